@@ -1,0 +1,15 @@
+package app.account.state;
+
+import java.util.List;
+
+/**
+ * There is no equals override, so only the same instance, such as empty, compares equal.
+ */
+public final class NoFault extends FaultResult {
+
+    public static final NoFault empty = new NoFault(z5.p_2.d_3);
+
+    public NoFault(List list) {
+        super(list);
+    }
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+import org.json.JSONObject;
+
+/**
+ * Per-request callback, implemented by PageLoadCallback for each paging mode.
+ */
+public interface LoadListener {
+    void onError(int i);
+
+    void onSuccess(JSONObject response);
+
+    void onFailure(String str);
+}

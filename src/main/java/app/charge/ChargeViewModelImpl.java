@@ -1,0 +1,208 @@
+package app.charge;
+
+import app.internal.Intrinsics;
+
+import app.payment.SseNotificationObserver;
+
+import app.text.StringExtensionsKt;
+import app.text.StringParsingKt;
+
+import android.content.Context;
+
+import androidx.lifecycle.C;
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.V_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import jp.caldato.core.android.model.BankAccount;
+
+import app.event.ValueBox;
+import app.livedata.LiveDataTransforms;
+import app.viewmodel.NullCheckMapper;
+import app.keyboard.KeyboardHandler;
+
+/**
+ * Error messages and keyboard events are handled by the injected handlers; this class only
+ * forwards them.
+ */
+public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandler, KeyboardHandler {
+    public final F_2 chargeValue;
+    public final Context context;
+    public final ChargeErrorHandler errorHandler;
+    public final F_2 errorMessage;
+    public final KeyboardHandler keyboardHandler;
+    public final F_2 bankAccounts;
+    public final F_2 selectedBankAccount;
+    public final V_2 savedState;
+    public final E_2 submitState;
+
+    public ChargeViewModelImpl(Context context, V_2 savedState, ChargeErrorHandler chargeErrorHandler, KeyboardHandler keyboardHandler) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(chargeErrorHandler, "chargeShowErrorMessageImpl");
+        Intrinsics.checkNotNullParameter(keyboardHandler, "hideSoftwareKeyboardImpl");
+        this.context = context;
+        this.savedState = savedState;
+        this.errorHandler = chargeErrorHandler;
+        this.keyboardHandler = keyboardHandler;
+        // The key "charge_value" must match the one written in addChargeAmount and
+        // clearChargeValue, or the field and the writes fall out of step.
+        this.chargeValue = savedState.c("charge_value", "", true);
+        this.bankAccounts = new F_2();
+        // The key "charge_bank_account" must match the one written in selectBankAccount.
+        this.selectedBankAccount = savedState.c("charge_bank_account", null, false);
+        E_2 mediatorLiveData = new E_2();
+        mediatorLiveData.m(this.selectedBankAccount, new SseNotificationObserver(mediatorLiveData, 2));
+        this.submitState = mediatorLiveData;
+        this.errorMessage = new F_2();
+    }
+
+    @Override
+    public final C getBankAccountList() {
+        return this.bankAccounts;
+    }
+
+    /**
+     * Returns the position of the selected account. If it is not in the list, returns the first
+     * account flagged as default. If neither exists, returns -1. Before any list is set, returns
+     * 0. For example, with [A, B(default), C]: selecting C gives 2, and a selection missing from
+     * the list gives 1.
+     */
+    public final int getSelectedAccountIndex() {
+        List list;
+        ValueBox valueBox = (ValueBox) this.bankAccounts.d();
+        if (valueBox != null && (list = (List) valueBox.value) != null) {
+            int selectedIndex = -1;
+            int defaultIndex = -1;
+            int index = 0;
+            for (Object obj : list) {
+                if (((BankAccount) obj).getDefaultAccountFlag()) {
+                    defaultIndex = index;
+                    break;
+                }
+                index++;
+            }
+            Iterator it = list.iterator();
+            int position = 0;
+            while (it.hasNext()) {
+                int bankAccountSequence = ((BankAccount) it.next()).getBankAccountSequence();
+                // Accounts are matched by bankAccountSequence rather than by identity, so an equal
+                // account object restored from saved state still matches.
+                BankAccount bankAccount = (BankAccount) this.selectedBankAccount.d();
+                boolean isSelected = bankAccount != null && bankAccountSequence == bankAccount.getBankAccountSequence();
+                if (isSelected) {
+                    selectedIndex = position;
+                    break;
+                }
+                position++;
+            }
+            // Falls back to the default account when the selected one is not in the list
+            return selectedIndex >= 0 ? selectedIndex : defaultIndex;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void addChargeAmount(long amount) {
+        String str = (String) this.chargeValue.d();
+        String normalized = str != null ? StringExtensionsKt.replace(str, ",", "", false) : null;
+        Long currentAmount = normalized != null ? StringParsingKt.toLongOrNull(normalized) : null;
+        if (currentAmount == null) {
+            currentAmount = 0L;
+        }
+        long longValue = currentAmount + amount;
+        long maxAmount = this.context.getResources().getInteger(2131427334);
+        if (longValue > maxAmount) {
+            longValue = maxAmount;
+        }
+        savedState.e(String.valueOf(longValue), "charge_value");
+        // The keyboard is hidden after every quick-add so the new amount is not hidden behind it.
+        this.keyboardHandler.hideKeyboard();
+    }
+
+    @Override
+    public void clearChargeValue() {
+        this.savedState.e("", "charge_value");
+    }
+
+    @Override
+    public C getChargeValueText() {
+        return LiveDataTransforms.map(this.errorMessage, NullCheckMapper.booleanValueMapper3);
+    }
+
+    @Override
+    public final F_2 getChargeValue() {
+        return this.chargeValue;
+    }
+
+    @Override
+    public final E_2 getChargeSubmitState() {
+        return this.submitState;
+    }
+
+    @Override
+    public final C getErrorMessage() {
+        return this.errorHandler.getErrorMessage();
+    }
+
+    @Override
+    public final C getSelectedBankAccount() {
+        return this.selectedBankAccount;
+    }
+
+    @Override
+    public void selectBankAccount(BankAccount bankAccount) {
+        Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
+        this.savedState.e(bankAccount, "charge_bank_account");
+    }
+
+    @Override
+    public void showErrorMessage(String string) {
+        Intrinsics.checkNotNullParameter(string, "message");
+        this.errorHandler.showErrorMessage(string);
+    }
+
+    @Override
+    public void setBankAccounts(List<BankAccount> bankAccounts) {
+        Intrinsics.checkNotNullParameter(bankAccounts, "bankAccounts");
+        this.bankAccounts.k(new ValueBox(bankAccounts));
+    }
+
+    @Override
+    public void validateChargeInput() {
+        String input = (String) this.chargeValue.d();
+        if (input == null) {
+            input = "";
+        }
+        Pattern compile = Pattern.compile("^[0-9]+$");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        String normalized = StringExtensionsKt.replace(input, ",", "", false);
+        if (normalized.length() == 0) {
+            String message = this.context.getString(2131952218);
+            Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…sage_input_item_required)");
+            showErrorMessage(message);
+        } else if (compile.matcher(normalized).matches()) {
+            // An empty message clears any earlier error before success is reported.
+            showErrorMessage("");
+            // This class only ever posts TRUE here; getChargeValueText reads this value.
+            this.errorMessage.k(new ValueBox(Boolean.TRUE));
+        } else {
+            String message = this.context.getString(2131952214);
+            Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…em_not_half_width_number)");
+            showErrorMessage(message);
+        }
+    }
+
+    @Override
+    public final void hideKeyboard() {
+        this.keyboardHandler.hideKeyboard();
+    }
+
+    @Override
+    public final C getHideKeyboardEvent() {
+        return this.keyboardHandler.getHideKeyboardEvent();
+    }
+}

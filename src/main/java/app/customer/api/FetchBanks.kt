@@ -1,0 +1,6 @@
+package app.customer.api
+
+/**
+ * This call takes no arguments and adds no headers or token.
+ */
+suspend fun ServiceRepository.fetchBanks() = service.getBanks()

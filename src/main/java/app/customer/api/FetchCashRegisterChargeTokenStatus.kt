@@ -1,0 +1,7 @@
+package app.customer.api
+
+/**
+ * The charge token is passed to the service unchanged, with no validation here.
+ */
+suspend fun ServiceRepository.fetchCashRegisterChargeTokenStatus(chargeToken: String) =
+    service.getCashRegisterChargeTokenStatus(chargeToken)

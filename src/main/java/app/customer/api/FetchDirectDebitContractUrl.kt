@@ -1,0 +1,7 @@
+package app.customer.api
+
+/**
+ * The contract ID is passed to the service unchanged, and no token is added.
+ */
+suspend fun ServiceRepository.fetchDirectDebitContractUrl(contractId: String) =
+    service.getDirectDebitContractURL(contractId)

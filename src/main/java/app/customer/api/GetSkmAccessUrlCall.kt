@@ -1,0 +1,8 @@
+package app.customer.api
+
+/**
+ * Takes no input; every execute() asks the gateway service again.
+ */
+class GetSkmAccessUrlCall(private val repository: ServiceGateway) {
+    suspend fun execute() = repository.service.getSkmAccessUrl()
+}

@@ -1,0 +1,8 @@
+package app.customer.api
+
+/**
+ * The paymentKey is forwarded as given, and blank keys are not rejected.
+ */
+class GetTransactionOnceHistoryCall(private val repository: CustomerRepository, private val paymentKey: String) {
+    suspend fun execute() = repository.api.getTransactionOnceHistory(paymentKey)
+}

@@ -1,0 +1,6 @@
+package app.customer.api
+
+/**
+ * Each call asks the service to issue a barcode, and no token is added.
+ */
+suspend fun ServiceRepository.issueCashRegisterChargeBarcode() = service.issueCashRegisterChargeBarcode()

@@ -1,0 +1,316 @@
+package app.favorite.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.barcode.ValueCallback2;
+import app.api.ServerListRequest;
+import app.callback3.CallbackDispatcher;
+import app.handler3.LocaleConstants;
+import app.handler3.PassportUtils;
+import app.image.ImageLoader;
+import app.util.UrlBuilder;
+import checkin.CheckinClickListener;
+import shopsearch.listeners.ShopSearchListener;
+import shopview.ShopButtonClickListener;
+import shopview.ShopViewHolder;
+import shopview.ToggleShopViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.model.Shop;
+import net.velnebex.passport.android.model.favorite.FavoriteArticle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
+
+/**
+ * One adapter serves three layouts chosen by mode: 0 for articles, 1 for shops with a check-in
+ * button, and any other value for shops with a favorite toggle. Items must match the mode's type,
+ * or the casts throw ClassCastException.
+ */
+public final class FavoriteProductAdapter extends BaseAdapter2 {
+    public static int sPosition = -1;
+    public final int mode;
+
+    public Context context;
+    public Object activity;
+    public List items;
+    public Object presenter;
+    public Object listener;
+    public Object dataSource;
+    public ValueCallback2 tracker;
+
+    /**
+     * This constructor leaves context and items null. Counting and binding dereference both, so
+     * they must be set before the adapter is attached.
+     */
+    public FavoriteProductAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    public FavoriteProductAdapter(Context context,
+                                  ModalActivity activity,
+                                  List items,
+                                  ServerListRequest presenter,
+                                  ShopSearchListener listener,
+                                  ShopSearchListener dataSource,
+                                  ValueCallback2 tracker) {
+        // The full constructor always selects the toggle-shop layout.
+        this.mode = 2;
+        this.context = context;
+        this.activity = activity;
+        this.items = items;
+        this.presenter = presenter;
+        this.listener = listener;
+        this.dataSource = dataSource;
+        this.tracker = tracker;
+    }
+
+    public static void showErrorDialog(FavoriteProductAdapter adapter, String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context)
+                .setTitle(title).setMessage(message);
+        CommonUtils.showPositiveDialog(adapter.context, 2131953289, builder,null);
+    }
+
+    /**
+     * With no network, getActiveNetworkInfo returns null, hence the null check. When offline, the
+     * dialog's positive button hands the id to DialogClickListener2 with mode 0.
+     */
+    public void submitIfOnline(String id) {
+        Context context = this.context;
+        ConnectivityManager cm =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo ni = cm.getActiveNetworkInfo();
+        boolean isOnline = (ni != null) && ni.isConnected();
+        if(isOnline) {
+            ((ServerListRequest)this.listener).requestNews(id, (CallbackDispatcher)this.dataSource);
+        } else {
+            new AlertDialog.Builder(context).setTitle(2131953150)
+                    .setMessage(2131953151).setPositiveButton(2131953322,
+                    new DialogClickListener2(0, this, id)).setNegativeButton(2131953289, null).show();
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every mode returns items.size(), so items must be non-null.
+        switch(this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        // Each branch casts to the holder type that onCreateViewHolder creates for the same mode;
+        // the two switches must stay in step.
+        switch(this.mode) {
+            case 0: {
+                ArticleViewHolder holder = (ArticleViewHolder)viewHolder;
+                holder.titleView.setText(((FavoriteArticle)(this.items.get(position))).getTitle());
+                String imageUrl = ((FavoriteArticle)(this.items.get(position))).getThumbnailImgUrl();
+                // The progress bar is shown only when there is an image URL. The "im" parameter
+                // asks the image server for a resize to width 160.
+                if (!TextUtils.isEmpty(imageUrl)) {
+                    holder.progressBar.setVisibility(View.VISIBLE);
+                    imageUrl = UrlBuilder.addParameter(((FavoriteArticle)(this.items.get(position))).getThumbnailImgUrl(), "im", "Resize,width=160");
+                    ImageView view = holder.imageView;
+                    ProgressBar progressBar = holder.progressBar;
+                    BitmapLoadCallback callback = new BitmapLoadCallback(view, progressBar, 0);
+                    ImageLoader.loadInto(this.context, imageUrl, null, view, null, callback, true);
+                }
+
+                String string = ((FavoriteArticle)(this.items.get(position))).getNewsId();
+                FavoriteArticle tag = (FavoriteArticle)(this.items.get(position));
+                ActionClickListener listener = new ActionClickListener(this, tag, string, 0);
+                holder.actionButton.setOnClickListener(listener);
+                String linkUrl = ((FavoriteArticle)(this.items.get(position))).getLinkUrl();
+                // The row becomes clickable only when there is a link URL.
+                if (!TextUtils.isEmpty(linkUrl)) {
+                    FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 1);
+                    holder.container.setOnClickListener(clickListener);
+                }
+
+                return;
+            }
+            case 1: {
+                ShopViewHolder holderBlack = (ShopViewHolder)viewHolder;
+                String str = ((Shop)(items.get(position))).getShopUrl();
+                if (!TextUtils.isEmpty(str)) {
+                    holderBlack.container.setOnClickListener(new FavoriteClickListener(this, position, 3));
+                }
+                // Check-ins are stored under "checkinShops" as a JSON object mapping shop id to a
+                // millisecond timestamp. A missing value leaves an empty string, which makes
+                // JSONObject throw; that is caught and treated as no check-in today.
+                Context context = MujiApplication.appContext;
+                String shopId = ((Shop)(items.get(position))).getShopId();
+                boolean hasCheckinToday = false;
+                String checkin = "";
+                Context appCxt = PassportUtils.getAppContext(context);
+                if (appCxt != null) {
+                    String saved = PreferenceManager.getDefaultSharedPreferences(appCxt).getString("checkinShops", "");
+                    if (saved != null && !saved.equals("")) {
+                        checkin = saved;
+                    }
+                }
+                try {
+                    JSONObject json = new JSONObject(checkin);
+                    if (json.has(shopId)) {
+                        long checkinTime = json.getLong(shopId);
+                        String TODAY = "yyyyMMdd";
+                        // Formatting both instants as yyyyMMdd compares calendar days in the
+                        // default time zone. For example, 23:59 and 00:01 the next day do not
+                        // match.
+                        SimpleDateFormat temp = new SimpleDateFormat(TODAY, LocaleConstants.LOCALE);
+                        String currentTime = temp.format(new Date());
+                        String checkinTimeString = temp.format(new Date(checkinTime));
+                        if (currentTime.equals(checkinTimeString)) {
+                            hasCheckinToday = true;
+                        }
+                    }
+                } catch (JSONException e) {
+                    // unreadable saved check-ins count as no check-in today
+                }
+                if (hasCheckinToday) {
+                    // The 10 becomes the format argument of the subtitle text in bindCheckinState.
+                    int errorType = 10;
+                    this.bindCheckinState(holderBlack, errorType);
+                    holderBlack.titleText.setText(((Shop)items.get(position)).getShopName());
+                } else {
+                    holderBlack.button.setEnabled(true);
+                    // In this mode dataSource must be a String[] of at least two labels: [0] for
+                    // checked-in and [1] for the check-in button.
+                    holderBlack.button.setText(((String[]) dataSource)[1]);
+                    holderBlack.button.setOnClickListener(new CheckinClickListener(this, (Shop)items.get(position), 1, holderBlack));
+                    holderBlack.subtitleText.setVisibility(View.GONE);
+                    holderBlack.detailText.setVisibility(View.GONE);
+                    holderBlack.titleText.setText(((Shop) items.get(position)).getShopName());
+                }
+                return;
+            }
+            default: {
+                ToggleShopViewHolder shopviewholder = (ToggleShopViewHolder) viewHolder;
+                String url = ((Shop)(items.get(position))).getShopUrl();
+                if (!TextUtils.isEmpty(url)) {
+                    FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 4);
+                    shopviewholder.container.setOnClickListener(clickListener);
+                }
+
+                shopviewholder.titleText.setText(((Shop)(items.get(position))).getShopName());
+                String shopName = ((Shop)(items.get(position))).getAddress();
+                shopviewholder.subtitleText.setText(shopName);
+                if (!TextUtils.isEmpty(((Shop)items.get(position)).getWeekdayBusinessTime())) {
+                    shopviewholder.detailText.setText(((Shop)(items.get(position))).getWeekdayBusinessTime());
+                    shopviewholder.detailText.setVisibility(View.VISIBLE);
+                } else {
+                    shopviewholder.detailText.setVisibility(View.GONE);
+                }
+
+                // The extra line's top margin depends on whether detailText is visible, so
+                // detailText must be set before this block.
+                int dimenId;
+                int i = View.GONE;
+                if (TextUtils.isEmpty(((Shop)(items.get(position))).getHolidayBusinessTime()) &&
+                        TextUtils.isEmpty(((Shop)items.get(position)).getOtherBusinessTime())) {
+                    shopviewholder.extraText.setVisibility(i);
+                } else {
+                    dimenId = shopviewholder.detailText.getVisibility();
+                    if (dimenId == View.VISIBLE) {
+                        dimenId = 2131165445;
+                    } else {
+                        dimenId = 2131165624;
+                    }
+
+                    dimenId = context.getResources().getDimensionPixelSize(dimenId);
+                    ViewGroup.LayoutParams params = shopviewholder.extraText.getLayoutParams();
+                    // This cast requires the extra line's parent layout to give margin-aware
+                    // layout params.
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)params;
+                    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, dimenId, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+                    shopviewholder.extraText.setLayoutParams(marginLayoutParams);
+                    shopviewholder.extraText.setVisibility(View.VISIBLE);
+                }
+
+                // The toggle is only ever set checked here, never unchecked.
+                if (((Shop)(items.get(position))).isFavorite()) {
+                    shopviewholder.toggle.setChecked(true);
+                }
+
+                ShopButtonClickListener listener2 = new ShopButtonClickListener(this, shopviewholder, position);
+                shopviewholder.toggle.setOnClickListener(listener2);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Disables the button, shows label [0], and formats the subtitle with errorType.
+     */
+    public void bindCheckinState(ShopViewHolder holder, int errorType) {
+        holder.button.setEnabled(false);
+        holder.button.setText(((String[]) dataSource)[0]);
+        Object[] formatArgs = new Object[] {errorType};
+        String errorMessage = context.getString(2131951999, formatArgs);
+        holder.subtitleText.setText(errorMessage);
+        holder.subtitleText.setVisibility(View.VISIBLE);
+        holder.detailText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // viewType is ignored; the layout depends only on mode, so one adapter produces a single
+        // row type.
+        View view0;
+        switch(this.mode) {
+            case 0:
+                view0 = LayoutInflater.from(this.context).inflate(2131558648, viewGroup, false);
+                ArticleViewHolder holder = new ArticleViewHolder(view0);
+                holder.titleView = view0.findViewById(2131362581);
+                holder.imageView = view0.findViewById(2131362576);
+                holder.progressBar = view0.findViewById(2131362577);
+                holder.actionButton = view0.findViewById(2131362575);
+                holder.container = view0.findViewById(2131362584);
+                return holder;
+            case 1:
+                view0 = LayoutInflater.from(this.context).inflate(2131558449, viewGroup, false);
+                ShopViewHolder holderBlack = new ShopViewHolder(view0);
+                holderBlack.container = view0.findViewById(2131362344);
+                holderBlack.button = view0.findViewById(2131362340);
+                holderBlack.titleText = view0.findViewById(2131363929);
+                holderBlack.subtitleText = view0.findViewById(2131362341);
+                holderBlack.detailText = view0.findViewById(2131362342);
+                return holderBlack;
+            default:
+                view0 = LayoutInflater.from(this.context).inflate(2131558656, viewGroup, false);
+                ToggleShopViewHolder holderViewBlack = new ToggleShopViewHolder(view0);
+                holderViewBlack.container = view0.findViewById(2131362679);
+                holderViewBlack.toggle = view0.findViewById(2131362675);
+                holderViewBlack.titleText = view0.findViewById(2131363929);
+                holderViewBlack.subtitleText = view0.findViewById(2131363925);
+                holderViewBlack.detailText = view0.findViewById(2131364282);
+                holderViewBlack.extraText = view0.findViewById(2131362239);
+                return holderViewBlack;
+        }
+    }
+}

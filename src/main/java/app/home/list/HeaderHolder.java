@@ -1,0 +1,24 @@
+package app.home.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import net.velnebex.passport.android.R;
+
+import y0.W_2;
+
+/**
+ * Holder for section header rows. It keeps a title and a divider, both found by id at
+ * construction.
+ */
+public final class HeaderHolder extends W_2 {
+    public final TextView title;
+    public final TextView divider;
+
+    public HeaderHolder(View view) {
+        super(view);
+        title = view.findViewById(R.id.tv_header_title);
+        view.findViewById(2131364082);
+        divider = view.findViewById(R.id.tv_header_divider);
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import y0.W_2;
+
+/**
+ * Row holder whose views are public fields that this constructor leaves unset.
+ */
+public final class ProductCardHolder extends W_2 {
+    public LinearLayout container;
+    public TextView subtitleView;
+    public TextView titleView;
+    public ImageView imageView;
+    public ProgressBar progressBar;
+
+    public ProductCardHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.BaseViewHolder;
+
+public final class TwoTextViewHolder extends BaseViewHolder {
+
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    /**
+     * Views are looked up once here; if either id is missing from the layout, that field stays
+     * null.
+     */
+    public TwoTextViewHolder(View itemView) {
+        super(itemView);
+        this.titleView = itemView.findViewById(2131364077);
+        itemView.findViewById(2131364082);
+        this.subtitleView = itemView.findViewById(2131364083);
+    }
+}

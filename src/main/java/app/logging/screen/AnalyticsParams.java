@@ -1,0 +1,10 @@
+package app.logging.screen;
+
+/**
+ * A pair of name strings describing one analytics event.
+ */
+public interface AnalyticsParams {
+    String getScreenName();
+
+    String getEventName();
+}

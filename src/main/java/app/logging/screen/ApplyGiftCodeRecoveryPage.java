@@ -1,0 +1,41 @@
+package app.logging.screen;
+
+import L5.k_2;
+import com.deploygate.sdk.q_2;
+import jp.caldato.sdk.android.model.LogEvent;
+import jp.caldato.sdk.android.model.ScreenName;
+
+/**
+ * Gift code input screen log entry; equality, hash and toString use only logEvent.
+ */
+public final class ApplyGiftCodeRecoveryPage extends q_2 {
+    public final LogEvent logEvent;
+
+    public ApplyGiftCodeRecoveryPage(LogEvent logEvent) {
+        super(logEvent, ScreenName.GIFT_CODE_INPUT);
+
+        k_2.g(logEvent, "logEvent");
+
+        this.logEvent = logEvent;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ApplyGiftCodeRecoveryPage) && k_2.a(this.logEvent, ((ApplyGiftCodeRecoveryPage) obj).logEvent);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        LogEvent logEvent = this.logEvent;
+        // A null logEvent hashes to 0, which keeps the hash consistent with equals.
+        return logEvent != null ? logEvent.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ApplyGiftCodeRecovery(logEvent=" + this.logEvent + ")";
+    }
+}

@@ -1,0 +1,21 @@
+package app.logging.screen;
+
+import com.deploygate.sdk.q_2;
+import jp.caldato.sdk.android.model.LogEvent;
+import jp.caldato.sdk.android.model.ScreenName;
+
+/**
+ * Shares TUTORIAL_1 with the tutorial start tap; only the event tells them apart.
+ */
+public final class TutorialBannerTap extends q_2 {
+    public static final TutorialBannerTap INSTANCE;
+
+    static {
+        final TutorialBannerTap tutorialBannerTap = new TutorialBannerTap(LogEvent.TUTORIAL_BANNER, ScreenName.TUTORIAL_1);
+        INSTANCE = tutorialBannerTap;
+    }
+
+    public TutorialBannerTap(LogEvent event, ScreenName name) {
+        super(event, name);
+    }
+}

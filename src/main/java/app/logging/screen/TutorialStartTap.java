@@ -1,0 +1,21 @@
+package app.logging.screen;
+
+import com.deploygate.sdk.q_2;
+import jp.caldato.sdk.android.model.LogEvent;
+import jp.caldato.sdk.android.model.ScreenName;
+
+/**
+ * Shares TUTORIAL_1 with the tutorial banner tap; only the event differs.
+ */
+public final class TutorialStartTap extends q_2 {
+    public static final TutorialStartTap INSTANCE;
+
+    static {
+        final TutorialStartTap tutorialStartTap = new TutorialStartTap(LogEvent.TUTORIAL_START, ScreenName.TUTORIAL_1);
+        INSTANCE = tutorialStartTap;
+    }
+
+    public TutorialStartTap(LogEvent event, ScreenName name) {
+        super(event, name);
+    }
+}

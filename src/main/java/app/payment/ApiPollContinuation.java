@@ -1,0 +1,24 @@
+package app.payment;
+
+import app.caldato.support.NetworkUtils;
+
+/**
+ * Holds resume state for NetworkUtils.sendResult.
+ */
+public final class ApiPollContinuation extends D5.c_2 {
+    public Object result;
+    public ErrorMapper handler;
+    public int label;
+
+    public ApiPollContinuation(B5.f_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit and calls back in with null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return NetworkUtils.sendResult(null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Interface with no members, implemented by ChargeSessionManager.
+ */
+public interface ChargeEventHandler {
+}

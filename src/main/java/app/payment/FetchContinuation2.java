@@ -1,0 +1,25 @@
+package app.payment;
+
+/**
+ * Holds resume state for PaymentBarcodeViewModel.refreshPaymentToken. owner is the receiver that
+ * gets re-entered.
+ */
+public final class FetchContinuation2 extends D5.c_2 {
+    public Object result;
+    public final PaymentBarcodeViewModel owner;
+    public PaymentBarcodeViewModel next;
+    public int label;
+
+    public FetchContinuation2(PaymentBarcodeViewModel paymentBarcodeViewModel, B5.f_2 completion) {
+        super(completion);
+        this.owner = paymentBarcodeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit and keeps the lower 31 bits of label as they were.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshPaymentToken(this);
+    }
+}

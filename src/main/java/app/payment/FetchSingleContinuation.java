@@ -1,0 +1,25 @@
+package app.payment;
+
+import app.customer.api.ServiceGateway;
+
+/**
+ * Holds resume state for ServiceGateway.fetchSingle.
+ */
+public final class FetchSingleContinuation extends D5.c_2 {
+    public int label;
+    public Object result;
+    public final ServiceGateway this$0;
+
+    public FetchSingleContinuation(ServiceGateway serviceGateway, B5.f_2 completion) {
+        super(completion);
+        this.this$0 = serviceGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit and keeps the lower bits of label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchSingle(this);
+    }
+}

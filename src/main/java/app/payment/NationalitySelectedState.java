@@ -1,0 +1,37 @@
+package app.payment;
+
+import jp.caldato.core.android.model.NationalityCode;
+
+public final class NationalitySelectedState extends state.PatternType {
+    public final boolean enabled;
+    public final NationalityCode nationality;
+
+    /**
+     * Always passes 4 to PatternType. nationalityCode is required, while enabled may take either
+     * value.
+     */
+    public NationalitySelectedState(boolean z2, NationalityCode nationalityCode) {
+
+
+
+        super(4);
+
+
+
+        L5.k_2.g(nationalityCode, "nationalityCode");
+
+
+
+        this.enabled = z2;
+
+
+
+        this.nationality = nationalityCode;
+
+
+
+    }
+
+
+
+}

@@ -1,0 +1,132 @@
+package app.payment
+
+import androidx.lifecycle.MutableLiveData
+import app.caldato.support.NetworkUtils
+import app.storage.SecurePreferences
+import app.storage.StorageKey
+import java.util.Timer
+import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.core.android.data.network.APIService
+import jp.caldato.core.android.data.network.PaymentTokenRequest
+import jp.caldato.core.android.data.network.PaymentTokenResponse
+import jp.caldato.core.android.data.network.Response
+import jp.caldato.core.android.model.Barcode
+import payment.PayServiceLocator
+
+class PaymentBarcodeViewModel(
+    private val apiService: APIService,
+    private val secureStorage: SecurePreferences,
+    private val barcodeDisplayTop: Boolean
+) : ErrorMapper {
+
+    private val paymentState = MutableLiveData<PaymentTokenUiState>(LoadingState())
+    val paymentStateExposed = paymentState
+
+    /**
+     * Starts at zero seconds, so nothing counts as valid until the first token arrives.
+     */
+    private var validity: ExpirationTimeAlt = ExpirationTimeAlt(0, System.currentTimeMillis())
+    private val remainingSeconds = MutableLiveData<Long>()
+    val remainingSecondsExposed = remainingSeconds
+
+    private val expiryEvent = MutableLiveData<Unit>()
+    val expiryEventExposed = expiryEvent
+
+    private val loading = MutableLiveData(false)
+    /**
+     * Set only by stop() and never reset. It is checked before and after the request, so a
+     * response arriving after stop() changes no state and starts no timer.
+     */
+    private var cancelled = false
+    private var expired = false
+
+    private var countdownTimer: Timer? = null
+
+    suspend fun refreshPaymentToken(): Boolean {
+        if (cancelled) return false
+        val data = paymentState.value?.let { PayServiceLocator.paymentDataOf(it) }
+        val previousToken = data?.paymentToken
+        // The previous payment data stays visible while loading only if its token is still in the
+        // stored token list. Otherwise the loading state carries nothing.
+        val cachedStorage =
+            if (previousToken != null && secureStorage.readList(StorageKey.ENCRYPTED_PAYMENT_TOKEN)
+                    .contains(previousToken)
+            ) {
+                paymentState.value?.let { PayServiceLocator.paymentDataOf(it) }
+            } else {
+                null
+            }
+        val loadingState = LoadingState(cachedStorage)
+        // Skips re-emitting a state that is equal to the current one.
+        if (paymentState.value != loadingState) {
+            paymentState.value = loadingState
+        }
+
+        val result = NetworkUtils.sendRequest(this) {
+            loading.value = true
+            apiService.paymentToken(
+                PaymentTokenRequest(
+                    if (barcodeDisplayTop) {
+                        PaymentTokenRequest.BarcodeDisplayType.TOP
+                    } else {
+                        PaymentTokenRequest.BarcodeDisplayType.PAYMENT_QR
+                    }
+                )
+            )
+        }
+
+        loading.value = false
+        if (cancelled) return false
+
+        if (result.isFailure()) {
+            // A failure without an error falls back to a network exception. Retry is disabled and
+            // the countdown is zeroed.
+            paymentState.value = ErrorState(result.error ?: ApiException.Network(null, null), canRetry = false)
+            remainingSeconds.value = 0
+            return false
+        }
+
+        // A missing body leaves the loading state in place and starts no timer.
+        val body = result.response?.body<PaymentTokenResponse>() ?: return false
+        val barcode = Barcode(body.barcode)
+        val qrCode = Barcode(body.paymentQrcode)
+        val payment = PaymentData(barcode, qrCode, body.paymentToken)
+        paymentState.value = SuccessState(payment)
+        val responseValidPeriod = body.validPeriodSeconds
+        // Despite its name, this holds epoch milliseconds.
+        val requestTimeSeconds = System.currentTimeMillis()
+        validity = ExpirationTimeAlt(responseValidPeriod, requestTimeSeconds)
+
+        // Integer division truncates elapsed time. For example, a 300 s period with 1,500 ms
+        // elapsed gives 300 - 1 = 299. Negative results are clamped to 0.
+        val remainingTime = responseValidPeriod - (System.currentTimeMillis() - requestTimeSeconds) / 1000
+        val validPeriod = if (remainingTime < 0) 0L else remainingTime
+        remainingSeconds.value = validPeriod
+
+        // 1秒間隔のタイマーを開始し、既存のタイマーは停止する
+        val timer = Timer()
+        timer.scheduleAtFixedRate(DelayedActionTask(this), 1000, 1000)
+        // Only the newest timer stays referenced, so stop() can cancel it.
+        countdownTimer?.cancel()
+        this.countdownTimer = timer
+
+        return true
+    }
+
+    fun clearIfMatches(token: String?) {
+        // A null token never matches, so it never clears the state.
+        if (token != null && token == paymentStateExposed.value?.let { PayServiceLocator.paymentDataOf(it) }?.paymentToken) {
+            paymentState.value = LoadingState(null)
+        }
+    }
+
+    fun stop() {
+        // stop() is final. Every later refreshPaymentToken call returns false at once.
+        cancelled = true
+        countdownTimer?.cancel()
+        countdownTimer = null
+    }
+
+    override fun toException(response: Response): ApiException? =
+        NetworkUtils.toApiException(response)
+}

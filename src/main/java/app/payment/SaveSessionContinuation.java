@@ -1,0 +1,47 @@
+package app.payment;
+
+/**
+ * Frame for SessionRepository.logout. invokeSuspend keeps label's lower bits, sets its sign bit
+ * and re-enters logout.
+ */
+public final class SaveSessionContinuation extends D5.c_2 {
+    public Object result;
+    public int label;
+    public SessionRepository savedOwner;
+    public final SessionRepository owner;
+
+    public SaveSessionContinuation(SessionRepository sessionRepository, B5.f_2 continuation) {
+
+
+
+        super(continuation);
+
+        this.owner = sessionRepository;
+
+    }
+
+
+
+    @Override
+
+    public final Object invokeSuspend(Object obj) {
+
+
+
+        this.result = obj;
+
+
+
+        this.label |= Integer.MIN_VALUE;
+
+
+
+        return this.owner.logout(this);
+
+
+
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package app.payment
+
+import app.event.ValueBox
+import kotlinx.coroutines.CoroutineScope
+
+internal class StateRefreshJob(
+    private val owner: PaymentBarcodeViewModel,
+) {
+    lateinit var scope: CoroutineScope
+
+    /**
+     * Clears cancelled and emits the expiry event before a new token is requested.
+     */
+    suspend fun refreshState() {
+        owner.cancelled = false
+        owner.expiryEvent.l(ValueBox(true))
+        owner.refreshPaymentToken()
+    }
+}

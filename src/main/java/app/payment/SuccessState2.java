@@ -1,0 +1,41 @@
+package app.payment;
+
+/**
+ * Success state that wraps the loaded payment data. data may be null.
+ */
+public final class SuccessState2 extends PaymentTokenUiState {
+    public final PaymentData data;
+
+    public SuccessState2(PaymentData paymentData) {
+        this.data = paymentData;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof SuccessState2) {
+            if (L5.k_2.a((Object) this.data, (Object) ((SuccessState2) other).data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses PaymentData.hashCode, so two success states with equal data hash alike. Null data
+        // gives 0.
+        PaymentData paymentData = this.data;
+        if (paymentData != null) {
+            return paymentData.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return new StringBuilder("Success(data=").append(this.data).append(")").toString();
+    }
+}

@@ -1,0 +1,73 @@
+package app.quadavex.nav;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import java.util.HashMap;
+
+import app.favorite.ui.CommonUtils;
+
+/**
+ * Action carrying one required string argument, web_view_url.
+ */
+public final class OtherListWebViewAction implements NavDirections {
+    public final HashMap arguments = new HashMap();
+
+    public OtherListWebViewAction(String web_view_url) {
+        // Rejecting null here means getWebViewUrl stays non-null unless the public map is changed
+        // later.
+        if (web_view_url == null) {
+            throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");
+        } else {
+            this.arguments.put("web_view_url", web_view_url);
+        }
+    }
+
+    public String getWebViewUrl() {
+        return (String) this.arguments.get("web_view_url");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || OtherListWebViewAction.class != object.getClass()) {
+            return false;
+        }
+        OtherListWebViewAction that = (OtherListWebViewAction) object;
+        // Key presence must match first; then the URLs are compared with equals, and two nulls
+        // count as equal.
+        if (this.arguments.containsKey("web_view_url") != that.arguments.containsKey("web_view_url")) {
+            return false;
+        }
+        return this.getWebViewUrl() != null ? this.getWebViewUrl().equals(that.getWebViewUrl()) : that.getWebViewUrl() == null;
+    }
+
+    @Override
+    public int getActionId() {
+        return 2131361939;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle __outBundle = new Bundle();
+        if (this.arguments.containsKey("web_view_url")) {
+            String webViewUrl = (String) this.arguments.get("web_view_url");
+            __outBundle.putString("web_view_url", webViewUrl);
+        }
+        return __outBundle;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null URL contributes 0 to the hash.
+        return CommonUtils.combineHash(31, this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0, 31, 2131361939);
+    }
+
+    @Override
+    public String toString() {
+        return "ActionQuadaVexFragmentToOtherListWebView(actionId=" + this.getActionId() + "){webViewUrl=" + this.getWebViewUrl() + "}";
+    }
+}

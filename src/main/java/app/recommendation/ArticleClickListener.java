@@ -1,0 +1,102 @@
+package app.recommendation;
+
+import app.callback.ActivityResultCallback;
+import app.handler3.PassportUtils;
+import app.velvaza.ui.CategoryAdapter;
+import app.velvaza.ui.SearchResultAdapter;
+import app.url.UrlBuilder;
+import app.barcode.ValueCallback2;
+
+import L5.k_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.firebase.messaging.w_2;
+
+import java.util.List;
+
+import net.velnebex.passport.android.model.quadaVex.MujiRecommendationArticleData;
+import net.velnebex.passport.android.model.velvaZa.CmsCategory2Child;
+import net.velnebex.passport.android.view.adapter.quadaVex.MujiNewsFeedAdapter;
+import net.velnebex.passport.android.view.adapter.quadaVex.recommendationarticle.QuadaVexRecommendationArticleView;
+
+/**
+ * Type picks the branch. Types 0 and 2 read an adapter's item at position, 1 scrolls to position,
+ * and any other type navigates with position as destination.
+ */
+public final class ArticleClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object data;
+    public final int position;
+
+    public ArticleClickListener(int position, int type, Object obj) {
+        this.type = type;
+        this.data = obj;
+        this.position = position;
+    }
+
+    // Navigation click: position holds the destination id, data the arguments.
+    public ArticleClickListener(Bundle args) {
+        this.type = 3;
+        this.position = 2131361899;
+        this.data = args;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CategoryAdapter adapter = (CategoryAdapter) this.data;
+                List itemList = adapter.items;
+                int position = this.position;
+                // The position must still index the list when the click arrives, or the lookup
+                // throws.
+                MujiRecommendationArticleData article = (MujiRecommendationArticleData) itemList.get(position);
+                MujiNewsFeedAdapter newsFeedAdapter = (MujiNewsFeedAdapter) ((w_2) ((QuadaVexRecommendationArticleView) ((ActivityResultCallback) adapter.listener).owner).clickCallback).e;
+                newsFeedAdapter.getClass();
+                String linkUrl = article.getLinkUrl();
+                Context context = newsFeedAdapter.context;
+                // With no context or an empty link, the click does nothing.
+                if (context != null && !TextUtils.isEmpty(linkUrl)) {
+                    // The position is formatted one-based: the item at position 2 is reported as
+                    // 3.
+                    String string = context.getString(2131953699, new Object[]{Integer.valueOf(position + 1)});
+                    String url = UrlBuilder.build(linkUrl, context.getString(2131953060), string);
+                    String title = article.getTitle();
+                    newsFeedAdapter.articleClickListener.onValues(url, title, linkUrl);
+                    return;
+                }
+                return;
+            case 1:
+                ((QuadaVexRecommendationArticleView) this.data).recyclerView.e0(this.position);
+                return;
+            case 2:
+                SearchResultAdapter searchViewAdapter = (SearchResultAdapter) this.data;
+                Context context3 = searchViewAdapter.context;
+                // The analytics event is logged before the category lookup, so it is sent even if
+                // that lookup fails.
+                PassportUtils.logAnalyticsEvent(context3, context3.getString(2131953613), new Bundle());
+                List categories = (List) searchViewAdapter.items;
+                int position2 = this.position;
+                String href = ((CmsCategory2Child) categories.get(position2)).getHref();
+                String string2 = context3.getString(2131953068);
+                // Same one-based numbering as type 0. Only the URL is passed on; title and link
+                // are null.
+                String url2 = UrlBuilder.build(
+                        href,
+                        string2,
+                        context3.getString(2131953064, new Object[]{Integer.valueOf(position2 + 1)})
+                );
+                ((ValueCallback2) searchViewAdapter.host).onValues(url2, null, null);
+                return;
+            default:
+                k_2.e(view, "view");
+                // Reached by the Bundle constructor's type 3 and by any other unknown type.
+                b5.h_2.j(view).l(this.position, (Bundle) this.data, null);
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.recommendation;
+
+import app.velvaza.ui.CategoryAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import y0.W_2;
+
+/**
+ * Holds one article row's views, looked up once when the holder is created.
+ */
+public final class ArticleViewHolder extends W_2 {
+    public final CategoryAdapter adapter;
+    public final ProgressBar loadingBar;
+    public final TextView priceView;
+    public final TextView subtitleView;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+
+    public ArticleViewHolder(CategoryAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        // findViewById returns null when the inflated layout lacks an id, and that field then
+        // stays null.
+        this.titleView = (TextView) view.findViewById(2131362765);
+        this.thumbnailView = (ImageView) view.findViewById(2131362767);
+        this.subtitleView = (TextView) view.findViewById(2131362770);
+        this.loadingBar = (ProgressBar) view.findViewById(2131362768);
+        this.priceView = (TextView) view.findViewById(2131362766);
+    }
+}

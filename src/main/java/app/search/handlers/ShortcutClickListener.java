@@ -1,0 +1,70 @@
+package app.search.handlers;
+
+import android.view.View;
+
+import app.barcode.DebouncedClickListener;
+import app.handler3.AdobeAnalyticsTracker;
+import app.web.UrlBuilder;
+
+import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
+import net.velnebex.passport.android.model.search.Shortcuts;
+import net.velnebex.passport.android.view.fragment.search.SearchFragment;
+
+/**
+ * mode 0 opens section X00001, and any other mode opens T00020. The same code appears in the URL
+ * path and, lower-cased, in the tracked page name.
+ */
+public final class ShortcutClickListener extends DebouncedClickListener {
+    public final int mode;
+    public final SearchFragment fragment;
+    public final Shortcuts shortcuts;
+
+    public ShortcutClickListener(SearchFragment fragment, Shortcuts shortcuts, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.shortcuts = shortcuts;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                // super.onClick runs before the attach check, so it runs even when the fragment is
+                // detached and nothing else happens.
+                super.onClick(view);
+                SearchFragment fragment = this.fragment;
+                if (fragment.getContext() != null && fragment.getActivity() != null) {
+                    ContextData data = new ContextData();
+                    data.setVariable19(fragment.getString(2131951739, fragment.getString(2131953388)));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
+                    String path = fragment.getString(2131953668, "X00001");
+                    String url = UrlBuilder.build(fragment.getContext().getString(2131953618), path, true);
+                    // prop8 is set after the first tracking call, so only the second call carries
+                    // it.
+                    data.setProp8(fragment.getString(2131953176, shortcuts.getAppCode()));
+                    AdobeAnalyticsTracker.create(fragment.getContext())
+                            .trackWithActivity(fragment.getActivity(), "mujicom:jp:ja:store:cmdty:section:" + "X00001".toLowerCase(), data);
+                    fragment.navigateToItem(url, null, null);
+                }
+                return;
+            }
+            default: {
+                // Same steps as case 0, with section T00020 and a different label resource.
+                super.onClick(view);
+                SearchFragment fragment = this.fragment;
+                if (fragment.getContext() != null && fragment.getActivity() != null) {
+                    ContextData data = new ContextData();
+                    data.setVariable19(fragment.getString(2131951739, fragment.getString(2131953387)));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
+                    String path = fragment.getString(2131953668, "T00020");
+                    String url = UrlBuilder.build(fragment.getContext().getString(2131953618), path, true);
+                    data.setProp8(fragment.getString(2131953176, shortcuts.getAppCode()));
+                    AdobeAnalyticsTracker.create(fragment.getContext())
+                            .trackWithActivity(fragment.getActivity(), "mujicom:jp:ja:store:cmdty:section:" + "T00020".toLowerCase(), data);
+                    fragment.navigateToItem(url, null, null);
+                }
+                return;
+            }
+        }
+    }
+}

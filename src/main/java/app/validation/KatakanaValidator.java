@@ -1,0 +1,35 @@
+package app.validation;
+
+import T5.o_2;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+public final class KatakanaValidator implements Validator {
+
+    public final Context context;
+    public final String label;
+
+    public KatakanaValidator(Context context, String label) {
+        this.context = context;
+        this.label = label;
+    }
+
+
+    @Override
+    public final ArrayList validate(String input) {
+        ArrayList errors = new ArrayList();
+        if (o_2.D(input)) {
+            errors.add(this.context.getString(2131952219, new Object[]{this.label}));
+        } else {
+            Pattern pattern = Pattern.compile("^[\\u30A1-\\u30ED\\u30EF\\u30F2-\\u30F4\\u30FC\u3000]+$");
+            if (!pattern.matcher(input).matches()) {
+                errors.add(this.context.getString(2131952211, new Object[]{this.label}));
+            }
+        }
+        return errors;
+    }
+
+}

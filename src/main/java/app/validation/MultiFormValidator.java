@@ -1,0 +1,128 @@
+package app.validation;
+
+import T5.g_2;
+import T5.o_2;
+
+import android.content.Context;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+import Q5.f_2;
+import format.PatternType;
+import util.ResultHelpers;
+
+/**
+ * The type picks the rule: 0 checks a normalized number, 1 checks a four-character value, and any
+ * other type checks characters and length.
+ */
+public final class MultiFormValidator implements Validator {
+
+    public final int type;
+    public final Context context;
+
+    public MultiFormValidator(Context context, int i) {
+            this.type = i;
+            // Every branch stores the same context, so the type only matters in validate().
+            switch (i) {
+                case 1:
+                    this.context = context;
+                    break;
+                case 2:
+                    this.context = context;
+                    break;
+                default:
+                    this.context = context;
+                    break;
+            }
+    }
+
+    @Override
+    public final ArrayList validate(String input) {
+        switch (this.type) {
+            case 0: {
+                ArrayList errors = new ArrayList();
+                // The length test, the leading-zero test and the pattern all apply to the
+                // normalized value, not to the raw input.
+                String number = PatternType.normalize(input);
+                String phonePattern = this.context.getString(2131952507);
+                Pattern pattern = Pattern.compile(phonePattern);
+                int messageId;
+                if (number.length() == 0) {
+                    messageId = 2131952218;
+                } else {
+                    // The number must start with '0' and fully match the pattern from the string
+                    // resource. Otherwise one format message is added.
+                    if (number.charAt(0) == '0' && pattern.matcher(number).matches()) {
+                        return errors;
+                    }
+                    messageId = 2131952250;
+                }
+                errors.add(this.context.getString(messageId));
+                return errors;
+            }
+            case 1: {
+                ArrayList errors = new ArrayList();
+                if (input.length() == 0) {
+                    errors.add(this.context.getString(2131952218));
+                } else if (input.length() != 4) {
+                    errors.add(this.context.getString(2131952212, new Object[]{4}));
+                }
+                return errors;
+            }
+            default: {
+                ArrayList errors = new ArrayList();
+                // This type has no required flag: when o_2.D holds, it adds the single message
+                // below and skips the other checks.
+                if (!o_2.D(input)) {
+                    // Split the input into single characters, dropping the empty entries
+                    Iterable parts = g_2.a0(input, new String[]{""}, 0, 6);
+                    Collection nonEmptyParts = new ArrayList();
+                    Iterator partIterator = parts.iterator();
+                    while (partIterator.hasNext()) {
+                        Object element = partIterator.next();
+                        String candidate = (String) element;
+                        if (!"".equals(candidate)) {
+                            nonEmptyParts.add(element);
+                        }
+                    }
+                    Iterator characterIterator = nonEmptyParts.iterator();
+                    // Stops at the first rejected character, so at most one character error is
+                    // added.
+                    while (characterIterator.hasNext()) {
+                        String part = (String) characterIterator.next();
+                        Pattern pattern = Pattern.compile("^[\u3000 a-zA-Z\uff41-\uff5a\uff21-\uff3a0-9\uff10-\uff19\uff01\u201d\uff03\uff04\uff05\uff06\u2019\uff08\uff09\uff0a\uff0b\uff0c\uff0d\uff0e\uff0f\uff1a\uff1b\uff1c\uff1d\uff1e\uff1f\uff20\uff3b\uffe5\uff3d\uff3e\uff3f\u2018\uff5b\uff5c\uff5d\uff5e!#$()*+,\\-./:=?@\\[\\]^`{|}~\\u30A1-\\u30F6\\u30FB-\\u30FE\\u3040-\\u309F\u2225\uffe0\uffe1\u2015]+$");
+                        if (pattern.matcher(part).matches()) {
+                            continue;
+                        }
+                        if (!g_2.K("\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", part)) {
+                            // Accept characters whose Shift_JIS code lies in the allowed ranges
+                            Charset charset = Charset.forName("Shift_JIS");
+                            byte[] bytes = part.getBytes(charset);
+                            int code = ResultHelpers.toInt(bytes);
+                            if (new f_2(33089, 33983, 1).d(code) || new f_2(34975, 39026, 1).d(code)
+                                    || new f_2(39071, 40959, 1).d(code) || new f_2(57408, 60068, 1).d(code)) {
+                                continue;
+                            }
+                        }
+                        errors.add(this.context.getString(2131952220));
+                        break;
+                    }
+                    // The 1–40 limit counts UTF-16 units of the raw input, so a supplementary
+                    // character counts as 2. A character error and a length error can both be
+                    // returned.
+                    if (input.length() >= 1 && input.length() <= 40) {
+                        return errors;
+                    }
+                    errors.add(this.context.getString(2131952216, new Object[]{1, 40}));
+                    return errors;
+                }
+                errors.add(this.context.getString(2131952218));
+                return errors;
+            }
+        }
+    }
+}

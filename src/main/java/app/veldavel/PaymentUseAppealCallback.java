@@ -1,0 +1,100 @@
+package app.veldavel;
+
+import android.content.Intent;
+
+import app.account.ChoiceCallback;
+import app.api.LoadListener;
+import http.DeviceHelper;
+import app.log.LogUtil;
+
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.dialog.CustomTitleListDialogFragment;
+import net.velnebex.passport.android.model.Account;
+import net.velnebex.passport.android.view.fragment.veldaVel.VeldaVelAgreementFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.SettlementSettingsFragment;
+import net.velnebex.passport.android.view.fragment.webview.ExistMailWebViewFragment;
+
+import org.json.JSONObject;
+
+public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListener {
+    public final PaymentUseAppealFragment fragment;
+
+    public PaymentUseAppealCallback(PaymentUseAppealFragment paymentUseAppealFragment) {
+        this.fragment = paymentUseAppealFragment;
+    }
+
+    @Override
+    public final void onCancelled() {
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        paymentUseAppealFragment.setModalFlag(true);
+        paymentUseAppealFragment.showAlert(DeviceHelper.getString(2131951871));
+    }
+
+    @Override
+    public final void onDismissed() {
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        paymentUseAppealFragment.setModalFlag(true);
+        paymentUseAppealFragment.showAlert(DeviceHelper.getString(2131951871));
+    }
+
+    @Override
+    public final void onError(int i) {
+        LogUtil.logCallerTrace();
+        this.fragment.setProgressVisible(false);
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        LogUtil.logCallerTrace();
+        this.fragment.setProgressVisible(false);
+    }
+
+    @Override
+    public final void openExistMailWebView() {
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        paymentUseAppealFragment.setModalFlag(true);
+        Intent intent = new Intent(paymentUseAppealFragment.getContext(), ModalActivity.class);
+        intent.putExtra("fragmentClass", ExistMailWebViewFragment.class);
+        paymentUseAppealFragment.startActivityForResult(intent, 0);
+    }
+
+    @Override
+    public final void openVeldaVelAgreement() {
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        paymentUseAppealFragment.setModalFlag(true);
+        paymentUseAppealFragment.replaceWithDrawerLocked(new VeldaVelAgreementFragment());
+    }
+
+    @Override
+    public final void openSettlementSettings() {
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        paymentUseAppealFragment.setModalFlag(true);
+        paymentUseAppealFragment.replaceWithDrawerLocked(new SettlementSettingsFragment());
+    }
+
+    @Override
+    public final void showAuthMethodChoices() {
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        paymentUseAppealFragment.setModalFlag(true);
+        CustomTitleListDialogFragment.newInstance(paymentUseAppealFragment, paymentUseAppealFragment.getString(2131953257), new String[]{paymentUseAppealFragment.getString(2131953255), paymentUseAppealFragment.getString(2131953256)}).show(paymentUseAppealFragment.getFragmentManager(), "ListDialogFragment");
+    }
+
+    @Override
+    public final void onSuccess(JSONObject jSONObject) {
+        LogUtil.logCallerTrace();
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        paymentUseAppealFragment.setProgressVisible(false);
+        if (new Account(jSONObject).isAvailable()) {
+            Intent intent = paymentUseAppealFragment.pendingIntent;
+            intent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
+            paymentUseAppealFragment.startActivity(intent);
+        }
+    }
+}

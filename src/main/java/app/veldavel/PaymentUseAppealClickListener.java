@@ -1,0 +1,44 @@
+package app.veldavel;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.account.ListChoiceRequest;
+import app.account.ListChoiceResult;
+import app.api.ApiRequests;
+import http.DeviceHelper;
+import app.url.UrlBuilder;
+
+import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
+
+public final class PaymentUseAppealClickListener implements View.OnClickListener {
+    public final int type;
+    public final PaymentUseAppealFragment fragment;
+
+    public PaymentUseAppealClickListener(PaymentUseAppealFragment paymentUseAppealFragment, int i) {
+        this.type = i;
+        this.fragment = paymentUseAppealFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
+        if (i != 0) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(UrlBuilder.buildUrl(paymentUseAppealFragment.getContext().getString(2131953619), paymentUseAppealFragment.getContext().getString(2131953726), true)));
+            if (intent.resolveActivity(paymentUseAppealFragment.getActivity().getPackageManager()) != null) {
+                paymentUseAppealFragment.startActivity(intent);
+                return;
+            } else {
+                AlertDialogFragment.createMessageDialog(paymentUseAppealFragment.getString(2131953306)).showDialog(paymentUseAppealFragment.getFragmentManager());
+                return;
+            }
+        }
+        ListChoiceRequest listChoiceRequest = new ListChoiceRequest(new PaymentUseAppealCallback(paymentUseAppealFragment));
+        paymentUseAppealFragment.setProgressVisible(true);
+        paymentUseAppealFragment.setModalFlag(false);
+        new ApiRequests(DeviceHelper.instance.context).getAccountInfo((ListChoiceResult) listChoiceRequest.callback, false);
+    }
+}

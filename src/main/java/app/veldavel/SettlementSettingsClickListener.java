@@ -1,0 +1,99 @@
+package app.veldavel;
+
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.concurrent.Executor;
+
+import app.membership.navigation.BiometricAuthCallback;
+import app.log.LogUtil;
+import app.url.UrlBuilder;
+import app.handler3.PassportUtils;
+
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.view.fragment.veldaVel.SettlementSettingsFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.pinInput.PinAuthenticationFragment;
+import net.velnebex.passport.android.view.fragment.webview.PrepaidManagementWebViewFragment;
+
+public final class SettlementSettingsClickListener implements View.OnClickListener {
+    public final int type;
+    public final SettlementSettingsFragment fragment;
+
+    public SettlementSettingsClickListener(SettlementSettingsFragment settlementSettingsFragment, int i) {
+        this.type = i;
+        this.fragment = settlementSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        SettlementSettingsFragment settlementSettingsFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                boolean settingsOpened = SettlementSettingsFragment.paySettingsOpened;
+                Executor mainExecutor = ContextCompat.getMainExecutor(settlementSettingsFragment.getContext());
+                androidx.biometric.f_2 biometricPrompt = new androidx.biometric.f_2(settlementSettingsFragment, mainExecutor, new BiometricAuthCallback(settlementSettingsFragment, 1));
+                androidx.biometric.e_2 promptBuilder = new androidx.biometric.e_2();
+                String string = settlementSettingsFragment.getString(2131951979, settlementSettingsFragment.getString(2131951943));
+                Bundle bundle = promptBuilder.a;
+                bundle.putCharSequence("title", string);
+                bundle.putCharSequence("subtitle", settlementSettingsFragment.getString(2131951978));
+                bundle.putCharSequence("negative_text", settlementSettingsFragment.getString(2131951977));
+                androidx.biometric.e_2 promptInfo = promptBuilder.a();
+                int canAuthenticate = settlementSettingsFragment.getContext().getSystemService(BiometricManager.class).canAuthenticate();
+                if (canAuthenticate != 0) {
+                    if (canAuthenticate == 1) {
+                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953420), settlementSettingsFragment.getString(2131953419));
+                        return;
+                    } else if (canAuthenticate != 11) {
+                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953416), settlementSettingsFragment.getString(2131953415));
+                        return;
+                    } else {
+                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953422), settlementSettingsFragment.getString(2131953421));
+                        return;
+                    }
+                }
+                settlementSettingsFragment.isRefreshing = false;
+                LogUtil.logCallerTrace();
+                biometricPrompt.a(promptInfo);
+                return;
+            }
+            case 1: {
+                boolean settingsOpened = SettlementSettingsFragment.paySettingsOpened;
+                settlementSettingsFragment.setProgressVisible(true);
+                settlementSettingsFragment.setModalFlag(false);
+                settlementSettingsFragment.paymentStore.load(settlementSettingsFragment.uuidCallback);
+                return;
+            }
+            case 2:
+                SettlementSettingsFragment.openPaymentSettings(settlementSettingsFragment);
+                return;
+            case 3: {
+                String buildUrl = UrlBuilder.buildUrl(settlementSettingsFragment.getContext().getString(2131953619), settlementSettingsFragment.getContext().getString(2131953729), true);
+                if (PassportUtils.openBrowser(settlementSettingsFragment.getActivity(), buildUrl)) {
+                    return;
+                }
+                Intent intent = new Intent(settlementSettingsFragment.getActivity(), ModalActivity.class);
+                intent.putExtra("fragmentClass", PrepaidManagementWebViewFragment.class);
+                settlementSettingsFragment.startActivity(intent);
+                return;
+            }
+            default: {
+                if (PassportUtils.isAuthUnlockValid()) {
+                    settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953429), settlementSettingsFragment.getString(2131953428));
+                    return;
+                }
+                PinAuthenticationFragment pinAuthenticationFragment = new PinAuthenticationFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("beforeFragment", SettlementSettingsFragment.class.getName());
+                pinAuthenticationFragment.setArguments(bundle2);
+                settlementSettingsFragment.replaceWithDrawerLocked(pinAuthenticationFragment);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.veldavel;
+
+import app.api.ApiError;
+import app.api.ItemListener;
+import app.api.LoadListener;
+import app.api.SimpleRequest;
+import app.client.AppHelper;
+import app.factory.RequestFactory;
+import app.http.ApiClient;
+import app.log.LogUtil;
+import app.net2.RequestParams;
+import app.auth2.AuthPrefs;
+import app.service.PayServiceLocator;
+import app.settings.PreferenceWriter;
+import app.url.UrlBuilder;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.LocaleConstants;
+import app.handler3.PassportUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.model.GeneralItem;
+import net.velnebex.passport.android.model.GeneralList;
+import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
+import net.velnebex.passport.android.view.fragment.veldaVel.AuthenticationSelectionFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.VeldaVelAgreementFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.PrepaidDescriptionFragment;
+import net.velnebex.passport.android.view.fragment.webview.PrepaidManagementWebViewFragment;
+
+import org.json.JSONObject;
+
+public final class VeldaVelAgreementCallback implements LoadListener, ItemListener {
+    public final int type;
+    public final VeldaVelAgreementFragment fragment;
+
+    public VeldaVelAgreementCallback(VeldaVelAgreementFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish() {
+        LogUtil.logCallerTrace();
+        VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
+        VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
+        ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
+        AlertDialogFragment.createErrorDialog(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+    }
+
+    @Override
+    public void onError(int i) {
+        VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
+        VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
+        ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
+        if (i == 403) {
+            LogUtil.logCallerTrace();
+            AlertDialogFragment.createActionDialog(veldaVelAgreementFragment, 403, veldaVelAgreementFragment.getString(2131953242), veldaVelAgreementFragment.getString(2131953243), veldaVelAgreementFragment.getString(2131953241), true).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        } else {
+            LogUtil.logCallerTrace();
+            AlertDialogFragment.createErrorDialog(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        }
+    }
+
+    @Override
+    public final void onSuccess(JSONObject jSONObject) {
+        int i = this.type;
+        VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
+        // Other types load the stored pay UUID (or create one) and start the account check
+        if (i != 0) {
+            LogUtil.logCallerTrace();
+            Context appContext = PassportUtils.getAppContext(veldaVelAgreementFragment.getContext());
+            String uuid = "";
+            if (appContext != null) {
+                String string = PreferenceManager.getDefaultSharedPreferences(appContext).getString("payUUID", "");
+                if (string != null && !string.equals("")) {
+                    uuid = string;
+                }
+            }
+            veldaVelAgreementFragment.payUuid = uuid;
+            if (TextUtils.isEmpty(uuid)) {
+                veldaVelAgreementFragment.payUuid = UUID.randomUUID().toString().toUpperCase();
+            } else {
+                PayServiceLocator.getInstance();
+                veldaVelAgreementFragment.payUuid = AppHelper.decrypt(veldaVelAgreementFragment.payUuid);
+            }
+            Context context = veldaVelAgreementFragment.getContext();
+            String str = veldaVelAgreementFragment.payUuid;
+            ApiClient apiClient = new SimpleRequest(context, 0);
+            VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, true);
+            ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = false;
+            VeldaVelAgreementCallback veldaVelAgreementCallback = veldaVelAgreementFragment.checkListener;
+            RequestParams create = RequestFactory.create(context);
+            create.put("UUID", str);
+            apiClient.send(UrlBuilder.build(context.getString(2131953618), context.getString(2131951925)), veldaVelAgreementCallback, create, false);
+            return;
+        }
+        LogUtil.logCallerTrace();
+        Context context = veldaVelAgreementFragment.getContext();
+        PayServiceLocator.getInstance();
+        String encryptedUuid = AppHelper.encrypt(veldaVelAgreementFragment.payUuid);
+        Context appContext = PassportUtils.getAppContext(context);
+        if (appContext != null) {
+            PreferenceWriter.putString(appContext, "payUUID", encryptedUuid);
+        }
+        VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
+        ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
+        String format = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE).format(new Date());
+        AuthPrefs.putEncryptedPref(veldaVelAgreementFragment.getContext(), "payAcceptDate", format);
+        GeneralList loadGeneralList = veldaVelAgreementFragment.generalListLoader.loadGeneralList();
+        if (loadGeneralList != null) {
+            GeneralItem mujiVeldaVelItem = loadGeneralList.getMujiVeldaVelItem();
+            if (mujiVeldaVelItem != null && !TextUtils.isEmpty(mujiVeldaVelItem.getOption1()) && !TextUtils.isEmpty(mujiVeldaVelItem.getOption2())) {
+                AuthPrefs.putEncryptedPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseVersion", mujiVeldaVelItem.getOption1());
+                AuthPrefs.putEncryptedPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseApplyDate", mujiVeldaVelItem.getOption2());
+                AuthPrefs.getStringPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseVersion");
+                AuthPrefs.getStringPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseApplyDate");
+                LogUtil.logCallerTrace();
+            }
+        }
+        if (!PrepaidDescriptionFragment.class.getName().equals(veldaVelAgreementFragment.beforeFragment)) {
+            ContextData contextData = new ContextData();
+            contextData.setVariable19(veldaVelAgreementFragment.getString(2131951774));
+            AdobeAnalyticsTracker.create(veldaVelAgreementFragment.getContext()).trackAction(veldaVelAgreementFragment.getString(2131951700), contextData);
+            veldaVelAgreementFragment.replaceFragmentWithTag(new AuthenticationSelectionFragment(), "AuthenticationSelectionFragment");
+            return;
+        }
+        String buildUrl = UrlBuilder.buildUrl(veldaVelAgreementFragment.getContext().getString(2131953619), veldaVelAgreementFragment.getContext().getString(2131953729), true);
+        if (PassportUtils.openBrowser(veldaVelAgreementFragment.getActivity(), buildUrl)) {
+            return;
+        }
+        FragmentActivity activity = veldaVelAgreementFragment.getActivity();
+        Intent intent = new Intent(activity, ModalActivity.class);
+        intent.putExtra("fragmentClass", PrepaidManagementWebViewFragment.class);
+        veldaVelAgreementFragment.startActivityForResult(intent, 100);
+    }
+
+    @Override
+    public void onFailure(String str) {
+        LogUtil.logCallerTrace();
+        VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
+        VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
+        ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
+        AlertDialogFragment.createErrorDialog(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+    }
+
+    @Override
+    public void onApiError(ApiError apiError) {
+        LogUtil.logCallerTrace();
+        VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
+        VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
+        ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
+        AlertDialogFragment.createErrorDialog(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+    }
+}

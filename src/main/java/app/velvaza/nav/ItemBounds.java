@@ -1,0 +1,31 @@
+package app.velvaza.nav;
+
+import android.view.View;
+
+import recyclerview.ViewHolder;
+
+/**
+ * Holds the left and top of an item view. The no-argument constructor leaves both at 0.
+ */
+public final class ItemBounds {
+    public int left;
+    public int top;
+
+    public ItemBounds(int i, int i2) {
+        this.left = i;
+        this.top = i2;
+    }
+
+    /**
+     * Copies the item view's position relative to its parent as it is at call time.
+     */
+    public void recordBounds(ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
+        this.left = view.getLeft();
+        this.top = view.getTop();
+        view.getRight();
+        view.getBottom();
+    }
+
+    public ItemBounds() {}
+}

@@ -1,0 +1,120 @@
+package app.velvaza.nav;
+
+import net.velnebex.passport.android.model.velvaZa.VelvaZaTop;
+import net.velnebex.passport.android.model.velvaZa.VelvazaFavoriteProductList;
+import net.velnebex.passport.android.model.velvaZa.PageHistory;
+import net.velnebex.passport.android.model.velvaZa.TopRanking;
+import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
+
+import org.json.JSONObject;
+
+import app.api.LoadListener;
+import app.barcode.ValueCallback2;
+
+import common.ApiCallbacks;
+
+// index picks the request this handles: 2 top, 3 page history, 4 favorites, anything else ranking.
+// On error or failure the section is shown from the request's cached data instead.
+public final class VelvaZaCallback implements ValueCallback2, LoadListener {
+    public final int index;
+    public final VelvaZaFragment fragment;
+
+    public VelvaZaCallback(VelvaZaFragment velvaZaFragment, int i) {
+        this.index = i;
+        this.fragment = velvaZaFragment;
+    }
+
+    /**
+     * The three values are forwarded unchanged to navigateToItem.
+     */
+    @Override
+    public void onValues(String str, String str2, String str3) {
+        this.fragment.navigateToItem(str, str2, str3);
+    }
+
+    /**
+     * The error code is ignored, and each branch matches onFailure2.
+     */
+    @Override
+    public void onError2(int i) {
+        switch (this.index) {
+            case 2:
+                // ApiCallbacks.onResponse runs first in every branch, before any section is shown.
+                ApiCallbacks.onResponse();
+                VelvaZaFragment velvaZaFragment = this.fragment;
+                // Only the top request stops apiTrace. It stops on success and on both failure
+                // paths, so the trace ends whatever the outcome.
+                VelvaZaFragment.showTopSection(velvaZaFragment, velvaZaFragment.mainRequest.getCachedTop());
+                velvaZaFragment.apiTrace.stop();
+                return;
+            case 3:
+                ApiCallbacks.onResponse();
+                this.fragment.showPageHistorySection(this.fragment.pageHistoryRequest.getCachedPageHistory());
+                return;
+            case 4:
+                ApiCallbacks.onResponse();
+                this.fragment.showFavoriteSection(this.fragment.favoriteRequest.getCachedFavorites());
+                return;
+            default:
+                ApiCallbacks.onResponse();
+                this.fragment.showRankingSection(this.fragment.rankingRequest.getCachedRanking());
+                return;
+        }
+    }
+
+    /**
+     * Each branch wraps the JSON in its section's model. index must match the request this
+     * callback serves, or the JSON is read as the wrong model.
+     */
+    @Override
+    public void onSuccess(JSONObject jSONObject) {
+        switch (this.index) {
+            case 2:
+                ApiCallbacks.onResponse();
+                VelvaZaTop velvaZaTop = new VelvaZaTop(jSONObject);
+                VelvaZaFragment velvaZaFragment = this.fragment;
+                VelvaZaFragment.showTopSection(velvaZaFragment, velvaZaTop);
+                velvaZaFragment.apiTrace.stop();
+                return;
+            case 3:
+                ApiCallbacks.onResponse();
+                this.fragment.showPageHistorySection(new PageHistory(jSONObject));
+                return;
+            case 4:
+                ApiCallbacks.onResponse();
+                this.fragment.showFavoriteSection(new VelvazaFavoriteProductList(jSONObject));
+                return;
+            default:
+                ApiCallbacks.onResponse();
+                this.fragment.showRankingSection(new TopRanking(jSONObject));
+                return;
+        }
+    }
+
+    /**
+     * The message is ignored, and the behaviour is the same as onError2.
+     */
+    @Override
+    public void onFailure2(String str) {
+        switch (this.index) {
+            case 2:
+                ApiCallbacks.onResponse();
+                VelvaZaFragment velvaZaFragment = this.fragment;
+                VelvaZaFragment.showTopSection(velvaZaFragment, velvaZaFragment.mainRequest.getCachedTop());
+                velvaZaFragment.apiTrace.stop();
+                return;
+            case 3:
+                ApiCallbacks.onResponse();
+                this.fragment.showPageHistorySection(this.fragment.pageHistoryRequest.getCachedPageHistory());
+                return;
+            case 4:
+                ApiCallbacks.onResponse();
+                this.fragment.showFavoriteSection(this.fragment.favoriteRequest.getCachedFavorites());
+                return;
+            default:
+                ApiCallbacks.onResponse();
+                this.fragment.showRankingSection(this.fragment.rankingRequest.getCachedRanking());
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.velvaza.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import y0.W_2;
+
+/**
+ * Fields stay null until assigned after construction; only the item view goes to super.
+ */
+public final class ImageViewHolder extends W_2 {
+    public TextView label;
+    public ConstraintLayout container;
+    public ImageView image;
+    public ProgressBar progress;
+
+    public ImageViewHolder(View v) {
+        super(v);
+    }
+}

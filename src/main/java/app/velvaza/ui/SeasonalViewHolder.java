@@ -1,0 +1,25 @@
+package app.velvaza.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import y0.W_2;
+
+/**
+ * Holds the views of one seasonal section. sizeList holds recommended products, and sizeLabel is
+ * the footDivider view.
+ */
+public final class SeasonalViewHolder extends W_2 {
+    public TextView title;
+    public RecyclerView colorList;
+    public RecyclerView sizeList;
+    public AppCompatButton actionButton;
+    public TextView sizeLabel;
+
+    public SeasonalViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+/**
+ * Continuation of ChargeViewModel2.fetchAmount.
+ */
+public final class ActionAContinuation extends D5.c_2 {
+
+  /** The result. */
+  public Object result;
+
+  /** The label. */
+  public int label;
+
+  /** The saved owner. */
+  public ChargeViewModel2 savedOwner;
+
+  /** The owner. */
+  public final ChargeViewModel2 owner;
+
+  /**
+   * Instantiates a new continuation.
+   *
+   * @param _owner the owner
+   * @param completion the completion
+   */
+  public ActionAContinuation(ChargeViewModel2 _owner, B5.f_2 completion) {
+
+    super(completion);
+
+    this.owner = _owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object arg) {
+
+    this.result = arg;
+    // Sets the sign bit of label on every resume, keeps its lower bits, then passes this same
+    // object back to fetchAmount.
+    this.label |= Integer.MIN_VALUE;
+
+    return this.owner.fetchAmount(this);
+  }
+}

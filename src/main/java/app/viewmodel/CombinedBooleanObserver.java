@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CombinedBooleanObserver implements Observer {
+    public final E_2 target;
+    public final RegistrationViewModel source;
+    public final int kind;
+
+    public CombinedBooleanObserver(E_2 targetLiveData, RegistrationViewModel viewModel, int mode) {
+        this.kind = mode;
+        this.target = targetLiveData;
+        this.source = viewModel;
+    }
+
+    /**
+     * Kind 0 ORs the new value with hasSecondCheck, and any other kind ORs it with hasFirstCheck.
+     * A null on either side counts as false, so target always gets a non-null Boolean.
+     */
+    @Override
+    public void onChanged(Object p1) {
+        switch (kind) {
+            case 0:
+                Boolean value = Intrinsics.areEqual((Boolean) source.hasSecondCheck.d(), true) ||
+                        Intrinsics.areEqual((Boolean) p1, true);
+                target.k(value);
+                break;
+            default:
+                value = Intrinsics.areEqual((Boolean) source.hasFirstCheck.d(), true) ||
+                        Intrinsics.areEqual((Boolean) p1, true);
+                target.k(value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * Keeps the locals of validateEkycResult across suspensions.
+ */
+public final class ContinuationP3 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public RegistrationViewModel repository;
+    public final RegistrationViewModel outer;
+
+    public ContinuationP3(RegistrationViewModel registrationViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.outer = registrationViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call and keeps the stored label in the low bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.validateEkycResult(this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.customer.api.CaldaToRepository;
+import app.event.ValueBox;
+import jp.caldato.core.android.model.Customer;
+
+import intrinsics.Intrinsics;
+
+public final class CustomerSettingsViewModel extends ViewModel {
+
+    public final MutableLiveData address;
+    public final MutableLiveData zipCode;
+    public final MutableLiveData loading;
+    public final MutableLiveData message;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData birthdayEnabled;
+    public final MutableLiveData submitEnabled;
+    public final MutableLiveData phoneValid;
+    public final MutableLiveData emailValid;
+    public final CaldaToRepository repository;
+    public final Context context;
+    public boolean isSaving;
+    public Customer.CustomerGenderCode genderCode;
+    public final String authenticationToken;
+
+    /**
+     * Only context and authenticationToken are null-checked, and a null one throws. repository is
+     * stored as given, and isSaving and genderCode keep their defaults of false and null.
+     */
+    public CustomerSettingsViewModel(Context context, CaldaToRepository repository, String authenticationToken) {
+        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterNotNull(authenticationToken, "authenticationToken");
+        loading = new MutableLiveData(false);
+        message = new MutableLiveData();
+        errorMessage = new MutableLiveData();
+        // emailValid and phoneValid start as ValueBox(false), while loading, birthdayEnabled and
+        // submitEnabled hold bare Booleans, so observers must unwrap these two.
+        emailValid = new MutableLiveData(new ValueBox(false));
+        phoneValid = new MutableLiveData(new ValueBox(false));
+        zipCode = new MutableLiveData("");
+        address = new MutableLiveData("");
+        birthdayEnabled = new MutableLiveData(false);
+        submitEnabled = new MutableLiveData(false);
+        this.context = context;
+        this.repository = repository;
+        this.authenticationToken = authenticationToken;
+    }
+}

@@ -1,0 +1,185 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import app.customer.api.CaldaToRepository;
+import app.event.ValueBox;
+import app.util.ViewUtils;
+import app.validation.DateValidator;
+import format.BarcodeEncoder;
+
+/**
+ * Holds year, month and day entry, their validation errors and the submit state for the date form.
+ */
+public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
+    public final Context context;
+    public final CaldaToRepository repository;
+    public final String authToken;
+    public final androidx.lifecycle.F_2 loading = new androidx.lifecycle.F_2(false);
+    public final androidx.lifecycle.F_2 result = new androidx.lifecycle.F_2();
+    public final androidx.lifecycle.F_2 error = new androidx.lifecycle.F_2();
+    public final androidx.lifecycle.F_2 yearState = new androidx.lifecycle.F_2(new ValueBox(false));
+    public final androidx.lifecycle.F_2 monthState = new androidx.lifecycle.F_2(new ValueBox(false));
+    public final androidx.lifecycle.F_2 year = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 month = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 day = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 yearErrorMessage = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 monthErrorMessage = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 yearInput = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 monthInput = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 dayInput = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.F_2 submitEnabled = new androidx.lifecycle.F_2(false);
+    public final androidx.lifecycle.F_2 hasError = new androidx.lifecycle.F_2(false);
+    public boolean isValid;
+
+    public DateInputViewModel(Context context, CaldaToRepository repository, String authenticationToken) {
+        this.context = context;
+        this.repository = repository;
+        this.authToken = authenticationToken;
+    }
+
+    /**
+     * A null part yields "". A non-null part that is not a decimal integer, including "", throws
+     * NumberFormatException.
+     */
+    public static final String formatDate(DateInputViewModel viewModel, String year, String month, String day) {
+        Integer yearInt = year != null ? Integer.parseInt(year) : null;
+        Integer monthInt = month != null ? Integer.parseInt(month) : null;
+        Integer dayInt = day != null ? Integer.parseInt(day) : null;
+        Calendar calendar = Calendar.getInstance();
+        String formattedDate = "";
+        if (yearInt != null && monthInt != null) {
+            if (dayInt != null) {
+                // Calendar months are zero-based, so month "3" becomes index 2. The default
+                // calendar is lenient, so day 31 of month 4 rolls over to May 1. Milliseconds keep
+                // the current time's value.
+                calendar.set(yearInt.intValue(), monthInt.intValue() - 1, dayInt.intValue(), 0, 0, 0);
+                Date time = calendar.getTime();
+                formattedDate = BarcodeEncoder.format(time);
+            }
+        }
+        return formattedDate;
+    }
+
+    /**
+     * Returns true only when the validator reports no messages. The *Input fields read below are
+     * overwritten later with marker positions, so the result of one call changes which parts the
+     * next call treats as required.
+     */
+    public final boolean validateInputs(String year, String month, String day, DatePrecision confirmMode) {
+        StringBuilder errorMessages = new StringBuilder();
+        DatePrecision ALL = DatePrecision.ALL;
+        boolean hasYear;
+        boolean hasMonth;
+        boolean hasDay;
+        boolean valid;
+        if (confirmMode == ALL || confirmMode == DatePrecision.YEAR) {
+            hasYear = true;
+        } else {
+            // A part not named by confirmMode is required only when its *Input value is non-empty.
+            // That value is expected to be a non-null CharSequence, and this class only ever
+            // stores strings there.
+            hasYear = ((CharSequence) this.yearInput.d()).length() > 0;
+        }
+        if (confirmMode == ALL || confirmMode == DatePrecision.MONTH) {
+            hasMonth = true;
+        } else {
+            hasMonth = ((CharSequence) this.monthInput.d()).length() > 0;
+        }
+        if (confirmMode == ALL || confirmMode == DatePrecision.DAY) {
+            hasDay = true;
+        } else {
+            hasDay = ((CharSequence) this.dayInput.d()).length() > 0;
+        }
+        // A null part is validated as an empty string.
+        if (year == null) {
+            year = "";
+        }
+        String yearValue = year;
+        if (month == null) {
+            month = "";
+        }
+        String monthValue = month;
+        if (day == null) {
+            day = "";
+        }
+        String dayValue = day;
+        // These three marker strings are the same ones searched for in the joined errors below.
+        DateValidator validator = new DateValidator(this.context, this.context.getString(2131952315), this.context.getString(2131952292), this.context.getString(2131952274), hasYear, hasMonth, hasDay);
+        // The list holds a single validator, so the loop runs once.
+        Iterable iterable = ViewUtils.singletonListOf(validator);
+        ArrayList list = new ArrayList();
+        for (Object obj : (Iterable<DateValidator>) iterable) {
+            list.addAll(((DateValidator) obj).validateDate(yearValue, monthValue, dayValue));
+        }
+        if (!list.isEmpty()) {
+            String lineSeparator = System.lineSeparator();
+            errorMessages.append(z5.h_2.Q(list, lineSeparator, null, null, null, 62));
+            valid = false;
+        } else {
+            valid = true;
+        }
+        // This is written even when the text is empty, so a passing call clears the previous
+        // message.
+        this.monthErrorMessage.l(errorMessages.toString());
+        String lineSeparator2 = System.lineSeparator();
+        String joinedErrors = z5.h_2.Q(list, lineSeparator2, null, null, null, 62);
+        // Store the first position of the year, month and day markers in the joined errors, or "" if absent.
+        int yearEndIndex = joinedErrors.length();
+        int yIndex = 0;
+        while (true) {
+            if (yIndex >= yearEndIndex) {
+                yIndex = -1;
+                break;
+            }
+            // Each marker is compared with a single character, so only a one-character marker can
+            // ever match.
+            if (String.valueOf(joinedErrors.charAt(yIndex)).equals(this.context.getString(2131952315))) {
+                break;
+            }
+            yIndex++;
+        }
+        if (yIndex >= 0) {
+            // The index is stored as text, so a marker at index 5 becomes "5" and yearInput
+            // becomes non-empty for the next call.
+            this.yearInput.l(String.valueOf(yIndex));
+        } else {
+            this.yearInput.l("");
+        }
+        int monthEndIndex = joinedErrors.length();
+        int mIndex = 0;
+        while (true) {
+            if (mIndex >= monthEndIndex) {
+                mIndex = -1;
+                break;
+            }
+            if (String.valueOf(joinedErrors.charAt(mIndex)).equals(this.context.getString(2131952292))) {
+                break;
+            }
+            mIndex++;
+        }
+        if (mIndex >= 0) {
+            this.monthInput.l(String.valueOf(mIndex));
+        } else {
+            this.monthInput.l("");
+        }
+        int dayEndIndex = joinedErrors.length();
+        int dIndex = -1;
+        for (int index = 0; index < dayEndIndex; index++) {
+            if (String.valueOf(joinedErrors.charAt(index)).equals(this.context.getString(2131952274))) {
+                dIndex = index;
+                break;
+            }
+        }
+        if (dIndex >= 0) {
+            this.dayInput.l(String.valueOf(dIndex));
+        } else {
+            this.dayInput.l("");
+        }
+        return valid;
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+/**
+ * When checkEnabled is false, nothing is fetched.
+ */
+suspend fun ChargeViewModel2.enabledCheckCoroutine(checkEnabled: Boolean): Unit = with(this) {
+    if (checkEnabled) {
+        fetchAmount()
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+/**
+ * Resume object for submitName. Re-entry passes null for the string, since no string is kept in
+ * this object.
+ */
+public final class ExecContinuation extends D5.c_2 {
+    public Object result;
+    public int label;
+    public CustomerInfoViewModel savedOwner;
+    public final CustomerInfoViewModel owner;
+
+    public ExecContinuation(CustomerInfoViewModel customerInfoViewModel, B5.f_2 continuation) {
+        super(continuation);
+        this.owner = customerInfoViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.submitName((String) null, this);
+    }
+}

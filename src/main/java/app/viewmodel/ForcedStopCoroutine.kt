@@ -1,0 +1,44 @@
+package app.viewmodel
+
+import app.event.ValueBox
+import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.core.android.model.ForcedStop
+import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
+import kotlinx.coroutines.CoroutineScope
+
+class ForcedStopCoroutine(val viewModel: ShowDialogViewModel) : suspend (CoroutineScope) -> Unit {
+    lateinit var scope: CoroutineScope
+
+    /**
+     * Writes through LiveData.value, so this must run on the main thread.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        this.viewModel.loading.value = true
+        try {
+            try {
+                val r = this.viewModel.serviceGateway.fetchByKind() as ForcedStop?
+                if (r != null) {
+                    this.viewModel.screenTitle.value = r.screenTitle
+                    this.viewModel.messageTitle.value = r.messageTitle
+                    this.viewModel.messageText.value = r.messageText
+                    // Set last, so observers of closeSignal already see the three texts above.
+                    this.viewModel.closeSignal.value = Integer.valueOf(0)
+                }
+            } catch (e: ApiException) {
+                val dialogType = APIExceptionDialog.getDialogType(e)
+                if (dialogType === APIExceptionDialog.DialogType.UNEXPECTED_ERROR) {
+                    this.viewModel.unexpectedErrorState.value = ValueBox(true)
+                } else if (dialogType != null) {
+                    this.viewModel.apiErrorState.value = ValueBox(e)
+                } else {
+                    this.viewModel.unexpectedErrorState.value = ValueBox(true)
+                }
+            }
+        } finally {
+            // The finally block clears loading even on exceptions other than ApiException or on
+            // cancellation.
+            this.viewModel.loading.value = false
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.viewmodel;
+
+import jp.caldato.core.android.model.Barcode;
+import jp.caldato.core.android.model.QRCodeCorrectionLevel;
+
+import app.payment.PaymentData;
+import app.payment.PaymentTokenUiState;
+import locator.PayServiceLocator;
+import runtime.FunctionBase;
+import runtime.Intrinsics;
+import functions.BinaryFunction;
+
+/**
+ * Kind 0 renders the payment barcode. Any other kind renders the QR code at correction level M.
+ */
+public final class ImageGenerator extends FunctionBase implements BinaryFunction {
+
+    public final int kind;
+    public final ProcessingViewModel viewModel;
+
+    public ImageGenerator(ProcessingViewModel processingViewModel, int kind) {
+        super(2);
+        this.kind = kind;
+        this.viewModel = processingViewModel;
+    }
+
+    /**
+     * A null flag throws on unboxing, and a null state fails the not-null check. A false flag,
+     * missing payment data or a missing code all return null.
+     */
+    @Override
+    public final Object invoke(Object obj, Object state) {
+        int kind = this.kind;
+        Boolean bool = (Boolean) obj;
+        PaymentTokenUiState paymentTokenUiState = (PaymentTokenUiState) state;
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(paymentTokenUiState, "paymentDataResult");
+                if (bool.booleanValue()) {
+                    PaymentData paymentData = PayServiceLocator.extractPaymentData(paymentTokenUiState);
+                    if (paymentData != null) {
+                        Barcode barcode = paymentData.barcode;
+                        if (barcode != null) {
+                            return barcode.generateBarcodeImage(viewModel.longDelay, viewModel.shortDelay);
+                        }
+                    }
+                }
+                return null;
+            default:
+                Intrinsics.checkNotNullParameter(paymentTokenUiState, "paymentDataResult");
+                if (bool.booleanValue()) {
+                    PaymentData paymentData = PayServiceLocator.extractPaymentData(paymentTokenUiState);
+                    if (paymentData != null) {
+                        Barcode qrCode = paymentData.qrCode;
+                        if (qrCode != null) {
+                            return qrCode.generateQRCodeImage(QRCodeCorrectionLevel.M, viewModel.minDelay, viewModel.maxDelay);
+                        }
+                    }
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import app.event.ValueBox
+import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
+
+suspend fun ProfileEditViewModel.inputValidationCoroutine(email: String): Unit = with(this) {
+    try {
+        // The result is discarded; success only posts state.
+        @Suppress("UNUSED_VARIABLE") val unused = repository.registerDevice(email)
+        state.postValue(ValueBox(true))
+    } catch (e: Throwable) {
+        // A Throwable that is not an ApiException is caught and ignored.
+        when (e) {
+            is ApiException.Maintenance -> {
+                val errors = e.errorResponse?.errors
+                val mapped = errors?.map { error ->
+                    val code = error.code
+                    when {
+                        code == ApiRequestParameterValidationCode.NOT_BLANK.code -> context.getString(R.string.input_validate_required)
+                        // The SIZE message is formatted with the bounds 1 and 40.
+                        code == ApiRequestParameterValidationCode.SIZE.code -> context.getString(R.string.name_input_length, 1, 40)
+                        code == ApiRequestParameterValidationCode.KANA.code -> context.getString(R.string.input_item_unusable_characters)
+                        else -> ""
+                    }
+                } ?: emptyList()
+                // Unknown codes give empty strings; repeated messages collapse to one line each.
+                emailInput.postValue(mapped.distinct().joinToString(System.lineSeparator()))
+            }
+            is ApiException -> {
+                flag.postValue(ValueBox(e))
+            }
+        }
+    }
+    // Cleared after both success and a caught failure.
+    loading.postValue(false)
+}

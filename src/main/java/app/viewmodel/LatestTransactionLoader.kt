@@ -1,0 +1,26 @@
+package app.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+class LatestTransactionLoader(
+    private val scope: CoroutineScope,
+    private val viewModel: TransactionHistoryViewModel
+) {
+
+    suspend fun load() {
+        val transactions = viewModel.historyLive.value?.transactions
+
+        transactions?.let { z5.h_2.R(it) }?.let {
+            val cacheDateTime = it.dateTime
+            val cacheTransactionId = it.transactionId
+
+            // More transactions are requested only when that entry has both a date-time and an id;
+            // loadingLive is cleared in every case, including when nothing was loaded.
+            if (cacheDateTime != null && cacheTransactionId != null) {
+                viewModel.loadTransactions(cacheDateTime, cacheTransactionId, additional = true)
+            }
+        }
+
+        viewModel.loadingLive.value = false
+    }
+}

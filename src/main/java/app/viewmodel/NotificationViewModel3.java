@@ -1,0 +1,33 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import jp.caldato.core.android.model.Notification;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NotificationViewModel3 extends ViewModel {
+    public final MutableLiveData<String> sourceNameState;
+    public final MutableLiveData<String> titleState;
+    public final MutableLiveData<String> dateTimeState;
+    public final MutableLiveData<String> noticeTypeState;
+
+    public NotificationViewModel3(final Notification notification) {
+        super();
+        // A null notification throws here, before any state is built.
+        Intrinsics.checkNotNullParameter((Object)notification, "notification");
+        final MutableLiveData<String> iconUrlState = new MutableLiveData<String>(null);
+        // Each state starts as "" so observers have a value. The posted text replaces it only
+        // after the main thread handles the post, and a posted null replaces it too.
+        this.sourceNameState = new MutableLiveData<String>("");
+        this.titleState = new MutableLiveData<String>("");
+        this.dateTimeState = new MutableLiveData<String>("");
+        this.noticeTypeState = new MutableLiveData<String>("");
+        iconUrlState.postValue(notification.getIconUrlString());
+        this.sourceNameState.postValue(notification.getSourceName());
+        this.titleState.postValue(notification.getTitle());
+        this.dateTimeState.postValue(notification.getDateTimeString());
+        this.noticeTypeState.postValue(notification.getNoticeTypeText());
+    }
+}

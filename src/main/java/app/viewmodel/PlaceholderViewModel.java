@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Empty ViewModel.
+ */
+public final class PlaceholderViewModel extends ViewModel {
+}

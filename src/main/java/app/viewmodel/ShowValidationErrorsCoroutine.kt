@@ -1,0 +1,63 @@
+package app.viewmodel
+
+import app.event.ValueBox
+import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
+
+suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCode: String) {
+    // runCatching catches every Throwable, but only ApiException subtypes are handled below;
+    // anything else ends up in no state.
+    runCatching {
+        viewModel.repository.requestSmsCode(smsCode)
+    }.onSuccess {
+        viewModel.signupResponse.value = ValueBox(it)
+
+
+    }.onFailure { error ->
+        // エラー時の分類(スローしたAPIExceptionのハンドリング処理)
+        when (error) {
+
+            is ApiException.Maintenance -> {
+                val errors = error.errorResponse?.errors
+                // Unknown codes map to empty strings; distinct merges repeats, so two NOT_NULL
+                // errors give one line, joined with the platform line separator.
+                viewModel.errorMsg.value = errors.orEmpty()
+                    .map { apiValidationError ->
+                        when (apiValidationError.code) {
+                            ApiRequestParameterValidationCode.NOT_NULL.code ->
+                                viewModel.context.getString(2131952218)
+                            ApiRequestParameterValidationCode.PHONE_NUMBER.code ->
+                                viewModel.context.getString(2131952250)
+                            else -> ""
+                        }
+                    }
+                    .distinct()
+                    .joinToString(separator = System.lineSeparator())
+            }
+
+            is ApiException.Offline -> {
+                // Any other code leaves errorId unchanged.
+                when (error.errorResponse?.code) {
+                    "10086" ->
+                        viewModel.errorId.value =
+                            ValueBox(viewModel.context.getString(2131952248))
+                    "10085" ->
+                        viewModel.errorId.value =
+                            ValueBox(viewModel.context.getString(2131952189))
+                    "10014" ->
+                        viewModel.errorId.value =
+                            ValueBox(viewModel.context.getString(2131952188))
+                    "10006" ->
+                        viewModel.errorId.value =
+                            ValueBox(viewModel.context.getString(2131952241))
+                }
+            }
+
+            // 上記以外のAPIException
+            is ApiException ->
+                viewModel.errorState.value = ValueBox(error)
+        }
+    }
+    // Reset after success and after every kind of failure.
+    viewModel.isFirstLoading.value = false
+}

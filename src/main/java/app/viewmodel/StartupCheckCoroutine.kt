@@ -1,0 +1,6 @@
+package app.viewmodel
+
+internal suspend fun ChargeViewModel2.startupCheck(){
+    // The startup check consists only of loading the charge tab.
+    loadChargeTab()
+}

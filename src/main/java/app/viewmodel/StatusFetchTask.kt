@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import app.event.ValueBox
+import app.net.ApiFailure
+import app.net.ApiSuccess
+
+internal class StatusFetchTask(
+    private val viewModel: DashboardViewModel
+) {
+
+    suspend fun run() {
+        viewModel.isLoadingState.postValue(true)
+        // Either outcome posts exactly one state, and loading is cleared after both.
+        when (val result = viewModel.repository.fetchCustomer(false)) {
+            is ApiSuccess -> viewModel.customerState.postValue(result.value)
+            is ApiFailure -> viewModel.errorState.postValue(ValueBox(result.error))
+        }
+        viewModel.isLoadingState.postValue(false)
+    }
+}

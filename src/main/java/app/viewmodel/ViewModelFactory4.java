@@ -1,0 +1,57 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import jp.caldato.core.android.data.network.APIService;
+
+import app.customer.api.ServiceGateway;
+import app.dispatch.DispatchingHandler;
+import app.handler2.TaskDispatcher;
+import app.payment.SessionRepository;
+import app.storage.SecurePreferences;
+import fontprovider.FontResultDispatcher;
+import sdklog.SdkLogger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class ViewModelFactory4 implements ViewModelProvider.Factory {
+    public final SecurePreferences sdkClientInfoRepository;
+
+    public final DispatchingHandler customerRepository;
+
+    public final APIService apiService;
+
+    public final SessionRepository settingsRepository;
+
+    public final FontResultDispatcher networkRepository;
+
+    public final ServiceGateway userRepository;
+
+    public final TaskDispatcher analyticsService;
+
+    public final SdkLogger imageRepository;
+
+    public ViewModelFactory4(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler customerRepository, final APIService apiService, final SessionRepository settingsRepository, final FontResultDispatcher networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger imageRepository) {
+        super();
+        // Only analyticsService is checked. The other dependencies may be null and are passed on
+        // as they are.
+        Intrinsics.checkNotNullParameter((Object)analyticsService, "analyticsService");
+        this.sdkClientInfoRepository = sdkClientInfoRepository;
+        this.customerRepository = customerRepository;
+        this.apiService = apiService;
+        this.settingsRepository = settingsRepository;
+        this.networkRepository = networkRepository;
+        this.userRepository = userRepository;
+        this.analyticsService = analyticsService;
+        this.imageRepository = imageRepository;
+    }
+
+    @Override
+    public final ViewModel create(final Class clazz) {
+        // A fresh lookup of the IO dispatcher is made on each create and handed to the new model.
+        final CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return new SessionViewModel(this.sdkClientInfoRepository, this.customerRepository, this.apiService, this.settingsRepository, this.networkRepository, this.userRepository, this.analyticsService, this.imageRepository, dispatcher);
+    }
+}

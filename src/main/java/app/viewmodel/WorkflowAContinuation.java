@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+/**
+ * Continuation of CustomerStatusViewModel.loadCustomer.
+ */
+public final class WorkflowAContinuation extends D5.c_2 {
+
+  /** The saved owner. */
+  public CustomerStatusViewModel savedOwner;
+
+  /** The result. */
+  public Object result;
+
+  /** The label. */
+  public int label;
+
+  /** The owner. */
+  public final CustomerStatusViewModel owner;
+
+  /**
+   * Instantiates a new continuation.
+   *
+   * @param _owner the owner
+   * @param completion the completion
+   */
+  public WorkflowAContinuation(CustomerStatusViewModel _owner, B5.f_2 completion) {
+
+    super(completion);
+
+    this.owner = _owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object arg) {
+
+    this.result = arg;
+
+    // Sets the sign bit of label on every resume, keeps its lower bits, then hands this same
+    // object back to loadCustomer.
+    this.label |= Integer.MIN_VALUE;
+
+    return this.owner.loadCustomer(this);
+  }
+}

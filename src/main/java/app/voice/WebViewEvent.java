@@ -1,0 +1,7 @@
+package app.voice;
+
+public enum WebViewEvent {
+    WebView,
+    Reset,
+    Error;
+}

@@ -1,0 +1,8 @@
+package dialoglistener;
+
+/**
+ * Callback notified with the index that was selected.
+ */
+public interface IndexSelectedListener {
+    void onIndexSelected(int i);
+}

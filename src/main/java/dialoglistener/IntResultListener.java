@@ -1,0 +1,8 @@
+package dialoglistener;
+
+/**
+ * Callback that receives a single int result.
+ */
+public interface IntResultListener {
+    void onResult(int i);
+}

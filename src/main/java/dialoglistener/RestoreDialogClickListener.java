@@ -1,0 +1,40 @@
+package dialoglistener;
+
+import android.view.View;
+
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
+import net.velnebex.passport.android.dialog.RestoreOnlyDialogFragment;
+
+import url.UrlBuilder;
+
+/**
+ * Mode 0 closes the restore dialog. Any other mode opens a browser-confirmation dialog and leaves
+ * the restore dialog open.
+ */
+public final class RestoreDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RestoreOnlyDialogFragment fragment;
+
+    public RestoreDialogClickListener(RestoreOnlyDialogFragment restoreOnlyDialogFragment, int i) {
+        this.mode = i;
+        this.fragment = restoreOnlyDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RestoreOnlyDialogFragment restoreOnlyDialogFragment;
+        switch (this.mode) {
+            case 0:
+                restoreOnlyDialogFragment = this.fragment;
+                break;
+            default:
+                restoreOnlyDialogFragment = this.fragment;
+                // The URL is built from two string resources and is shown through this fragment's
+                // manager.
+                OpenBrowserDialogFragment.newInstance(null, UrlBuilder.buildUrl(MujiApplication.instance.getString(2131953619), MujiApplication.instance.getString(2131953694), true)).showDialog(restoreOnlyDialogFragment.getFragmentManager());
+                return;
+        }
+        restoreOnlyDialogFragment.dismiss();
+    }
+}

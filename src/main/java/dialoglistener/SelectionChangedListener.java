@@ -1,0 +1,8 @@
+package dialoglistener;
+
+/**
+ * Callback notified with two int values when a selection changes.
+ */
+public interface SelectionChangedListener {
+    void onSelectionChanged(int i, int i2);
+}

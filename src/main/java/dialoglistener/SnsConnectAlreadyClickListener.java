@@ -1,0 +1,64 @@
+package dialoglistener;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.dialog.SnsConnectAlreadyDialogFragment;
+import net.velnebex.passport.android.fragment.other.LoginFragment;
+import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
+
+import url.UrlBuilder;
+
+/**
+ * Handles the already-connected SNS dialog. It acts only when the target fragment is a
+ * LoginFragment and ignores clicks otherwise.
+ */
+public final class SnsConnectAlreadyClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final SnsConnectAlreadyDialogFragment fragment;
+
+    public SnsConnectAlreadyClickListener(SnsConnectAlreadyDialogFragment snsConnectAlreadyDialogFragment, int i) {
+        this.mode = i;
+        this.fragment = snsConnectAlreadyDialogFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        SnsConnectAlreadyDialogFragment snsConnectAlreadyDialogFragment = this.fragment;
+        LoginFragment loginFragment;
+        switch (i2) {
+            case 0:
+                if (snsConnectAlreadyDialogFragment.getTargetFragment() != null && (snsConnectAlreadyDialogFragment.getTargetFragment() instanceof LoginFragment)) {
+                    loginFragment = (LoginFragment) snsConnectAlreadyDialogFragment.getTargetFragment();
+                    // This expects an arguments Bundle to be present. The value read is not used
+                    // further.
+                    snsConnectAlreadyDialogFragment.getArguments().getInt("requestCode");
+                    loginFragment.getClass();
+                    // Mode 0 opens a modal web page built from two string resources, with
+                    // "noTitle" set so no title is shown.
+                    String url = UrlBuilder.buildUrl(MujiApplication.instance.getString(2131953620), MujiApplication.instance.getString(2131953753), false);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", url);
+                    bundle.putBoolean("noTitle", true);
+                    loginFragment.startModalWithArgs(bundle, GeneralWebFragment.class);
+                    return;
+                }
+                return;
+            default:
+                if (snsConnectAlreadyDialogFragment.getTargetFragment() != null && (snsConnectAlreadyDialogFragment.getTargetFragment() instanceof LoginFragment)) {
+                    loginFragment = (LoginFragment) snsConnectAlreadyDialogFragment.getTargetFragment();
+                    snsConnectAlreadyDialogFragment.getArguments().getInt("requestCode");
+                    // The host activity may already be detached, so back is pressed only when it
+                    // exists. The dialog is dismissed either way.
+                    if (loginFragment.getActivity() != null) {
+                        loginFragment.getActivity().onBackPressed();
+                    }
+                    snsConnectAlreadyDialogFragment.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

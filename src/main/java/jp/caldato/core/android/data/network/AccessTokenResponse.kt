@@ -1,0 +1,11 @@
+package jp.caldato.core.android.data.network
+
+import jp.caldato.core.android.library.json.annotation.SerializedName
+
+/**
+ * Each property maps to the JSON key named in its SerializedName annotation.
+ */
+data class AccessTokenResponse(
+    @SerializedName("token") val token: String,
+    @SerializedName("refreshToken") val refreshToken: String,
+)

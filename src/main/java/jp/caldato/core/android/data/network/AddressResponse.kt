@@ -1,0 +1,10 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+
+@Keep
+data class AddressResponse(
+    val postalCode: String,
+    val prefectureKanjiName: String,
+    val cityStreetKanjiName: String,
+)

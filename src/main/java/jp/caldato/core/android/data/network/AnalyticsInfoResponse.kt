@@ -1,0 +1,8 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+
+@Keep
+data class AnalyticsInfoResponse(
+    val analyticsServerName: String,
+)

@@ -1,0 +1,51 @@
+package jp.caldato.core.android.data.network;
+
+import L5.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import jp.caldato.core.android.model.Banks;
+
+import z5.j_2;
+
+/**
+ * Maps the response into the model type. Priority and normal banks stay in separate lists and keep
+ * the response order.
+ */
+public final class BanksResponseKt {
+   public static final Banks toBanks(BanksResponse $this$toBanks) {
+      Intrinsics.g($this$toBanks, "$this$toBanks");
+      // Each element is wrapped one by one, so an empty list gives an empty list.
+      Iterable source = $this$toBanks.getPriorityBanks();
+      Collection destination = (Collection)(new ArrayList(j_2.F(source)));
+      Iterator priorityIterator = source.iterator();
+
+      while(priorityIterator.hasNext()) {
+         Object item = priorityIterator.next();
+         Bank it = (Bank)item;
+         jp.caldato.core.android.model.Bank bank = new jp.caldato.core.android.model.Bank(it);
+         ((Collection)destination).add(bank);
+      }
+
+      List priorityBanks = (List)destination;
+      // The same destination variable is reused, but priorityBanks already holds the first list,
+      // so nothing is overwritten.
+      source = $this$toBanks.getNormalBanks();
+      destination = (Collection)(new ArrayList(j_2.F(source)));
+
+      Iterator normalIterator = source.iterator();
+
+      while(normalIterator.hasNext()) {
+         Object item = normalIterator.next();
+         NormalBank it = (NormalBank)item;
+         jp.caldato.core.android.model.NormalBank normalBank = new jp.caldato.core.android.model.NormalBank(it);
+         ((Collection)destination).add(normalBank);
+      }
+
+      List normalBanks = (List)destination;
+      return new Banks(priorityBanks, normalBanks);
+   }
+}

@@ -1,0 +1,20 @@
+package jp.caldato.core.android.data.network
+
+import jp.caldato.core.android.library.json.annotation.SerializedName
+
+/**
+ * Each JSON key is fixed by SerializedName, so renaming a Kotlin property leaves the field it
+ * reads unchanged.
+ */
+internal data class DirectDebitContractURLResponse(
+    @SerializedName("accountRegistrationUrl")
+    val accountRegistrationUrl: String,
+    @SerializedName("internetDirectDebitReceptionId")
+    val internetDirectDebitReceptionId: String,
+    @SerializedName("bankSiteDirectConnectionFlag")
+    val bankSiteDirectConnectionFlag: Boolean,
+    @SerializedName("bankSiteDomains")
+    val bankSiteDomains: List<String>,
+    @SerializedName("externalBrowserDisplayUrls")
+    val externalBrowserDisplayUrls: List<String>
+)

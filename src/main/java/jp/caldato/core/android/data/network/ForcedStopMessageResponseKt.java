@@ -1,0 +1,16 @@
+package jp.caldato.core.android.data.network;
+
+import L5.Intrinsics;
+
+import jp.caldato.core.android.model.ForcedStop;
+
+public final class ForcedStopMessageResponseKt {
+   /**
+    * Passes screen title, message title and message text in that order. A swap of these strings
+    * would still compile.
+    */
+   public static final ForcedStop toForcedStop(ForcedStopMessageResponse $this$toForcedStop) {
+      Intrinsics.g($this$toForcedStop, "$this$toForcedStop");
+      return new ForcedStop($this$toForcedStop.getScreenTitle(), $this$toForcedStop.getMessageTitle(), $this$toForcedStop.getMessageText());
+   }
+}

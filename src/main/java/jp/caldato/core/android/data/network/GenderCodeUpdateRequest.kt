@@ -1,0 +1,10 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+import jp.caldato.core.android.model.Customer
+
+@Keep
+internal data class GenderCodeUpdateRequest(
+        val genderCode: Customer.CustomerGenderCode
+
+)

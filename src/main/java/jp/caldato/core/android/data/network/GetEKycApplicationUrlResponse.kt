@@ -1,0 +1,11 @@
+package jp.caldato.core.android.data.network
+
+import jp.caldato.core.android.library.json.annotation.SerializedName
+
+/**
+ * The annotation, not the property name, pins the JSON key.
+ */
+public data class GetEKycApplicationUrlResponse(
+    @SerializedName("ekycApplicationUrl")
+    val ekycApplicationUrl: String
+)

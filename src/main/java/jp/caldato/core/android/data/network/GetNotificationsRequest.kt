@@ -1,0 +1,22 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+import jp.caldato.core.android.library.json.annotation.SerializedName
+
+@Keep
+internal data class GetNotificationsRequest(
+    val pageNumber: Int? = null,
+    val importantNoticeDisplayType: ImportantNoticeDisplayType,
+    val acquireCount: Int? = null
+) {
+    /**
+     * The annotated strings are the wire values; keep them if a constant is renamed.
+     */
+    enum class ImportantNoticeDisplayType {
+        @SerializedName("IMPORTANT_ONLY")
+        IMPORTANT_ONLY,
+
+        @SerializedName("IMPORTANT_EXCEPT")
+        IMPORTANT_EXCEPT
+    }
+}

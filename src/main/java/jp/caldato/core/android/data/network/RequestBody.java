@@ -1,0 +1,49 @@
+package jp.caldato.core.android.data.network;
+
+import L5.DefaultConstructorMarker;
+import L5.Intrinsics;
+
+/**
+ * The type and the bytes are fixed at construction. There are no setters.
+ */
+public final class RequestBody {
+   private final MediaType contentType;
+   private final byte[] content;
+   public static final RequestBody.Companion Companion = new RequestBody.Companion((DefaultConstructorMarker)null);
+
+   public RequestBody(MediaType contentType, byte[] content) {
+      Intrinsics.g(contentType, "contentType");
+      Intrinsics.g(content, "content");
+      this.contentType = contentType;
+      // The array is stored by reference, not copied. Later writes by the caller show up in the
+      // body.
+      this.content = content;
+   }
+
+   public final byte[] getContent() {
+      // This returns the same array, so writes to it change the body.
+      return this.content;
+   }
+
+   public final MediaType getContentType() {
+      return this.contentType;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+
+      /**
+       * This is the same as calling the constructor directly.
+       */
+      public final RequestBody create(MediaType contentType, byte[] content) {
+         Intrinsics.g(contentType, "contentType");
+         Intrinsics.g(content, "content");
+         return new RequestBody(contentType, content);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package jp.caldato.core.android.data.network;
+
+import L5.Intrinsics;
+
+import app.dispatch.DispatchingHandler;
+
+import keystore.KeyStoreHelper;
+
+import reporting.ErrorReporter;
+
+import jp.caldato.core.android.library.json.exception.JsonWrapperException;
+
+import y5.e_2;
+
+public final class ResponseUtil {
+   public static final ResponseUtil INSTANCE = new ResponseUtil();
+
+   private ResponseUtil() {
+   }
+
+   /**
+    * A successful response gives the body with a null error. A failed response gives a null body
+    * with the parsed error, or null if there is none.
+    */
+   public final <T> e_2 convertToResponseOrErrorResponse(Response<T> response) {
+      Intrinsics.g(response, "response");
+      e_2 result;
+      if (response.isSuccessful()) {
+         result = new e_2(response.body(), (ErrorResponse)null);
+      } else {
+         ErrorResponse errorResponse = null;
+
+         try {
+            DispatchingHandler handler = new DispatchingHandler(23);
+            ResponseBody it = response.errorBody();
+            String json = it != null ? it.string() : null;
+            // An absent or empty error body leaves errorResponse null instead of parsing.
+            if (!(json == null || json.length() == 0)) {
+               errorResponse = (ErrorResponse)handler.fromJson(ErrorResponse.class, json);
+            }
+         } catch (JsonWrapperException exception) {
+            KeyStoreHelper reporter = ErrorReporter.keyStoreHelper;
+            if (reporter != null) {
+               reporter.e((Throwable)exception);
+            }
+         }
+
+         result = new e_2((Object)null, errorResponse);
+      }
+
+      return result;
+   }
+}

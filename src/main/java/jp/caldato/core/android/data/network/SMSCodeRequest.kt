@@ -1,0 +1,9 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+
+/**
+ * Keep stops shrinking from renaming or removing the phoneNumber field.
+ */
+@Keep
+internal data class SMSCodeRequest(val phoneNumber: String)

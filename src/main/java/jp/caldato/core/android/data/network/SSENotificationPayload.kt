@@ -1,0 +1,9 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class SSENotificationPayload(
+    val token: String = "",
+    val time: String = ""
+)

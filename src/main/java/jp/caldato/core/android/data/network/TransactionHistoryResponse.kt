@@ -1,0 +1,32 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+
+@Keep
+data class TransactionHistoryResponse(
+    var transactions: List<Transaction>,
+    val previousMonthDatetime: String?,
+    val followingMonthDatetime: String?,
+) {
+    /**
+     * Amounts and fee come as strings here, unlike the Long amounts in deposit messages.
+     */
+    @Keep
+    data class Transaction(
+        val transactionId: String,
+        val transactionType: TransactionType,
+        val transactionDatetime: String,
+        val transactionName: String,
+        val transactionAmountWithoutFee: String,
+        val transactionAmountWithFee: String?,
+        val transactionFee: String?,
+        val destinationId: String?,
+        val transactionIconImageUrl: String,
+        val bankName: String?,
+        val bankBranchName: String?,
+        val accountNumber: String?,
+        val applicationName: String?,
+        val scheduledTransferDate: String?,
+        val receiptText: String?,
+    )
+}

@@ -1,0 +1,102 @@
+package jp.caldato.core.android.data.network;
+
+import android.content.Context;
+
+import jp.caldato.core.android.library.json.annotation.SerializedName;
+
+/**
+ * The SerializedName values are the wire values. Constant names can change without touching the
+ * JSON.
+ */
+public enum  TransactionType {
+   @SerializedName("DEPOSIT")
+   DEPOSIT {
+      // Each constant returns its own string resource. A null context gives null instead of
+      // throwing.
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952629) : null;
+      }
+   },
+   @SerializedName("PAYMENT")
+   PAYMENT {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952645) : null;
+      }
+   },
+   @SerializedName("PAYMENT_CANCEL")
+   PAYMENT_CANCEL {
+      // This is the cancel title, kept apart from PAYMENT.
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952646) : null;
+      }
+   },
+   @SerializedName("REMITTANCE")
+   REMITTANCE {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952649) : null;
+      }
+   },
+   @SerializedName("REMITTANCE_EXPIRED")
+   REMITTANCE_EXPIRED {
+      // The expired remittance has its own resource, apart from REMITTANCE.
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952650) : null;
+      }
+   },
+   @SerializedName("RECEIVE")
+   RECEIVE {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952648) : null;
+      }
+   },
+   @SerializedName("WITHDRAWAL")
+   WITHDRAWAL {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952654) : null;
+      }
+   },
+   @SerializedName("WITHDRAWAL_ERROR")
+   WITHDRAWAL_ERROR {
+      // The error case has its own resource, apart from WITHDRAWAL.
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952655) : null;
+      }
+   },
+   @SerializedName("CORRECTION_ADDITION")
+   CORRECTION_ADDITION {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952627) : null;
+      }
+   },
+   @SerializedName("CORRECTION_SUBTRACTION")
+   CORRECTION_SUBTRACTION {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952628) : null;
+      }
+   },
+   @SerializedName("PAYROLL")
+   PAYROLL {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952647) : null;
+      }
+   },
+   @SerializedName("DEPOSIT_BY_REGISTER")
+   DEPOSIT_BY_REGISTER {
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952630) : null;
+      }
+   },
+   @SerializedName("CANCEL_DEPOSIT_BY_REGISTER")
+   CANCEL_DEPOSIT_BY_REGISTER {
+      // The register-deposit cancel has its own resource.
+      public String toTitle(Context context) {
+         return context != null ? context.getString(2131952626) : null;
+      }
+   };
+
+   /**
+    * This is abstract, so every new constant has to supply its own title or it will not compile.
+    */
+   public abstract String toTitle(Context context);
+
+}

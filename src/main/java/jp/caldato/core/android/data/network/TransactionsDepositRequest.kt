@@ -1,0 +1,12 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+
+/**
+ * The deposit amount is a Long, not a string as in history.
+ */
+@Keep
+data class TransactionsDepositRequest(
+    val bankAccountSequenceNumber: Int,
+    val depositAmount: Long,
+)

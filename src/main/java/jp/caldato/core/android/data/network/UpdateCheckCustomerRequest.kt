@@ -1,0 +1,26 @@
+package jp.caldato.core.android.data.network
+
+import androidx.annotation.Keep
+import jp.caldato.core.android.model.Customer
+
+/**
+ * Keep stops shrinking from renaming these properties. Only genderCode and recruitLinkToken may be
+ * null; every other field is required.
+ */
+@Keep
+internal data class UpdateCheckCustomerRequest(
+    val kanjiLastName: String,
+    val kanjiFirstName: String,
+    val katakanaLastName: String,
+    val katakanaFirstName: String,
+    val dateOfBirth: String,
+    val genderCode: Customer.CustomerGenderCode?,
+    val nationalityCode: Customer.CustomerNationalityCode,
+    val postalCode: String,
+    val prefecture: String,
+    val address: String,
+    val jobCode: Customer.CustomerJobCode,
+    val utilizationPurpose: Boolean,
+    val foreignPeps: Boolean,
+    val recruitLinkToken: String?
+)

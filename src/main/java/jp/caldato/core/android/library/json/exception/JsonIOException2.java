@@ -1,0 +1,14 @@
+package jp.caldato.core.android.library.json.exception;
+
+import java.io.IOException;
+
+/**
+ * Checked, unlike the other JSON exceptions: it extends IOException, not JsonRuntimeException.
+ */
+public final class JsonIOException2 extends IOException {
+
+    public JsonIOException2(String message) {
+        super(message);
+    }
+
+}

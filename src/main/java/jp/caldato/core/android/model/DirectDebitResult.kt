@@ -1,0 +1,25 @@
+package jp.caldato.core.android.model
+
+import jp.caldato.core.android.data.network.DirectDebitResultResponse
+
+data class DirectDebitResult(
+    val directDebitRegistrationResultCode: DirectDebitRegistrationResultCode,
+    val directDebitLinkResultCode: DirectDebitLinkResultCode,
+    val accountDuplicationCheckResultCode: AccountDuplicationCheckResultCode,
+    val amlScreeningResultCode: AmlScreeningResultCode,
+    val fundTransferAccountPromotionFlag: Boolean,
+    val nationalityCode: NationalityCode
+) {
+    /**
+     * Copies each field from the network response one to one, with no conversion or validation, so
+     * every value passes through exactly as received.
+     */
+    constructor(input: DirectDebitResultResponse) : this(
+        directDebitRegistrationResultCode = input.directDebitRegistrationResultCode,
+        directDebitLinkResultCode = input.directDebitLinkResultCode,
+        accountDuplicationCheckResultCode = input.accountDuplicationCheckResultCode,
+        amlScreeningResultCode = input.amlScreeningResultCode,
+        fundTransferAccountPromotionFlag = input.fundTransferAccountPromotionFlag,
+        nationalityCode = input.nationalityCode
+    )
+}

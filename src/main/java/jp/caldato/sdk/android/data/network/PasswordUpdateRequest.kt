@@ -1,0 +1,11 @@
+package jp.caldato.sdk.android.data.network
+
+import androidx.annotation.Keep
+
+/**
+ * Generated toString prints newPassword, as for any data class property.
+ */
+@Keep
+internal data class PasswordUpdateRequest(
+    val newPassword: String // 新しいパスワード
+)

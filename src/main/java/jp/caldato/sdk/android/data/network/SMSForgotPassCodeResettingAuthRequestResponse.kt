@@ -1,0 +1,11 @@
+package jp.caldato.sdk.android.data.network
+
+import androidx.annotation.Keep
+
+/**
+ * This ID is what SMSForgotPassCodeResettingAuthRequest.smsAuthenticationId expects back.
+ */
+@Keep
+internal data class SMSForgotPassCodeResettingAuthRequestResponse(
+    val smsAuthenticationId: String // SMS認証ID
+)

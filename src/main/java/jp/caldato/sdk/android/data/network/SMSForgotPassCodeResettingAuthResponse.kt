@@ -1,0 +1,11 @@
+package jp.caldato.sdk.android.data.network
+
+import androidx.annotation.Keep
+
+/**
+ * Non-null, so a response without a token cannot be represented here.
+ */
+@Keep
+internal data class SMSForgotPassCodeResettingAuthResponse(
+    val authenticationToken: String // SMS認証によって生成されたトークン
+)

@@ -1,0 +1,8 @@
+package jp.caldato.sdk.android.data.network
+
+import com.google.gson.annotations.SerializedName
+
+data class SimpleAuthStatusCheckResponse(
+    @SerializedName("verified")
+    val verified: Boolean
+)

@@ -1,0 +1,8 @@
+package jp.caldato.sdk.android.data.network
+
+import com.google.gson.annotations.SerializedName
+
+data class TemporaryTokenResponse(
+    @SerializedName("temporaryToken")
+    val temporaryToken: String
+)

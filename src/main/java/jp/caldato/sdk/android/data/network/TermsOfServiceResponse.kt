@@ -1,0 +1,16 @@
+package jp.caldato.sdk.android.data.network
+
+import androidx.annotation.Keep
+
+@Keep
+data class TermsOfServiceResponse(
+    val termsOfServices: List<Item>
+) {
+    @Keep
+    data class Item(
+        val termsOfServiceType: TermsOfServiceType,
+        val termsOfServiceVersion: String,
+        val termsOfServiceSubject: String,
+        val termsOfServiceText: String
+    )
+}

@@ -1,0 +1,59 @@
+package jp.caldato.sdk.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Abstract binding for a layout whose only tracked view is a fragment container.
+ */
+public abstract class CaldaToActivityWebTutorialBinding extends ViewDataBinding {
+  public final FragmentContainerView fragmentContainer;
+
+  public CaldaToActivityWebTutorialBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FragmentContainerView fragmentContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentContainer = fragmentContainer;
+  }
+
+  /**
+   * Convenience factories pass the default binding component to the deprecated overloads below.
+   */
+  public static CaldaToActivityWebTutorialBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CaldaToActivityWebTutorialBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CaldaToActivityWebTutorialBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CaldaToActivityWebTutorialBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    // All three deprecated factories must pass the same id. Otherwise inflating and binding would
+    // resolve different layouts.
+    return ViewDataBinding.<CaldaToActivityWebTutorialBinding>inflateInternal(inflater, 2131558476, root, attachToRoot, bindingComponent);
+  }
+
+  @Deprecated
+  public static CaldaToActivityWebTutorialBinding inflate(LayoutInflater inflater,
+      Object bindingComponent) {
+    // A null parent with attachToRoot false returns a detached root that the caller must add
+    // itself.
+    return ViewDataBinding.<CaldaToActivityWebTutorialBinding>inflateInternal(inflater, 2131558476, null, false, bindingComponent);
+  }
+
+  @Deprecated
+  public static CaldaToActivityWebTutorialBinding bind(View view, Object bindingComponent) {
+    return (CaldaToActivityWebTutorialBinding)bind(bindingComponent, view, 2131558476);
+  }
+}

@@ -1,0 +1,6 @@
+package jp.caldato.sdk.android.model;
+
+public enum AccessTokenLevel {
+    IDENTIFIED,
+    AUTHENTICATED
+}

@@ -1,0 +1,10 @@
+package jp.caldato.sdk.android.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class FreeRightGrantConditions(
+    val grantConditionType: FeeFreeRightGrantConditionType,
+    val grantConditionFixedAmount: Long,
+    val grantTimes: Int
+)

@@ -1,0 +1,52 @@
+package jp.caldato.sdk.android.ui;
+
+import android.os.Bundle;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import ui.bankaccount.AgreementChromeClient;
+
+@Instrumented
+public final class AppealDownloadAirWalletActivity extends AgreementChromeClient implements TraceFieldInterface {
+    @Override
+    public final void finish() {
+        // super.finish() comes first so the transition set next applies to this close. The
+        // entering side uses the platform fade_in.
+        super.finish();
+        overridePendingTransition(android.R.anim.fade_in, 2130771999);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Tracing starts once, before the loop, so every retry enters the same trace.
+        TraceMachine.startTracing("AppealDownloadAirWalletActivity");
+        // Retries entering the trace until it no longer fails.
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "AppealDownloadAirWalletActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                continue;
+            }
+            super.onCreate(savedInstanceState);
+            setContentView(2131558451);
+            // Exits only after setContentView, so the trace includes layout inflation.
+            TraceMachine.exitMethod();
+            return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+}

@@ -1,0 +1,65 @@
+package jp.caldato.sdk.android.ui;
+
+import android.os.Bundle;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import ui.bankaccount.AgreementChromeClient;
+
+import helpers.ResultHelpers;
+
+import app.tutorial.FutureFactory;
+
+@Instrumented
+public final class BankAccountChargeActivity extends AgreementChromeClient implements TraceFieldInterface {
+    @Override
+    public final void finish() {
+        super.finish();
+        // Set after super.finish() so this pair animates the close. It differs from the pair used
+        // by the fade-based screens.
+        overridePendingTransition(2130771997, 2130772001);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("BankAccountChargeActivity");
+        // Retries entering the trace until it no longer fails.
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "BankAccountChargeActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                continue;
+            }
+            super.onCreate(savedInstanceState);
+            setContentView(2131558453);
+            // Runs after setContentView, so the layout holding these ids is already inflated. The
+            // second id must stay equal to the one used in onSupportNavigateUp.
+            ResultHelpers.setupToolbar(this, 2131362174, 2131363245);
+            TraceMachine.exitMethod();
+            return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Reported after super.onStart() and paired with activityStopped in onStop, so start and
+        // stop reports stay balanced.
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // This id must name a navigation host in this activity's layout, or the lookup fails.
+        return FutureFactory.findNavController(this, 2131363245).navigateUp();
+    }
+}

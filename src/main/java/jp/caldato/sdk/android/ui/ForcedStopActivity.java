@@ -1,0 +1,97 @@
+package jp.caldato.sdk.android.ui;
+
+import callback.ClientInfoGetter;
+
+import runtime.Intrinsics;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import ui.bankaccount.AgreementChromeClient;
+
+import app.ui2.SdkFinisher;
+
+import app.concurrent.NetUtilsKt;
+
+import finish.FinishCallback;
+
+import app.tutorial.FutureFactory;
+
+@Instrumented
+public final class ForcedStopActivity extends AgreementChromeClient implements SdkFinisher, TraceFieldInterface {
+    public static final int $stable;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final void finishSdk(Fragment $this$finishSdk, ClientInfoGetter callback) {
+        // Fails at once on a null receiver instead of passing it on to finishSdkFromFragment.
+        Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
+        NetUtilsKt.finishSdkFromFragment($this$finishSdk, callback);
+    }
+
+    @Override
+    public final void finishSdk(AgreementChromeClient $this$finishSdk, ClientInfoGetter callback) {
+        Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
+        ((FinishCallback) callback).invoke();
+        NetUtilsKt.finishActivity($this$finishSdk);
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        overridePendingTransition(2130771997, 2130772001);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("ForcedStopActivity");
+        // Retries entering the trace until it no longer fails.
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "ForcedStopActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                continue;
+            }
+            super.onCreate(savedInstanceState);
+            // Passes this activity in both roles, as the activity and as its SdkFinisher, with a
+            // null last argument, and does so before the layout is set.
+            NetUtilsKt.setupActivityBackPress(this, this, null);
+            setContentView(2131558459);
+            TraceMachine.exitMethod();
+            return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // This navigation host id differs from the one BankAccountChargeActivity uses and must
+        // match a view in this activity's layout.
+        return FutureFactory.findNavController(this, 2131362716).navigateUp();
+    }
+
+    @Override
+    public final void setupBackPressedFinishSdkDispatcher(Fragment fragment, ClientInfoGetter callback) {
+        throw null;
+    }
+}

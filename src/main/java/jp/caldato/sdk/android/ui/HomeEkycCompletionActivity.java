@@ -1,0 +1,53 @@
+package jp.caldato.sdk.android.ui;
+
+import android.os.Bundle;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import ui.bankaccount.AgreementChromeClient;
+
+@Instrumented
+public final class HomeEkycCompletionActivity extends AgreementChromeClient implements TraceFieldInterface {
+    @Override
+    public final void finish() {
+        super.finish();
+        // Set after super.finish() so it animates this close. It is the same fade pair that
+        // AppealDownloadAirWalletActivity and PaymentActivity.finish use.
+        overridePendingTransition(android.R.anim.fade_in, 2130771999);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("HomeEkycCompletionActivity");
+        // Retries entering the trace until it no longer fails.
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "HomeEkycCompletionActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                continue;
+            }
+            super.onCreate(savedInstanceState);
+            // The trace is exited only after the layout is set, so inflation time is included.
+            setContentView(2131558462);
+            TraceMachine.exitMethod();
+            return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Paired with activityStopped in onStop so the monitor's start and stop reports stay
+        // balanced.
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+}

@@ -1,0 +1,81 @@
+package jp.caldato.sdk.android.ui;
+
+import runtime.NewProductViewHolder;
+
+import runtime.Reflection;
+
+import reflect.ViewModelMeta;
+
+import android.os.Bundle;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import ui.bankaccount.AgreementChromeClient;
+
+import app.activityargs.PaymentActivityArgs;
+
+import app.activityargs.ActivityIntentExtrasProvider;
+
+import viewmodel.ViewModelLazy;
+
+@Instrumented
+public final class PaymentActivity extends AgreementChromeClient implements TraceFieldInterface {
+    public static final ViewModelMeta[] delegatedProperties;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentActivityArgs.class), new ActivityIntentExtrasProvider(this, 7));
+
+    /**
+     * Calls super.finish() directly and so bypasses this class's finish(). Its fade pair is not
+     * applied, and only the pair below plays.
+     */
+    public final void finishWithSlideOut() {
+        super.finish();
+        overridePendingTransition(2130771997, 2130772001);
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // Default close. finishWithSlideOut is the path that plays the other pair.
+        overridePendingTransition(android.R.anim.fade_in, 2130771999);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("PaymentActivity");
+        // Retries entering the trace until it no longer fails.
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "PaymentActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                continue;
+            }
+            super.onCreate(savedInstanceState);
+            setContentView(2131558465);
+            TraceMachine.exitMethod();
+            return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    static {
+        ViewModelMeta[] properties = new ViewModelMeta[1];
+        // One entry, at index 0, describing the "args" property with getter getArgs(). Adding a
+        // delegated property means growing the array and keeping indexes in step.
+        properties[0] = new NewProductViewHolder(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "args", "getArgs()Ljp/caldato/sdk/android/ui/PaymentActivityArgs;");
+        delegatedProperties = properties;
+    }
+}

@@ -1,0 +1,42 @@
+package jp.caldato.sdk.android.ui.view;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import lib.shared.sdk.android.AnimResources;
+
+import jp.caldato.sdk.android.model.dto.WebViewActivityInput;
+import jp.caldato.sdk.android.ui.WebViewActivity;
+
+public final class AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$2 extends Lambda implements Function1 {
+    public final AppealCashRegisterChargeFragment fragment;
+
+    public AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$2(AppealCashRegisterChargeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke(((Boolean) value).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean value) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            // Any FAQ event value opens the web page and then finishes the host. Nothing happens
+            // if the fragment is detached. The transition override follows finish() so the slide
+            // replaces the default animation.
+            WebViewActivity.Companion.start(fragment.getActivity(),
+                    new WebViewActivityInput("", "https://faq.example/hc/ja/articles/14621071589785", null, false,
+                    12, null));
+            activity.finish();
+            // Push animation: the next screen slides in from the right.
+            activity.overridePendingTransition(AnimResources.coin_plus_slide_from_right, AnimResources.coin_plus_slide_to_left);
+        }
+    }
+}

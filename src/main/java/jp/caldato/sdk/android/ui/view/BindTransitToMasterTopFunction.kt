@@ -1,0 +1,21 @@
+package jp.caldato.sdk.android.ui.view
+
+import jp.caldato.sdk.android.ui.SplashActivity
+import sdk.shared.core.app.SdkAnims
+
+internal class BindTransitToMasterTopFunction(val fragment: FundTransferAccountRegistrationFragment) : (Boolean) -> Unit {
+
+    override fun invoke(transitToMasterTop: Boolean) {
+        if (!transitToMasterTop) {
+            return
+        }
+
+        // This opens the splash screen, applies a slide transition and finishes the hosting
+        // activity. With no activity attached, the transition and finish are skipped.
+        fragment.startActivity(
+            SplashActivity.createIntent(fragment.requireContext())
+        )
+        fragment.activity?.overridePendingTransition(SdkAnims.coin_plus_slide_from_left, SdkAnims.coin_plus_slide_to_right)
+        fragment.activity?.finish()
+    }
+}

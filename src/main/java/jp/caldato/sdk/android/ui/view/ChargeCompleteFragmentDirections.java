@@ -1,0 +1,30 @@
+package jp.caldato.sdk.android.ui.view;
+
+import jp.caldato.sdk.android.ui.R;
+
+import navigation.ActionDirections;
+import navigation.NavDirections;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Holds the navigation action for leaving the charge-complete screen.
+ */
+public final class ChargeCompleteFragmentDirections {
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(ConstructorMarker marker) {
+    }
+
+    /**
+     * Each call returns a new directions object for the close action, with no arguments.
+     */
+    public final NavDirections actionClose() {
+      return new ActionDirections(R.id.action_close);
+    }
+  }
+}

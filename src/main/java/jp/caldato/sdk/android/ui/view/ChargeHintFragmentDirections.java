@@ -1,0 +1,30 @@
+package jp.caldato.sdk.android.ui.view;
+
+import jp.caldato.sdk.android.ui.R;
+
+import navigation.ActionDirections;
+import navigation.NavDirections;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Holds the navigation action from the charge hint screen to the charge screen.
+ */
+public final class ChargeHintFragmentDirections {
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(ConstructorMarker marker) {
+    }
+
+    /**
+     * Returns a new argument-free directions object every call; nothing is cached.
+     */
+    public final NavDirections actionChargeHintFragmentToChargeFragment() {
+      return new ActionDirections(R.id.action_charge_hint_fragment_to_charge_fragment);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package jp.caldato.sdk.android.ui.view
+
+import sdk.core.android.app.IdResources
+
+import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox
+import jp.caldato.sdk.android.ui.view.widget.OnCheckboxStateChangedListener
+
+class CheckboxStateListener(
+    val fragment: FundTransferAccountRegistrationFragment
+) : OnCheckboxStateChangedListener {
+
+    override fun onCheckboxStateChanged(commonCheckbox: CommonCheckbox, state: CommonCheckbox.CheckboxState) {
+        // An answer is cleared only when input is allowed and the checkbox turns ENABLE. Other
+        // states do nothing.
+        if (fragment.viewModel.isInputEnabled() && state == CommonCheckbox.CheckboxState.ENABLE) {
+            fragment.requestFocus()
+            val viewModel = fragment.viewModel
+            val id = commonCheckbox.id
+            // Nothing happens without a UI state. Ids other than these three checkboxes still
+            // reach the call below with the state unchanged.
+            viewModel._uiState.value?.let { uiState ->
+                // clear the value tied to the re-enabled checkbox
+                if (id == IdResources.utilization_purpose_check) {
+                    uiState.utilizationPurpose = ""
+                } else if (id == IdResources.domestic_resident_check) {
+                    uiState.domesticResident = ""
+                } else if (id == IdResources.foreign_peps_check) {
+                    uiState.foreignPeps = ""
+                }
+                viewModel._uiState.l(viewModel._uiState.value)
+            }
+        }
+    }
+}

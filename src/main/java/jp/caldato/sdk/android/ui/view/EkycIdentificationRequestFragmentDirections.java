@@ -1,0 +1,30 @@
+package jp.caldato.sdk.android.ui.view;
+
+import jp.caldato.sdk.android.ui.R;
+
+import navigation.ActionDirections;
+import navigation.NavDirections;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Holds the navigation action from the identification request screen to the identifying screen.
+ */
+public final class EkycIdentificationRequestFragmentDirections {
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(ConstructorMarker marker) {
+    }
+
+    /**
+     * Returns a new directions object with no arguments; the target comes only from the action id.
+     */
+    public final NavDirections actionEkycIdentificationRequestToEkycIdentifying() {
+      return new ActionDirections(R.id.action_ekyc_identification_request_to_ekyc_identifying);
+    }
+  }
+}

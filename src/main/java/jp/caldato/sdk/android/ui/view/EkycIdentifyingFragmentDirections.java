@@ -1,0 +1,31 @@
+package jp.caldato.sdk.android.ui.view;
+
+import jp.caldato.sdk.android.ui.R;
+
+import navigation.ActionDirections;
+import navigation.NavDirections;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Holds the navigation action back from the identifying screen to the identification request
+ * screen.
+ */
+public final class EkycIdentifyingFragmentDirections {
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(ConstructorMarker marker) {
+    }
+
+    /**
+     * Returns a new directions object with no arguments; the target comes only from the action id.
+     */
+    public final NavDirections actionEkycIdentifyingToEkycIdentificationRequest() {
+      return new ActionDirections(R.id.action_ekyc_identifying_to_ekyc_identification_request);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package jp.caldato.sdk.android.ui.view;
+
+import androidx.fragment.app.Fragment;
+
+import j.r.b.Function0;
+import j.r.c.Lambda;
+
+/**
+ * Hands back the fragment itself, so the view model is stored in this fragment's store.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return fragment;
+    }
+}

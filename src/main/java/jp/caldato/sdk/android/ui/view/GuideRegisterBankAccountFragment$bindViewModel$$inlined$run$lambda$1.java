@@ -1,0 +1,31 @@
+package jp.caldato.sdk.android.ui.view;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import lib.shared.sdk.android.IdResources;
+
+public final class GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$lambda$1 extends Lambda implements Function1 {
+    public final GuideRegisterBankAccountFragment fragment;
+
+    public GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$lambda$1(GuideRegisterBankAccountFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke(((Boolean) value).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean value) {
+        // Only a true value triggers navigation and a false one is ignored, unlike the close, FAQ
+        // and home handlers, which act on any value.
+        if (value) {
+            // Navigate to the fund transfer account registration screen.
+            c.a.a.a.h_2.E(fragment).g(IdResources.action_home_fragment_to_fund_transfer_account_registration, null, null);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package jp.caldato.sdk.android.ui.view
+
+/**
+ * SDK終了チェックエラーダイアログ
+ */
+internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda9(
+    private val fragment: HomeFragment
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(showErrorDialog: Boolean) {
+        // A false emission does nothing; only true shows the finish check error.
+        if (showErrorDialog) {
+            fragment.apiExceptionDialog.showFinishSdkCheckError()
+        }
+    }
+}

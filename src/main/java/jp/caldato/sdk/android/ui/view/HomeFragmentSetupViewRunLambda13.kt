@@ -1,0 +1,22 @@
+package jp.caldato.sdk.android.ui.view
+
+import android.view.ViewTreeObserver
+import base.lib.sdk.android.ui.viewmodel.PaymentViewModel
+import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding
+
+class HomeFragmentSetupViewRunLambda13(
+    val `$binding`: CaldaToFragmentHomeBinding,
+    val `this$0`: HomeFragment,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    /**
+     * Runs after layout, when the QR image view reports its measured pixel size instead of zero.
+     */
+    override fun onGlobalLayout() {
+        // Pass the laid-out QR image size to the view model and mark it ready
+        val paymentViewModel: PaymentViewModel = `this$0`.getPaymentViewModel()
+        paymentViewModel.setQrCodeWidth(`$binding`.homeCardView.homeCardQrcodeImageView.width)
+        paymentViewModel.setQrCodeHeight(`$binding`.homeCardView.homeCardQrcodeImageView.height)
+        // Flagged last, so both sizes are already stored when observers react.
+        paymentViewModel.getQrCodeReady().setValue(true)
+    }
+}

@@ -1,0 +1,20 @@
+package jp.caldato.sdk.android.ui.view
+
+import androidx.lifecycle.Observer
+
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.data.model.analytics.Analytics
+import jp.caldato.sdk.android.tracking.event.AnalyticsEvent
+
+/**
+ * 決済QR画面のイベントを送信する
+ */
+object PaymentQrFragmentBindViewModelObserver : Observer<SingleEvent<Boolean>> {
+    /**
+     * The payload is never read, so every change, even null or already handled, sends one display
+     * event.
+     */
+    override fun onChanged(t: SingleEvent<Boolean>?) {
+        Analytics.tracker.send(AnalyticsEvent.PAYMENT_QR_DISPLAY)
+    }
+}

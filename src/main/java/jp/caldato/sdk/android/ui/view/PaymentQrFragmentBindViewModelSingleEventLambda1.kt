@@ -1,0 +1,18 @@
+package jp.caldato.sdk.android.ui.view
+
+import c.a.a.a.h_2
+
+import jp.caldato.sdk.android.R
+
+/**
+ *  チャージ画面への遷移イベント
+ */
+internal class PaymentQrFragmentBindViewModelSingleEventLambda1(private val fragment: PaymentQrFragment) :
+    Function1<Boolean, Unit> {
+    /**
+     * The Boolean is ignored; it navigates to charge with no arguments or options.
+     */
+    override fun invoke(p1: Boolean) {
+        h_2.E(fragment).g(R.id.action_payment_qr_to_payment_charge, null, null)
+    }
+}

@@ -1,0 +1,20 @@
+package jp.caldato.sdk.android.ui.view
+
+import c.a.a.a.h_2
+
+import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
+
+/**
+ *  チャージ画面への遷移イベント（閉じる操作付き）
+ */
+internal class PaymentQrFragmentBindViewModelSingleEventLambda2(private val fragment: PaymentQrFragment) :
+    Function1<Boolean, Unit> {
+    /**
+     * The Boolean is ignored; the charge screen receives Close as its toolbar navigate operation.
+     */
+    override fun invoke(p1: Boolean) {
+        h_2.E(fragment).i(
+            PaymentQrFragmentDirections.actionPaymentQrToCharge(CommonToolbar.NavigateOperation.Close)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package jp.caldato.sdk.android.ui.view
+
+import jp.caldato.core.android.data.exception.ApiException
+
+/**
+ * カードビューのエラーハンドリング
+ */
+internal class PaymentQrFragmentSetupCardViewErrorHandlingLambda1(private val fragment: PaymentQrFragment) :
+    Function1<ApiException?, Unit> {
+    /**
+     * A null exception is ignored; otherwise the shared API exception dialog shows it.
+     */
+    override fun invoke(p1: ApiException?) {
+        p1?.let {
+            fragment.apiExceptionDialog.show(it)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package jp.caldato.sdk.android.ui.view;
+
+import android.graphics.Bitmap;
+
+import jp.caldato.sdk.android.ui.viewmodel.CropImageViewModel$ImageInfo;
+
+import app.tutorial.FutureFactory;
+
+/**
+ * Navigates to the crop editor with the captured bitmap when run.
+ */
+public final class SettingAccountIconTakePictureFragment$onTakePicture$1 implements Runnable {
+  public final SettingAccountIconTakePictureFragment this$0;
+  public final Bitmap $bitmap;
+
+  public SettingAccountIconTakePictureFragment$onTakePicture$1(
+      SettingAccountIconTakePictureFragment settingAccountIconTakePictureFragment, Bitmap bitmap) {
+    this.this$0 = settingAccountIconTakePictureFragment;
+    $bitmap = bitmap;
+  }
+
+  @Override
+  public final void run() {
+    // The MIME type is always "image/jpeg", whatever the bitmap's actual source format was.
+    FutureFactory.findNavController(this.this$0).navigate(SettingAccountIconTakePictureFragmentDirections.Companion.actionTakePictureToEdit(new CropImageViewModel$ImageInfo("image/jpeg", $bitmap)));
+  }
+}

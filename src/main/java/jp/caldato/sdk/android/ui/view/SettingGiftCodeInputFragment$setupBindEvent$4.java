@@ -1,0 +1,63 @@
+package jp.caldato.sdk.android.ui.view;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
+
+import app.util2.CommonUtilsKt;
+
+public final class SettingGiftCodeInputFragment$setupBindEvent$4<T> implements Observer<Boolean> {
+    public final SettingGiftCodeInputFragment fragment;
+
+    public SettingGiftCodeInputFragment$setupBindEvent$4(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
+        this.fragment = settingGiftCodeInputFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Boolean bool) {
+        if (bool.booleanValue()) {
+            // While the loading dialog is added, focus and the keyboard request are posted 500 ms
+            // later on the main looper. This keeps them from happening while the dialog's window
+            // is on top.
+            if (SettingGiftCodeInputFragment._access$getLoadingDialogFragment$p(this.fragment).isAdded()) {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeInputFragment$setupBindEvent$4.this.fragment).applyGiftCodeEditText.requestFocus();
+                        FragmentActivity activity = SettingGiftCodeInputFragment$setupBindEvent$4.this.fragment.getActivity();
+                        if (activity != null) {
+                            CommonEditText commonEditText = SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeInputFragment$setupBindEvent$4.this.fragment).applyGiftCodeEditText;
+                            CommonUtilsKt.showSoftKeyboard(activity, commonEditText);
+                        }
+                    }
+                }, 500);
+                return;
+            }
+            // With no loading dialog, focus is requested at once. The keyboard is shown only while
+            // an activity is attached.
+            SettingGiftCodeInputFragment.access$getBinding$p(this.fragment).applyGiftCodeEditText.requestFocus();
+            FragmentActivity activity = this.fragment.getActivity();
+            if (activity != null) {
+                CommonEditText commonEditText = SettingGiftCodeInputFragment.access$getBinding$p(this.fragment).applyGiftCodeEditText;
+                CommonUtilsKt.showSoftKeyboard(activity, commonEditText);
+                return;
+            }
+            return;
+        }
+        // Without a view nothing happens. Without an activity, focus is still cleared but the
+        // keyboard is left alone.
+        View view = this.fragment.getView();
+        if (view != null) {
+            FragmentActivity activity2 = this.fragment.getActivity();
+            if (activity2 != null) {
+                CommonUtilsKt.hideSoftKeyboard(activity2, view);
+            }
+            view.clearFocus();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package jp.caldato.sdk.android.ui.view
+
+import app.util.ViewUtils
+
+class WebTutorialFragmentBindLambda4(private val fragment: WebTutorialFragment) : (String?) -> Unit {
+  override fun invoke(it: String?) {
+    // A null URL opens nothing.
+    if (it != null) {
+			ViewUtils.openInWebBrowser(fragment, it)
+		}
+  }
+}

@@ -1,0 +1,19 @@
+package jp.caldato.sdk.android.ui.view
+
+import analytics.CategoryListener
+import androidx.lifecycle.Observer
+import jp.caldato.sdk.android.model.LogEvent
+import app.util.ViewUtils
+
+class WebTutorialFragmentBindLambda6(private val fragment: WebTutorialFragment) : Observer<String?> {
+  override fun onChanged(it: String?) {
+    // The emitted value is ignored. The SDK closes only while the network error dialog is showing.
+    if (ViewUtils.hasDialog(fragment, WebTutorialFragment.DialogType.NETWORK_ERROR.name)) {
+			fragment.finishSdk(fragment) {
+  			fragment.binding.webView.url?.also { url ->
+  				CategoryListener.logEvent(LogEvent.SDK_CLOSE_ERROR_DIALOG, url)
+  			}
+			}
+		}
+  }
+}

@@ -1,0 +1,13 @@
+package jp.caldato.sdk.android.ui.view
+
+import analytics.CategoryListener
+
+/**
+ * This holds no state, so one shared object serves every caller. It passes the message through
+ * unchanged.
+ */
+object WebTutorialFragmentBindViewModelLogLambda : (String) -> Unit {
+  override fun invoke(it: String) {
+    CategoryListener.logMessage(it)
+  }
+}

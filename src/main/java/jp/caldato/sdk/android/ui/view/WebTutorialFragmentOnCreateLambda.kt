@@ -1,0 +1,16 @@
+package jp.caldato.sdk.android.ui.view
+
+import analytics.CategoryListener
+import jp.caldato.sdk.android.model.LogEvent
+
+class WebTutorialFragmentOnCreateLambda(private val fragment: WebTutorialFragment) : () -> Unit {
+  override fun invoke() {
+    // The binding may not be set yet when the back key closes the screen early.
+    if (fragment::binding.isInitialized) {
+			// If the web view has no URL yet, the back-key close is not logged.
+			fragment.binding.webView.url?.also {
+				CategoryListener.logEvent(LogEvent.BACK_KEY_CLOSE, it)
+			}
+		}
+  }
+}

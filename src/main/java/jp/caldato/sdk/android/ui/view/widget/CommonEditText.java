@@ -1,0 +1,26 @@
+package jp.caldato.sdk.android.ui.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import app.compat.AppCompatDrawables;
+
+public final class CommonEditText extends EditText {
+    public CommonEditText(Context context) {
+        this(context, null);
+    }
+
+    public CommonEditText(Context context, AttributeSet attrSet) {
+        super(context, attrSet, 0, 2132017995);
+    }
+
+    @Override
+    public void setError(CharSequence errorCombi) {
+        // No super call, so the platform error popup never shows. Only the background changes, and
+        // a non-empty message selects the error drawable.
+        if (errorCombi != null && errorCombi.length() != 0) {
+            setBackground(AppCompatDrawables.getDrawable(getContext(), 2131231018));
+        }else setBackground(AppCompatDrawables.getDrawable(getContext(), 2131231017));
+    }
+}

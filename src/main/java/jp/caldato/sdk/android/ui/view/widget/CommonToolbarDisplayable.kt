@@ -1,0 +1,91 @@
+package jp.caldato.sdk.android.ui.view.widget
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import extension.launchSplash
+import extension.setupActivityBackPress
+import extension.setupFragmentBackPress
+import host.HostActivity
+import jp.caldato.sdk.android.R
+import listener.ItemActionListener
+
+interface CommonToolbarDisplayable : ItemActionListener {
+
+    val toolbarId: Int
+
+    fun getNavigationIconId(): Int? = R.drawable.toolbar_nav_close_thin
+
+    fun getTitle(): String? = null
+
+    fun getType(): ToolbarType = ToolbarType.TITLE_ONLY
+
+    fun getSubtitle(): String? = null
+
+    /**
+     * The callback runs before launchSplash(), so any caller cleanup happens first.
+     */
+    fun Activity.finishSdk(callback: (() -> Unit)?) {
+        callback?.invoke()
+        launchSplash()
+    }
+
+    override fun Fragment.setupBackPressedFinishSdkDispatcher(
+        callback: (() -> Unit)?
+    ) {
+        setupFragmentBackPress(this@CommonToolbarDisplayable, this, callback)
+    }
+
+    fun HostActivity.setupBackPressedFinishSdkDispatcher(
+        callback: (() -> Unit)?
+    ) {
+        setupActivityBackPress(this@CommonToolbarDisplayable, this, callback)
+    }
+
+    fun setUpToolbarParameter(
+        activity: FragmentActivity?,
+        title: String? = null,
+        type: ToolbarType? = null,
+        subtitle: String? = null,
+        navigationIconId: Int? = R.drawable.toolbar_nav_close_thin,
+        onNavigationClick: (() -> Unit)? = null,
+        showCloseButton: Boolean = false,
+        onCloseClick: (() -> Unit)? = null
+    ) {
+        // A null activity or a layout without toolbarId turns the whole setup into a no-op.
+        val toolbar = activity?.findViewById<CommonToolbar>(toolbarId)
+
+        // Explicit arguments win; the interface getters only fill in null ones.
+        toolbar?.setParameters(
+            type ?: getType(),
+            title ?: getTitle(),
+            subtitle ?: getSubtitle(),
+            navigationIconId
+        )
+
+        toolbar?.setNavigationOnClickListener { view ->
+            // Disable the button briefly to ignore repeated taps
+            view?.isEnabled = false
+            // Re-enables the view after 500 ms on the main thread, so taps within that window are
+            // dropped.
+            Handler(Looper.getMainLooper()).postDelayed(
+                {
+                    view?.isEnabled = true
+                },
+                500
+            )
+            // A supplied handler replaces the default back navigation entirely.
+            if (onNavigationClick != null) onNavigationClick()
+            else activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+
+        toolbar?.setCloseButton(showCloseButton) {
+            (activity as Activity).finishSdk {
+                onCloseClick?.invoke()
+            }
+        }
+    }
+
+}

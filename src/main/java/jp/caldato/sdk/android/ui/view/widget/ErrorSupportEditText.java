@@ -1,0 +1,28 @@
+package jp.caldato.sdk.android.ui.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public final class ErrorSupportEditText extends EditText {
+
+    public ErrorSupportEditText(Context context, AttributeSet attrSet, int defStyleAttr) {
+        super(context, attrSet, 2132017995);
+    }
+
+    public ErrorSupportEditText(Context context, AttributeSet attrSet) {
+        this(context, attrSet, 0);
+    }
+
+    public ErrorSupportEditText(Context context) {
+        this(context, null, 0);
+    }
+
+    @Override
+    public void setError(CharSequence sequenceCombi) {
+        // Clears the platform error message and icon, then shows the error through the background
+        // alone. An empty message counts as no error.
+        setError(null, null);
+        setBackgroundResource((sequenceCombi == null || sequenceCombi.length() == 0) ? 2131231017 : 2131231018);
+    }
+}

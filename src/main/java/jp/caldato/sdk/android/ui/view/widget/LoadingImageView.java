@@ -1,0 +1,52 @@
+package jp.caldato.sdk.android.ui.view.widget;
+
+import S.i_2;
+import S.o_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Spinner image whose rotation runs only while the view is attached to a window.
+ */
+public final class LoadingImageView extends AppCompatImageView {
+    public LoadingImageView(Context context) {
+        this(context, null, 0);
+    }
+
+    public LoadingImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public LoadingImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Resources resources = getResources();
+        ThreadLocal threadLocal = o_2.a;
+        // The drawable is loaded once at construction, with a null theme.
+        setImageDrawable(i_2.a(resources, 2131231037, null));
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Spins the image endlessly around its center
+        Animation animation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        animation.setInterpolator(new LinearInterpolator());
+        animation.setDuration(1000);
+        animation.setRepeatCount(-1);
+        startAnimation(animation);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Clearing on detach keeps the endless animation from outliving the window.
+        clearAnimation();
+    }
+}

@@ -1,0 +1,29 @@
+package jp.caldato.sdk.android.ui.web;
+
+import K5.a_2;
+
+import L5.l_2;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Supplies the host activity's default ViewModel factory; calling it before the fragment is
+ * attached throws from requireActivity.
+ */
+public final class EntryPointAuthFragment$$special$$inlined$activityViewModels$2 extends l_2 implements a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ComponentActivity activity = this.fragment.requireActivity();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+
+    public EntryPointAuthFragment$$special$$inlined$activityViewModels$2(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

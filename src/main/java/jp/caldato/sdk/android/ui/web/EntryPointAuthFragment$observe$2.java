@@ -1,0 +1,45 @@
+package jp.caldato.sdk.android.ui.web;
+
+import L5.l_2;
+
+import android.net.Uri;
+
+import y5.k_2;
+
+/**
+ * Routes each status event to the fragment: start launches the URL, redirect fetches the token,
+ * completion maps the result, cancel finishes. Other event types are ignored.
+ */
+public final class EntryPointAuthFragment$observe$2 extends l_2 implements K5.l_2 {
+    public final EntryPointAuthFragment fragment;
+
+    public EntryPointAuthFragment$observe$2(EntryPointAuthFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.invoke((EntryPointAuthStatus) value);
+        return k_2.a;
+    }
+
+    public final void invoke(EntryPointAuthStatus event) {
+        if (event instanceof EntryPointAuthStatus.AuthStarted) {
+            Uri uri = Uri.parse(((EntryPointAuthStatus.AuthStarted) event).getUrl());
+            fragment.launchUrl(uri);
+        } else if (event instanceof EntryPointAuthStatus.AuthRedirected) {
+            fragment.getViewModel().getAccessToken((EntryPointAuthStatus.AuthRedirected) event);
+        } else if (event instanceof EntryPointAuthStatus.AuthCompleted) {
+            EntryPointAuthFragment.onAuthorizationComplete(fragment, (EntryPointAuthStatus.AuthCompleted) event);
+        } else if (event instanceof EntryPointAuthStatus.AuthCancelled) {
+            fragment.finishCancel();
+        } else if (event instanceof EntryPointAuthStatus.Error) {
+            // Marks authorization finished before reporting the error, in the same order as
+            // onNavigationResult.
+            fragment.getViewModel().onAuthorizationFinished();
+            fragment.onResultError(((EntryPointAuthStatus.Error) event).getE());
+        }
+
+    }
+}

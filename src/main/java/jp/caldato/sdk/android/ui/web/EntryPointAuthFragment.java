@@ -1,0 +1,114 @@
+package jp.caldato.sdk.android.ui.web;
+
+import L5.v_2;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import jp.caldato.core.android.data.exception.ApiException;
+
+import app.payment.SseNotificationObserver;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import w.m_2;
+
+import y5.d_2;
+
+/**
+ * Runs the entry-point web auth flow; status events from the view model decide whether to launch
+ * the auth URL, fetch the token, or finish.
+ */
+public final class EntryPointAuthFragment extends BaseWebAuthFragment {
+
+    public final d_2 viewModel = m_2.l(this,
+            v_2.a(EntryPointAuthViewModel.class),
+            new EntryPointAuthFragment$$special$$inlined$activityViewModels$1(this),
+            new EntryPointAuthFragment$$special$$inlined$activityViewModels$2(this)
+    );
+
+    public final EntryPointAuthViewModel getViewModel() {
+        return (EntryPointAuthViewModel) viewModel.getValue();
+    }
+
+    private final void observe() {
+        // Observers use the activity as owner, so they outlive the view; onDestroyView removes
+        // them so recreation does not stack duplicates.
+        this.getViewModel().getShouldShowLoadingView().observe(requireActivity(), new Observer<Boolean>() {
+            @Override
+            public void onChanged(@NotNull Boolean isShow) {
+                EntryPointAuthFragment.this.showLoading(isShow.booleanValue());
+            }
+        });
+        this.getViewModel().getStatusEvent().observe(requireActivity(),
+                new SseNotificationObserver(new EntryPointAuthFragment$observe$2(this)));
+    }
+
+    /**
+     * Only REGISTRATION_SUCCESS and LOGIN_SUCCESS count as success; any other result is treated as
+     * a cancel.
+     */
+    public static final void onAuthorizationComplete(EntryPointAuthFragment fragment, EntryPointAuthStatus.AuthCompleted event) {
+        WebAuthResponse response;
+        switch (event.getResult()) {
+            case "REGISTRATION_SUCCESS":
+                response = WebAuthResponse.EntryPointAuthSuccess.CreateAccount.INSTANCE;
+                break;
+            case "LOGIN_SUCCESS":
+                response = WebAuthResponse.EntryPointAuthSuccess.Login.INSTANCE;
+                break;
+            default:
+                fragment.getViewModel().notifyAuthCancelled();
+                return;
+        }
+
+        fragment.onResultSuccess(response);
+    }
+
+    @Override
+    public void onAuthStart() {
+        this.getViewModel().notifyAuthStarted();
+    }
+
+    @Override
+    public void onAuthCancelled() {
+        this.getViewModel().notifyAuthCancelled();
+    }
+
+    @Override
+    public void onAuthRedirected(@NotNull Uri uri) {
+        this.getViewModel().notifyAuthRedirected(uri);
+    }
+
+    @Override
+    public void onNavigationResult(@Nullable ApiException result) {
+        // Only an error is acted on; a null result leaves the flow running.
+        if (result != null) {
+            this.getViewModel().onAuthorizationFinished();
+            this.onResultError(result);
+        }
+
+    }
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.setWebAuthInterface((WebAuthInterface)this.getViewModel());
+        // Runs on every view creation, which is why the observers are removed in onDestroyView.
+        this.observe();
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.getViewModel().getShouldShowLoadingView().removeObservers(requireActivity());
+        this.getViewModel().getStatusEvent().removeObservers(requireActivity());
+    }
+}

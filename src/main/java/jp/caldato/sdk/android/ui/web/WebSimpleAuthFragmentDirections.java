@@ -1,0 +1,26 @@
+package jp.caldato.sdk.android.ui.web;
+
+import internal.DefaultConstructorMarker;
+
+import navigation.ActionOnlyNavDirections;
+import navigation.NavDirections;
+
+public final class WebSimpleAuthFragmentDirections {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * ActionOnlyNavDirections carries no arguments, only this action resource ID.
+         */
+        public final NavDirections actionWebSimpleAuthFragmentToAuthPassCodeResetCompletedFragment() {
+            return new ActionOnlyNavDirections(2131362061);
+        }
+    }
+}

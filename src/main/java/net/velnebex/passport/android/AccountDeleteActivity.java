@@ -1,0 +1,940 @@
+package net.velnebex.passport.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
+import android.widget.ProgressBar;
+
+import c.q.d.k_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import d.g.d.a0.g0;
+
+import java.io.File;
+
+import passport.shared.lib.common.analytics.Analytics;
+import passport.shared.lib.common.api.AccountDataDeleter;
+import passport.shared.lib.common.api.AccountProvider;
+import passport.shared.lib.common.api.Callback;
+import passport.shared.lib.common.api.EmailAccountDeleter;
+import passport.shared.lib.common.api.MemberDeleter;
+import passport.shared.lib.common.api.PhoneAccountDeleter;
+import passport.shared.lib.common.api.ServiceUnlinker;
+import passport.shared.lib.common.api.SocialLinkRemover;
+import passport.shared.lib.common.cache.FileCache;
+import passport.shared.lib.common.storage.LocalDataCleaner;
+
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.model.Account;
+
+import org.json.JSONObject;
+
+/**
+ * Deletes the member account as one chain of server calls, each callback starting the next: email,
+ * phone, Facebook, Twitter, Apple, Google, store unlink, second member check, data delete, then
+ * local cleanup. Every callback field is set by the field initializers before onCreate runs. Each
+ * callback names the next one only when it is invoked, so a callback can refer to fields declared
+ * below it.
+ */
+@Instrumented
+public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
+
+    /**
+     * Created in onCreate. Its fetchAccount call is the last step of every failure path after the
+     * first check.
+     */
+    public AccountProvider accountProvider;
+
+    public Account account;
+
+    // Result code returned to the caller.
+    public int resultCode;
+
+    // Name of the step that failed, sent back as "apiError".
+    public String apiErrorName;
+
+    @Override
+    public void finish() {
+        // overridePendingTransition has to follow finish() to replace the exit transition; 0 and 0
+        // mean none.
+        super.finish();
+
+        // Remove an animation.
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("AccountDeleteActivity");
+        // The loop body runs once. It repeats only when enterMethod throws NoSuchFieldError and
+        // leaves through the return at its end.
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "AccountDeleteActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                // Retry entering the trace.
+                continue;
+            }
+
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_account_delete);
+
+            accountProvider = new AccountProvider(getApplicationContext());
+            // Loaded once and read by every callback in the chain.
+            account = accountProvider.getAccount();
+
+            // Change the loading color.
+            ProgressBar progressBar = (ProgressBar) findViewById(R.id.account_deleting_loading);
+            progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+
+            MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+            // Starts the chain. Every later step and the final result come from the callbacks, not
+            // from onCreate.
+            memberDeleter.check(firstCheckCallback, false);
+            TraceMachine.exitMethod();
+            return;
+        }
+    }
+
+    /**
+     * Because super is never called, Back cannot close the activity at any point. It ends only
+     * when a callback calls finish().
+     */
+    @Override
+    public void onBackPressed() {
+        // Disable Back-key in the case that the loading screen is shown.
+        return;
+    }
+
+    /**
+     * First Check.
+     */
+    public Callback firstCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            Intent intent = getIntent();
+            // A failed first check returns at once with "deleteMemberCheck1" and this callback's
+            // code, without refetching the account. Every later failure goes through
+            // finishCallback instead.
+            intent.putExtra("apiError", "deleteMemberCheck1");
+            setResult(resultCode, intent);
+            finish();
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            // Each onSuccess tests only the steps after its own, so every removal runs at most
+            // once and always in the chain's order. The flags come from the account loaded in
+            // onCreate, which the chain never reloads.
+            if (account.hasEmailAccount()) {
+                EmailAccountDeleter emailAccountDeleter = new EmailAccountDeleter(getApplicationContext());
+                emailAccountDeleter.delete(secondCheckCallback);
+            } else if (account.hasPhoneAccount()) {
+                PhoneAccountDeleter phoneAccountDeleter = new PhoneAccountDeleter(getApplicationContext());
+                phoneAccountDeleter.delete(thirdCheckCallback);
+            } else if (account.hasFacebookLink()) {
+                // Delete Social link of Facebook.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fourthCheckCallback, "facebook", account.facebookId);
+            } else if (account.hasTwitterLink()) {
+                // Delete Social link of Twitter.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+            } else if (account.hasAppleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+            } else if (account.hasGoogleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+            } else if (account.isVelvaZaLinked()) {
+                // Delete Network Link
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // When the account has no email, phone, social or store link, this branch skips
+                // the second member check and goes straight to the data delete. The executing flag
+                // is raised first and is cleared again if the data delete fails or throws.
+                Context context = Analytics.getContext(getApplicationContext());
+                if (context != null) {
+                    d.c.b.a.a.P(context, "deleteMemberAPExecuting", true);
+                }
+                AccountDataDeleter accountDataDeleter = new AccountDataDeleter(getApplicationContext());
+                accountDataDeleter.delete(localDataCleanupCallback);
+
+            }
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            Intent intent = getIntent();
+            intent.putExtra("apiError", "deleteMemberCheck1");
+            // An exception carries no code, so 999 is returned here and in every later
+            // onException.
+            setResult(999, intent);
+            finish();
+        }
+
+    };
+
+    /**
+     * Second Check.
+     */
+    public Callback secondCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "other";
+            // The code and step name must be stored before fetchAccount, because finishCallback
+            // reads these fields when the fetch completes, whatever its outcome.
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            if (account.hasPhoneAccount()) {
+                // Delete Phone.
+                PhoneAccountDeleter phoneAccountDeleter = new PhoneAccountDeleter(getApplicationContext());
+                phoneAccountDeleter.delete(thirdCheckCallback);
+            } else if (account.hasFacebookLink()) {
+                // Delete Social link of Facebook.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fourthCheckCallback, "facebook", account.facebookId);
+            } else if (account.hasTwitterLink()) {
+                // Delete Social link of Twitter.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+            } else if (account.hasAppleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+            } else if (account.hasGoogleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+            } else if (account.isVelvaZaLinked()) {
+                // Delete Network Link
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // If networklink be unused .
+                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                // This branch is reached only after isVelvaZaLinked() returned false above, so
+                // false is passed. The same holds for the matching else branches in the later
+                // callbacks.
+                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+            }
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+    };
+
+    /**
+     * Third Check.
+     */
+    public Callback thirdCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();;
+
+            if (account.hasFacebookLink()) {
+                // Delete Social link of Facebook.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fourthCheckCallback, "facebook", account.facebookId);
+            } else if (account.hasTwitterLink()) {
+                // Delete Social link of Twitter.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+            } else if (account.hasAppleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+            } else if (account.hasGoogleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+            } else if (account.isVelvaZaLinked()) {
+                // Delete Network Link
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // If networklink be unused .
+                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+
+
+            }
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();;
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+    };
+
+
+    /**
+     * 4th Check.
+     */
+    public Callback fourthCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            if (account.hasTwitterLink()) {
+                // Delete Social link of Twitter.
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+            } else if (account.hasAppleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+            } else if (account.hasGoogleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+            } else if (account.isVelvaZaLinked()) {
+                // Delete Network Link
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // If networklink be unused .
+                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+            }
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+    };
+
+    /**
+     * Fifth Check.
+     */
+    public Callback fifthCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            if (account.hasAppleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+            } else if (account.hasGoogleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+            } else if (account.isVelvaZaLinked()) {
+                // Delete Network Link
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // If networklink be unused .
+                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+
+            }
+        }
+
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+    };
+
+    /**
+     * Sixth Check.
+     */
+    public Callback sixthCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            if (account.hasGoogleLink()) {
+                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
+                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+            } else if (account.isVelvaZaLinked()) {
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // If networklink be unused .
+                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+            }
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+    };
+
+    /**
+     * SeventhCheck.
+     */
+    public Callback seventhCheckCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            if (account.isVelvaZaLinked()) {
+                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
+                serviceUnlinker.unlink(deleteMemberCallback);
+            } else {
+                // If networklink be unused .
+                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+            }
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "other";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+    };
+
+    /**
+     * Delete Member Callback.
+     */
+    public Callback deleteMemberCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "deleteMember";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+
+            MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+            // account is still the snapshot from onCreate, so this passes the same flag that sent
+            // the chain to the unlink step.
+            memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "deleteMember";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+    };
+
+    /**
+     * Second delete member check.
+     */
+    public Callback deleteMemberCheck2Callback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "deleteMemberCheck2";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            // Execute delete member AP. Target Local Data Delete.
+            Context context = Analytics.getContext(getApplicationContext());
+            if (context != null) {
+                d.c.b.a.a.P(context, "deleteMemberAPExecuting", true);
+            }
+            AccountDataDeleter accountDataDeleter = new AccountDataDeleter(getApplicationContext());
+            accountDataDeleter.delete(localDataCleanupCallback);
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "deleteMemberCheck2";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+    };
+
+    /**
+     * Delete member AP; on success the local data is cleaned up.
+     */
+    public Callback localDataCleanupCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            // Clear the executing flag.
+            Context context = Analytics.getContext(getApplicationContext());
+            if (context != null) {
+                // Lowers the flag raised before AccountDataDeleter started, so a failed delete
+                // does not leave it set.
+                d.c.b.a.a.N(context, "deleteMemberAPExecuting");
+            }
+
+            // If the delete member API fails.
+            AccountDeleteActivity.this.resultCode = resultCode;
+            apiErrorName = "deleteMemberAP";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();;
+
+            Context context = getApplicationContext();
+
+            // CART, BARCODE and DEFAULT_USER_ICON are kept under getFilesDir() and every other
+            // type under getCacheDir(). The same test picks each directory below, and for BARCODE
+            // it is always true.
+            File BarcodeCacheImagesDirectory = null;
+
+            // Delete the barcode file.
+            if (FileCache.Type.BARCODE.equals(FileCache.Type.CART) || FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE)
+                    || FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                BarcodeCacheImagesDirectory = new File(context.getFilesDir(), FileCache.Type.BARCODE.toString());
+            } else {
+                BarcodeCacheImagesDirectory = new File(context.getCacheDir(), FileCache.Type.BARCODE.toString());
+            }
+            if (BarcodeCacheImagesDirectory.exists()) {
+                // File.delete() removes a directory only when it is empty and signals failure by
+                // returning false, which is ignored here.
+                BarcodeCacheImagesDirectory.delete();
+            }
+
+            // Also Cookies delete.
+            CookieManager mCookieManager = CookieManager.getInstance();
+            // With a null callback the cookie removal is started but not awaited.
+            mCookieManager.removeAllCookies(null);
+            WebStorage webStorage = WebStorage.getInstance();
+            webStorage.deleteAllData();
+
+            // Also unnecessary data delete
+            g0.n1();
+
+            context = getApplicationContext();
+
+            // API
+            File BackupDirectory = null;
+
+            if (FileCache.Type.API.equals(FileCache.Type.CART) || FileCache.Type.API.equals(FileCache.Type.BARCODE)
+                    || FileCache.Type.API.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                BackupDirectory = new File(context.getFilesDir(), FileCache.Type.API.toString());
+            } else {
+                BackupDirectory = new File(context.getCacheDir(), FileCache.Type.API.toString());
+            }
+
+            BackupDirectory.getPath();
+
+            g0.n1();
+            // list() returns null when the path is not a directory or cannot be read, for example
+            // when that cache was never written. The check keeps the loop from iterating over
+            // null.
+            if (BackupDirectory.list() != null) {
+                for (String fileName : BackupDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            // Barcode
+            File BarcodeDirectory = null;
+
+            if (FileCache.Type.BARCODE.equals(FileCache.Type.CART) || FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE)
+                    || FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                BarcodeDirectory = new File(context.getFilesDir(), FileCache.Type.BARCODE.toString());
+            } else {
+                BarcodeDirectory = new File(context.getCacheDir(), FileCache.Type.BARCODE.toString());
+            }
+
+            BarcodeDirectory.getPath();
+
+            g0.n1();
+            if (BarcodeDirectory.list() != null) {
+                for (String fileName : BarcodeDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            // Image
+            File ImageDirectory = null;
+
+            if (FileCache.Type.IMAGE.equals(FileCache.Type.CART) || FileCache.Type.IMAGE.equals(FileCache.Type.BARCODE)
+                    || FileCache.Type.IMAGE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                ImageDirectory = new File(context.getFilesDir(), FileCache.Type.IMAGE.toString());
+            } else {
+                ImageDirectory = new File(context.getCacheDir(), FileCache.Type.IMAGE.toString());
+            }
+
+            ImageDirectory.getPath();
+
+            g0.n1();
+            if (ImageDirectory.list() != null) {
+                for (String fileName : ImageDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            // Usericon
+            File UserIconDirectory = null;
+
+            if (FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.CART) || FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.BARCODE)
+                    || FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                UserIconDirectory = new File(context.getFilesDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+            } else {
+                UserIconDirectory = new File(context.getCacheDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+            }
+
+            UserIconDirectory.getPath();
+
+            g0.n1();
+            if (UserIconDirectory.list() != null) {
+                for (String fileName : UserIconDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            // Cart
+            File CartDirectory = null;
+
+            if (FileCache.Type.CART.equals(FileCache.Type.CART) || FileCache.Type.CART.equals(FileCache.Type.BARCODE)
+                    || FileCache.Type.CART.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                CartDirectory = new File(context.getFilesDir(), FileCache.Type.CART.toString());
+            } else {
+                CartDirectory = new File(context.getCacheDir(), FileCache.Type.CART.toString());
+            }
+
+            CartDirectory.getPath();
+
+            g0.n1();
+            if (CartDirectory.list() != null) {
+                for (String fileName : CartDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            // Delete.
+            FileCache.deleteAll(getApplicationContext(), true);
+
+            //Delete After
+            g0.n1();
+
+            // Lists the same directories again after deleteAll, reusing the File objects so the
+            // paths match the earlier listings.
+            BackupDirectory.getPath();
+
+            g0.n1();
+            if (BackupDirectory.list() != null) {
+                for (String fileName : BackupDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            BarcodeDirectory.getPath();
+
+            g0.n1();
+            if (BarcodeDirectory.list() != null) {
+                for (String fileName : BarcodeDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            ImageDirectory.getPath();
+
+            g0.n1();
+            if (ImageDirectory.list() != null) {
+                for (String fileName : ImageDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            CartDirectory.getPath();
+
+            g0.n1();
+            if (CartDirectory.list() != null) {
+                for (String fileName : CartDirectory.list()) {
+                    g0.n1();
+                }
+            }
+
+            // Context resetting.
+            g0.n1();
+
+            // Resets the account state held by the application singleton to empty values after the
+            // caches are gone and before the preferences are cleared.
+            MujiApplication app = MujiApplication.instance;
+            app.accountCache = null;
+            app.accountStatus = 0;
+            app.accountLoaded = false;
+            app.accountUpdated = false;
+            app.accountLinked = false;
+            app.accountVerified = false;
+            app.accountToken = null;
+            app.accountSynced = false;
+            app.accountProfile = null;
+            app.accountCard = null;
+            app.accountOrders = null;
+
+            context = Analytics.getContext(getApplicationContext());
+
+            // The icon path must be read before LocalDataCleaner and the preference clear, because
+            // the clear empties the default preferences it is stored in. A null or empty value
+            // becomes "".
+            String userIconFilePath = "";
+            if (context != null) {
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                userIconFilePath = preferences.getString("defaultUserIconPath", "");
+                if (userIconFilePath == null || userIconFilePath.equals("")) {
+                    userIconFilePath = "";
+                }
+            }
+
+            LocalDataCleaner.clear(getApplicationContext());
+
+            context = Analytics.getContext(getApplicationContext());
+
+            if (context != null) {
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                editor.clear();
+                // commit() writes synchronously, so the clear is complete before the icon path is
+                // written back.
+                editor.commit();
+            }
+
+            // Keep the default user icon path after clearing the preferences.
+            context = Analytics.getContext(getApplicationContext());
+            if (context != null) {
+                d.c.b.a.a.O(context, "defaultUserIconPath", userIconFilePath);
+            }
+
+            // 0 is Activity.RESULT_CANCELED. Success returns it with no data intent and so no
+            // apiError extra, while every failure path sends one.
+            setResult(0);
+            finish();
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            // Clear the executing flag.
+            Context context = Analytics.getContext(getApplicationContext());
+            if (context != null) {
+                d.c.b.a.a.N(context, "deleteMemberAPExecuting");
+            }
+
+            // In the case of an error, stop the process.
+            AccountDeleteActivity.this.resultCode = 999;
+            apiErrorName = "deleteMemberAP";
+            accountProvider.fetchAccount(finishCallback,false);
+        }
+
+    };
+
+    /**
+     * Returns the stored result and error name to the caller and finishes.
+     */
+    public Callback finishCallback = new Callback() {
+
+        @Override
+        public void onFailure(int resultCode) {
+            g0.n1();
+
+            Intent intent = getIntent();
+            intent.putExtra("apiError", apiErrorName);
+            // Here resultCode is the field stored by the step that failed, not this method's
+            // parameter, which holds the refetch's own code.
+            setResult(AccountDeleteActivity.this.resultCode, intent);
+            finish();
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            g0.n1();
+
+            // Send Analytics.
+            Account account = null;
+            FirebaseAnalytics mFirebaseAnalytics = null;
+            // With a null response the user properties are left unchanged and only the stored
+            // result is returned.
+            if (response != null) {
+                mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
+                account = new Account(response);
+
+                final String LINK_NET_STORE = "link_net_store";
+                // Firebase user properties are strings, so the link flag is sent as "1" or "0" and
+                // the mile total as its decimal text, e.g. 1200 becomes "1200".
+                String link = account.isVelvaZaLinked() ? "1" : "0";
+                mFirebaseAnalytics.setUserProperty(LINK_NET_STORE, link);
+
+                final String TOTAL_MILE = "total_mile";
+                String totalMile = String.valueOf(account.totalMile);
+                mFirebaseAnalytics.setUserProperty(TOTAL_MILE, totalMile);
+
+                account.isVelvaZaLinked();
+                g0.n1();
+                g0.n1();
+
+            }
+
+            // The stored code and step name are returned the same way whether the refetch
+            // succeeds, fails or throws. The refetch outcome only decides whether analytics are
+            // updated.
+            Intent intent = getIntent();
+            intent.putExtra("apiError", apiErrorName);
+            setResult(AccountDeleteActivity.this.resultCode, intent);
+            finish();
+        }
+
+        @Override
+        public void onException(String message) {
+            g0.n1();
+
+            Intent intent = getIntent();
+            intent.putExtra("apiError", apiErrorName);
+            setResult(AccountDeleteActivity.this.resultCode, intent);
+            finish();
+        }
+
+    };
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Notify NewRelic that the activity started.
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // Notify NewRelic that the activity stopped.
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+}

@@ -1,0 +1,74 @@
+package net.velnebex.passport.android;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import listener.ActivityClickListener;
+import net.velnebex.passport.android.view.fragment.google.GoogleLinkFragment;
+import net.velnebex.passport.android.view.fragment.google.GoogleRestoreFragment;
+import app.handler3.PassportUtils;
+
+@Instrumented
+public class GoogleLoginActivity extends FragmentActivity implements TraceFieldInterface {
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // onCreate traces without a parent trace
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        /** New Relic Tracer Code - DO NOT EDIT */
+        TraceMachine.startTracing("GoogleLoginActivity");
+        try { TraceMachine.enterMethod(null, "GoogleLoginActivity#onCreate", null); } catch (NoSuchFieldError e) { TraceMachine.enterMethod(null, "GoogleLoginActivity#onCreate", null); }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base);
+        int modeType = getIntent().getIntExtra("googleProcessingType", 0);
+        findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this, 3));
+        if (modeType == 1) {
+            GoogleLinkFragment af = new GoogleLinkFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.doAddOp(R.id.container, af, null, 1);
+            transaction.g(false);
+        } else if (modeType == 2) {
+            GoogleRestoreFragment af = new GoogleRestoreFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.doAddOp(R.id.container, af, null, 1);
+            transaction.g(false);
+        }
+        TraceMachine.exitMethod();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        PassportUtils.openPushTarget(this);
+    }
+    @Override
+    public final void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().c.f().get(0);
+        // back stackのサイズをチェック
+        if (fragment.getChildFragmentManager().A() - 1 > 0) {
+            // pop
+            fragment.getChildFragmentManager().K();
+        } else {
+            // backstackがない場合、activityを終了する。
+            finish();
+        }
+    }
+
+    /** New Relic Tracer Code - DO NOT EDIT */    @Override public final void onStart() {super.onStart(); ApplicationStateMonitor.getInstance().activityStarted();}
+    /** New Relic Tracer Code - DO NOT EDIT */    @Override public final void onStop() {super.onStop(); ApplicationStateMonitor.getInstance().activityStopped();}
+}

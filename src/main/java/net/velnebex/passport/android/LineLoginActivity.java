@@ -1,0 +1,135 @@
+package net.velnebex.passport.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.linecorp.linesdk.LineCredential;
+import com.linecorp.linesdk.LineProfile;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import app.dispatch2.CallbackDispatcher;
+import header.RequestHeaders;
+import header.RequestHeadersBuilder;
+import http.DeviceHelper;
+import app.caldato.support.ViewBindingAdapter2;
+import app.concurrent.NetUtilsKt;
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.model.MujiLineProfile;
+import app.callback2.MultiCallback;
+import url.UrlBuilder;
+import app.handler3.PassportUtils;
+import util.RequestFactory;
+
+@Instrumented
+public class LineLoginActivity extends FragmentActivity implements TraceFieldInterface {
+
+    public static final int defaultValue = 0;
+
+    private static final int REQUEST_CODE = 100;
+    public AccountLinkMode loginType;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // onCreate traces without a parent trace
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        /** New Relic Tracer Code - DO NOT EDIT */
+        TraceMachine.startTracing("LineLoginActivity");
+        try { TraceMachine.enterMethod(null, "LineLoginActivity#onCreate", null); } catch (NoSuchFieldError e) { TraceMachine.enterMethod(null, "LineLoginActivity#onCreate", null); }
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            try {
+                loginType = (AccountLinkMode) getIntent().getSerializableExtra("loginType");
+                int channelId = getResources().getInteger(R.integer.channel_id);
+                Intent intent = ViewBindingAdapter2.createLoginIntent(
+                        getApplicationContext(), String.valueOf(channelId));
+                startActivityForResult(intent, REQUEST_CODE);
+            } catch (Exception e) {
+                NetUtilsKt.logException(e);
+            }
+        }
+        TraceMachine.exitMethod();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        PassportUtils.openPushTarget(this);
+    }
+    @Override
+    public final void onActivityResult(int requestCode, int responseCode, Intent data) {
+        super.onActivityResult(requestCode, responseCode, data);
+        if (requestCode != REQUEST_CODE) return;
+        switch (ViewBindingAdapter2.getLoginResult(data).d) {
+            case SUCCESS:
+                if (loginType == AccountLinkMode.RESTORE) {
+                    // get mid
+                    Context context = getApplicationContext();
+                    // APIハンドラ
+                    DeviceHelper networkHandler = new DeviceHelper(9, false);
+                    networkHandler.context = context;
+                    CallbackDispatcher callback = new CallbackDispatcher(4, this, data, false);
+                    LineCredential credential = ViewBindingAdapter2.getLoginResult(data).f;
+                    String channelToken = credential == null ? null : credential.d.d;
+                    MultiCallback request = new MultiCallback(23);
+                    String url = UrlBuilder.build(null, context.getString(R.string.schemeHostPortReplaceURL));
+                    RequestHeadersBuilder headersBuilder = new RequestHeadersBuilder();
+                    headersBuilder.add("X-Line-ChannelToken", channelToken);
+                    RequestHeaders headers = headersBuilder.build();
+                    CallbackDispatcher resultCallback = new CallbackDispatcher(16, networkHandler, callback, false);
+                    if (!MultiCallback.isNetworkAvailable(context)) {
+                        String message = context.getString(2131953150);
+                        resultCallback.onFailure(new Exception(message));
+                        break;
+                    }
+                    try {
+                        request.call = RequestFactory.create(url, MujiApplication.createHeaders(url), headers);
+                        request.execute(context, resultCallback);
+                    } catch (IllegalArgumentException e) {
+                        NetUtilsKt.logException(e);
+                        resultCallback.onFailure(e);
+                    }
+                } else {
+                    returnProfileResult(data, null);
+                }
+                break;
+            case CANCEL:
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+                break;
+            default:
+                setResult(Activity.RESULT_FIRST_USER, data);
+                finish();
+                break;
+        }
+    }
+    public final void returnProfileResult(Intent data, MujiLineProfile mujiLineProfile) {
+        if (data == null) {
+            return;
+        }
+        Intent intent = new Intent();
+        LineProfile profile = ViewBindingAdapter2.getLoginResult(data).e;
+        intent.putExtra("userId", profile.d_3);
+        Uri userImgUri = profile.f;
+        intent.putExtra("imgUrl",
+                userImgUri != null ? userImgUri.toString() : null);
+        intent.putExtra("nickname", profile.e);
+        intent.putExtra("mid", mujiLineProfile != null ? mujiLineProfile.getMid() : null);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    /** New Relic Tracer Code - DO NOT EDIT */    @Override public final void onStart() {super.onStart(); ApplicationStateMonitor.getInstance().activityStarted();}
+    /** New Relic Tracer Code - DO NOT EDIT */    @Override public final void onStop() {super.onStop(); ApplicationStateMonitor.getInstance().activityStopped();}
+}

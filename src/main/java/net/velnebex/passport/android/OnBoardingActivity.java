@@ -1,0 +1,76 @@
+package net.velnebex.passport.android;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import c.q.d.d0;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import net.velnebex.passport.android.view.fragment.onBoarding.MileInformationFragment;
+
+@Instrumented
+public class OnBoardingActivity extends c.b.k.e_2 implements TraceFieldInterface {
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the whole activity.
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("OnBoardingActivity");
+        // Retry entering the trace until it succeeds
+        while (true) {
+            try {
+                TraceMachine.enterMethod(null, "OnBoardingActivity#onCreate", null);
+            } catch (NoSuchFieldError e) {
+                continue;
+            }
+            super.onCreate(savedInstanceState);
+
+            setContentView(R.layout.activity_on_boarding);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            d0 fragmentTransaction = new c.q.d.a(supportFragmentManager);
+            fragmentTransaction.n(R.id.content, new MileInformationFragment(), null);
+            fragmentTransaction.g();
+            TraceMachine.exitMethod();
+            // The loop ends only through this return, so the screen is built once per call, after
+            // tracing has been entered.
+            return;
+        }
+    }
+
+    public void showLoading(boolean show) {
+        View viewById = findViewById(R.id.on_boarding_loading);
+        // Null when the current layout has no such view, for example before setContentView; then
+        // nothing changes.
+        if (viewById != null) {
+            if (show) {
+                // 0 is View.VISIBLE.
+                viewById.setVisibility(0);
+            } else {
+                // 8 is View.GONE, so the hidden indicator takes no layout space.
+                viewById.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+}

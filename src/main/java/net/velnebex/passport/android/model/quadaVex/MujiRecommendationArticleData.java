@@ -1,0 +1,103 @@
+package net.velnebex.passport.android.model.quadaVex;
+
+import B3.b_2;
+
+import L5.k_2;
+
+import ui.bankaccount.PrefsUtil;
+
+/**
+ * Article entry held in MujiRecommendationsList. No setters exist, so after construction the five
+ * strings only change through reflection on the b_2-annotated fields.
+ */
+public final class MujiRecommendationArticleData
+{
+
+    @b_2("title")
+    private String title;
+
+    @b_2("category")
+    private String category;
+
+    @b_2("link_url")
+    private String linkUrl;
+
+    @b_2("thumbnail_image_url")
+    private String thumbnailImageUrl;
+
+    @b_2("issue_date")
+    private String issueDate;
+
+    public final String getCategory() {
+        return category;
+    }
+
+    public final String getIssueDate() {
+        return issueDate;
+    }
+
+    public final String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public final String getThumbnailImageUrl() {
+        return thumbnailImageUrl;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    /**
+     * Compares the same five fields that hashCode uses and stops at the first mismatch; a field
+     * added to one method must be added to the other.
+     */
+    public final boolean equals(Object o) {
+        if(this == o) return true;
+        else
+        if(!(o instanceof MujiRecommendationArticleData))
+            return false;
+        o = (MujiRecommendationArticleData)o;
+        if(!k_2.a(title, ((MujiRecommendationArticleData) (o)).title))
+            return false;
+        if(!k_2.a(category, ((MujiRecommendationArticleData) (o)).category))
+            return false;
+        if(!k_2.a(linkUrl, ((MujiRecommendationArticleData) (o)).linkUrl))
+            return false;
+        if(!k_2.a(thumbnailImageUrl, ((MujiRecommendationArticleData) (o)).thumbnailImageUrl))
+            return false;
+        return k_2.a(issueDate, ((MujiRecommendationArticleData) (o)).issueDate);
+    }
+
+    public final int hashCode()
+    {
+        // Fields go in a fixed order: title, category, linkUrl, thumbnailImageUrl, and issueDate
+        // last, added without a multiplier.
+        int hash = PrefsUtil.combineHash(PrefsUtil.combineHash(PrefsUtil.combineHash(title.hashCode() * 31, 31, category), 31, linkUrl), 31, thumbnailImageUrl);
+        return issueDate.hashCode() + hash;
+    }
+
+    public final String toString()
+    {
+        String s = title;
+        String s1 = category;
+        String s2 = linkUrl;
+        String s3 = thumbnailImageUrl;
+        String s4 = issueDate;
+        // A null field appears as the text "null", for example title=null.
+        StringBuilder stringbuilder = new StringBuilder("MujiRecommendationArticleData(title=");
+        stringbuilder.append(s);
+        stringbuilder.append(", category=");
+        stringbuilder.append(s1);
+        stringbuilder.append(", linkUrl=");
+        stringbuilder.append(s2);
+        stringbuilder.append(", thumbnailImageUrl=");
+        stringbuilder.append(s3);
+        stringbuilder.append(", issueDate=");
+        stringbuilder.append(s4);
+        stringbuilder.append(")");
+        return stringbuilder.toString();
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package net.velnebex.passport.android.view.adapter.quadaVex;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Rolls back a failed event-article add. The article is set back to not favorite, its icon is
+ * reset and the action re-enabled, the same for either kind.
+ */
+public final class BookmarkOffRetryRunnable implements Runnable {
+
+    public final int kind;
+
+    public final BookmarkRequestCallback listener;
+
+    public final int position;
+
+    public final ProgressViewHolder holder;
+
+    public BookmarkOffRetryRunnable(BookmarkRequestCallback bookmarkRequestCallback, int position, ProgressViewHolder progressViewHolder, int kind) {
+        this.kind = kind;
+        this.listener = bookmarkRequestCallback;
+        this.position = position;
+        this.holder = progressViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // position is from click time. items must still hold an ArticleItem there when
+                // this runs, or the cast throws.
+                MujiNewsFeedAdapter mujiNewsFeedAdapter = this.listener.adapter;
+                ((ArticleItem) mujiNewsFeedAdapter.items.get(this.position)).article.setFavorite(false);
+                ProgressViewHolder progressViewHolder = this.holder;
+                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter.context, 2131231183));
+                progressViewHolder.actionView.setEnabled(true);
+                return;
+            default:
+                MujiNewsFeedAdapter mujiNewsFeedAdapter2 = this.listener.adapter;
+                ((ArticleItem) mujiNewsFeedAdapter2.items.get(this.position)).article.setFavorite(false);
+                ProgressViewHolder progressViewHolder2 = this.holder;
+                progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter2.context, 2131231183));
+                progressViewHolder2.actionView.setEnabled(true);
+                return;
+        }
+    }
+}

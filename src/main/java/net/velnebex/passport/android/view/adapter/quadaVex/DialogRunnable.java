@@ -1,0 +1,70 @@
+package net.velnebex.passport.android.view.adapter.quadaVex;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.Serializable;
+
+import app.favorite.ui.CommonUtils;
+
+/**
+ * Delayed work chosen by kind. Kinds 0 and 1 undo a favorite change made while offline.
+ */
+public final class DialogRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final int position;
+
+    public final Object argument;
+
+    public DialogRunnable(Object obj, int position, Object obj2, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.position = position;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                MujiNewsFeedAdapter mujiNewsFeedAdapter = (MujiNewsFeedAdapter) target;
+                Context context = mujiNewsFeedAdapter.context;
+                if (context != null) {
+                    // Kind 0 follows an offline add. It shows the dialog, sets the article back to
+                    // not favorite and re-enables the action. With a null context none of this
+                    // runs, so the action stays disabled.
+                    CommonUtils.showPositiveDialog(context, 2131953288, new AlertDialog.Builder(context).setTitle(context.getString(2131953150)).setMessage(context.getString(2131953152)), (DialogInterface.OnClickListener) null);
+                    ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.setFavorite(false);
+                    ProgressViewHolder progressViewHolder = (ProgressViewHolder) argument;
+                    progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231183));
+                    progressViewHolder.actionView.setEnabled(true);
+                    return;
+                }
+                return;
+            case 1:
+                MujiNewsFeedAdapter mujiNewsFeedAdapter2 = (MujiNewsFeedAdapter) target;
+                Context context2 = mujiNewsFeedAdapter2.context;
+                if (context2 != null) {
+                    // Kind 1 follows an offline removal, so the article is restored as favorite.
+                    CommonUtils.showPositiveDialog(context2, 2131953288, new AlertDialog.Builder(context2).setTitle(context2.getString(2131953150)).setMessage(context2.getString(2131953152)), (DialogInterface.OnClickListener) null);
+                    ((ArticleItem) mujiNewsFeedAdapter2.items.get(position)).article.setFavorite(true);
+                    ProgressViewHolder progressViewHolder2 = (ProgressViewHolder) argument;
+                    progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231184));
+                    progressViewHolder2.actionView.setEnabled(true);
+                    return;
+                }
+                return;
+            // Any other kind casts target to w0.a_2 and argument to Serializable.
+            default:
+                ((w0.a_2) target).b.m(position, (Serializable) argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package net.velnebex.passport.android.view.adapter.quadaVex;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.List;
+
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.model.quadaVex.QuadaVexArticleFilter;
+
+import app.article.nav.ArticleLoader;
+import app.favorite.ui.ClickDispatcher;
+
+import app.recycler.BaseAdapter2;
+import app.recycler.BaseViewHolder;
+
+/**
+ * Adapter for the article filter row. Context must be set before views are created. A null filter
+ * list shows as empty.
+ */
+public final class FilterAdapter extends BaseAdapter2 {
+    public ArticleLoader listener;
+
+    public Context context;
+
+    public List<QuadaVexArticleFilter> filters;
+
+    @Override
+    public int getItemCount() {
+        return filters != null ? filters.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        FilterViewHolder viewHolder = (FilterViewHolder)holder;
+        if (filters != null) {
+            viewHolder.label.setText(filters.get(position).getName());
+
+            // Each article type has two drawables, one used when the filter is selected and one
+            // when it is not. The separator is enabled only on the selected filter.
+            if (filters.get(position).isSelected()) {
+                viewHolder.separator.setEnabled(true);
+                // An article type that matches none of these branches leaves the thumbnail
+                // unchanged, so a recycled holder keeps whatever image it last showed.
+                if (filters.get(position).getArticleType() == ArticleType.ALL.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231158);
+                } else if (filters.get(position).getArticleType() == ArticleType.PRODUCT.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231162);
+                } else if (filters.get(position).getArticleType() == ArticleType.USEFUL_LIST.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231168);
+                } else if (filters.get(position).getArticleType() == ArticleType.EVENT.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231160);
+                } else if (filters.get(position).getArticleType() == ArticleType.INFORMATION.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231166);
+                } else if (filters.get(position).getArticleType() == ArticleType.STORE.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231164);
+                } else if (filters.get(position).getArticleType() == ArticleType.FOLLOW_STORE.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231350);
+                } else if (filters.get(position).getArticleType() == ArticleType.NEARBY_STORE.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231352);
+                }
+            } else {
+                viewHolder.separator.setEnabled(false);
+                // Same type order as the selected branch, using the unselected drawables.
+                if (filters.get(position).getArticleType() == ArticleType.ALL.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231157);
+                } else if (filters.get(position).getArticleType() == ArticleType.PRODUCT.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231161);
+                } else if (filters.get(position).getArticleType() == ArticleType.USEFUL_LIST.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231167);
+                } else if (filters.get(position).getArticleType() == ArticleType.EVENT.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231159);
+                } else if (filters.get(position).getArticleType() == ArticleType.INFORMATION.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231165);
+                } else if (filters.get(position).getArticleType() == ArticleType.STORE.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231163);
+                } else if (filters.get(position).getArticleType() == ArticleType.FOLLOW_STORE.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231349);
+                } else if (filters.get(position).getArticleType() == ArticleType.NEARBY_STORE.getArticleType()) {
+                    viewHolder.thumbnail.setImageResource(2131231351);
+                }
+            }
+
+            // A new dispatcher is attached on every bind so that it carries the holder being
+            // bound, not the one it was first created for.
+            viewHolder.container.setOnClickListener(new ClickDispatcher(20, this, viewHolder));
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Views are looked up once and stored on the holder, so binding does no view lookups.
+        View dataView = LayoutInflater.from(context).inflate(2131558707, parent, false);
+        FilterViewHolder viewHolder = new FilterViewHolder(dataView);
+        viewHolder.container = (ConstraintLayout)dataView.findViewById(R.id.container);
+        viewHolder.separator = dataView.findViewById(R.id.separator);
+        viewHolder.thumbnail = (ImageView)dataView.findViewById(R.id.thumbnail);
+        viewHolder.label = (TextView)dataView.findViewById(R.id.label);
+
+        return viewHolder;
+    }
+}

@@ -1,0 +1,452 @@
+package net.velnebex.passport.android.view.fragment.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
+
+import f.g.d.x.g0;
+
+import java.io.File;
+import java.util.Arrays;
+
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.account.AccountHelper;
+import net.velnebex.passport.android.api.ApiCallback;
+import net.velnebex.passport.android.api.CustomerInfoClient;
+import net.velnebex.passport.android.api.auth.AuthKey;
+import net.velnebex.passport.android.api.auth.IdType;
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.data.FileCache;
+import net.velnebex.passport.android.data.RequestParams;
+import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
+import net.velnebex.passport.android.util.ContextUtils;
+import net.velnebex.passport.android.util.SessionHelper;
+import net.velnebex.passport.android.util.url.UrlBuilder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * アカウント復旧－＞ Facebook連携 からの復旧画面
+ *
+ */
+public class FaceBookRestoreFragment extends Fragment implements AlertDialogFragment.Callback {
+
+    public CallbackManager callbackManager;
+
+    public ProgressBar progressBar;
+
+    public static void showAlertDialog(FaceBookRestoreFragment faceBookRestoreFragment, String title, String body, int requestCode) {
+        AlertDialogFragment.newInstance(
+
+                faceBookRestoreFragment, requestCode,
+
+                title,
+
+                body
+
+        )
+
+        .showDialog(faceBookRestoreFragment.getFragmentManager());
+    }
+
+    public static void showErrorDialog(FaceBookRestoreFragment faceBookRestoreFragment, String title, String body, int requestCode) {
+        ErrorDialogNeutralButtonFragment.newInstance(
+
+                faceBookRestoreFragment, requestCode,
+
+                title,
+
+                body
+
+        )
+
+        .showDialog(faceBookRestoreFragment.getFragmentManager());
+    }
+
+    /* 復旧結果コールバック */
+    public class RestoreResultCallback implements ApiCallback {
+
+        public static void refreshCustomerInfo(RestoreResultCallback callback, CustomerInfoClient.FinishListener listener) {
+            FileCache.setLoading(callback.outerFragment().getContext(), true);
+            new CustomerInfoClient(callback.outerFragment().getContext())
+                    .getCustomerInfo(new WaitCustomerInfoCallback(callback, listener), false);
+        }
+
+        @Override
+        public void onSuccess(JSONObject jsonObject) {
+            Context context = getContext();
+
+            try {
+                /* Cookieの削除 */
+                CookieManager.getInstance().removeAllCookies(null);
+                /* WebStorageの削除 */
+                WebStorage.getInstance().deleteAllData();
+
+                /* バーコードを保持 */
+                Context barcodeContext = getContext();
+                String barcodeNo = jsonObject.getString("barcodeNo");
+                Context context2 = ContextUtils.getSafeContext(barcodeContext);
+                if (context2 != null) {
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context2).edit();
+                    editor.putString("barcodeNo", barcodeNo);
+                    editor.commit();
+                }
+
+                Context saltContext = getContext();
+                String baseSalt = jsonObject.getString("app_auth_salt");
+                String encodedBaseSalt = g0.p0().b(baseSalt);
+
+                Context context3 = ContextUtils.getSafeContext(saltContext);
+                if (context3 != null) {
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context3).edit();
+                    editor.putString("appAuthKeyEnc", encodedBaseSalt);
+                    editor.commit();
+                }
+
+                MujiApplication.session.appAuthSalt = baseSalt;
+
+                context2 = ContextUtils.getSafeContext(saltContext);
+                if (context2 != null) {
+                    g0.q0();
+                    Context context6 = ContextUtils.getSafeContext(context2);
+                    if (context6 != null) {
+                        String base64EncodedBaseSalt = PreferenceManager.getDefaultSharedPreferences(context6).getString("appAuthKeyEnc", "");
+
+                        if (base64EncodedBaseSalt != null) {
+                            base64EncodedBaseSalt.equals("");
+                        }
+                    }
+
+                    g0.q0();
+                }
+
+                context2 = ContextUtils.getSafeContext(MujiApplication.appContext);
+                if (context2 != null) {
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context2).edit();
+                    editor.putString("last_date_auto_login", null);
+                    editor.commit();
+                }
+
+                f.g.d.m.i_2 reporter = f.g.d.m.i_2.a();
+                Context context7 = ContextUtils.getSafeContext(getContext());
+                String bCode;
+                if (context7 == null) {
+                    bCode = "";
+                } else {
+                    bCode = PreferenceManager.getDefaultSharedPreferences(context7).getString("barcodeNo", "");
+                    if (bCode == null || bCode.equals("")) {
+                        bCode = "";
+                    }
+                }
+                reporter.b(bCode);
+
+                SessionHelper sessionHelper = new SessionHelper(getContext());
+                context2 = ContextUtils.getSafeContext(getContext());
+                String barcode = "";
+                if (context2 != null) {
+                    barcode = PreferenceManager.getDefaultSharedPreferences(context2).getString("barcodeNo", "");
+                    if (barcode == null || barcode.equals("")) {
+                        barcode = "";
+                    }
+                }
+                /* バーコード付与 */
+                sessionHelper.setBarcodeNo(barcode);
+            } catch (JSONException e) {
+                g0.q0();
+                e.getLocalizedMessage();
+            }
+
+            FileCache.Type type = FileCache.Type.BARCODE;
+            File file;
+            if (!type.equals(FileCache.Type.BARCODE) && !type.equals(FileCache.Type.CART) && !type.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                file = new File(context.getCacheDir(), type.toString());
+            } else {
+                file = new File(context.getFilesDir(), type.toString());
+            }
+            if (file.exists()) {
+                /* 前回値のバーコードファイルを削除 */
+                file.delete();
+            }
+
+            context = ContextUtils.getSafeContext(getContext());
+
+            if (context != null) {
+                f.c.b.a.a_2.P(context, "checkinShops");
+            }
+
+            context = ContextUtils.getSafeContext(getContext());
+
+            if (context != null) {
+                f.c.b.a.a_2.P(context, "last_date_get_general_list");
+            }
+
+            context = ContextUtils.getSafeContext(getContext());
+
+            if (context != null) {
+                f.c.b.a.a_2.P(context, "customerCode");
+            }
+
+            AccountHelper.initialize(getActivity());
+
+            CustomerInfoClient.FinishListener downloadCacheFinishListener = new CustomerInfoClient.FinishListener() {
+                @Override
+                public void onFinish() {
+                    FaceBookRestoreFragment.showAlertDialog(
+
+                            FaceBookRestoreFragment.this,
+
+                            null,
+
+                            getString(R.string.restore_success),
+
+                            1);
+                }
+            };
+
+            /* プッシュ通知設定 */
+            Context context8 = ContextUtils.getSafeContext(getContext());
+            if (context8 != null) {
+                f.c.b.a.a_2.R(context8, "userGCM", true);
+            }
+
+            /* キャッシュのダウンロード */
+            CustomerInfoClient customerInfoClient = new CustomerInfoClient(getContext());
+            customerInfoClient.downloadCache(true, new WaitDownloadCacheCallback(this, downloadCacheFinishListener));
+        }
+
+        @Override
+        public void onError(int resultCode) {
+            if (resultCode == 201) {
+                FaceBookRestoreFragment.showAlertDialog(
+
+                        FaceBookRestoreFragment.this,
+
+                        getString(R.string.restore_failed_error),
+
+                        getString(R.string.settings_no_connect_facebook_2),
+
+                        2);
+            } else if (resultCode == 203) {
+                FaceBookRestoreFragment.showAlertDialog(
+
+                        FaceBookRestoreFragment.this,
+
+                        getString(R.string.restore_failed_restoring_error),
+
+                        getString(R.string.restore_failed_restoring_error_description),
+
+                        2);
+            } else if (resultCode == 205) {
+                FaceBookRestoreFragment.showAlertDialog(
+
+                        FaceBookRestoreFragment.this,
+
+                        getString(R.string.restore_failed_error),
+
+                        getString(R.string.settings_no_connect_facebook),
+
+                        2);
+            } else {
+                FaceBookRestoreFragment.showErrorDialog(
+
+                        FaceBookRestoreFragment.this,
+
+                        getString(R.string.restore_failed_error),
+
+                        getString(R.string.restore_failed_error_description),
+
+                        2);
+            }
+            progressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onFailure(String errorMessage) {
+            progressBar.setVisibility(View.GONE);
+
+            FaceBookRestoreFragment.showErrorDialog(
+
+                    FaceBookRestoreFragment.this,
+
+                    getString(R.string.restore_failed_error),
+
+                    getString(R.string.restore_failed_error_description),
+
+                    2);
+        }
+
+        private FaceBookRestoreFragment outerFragment() {
+            return FaceBookRestoreFragment.this;
+        }
+    }
+
+    /* 初期化 */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // ヘッダーのタイトル名を設定
+        TextView actionbarTitle = getActivity().findViewById(R.id.actionbar_main_title);
+        actionbarTitle.setText(R.string.face_book_login_restore_title);
+    }
+
+    /* 初期化 */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Facebookのコールバックマネージャーを作成
+        callbackManager = CallbackManager.Factory.create();
+    }
+
+    /* 初期化 */
+    @Override
+    public View onCreateView(
+
+            LayoutInflater inflater,
+
+            ViewGroup container,
+
+            Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_face_book_login, container, false);
+
+        LoginManager.getInstance().registerCallback(
+
+                callbackManager,
+
+                new FacebookCallback<LoginResult>() {
+
+                    @Override
+                    public void onSuccess(LoginResult loginResult) {
+                        progressBar.setVisibility(View.VISIBLE);
+
+                        String faceBookId = loginResult.getAccessToken().getUserId();
+                        // ログアウト
+                        LoginManager.getInstance().logOut();
+
+                        CustomerInfoClient customerInfoClient = new CustomerInfoClient(
+                                getActivity()
+
+                        );
+                        RestoreResultCallback restoreResultCallback = new RestoreResultCallback();
+
+                        // 復旧リクエストのパラメータを作成
+                        Context clientContext = customerInfoClient.context;
+                        new AuthKey(clientContext);
+                        RequestParams requestParams = new RequestParams();
+                        Context authContext = ContextUtils.getSafeContext(AuthKey.context);
+                        String barcodeNo = "";
+                        String savedBarcodeNo;
+                        if (authContext == null || (savedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(authContext)
+                                .getString("barcodeNo", "")) == null || savedBarcodeNo.equals("")) {
+                            savedBarcodeNo = "";
+                        }
+                        if (!savedBarcodeNo.isEmpty()) {
+                            Context barcodeContext = ContextUtils.getSafeContext(AuthKey.context);
+                            if (barcodeContext != null) {
+                                String storedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(barcodeContext)
+                                        .getString("barcodeNo", "");
+                                if (storedBarcodeNo != null && !storedBarcodeNo.equals("")) {
+                                    barcodeNo = storedBarcodeNo;
+                                }
+                            }
+                        }
+                        // 保存済みのソルトが無ければ初期ソルトで認証キーを作成
+                        String authKey = !TextUtils.isEmpty(AccountHelper.Companion.getAuthSalt(AuthKey.context))
+                                ? AuthKey.createKey(AccountHelper.Companion.getAuthSalt(AuthKey.context), AuthKey.timestamp)
+                                : AuthKey.createKey(AuthKey.context.getString(R.string.first_salt), AuthKey.timestamp);
+                        requestParams.params.put("barcodeNo", barcodeNo);
+                        requestParams.params.put("app_auth_key", authKey);
+                        String timestamp = String.valueOf(AuthKey.timestamp);
+                        requestParams.params.put("app_timestamp", timestamp);
+                        String idType = IdType.FACE_BOOK.getIdType();
+                        requestParams.params.put("restoreType", idType);
+                        requestParams.params.put("restoreId", faceBookId);
+                        String facebookAppId = AuthKey.context.getString(R.string.facebook_app_id);
+                        requestParams.params.put("restoreKey", facebookAppId);
+                        customerInfoClient.post(UrlBuilder.build(MujiApplication.appContext.getString(R.string.url_corporate_domain),
+                                MujiApplication.appContext.getString(R.string.api_restore_account)), restoreResultCallback, requestParams, false);
+                    }
+                    @Override
+                    public void onCancel() {}
+                    @Override
+                    public void onError(FacebookException exception) {
+                        g0.q0();
+                        exception.getLocalizedMessage();
+                        FaceBookRestoreFragment.showErrorDialog(
+
+                                FaceBookRestoreFragment.this,
+
+                                getString(R.string.restore_failed_error),
+
+                                getString(R.string.restore_failed_error_description),
+
+                                2);
+                    }
+                }
+
+        );
+
+        // ログインボタンにパーミッションを設定
+        LoginButton button = view.findViewById(R.id.login_button);
+
+        button.setPermissions(Arrays.asList("email"));
+        // Fragmentセット
+        button.setFragment(this);
+
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                LoginManager.getInstance().logInWithReadPermissions(
+
+                        FaceBookRestoreFragment.this,
+
+                        callbackManager,
+
+                        Arrays.asList("email"));
+            }
+        });
+        return view;
+    }
+
+    /* 初期化 */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // プログレスバーセット
+        progressBar = view.findViewById(R.id.face_book_login_loading);
+    }
+
+    @Override
+    public void onDialogClick(int w, int resultCode) {
+        if (w == 1) {
+            /* 復元成功ダイアログ -> 結果を返して閉じる */
+            Activity activity = getActivity();
+            int restoreResultCode = MainActivity.RESULT_CODE_RESTORE;
+            activity.setResult(410, new Intent());
+            getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package net.velnebex.passport.android.view.fragment.search;
+
+import app.velvaza.ui.HomeListAdapter;
+
+import app.home.list.MultiTypeAdapter;
+
+import app.search.handlers.FeatureListCallback;
+import app.search.handlers.GlobalLayoutRemover;
+import app.search.handlers.OnKeyboardVisibilityListener;
+
+import app.handler3.PassportUtils;
+import app.handler3.StatusListener;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.LocaleConstants;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backpress.FragmentBackHandler;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import ui.bankaccount.PrefsUtil;
+
+import urls.UrlBuilder;
+
+import app.ui.ClickHandler;
+
+import dialoglistener.DialogResultListener;
+
+import app.api.ApiRequests;
+
+import app.net2.RequestParams;
+
+import requests.RequestFactory;
+
+import logging.DebugLog;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
+import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
+import net.velnebex.passport.android.model.search.SpecialFeatureList;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the special feature list and the seasonal recommendations, both from one request started
+ * on each resume. The overlay shown in onResume stays up until onLoadingComplete hides it.
+ */
+public class FeatureListFragment extends MujiBaseFragment implements StatusListener, FragmentBackHandler, OnKeyboardVisibilityListener, DialogResultListener {
+
+    public View rootView = null;
+    public final Trace createViewTrace  = PrefsUtil.createTrace("search_season_createView");
+    public final Trace apiTrace         = PrefsUtil.createTrace("search_season_API_getSpecialFeatureList");
+    public final Trace loadingTrace     = PrefsUtil.createTrace("search_season_loadingComplete");
+    public TextView         sectionTitle;
+    public RecyclerView     sectionList;
+    public RecyclerView     featureList;
+    /**
+     * Raw lists, filled by showSeasonalList and showFeatureList. After either runs, its list is
+     * never null, because a null response becomes an empty list.
+     */
+    public List             sectionFeatures;
+    public List             features;
+    /**
+     * Holds only the request from the latest onResume. An earlier request is replaced here and is
+     * not cancelled by onDestroy.
+     */
+    public ApiRequests      pendingRequest;
+    /**
+     * Gets the list response. listListener is a separate instance, and both adapters are given
+     * that one.
+     */
+    public final FeatureListCallback responseListener = new FeatureListCallback(this);
+    public final ClickHandler backClickListener = new ClickHandler(this, 12);
+    public final FeatureListCallback listListener = new FeatureListCallback(this);
+
+    @Override
+    public final Integer getPrimaryCode() {
+        return 2131953598;
+    }
+
+    @Override
+    public final Integer getSecondaryCode() {
+        // The same resource id is sent as the page name to analytics in onResume.
+        return 2131953186;
+    }
+
+    @Override
+    public final void handleRequestResult(int i) {
+        // Only result 1000 goes back. Any other code, a missing activity or a missing nav host
+        // does nothing.
+        if (i == 1000 && getActivity() != null) {
+            NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
+            if (navHostFragment != null) {
+                navHostFragment.x().q();
+            }
+        }
+    }
+
+    @Override
+    public final void loadData() {
+        hideHeaderViews();
+        setHeaderTitle(getString(2131953380));
+        showBackButton();
+        showBadgeLayout();
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        if (getActivity() != null) {
+            NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
+            if (navHostFragment != null) {
+                navHostFragment.x().q();
+            }
+        }
+        // The press is always consumed, even when no navigation took place.
+        return true;
+    }
+
+    @Override
+    public final void onKeyboardVisibilityChanged(boolean z) {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        MujiApplication.register(this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(2131558678, viewGroup, false);
+        // Without an activity, the view is returned before any trace starts or any view is bound,
+        // so sectionTitle and sectionList stay null.
+        if (getActivity() == null) {
+            return this.rootView;
+        }
+        // loadingTrace runs until onLoadingComplete. createViewTrace is stopped in onViewCreated,
+        // and only under MainActivity.
+        this.createViewTrace.start();
+        this.loadingTrace.start();
+        PassportUtils.animateBottomBar(getActivity());
+        this.sectionTitle = (TextView) this.rootView.findViewById(2131363822);
+        // featureList is not bound here. showFeatureList looks it up when the data arrives.
+        this.sectionList = (RecyclerView) this.rootView.findViewById(2131363821);
+        this.overlayView = this.rootView.findViewById(2131362169);
+        return this.rootView;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ApiRequests apiRequests = this.pendingRequest;
+        if (apiRequests != null) {
+            apiRequests.cancel();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Nothing here, including super.onResume(), runs unless both the activity and the context
+        // are present.
+        if (getActivity() != null && getContext() != null) {
+            ContextData contextData = new ContextData();
+            contextData.setProp8("MP：検索");
+            AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(2131953186), contextData);
+            super.onResume();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).setOverlayVisible(true);
+            }
+            // Started on every resume, whether the data later comes from the cache or the network.
+            this.apiTrace.start();
+            Context context = getContext();
+            ApiRequests apiRequests = new ApiRequests(context, 0);
+            apiRequests.context = context;
+            this.pendingRequest = apiRequests;
+            FeatureListCallback featureListCallback = this.responseListener;
+            Context appContext = PassportUtils.getAppContext(context);
+            // Replaces the context set above. If no app context is found, no request is sent and
+            // the overlay shown above stays visible.
+            apiRequests.context = appContext;
+            if (appContext != null) {
+                String build = UrlBuilder.build(appContext.getString(2131953618), apiRequests.context.getString(2131951912));
+                RequestFactory.prepare(apiRequests.context);
+                RequestParams createParams = RequestFactory.createParams();
+                Context appContext2 = PassportUtils.getAppContext(apiRequests.context);
+                String string = "";
+                if (appContext2 != null) {
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext2);
+                    string = defaultSharedPreferences.getString("lastDateGetSpecialFeatureList", "");
+                    if (string == null || string.equals("")) {
+                        string = "";
+                    }
+                }
+                // A missing or empty timestamp means no earlier fetch is recorded, so the network
+                // is called directly.
+                if (!TextUtils.isEmpty(string)) {
+                    try {
+                        DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE);
+                        Context appContext3 = PassportUtils.getAppContext(apiRequests.context);
+                        // Read again from preferences. If no app context is found at this point,
+                        // the string stays empty and parse throws ParseException.
+                        string = "";
+                        if (appContext3 != null) {
+                            SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(appContext3);
+                            string = defaultSharedPreferences2.getString("lastDateGetSpecialFeatureList", "");
+                            if (string == null || string.equals("")) {
+                                string = "";
+                            }
+                        }
+                        // Expects exactly the yyyyMMddHHmmss form, read in LocaleConstants.LOCALE
+                        // and in the device's default time zone.
+                        Date parse = simpleDateFormat.parse(string);
+                        Date date = new Date();
+                        Calendar instance = Calendar.getInstance();
+                        instance.setTime(parse);
+                        // cached list is reused for 5 minutes after the last fetch
+                        instance.add(12, 5);
+                        Calendar instance2 = Calendar.getInstance();
+                        instance2.setTime(date);
+                        // Example: a stored time of 09:30:00 gives a limit of 09:35:00. At
+                        // 09:35:01 the result is positive and the network is called. At 09:35:00
+                        // or earlier the result is zero or negative, and the cache is tried first.
+                        int compareTo = instance2.compareTo(instance);
+                        Objects.toString(parse);
+                        DebugLog.logCallerTrace();
+                        date.toString();
+                        DebugLog.logCallerTrace();
+                        if (compareTo > 0) {
+                            DebugLog.logCallerTrace();
+                            apiRequests.requestWithParams(build, featureListCallback, createParams, true);
+                        } else {
+                            DebugLog.logCallerTrace();
+                            RequestFactory.prepare(apiRequests.context);
+                            // The URL for this path is built from a fresh parameter set rather
+                            // than createParams. A null result falls back to a network request
+                            // that uses createParams.
+                            JSONObject parseResponse = apiRequests.parseResponse(apiRequests.buildRequestUrl(build, RequestFactory.createParams()));
+                            if (parseResponse != null) {
+                                featureListCallback.onSuccess(parseResponse);
+                            } else {
+                                apiRequests.requestWithParams(build, featureListCallback, createParams, true);
+                            }
+                        }
+                    } catch (ParseException e) {
+                        DebugLog.logException(e);
+                        featureListCallback.onFailure2(e.getMessage());
+                    }
+                } else {
+                    DebugLog.logCallerTrace();
+                    apiRequests.requestWithParams(build, featureListCallback, createParams, true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        if (getActivity() != null && (getActivity() instanceof MainActivity)) {
+            getActivity().findViewById(2131362241).setOnClickListener(this.backClickListener);
+            this.createViewTrace.stop();
+        }
+    }
+
+    /**
+     * Skipped entirely when the fragment has no context. A null response still installs an
+     * adapter, with an empty list.
+     */
+    public static void showFeatureList(FeatureListFragment featureListFragment, SpecialFeatureList specialFeatureList) {
+        if (featureListFragment.getContext() != null) {
+            if (specialFeatureList != null) {
+                featureListFragment.features = specialFeatureList.getSpecialFeatureList();
+            } else {
+                featureListFragment.features = new ArrayList();
+            }
+            // Looked up again on every call, so each call installs a new adapter in place of the
+            // last one.
+            RecyclerView recyclerView = (RecyclerView) featureListFragment.rootView.findViewById(2131362636);
+            featureListFragment.featureList = recyclerView;
+            recyclerView.setHasFixedSize(true);
+            // Lets the list scroll together with its parent instead of on its own.
+            featureListFragment.featureList.setNestedScrollingEnabled(false);
+            RecyclerView.LayoutManager layoutManager;
+            layoutManager = new LinearLayoutManager(featureListFragment.getContext());
+            featureListFragment.featureList.setLayoutManager(layoutManager);
+            Context context = featureListFragment.getContext();
+            List list = featureListFragment.features;
+            FeatureListCallback listener = featureListFragment.listListener;
+            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0);
+            multiTypeAdapter.context = context;
+            multiTypeAdapter.items = list;
+            multiTypeAdapter.listener = listener;
+            featureListFragment.featureList.setAdapter(multiTypeAdapter);
+            featureListFragment.featureList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRemover(featureListFragment, 0));
+        }
+    }
+
+    /**
+     * A null response gives an empty list and leaves sectionTitle's visibility unchanged. Only
+     * real data makes the title visible.
+     */
+    public static void showSeasonalList(FeatureListFragment featureListFragment, SpecialFeatureList specialFeatureList) {
+        if (featureListFragment.getContext() != null) {
+            if (specialFeatureList != null) {
+                featureListFragment.sectionFeatures = specialFeatureList.getSeasonalRecommendationList();
+                featureListFragment.sectionTitle.setVisibility(View.VISIBLE);
+            } else {
+                featureListFragment.sectionFeatures = new ArrayList();
+            }
+            featureListFragment.sectionList.setHasFixedSize(true);
+            featureListFragment.sectionList.setNestedScrollingEnabled(false);
+            RecyclerView.LayoutManager layoutManager;
+            layoutManager = new LinearLayoutManager(featureListFragment.getContext());
+            featureListFragment.sectionList.setLayoutManager(layoutManager);
+            Context context = featureListFragment.getContext();
+            List list = featureListFragment.sectionFeatures;
+            FeatureListCallback listener = featureListFragment.listListener;
+            HomeListAdapter homeListAdapter = new HomeListAdapter(2);
+            homeListAdapter.context = context;
+            homeListAdapter.items = list;
+            homeListAdapter.listener = listener;
+            featureListFragment.sectionList.setAdapter(homeListAdapter);
+            featureListFragment.sectionList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRemover(featureListFragment, 1));
+        }
+    }
+
+    /**
+     * Outside MainActivity, neither the overlay nor loadingTrace is touched, so the trace is left
+     * running.
+     */
+    public static void onLoadingComplete(FeatureListFragment featureListFragment) {
+        if (featureListFragment.getActivity() != null && (featureListFragment.getActivity() instanceof MainActivity)) {
+            ((MainActivity) featureListFragment.getActivity()).setOverlayVisible(false);
+            featureListFragment.loadingTrace.stop();
+        }
+    }
+}

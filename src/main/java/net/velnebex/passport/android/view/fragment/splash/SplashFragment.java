@@ -1,0 +1,1293 @@
+package net.velnebex.passport.android.view.fragment.splash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.gson.Gson;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.TraceMachine;
+
+import d.g.d.a0.g0;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import passport.app.shared.core.api.AccountHelper;
+import passport.app.shared.core.api.ApiCallback;
+import passport.app.shared.core.api.ApiRequest;
+import passport.app.shared.core.api.GeneralListHelper;
+import passport.app.shared.core.api.pay.PaySettingApi;
+import passport.app.shared.core.api.salt.AppAuthSaltApi;
+import passport.app.shared.core.auth.AuthManager;
+import passport.app.shared.core.storage.FileCache;
+import passport.app.shared.core.storage.ImageLoader;
+import passport.app.shared.core.storage.ImageSaveCallback;
+import passport.app.shared.core.util.Analytics;
+import passport.app.shared.core.util.Constants;
+import passport.app.shared.core.util.crypto.CryptoHelper;
+
+import net.velnebex.passport.android.AgreementActivity;
+import net.velnebex.passport.android.IntroductionActivity;
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.OnBoardingActivity;
+import net.velnebex.passport.android.VeldaVelActivity;
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.common.MujiApplication;
+import net.velnebex.passport.android.dialog.VersionUpDialogPromotionFragment;
+import net.velnebex.passport.android.model.Account;
+import net.velnebex.passport.android.model.GeneralItem;
+import net.velnebex.passport.android.model.GeneralList;
+import net.velnebex.passport.android.model.pinpoint.PushInfo;
+import net.velnebex.passport.android.model.salt.AppAuthInfo;
+import net.velnebex.passport.android.service.GeneralListService;
+import net.velnebex.passport.android.service.MujiFcmRegistrationIntentService;
+import net.velnebex.passport.android.view.activity.MaintenanceActivity;
+import net.velnebex.passport.android.view.fragment.veldaVel.VeldaVelAgreementFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Launch screen. It fetches remote config, re-authenticates with the stored barcode PIN when
+ * needed and loads the general list. It then picks the next screen: intro, maintenance, forced
+ * agreement, pay agreement, onboarding or main.
+ */
+@Instrumented
+public class SplashFragment extends Fragment implements TraceFieldInterface {
+
+    public GeneralListHelper generalListHolder;
+    public AppAuthSaltApi pinChecker;
+    public Intent nextIntent;
+    public long startTimeMillis;
+
+    /**
+     * Code from the general list response; 40001 sends navigateToNextScreen to the maintenance
+     * screen. It is 0 when the response has neither resultCode nor result.
+     */
+    public int resultCode;
+    /**
+     * Set only when resultCode is 40001. The last item with code maintenance wins.
+     */
+    public GeneralItem maintenanceItem;
+    /**
+     * Recommended, not forced, update found in the general list. Reset to false when the request
+     * fails.
+     */
+    public boolean versionUpRequired = false;
+
+    public final Trace createViewTrace = FirebasePerformance.getInstance().newTrace("splash_createView");
+    public final Trace generalListTrace = FirebasePerformance.getInstance().newTrace("splash_API_getGeneralList");
+    public final Trace paySettingTrace = FirebasePerformance.getInstance().newTrace("splash_API_getPaySetting");
+    public final Trace barcodePinTrace = FirebasePerformance.getInstance().newTrace("splash_API_checkBarcodePin");
+    public final Trace remoteConfigTrace = FirebasePerformance.getInstance().newTrace("common_remoteConfigFetch");
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        TraceMachine.startTracing("SplashFragment");
+        try {
+            TraceMachine.enterMethod(null, "SplashFragment#onCreate", null);
+        } catch (NoSuchFieldError e) {
+            TraceMachine.enterMethod(null, "SplashFragment#onCreate", null);
+        }
+        super.onCreate(savedInstanceState);
+
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        // Defaults are set before fetching, so getString returns the XML value if the fetch fails
+        // or has not completed.
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfigTrace.start();
+        g0.n1();
+        // Only this first fetch writes initial_tab_name. Values that arrive later through the
+        // update listener are activated but not saved to preferences.
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
+        // リモートコンフィグによる設定変更通知リスナ
+        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+            @Override
+            public void onUpdate(ConfigUpdate configUpdate) {
+                String updatedKeysLog = "Updated keys: " + configUpdate.getUpdatedKeys();
+                g0.n1();
+                remoteConfig.activate().addOnCompleteListener(new OnCompleteListener() {
+                    @Override
+                    public void onComplete(Task task) {
+                        task.isSuccessful();
+                        g0.n1();
+                        if (task.isSuccessful()) {
+                            String updatedLog = "Config params updated: " + task.getResult();
+                            g0.n1();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(FirebaseRemoteConfigException error) {
+                String errorLog = "Config update error with code: " + error.getCode();
+                g0.n1();
+            }
+        });
+
+        try {
+            PackageInfo info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
+            long installTime = info.firstInstallTime;
+            long diffTime = new Date().getTime() - installTime;
+
+            // Whole days since first install, truncated, so 36 hours gives 1. At 86,400,000 ms, a
+            // day still fits in an int.
+            int diffDays = (int) (diffTime / (1000 * 60 * 60 * 24));
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
+            firebaseAnalytics.setUserProperty("install_number_of_days", String.valueOf(diffDays));
+            g0.n1();
+
+        } catch (PackageManager.NameNotFoundException e) {
+            g0.n1();
+            e.getLocalizedMessage();
+        }
+
+        AuthManager.instance.refresh(getContext());
+
+        // フォロー誘導ダイアログの非表示フラグをリセット
+        Context hideFollowDialogcontext = Analytics.getSafeContext(getContext());
+        // Cleared on every launch so the follow prompt may show again.
+        if (hideFollowDialogcontext != null) {
+            PreferenceManager.getDefaultSharedPreferences(hideFollowDialogcontext).edit().putBoolean("hideFollowDialog", false).commit();
+        }
+
+        // Cleared each launch; it is set again only when the general list asks for a forced
+        // update.
+        MujiApplication.instance.forceVersionUp = false;
+        // アプリ認証APIの初期化
+        pinChecker = new AppAuthSaltApi(getContext());
+
+        // GeneralList取得ヘルパーの初期化
+        generalListHolder = new GeneralListHelper(getContext());
+
+        // 自動ログインの最終日時を一度だけクリアする
+        Context autoLoginLastDateRemovePrefContext = Analytics.getSafeContext(getContext());
+        // One-time clear: once the flag is true this block is skipped. handleDeletedMember clears
+        // all default preferences, which removes the flag, so the clear runs again on the launch
+        // after a member wipe.
+        boolean autoLoginLastDateRemoveEndflag = autoLoginLastDateRemovePrefContext != null ? PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemovePrefContext).getBoolean("auto_login_last_date_force_clear", false) : false;
+        if (!autoLoginLastDateRemoveEndflag) {
+            Context autoLoginLastDateRemoveStartprocessContext = Analytics.getSafeContext(getContext());
+            if (autoLoginLastDateRemoveStartprocessContext != null) {
+                PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemoveStartprocessContext).edit().putString("auto_login_last_date", null).commit();
+            }
+            Context autoLoginLastDateCheckContext = Analytics.getSafeContext(getContext());
+            if (autoLoginLastDateCheckContext != null) {
+                String str = PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateCheckContext).getString("auto_login_last_date", "");
+                if (str != null) {
+                    str.equals("");
+                }
+            }
+
+            g0.n1();
+            Context autoLoginLastDateRemoveEndprocessContext = Analytics.getSafeContext(getContext());
+            if (autoLoginLastDateRemoveEndprocessContext != null) {
+                PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemoveEndprocessContext).edit().putBoolean("auto_login_last_date_force_clear", true).commit();
+            }
+        }
+        // Lets onGeneralListFinished run once for this fragment instance.
+        initialized = false;
+
+        TraceMachine.exitMethod();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            TraceMachine.enterMethod(null, "SplashFragment#onCreateView", null);
+        } catch (NoSuchFieldError e) {
+            TraceMachine.enterMethod(null, "SplashFragment#onCreateView", null);
+        }
+        createViewTrace.start();
+        MujiApplication.instance.loadingCompleteTrace = FirebasePerformance.getInstance().newTrace("splash_loadingComplete");
+        MujiApplication.instance.loadingCompleteTrace.start();
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
+        TraceMachine.exitMethod();
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Reference point for the 1000 ms minimum splash time in launchTargetActivity and the
+        // maintenance branch.
+        startTimeMillis = System.currentTimeMillis();
+        g0.n1();
+        String authKey = AuthManager.instance.getAuthKey(getContext());
+        Context context = Analytics.getSafeContext(getContext());
+        String barcodePinStr = "";
+        if (context != null) {
+            String str = PreferenceManager.getDefaultSharedPreferences(context).getString("barcodePin", "");
+            if (str != null && !str.equals("")) {
+                barcodePinStr = str;
+            }
+        }
+        // PIN re-authentication runs only when no auth key is held and the stored PIN is exactly
+        // four digits. matches needs the whole string, so 1234 passes while 12345 and 12a4 do not.
+        // The PIN path reaches fetchGeneralList only after the salt request succeeds.
+        if (TextUtils.isEmpty(authKey) && !TextUtils.isEmpty(barcodePinStr) && barcodePinStr.matches("[0-9]{4}")) {
+            // authKeyが未取得、暗証番号がセットされている、暗証番号の形式検証
+            barcodePinTrace.start();
+            pinChecker.request(barcodePinListener);
+        } else {
+            fetchGeneralList();
+        }
+
+        // Starts FCM registration on a separate thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(getActivity(), MujiFcmRegistrationIntentService.class);
+                intent.putExtra("callFrom", "callFromSplash");
+                getContext().startService(intent);
+            }
+        }).start();
+
+        // プッシュ通知情報最適化
+        Map map = Analytics.getPushInfoMap(getContext());
+        // Prunes stored push info in place, then writes the map back as JSON under pushInfoMap.
+        // Without a stored map nothing is written.
+        if (map != null) {
+            final String pushMapBeforeLog = "push info before map = " + map;
+            g0.n1();
+            // JST TimeZoneの取得
+            TimeZone timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+            // YYYYMMDD形式SimpleDateFormat
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Constants.LOCALE);
+            // 現在日時から90日より前はクリアする。
+            Calendar compareDate = Calendar.getInstance();
+            // The cutoff is midnight, Tokyo time, 90 days back. The zone is set before the shift
+            // so the day arithmetic runs in Tokyo time. Entries dated before this instant are
+            // removed.
+            compareDate.setTimeZone(timeZone);
+            compareDate.add(Calendar.DATE, -90);
+            compareDate.clear(Calendar.MINUTE);
+            compareDate.clear(Calendar.SECOND);
+            compareDate.clear(Calendar.MILLISECOND);
+            compareDate.set(Calendar.HOUR_OF_DAY, 0);
+            final String pushMapCompareDateListTimeZoneLog = "push info compare date = " + sdf.format(compareDate.getTime()) + " : " + compareDate.getTime();
+            g0.n1();
+
+            Calendar calendar = Calendar.getInstance();
+            Iterator iterator = map.values().iterator();
+            while (iterator.hasNext()) {
+                PushInfo info = null;
+                try {
+                    // Null entries are kept. Entries without campaignId or date are removed. An
+                    // unparseable date throws ParseException, which is caught, so that entry stays
+                    // and the loop goes on.
+                    info = (PushInfo) iterator.next();
+                    if (info != null) {
+                        String campaignId = info.campaignId;
+                        final String date = info.date;
+                        if (TextUtils.isEmpty(campaignId) || TextUtils.isEmpty(date)) {
+                            // campaignId、dateが無いもの削除
+                            iterator.remove();
+                            continue;
+                        }
+                        // dateが90日より前の物は削除
+                        Date parse = sdf.parse(date);
+                        if (parse != null) {
+                            final String pushInfoDateJSTTimeZoneLog = "push info date = " + date + " : " + parse;
+                            g0.n1();
+                            calendar.setTime(parse);
+                            if (calendar.before(compareDate)) {
+                                iterator.remove();
+                            }
+                        }
+                    }
+                } catch (ParseException e) {
+                    g0.n1();
+                    e.getLocalizedMessage();
+                }
+            }
+
+            Context contextPushInfoMap = Analytics.getSafeContext(getContext());
+            Gson gson = new Gson();
+            String json = gson.toJson(map);
+            if (contextPushInfoMap != null) {
+                PreferenceManager.getDefaultSharedPreferences(contextPushInfoMap).edit().putString("pushInfoMap", json).commit();
+            }
+
+            final String pushMapAfterLog = "push info after map = " + map;
+            g0.n1();
+        }
+        createViewTrace.stop();
+    }
+
+    // Remote Configの取得結果から初期タブ名を保存する
+    public void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, Task task) {
+        remoteConfigTrace.stop();
+        g0.n1();
+        task.isSuccessful();
+        g0.n1();
+        if (task.isSuccessful()) {
+            String updatedLog = "Config params updated: " + task.getResult();
+            g0.n1();
+            Context context = Analytics.getSafeContext(getContext());
+            String testKey = remoteConfig.getString(Analytics.getSafeContext(getContext()).getResources().getString(R.string.ab_test_key_initial_tab_name));
+            Context context2 = Analytics.getSafeContext(context);
+            if (context2 != null) {
+                PreferenceManager.getDefaultSharedPreferences(context2).edit().putString("initial_tab_name", testKey).commit();
+            }
+        }
+    }
+
+    ///-- アプリ認証APIのリスナー
+    public ApiCallback barcodePinListener = new ApiCallback() {
+        @Override
+        public void onSuccess(JSONObject r) {
+            g0.n1();
+
+            AppAuthInfo info = new AppAuthInfo(r);
+            // 取得したソルトを暗号化して保存
+            final String authSaltStr = info.appAuthSalt;
+            Context authKeyEncContext = getContext();
+
+            String encSaltStr = g0.m1().encrypt(authSaltStr);
+            Context ivContext = Analytics.getSafeContext(authKeyEncContext);
+            if (ivContext != null) {
+                PreferenceManager.getDefaultSharedPreferences(ivContext).edit().putString("appAuthKeyEnc", encSaltStr).commit();
+            }
+            // Kept in memory for the running process; the member wipe in handleDeletedMember sets
+            // it back to null.
+            MujiApplication.instance.appAuthSalt = authSaltStr;
+            Context encContext = Analytics.getSafeContext(authKeyEncContext);
+            if (encContext != null) {
+                g0.n1();
+                Context encContext2 = Analytics.getSafeContext(encContext);
+                if (encContext2 != null) {
+                    SharedPreferences barcodePref = PreferenceManager.getDefaultSharedPreferences(encContext2);
+                    String barcodeStr = barcodePref.getString("appAuthKeyEnc", "");
+                    if (barcodeStr != null) {
+                        barcodeStr.equals("");
+                    }
+                }
+                g0.n1();
+            }
+            fetchGeneralList();
+            barcodePinTrace.stop();
+        }
+
+        @Override
+        public void onError(String result) {
+            g0.n1();
+            // ダイアログ表示
+            showBarcodePinErrorDialog(SplashFragment.this);
+            barcodePinTrace.stop();
+        }
+
+        @Override
+        public void onHttpError(int code) {
+            g0.n1();
+            // ダイアログ表示
+            showBarcodePinErrorDialog(SplashFragment.this);
+            barcodePinTrace.stop();
+        }
+    };
+    //---- アプリ認証APIのリスナー
+
+    // エラーダイアログで[閉じる]をタップした時のリスナー
+    public CheckBarcodePinErrorDialog.OnDismissListener dismissListener = new CheckBarcodePinErrorDialog.OnDismissListener() {
+        @Override
+        public void onDismiss() {
+            // アプリ認証APIを再度呼び出す
+            pinChecker.request(barcodePinListener);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // 処理なし
+        }
+    };
+
+    public boolean initialized;
+
+    // 通知権限の確認結果を受けて次の画面へ
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
+            isGranted -> navigateToNextScreen()
+    );
+
+    /**
+     * POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions, or a fragment
+     * with no context, go straight on.
+     */
+    public final void checkNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (getContext() != null) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS")
+                == PackageManager.PERMISSION_GRANTED ) {
+                    navigateToNextScreen();
+                } else {
+                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                }
+            } else {
+                navigateToNextScreen();
+            }
+        } else {
+            // SDKバージョン 33未満
+            navigateToNextScreen();
+        }
+    }
+
+    // GeneralList取得完了後の処理(一度だけ実行)
+    public static void onGeneralListFinished(SplashFragment fragment) {
+        // Entry point after every general list outcome, success or failure. The initialized flag
+        // turns repeated calls into no-ops until onCreate resets it.
+        if (!fragment.initialized) {
+            fragment.initialized = true;
+
+            String currentVersion = Analytics.getAppVersion(fragment.getContext());
+            String remindedLatestVersion = "";
+            Context remindedLatestVersionPrefContext = Analytics.getSafeContext(fragment.getContext());
+            if (remindedLatestVersionPrefContext != null) {
+                String str = PreferenceManager.getDefaultSharedPreferences(remindedLatestVersionPrefContext).getString("version", "");
+                if (str != null && !str.equals("")) {
+                    remindedLatestVersion = str;
+                }
+            }
+            // True when the stored version equals this app's version. The dialog is then skipped,
+            // as it is when a forced update is pending.
+            boolean applyLatestVersionIfAlreadyReminded = currentVersion.equals(remindedLatestVersion);
+            // バージョンアップ推奨があり、保存済みバージョンと異なる場合は案内ダイアログを表示する
+            if (fragment.versionUpRequired && !MujiApplication.instance.forceVersionUp && !applyLatestVersionIfAlreadyReminded) {
+                // The tag lookup keeps a second dialog from stacking on the first. Once the dialog
+                // is shown, the flow waits for its listener; cancel continues through
+                // handleDeletedMember.
+                if (fragment.getChildFragmentManager().findFragmentByTag("VersionUpDialogPromotionFragment") == null) {
+                    VersionUpDialogPromotionFragment.Listener listener = fragment.versionUpListener;
+                    VersionUpDialogPromotionFragment promotionDialog = new VersionUpDialogPromotionFragment();
+                    promotionDialog.setCancelable(false);
+                    // The listener is a static field on the dialog class. It must be set before
+                    // show, and the last assignment applies to every instance.
+                    VersionUpDialogPromotionFragment.listener = listener;
+                    promotionDialog.show(fragment.getChildFragmentManager(), "VersionUpDialogPromotionFragment");
+                    MujiApplication.instance.loadingCompleteTrace.stop();
+                }
+            } else {
+                fragment.handleDeletedMember();
+            }
+        }
+    }
+
+    public static void proceedAfterVersionUpDialog(SplashFragment fragment) {
+        fragment.handleDeletedMember();
+    }
+
+    public static void showBarcodePinErrorDialog(SplashFragment fragment) {
+        CheckBarcodePinErrorDialog.OnDismissListener listener = fragment.dismissListener;
+        CheckBarcodePinErrorDialog dialog = new CheckBarcodePinErrorDialog();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("key_dialog_click", listener);
+        dialog.setArguments(bundle);
+        dialog.setTargetFragment(fragment, 0);
+        dialog.showDialog(fragment.getFragmentManager());
+    }
+
+    public static void continueWithPermissionCheck(SplashFragment fragment) {
+        fragment.checkNotificationPermission();
+    }
+
+    public static void startGeneralListFetch(SplashFragment fragment) {
+        fragment.fetchGeneralList();
+    }
+
+    public VersionUpDialogPromotionFragment.Listener versionUpListener = new VersionUpDialogPromotionFragment.Listener() {
+        @Override
+        public void onUpdateAppClick() {
+        }
+
+        @Override
+        public void onCancelClick() {
+            proceedAfterVersionUpDialog(SplashFragment.this);
+            g0.n1();
+        }
+    };
+
+    // 会員削除
+    public final void handleDeletedMember() {
+        Context deleteMemberAPExecutingContext = Analytics.getSafeContext(getContext());
+        boolean deleteMemberAPExecuting = deleteMemberAPExecutingContext != null ? PreferenceManager.getDefaultSharedPreferences(deleteMemberAPExecutingContext).getBoolean("deleteMemberAPExecuting", false) : false;
+        if (deleteMemberAPExecuting) {
+            g0.n1();
+            AccountHelper accountHelper = new AccountHelper(getContext());
+            accountHelper.requestAccount(new ApiCallback() {
+                @Override
+                public void onSuccess(JSONObject r) {
+                    g0.n1();
+
+                    // A null body skips the analytics properties but still continues.
+                    if (r != null) {
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
+                        Account account = new Account(r);
+                        String mLink = account.isVelvaZaLinked() ? "1" : "0";
+                        firebaseAnalytics.setUserProperty("link_net_store", mLink);
+                        String totalmile = String.valueOf(account.totalMile);
+                        firebaseAnalytics.setUserProperty("total_mile", totalmile);
+                        account.isVelvaZaLinked();
+                        g0.n1();
+                        g0.n1();
+                    }
+
+                    checkNotificationPermission();
+                }
+
+                @Override
+                public void onError(String result) {
+                    // あとは続けるだけ
+                    g0.n1();
+
+                    checkNotificationPermission();
+                }
+
+                @Override
+                public void onHttpError(int code) {
+                    g0.n1();
+
+                    // 利用規約に同意しているかどうか
+                    Context context = Analytics.getSafeContext(getContext());
+                    final boolean termsAgreed = context != null ? PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isAgree", false) : false;
+
+                    // 会員削除済み(201)かつ規約同意済みなら、端末内のデータを消去してイントロ画面へ
+                    if (code == 201 && termsAgreed) {
+
+                        // The wipe runs only for 201 with terms accepted; 201 without agreement
+                        // falls through to the permission check.
+                        g0.n1();
+                        // BARCODE, CART and DEFAULT_USER_ICON resolve under the files directory,
+                        // and API and IMAGE under the cache directory. The same rule picks every
+                        // directory below.
+                        final File barcodeDir;
+                        if (FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE) ||
+                                FileCache.Type.BARCODE.equals(FileCache.Type.CART) ||
+                                FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                            barcodeDir = new File(getContext().getFilesDir(), FileCache.Type.BARCODE.toString());
+                        } else {
+                            barcodeDir = new File(getContext().getCacheDir(), FileCache.Type.BARCODE.toString());
+                        }
+                        if (barcodeDir.exists()) {
+                            barcodeDir.delete();
+                        }
+                        // Web data is removed too, so web views start without the deleted member's
+                        // cookies or storage.
+                        CookieManager cookieManager = CookieManager.getInstance();
+                        cookieManager.removeAllCookies(null);
+
+                        WebStorage webStorage = WebStorage.getInstance();
+                        webStorage.deleteAllData();
+
+                        g0.n1();
+                        final File apiDir;
+                        if (FileCache.Type.API.equals(FileCache.Type.BARCODE) ||
+                                FileCache.Type.API.equals(FileCache.Type.CART) ||
+                                FileCache.Type.API.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                            apiDir = new File(getContext().getFilesDir(), FileCache.Type.API.toString());
+                        } else {
+                            apiDir = new File(getContext().getCacheDir(), FileCache.Type.API.toString());
+                        }
+                        apiDir.getPath();
+
+                        g0.n1();
+                        if (apiDir.list() != null) {
+                            for (String content : apiDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        final File linkedBarcodeDir;
+                        if (FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE) ||
+                                FileCache.Type.BARCODE.equals(FileCache.Type.CART) ||
+                                FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                            linkedBarcodeDir = new File(getContext().getFilesDir(), FileCache.Type.BARCODE.toString());
+                        } else {
+                            linkedBarcodeDir = new File(getContext().getCacheDir(), FileCache.Type.BARCODE.toString());
+                        }
+                        linkedBarcodeDir.getPath();
+
+                        g0.n1();
+
+                        if (linkedBarcodeDir.list() != null) {
+                            for (String content : linkedBarcodeDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        final File imageDir;
+                        if (FileCache.Type.IMAGE.equals(FileCache.Type.BARCODE) ||
+                                FileCache.Type.IMAGE.equals(FileCache.Type.CART) ||
+                                FileCache.Type.IMAGE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                            imageDir = new File(getContext().getFilesDir(), FileCache.Type.IMAGE.toString());
+                        } else {
+                            imageDir = new File(getContext().getCacheDir(), FileCache.Type.IMAGE.toString());
+                        }
+                        imageDir.getPath();
+
+                        g0.n1();
+                        if (imageDir.list() != null) {
+                            for (String content : imageDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        final File userIconDir;
+                        if (FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.BARCODE) ||
+                                FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.CART) ||
+                                FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                            userIconDir = new File(getContext().getFilesDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                        } else {
+                            userIconDir = new File(getContext().getCacheDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                        }
+                        userIconDir.getPath();
+
+                        g0.n1();
+                        if (userIconDir.list() != null) {
+
+                            for (String content : userIconDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        final File cartDir;
+                        if (FileCache.Type.CART.equals(FileCache.Type.BARCODE) ||
+                                FileCache.Type.CART.equals(FileCache.Type.CART) ||
+                                FileCache.Type.CART.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                            cartDir = new File(getContext().getFilesDir(), FileCache.Type.CART.toString());
+                        } else {
+                            cartDir = new File(getContext().getCacheDir(), FileCache.Type.CART.toString());
+                        }
+                        cartDir.getPath();
+
+                        g0.n1();
+                        if (cartDir.list() != null) {
+
+                            for (String content : cartDir.list()) {
+                                g0.n1();
+                            }
+                        }
+                        FileCache.clear(getContext(), true);
+                        g0.n1();
+                        apiDir.getPath();
+                        g0.n1();
+                        if (apiDir.list() != null) {
+                            for (String content : apiDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        barcodeDir.getPath();
+                        g0.n1();
+                        if (barcodeDir.list() != null) {
+                            for (String content : barcodeDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        imageDir.getPath();
+                        g0.n1();
+                        if (imageDir.list() != null) {
+                            for (String content : imageDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        cartDir.getPath();
+                        g0.n1();
+                        if (cartDir.list() != null) {
+                            for (String content : cartDir.list()) {
+                                g0.n1();
+                            }
+                        }
+
+                        g0.n1();
+                        // Resets in-memory session and version state on the application object,
+                        // which outlives this screen.
+                        MujiApplication.instance.appAuthSalt = null;
+                        MujiApplication.instance.sessionStatus = 0;
+                        MujiApplication.instance.sessionActive = false;
+                        MujiApplication.instance.sessionVerified = false;
+                        MujiApplication.instance.sessionRefreshed = false;
+                        MujiApplication.instance.sessionRestored = false;
+                        MujiApplication.instance.sessionData = null;
+                        MujiApplication.instance.forceVersionUp = false;
+                        MujiApplication.instance.latestVersion = null;
+                        MujiApplication.instance.versionUpMessage = null;
+                        MujiApplication.instance.versionUpUrl = null;
+
+                        // 削除前にデフォルトユーザーアイコンのURLを保存しておく
+                        String mDefaultUserIconPath = "";
+                        // Read before the preferences are cleared and written back afterwards, so
+                        // this one key survives the wipe. If none was stored, an empty string is
+                        // written back.
+                        Context iconCtx = Analytics.getSafeContext(getContext());
+                        if (iconCtx != null) {
+                            String str = PreferenceManager.getDefaultSharedPreferences(iconCtx).getString("defaultUserIconPath", "");
+                            if (str != null && !str.equals("")) {
+                                mDefaultUserIconPath = str;
+                            }
+                        }
+
+                        AuthManager.clearAll(getContext());
+
+                        Context resetFirstBootContext = Analytics.getSafeContext(getContext());
+                        if (resetFirstBootContext != null) {
+                            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(resetFirstBootContext).edit();
+                            // Clears every default preference, including isAgree, the version
+                            // reminder and the one-time auto-login flag. All of them start from
+                            // their defaults on the next launch; only defaultUserIconPath is
+                            // written back.
+                            editor.clear();
+                            editor.commit();
+                        }
+
+                        // デフォルトユーザーアイコンのURLを戻す
+                        Context defaultUserIconContext = Analytics.getSafeContext(getContext());
+                        if (defaultUserIconContext != null) {
+                            PreferenceManager.getDefaultSharedPreferences(defaultUserIconContext).edit().putString("defaultUserIconPath", mDefaultUserIconPath).commit();
+                        }
+
+                        // Goes to the intro screen without the notification permission check.
+                        nextIntent = new Intent(getContext(), IntroductionActivity.class);
+
+                        launchTargetActivity();
+                        MujiApplication.instance.loadingCompleteTrace.stop();
+                        return;
+                    }
+
+                    checkNotificationPermission();
+                }
+            }, false);
+        } else {
+            // 会員削除処理中でなければ通知権限の確認へ
+            checkNotificationPermission();
+        }
+    }
+
+    // 通知権限の確認後、次の画面を決めて遷移する
+    public final void navigateToNextScreen() {
+        final Context context = Analytics.getSafeContext(getContext());
+
+        Context termsAgreedCtx = Analytics.getSafeContext(context);
+        final boolean termsAgreed = termsAgreedCtx != null ? PreferenceManager.getDefaultSharedPreferences(termsAgreedCtx).getBoolean("isAgree", false) : false;
+
+        AccountHelper accountHelper = new AccountHelper(getContext());
+        Context stageCodeContext = Analytics.getSafeContext(getContext());
+        String stageCodeStr = "";
+        if (stageCodeContext != null) {
+            // The key is spelled satageCode, and stored values are under this name.
+            String str = PreferenceManager.getDefaultSharedPreferences(stageCodeContext).getString("satageCode", "");
+            if (str != null && !str.equals("")) {
+                stageCodeStr = str;
+            }
+        }
+        // ステージコードが未保存なら会員情報から保存する
+        if (stageCodeStr.equals("") && accountHelper.getAccount() != null) {
+            Context storeStageCodeContext = Analytics.getSafeContext(getContext());
+            if (storeStageCodeContext != null) {
+                PreferenceManager.getDefaultSharedPreferences(storeStageCodeContext).edit().putString("satageCode", accountHelper.getAccount().mStageCode).commit();
+            }
+        }
+
+        // 同意
+        if (!termsAgreed) {
+
+            nextIntent = new Intent(context, IntroductionActivity.class);
+
+            launchTargetActivity();
+            MujiApplication.instance.loadingCompleteTrace.stop();
+            return;
+        }
+        //-- ↑ここまで同意
+
+        // Analyticsのユーザープロパティにバーコード番号を設定
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        Context idcontext = Analytics.getSafeContext(context);
+        String mpid = "";
+        if (idcontext != null) {
+            String str = PreferenceManager.getDefaultSharedPreferences(idcontext).getString("barcodeNo", "");
+            if (str != null && !str.equals("")) {
+                mpid = str;
+            }
+        }
+        // Set even when no barcode number is stored, then with an empty string.
+        firebaseAnalytics.setUserProperty("mpid", mpid);
+
+        Context barcodeNoContext = Analytics.getSafeContext(context);
+        if (barcodeNoContext != null) {
+            String str = PreferenceManager.getDefaultSharedPreferences(barcodeNoContext).getString("barcodeNo", "");
+            if (str != null) {
+                str.equals("");
+            }
+        }
+        g0.n1();
+        if (resultCode == 40001) {
+            // メンテナンス中はメンテナンス画面へ遷移する
+            GeneralItem item = maintenanceItem;
+            // Same 1000 ms minimum as launchTargetActivity; at 250 ms elapsed, the start is posted
+            // 750 ms later. The maintenance screen is started directly, so push target and scheme
+            // extras are not passed on.
+            final long FEEL_TIME = 1000; // スプラッシュの最低表示時間
+
+            long milliSec = System.currentTimeMillis();
+            long diffTime = milliSec - startTimeMillis;
+
+            if (startTimeMillis > 0 && diffTime < FEEL_TIME) {
+                new Handler().postDelayed(
+                        () -> {
+                            getContext().startActivity(MaintenanceActivity.createIntent(getContext(), item));
+                            getActivity().finish();
+                        },
+                        FEEL_TIME - diffTime );
+            } else {
+                getContext().startActivity(MaintenanceActivity.createIntent(getContext(), item));
+                getActivity().finish();
+            }
+            MujiApplication.instance.loadingCompleteTrace.stop();
+            return;
+        }
+        //-- ↑ここまでメンテ
+
+        if (generalListHolder.needsForcedAgreement()) {
+            // 利用規約の再同意が必要な場合は同意画面へ
+            nextIntent = new Intent(context, AgreementActivity.class);
+
+            nextIntent.putExtra("forcedAgreement", true);
+            nextIntent.putExtra("needsShowForcedAgreementDialog", true);
+            nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+            addSchemeExtras(nextIntent);
+            launchTargetActivity();
+            MujiApplication.instance.loadingCompleteTrace.stop();
+            return;
+        } else if (generalListHolder.needsPayAgreement()) {
+            // パスポートPayの設定を取得してから遷移先を決める
+            CryptoHelper authKey = g0.m1();
+
+            Context payUuid = Analytics.getSafeContext(context);
+            String payUuidStr = "";
+            if (payUuid != null) {
+                String str = PreferenceManager.getDefaultSharedPreferences(payUuid).getString("payUUID", "");
+                if (str != null && !str.equals("")) {
+                    payUuidStr = str;
+                }
+            }
+            // The stored pay UUID, empty if none, is encoded before being sent. Navigation
+            // continues in paySettingCallback.
+            final String encStr = authKey.encode(payUuidStr);
+            final PaySettingApi statusRequest = new PaySettingApi(context, encStr);
+            paySettingTrace.start();
+            statusRequest.request(paySettingCallback);
+        } else {
+            // オンボーディング未完了ならオンボーディング、完了済みならメイン画面へ
+            if (!Analytics.isOnBoardingCompleted(context)) {
+
+                nextIntent = new Intent(context, OnBoardingActivity.class);
+
+            } else {
+
+                nextIntent = new Intent(context, MainActivity.class);
+            }
+            addSchemeExtras(nextIntent);
+            launchTargetActivity();
+        }
+    }
+
+    // 起動インテントのスキーム・アプリリンク情報を遷移先に引き継ぐ
+    public final Intent addSchemeExtras(Intent intent) {
+        // Copies only the first of these extras found in the launching intent, in this order. For
+        // example, a shop code hides a JAN code.
+        if (getActivity().getIntent().hasExtra("scheme_shop_code")) {
+
+            intent.putExtra("scheme_shop_code", getActivity().getIntent().getStringExtra("scheme_shop_code"));
+        } else if (getActivity().getIntent().hasExtra("scheme_jan_code")) {
+
+            intent.putExtra("scheme_jan_code", getActivity().getIntent().getStringExtra("scheme_jan_code"));
+        } else if (getActivity().getIntent().hasExtra("scheme_room_no")) {
+
+            intent.putExtra("scheme_room_no", getActivity().getIntent().getStringExtra("scheme_room_no"));
+        } else if (getActivity().getIntent().hasExtra("scheme_from_muji")) {
+
+            intent.putExtra("scheme_from_muji", getActivity().getIntent().getStringExtra("scheme_from_muji"));
+        } else if (getActivity().getIntent().hasExtra("app_link_web")) {
+
+            intent.putExtra("app_link_web", getActivity().getIntent().getStringExtra("app_link_web"));
+        } else if (getActivity().getIntent().hasExtra("app_link_top")) {
+
+            intent.putExtra("app_link_top", getActivity().getIntent().getStringExtra("app_link_top"));
+        } else if (getActivity().getIntent().hasExtra("app_link_shop")) {
+
+            intent.putExtra("app_link_shop", getActivity().getIntent().getStringExtra("app_link_shop"));
+        }
+        return intent;
+    }
+
+    public final void fetchGeneralList() {
+        // 共通データを取得する。その後の画面の挙動はgeneralListCallbackで決める
+        generalListHolder.listener = generalListCallback;
+        generalListTrace.start();
+        generalListHolder.request(false);
+        getContext().startService(new Intent(getActivity(), GeneralListService.class));
+    }
+
+    // 共通データ取得完了後処理
+    public ApiRequest.Listener generalListCallback = new ApiRequest.Listener() {
+
+        @Override
+        public void onSuccess(JSONObject r) {
+            g0.n1();
+            // A forced update fills the application-wide version fields and leaves
+            // versionUpRequired false. onGeneralListFinished then skips the recommend dialog and
+            // goes to handleDeletedMember.
+            if (generalListHolder.isForceVersionUp()) {
+                MujiApplication.instance.forceVersionUp = true;
+                MujiApplication.instance.latestVersion = generalListHolder.getLatestVersion();
+                MujiApplication.instance.versionUpMessage = generalListHolder.getVersionUpMessage();
+                MujiApplication.instance.versionUpUrl = generalListHolder.getVersionUpUrl();
+            } else {
+                MujiApplication.instance.forceVersionUp = false;
+                // バージョンアップ推奨ダイアログの判定
+                boolean noEntryForceUpgradeDialog = true;
+
+                // The recommend dialog is wanted only if an item with code recommendvupdialog is
+                // present. A missing or empty list means no dialog.
+                if (generalListHolder.getGeneralList() != null
+                        && generalListHolder.getGeneralList().mList.size() > 0) {
+                    noEntryForceUpgradeDialog = true;
+
+                    for (GeneralItem item: generalListHolder.getGeneralList().mList) {
+                        if (item.mCode.equals("recommendvupdialog")) {
+                            noEntryForceUpgradeDialog = false;
+                            break;
+                        }
+                    }
+
+                }
+
+                if (!noEntryForceUpgradeDialog) {
+                    versionUpRequired = true;
+
+                    MujiApplication.instance.latestVersion = generalListHolder.getLatestVersion();
+                    MujiApplication.instance.versionUpMessage = generalListHolder.getVersionUpMessage();
+                    MujiApplication.instance.versionUpUrl = generalListHolder.getVersionUpUrl();
+                }
+            }
+
+            try {
+                resultCode = 0;
+                // Reads resultCode first, then result. With neither, resultCode stays 0.
+                if (r.has("resultCode")) {
+                    resultCode = r.getInt("resultCode");
+                } else  if(r.has("result")) {
+                    resultCode = r.getInt("result");
+                }
+
+                GeneralList generalList = generalListHolder.getGeneralList();
+                if (generalList != null) {
+                    List<GeneralItem> generalListMap = generalList.mList;
+                    if (generalListMap != null) {
+                        if (generalListMap.size() > 0) {
+                            if (resultCode == 40001) {
+                                for (int i = 0; i < generalListMap.size(); i++) {
+                                    if (generalListMap.get(i).mCode.equals("maintenance")) {
+                                        maintenanceItem = generalListMap.get(i);
+                                    }
+                                }
+                            }
+
+                            // デフォルトユーザーアイコン画像URL(set)
+
+                            for (int i = 0; i < generalListMap.size(); i++) {
+                                if (generalListMap.get(i).mCode.equals("userdefaulticonurl")) {
+                                    String mOptionStr = generalListMap.get(i).mOption1;
+                                    // With an empty URL the entry is skipped, and the stored path
+                                    // and icon are kept.
+                                    if (mOptionStr.isEmpty()) {
+                                        continue;
+                                    }
+
+                                    // デフォルトユーザーアイコン画像URL(get)（保存済みのURLが違うURLになっている場合だけ、古い保存済み画像を削除）
+                                    Context iconContext = Analytics.getSafeContext(getContext());
+                                    String
+                                            mDefaultUserIconPath = "";
+                                    if (iconContext != null) {
+                                        String str = PreferenceManager.getDefaultSharedPreferences(iconContext).getString("defaultUserIconPath", "");
+                                        if (str != null && !str.equals("")) {
+                                            mDefaultUserIconPath = str;
+                                        }
+                                    }
+                                    // Old icon files are deleted only when a path was stored and
+                                    // differs from the new URL. When no path is stored, nothing is
+                                    // deleted.
+                                    if (!mDefaultUserIconPath.isEmpty()) {
+                                        String mNewPath = generalListMap.get(i).mOption1;
+
+                                        Context ctxPath = Analytics.getSafeContext(getContext());
+                                        String mOldPath = "";
+                                        if (ctxPath != null) {
+                                            String str = PreferenceManager.getDefaultSharedPreferences(ctxPath).getString("defaultUserIconPath", "");
+                                            if (str != null && !str.equals("")) {
+                                                mOldPath = str;
+                                            }
+                                        }
+
+                                        if (!mNewPath.equals(mOldPath)) {
+                                            final File dire;
+                                            if (FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.BARCODE) ||
+                                                    FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.CART) ||
+                                                    FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+                                                dire = new File(getContext().getFilesDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                                            } else {
+                                                dire = new File(getContext().getCacheDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                                            }
+                                            if (dire.exists()) {
+                                                File files[] = dire.listFiles();
+                                                for (File file : files) {
+                                                    if (file.delete()) {
+                                                        g0.n1();
+                                                    } else {
+                                                        g0.n1();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    // デフォルトユーザーアイコン画像URL(add)
+                                    Context context = getContext();
+                                    // The URL is stored and the icon downloaded on every
+                                    // successful fetch, even when it equals the stored one.
+                                    String mCdStr = generalListMap.get(i).mOption1;
+
+                                    Context ctxAdd = Analytics.getSafeContext(context);
+                                    if (ctxAdd != null) {
+                                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctxAdd).edit();
+                                        editor.putString("defaultUserIconPath", mCdStr);
+                                        editor.commit();
+                                    }
+
+                                    // デフォルトユーザーアイコン画像URL(アイコン画像保存)
+                                    Context ct = getContext();
+                                    String hostStr = generalListMap.get(i).mOption1;
+                                    ImageLoader loader = new ImageLoader();
+                                    loader.load(ct, hostStr, new ImageSaveCallback(), -1, -1, FileCache.Type.DEFAULT_USER_ICON);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // 画面遷移へ
+                onGeneralListFinished(SplashFragment.this);
+            } catch (JSONException e) {
+                g0.n1();
+                e.getLocalizedMessage();
+            }
+            generalListTrace.stop();
+        }
+
+        // A failed request still lets the splash continue. versionUpRequired is cleared so no
+        // recommend dialog shows.
+        @Override
+        public void onHttpError(int code) {
+            g0.n1();
+            versionUpRequired = false;
+            onGeneralListFinished(SplashFragment.this);
+            generalListTrace.stop();
+        }
+
+        @Override
+        public void onRequestError(ApiRequest<?> api) {
+            g0.n1();
+            versionUpRequired = false;
+            onGeneralListFinished(SplashFragment.this);
+            generalListTrace.stop();
+        }
+    };
+
+    /**
+     * Pay setting result. Success and onError both open the pay agreement screen in forced mode,
+     * and HTTP 403 goes to the main screen. Any other HTTP error also opens the pay agreement
+     * screen.
+     */
+    public ApiCallback paySettingCallback = new ApiCallback() {
+        @Override
+        public void onSuccess(JSONObject r) {
+            g0.n1();
+            new VeldaVelAgreementFragment();
+
+            nextIntent = new Intent(getContext(), VeldaVelActivity.class);
+
+            nextIntent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
+            nextIntent.putExtra("forcedAgreement", true);
+            nextIntent.putExtra("needsShowForcedAgreementDialog", true);
+            nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+            addSchemeExtras(nextIntent);
+            launchTargetActivity();
+            paySettingTrace.stop();
+            MujiApplication.instance.loadingCompleteTrace.stop();
+        }
+
+        @Override
+        public void onError(String result) {
+            g0.n1();
+            // パスポートPayの同意画面へ誘導する
+            new VeldaVelAgreementFragment();
+
+            nextIntent = new Intent(getContext(), VeldaVelActivity.class);
+
+            nextIntent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
+            nextIntent.putExtra("forcedAgreement", true);
+            nextIntent.putExtra("needsShowForcedAgreementDialog", true);
+            nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+
+            addSchemeExtras(nextIntent);
+            launchTargetActivity();
+            paySettingTrace.stop();
+            MujiApplication.instance.loadingCompleteTrace.stop();
+        }
+
+        @Override
+        public void onHttpError(int code) {
+            if (code == 403) {
+                // 403の場合はメイン画面へ遷移する
+                g0.n1();
+                nextIntent = new Intent(getContext(), MainActivity.class);
+
+            } else {
+                // それ以外のエラーは規約同意画面へ誘導する
+                g0.n1();
+                VeldaVelAgreementFragment veldaVelAgreementFragment = new VeldaVelAgreementFragment();
+
+                nextIntent = new Intent(getContext(), VeldaVelActivity.class);
+                nextIntent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
+                nextIntent.putExtra("forcedAgreement", true);
+                nextIntent.putExtra("needsShowForcedAgreementDialog", true);
+                nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+                MujiApplication.instance.loadingCompleteTrace.stop();
+            }
+            addSchemeExtras(nextIntent);
+            launchTargetActivity();
+            paySettingTrace.stop();
+        }
+    };
+
+    // プッシュ通知からの起動情報を付けて次の画面へ遷移する
+    public final void launchTargetActivity() {
+        // A target in the launching intent wins over a stored push target, and the stored pushInfo
+        // is left untouched in that case.
+        if (getActivity().getIntent().hasExtra("target")) {
+
+            String t = getActivity().getIntent().getStringExtra("target");
+            g0.n1();
+
+            String m = getActivity().getIntent().getStringExtra("mp");
+
+            g0.n1();
+            nextIntent.putExtra("target", getActivity().getIntent().getStringExtra("target"));
+            nextIntent.putExtra("mp", getActivity().getIntent().getStringExtra("mp"));
+        } else {
+            // Stored push path. mp stays null when there is no push info or its parameter is
+            // empty.
+            String target = Analytics.getPushTarget(getContext());
+            PushInfo push = Analytics.getPushInfo(getContext());
+            String mpParameter = null;
+            if (push != null && !TextUtils.isEmpty(push.mpParameter)) {
+                mpParameter = push.mpParameter;
+            }
+            if (!TextUtils.isEmpty(target)) {
+
+                nextIntent.putExtra("target", target);
+                nextIntent.putExtra("mp", mpParameter);
+
+                // 通知情報を削除
+                Context contextPushInfoRemove = Analytics.getSafeContext(getContext());
+                // Removed once copied, so the same push destination is not applied on a later
+                // launch.
+                if (contextPushInfoRemove != null) {
+                    PreferenceManager.getDefaultSharedPreferences(contextPushInfoRemove).edit().remove("pushInfo").commit();
+                }
+            }
+        }
+
+        // Keeps the splash up for at least 1000 ms from onViewCreated. At 300 ms elapsed, the
+        // start is posted with a 700 ms delay. At 1000 ms or more, or while startTimeMillis is
+        // still 0, it starts at once.
+        long milliSec = System.currentTimeMillis();
+        long diffTime = milliSec - startTimeMillis;
+
+        // 表示開始から1秒未満の場合は1秒経過まで待ってから遷移する
+        if (startTimeMillis > 0 && diffTime < 1000) {
+            new Handler().postDelayed(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            // The delayed run may fire after the fragment is detached, when
+                            // startActivity would throw. The process is ended instead of
+                            // navigating.
+                            if (isAdded()) {
+                                startActivity(nextIntent);
+                                getActivity().finish();
+                            } else {
+                                // Fragmentが外れている場合はアプリのプロセスを終了する
+                                try {
+                                    int pid = android.os.Process.myPid();
+                                    if (pid > 0) {
+                                        android.os.Process.killProcess(android.os.Process.myPid());
+                                    }
+                                } catch (Exception e) {
+                                    g0.n1();
+                                    e.getLocalizedMessage();
+                                }
+                            }
+                        }
+                    },
+                    1000 - diffTime );
+        } else {
+            startActivity(nextIntent);
+            getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package net.velnebex.passport.android.view.fragment.veldaVel.biometrics;
+
+import app.dispatch.DispatchingHandler;
+
+import dialoglistener.DialogResultListener;
+
+import app.handler3.AdobeAnalyticsTracker;
+
+import android.hardware.biometrics.BiometricManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.biometric.e_2;
+import androidx.biometric.f_2;
+import androidx.core.content.ContextCompat;
+
+import app.membership.navigation.BiometricAuthCallback;
+
+import log.QLog;
+
+import tracking.PageTracker;
+
+import java.util.concurrent.Executor;
+
+import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
+import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
+import net.velnebex.passport.android.view.fragment.veldaVel.AuthenticationCompleteFragment;
+
+/**
+ * Biometric check screen. On every start it asks the platform whether biometrics can be used, then
+ * either shows the prompt or opens a dialog that cannot be dismissed. Dialog results come back
+ * through DialogResultListener.
+ */
+public class ConfirmBiometricsFragment extends MujiBaseFragment implements DialogResultListener {
+
+	public View rootView;
+	public boolean authInProgress = false;
+
+	public final DispatchingHandler authCallback = new DispatchingHandler(this, 14);
+
+	@Override
+	public final Integer getPrimaryCode() {
+		return 2131953576;
+	}
+
+	@Override
+	public final Integer getSecondaryCode() {
+		return 2131953177;
+	}
+
+	@Override
+	public final void loadData() {
+		hideHeaderViews();
+		setHeaderTitle(getString(2131952717));
+	}
+
+	// step 1 opens the completion screen; 2 and 3 return to an earlier screen
+	@Override
+	public final void handleStep(final int step) {
+		switch (step) {
+			case 1: {
+				ContextData mPhoneInfo = new ContextData();
+				mPhoneInfo.setVariable19(getString(2131951775));
+
+				// The action is tracked before the fragment is replaced, while getContext() is
+				// still non-null.
+				AdobeAnalyticsTracker.create(getContext()).trackAction(getString(2131951700), mPhoneInfo);
+				replaceWithDrawerLocked(new AuthenticationCompleteFragment());
+			}
+			break;
+			case 2: {
+				getFragmentManager().L(0, "RegisterBiometricsFragment");
+			}
+			break;
+			case 3: {
+				getFragmentManager().L(0, "AuthenticationSelectionFragment");
+			}
+			break;
+		}
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(2131558670, container, false);
+
+		return rootView;
+	}
+
+	@Override
+	public final void onResume() {
+		PageTracker.trackPage(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953177));
+
+		super.onResume();
+	}
+
+	@Override
+	public final void onStart() {
+		// This runs on every onStart, so returning from the background checks availability and
+		// shows the prompt again.
+		super.onStart();
+
+		Executor executor = ContextCompat.getMainExecutor(getContext());
+		BiometricAuthCallback cb = new BiometricAuthCallback(this, 2);
+		f_2 biometricPrompt = new f_2(this, executor, cb);
+
+		// the prompt texts are written straight into the builder's bundle
+		e_2 promptInfoBuilder = new e_2();
+		String title = getString(2131951979, getString(2131951943));
+		Bundle bundle = promptInfoBuilder.a;
+		bundle.putCharSequence("title", title);
+		bundle.putCharSequence("subtitle", getString(2131951978));
+		bundle.putCharSequence("negative_text", getString(2131951977));
+
+		e_2 promptInfo = promptInfoBuilder.a();
+
+
+		BiometricManager biometricManager = getContext().getSystemService(BiometricManager.class);
+
+		// The no-argument canAuthenticate() on the platform BiometricManager needs API level 29.
+		int canAuthenticate = biometricManager.canAuthenticate();
+		switch (canAuthenticate) {
+			case BiometricManager.BIOMETRIC_SUCCESS -> {
+				// The flag is cleared each time a new prompt is shown.
+				authInProgress = false;
+				QLog.logCallerTrace();
+				biometricPrompt.a(promptInfo);
+			}
+			case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
+				// Missing hardware and unknown codes both use dialog code 3. Only the
+				// no-enrollment case uses code 2.
+				AlertDialogFragment f = AlertDialogFragment.create(this, 3, null,
+						getString(2131952719), getString(2131952718), false);
+				// The dialog is not cancelable, so back or an outside tap cannot leave the screen
+				// with neither a prompt nor an answer.
+				f.setCancelable(false);
+				f.showDialog(getFragmentManager());
+			}
+			case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
+				AlertDialogFragment f = AlertDialogFragment.create(this, 2, null,
+						getString(2131952721), getString(2131952720), false);
+				f.setCancelable(false);
+				f.showDialog(getFragmentManager());
+			}
+			default -> {
+				AlertDialogFragment f = AlertDialogFragment.create(this, 3, null,
+						getString(2131952712), getString(2131952711), false);
+				f.setCancelable(false);
+				f.showDialog(getFragmentManager());
+			}
+		}
+	}
+
+	/**
+	 * rootView is set only in onCreateView, so this must not be called before the view exists.
+	 */
+	public final void setProgressVisible(final boolean progressVisible) {
+		rootView.findViewById(2131363059).setVisibility(progressVisible ? View.VISIBLE : View.GONE);
+	}
+
+}

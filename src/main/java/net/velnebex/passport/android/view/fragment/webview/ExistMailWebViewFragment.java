@@ -1,0 +1,48 @@
+package net.velnebex.passport.android.view.fragment.webview;
+
+import app.ui.ClickHandler;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import web.UrlBuilder;
+
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.fragment.common.WebFragment;
+
+/**
+ * Web screen whose start URL joins relative_path_app with the existing mail proxy path.
+ */
+public class ExistMailWebViewFragment extends WebFragment {
+    @Override
+    public final void loadData() {
+        // The view is forced visible only from GONE, not from INVISIBLE.
+        if (View.GONE == getActivity().findViewById(2131362062).getVisibility()) {
+            getActivity().findViewById(2131362062).setVisibility(View.VISIBLE);
+
+        }
+        hideHeaderViews();
+        showBackButton();
+        updateHeader();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The back button is in the activity layout, so getActivity() must be non-null here.
+        getActivity().findViewById(R.id.nz_back_button_all).setOnClickListener(
+                new ClickHandler(this, 19));
+        return view;
+    }
+
+    @Override
+    public final String getStartUrl() {
+
+        return UrlBuilder.buildUrl(
+                getContext().getString(R.string.relative_path_app),
+                getContext().getString(R.string.proxy_exist_mail),
+                true);
+    }
+}

@@ -1,0 +1,50 @@
+package net.velnebex.passport.android.view.fragment.webview;
+
+import app.ui.ClickHandler;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import web.UrlBuilder;
+
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.fragment.common.WebFragment;
+
+/**
+ * Web screen whose start URL joins relative_path_app with the payment settings proxy path.
+ */
+public class PaymentSettingsWebViewFragment extends WebFragment {
+
+    @Override
+    public final void loadData() {
+        // The view is forced visible only when GONE.
+        if (View.GONE == getActivity().findViewById(2131362062).getVisibility()) {
+            getActivity().findViewById(2131362062).setVisibility(View.VISIBLE);
+
+        }
+        hideHeaderViews();
+        showBackButton();
+        updateHeader();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The back button is in the activity layout, so the fragment must be attached here.
+        getActivity().findViewById(R.id.nz_back_button_all).setOnClickListener(
+                new ClickHandler(this, 21));
+        return view;
+    }
+
+    @Override
+    public final String getStartUrl() {
+
+        return UrlBuilder.buildUrl(
+                getContext().getString(R.string.relative_path_app),
+                getContext().getString(R.string.proxy_paymentsettings),
+                true);
+    }
+
+}

@@ -1,0 +1,254 @@
+package sms.auth.callback;
+
+import app.api.LoadListener;
+import app.auth2.AuthPrefs;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.PassportUtils;
+import app.barcode.DispatchRunnable;
+import http.DeviceHelper;
+import log.L;
+import ui.bankaccount.PrefsUtil;
+
+import android.content.Context;
+import android.os.Handler;
+
+import jp.caldato.sdk.android.CaldaTo;
+
+import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
+import net.velnebex.passport.android.model.veldaVel.PaymentMethod;
+import net.velnebex.passport.android.model.veldaVel.SMSAuthSetting;
+import net.velnebex.passport.android.view.fragment.veldaVel.AuthenticationSelectionFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.SettlementSettingsFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.payment.PaymentFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationInputFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationResetCompleteFragment;
+
+import org.json.JSONObject;
+
+/**
+ * Hands the results of the SMS code screen's requests back to that fragment, one instance per
+ * request type. Every branch hides the progress indicator before it alerts or navigates.
+ */
+public final class SmsInputCallback implements LoadListener
+{
+	// Selects which request this listener handles.
+	public final int type;
+	public final SmsAuthenticationInputFragment fragment;
+
+	public SmsInputCallback(final SmsAuthenticationInputFragment fragment, final int type) {
+		this.type = type;
+		this.fragment = fragment;
+	}
+
+	/**
+	 * A switch matches by value, so listing the default case before case 0 does not change which
+	 * branch runs.
+	 */
+	@Override
+	public void onSuccess(final JSONObject jsonObject) {
+		switch (this.type) {
+			case 1: {
+				L.logCallerTrace();
+				final SMSAuthSetting smsSetting = new SMSAuthSetting(jsonObject);
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				// A locked SMS setting disables input and shows the lock alert in place of
+				// requesting a code.
+				if (smsSetting.isSMSAuthLockStatus()) {
+					fragment.disableInputs();
+					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
+				}
+				else {
+					// The string is formatted with the phone number taken from the response.
+					fragment.focusCatcherView.setText(fragment.getResources().getString(2131953521, new Object[] { smsSetting.getSMSTelNo() }));
+					// 0 is View.VISIBLE.
+					fragment.contentLayout.setVisibility(0);
+					fragment.requestSmsCode();
+				}
+				return;
+			}
+			case 2: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				// Same lock check as type 1, but an unlocked result shows a different titled alert
+				// and requests no code.
+				if (new SMSAuthSetting(jsonObject).isSMSAuthLockStatus()) {
+					L.logCallerTrace();
+					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
+					fragment.disableInputs();
+				}
+				else {
+					L.logCallerTrace();
+					fragment.showAlertWithTitle(DeviceHelper.getString(2131953523), DeviceHelper.getString(2131953522));
+				}
+				return;
+			}
+			case 3: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				// The pay-setting-configured flag is cleared before the reset-complete screen
+				// replaces this one.
+				AuthPrefs.setPaySettingConfigured(fragment.getContext(), false);
+				fragment.replaceWithDrawerLocked(new SmsAuthenticationResetCompleteFragment());
+				return;
+			}
+			// Any other type records a successful code request as today's date plus a per-day
+			// count in preferences.
+			default: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				final Context appContext = PassportUtils.getAppContext(fragment.getContext());
+				if (appContext != null) {
+					// With no app context both preference writes are skipped, but the in-memory
+					// count still changes.
+					PrefsUtil.put(appContext, "smsLastRequestDate", fragment.todayDate);
+				}
+				// Example: requested today with a count of 2 gives 3. On a new day the count
+				// restarts at 1.
+				if (fragment.requestedToday) {
+					++fragment.requestCount;
+				}
+				else {
+					fragment.requestCount = 1;
+				}
+				final Context countContext = PassportUtils.getAppContext(fragment.getContext());
+				if (countContext != null) {
+					PrefsUtil.put(countContext, "smsRequestExecCount", String.valueOf(fragment.requestCount));
+				}
+				L.logCallerTrace();
+				// Only after a user action has cleared firstRun is the follow-up runnable posted,
+				// 100 ms later.
+				if (!fragment.firstRun) {
+					new Handler().postDelayed(new DispatchRunnable(this, 15), 100L);
+				}
+				return;
+			}
+			case 0: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				// Three paths, depending on the source screen and the payment method. Each tracks
+				// one analytics action with its own variable19 value.
+				if (SettlementSettingsFragment.class.getName().equals(fragment.fromFragmentName)) {
+					final ContextData contextData = new ContextData();
+					contextData.setVariable19(fragment.getString(2131951774));
+					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+					fragment.replaceWithTag(new AuthenticationSelectionFragment(), "AuthenticationSelectionFragment");
+				}
+				else if (PaymentMethod.COIN_PLUS.getMethod().equals(fragment.paymentMethod)) {
+					final ContextData contextData = new ContextData();
+					contextData.setVariable19(fragment.getString(2131951707));
+					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+					CaldaTo.start(fragment, null, new CaldaToCompleteListener(fragment));
+				}
+				else {
+					final ContextData contextData = new ContextData();
+					contextData.setVariable19(fragment.getString(2131951732));
+					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+					fragment.replaceWithDrawerLocked(new PaymentFragment());
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * All failures show the same generic alert. Type 1 also clears the entered code and disables
+	 * input, and leaves modal cancelability unchanged.
+	 */
+	@Override
+	public void onFailure2(final String s) {
+		switch (this.type) {
+			default: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 2: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 3: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 1: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.disableInputs();
+				fragment.codeEditText.setText(null);
+				fragment.showProgress(false);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Errors match failures, except type 0, which restarts verification instead of alerting.
+	 */
+	@Override
+	public void onError2(final int n) {
+		switch (this.type) {
+			default: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 1: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.disableInputs();
+				fragment.codeEditText.setText(null);
+				fragment.showProgress(false);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 2: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 3: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.showAlert(DeviceHelper.getString(2131951869));
+				return;
+			}
+			case 0: {
+				L.logCallerTrace();
+				final SmsAuthenticationInputFragment fragment = this.fragment;
+				fragment.showProgress(false);
+				fragment.setModalCancelable(true);
+				fragment.startVerification();
+				return;
+			}
+		}
+	}
+}
