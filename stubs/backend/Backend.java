@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 public final class Backend {
 
@@ -77,9 +78,13 @@ public final class Backend {
         public final byte[] body;
 
         public Response(int status, String contentType, String body) {
+            this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Response(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
 
         public static Response json(Object json) {
@@ -97,31 +102,37 @@ public final class Backend {
 
     private static Backend running;
 
-    private final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     /** Requests seen, newest last: tests read them to see what the app sent. */
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     /** State shared by the routes, seeded from seed.json. */
     public final JSONObject state;
 
-    private Backend(HttpServer server) throws Exception {
-        this.server = server;
+    private Backend() throws Exception {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
             state = in == null ? new JSONObject() : new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        server.createContext("/", this::serve);
         Routes.registerAll(this);
     }
 
-    /** Starts the server once per process, waiting for the port while another process holds it. */
+    /** The running backend, or null. */
+    public static synchronized Backend get() {
+        return running;
+    }
+
+    /**
+     * Starts a backend with fresh state, seeded from seed.json. The server itself is made once per process and kept
+     * in the system properties, so that another class loader of this class (a new Robolectric sandbox) reuses it; it
+     * serves the newest backend. While another process holds the port, this waits for it.
+     */
     public static synchronized Backend start() throws Exception {
-        if (running != null) {
-            return running;
-        }
-        HttpServer server = null;
+        HttpServer server = (HttpServer) System.getProperties().get(Backend.class.getName());
         for (int tries = 0; server == null; tries++) {
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                server.setExecutor(Executors.newCachedThreadPool());
+                server.start();
+                System.getProperties().put(Backend.class.getName(), server);
             } catch (BindException e) {
                 if (tries > 600) {
                     throw e;
@@ -129,16 +140,14 @@ public final class Backend {
                 Thread.sleep(500);
             }
         }
-        running = new Backend(server);
-        server.start();
-        return running;
-    }
-
-    public static synchronized void stop() {
-        if (running != null) {
-            running.server.stop(0);
-            running = null;
+        running = new Backend();
+        try {
+            server.removeContext("/");
+        } catch (IllegalArgumentException first) {
+            // the first backend on this server
         }
+        server.createContext("/", running::serve);
+        return running;
     }
 
     public void route(String path, Handler handler) {

@@ -7,5 +7,15 @@ final class Routes {
     }
 
     static void registerAll(Backend backend) {
+        LicenseRoutes.register(backend);
+        SseRoutes.register(backend);
+        WebAuthRoutes.register(backend);
+        ShellRoutes.register(backend);
+        SdkRoutes.register(backend);
+        ScreensARoutes.register(backend);
+        SearchRoutes.register(backend);
+        MembershipRoutes.register(backend);
+        ShopRoutes.register(backend);
+        AccountRoutes.register(backend);
     }
 }

@@ -37,14 +37,14 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
                     requestCode = -1;
                 }
                 // The target fragment is preferred over the host activity. Whichever one
-                // implements AgreementCheckListener must also be a ShopSearchFragment, or the cast
+                // implements SearchResultReceiver must also be a ShopSearchFragment, or the cast
                 // throws ClassCastException.
-                if (alertDialogWithNegativeFragment.getTargetFragment() != null && (alertDialogWithNegativeFragment.getTargetFragment() instanceof AgreementCheckListener)) {
-                    shopSearchFragment = (ShopSearchFragment) ((AgreementCheckListener) alertDialogWithNegativeFragment.getTargetFragment());
-                    shopSearchFragment.onDialogPositive(requestCode);
-                } else if (alertDialogWithNegativeFragment.getActivity() != null && (alertDialogWithNegativeFragment.getActivity() instanceof AgreementCheckListener)) {
-                    shopSearchFragment = (ShopSearchFragment) ((AgreementCheckListener) alertDialogWithNegativeFragment.getActivity());
-                    shopSearchFragment.onDialogPositive(requestCode);
+                if (alertDialogWithNegativeFragment.getTargetFragment() != null && (alertDialogWithNegativeFragment.getTargetFragment() instanceof SearchResultReceiver)) {
+                    shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getTargetFragment());
+                    shopSearchFragment.onSelectionChanged(requestCode);
+                } else if (alertDialogWithNegativeFragment.getActivity() != null && (alertDialogWithNegativeFragment.getActivity() instanceof SearchResultReceiver)) {
+                    shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getActivity());
+                    shopSearchFragment.onSelectionChanged(requestCode);
                 }
                 return;
             default:
@@ -52,10 +52,10 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
                     alertDialogWithNegativeFragment.getArguments().getInt("requestCode");
                 }
                 // This uses the same order as mode 0. The activity is consulted only when the
-                // target fragment is missing or is not an AgreementCheckListener.
-                if (alertDialogWithNegativeFragment.getTargetFragment() == null || !(alertDialogWithNegativeFragment.getTargetFragment() instanceof AgreementCheckListener)) {
-                    if (alertDialogWithNegativeFragment.getActivity() != null && (alertDialogWithNegativeFragment.getActivity() instanceof AgreementCheckListener)) {
-                        shopSearchFragment = (ShopSearchFragment) ((AgreementCheckListener) alertDialogWithNegativeFragment.getActivity());
+                // target fragment is missing or is not an SearchResultReceiver.
+                if (alertDialogWithNegativeFragment.getTargetFragment() == null || !(alertDialogWithNegativeFragment.getTargetFragment() instanceof SearchResultReceiver)) {
+                    if (alertDialogWithNegativeFragment.getActivity() != null && (alertDialogWithNegativeFragment.getActivity() instanceof SearchResultReceiver)) {
+                        shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getActivity());
                         shopSearchFragment.getClass();
                         // The review request runs only while the config's reviewEnabled flag is
                         // set. Otherwise the click has no effect.
@@ -65,7 +65,7 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
                         }
                     }
                 } else {
-                    shopSearchFragment = (ShopSearchFragment) ((AgreementCheckListener) alertDialogWithNegativeFragment.getTargetFragment());
+                    shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getTargetFragment());
                     shopSearchFragment.getClass();
                     if (MujiApplication.config.reviewEnabled) {
                         PassportUtils.requestReview(shopSearchFragment.getContext(), shopSearchFragment.getActivity());

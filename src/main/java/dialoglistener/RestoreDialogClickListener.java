@@ -6,7 +6,7 @@ import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
 import net.velnebex.passport.android.dialog.RestoreOnlyDialogFragment;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * Mode 0 closes the restore dialog. Any other mode opens a browser-confirmation dialog and leaves

@@ -8,7 +8,7 @@ import net.velnebex.passport.android.dialog.SnsConnectAlreadyDialogFragment;
 import net.velnebex.passport.android.fragment.other.LoginFragment;
 import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * Handles the already-connected SNS dialog. It acts only when the target fragment is a

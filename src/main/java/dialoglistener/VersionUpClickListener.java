@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
 import net.velnebex.passport.android.dialog.VersionUpDialogFragment;
@@ -30,8 +31,8 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 // Without an attached activity there is no package name to format, so the click
                 // does nothing and the dialog stays open.
                 if (versionUpDialogFragment.getActivity() != null) {
-                    if (versionUpDialogFragment.getActivity() instanceof VersionUpHost) {
-                        ((VersionUpHost) versionUpDialogFragment.getActivity()).getClass();
+                    if (versionUpDialogFragment.getActivity() instanceof MainActivity) {
+                        ((MainActivity) versionUpDialogFragment.getActivity()).getClass();
                     }
                     // The string resource is a format pattern that takes the package name as its
                     // single argument.
@@ -43,13 +44,13 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 versionUpDialogFragment = this.fragment;
-                if (versionUpDialogFragment.getActivity() != null && (versionUpDialogFragment.getActivity() instanceof VersionUpHost)) {
-                    ((VersionUpHost) versionUpDialogFragment.getActivity()).getClass();
+                if (versionUpDialogFragment.getActivity() != null && (versionUpDialogFragment.getActivity() instanceof MainActivity)) {
+                    ((MainActivity) versionUpDialogFragment.getActivity()).getClass();
                 }
                 versionUpDialogFragment.dismiss();
                 return;
             default:
-                String versionUpUrl = MujiApplication.config.versionUpUrl;
+                String versionUpUrl = MujiApplication.versionUpInfo.link;
                 versionUpDialogFragment = this.fragment;
                 OpenBrowserDialogFragment.newInstance(versionUpDialogFragment, versionUpUrl).showDialog(versionUpDialogFragment.getFragmentManager());
                 return;

@@ -10,12 +10,11 @@ import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
 import net.velnebex.passport.android.dialog.VersionUpDialogPromotionFragment;
 
 import ui.bankaccount.PrefsUtil;
-import splash.handlers.SplashResultHandler;
 import app.handler3.PassportUtils;
 
 /**
  * Mode 0 opens a URI formatted with the package name. Mode 1 continues the splash flow. Mode 2
- * saves the current version name and then continues. Other modes show the configured versionUpUrl.
+ * saves the current version name and then continues. Other modes show the update link.
  */
 public final class VersionUpPromotionClickListener implements View.OnClickListener {
     public final int mode;
@@ -29,7 +28,7 @@ public final class VersionUpPromotionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         VersionUpDialogPromotionFragment versionUpDialogPromotionFragment;
-        SplashResultHandler splashResultHandler;
+        VersionUpDialogPromotionFragment.Listener splashResultHandler;
         switch (this.mode) {
             case 0:
                 versionUpDialogPromotionFragment = this.fragment;
@@ -41,32 +40,32 @@ public final class VersionUpPromotionClickListener implements View.OnClickListen
                 }
                 return;
             case 1:
-                // splashHandler is static and may be unset. The dialog is dismissed regardless, so
-                // the splash flow continues only when a handler exists.
-                splashResultHandler = VersionUpDialogPromotionFragment.splashHandler;
+                // listener is static and may be unset. The dialog is dismissed regardless, so
+                // the splash flow continues only when a listener exists.
+                splashResultHandler = VersionUpDialogPromotionFragment.listener;
                 if (splashResultHandler != null) {
-                    splashResultHandler.fragment.proceed();
+                    splashResultHandler.onCancelClick();
                 }
                 this.fragment.dismiss();
                 return;
             case 2:
-                splashResultHandler = VersionUpDialogPromotionFragment.splashHandler;
+                splashResultHandler = VersionUpDialogPromotionFragment.listener;
                 if (splashResultHandler != null) {
-                    String appVersionName = PassportUtils.getAppVersionName(splashResultHandler.fragment.getContext());
-                    Context context = PassportUtils.getAppContext(splashResultHandler.fragment.getContext());
+                    String appVersionName = PassportUtils.getAppVersionName(this.fragment.getContext());
+                    Context context = PassportUtils.getAppContext(this.fragment.getContext());
                     // The "version" preference is written only when an app context is available,
-                    // but proceed still runs without it.
+                    // but the flow still continues without it.
                     if (context != null) {
                         PrefsUtil.putString(context, "version", appVersionName);
                     }
-                    splashResultHandler.fragment.proceed();
+                    splashResultHandler.onCancelClick();
                 }
                 this.fragment.dismiss();
                 return;
             default:
                 // Unlike modes 1 and 2, this mode leaves the promotion dialog open behind the
                 // browser-confirmation dialog.
-                String versionUpUrl = MujiApplication.config.versionUpUrl;
+                String versionUpUrl = MujiApplication.versionUpInfo.link;
                 versionUpDialogPromotionFragment = this.fragment;
                 OpenBrowserDialogFragment.newInstance(versionUpDialogPromotionFragment, versionUpUrl).showDialog(versionUpDialogPromotionFragment.getFragmentManager());
                 return;

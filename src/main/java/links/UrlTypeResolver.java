@@ -5,8 +5,8 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 
 import app.concurrent.NetUtilsKt;
-import pages.PageType;
-import utils.AppUtils;
+import web.PageType;
+import app.handler3.PassportUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -168,7 +168,7 @@ public abstract class UrlTypeResolver {
     }
 
     public static void appendAppUserAgent(WebView webView, Context context) {
-        setUserAgentSuffix(webView, AppUtils.getAppVersionName(context));
+        setUserAgentSuffix(webView, PassportUtils.getAppVersionName(context));
     }
 
     /**

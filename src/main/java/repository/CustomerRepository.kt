@@ -1,6 +1,15 @@
 package repository
 
+import app.caldato.support.NetworkUtils.Companion.sendRequest
+import app.caldato.support.NetworkUtils.Companion.sendResult
+import app.caldato.support.NetworkUtils.Companion.toApiException
+import app.customer.api.UploadCustomerIconCall
+import app.customer.api.updateCustomerAddress
+import app.customer.api.updateCustomerName
+import app.customer.api.updateGender
 import app.payment.ErrorMapper
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIHeaders
 import jp.caldato.core.android.data.network.APIService
@@ -10,58 +19,60 @@ import jp.caldato.core.android.data.network.GetDeviceIdentificationCodeRequest
 import jp.caldato.core.android.data.network.GetDeviceIdentificationCodeResponse
 import jp.caldato.core.android.data.network.GetValueBalanceResponse
 import jp.caldato.core.android.data.network.PaymentReceiptResponse
+import jp.caldato.core.android.data.network.DateOfBirthUpdateRequest
+import jp.caldato.core.android.data.network.NicknameUpdateRequest
+import jp.caldato.core.android.data.network.PaymentReceiptResponseKt.toPaymentReceipt
 import jp.caldato.core.android.data.network.Response
 import jp.caldato.core.android.data.network.SMSCodeResponse
 import jp.caldato.core.android.data.network.TransactionHistoryResponse
 import jp.caldato.core.android.data.network.UpdateCustomerAddressRequest
 import jp.caldato.core.android.data.network.UpdateCustomerNameRequest
 import jp.caldato.core.android.data.network.VerifySMSCodeForPhoneNumberResponse
-import jp.caldato.core.android.data.network.toPaymentReceipt
 import jp.caldato.core.android.model.Customer
 import jp.caldato.core.android.model.CustomerStatus
 import jp.caldato.core.android.model.PaymentReceipt
 import jp.caldato.core.android.model.TransactionHistory
-import request.errorFromResponse
-import request.executeRequest
-import request.executeRequestForResult
-import result.ApiResult
+import net.jalvovia.result.FilePart
+import app.result.ApiResult
 import time.TimeSource
 
 /**
  * SDK の API を直接呼ぶリポジトリ。
  * - SMS リクエストの間隔制限（1分）を管理
  */
-class CustomerRepository(
-    private val api: APIService = APIService.default()
+open class CustomerRepository(
+    val api: APIService = APIService.default()
 ) : ErrorMapper {
     private val timeSource = TimeSource(9)
     private val smsRateMs: Long = 60_000L     // 1回/分
     private val smsWindowMax: Int = 20
+    /** Page size sent with history requests; null lets the server choose. */
+    val requestLimit: Int? = null
 
-    override fun mapError(response: Response<*>): ApiException = errorFromResponse(response)
+    override fun toException(response: Response<*>): ApiException = toApiException(response)
 
     suspend fun fetchCustomer(withDetails: Boolean): ApiResult<Customer> {
-      return when (val result = executeRequestForResult(this) { api.getCustomer(withDetails) }) {
-            is ApiResult.Success -> {
+      return when (val result = sendResult(this) { api.getCustomer(withDetails) }) {
+            is ApiSuccess -> {
                 // A success with no body is reported as a Network failure, not as an exception.
-                val body = result.value as CustomerResponse? ?: return ApiResult.Failure(ApiException.Network(null, null))
-                ApiResult.Success(Customer(body))
+                val body = result.value as CustomerResponse? ?: return ApiFailure(ApiException.Network(null, null))
+                ApiSuccess(Customer(body))
             }
-            is ApiResult.Failure -> ApiResult.Failure(result.error)
+            is ApiFailure -> ApiFailure(result.error)
         }
     }
 
     @Suppress("unused")
     suspend fun updateCustomerAddress(prefectureNumber: String, townName: String, remainingAddress: String, token: String): Boolean {
         val request = UpdateCustomerAddressRequest(prefectureNumber, townName, remainingAddress)
-        val result = executeRequest(this) { api.updateCustomerAddress(token, request) }
+        val result = sendRequest(this) { updateCustomerAddress(token, request) }
         // A failure carrying an error is thrown. A failure without one returns false.
-        if (result.isFailure) {
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return false
         }
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     @Suppress("unused")
@@ -73,20 +84,20 @@ class CustomerRepository(
         token: String
     ): Boolean {
         val request = UpdateCustomerNameRequest(resolutionName, surname, givenName, kanaName)
-        val result = executeRequest(this) { api.updateCustomerName(token, request) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { updateCustomerName(token, request) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return false
         }
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     suspend fun checkAccessToken(token: String): Boolean {
         // "dummy" トークンはそのまま送る
         val cleanToken = if (token != "dummy") APIHeaders.getTokenWithInformationAdded(token) else token
-        val result = executeRequest(this) { api.checkAccessToken(cleanToken) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.checkAccessToken(cleanToken) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return false
@@ -95,8 +106,8 @@ class CustomerRepository(
     }
 
     suspend fun getTransactionHistory(rangeStart: String?, rangeEnd: String?): TransactionHistory? {
-        val result = executeRequest(this) { api.getTransactionHistory(rangeStart, rangeEnd) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.getTransactionHistory(rangeStart, rangeEnd) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return null
@@ -107,20 +118,20 @@ class CustomerRepository(
         throw ApiException.Network(null, null)
     }
 
-    suspend fun getValueBalance(): ApiResult<Long?> = when (val result = executeRequestForResult(this) { api.getValueBalance() }) {
-        is ApiResult.Success -> {
+    suspend fun getValueBalance(): ApiResult<Long?> = when (val result = sendResult(this) { api.getValueBalance() }) {
+        is ApiSuccess -> {
             // A missing body gives Success(null), unlike fetchCustomer, which turns it into a
             // failure.
             val payload = result.value as GetValueBalanceResponse?
-            ApiResult.Success(payload?.valueBalanceTotal)
+            ApiSuccess(payload?.valueBalanceTotal)
         }
 
-        is ApiResult.Failure -> result
+        is ApiFailure -> result
     }
 
     suspend fun getTransactionHistoryById(transactionHistoryId: String): TransactionHistory? {
-        val result = executeRequest(this) { api.getTransactionHistoryById(transactionHistoryId) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.getTransactionHistoryById(transactionHistoryId) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return null
@@ -134,8 +145,8 @@ class CustomerRepository(
 
     suspend fun getDeviceIdentificationCode(): String? {
         val request = GetDeviceIdentificationCodeRequest(null)
-        val result = executeRequest(this) { api.getDeviceIdentificationCode(request) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.getDeviceIdentificationCode(request) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return null
@@ -162,8 +173,8 @@ class CustomerRepository(
     // SMS
     // ---------------------------------
     suspend fun requestSmsCode(phoneNumber: String): String {
-        val result = executeRequest(this) { api.requestSMSCode(phoneNumber) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.requestSMSCode(phoneNumber) }
+        if (result.isFailure()) {
             // A failure always throws here, falling back to Network when no error is attached.
             throw result.error ?: ApiException.Network(null, null)
         }
@@ -186,8 +197,8 @@ class CustomerRepository(
         phoneNumber: String,
         smsCode: String
     ): VerifySMSCodeForPhoneNumberResponse? {
-        val result = executeRequest(this) { api.verifySMSCodeForPhoneNumber(phoneNumber, smsCode) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.verifySMSCodeForPhoneNumber(phoneNumber, smsCode) }
+        if (result.isFailure()) {
             throw result.error ?: ApiException.Network(null, null)
         }
         val verifyResponse = result.response?.body() as VerifySMSCodeForPhoneNumberResponse?
@@ -205,69 +216,83 @@ class CustomerRepository(
     }
 
     suspend fun updateNickname(nickName: String): Boolean {
-      val result = executeRequest(this) { api.updateNickname(nickName) }
-      if (result.isFailure) {
+      val result = sendRequest(this) { api.updateCustomerNickname(NicknameUpdateRequest(nickName)) }
+      if (result.isFailure()) {
           val error = result.error
           if (error != null) throw error
           return false
       }
-      return result.isSuccess
+      return result.isSuccess()
     }
 
     suspend fun updateGender(gender: Customer.CustomerGenderCode, token: String): Boolean {
-        val result = executeRequest(this) { api.updateGender(token, gender) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { updateGender(token, gender) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return false
         }
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     suspend fun updateDateOfBirth(dateOfBirth: String, token: String): Boolean {
-        val result = executeRequest(this) { api.updateDateOfBirth(token, dateOfBirth) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.updateCustomerDateOfBirth(APIHeaders.getTokenWithInformationAdded(token), DateOfBirthUpdateRequest(dateOfBirth)) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return false
         }
-        return result.isSuccess
+        return result.isSuccess()
     }
 
     suspend fun submitItems(items: List<*>): Boolean {
         // The list must be an ArrayList. Any other List implementation throws ClassCastException
         // before the request is sent.
         val itemList = items as ArrayList<*>
-        val result = executeRequest(this) { api.submitItems(itemList) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.submitItems(itemList) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return false
         }
-        return result.isSuccess
+        return result.isSuccess()
+    }
+
+    /**
+     * Uploads the icon image parts. Same result rules as the updates: an error is thrown, false
+     * means a failure with no error.
+     */
+    suspend fun sendAll(parts: List<FilePart>): Boolean {
+        val result = sendRequest(this) { UploadCustomerIconCall(this, ArrayList(parts)).execute() }
+        if (result.isFailure()) {
+            val error = result.error
+            if (error != null) throw error
+            return false
+        }
+        return result.isSuccess()
     }
 
     suspend fun getCustomerStatus(): ApiResult<CustomerStatus?> {
-        return when (val result = executeRequestForResult(this) { api.getCustomerStatus() }) {
-            is ApiResult.Success -> {
+        return when (val result = sendResult(this) { api.getCustomerStatus() }) {
+            is ApiSuccess -> {
                 // A success with no body becomes a Network failure.
-                val body = result.value as GetCustomerStatusResponse? ?: return ApiResult.Failure(ApiException.Network(null, null))
-                ApiResult.Success(body.toCustomerStatus())
+                val body = result.value as GetCustomerStatusResponse? ?: return ApiFailure(ApiException.Network(null, null))
+                ApiSuccess(body.toCustomerStatus())
             }
-            is ApiResult.Failure -> ApiResult.Failure(result.error)
+            is ApiFailure -> ApiFailure(result.error)
         }
     }
 
     suspend fun getPaymentReceipt(paymentId: String): PaymentReceipt? {
-        val result = executeRequest(this) { api.getPaymentReceipt(paymentId) }
-        if (result.isFailure) {
+        val result = sendRequest(this) { api.getPaymentReceipt(paymentId) }
+        if (result.isFailure()) {
             val error = result.error
             if (error != null) throw error
             return null
         }
         // An empty success body throws Network, while an error-less failure returns null.
         val body = result.response?.body() as PaymentReceiptResponse?
-        if (body != null) return body.toPaymentReceipt()
+        if (body != null) return toPaymentReceipt(body)
         throw ApiException.Network(null, null)
     }
 }

@@ -13,8 +13,8 @@ import app.net2.RequestParams;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Shop;
-import requests.RequestFactory;
-import urls.UrlBuilder;
+import request.RequestFactory;
+import app.url.UrlBuilder;
 
 /**
  * Click on a shop row's favorite toggle. It shows loading and sends a request that matches the
@@ -34,7 +34,7 @@ public final class ShopButtonClickListener extends DebouncedClickListener {
     @Override // app.barcode.DebouncedClickListener
     public final void onClick(View view) {
         FavoriteProductAdapter favoriteProductAdapter = this.adapter;
-        ((ModalActivity) favoriteProductAdapter.activity).setLoading(true);
+        ((ModalActivity) favoriteProductAdapter.activity).setLoadingVisible(true);
         boolean zIsChecked = this.holder.toggle.isChecked();
         int i = this.position;
         // A checked toggle sends requestShop. An unchecked toggle sends the delete request.
@@ -47,8 +47,8 @@ public final class ShopButtonClickListener extends DebouncedClickListener {
         List list = Arrays.asList(((Shop) favoriteProductAdapter.items.get(i)).getShopId());
         ServerListRequest serverListRequest = (ServerListRequest) favoriteProductAdapter.presenter;
         ShopRequestCallback shopRequestCallback = new ShopRequestCallback(this, 1);
-        String urlShopDeleteList = UrlBuilder.build(serverListRequest.context.getString(R.string.api_base_url), serverListRequest.context.getString(R.string.api_shop_delete_path));
-        RequestParams requestParamsCreate = RequestFactory.create(serverListRequest.context);
+        String urlShopDeleteList = UrlBuilder.build(serverListRequest.context.getString(R.string.app_server_url), serverListRequest.context.getString(R.string.api_shop_delete_path));
+        RequestParams requestParamsCreate = RequestFactory.createParams(serverListRequest.context);
         StringBuilder sb2 = new StringBuilder();
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -59,6 +59,6 @@ public final class ShopButtonClickListener extends DebouncedClickListener {
         // exists because the list is never empty.
         sb2.deleteCharAt(sb2.lastIndexOf(","));
         requestParamsCreate.put("shop_list", sb2.toString());
-        serverListRequest.send(urlShopDeleteList, shopRequestCallback, requestParamsCreate, false);
+        serverListRequest.request(urlShopDeleteList, shopRequestCallback, requestParamsCreate, false);
     }
 }

@@ -33,13 +33,13 @@ public final class ShopRequestCallback implements LoadListener {
     }
 
     @Override // app.api.LoadListener
-    public final void onError(int errorCode) {
+    public final void onError2(int errorCode) {
         ShopButtonClickListener shopButtonClickListener = this.holder;
         switch (this.kind) {
             case 0:
                 // Every path clears the loading state that onClick set before sending.
                 NetUtilsKt.logCallerTrace();
-                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoading(false);
+                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoadingVisible(false);
                 // position was captured when the listener was built. items must still contain that
                 // index, or get throws.
                 int i = shopButtonClickListener.position;
@@ -56,7 +56,7 @@ public final class ShopRequestCallback implements LoadListener {
                     // set.
                     if (fragment.getActivity() != null) {
                         Activity activity = fragment.getActivity();
-                        MainActivityState state = MainActivity.state;
+                        MainActivityState state = MainActivity.selectedTab;
                         activity.setResult(210, new Intent());
                         break;
                     }
@@ -74,7 +74,7 @@ public final class ShopRequestCallback implements LoadListener {
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
-                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoading(false);
+                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoadingVisible(false);
                 // The delete failed, so the toggle is set back to checked, its state before the
                 // click.
                 shopButtonClickListener.holder.toggle.setChecked(true);
@@ -99,7 +99,7 @@ public final class ShopRequestCallback implements LoadListener {
         switch (this.kind) {
             case 0:
                 NetUtilsKt.logCallerTrace();
-                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoading(false);
+                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoadingVisible(false);
                 FavoriteProductAdapter favoriteProductAdapter = shopButtonClickListener.adapter;
                 ShopSearchListener shopSearchListener = (ShopSearchListener) favoriteProductAdapter.listener;
                 Shop shop = (Shop) favoriteProductAdapter.items.get(shopButtonClickListener.position);
@@ -107,14 +107,14 @@ public final class ShopRequestCallback implements LoadListener {
                 fragment = shopSearchListener.fragment;
                 if (fragment.getActivity() != null) {
                     Activity activity = fragment.getActivity();
-                    MainActivityState state = MainActivity.state;
+                    MainActivityState state = MainActivity.selectedTab;
                     activity.setResult(210, new Intent());
                     break;
                 }
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
-                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoading(false);
+                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoadingVisible(false);
                 FavoriteProductAdapter favoriteProductAdapter2 = shopButtonClickListener.adapter;
                 ShopSearchListener shopSearchListener2 = (ShopSearchListener) favoriteProductAdapter2.dataSource;
                 Shop shop2 = (Shop) favoriteProductAdapter2.items.get(shopButtonClickListener.position);
@@ -122,7 +122,7 @@ public final class ShopRequestCallback implements LoadListener {
                 fragment = shopSearchListener2.fragment;
                 if (fragment.getActivity() != null) {
                     Activity activity2 = fragment.getActivity();
-                    MainActivityState state2 = MainActivity.state;
+                    MainActivityState state2 = MainActivity.selectedTab;
                     activity2.setResult(210, new Intent());
                     break;
                 }
@@ -131,12 +131,12 @@ public final class ShopRequestCallback implements LoadListener {
     }
 
     @Override // app.api.LoadListener
-    public final void onFailure(String message) {
+    public final void onFailure2(String message) {
         ShopButtonClickListener shopButtonClickListener = this.holder;
         switch (this.kind) {
             case 0:
                 NetUtilsKt.logCallerTrace();
-                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoading(false);
+                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoadingVisible(false);
                 shopButtonClickListener.holder.toggle.setChecked(false);
                 FavoriteProductAdapter favoriteProductAdapter = shopButtonClickListener.adapter;
                 ShopSearchListener shopSearchListener = (ShopSearchListener) favoriteProductAdapter.listener;
@@ -147,7 +147,7 @@ public final class ShopRequestCallback implements LoadListener {
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
-                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoading(false);
+                ((ModalActivity) shopButtonClickListener.adapter.activity).setLoadingVisible(false);
                 shopButtonClickListener.holder.toggle.setChecked(true);
                 FavoriteProductAdapter favoriteProductAdapter2 = shopButtonClickListener.adapter;
                 ShopSearchListener shopSearchListener2 = (ShopSearchListener) favoriteProductAdapter2.dataSource;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import support.BundleArgs;
+import ui.bankaccount.PrefsUtil;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public final class BankBranchSelectActivityArgs implements NavArgs {
      */
     public static final BankBranchSelectActivityArgs fromBundle(Bundle bundle) {
         DirectDebitContractURL directDebitContractURL;
-        if (!BundleArgs.containsArgument(bundle, "bundle", BankBranchSelectActivityArgs.class, "directDebitContractURL")) {
+        if (!PrefsUtil.hasArgument(bundle, "bundle", BankBranchSelectActivityArgs.class, "directDebitContractURL")) {
             throw new IllegalArgumentException(
                     "Required argument \"directDebitContractURL\" is missing and does not have an " +
                             "android:defaultValue");
@@ -60,7 +60,7 @@ public final class BankBranchSelectActivityArgs implements NavArgs {
             if (o instanceof BankBranchSelectActivityArgs) {
                 BankBranchSelectActivityArgs that = (BankBranchSelectActivityArgs) o;
                 // Compares the url by value, matching hashCode, which uses the same field.
-                if (Intrinsics.a(directDebitContractUrl, that.directDebitContractUrl)) {
+                if (Intrinsics.areEqual(directDebitContractUrl, that.directDebitContractUrl)) {
                     return true;
                 }
             }

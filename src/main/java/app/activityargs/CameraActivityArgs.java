@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
-import support.BundleArgs;
+import ui.bankaccount.PrefsUtil;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public final class CameraActivityArgs implements NavArgs {
         final String str;
         boolean bool;
         // A present key holding null also gives null, without any error.
-        if (BundleArgs.containsArgument(bundle, "bundle", CameraActivityArgs.class, "verifyInfo")) {
+        if (PrefsUtil.hasArgument(bundle, "bundle", CameraActivityArgs.class, "verifyInfo")) {
             if (Parcelable.class.isAssignableFrom(IdVerifyInfo.class) ||
                     Serializable.class.isAssignableFrom(IdVerifyInfo.class)) {
                 idVerifyInfo = (IdVerifyInfo) bundle.get("verifyInfo");
@@ -64,8 +64,8 @@ public final class CameraActivityArgs implements NavArgs {
         if (this != o) {
             if (o instanceof CameraActivityArgs) {
                 CameraActivityArgs that = (CameraActivityArgs) o;
-                if (Intrinsics.a(verifyInfo, that.verifyInfo) &&
-                        Intrinsics.a(authorization, that.authorization) &&
+                if (Intrinsics.areEqual(verifyInfo, that.verifyInfo) &&
+                        Intrinsics.areEqual(authorization, that.authorization) &&
                         transitToIdCardUpload == that.transitToIdCardUpload) {
                     return true;
                 }

@@ -3,7 +3,7 @@ package app.activityargs;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import support.BundleArgs;
+import ui.bankaccount.PrefsUtil;
 
 /**
  * isBeforeLogin has no default, so fromBundle rejects a bundle without it.
@@ -16,7 +16,7 @@ public final class CreateAccountActivityArgs implements NavArgs {
     }
 
     public static final CreateAccountActivityArgs fromBundle(Bundle bundle) {
-        if (!BundleArgs.containsArgument(bundle, "bundle", CreateAccountActivityArgs.class, "isBeforeLogin")) {
+        if (!PrefsUtil.hasArgument(bundle, "bundle", CreateAccountActivityArgs.class, "isBeforeLogin")) {
             throw new IllegalArgumentException(
                     "Required argument \"isBeforeLogin\" is missing and does not have an android:defaultValue");
         }

@@ -3,7 +3,7 @@ package app.activityargs;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import support.BundleArgs;
+import ui.bankaccount.PrefsUtil;
 
 /**
  * transientToIdentifying is optional and defaults to false when its key is absent.
@@ -20,7 +20,7 @@ public final class EkycActivityArgs implements NavArgs {
      */
     public static final EkycActivityArgs fromBundle(Bundle bundle) {
         boolean b;
-        if (BundleArgs.containsArgument(bundle, "bundle", EkycActivityArgs.class, "transientToIdentifying")) {
+        if (PrefsUtil.hasArgument(bundle, "bundle", EkycActivityArgs.class, "transientToIdentifying")) {
             b = bundle.getBoolean("transientToIdentifying");
         } else {
             b = false;

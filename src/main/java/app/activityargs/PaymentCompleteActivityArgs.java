@@ -83,4 +83,11 @@ public final class PaymentCompleteActivityArgs implements NavArgs {
     public final String toString() {
         return "PaymentCompleteActivityArgs(params=" + this.params + ", paymentBeforeOperationBalance=" + this.paymentBeforeOperationBalance + ")";
     }
+
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putParcelable("params", this.params);
+        result.putString("paymentBeforeOperationBalance", this.paymentBeforeOperationBalance);
+        return result;
+    }
 }

@@ -70,4 +70,10 @@ public final class ReceiveActivityArgs implements NavArgs {
     public final String toString() {
         return "ReceiveActivityArgs(accountInfo=" + this.accountInfo + ")";
     }
+
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putSerializable("accountInfo", this.accountInfo);
+        return result;
+    }
 }

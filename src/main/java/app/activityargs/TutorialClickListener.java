@@ -45,7 +45,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // A null pager means the view was never set up; this branch never returns
                 // normally.
                 if (pager == null) {
-                    Intrinsics.n("pager");
+                    Intrinsics.throwUninitializedPropertyAccessException("pager");
                     throw null;
                 }
                 PagerAdapter adapter = pager.getAdapter();
@@ -62,7 +62,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 if (viewPager2 != null) {
                     viewPager2.setCurrentItem(activity.currentPageIndex);
                 } else {
-                    Intrinsics.n("pager");
+                    Intrinsics.throwUninitializedPropertyAccessException("pager");
                     throw null;
                 }
                 CaldaToActivityTutorialBinding caldaToActivityTutorialBinding =
@@ -70,12 +70,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                 if (caldaToActivityTutorialBinding != null) {
                     CaldaToIncludeTutorialBottomBinding caldaToIncludeTutorialBottomBinding =
                             caldaToActivityTutorialBinding.tutorialBottom;
-                    Intrinsics.b(caldaToIncludeTutorialBottomBinding,
+                    Intrinsics.checkNotNullExpressionValue(caldaToIncludeTutorialBottomBinding,
                                  "activityTutorialBinding.tutorialBottom");
                     // Keeps the bottom page indicator in step with the pager's current page.
                     caldaToIncludeTutorialBottomBinding.setCurrentPageIndex(activity.currentPageIndex);
                 } else {
-                    Intrinsics.n("activityTutorialBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityTutorialBinding");
                     throw null;
                 }
         }

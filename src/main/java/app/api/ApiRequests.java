@@ -32,15 +32,14 @@ import net.velnebex.passport.android.model.setting.PushStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.ApiClient;
+import app.client.ApiClient;
 import request.RequestFactory;
 import app.listeners.AppSettingsCallback;
 import app.net2.RequestParams;
 import app.net2.CacheCategory;
-import callbacks.CallCreator;
 import app.auth2.AuthPrefs;
-import urls.UrlBuilder;
-import barcode.BarcodeType;
+import app.url.UrlBuilder;
+import app.restore.RestoreType;
 import app.util2.CommonUtilsKt;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
@@ -77,8 +76,8 @@ public final class ApiRequests extends ApiClient {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetAccountInfo));
         RequestFactory.prepareRequest(this.context);
         // Same URL and default params as getAccountInfo's cache lookup, so both use one key.
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -120,19 +119,19 @@ public final class ApiRequests extends ApiClient {
                     if (comLastAndNowDate > 0) {
                         NetUtilsKt.logCallerTrace();
                         RequestFactory.prepareRequest(this.context);
-                        requestJson(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
+                        request(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
                     } else {
                         NetUtilsKt.logCallerTrace();
                         RequestFactory.prepareRequest(this.context);
-                        String cacheKey = buildCacheKey(urlGetAccountInfo, RequestFactory.defaultParams());
-                        JSONObject jo = readCache(cacheKey);
+                        String cacheKey = getCacheKey(urlGetAccountInfo, RequestFactory.defaultParams());
+                        JSONObject jo = getCachedResponse(cacheKey);
                         // Within the window the cached JSON goes to the listener synchronously.
                         // With no cached copy the server is asked instead.
                         if (jo != null) {
                             listener.onSuccess(jo);
                         } else {
                             RequestFactory.prepareRequest(this.context);
-                            requestJson(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
+                            request(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
                         }
                     }
                     return;
@@ -144,18 +143,18 @@ public final class ApiRequests extends ApiClient {
             }
             NetUtilsKt.logCallerTrace();
             RequestFactory.prepareRequest(this.context);
-            requestJson(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
+            request(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
             return;
         }
         NetUtilsKt.logCallerTrace();
         RequestFactory.prepareRequest(this.context);
-        requestJson(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
+        request(urlGetAccountInfo, listener, RequestFactory.defaultParams(), true);
     }
 
     public void refreshPushStatus(LoadListener listener) {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathRefreshPushStatus));
         RequestFactory.prepareRequest(this.context);
-        JSONObject jo = requestJson(url, listener, RequestFactory.defaultParams(), true);
+        JSONObject jo = request(url, listener, RequestFactory.defaultParams(), true);
         // onSuccess is called here only when requestJson returns a non-null object and a listener
         // was given.
         if (jo != null && listener != null) {
@@ -167,8 +166,8 @@ public final class ApiRequests extends ApiClient {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathRefreshPushStatus));
         RequestFactory.prepareRequest(this.context);
         // This is the key cachePushStatus rewrites, so locally patched flags show up here.
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             NetUtilsKt.logCallerTrace();
             return null;
@@ -180,8 +179,8 @@ public final class ApiRequests extends ApiClient {
     public VelvazaFavoriteProductList getVelvazaFavoriteProductList() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetFavoriteProductList));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -193,8 +192,8 @@ public final class ApiRequests extends ApiClient {
         // createParams is used, not prepareRequest plus defaultParams, so this key differs from
         // the default-param keys.
         RequestParams params = RequestFactory.createParams(this.context);
-        String key = buildCacheKey(url, params);
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, params);
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -213,14 +212,14 @@ public final class ApiRequests extends ApiClient {
         RequestFactory.prepareRequest(this.context);
         // The flag selects the payload: false is the key getFeaturedKeyword reads, true the one
         // getCategoryFeaturedKeyword reads.
-        requestJson(url, listener, RequestFactory.featuredParams(isAutoById), true);
+        request(url, listener, RequestFactory.featuredParams(isAutoById), true);
     }
 
     public FeaturedKeyword getFeaturedKeyword() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetAutoKeywordListById));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.featuredParams(false));
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.featuredParams(false));
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -230,8 +229,8 @@ public final class ApiRequests extends ApiClient {
     public CategoryFeaturedKeyword getCategoryFeaturedKeyword() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetAutoKeywordListById));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.featuredParams(true));
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.featuredParams(true));
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -259,13 +258,13 @@ public final class ApiRequests extends ApiClient {
         } else {
             params.put("secid", sectionId);
         }
-        JSONObject jo = requestJson(url, listener, params, false);
+        JSONObject jo = request(url, listener, params, false);
         if (jo != null && listener != null) {
             listener.onSuccess(jo);
         }
     }
 
-    public void changeBarcode(BarcodeType barcodeType, String barCodeNo, String barCodePin, LoadListener listener) {
+    public void changeBarcode(RestoreType barcodeType, String barCodeNo, String barCodePin, LoadListener listener) {
         RequestFactory.prepareRequest(this.context);
         // A fresh RequestParams, not the default params; every field below is set explicitly.
         RequestParams params = new RequestParams();
@@ -308,16 +307,16 @@ public final class ApiRequests extends ApiClient {
         RequestFactory.appVersion(RequestFactory.context);
         NetUtilsKt.logCallerTrace();
         // The URL comes from the application-wide context, not this.context.
-        String url = UrlBuilder.build(MujiApplication.context.getString(R.string.urlServer), MujiApplication.context.getString(R.string.urlPathRequestRestore));
+        String url = UrlBuilder.build(MujiApplication.appContext.getString(R.string.urlServer), MujiApplication.appContext.getString(R.string.urlPathRequestRestore));
         // The result is not passed to the listener here.
-        requestJson(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
     public SpecialFeatureList getSpecialFeatureList() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetSpecialFeatureList));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -327,8 +326,8 @@ public final class ApiRequests extends ApiClient {
     public ProductCategoryItems getProductCategoryItems() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetProductCategoryByCateNames));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -338,8 +337,8 @@ public final class ApiRequests extends ApiClient {
     public LifeMile getLifeMile() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetLifeMile));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -349,8 +348,8 @@ public final class ApiRequests extends ApiClient {
     public VelvaZaTop getVelvaZaTop() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathVelvazaTop));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -360,8 +359,8 @@ public final class ApiRequests extends ApiClient {
     public TopRanking getTopRanking() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathVelvazaRanking));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -371,8 +370,8 @@ public final class ApiRequests extends ApiClient {
     public PageHistory getPageHistory() {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathPageHistory));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jo = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jo = getCachedResponse(key);
         if (jo == null) {
             return null;
         }
@@ -384,7 +383,7 @@ public final class ApiRequests extends ApiClient {
         RequestFactory.prepareRequest(this.context);
         RequestParams params = RequestFactory.defaultParams();
         params.put("redirectUrl", redirectUrl);
-        JSONObject jo = requestJson(url, listener, params, false);
+        JSONObject jo = request(url, listener, params, false);
         // The listener must be non-null whenever a response comes back.
         if (jo != null) {
             listener.onSuccess(jo);
@@ -395,14 +394,14 @@ public final class ApiRequests extends ApiClient {
      * status must be non-null; only its two flags are added to the default params.
      */
     public void updatePushStatus(AppSettingsCallback listener, PushStatus status) {
-        String url = UrlBuilder.build(MujiApplication.context.getString(R.string.urlServer), MujiApplication.context.getString(R.string.urlPathRequestSettingStatus));
+        String url = UrlBuilder.build(MujiApplication.appContext.getString(R.string.urlServer), MujiApplication.appContext.getString(R.string.urlPathRequestSettingStatus));
         RequestFactory.prepareRequest(this.context);
         String remindFlag = status.getRemindMessageFlag();
         String campaignFlag = status.getCampaignMessageFlag();
         RequestParams params = RequestFactory.defaultParams();
         params.put("remindMessageFlag", remindFlag);
         params.put("campaignMessageFlag", campaignFlag);
-        JSONObject jo = requestJson(url, listener, params, false);
+        JSONObject jo = request(url, listener, params, false);
         if (jo != null && listener != null) {
             listener.onSuccess(jo);
         }
@@ -416,8 +415,8 @@ public final class ApiRequests extends ApiClient {
         }
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathRequestShoppingCart));
         RequestParams shoppingCartParams = RequestFactory.createParams(this.context);
-        String key = buildCacheKey(url, shoppingCartParams);
-        JSONObject jsonCache = readCache(key);
+        String key = getCacheKey(url, shoppingCartParams);
+        JSONObject jsonCache = getCachedResponse(key);
         // A missing or non-integer cartItem gives 0, and so does a missing cache. The count is set
         // from cache before any request.
         if (jsonCache != null) {
@@ -435,7 +434,23 @@ public final class ApiRequests extends ApiClient {
             cartCount = 0;
         }
         MujiApplication.setCartCount(cartCount);
-        CallCreator appLoadListener = new CallCreator(26);
+        // The cart count follows each fresh answer's "cartItem" as well.
+        LoadListener appLoadListener = new LoadListener() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                MujiApplication.setCartCount(response.optInt("cartItem", 0));
+            }
+
+            @Override
+            public void onError2(int code) {
+                NetUtilsKt.logCallerTrace();
+            }
+
+            @Override
+            public void onFailure2(String message) {
+                NetUtilsKt.logCallerTrace();
+            }
+        };
         if (isCache) {
             SharedPreferences i18nMessageDef = PreferenceManager.getDefaultSharedPreferences(this.context);
             String lastDateHasShoppingCart = i18nMessageDef.getString("lastDateHasShoppingCart", "");
@@ -469,7 +484,7 @@ public final class ApiRequests extends ApiClient {
                         NetUtilsKt.logCallerTrace();
                     } else {
                         NetUtilsKt.logCallerTrace();
-                        requestJson(url, appLoadListener, shoppingCartParams, true);
+                        request(url, appLoadListener, shoppingCartParams, true);
                     }
                     return;
                 } catch (ParseException e11) {
@@ -478,11 +493,11 @@ public final class ApiRequests extends ApiClient {
                 }
             }
             NetUtilsKt.logCallerTrace();
-            requestJson(url, appLoadListener, shoppingCartParams, true);
+            request(url, appLoadListener, shoppingCartParams, true);
             return;
         }
         NetUtilsKt.logCallerTrace();
-        requestJson(url, appLoadListener, shoppingCartParams, true);
+        request(url, appLoadListener, shoppingCartParams, true);
     }
 
     /**
@@ -492,8 +507,8 @@ public final class ApiRequests extends ApiClient {
     public void cachePushStatus(PushStatus status) {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathRefreshPushStatus));
         RequestFactory.prepareRequest(this.context);
-        String key = buildCacheKey(url, RequestFactory.defaultParams());
-        JSONObject jsonCache = readCache(key);
+        String key = getCacheKey(url, RequestFactory.defaultParams());
+        JSONObject jsonCache = getCachedResponse(key);
         if (jsonCache != null) {
             try {
                 jsonCache.put("remindMessageFlag", status.getRemindMessageFlag());
@@ -514,7 +529,7 @@ public final class ApiRequests extends ApiClient {
     public void getCustomerInfo(LoadListener listener) {
         String url = UrlBuilder.build(this.context.getString(R.string.urlServer), this.context.getString(R.string.urlPathGetCustomerInfo));
         RequestFactory.prepareRequest(this.context);
-        requestJson(url, listener, RequestFactory.defaultParams(), true);
+        request(url, listener, RequestFactory.defaultParams(), true);
     }
 
     public void updateNsAccountResigned(LoadListener listener, boolean isNSAccountResigned) {
@@ -527,7 +542,23 @@ public final class ApiRequests extends ApiClient {
         } else {
             params.put("isNSAccountResigned", "false");
         }
-        requestJson(url, listener, params, true);
+        request(url, listener, params, true);
+    }
+
+    /** Asks whether the member can be deleted (deleteMemberCheck); the net store link is sent as "1" or "0". */
+    public void requestDeleteCheck(LoadListener listener, boolean isLinkVelvaZa) {
+        String url = UrlBuilder.build(this.context.getString(R.string.url_domain), this.context.getString(R.string.api_delete_member_check));
+        RequestFactory.prepareRequest(this.context);
+        RequestParams params = RequestFactory.defaultParams();
+        params.put("linkNetstore", isLinkVelvaZa ? "1" : "0");
+        request(url, listener, params, false);
+    }
+
+    /** Deletes the member's net store account (deleteMember), a step of the account deletion. */
+    public void requestVelvaZa(LoadListener listener) {
+        String url = UrlBuilder.build(this.context.getString(R.string.url_domain), this.context.getString(R.string.api_delete_member));
+        RequestFactory.prepareRequest(this.context);
+        request(url, listener, RequestFactory.defaultParams(), false);
     }
 
     public void getNowBarcode(LoadListener listener) {
@@ -551,7 +582,7 @@ public final class ApiRequests extends ApiClient {
             }
         }
         params.put("nowBarcodePin", nowBarcodePin);
-        requestJson(url, listener, params, true);
+        request(url, listener, params, true);
     }
 
     public void deleteCacheFile() {

@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * Per-request callback, implemented by PageLoadCallback for each paging mode.
  */
 public interface LoadListener {
-    void onError(int i);
+    void onError2(int i);
 
     void onSuccess(JSONObject response);
 
-    void onFailure(String str);
+    void onFailure2(String str);
 }

@@ -33,7 +33,7 @@ public final class PageLoadCallback implements LoadListener {
      * sees the old hasMore during onFinish, because the flag is cleared afterwards.
      */
     @Override
-    public final void onError(int n) {
+    public final void onError2(int n) {
         switch (this.mode) {
             case 0 -> {
                 PagedListLoader loader = this.loader;
@@ -54,11 +54,11 @@ public final class PageLoadCallback implements LoadListener {
     }
 
     /**
-     * Same split as onError, reported through onLoadFailed. In mode 0 the flag is cleared after
+     * Same split as onError2, reported through onLoadFailed. In mode 0 the flag is cleared after
      * the listener runs; in mode 2 it is cleared before.
      */
     @Override
-    public final void onFailure(String string2) {
+    public final void onFailure2(String string2) {
         switch (this.mode) {
             case 0 -> {
                 PagedListLoader loader = this.loader;

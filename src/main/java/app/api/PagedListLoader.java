@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.ApiClient;
+import app.client.ApiClient;
 import app.concurrent.NetUtilsKt;
 import app.handler3.LocaleConstants;
 import app.handler3.PassportUtils;
@@ -162,7 +162,7 @@ public abstract class PagedListLoader extends ApiClient {
 
     public final void loadMore() {
         this.loadedPages++;
-        this.params.map.remove("page");
+        this.params.params.remove("page");
         this.params.put("page", String.valueOf(this.pageIndex));
         request(this.getEndpoint(), new PageLoadCallback(this, 2), this.params, false);
     }
@@ -173,7 +173,7 @@ public abstract class PagedListLoader extends ApiClient {
      */
     public final String buildCacheKey() {
         RequestParams filteredParams = new RequestParams();
-        for (Map.Entry entry : (Set<Map.Entry>) this.params.map.entrySet()) {
+        for (Map.Entry entry : this.params.params.entrySet()) {
             if (!((String)entry.getKey()).equals("app_auth_key")
                     && !((String)entry.getKey()).equals("app_timestamp")) {
                 filteredParams.put((String)entry.getKey(), (String)entry.getValue());
@@ -280,7 +280,7 @@ public abstract class PagedListLoader extends ApiClient {
         this.params = this.createParams();
     }
     public final void finishLoad() {
-        super.finish();
+        super.cancel();
     }
 
     /**

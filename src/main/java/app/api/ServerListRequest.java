@@ -39,10 +39,10 @@ import app.handler3.PassportUtils;
 import app.net2.RequestParams;
 import app.net2.CacheCategory;
 import app.auth2.AuthPrefs;
-import app.util2.UrlBuilder;
+import app.url.UrlBuilder;
 import app.util2.CommonUtilsKt;
 import app.concurrent.NetUtilsKt;
-import app.request.RequestFactory;
+import request.RequestFactory;
 
 /**
  * One loader for many list resources: the type field picks the endpoint, request params, JSON
@@ -296,21 +296,21 @@ public final class ServerListRequest extends PagedListLoader {
         RequestFactory.prepareSession(context);
         RequestParams params = RequestFactory.createSessionParams();
         params.put("item_list", joinWithComma(rfidCodes));
-        sendRequest(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
     public void requestShop(String storeCode, LoadListener listener) {
         String url = UrlBuilder.build(context.getString(R.string.app_server_url), context.getString(R.string.shop));
         RequestParams params = RequestFactory.createBaseParams(context);
         params.put("shop_cd", storeCode);
-        sendRequest(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
     public void requestNews(String newsId, LoadListener listener) {
         String url = UrlBuilder.build(context.getString(R.string.app_server_url), context.getString(R.string.news_search));
         RequestParams params = RequestFactory.createBaseParams(context);
         params.put("newsid", newsId);
-        sendRequest(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
     /**
@@ -321,7 +321,7 @@ public final class ServerListRequest extends PagedListLoader {
 
         RequestParams params = RequestFactory.createBaseParams(context);
         params.put("item_list", joinWithComma(list));
-        sendRequest(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
     /**
@@ -329,8 +329,8 @@ public final class ServerListRequest extends PagedListLoader {
      * left untouched.
      */
     public void resetPaging() {
-        if (params != null && params.map.containsKey("num")) {
-            params.map.remove("num");
+        if (params != null && params.params.containsKey("num")) {
+            params.params.remove("num");
         }
         requestNextPage();
     }
@@ -341,7 +341,7 @@ public final class ServerListRequest extends PagedListLoader {
      */
     public boolean hasForcedUpdate() {
         if (getConfig() == null || getConfig().getList().size() == 0) return false;
-        for (GeneralItem item : getConfig().getList()) {
+        for (GeneralItem item : (List<GeneralItem>) getConfig().getList()) {
             if (item.getCode().equals("forcedvupdialog")) {
                 return true;
             }
@@ -410,7 +410,7 @@ public final class ServerListRequest extends PagedListLoader {
     public String getUpdateDialogValue() {
         String text = null;
         if (getConfig() == null || getConfig().getList().size() == 0) return text;
-        for (GeneralItem item : getConfig().getList()) {
+        for (GeneralItem item : (List<GeneralItem>) getConfig().getList()) {
             if (item.getCode().equals("forcedvupdialog")) {
                 text = item.getOption2();
             } else if (item.getCode().equals("recommendvupdialog")) {
@@ -426,7 +426,7 @@ public final class ServerListRequest extends PagedListLoader {
     public String getUpdateDialogTitle() {
         String text = null;
         if (getConfig() == null || getConfig().getList().size() == 0) return text;
-        for (GeneralItem item : getConfig().getList()) {
+        for (GeneralItem item : (List<GeneralItem>) getConfig().getList()) {
             if (item.getCode().equals("forcedvupdialog")) {
                 text = item.getOption1();
             } else if (item.getCode().equals("recommendvupdialog")) {
@@ -442,7 +442,7 @@ public final class ServerListRequest extends PagedListLoader {
     public String getUpdateDialogMessage() {
         String text = null;
         if (getConfig() == null || getConfig().getList().size() == 0) return text;
-        for (GeneralItem item : getConfig().getList()) {
+        for (GeneralItem item : (List<GeneralItem>) getConfig().getList()) {
             if (item.getCode().equals("forcedvupdialog")) {
                 text = item.getOption3();
             } else if (item.getCode().equals("recommendvupdialog")) {
@@ -456,8 +456,8 @@ public final class ServerListRequest extends PagedListLoader {
     public boolean isTermsUpdateRequired() {
         // Option1 holds the version and Option2 the apply date as yyyyMMdd. An item missing either
         // one never asks for an update.
-        String version = AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiPassportTermOfUseVersion");
-        String date = AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiPassportTermOfUseApplyDate");
+        String version = AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiPassportTermOfUseVersion");
+        String date = AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiPassportTermOfUseApplyDate");
         GeneralList terms = getTermsOfUse();
 
         if (terms == null || getTermsOfUse().getList().size() == 0) return false;
@@ -472,11 +472,11 @@ public final class ServerListRequest extends PagedListLoader {
             if (PassportUtils.isVersionGreater(serverVersion, "1")) {
                 return true;
             }
-            AuthPrefs.putEncryptedPref(DeviceHelper.instance.appContext, "mujiPassportTermOfUseVersion", serverVersion);
-            AuthPrefs.putEncryptedPref(DeviceHelper.instance.appContext, "mujiPassportTermOfUseApplyDate", item.getOption2());
-            AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiPassportTermOfUseVersion");
-            AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiPassportTermOfUseApplyDate");
-            NetUtilsKt.logCaughtException();
+            AuthPrefs.putEncryptedPref(DeviceHelper.instance.context, "mujiPassportTermOfUseVersion", serverVersion);
+            AuthPrefs.putEncryptedPref(DeviceHelper.instance.context, "mujiPassportTermOfUseApplyDate", item.getOption2());
+            AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiPassportTermOfUseVersion");
+            AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiPassportTermOfUseApplyDate");
+            NetUtilsKt.logCallerTrace();
         } else {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", LocaleConstants.LOCALE);
@@ -490,7 +490,7 @@ public final class ServerListRequest extends PagedListLoader {
                 }
             } catch (ParseException pe) {
                 pe.getMessage();
-                NetUtilsKt.logCaughtException();
+                NetUtilsKt.logCallerTrace();
             }
         }
         return false;
@@ -504,8 +504,8 @@ public final class ServerListRequest extends PagedListLoader {
         String acceptDate = AuthPrefs.getStringPref(context, "payAcceptDate");
         if(acceptDate.isEmpty()) return false;
 
-        String version = AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiVeldaVelTermOfUseVersion");
-        String date = AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiVeldaVelTermOfUseApplyDate");
+        String version = AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiVeldaVelTermOfUseVersion");
+        String date = AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiVeldaVelTermOfUseApplyDate");
         if (getTermsOfUse() == null || getTermsOfUse().getList().size() == 0) return false;
         GeneralItem item = getTermsOfUse().getMujiVeldaVelItem();
         if (item == null || TextUtils.isEmpty(item.getOption1()) || TextUtils.isEmpty(item.getOption2())) {
@@ -517,11 +517,11 @@ public final class ServerListRequest extends PagedListLoader {
             if (PassportUtils.isVersionGreater(serverVersion, "1")) {
                 return true;
             }
-            AuthPrefs.putEncryptedPref(DeviceHelper.instance.appContext, "mujiVeldaVelTermOfUseVersion", serverVersion);
-            AuthPrefs.putEncryptedPref(DeviceHelper.instance.appContext, "mujiVeldaVelTermOfUseApplyDate", item.getOption2());
-            AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiVeldaVelTermOfUseVersion");
-            AuthPrefs.getStringPref(DeviceHelper.instance.appContext, "mujiVeldaVelTermOfUseApplyDate");
-            NetUtilsKt.logCaughtException();
+            AuthPrefs.putEncryptedPref(DeviceHelper.instance.context, "mujiVeldaVelTermOfUseVersion", serverVersion);
+            AuthPrefs.putEncryptedPref(DeviceHelper.instance.context, "mujiVeldaVelTermOfUseApplyDate", item.getOption2());
+            AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiVeldaVelTermOfUseVersion");
+            AuthPrefs.getStringPref(DeviceHelper.instance.context, "mujiVeldaVelTermOfUseApplyDate");
+            NetUtilsKt.logCallerTrace();
         } else {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", LocaleConstants.LOCALE);
@@ -533,7 +533,7 @@ public final class ServerListRequest extends PagedListLoader {
                 }
             } catch (ParseException pe) {
                 pe.getMessage();
-                NetUtilsKt.logCaughtException();
+                NetUtilsKt.logCallerTrace();
             }
         }
         return false;
@@ -602,6 +602,22 @@ public final class ServerListRequest extends PagedListLoader {
         putParam("mainShopFlag", flag);
     }
 
+    /** Deletes the favorite products with these JAN codes (deleteFavoriteProductList). */
+    public void deleteFavorites(List<String> janCodes, LoadListener listener) {
+        String url = UrlBuilder.build(context.getString(R.string.app_server_url), context.getString(R.string.api_delete_favorite_product_list));
+        RequestParams params = RequestFactory.createBaseParams(context);
+        params.put("jan_list", joinWithComma(janCodes));
+        request(url, listener, params, false);
+    }
+
+    /** Puts the favorite products with these JAN codes into the net store cart (addCart). */
+    public void moveToCart(List<String> janCodes, LoadListener listener) {
+        String url = UrlBuilder.build(context.getString(R.string.app_server_url), context.getString(R.string.api_add_cart_list));
+        RequestParams params = RequestFactory.createBaseParams(context);
+        params.put("jan_list", joinWithComma(janCodes));
+        request(url, listener, params, false);
+    }
+
     public void sendDeliveries(List<Delivery> mDeliveries, LoadListener listener) {
         String url = UrlBuilder.build(context.getString(R.string.app_server_url), context.getString(R.string.delivery_read_messages));
         RequestParams params = RequestFactory.createBaseParams(context);
@@ -624,7 +640,7 @@ public final class ServerListRequest extends PagedListLoader {
             listener.onFailure2(null);
         }
 
-        sendRequest(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
     /**
@@ -637,7 +653,7 @@ public final class ServerListRequest extends PagedListLoader {
 
         params.put("event_id", id);
         params.put("favorite_flag", isFavorite ? "1" : "0");
-        sendRequest(url, listener, params, false);
+        request(url, listener, params, false);
     }
 
 }

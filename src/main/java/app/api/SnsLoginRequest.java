@@ -5,9 +5,9 @@ import android.content.Context;
 import net.velnebex.passport.android.R;
 
 import app.client.ApiClient;
-import app.request.RequestFactory;
+import request.RequestFactory;
 import app.net2.RequestParams;
-import app.util2.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * type selects the URLs below. Each method maps only some values and sends the rest to a fallback.
@@ -32,13 +32,13 @@ public final class SnsLoginRequest extends ApiClient {
         RequestParams params = RequestFactory.createSessionParams();
         params.put("SNS", authToken);
         params.put("userId", refreshToken);
-        sendRequest(getPathSuffix(), listener, params, false);
+        request(getPathSuffix(), listener, params, false);
     }
 
     public final void requestLogin(LoadListener listener){
         RequestFactory.prepareSession(context);
         RequestParams params = RequestFactory.createSessionParams();
-        sendRequest(getPathSuffix(), listener, params, false);
+        request(getPathSuffix(), listener, params, false);
     }
 
     /**

@@ -1,13 +1,12 @@
 package app.auth
 
 import app.camera.BiometricChecker
-import app.client.ClientInfo
-import app.caldato.support.sendRequest
-import app.caldato.support.toApiException
+import client.ClientInfo
+import app.caldato.support.NetworkUtils
 import app.payment.ErrorMapper
 import app.storage.SecurePreferences
 import app.storage.StorageKey
-import app.util.ViewUtils
+import core.CoreSettings
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIHeaders
 import jp.caldato.core.android.data.network.APIService
@@ -20,22 +19,22 @@ import jp.caldato.core.android.data.network.UpGradeTokenResponse
 import jp.caldato.core.android.model.AccessTokenLevel
 import jp.caldato.sdk.android.ui.web.WebAuthUrlFactory
 
-internal class AuthRepository : ErrorMapper {
+class AuthRepository : ErrorMapper {
 
-    override fun toException(response: Response): ApiException = response.toApiException()
+    override fun toException(response: Response<*>): ApiException = NetworkUtils.toApiException(response)
 
     private val apiService = APIService.default()
-    private val keyValueStore: SecurePreferences = SecurePreferences()
-    private val clientInfoProvider: () -> ClientInfo = ViewUtils.funClientInfoGetter
-    private val sessionStore: BiometricChecker = BiometricChecker()
+    val keyValueStore: SecurePreferences = SecurePreferences()
+    private val clientInfoProvider: () -> ClientInfo = CoreSettings.funClientInfoGetter
+    val sessionStore: BiometricChecker = BiometricChecker()
     private val apiHeaders: APIHeaders = APIHeaders.default()
 
     /**
      * Check simple auth lock status; returns true if locked, false otherwise.
      */
     suspend fun isSimpleAuthCodeLocked(): Boolean {
-        val result = sendRequest { apiService.checkSimpleAuthCodeStatus() }
-        if (result.isFailure) {
+        val result = NetworkUtils.sendRequest(this) { apiService.checkSimpleAuthCodeStatus() }
+        if (result.isFailure()) {
             // A failure that carries no error is reported as a network error.
             val error = result.error ?: throw ApiException.Network(null, null)
             // these error codes also report a locked code
@@ -59,10 +58,10 @@ internal class AuthRepository : ErrorMapper {
         // If nothing is stored, an empty string is sent instead of failing.
         val encryptedAccessToken: String =
             keyValueStore.readString(StorageKey.ENCRYPTED_REFRESH_TOKEN).orEmpty()
-        val upgradeResult = sendRequest {
+        val upgradeResult = NetworkUtils.sendRequest(this) {
             apiService.upgradeToken(encryptedAccessToken, refreshToken)
         }
-        if (upgradeResult.isFailure) {
+        if (upgradeResult.isFailure()) {
             throw upgradeResult.error ?: ApiException.Network(null, null)
         }
         // A missing response or body maps to the same network error as a failed request.
@@ -80,10 +79,10 @@ internal class AuthRepository : ErrorMapper {
      * Exchange auth code for access token and refresh token.
      */
     suspend fun exchangeAuthCode(spCode: String, authCode: String): Boolean {
-        val result = sendRequest {
+        val result = NetworkUtils.sendRequest(this) {
             apiService.getAccessToken(spCode, authCode)
         }
-        if (result.isFailure) {
+        if (result.isFailure()) {
             throw result.error ?: ApiException.Network(null, null)
         }
         val responseBody = result.response ?: throw ApiException.Network(null, null)
@@ -102,8 +101,8 @@ internal class AuthRepository : ErrorMapper {
     fun createWebAuthUrl(path: String): WebAuthUrlFactory {
         // The provider is called once for each field.
         val clientId = clientInfoProvider().clientId
-        val deviceId = clientInfoProvider().deviceId
-        return WebAuthUrlFactory(clientId, path, apiHeaders, deviceId)
+        val authHost = clientInfoProvider().authHost
+        return WebAuthUrlFactory(clientId, path, apiHeaders, authHost)
     }
 
     /**
@@ -111,8 +110,8 @@ internal class AuthRepository : ErrorMapper {
      * Returns true if the simple auth step has been completed.
      */
     suspend fun isSimpleAuthVerified(): Boolean {
-        val result = sendRequest { apiService.getSimpleAuthStatus() }
-        if (result.isFailure) {
+        val result = NetworkUtils.sendRequest(this) { apiService.getSimpleAuthStatus() }
+        if (result.isFailure()) {
             throw result.error ?: ApiException.Network(null, null)
         }
         // A missing body or verified flag yields false, but a failed request throws.
@@ -124,10 +123,10 @@ internal class AuthRepository : ErrorMapper {
      * Get a temporary token for simple auth.
      */
     suspend fun fetchTemporaryToken(): String {
-        val result = sendRequest {
+        val result = NetworkUtils.sendRequest(this) {
             apiService.getSimpleAuthTemporaryToken()
         }
-        if (result.isFailure) {
+        if (result.isFailure()) {
             throw result.error ?: ApiException.Network(null, null)
         }
         val responseBody = result.response ?: throw ApiException.Network(null, null)

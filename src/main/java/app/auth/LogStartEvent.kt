@@ -1,14 +1,18 @@
 package app.auth
 
 import app.callback.ClientCallbackHolder
-import app.handler2.TaskDispatcher
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 
-/** Log the start event, then post it through the repository. */
-internal class LogStartEvent(private val repository: TaskDispatcher) {
+/**
+ * Logs the start event, then posts it to the analytics server. The repository is the analytics
+ * sender the caller holds: a ClientCallbackHolder is used as it is; anything else (the SDK's
+ * analytics dispatcher) posts through the kind-12 holder (APIService + analytics headers).
+ */
+internal class LogStartEvent(private val repository: Any? = null) {
     suspend operator fun invoke() {
-        // The message is logged before the cast, so it appears even if posting fails.
         ErrorReporter.logger.infoMsg("startLogEvent")
-        (repository.delegate as ClientCallbackHolder).postLogsStart()
+        val holder = repository as? ClientCallbackHolder ?: ClientCallbackHolder(12)
+        // A failed analytics post is only logged; it must not stop the caller's flow.
+        runCatching { holder.postLogsStart() }.onFailure { ErrorReporter.logger.e(it) }
     }
 }

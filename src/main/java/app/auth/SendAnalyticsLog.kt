@@ -1,18 +1,19 @@
 package app.auth
 
 import app.callback.ClientCallbackHolder
-import app.handler2.TaskDispatcher
 import app.logging.screen.AnalyticsParams
 import jp.caldato.sdk.android.data.network.AnalyticsRequest
 
-/** Post analytics log event. */
+/**
+ * Posts one analytics event. A ClientCallbackHolder repository is used as it is; anything else
+ * posts through the kind-12 holder (APIService + analytics headers).
+ */
 internal class SendAnalyticsLog(
-    private val repository: TaskDispatcher,
+    private val repository: Any?,
     private val analyticsLog: AnalyticsParams
 ) {
     suspend operator fun invoke() {
-        // Throws ClassCastException if the dispatcher's delegate is not a ClientCallbackHolder.
-        val holder = repository.delegate as ClientCallbackHolder
+        val holder = repository as? ClientCallbackHolder ?: ClientCallbackHolder(12)
         // The params are converted into an AnalyticsRequest before posting.
         holder.postLogEvent(AnalyticsRequest.fromAnalyticsLog(analyticsLog))
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import net.velnebex.passport.android.common.MujiApplication;
 
-import platform.PayServiceLocator;
+import service.PayServiceLocator;
 
 import org.json.JSONArray;
 
@@ -59,7 +59,7 @@ public final class AuthPrefs {
         String encrypted = getStringPref(context, "appAuthKeyEnc");
         String key;
         if (!TextUtils.isEmpty(encrypted)) {
-            PayServiceLocator.getInstance().getClass();
+            PayServiceLocator.getAppHelper();
             key = AppHelper.decrypt(encrypted);
             // A null or empty decryption result becomes "", so callers never get null from this
             // branch.
@@ -160,7 +160,7 @@ public final class AuthPrefs {
                 key = getStringPref(appContext, "app_auth_key");
                 NetUtilsKt.logCallerTrace();
                 if (!TextUtils.isEmpty(key)) {
-                    PayServiceLocator.getInstance().getClass();
+                    PayServiceLocator.getAppHelper();
                     // The encrypted copy is written before the plain entry is removed, so stopping
                     // between the two steps still leaves a readable key.
                     putEncryptedPref(appContext, "appAuthKeyEnc", AppHelper.encrypt(key));
@@ -170,7 +170,7 @@ public final class AuthPrefs {
             } else {
                 String encrypted = getStringPref(appContext, "appAuthKeyEnc");
                 if (!TextUtils.isEmpty(encrypted)) {
-                    PayServiceLocator.getInstance().getClass();
+                    PayServiceLocator.getAppHelper();
                     key = AppHelper.decrypt(encrypted);
                     MujiApplication.appState.appAuthKey = key;
                 }
@@ -218,7 +218,7 @@ public final class AuthPrefs {
      * that was never persisted.
      */
     public static void setAppAuthKey(Context context, String key) {
-        PayServiceLocator.getInstance().getClass();
+        PayServiceLocator.getAppHelper();
         putEncryptedPref(context, "appAuthKeyEnc", AppHelper.encrypt(key));
         MujiApplication.appState.appAuthKey = key;
         Context appContext = PassportUtils.getAppContext(context);

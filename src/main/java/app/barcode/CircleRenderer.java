@@ -23,6 +23,9 @@ public final class CircleRenderer implements GLSurfaceView.Renderer {
     public long targetValue;
     public int velocity;
     public long totalLength;
+    /** The card's base miles and the chart view's size, as the membership card sets them. */
+    public long baseAmount;
+    public int width, height;
 
     // Fills the array with 1000 triangles (centre plus two rim points each) forming a filled circle.
     public static void buildCircle(float[] array, float cx, float cy, float radius) {

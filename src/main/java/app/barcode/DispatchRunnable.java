@@ -1,62 +1,32 @@
 package app.barcode;
 
 import app.animation.BehaviorListener;
-import app.animation.ViewAnimatorListener;
 
 import app.velvaza.ui.ItemActionListener;
 import app.velvaza.ui.ScheduledTask;
-import app.dispatch.DispatchingHandler;
 import app.handler3.PassportUtils;
-import app.handler3.TaggedHandler;
-import app.callback.ClientCallbackHolder;
-import app.favorite.ui.DialogClickListener;
-import app.handler2.TaskDispatcher;
 import app.listeners.UserSettingsCallback;
-import app.cache.ResourceReference;
-import app.charge.CashRegisterChargeHolder;
 import app.map.MapFragmentCallback;
-import app.popup.PopupManager;
-import app.popup.PopupRequest;
-import app.popup.view.PopupView;
-import app.popup.view.TouchablePopupView;
-import app.popup.window.DraggableTouchListener;
-import app.popup.window.PopupConfig;
-import app.popup.window.PopupDebug;
-import app.popup.window.PopupPosition;
-import app.popup.window.PopupTouchListener;
-import app.popup.window.PopupWindowHolder;
-import app.provider.HolderProvider;
 import sms.auth.callback.SmsInputCallback;
 import sms.auth.callback.SmsRegisterCallback;
 import http.LoaderTask;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.biometric.BiometricFragment;
-import androidx.biometric.FingerprintDialogFragment;
-import androidx.biometric.FingerprintHelperFragment;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LiveData;
-import androidx.viewpager.widget.ViewPager;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.regions.Regions;
 
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -95,7 +65,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Each case casts target itself and returns. Only case 12 never returns.
+     * Each case casts target itself and returns.
      */
     @Override
     public final void run() {
@@ -109,24 +79,22 @@ public final class DispatchRunnable implements Runnable {
                 cartButton.clickListener.onClick(cartButton);
                 return;
             case 2:
-                ((FavoriteDialogHolder) this.target).actionView.setEnabled(true);
+                ((DebouncedClickListener) this.target).pressedView.setEnabled(true);
                 return;
             // Auto-advance for the top-panel carousel: on the last panel it wraps to panel 0,
             // otherwise it moves one panel forward. Both moves are smooth-scrolled.
             case 3:
                 ScheduledTask scheduledTask = (ScheduledTask) this.target;
-                if (((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).getCurrentItem() == ((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).topPanels.size() - 1) {
+                if (((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).getCurrentItem() == ((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).pageCount - 1) {
                     ((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).setCurrentItem(0, true);
                     return;
                 } else {
                     ((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).setCurrentItem(((VelvaZaTopPanelCarouselViewPager) scheduledTask.target).getCurrentItem() + 1, true);
                     return;
                 }
-            // Scroll state 0 is the ViewPager idle state, set before q() runs.
+            // Case 4 was ViewPager's internal scroll-state reset (library internals); nothing in
+            // the app posts it.
             case 4:
-                ViewPager viewPager = (ViewPager) this.target;
-                viewPager.setScrollState(0);
-                viewPager.q();
                 return;
             // Shows the scheme error text, or the default scheme_url string when the argument is
             // missing or empty. The fade runs only while the fragment still has a view.
@@ -137,15 +105,15 @@ public final class DispatchRunnable implements Runnable {
                     string = shopDetailWebFragment.getString(R.string.scheme_url);
                 }
                 if (shopDetailWebFragment.getView() != null) {
-                    shopDetailWebFragment.messageText.setText(string);
+                    shopDetailWebFragment.headerText.setText(string);
                     // The three animators play in sequence: fade in over 100 ms, hold at full
                     // alpha for 1000 ms, fade out over 200 ms, so the message is visible for 1300
                     // ms in all.
-                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(shopDetailWebFragment.messageView, "alpha", 0.0f, 1.0f);
+                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(shopDetailWebFragment.headerView, "alpha", 0.0f, 1.0f);
                     ofFloat.setDuration(100L);
-                    ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(shopDetailWebFragment.messageView, "alpha", 1.0f, 1.0f);
+                    ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(shopDetailWebFragment.headerView, "alpha", 1.0f, 1.0f);
                     ofFloat2.setDuration(1000L);
-                    ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(shopDetailWebFragment.messageView, "alpha", 1.0f, 0.0f);
+                    ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(shopDetailWebFragment.headerView, "alpha", 1.0f, 0.0f);
                     ofFloat3.setDuration(200L);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playSequentially(ofFloat, ofFloat2, ofFloat3);
@@ -166,77 +134,15 @@ public final class DispatchRunnable implements Runnable {
             // together.
             case 7:
                 UserSettingsCallback userSettingsCallback = (UserSettingsCallback) this.target;
-                userSettingsCallback.fragment.setLoadingVisible(false);
+                userSettingsCallback.fragment.setProgressVisible(false);
                 AlertDialogFragment.newInstance(2, userSettingsCallback.fragment, userSettingsCallback.fragment.getString(R.string.old_email_not_in_database)).showDialog(userSettingsCallback.fragment.getFragmentManager());
                 return;
             case 8:
                 ((TextView) this.target).setEnabled(true);
                 return;
-            // Shows a queued popup as its own window, unless another popup is on screen or the
-            // activity is finishing.
+            // Case 9 showed a queued in-app popup window through a popup manager that is not in
+            // the app; nothing posts it.
             case 9:
-                PopupRequest popupRequest = (PopupRequest) this.target;
-                PopupWindowHolder popupViewEditor = popupRequest.manager.windowHolder;
-                PopupView oldPopup = popupViewEditor.currentPopup;
-                boolean z = oldPopup == null ? false : oldPopup.getView().isShown();
-                PopupView child = popupRequest.popup;
-                // In that blocked case no window is added. Only the entrance-animation setup runs,
-                // and only when animateIn is set.
-                if (z || popupRequest.activity.isFinishing()) {
-                    if (!child.getConfig().animateIn) {
-                        return;
-                    }
-                    PopupManager listenerHolder = popupRequest.manager;
-                    View validAnchor = child.getView();
-                    PopupPosition startPosition = PopupPosition.TOP;
-                    validAnchor.setAlpha(0.0f);
-                    Point point = PopupPosition.getPoint(startPosition, validAnchor);
-                    validAnchor.animate().translationX(point.x).translationY(point.y).setDuration(1L).setListener(new ViewAnimatorListener(1, validAnchor, listenerHolder.animationListener));
-                    return;
-                }
-                PopupConfig config = child.getConfig();
-                // Type 1003 is an attached-dialog sub-window of the activity. Format -3 is a
-                // translucent pixel format.
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams(config.width.intValue(), config.height.intValue(), 1003, config.flags.intValue(), -3);
-                Activity activity = popupRequest.activity;
-                Rect visibleFrame = PopupWindowHolder.getVisibleFrame(activity);
-                // 48 is the top gravity bit. A top-anchored popup is pushed down to the top of the
-                // activity's visible frame so it sits below the status bar area.
-                if ((config.gravity.intValue() & 48) == 48) {
-                    params.y = visibleFrame.top;
-                }
-                params.dimAmount = 0.3f;
-                params.gravity = config.gravity;
-                // System window animations are off. Any entrance motion comes from the view
-                // animator below.
-                params.windowAnimations = 0;
-                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
-                windowManager.addView(child.getView(), params);
-                PopupWindowHolder.getVisibleFrame(activity);
-                PopupDebug.trace();
-                PopupDebug.trace();
-                if (child instanceof TouchablePopupView) {
-                    DispatchingHandler dispatchingHandler = new DispatchingHandler(child, 6);
-                    // A full-width popup (width -1, match parent) gets the plain touch listener.
-                    // Any other width gets the draggable one, which needs the layout params and
-                    // window manager to move the window.
-                    PopupTouchListener mRootTouchListener = config.width == -1 ? new PopupTouchListener(child.getTouchTarget(), dispatchingHandler) : new DraggableTouchListener(child.getTouchTarget(), dispatchingHandler, params, windowManager, child);
-                    child.getTouchTarget().setOnTouchListener(mRootTouchListener);
-                }
-                // Recorded only after addView, so the isShown() check above sees this popup on
-                // later requests.
-                popupViewEditor.currentPopup = child;
-                if (child.getConfig().animateIn) {
-                    PopupManager listenerHolder2 = popupRequest.manager;
-                    View validAnchor2 = child.getView();
-                    PopupPosition startPosition2 = PopupPosition.TOP;
-                    // The view starts invisible and is placed at the TOP start point with a 1 ms
-                    // move. The listener then takes over from that position.
-                    validAnchor2.setAlpha(0.0f);
-                    Point point2 = PopupPosition.getPoint(startPosition2, validAnchor2);
-                    validAnchor2.animate().translationX(point2.x).translationY(point2.y).setDuration(1L).setListener(new ViewAnimatorListener(1, validAnchor2, listenerHolder2.animationListener));
-                    return;
-                }
                 return;
             // Loading-trace stop runs every time. Section checks and the scroll listener are set
             // up only on the first call, which keeps the listener from being registered twice.
@@ -254,17 +160,9 @@ public final class DispatchRunnable implements Runnable {
                 LoaderTask loaderTask = (LoaderTask) this.target;
                 ((VelvaZaFragment) loaderTask.owner).showTopContent((VelvaZaTop) loaderTask.result);
                 return;
-            // Never returns. remove() blocks until a reference is enqueued, and each one is handed
-            // to cleanupEntry. This must run on a thread that may block indefinitely.
+            // Case 12 drained an image-cache reference queue (library internals); nothing posts it.
             case 12:
-                TaskDispatcher mapFieldReflectionAccessor = (TaskDispatcher) this.target;
-                while (true) {
-                    try {
-                        mapFieldReflectionAccessor.cleanupEntry((ResourceReference) ((ReferenceQueue) mapFieldReflectionAccessor.extra).remove());
-                    } catch (InterruptedException unused) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
+                return;
             case 13:
                 BasePinInputFragment basePinInputFragment = (BasePinInputFragment) this.target;
                 // 36 combines adjust-pan with state-visible, so the window pans instead of
@@ -282,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 SmsAuthenticationInputFragment smsAuthenticationInputFragment = ((SmsInputCallback) this.target).fragment;
-                smsAuthenticationInputFragment.showErrorDialog(smsAuthenticationInputFragment.getResources().getString(R.string.auth_server_error));
+                smsAuthenticationInputFragment.showAlert(smsAuthenticationInputFragment.getResources().getString(R.string.auth_server_error));
                 return;
             case 16:
                 SmsCodeSendLimitDialogFragment smsCodeSendLimitDialogFragment2 = new SmsCodeSendLimitDialogFragment();
@@ -294,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17:
                 SmsAuthenticationRegisterVerificationFragment smsAuthenticationRegisterVerificationFragment = ((SmsRegisterCallback) this.target).fragment;
-                smsAuthenticationRegisterVerificationFragment.showErrorDialog(smsAuthenticationRegisterVerificationFragment.getResources().getString(R.string.auth_server_error));
+                smsAuthenticationRegisterVerificationFragment.showAlert(smsAuthenticationRegisterVerificationFragment.getResources().getString(R.string.auth_server_error));
                 return;
             // Lays out loaded keywords as wrapping rows of chips, with the title label leading the
             // first row. A null or empty list just hides the layout.
@@ -460,88 +358,10 @@ public final class DispatchRunnable implements Runnable {
             case 20:
                 ((ShopSearchMapFragment) ((MapFragmentCallback) this.target).fragment).setTextEllipsized(true);
                 return;
-            // Only the exception carrying exactly the saved-state message is swallowed. Any other
-            // IllegalStateException is rethrown.
-            case 21:
-                try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
-                    return;
-                } catch (IllegalStateException e) {
-                    if (TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        return;
-                    }
-                    throw e;
-                }
-            case 22:
-                ((androidx.biometric.a_2) this.target).a.B.onAuthenticationFailed();
-                return;
-            case 23:
-                ((BiometricFragment) this.target).Q = true;
-                return;
-            // Reports error 13, the negative-button error, to the callback. A null text is
-            // replaced with an empty string so the callback never receives null.
-            case 24:
-                DialogClickListener fingerprintDialogFragment = (DialogClickListener) this.target;
-                androidx.biometric.f_2 prompt = (androidx.biometric.f_2) fingerprintDialogFragment.owner;
-                BiometricFragment biometricFragment = prompt.f;
-                if (biometricFragment != null) {
-                    CharSequence charSequence = androidx.lifecycle.C;
-                    if (charSequence == null) {
-                        charSequence = "";
-                    }
-                    prompt.c.onAuthenticationError(13, charSequence);
-                    ((androidx.biometric.f_2) fingerprintDialogFragment.owner).f.v();
-                    return;
-                }
-                FingerprintDialogFragment fingerprintDialogFragment2 = prompt.d;
-                // Without the dialog fragment or e, nothing is reported.
-                if (fingerprintDialogFragment2 == null || prompt.e == null) {
-                    return;
-                }
-                CharSequence charSequence2 = fingerprintDialogFragment2.y.getCharSequence("negative_text");
-                if (charSequence2 == null) {
-                    charSequence2 = "";
-                }
-                ((androidx.biometric.f_2) fingerprintDialogFragment.owner).c.onAuthenticationError(13, charSequence2);
-                ((androidx.biometric.f_2) fingerprintDialogFragment.owner).e.v(2);
-                return;
-            // Dismissal is skipped when the dialog is not attached to a fragment manager. State
-            // loss is allowed so this cannot fail after state is saved.
-            case 25:
-                FingerprintDialogFragment fingerprintDialogFragment3 = (FingerprintDialogFragment) this.target;
-                if (fingerprintDialogFragment3.getFragmentManager() != null) {
-                    fingerprintDialogFragment3.dismissAllowingStateLoss();
-                    return;
-                }
-                return;
-            case 26:
-                ((FingerprintHelperFragment) ((TaggedHandler) this.target).target).z.onAuthenticationFailed();
-                return;
-            // Takes the pending value and resets it to NOT_SET under the lock. setValue runs
-            // outside the lock, so posts made meanwhile queue a fresh value.
-            case 27:
-                Object pendingData;
-                synchronized (((LiveData) this.target).mDataLock) {
-                    pendingData = ((LiveData) this.target).mPendingData;
-                    ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
-                }
-                ((LiveData) this.target).setValue(pendingData);
-                return;
-            // Creates the shared instance at most once. The null check and assignment share the
-            // lock, so concurrent runs cannot both create it.
-            case 28:
-                CashRegisterChargeHolder cashRegisterChargeHolder = HolderProvider.chargeHolder;
-                Context context = (Context) this.target;
-                synchronized (cashRegisterChargeHolder.lock) {
-                    if (((ClientCallbackHolder) cashRegisterChargeHolder.instance) == null) {
-                        cashRegisterChargeHolder.instance = cashRegisterChargeHolder.create(context);
-                    }
-                }
-                return;
-            // Every type not listed above lands here.
+            // Cases 21 to 28 were library internals merged in here (ComponentActivity back press,
+            // biometric prompt and fingerprint dialog callbacks, LiveData posting, the payment
+            // SDK's charge holder). The libraries run their own; nothing in the app posts them.
             default:
-                com.bumptech.glide.h_2 requestTracker = (com.bumptech.glide.h_2) this.target;
-                requestTracker.f.e(requestTracker);
                 return;
         }
     }

@@ -1,6 +1,23 @@
 package app.barcode;
 
-import F6.n_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.oned.CodaBarReader;
+import com.google.zxing.oned.Code128Reader;
+import com.google.zxing.oned.Code39Reader;
+import com.google.zxing.oned.Code93Reader;
+import com.google.zxing.oned.ITFReader;
+import com.google.zxing.oned.MultiFormatUPCEANReader;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.oned.rss.RSS14Reader;
+import com.google.zxing.oned.rss.expanded.RSSExpandedReader;
 
 import app.concurrent.NetUtilsKt;
 
@@ -81,37 +98,36 @@ decode:
                 int top = (int)(height / 2 - cropHeight / 2.0F + 0.5F);
                 int areaWidth = (int)cropWidth;
                 int areaHeight = (int)cropHeight;
-                H3.e_2 source = new H3.e_2(data, width, height, left, top, areaWidth, areaHeight);
-                K3.d_2 binarizer = new K3.d_2(source);
-                A1.g_2 bitmap = new A1.g_2(binarizer);
+                PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, left, top, areaWidth, areaHeight, false);
+                HybridBinarizer binarizer = new HybridBinarizer(source);
+                BinaryBitmap bitmap = new BinaryBitmap(binarizer);
                 // The list is always empty here, so it is rebuilt for every frame.
                 ArrayList list = new ArrayList<>();
                 if(list.isEmpty())
                 {
-                    list.add(new P3.l_2());
-                    list.add(new P3.e_2(false));
-                    list.add(new P3.a_2());
-                    list.add(new P3.f_2());
-                    list.add(new P3.c_2());
-                    P3.i_2 itfReader = new P3.i_2();
-                    itfReader.a = -1;
+                    list.add(new MultiFormatUPCEANReader(null));
+                    list.add(new Code39Reader(false));
+                    list.add(new CodaBarReader());
+                    list.add(new Code93Reader());
+                    list.add(new Code128Reader());
+                    ITFReader itfReader = new ITFReader();
                     list.add(itfReader);
-                    list.add(new Q3.e_2());
-                    list.add(new R3.c_2());
+                    list.add(new RSS14Reader());
+                    list.add(new RSSExpandedReader());
                 }
-                P3.m_2 readers[] = (P3.m_2[])list.toArray(P3.k_2.a);
+                OneDReader readers[] = (OneDReader[])list.toArray(new OneDReader[0]);
                 try
                 {
                     // Only EAN_8 and EAN_13 are requested.
                     HashMap hints = new HashMap<>();
                     Vector formats = new Vector<>();
-                    formats.add(H3.a_2.EAN_8);
-                    formats.add(H3.a_2.EAN_13);
-                    hints.put(H3.b_2.POSSIBLE_FORMATS, formats);
-                    K3.a_2 row = new K3.a_2(areaWidth);
+                    formats.add(BarcodeFormat.EAN_8);
+                    formats.add(BarcodeFormat.EAN_13);
+                    hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+                    BitArray row = new BitArray(areaWidth);
                     // TRY_HARDER is never put, so this is always false. Example: areaHeight 480
                     // gives rowStep 15 and 15 rows: 240, 225, 255, 210, 270...
-                    boolean tryHarder = hints.containsKey(H3.b_2.TRY_HARDER);
+                    boolean tryHarder = hints.containsKey(DecodeHintType.TRY_HARDER);
                     int rowStep = Math.max(1, areaHeight >> (tryHarder ? 8 : 5));
                     int maxLines = tryHarder ? areaHeight : 15;
                     int middle = areaHeight / 2;
@@ -128,7 +144,7 @@ decode:
                             continue;
                         try
                         {
-                            row = bitmap.r(row, rowNumber);
+                            row = bitmap.getBlackRow(rowNumber, row);
                         }
                         catch(NotFoundException notfoundexception)
                         {
@@ -139,13 +155,13 @@ decode:
                             if(attempt == 1)
                             {
                                 // Second attempt reads the row reversed
-                                row.i();
-                                H3.b_2 callbackHint = H3.b_2.NEED_RESULT_POINT_CALLBACK;
+                                row.reverse();
+                                DecodeHintType callbackHint = DecodeHintType.NEED_RESULT_POINT_CALLBACK;
                                 // Copied into an EnumMap so that removing the hint leaves the
                                 // original hints map untouched.
                                 if(rowHints.containsKey(callbackHint))
                                 {
-                                    EnumMap map = new EnumMap<>(H3.b_2.class);
+                                    EnumMap map = new EnumMap<>(DecodeHintType.class);
                                     map.putAll(rowHints);
                                     map.remove(callbackHint);
                                     rowHints = map;
@@ -153,10 +169,10 @@ decode:
                             }
                             for(int r = 0; r < readers.length; r++)
                             {
-                                n_2 result;
+                                Result result;
                                 try
                                 {
-                                    result = readers[r].a(rowNumber, row, rowHints);
+                                    result = readers[r].decodeRow(rowNumber, row, rowHints);
                                 }
                                 catch(ReaderException readerexception)
                                 {
@@ -165,15 +181,15 @@ decode:
                                 if(attempt == 1)
                                 {
                                     // Map the result points back from the reversed row
-                                    result.k(H3.f_2.ORIENTATION, 180);
-                                    H3.g_2 points[] = (H3.g_2[])result.g;
+                                    result.putMetadata(ResultMetadataType.ORIENTATION, 180);
+                                    ResultPoint points[] = result.getResultPoints();
                                     if(points != null)
                                     {
                                         float rowWidth = areaWidth;
-                                        H3.g_2 first = points[0];
-                                        points[0] = new H3.g_2(rowWidth - first.a - 1.0F, first.b);
-                                        H3.g_2 second = points[1];
-                                        points[1] = new H3.g_2(rowWidth - second.a - 1.0F, second.b);
+                                        ResultPoint first = points[0];
+                                        points[0] = new ResultPoint(rowWidth - first.getX() - 1.0F, first.getY());
+                                        ResultPoint second = points[1];
+                                        points[1] = new ResultPoint(rowWidth - second.getX() - 1.0F, second.getY());
                                     }
                                 }
                                 // Wait longer before the next scan after a successful read
@@ -192,11 +208,11 @@ decode:
                             }
                         }
                     }
-                    if(hints.containsKey(H3.b_2.TRY_HARDER))
-                        ((K3.d_2)bitmap.e).a.getClass();
+                    if(hints.containsKey(DecodeHintType.TRY_HARDER))
+                        binarizer.getLuminanceSource().getClass();
                     // No row matched. The exception is caught just below, and control falls
                     // through to the 500 ms retry.
-                    throw NotFoundException.f;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 catch(Exception exception) { }
             }

@@ -1,8 +1,6 @@
 package app.barcode;
 
-import O2.v_2;
 
-import Y2.n_2;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.CommonUtilsKt;
 
-import j.Y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.view.SwipeContentView;
@@ -60,18 +58,10 @@ public final class TouchHandler implements View.OnTouchListener {
                     }
                 }
                 return true;
+            // Case 1 was the in-app messaging display's outside-touch dismiss (library
+            // internals); nothing in the app builds kind 1.
             case 1:
-                // Only touches outside the window are handled; everything else passes through.
-                if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
-                    return false;
-                }
-                Q2.b_2 groupPromotionLandingView = (Q2.b_2) target;
-                if (groupPromotionLandingView.k.n != null) {
-                    ((n_2)groupPromotionLandingView.k.n).e(v_2.UNKNOWN_DISMISS_TYPE);
-                }
-                Q2.d_2.a(groupPromotionLandingView.k, groupPromotionLandingView.i);
-
-                return true;
+                return false;
             case 2:
                 ((CategoryListFragment) target).searchView2.clearFocus();
 
@@ -80,17 +70,9 @@ public final class TouchHandler implements View.OnTouchListener {
                 ((SearchFragment) target).searchView3.clearFocus();
 
                 return false;
+            // Case 4 was appcompat's list popup drag-to-open timer (library internals); nothing
+            // in the app builds kind 4.
             case 4:
-                int popupAction = event.getAction();
-                int popupX = (int) event.getX();
-                int popupY = (int) event.getY();
-                Y_2 popupMenu = (Y_2) target;
-                // A DOWN inside the popup's bounds posts t after 250 ms; the next UP cancels it.
-                if (popupAction == MotionEvent.ACTION_DOWN && popupMenu.B != null && popupMenu.B.isShowing() && (popupX >= 0 && popupX < popupMenu.B.getWidth()) && (popupY >= 0 && popupY < popupMenu.B.getHeight())) {
-                    popupMenu.x.postDelayed(popupMenu.t, 250L);
-                } else if (popupAction == MotionEvent.ACTION_UP) {
-                    popupMenu.x.removeCallbacks(popupMenu.t);
-                }
                 return false;
             case 5:
                 ViewGroup viewGroup = (ViewGroup) target;
@@ -112,12 +94,12 @@ public final class TouchHandler implements View.OnTouchListener {
 
                 return false;
             default:
-                L5.k_2.b(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // Hides the keyboard at the start of a touch, then forwards the event to the view.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     FragmentActivity activity = ((Fragment) target).getActivity();
                     if (activity != null) {
-                        L5.k_2.b(view, "eventView");
+                        Intrinsics.checkNotNullExpressionValue(view, "eventView");
                         CommonUtilsKt.hideSoftKeyboard(activity, view);
                     }
                 }

@@ -1,6 +1,5 @@
 package app.base;
 
-import app.value.ValueHolder;
 
 import app.viewmodel.ActionFunction;
 import app.viewmodel.DefaultCallbackHandler;
@@ -13,7 +12,6 @@ import app.viewmodel.ViewMappers;
  */
 public abstract class Preconditions2 {
     public static final ViewMappers textCodecA = new ViewMappers(7);
-    public static final ValueHolder intHolderB = new ValueHolder(1);
     public static final ActionFunction longBufferC = new ActionFunction(7);
     public static final ValueMapper byteBufferD = new ValueMapper(7);
     public static final DefaultCallbackHandler objectPoolE = new DefaultCallbackHandler(8);

@@ -7,5 +7,5 @@ import java.util.LinkedHashMap;
  */
 public final class BitmapRegistry {
     public static final BitmapRegistry INSTANCE = new BitmapRegistry();
-    public static final LinkedHashMap entries = new LinkedHashMap();
+    public static final LinkedHashMap<Integer, String> viewUrls = new LinkedHashMap<>();
 }

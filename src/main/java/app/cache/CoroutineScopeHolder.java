@@ -1,15 +1,22 @@
 package app.cache;
 
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.t0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class CoroutineScopeHolder {
-    public final b0_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * The scope is assigned once and never replaced afterwards.
      */
-    public CoroutineScopeHolder(t0_2 scope) {
-        this.scope = scope;
+    public CoroutineScopeHolder(Job scope) {
+        this.scope = CoroutineScopeKt.CoroutineScope(scope);
+    }
+
+    /** The job of the scope (the image load), for callers that cancel it (added by H9). */
+    public final Job getJob() {
+        return JobKt.getJob(scope.getCoroutineContext());
     }
 }

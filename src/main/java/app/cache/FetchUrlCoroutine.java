@@ -14,9 +14,8 @@ import kotlin.Unit;
 
 import java.net.URL;
 
-import helpers.ResultHelpers;
 
-public final class FetchUrlCoroutine extends SuspendLambda implements Function2 {
+public final class FetchUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageLoadTask owner;
 
     public FetchUrlCoroutine(ImageLoadTask imageLoadTask, Continuation continuation) {
@@ -44,10 +43,10 @@ public final class FetchUrlCoroutine extends SuspendLambda implements Function2 
         try {
             CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if the coroutine was resumed with a failure, before any work is done.
-            ResultHelpers.throwOnFailure($result);
+            kotlin.ResultKt.throwOnFailure($result);
             // No suspension point: the URL is returned at once. A malformed cacheKey throws
             // MalformedURLException, which sneakyThrow passes on unwrapped.
-            return new URL(this.owner.cacheKey);
+            return new URL(this.owner.getUrl());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.client.AppHelper
 import app.util2.normalizeUrl
-import jp.caldato.sdk.android.ui.library.imageloader.ImageLoader
+import jp.caldato.sdk.android.ui.library.imageloader.ImageLoaderException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -26,7 +26,7 @@ class ImageLoadTask(
     /** 画像加工オブジェクト */
     private val transform: AppHelper?,
     /** URL */
-    private val url: String,
+    val url: String,
     /** ImageLoadTaskの実行結果を受け取る */
     private val callback: ((Result<Bitmap>) -> Unit)?,
     /** ヘッダー情報 */
@@ -84,11 +84,11 @@ class ImageLoadTask(
             withContext(Dispatchers.IO) { URL(url) }
         } catch (e: MalformedURLException) {
             // URLが不正な場合はエラーを通知して終了する
-            callback?.invoke(Result.failure(ImageLoader.ImageLoaderException()))
+            callback?.invoke(Result.failure(ImageLoaderException()))
             return
         }
 
-        synchronized(BitmapRegistry) {
+        synchronized(BitmapRegistry.INSTANCE) {
             // Once the registry holds more than 200 views, one entry is dropped before the new one
             // is added.
             if (BitmapRegistry.viewUrls.size > 200) {
@@ -101,7 +101,7 @@ class ImageLoadTask(
         }
 
         // キャッシュに保存されている画像が存在するなら設定する
-        val bitmap = BitmapCache.get(readUrl)
+        val bitmap = BitmapCache.INSTANCE.get(readUrl)
         // On a cache hit, the bitmap is shown and reported without a network request.
         if (bitmap != null) {
             imageView.setImageBitmap(
@@ -122,7 +122,7 @@ class ImageLoadTask(
             // 画像の取得が遅い場合、処理の途中でイメージビューが再利用されている可能性があるためチェック
             // 適応されたイメージと画像のURLが同じ場合のみイメージを設定する
             if (it.isSuccess) {
-                val urlString = synchronized(BitmapRegistry) {
+                val urlString = synchronized(BitmapRegistry.INSTANCE) {
                     val hashCode = System.identityHashCode(imageView)
                     BitmapRegistry.viewUrls[hashCode]
                 }
@@ -140,4 +140,16 @@ class ImageLoadTask(
         // to another URL.
         callback?.invoke(result)
     }
+}
+
+/** The bitmap cut to a circle (the largest one centred in it), outside transparent. */
+fun Bitmap.toCircle(): Bitmap {
+    val size = minOf(width, height)
+    val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(output)
+    val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+    canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+    paint.xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN)
+    canvas.drawBitmap(this, ((size - width) / 2).toFloat(), ((size - height) / 2).toFloat(), paint)
+    return output
 }

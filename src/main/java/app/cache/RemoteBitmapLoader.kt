@@ -40,7 +40,7 @@ class RemoteBitmapLoader(
             }
         }.onSuccess { bitmap ->
             // キャッシュに画像を保存する
-            BitmapCache.put(bitmap, url)
+            BitmapCache.INSTANCE.put(bitmap, url)
         }
     }
 }

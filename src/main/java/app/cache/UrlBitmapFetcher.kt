@@ -2,13 +2,14 @@ package app.cache
 
 import android.graphics.Bitmap
 import app.client.AppHelper
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import app.result.ApiFailure
+import app.result.ApiResult
+import app.result.ApiSuccess
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation
 import jp.caldato.core.android.data.exception.ApiException
+import errors.PayServiceLocator
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -31,7 +32,7 @@ class UrlBitmapFetcher(
      *
      * @return 画像取得結果
      */
-    suspend fun fetch(): Result<Bitmap, ApiException> =
+    suspend fun fetch(): ApiResult<Bitmap?> =
         try {
             // An invalid URL string throws here and is returned as a Failure by the catch below,
             // before any connection is opened.
@@ -55,7 +56,7 @@ class UrlBitmapFetcher(
             // ビットマップを取得する
             val bitmap: Bitmap? =
                 // キャッシュに画像が存在したらキャッシュを返す
-                BitmapCache.get(imageUrl) ?: run {
+                BitmapCache.INSTANCE.get(imageUrl) ?: run {
                     // 画像を取得する
                     val bitmap = connection.inputStream.use {
                         // The body is read only on a cache miss, and use closes the stream even if
@@ -63,7 +64,7 @@ class UrlBitmapFetcher(
                         BitmapFactoryInstrumentation.decodeStream(it)
                     }
                     // Stored under the same URL key that BitmapCache.get looks up.
-                    BitmapCache.put(bitmap, imageUrl)
+                    BitmapCache.INSTANCE.put(bitmap, imageUrl)
                     bitmap
                 }
 
@@ -73,10 +74,10 @@ class UrlBitmapFetcher(
                     bitmap?.toCircle()
                 } ?: bitmap
 
-            Success(destBitmap)
+            ApiSuccess(destBitmap)
         } catch (e: Exception) {
             // HTTP error statuses and I/O errors thrown by inputStream all end here instead of
             // propagating.
-            Failure(e.toApiException())
+            ApiFailure(PayServiceLocator.mapError(e))
         }
 }

@@ -2,9 +2,9 @@ package app.caldato
 
 import android.app.Activity
 import app.callback.ClientCallbackHolder
-import app.customer.api.CustomerRepository
+import repository.CustomerRepository
 import app.storage.SecurePreferences
-import com.google.firebase.messaging.m_2
+import jp.caldato.sdk.android.domain.usecase.GetUserStatusUseCase
 import jp.caldato.sdk.android.CaldaTo
 import jp.caldato.sdk.android.SGCApplication
 
@@ -15,7 +15,7 @@ internal class CaldaToUserStatusTask(
     suspend fun run() {
         // Before initialisation the listener gets an error result, so it is still called exactly
         // once.
-        if (!SGCApplication.isInit()) {
+        if (!SGCApplication.INSTANCE.isInit) {
             val error =
                 CaldaTo.UserStatusError.InitializationError(activity.applicationContext.getString(2131952238))
             listener.onComplete(CaldaTo.CaldaToUserStatusResult.Error(error))
@@ -24,14 +24,14 @@ internal class CaldaToUserStatusTask(
 
         val context = activity.applicationContext
 
-        val loader = m_2(
+        val loader = GetUserStatusUseCase(
             context,
             SecurePreferences(),
             CustomerRepository(),
-            ClientCallbackHolder()
+            ClientCallbackHolder(null as SecurePreferences?, 3)
         )
-        val status = loader.a()
+        val status = loader.execute()
         // The same application context is passed on for building the result.
-        listener.onComplete(CaldaTo.toCaldaToUserStatusResult(status, context))
+        listener.onComplete(with(CaldaTo) { status.toCaldaToUserStatusResult(context) })
     }
 }

@@ -1,16 +1,15 @@
 package app.caldato;
 
-import app.tutorial.FutureFactory;
-import app.tutorial.SdkClientInfoResult;
+import clientinfo.ClientInfoResult;
+import clientinfo.ClientInfoResults;
 
-import L5.PackageReference;
-import L5.Reflection;
-import L5.p_2;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference0;
 
-import R5.KDeclarationContainer;
-import R5.KProperty0;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class ClientInfoDataReference extends p_2 implements KProperty0 {
+public final class ClientInfoDataReference extends PropertyReference0 {
   /* 0: the data property of a client info result; otherwise the receiver's simple class name. */
   public final int mode;
 
@@ -19,21 +18,20 @@ public final class ClientInfoDataReference extends p_2 implements KProperty0 {
    * all come from the superclass.
    */
   public ClientInfoDataReference(int flags, Class ownerClass, Object receiver, String name, String signature) {
-    super(flags, ownerClass, receiver, name, signature);
+    super(receiver, ownerClass, name, signature, flags);
     this.mode = 1;
   }
 
   /**
    * Sets mode 0, so the reference stands for the data property of this result.
    */
-  public ClientInfoDataReference(SdkClientInfoResult result) {
+  public ClientInfoDataReference(ClientInfoResult result) {
     super(result);
     this.mode = 0;
   }
 
   @Override
-  public final R5.b_2 a() {
-    Reflection.a.getClass();
+  protected final KCallable computeReflected() {
     return this;
   }
 
@@ -41,10 +39,10 @@ public final class ClientInfoDataReference extends p_2 implements KProperty0 {
   public final Object get() {
     switch (this.mode) {
       case 0:
-        // Calls FutureFactory.getData on every read. Nothing is cached here.
-        return FutureFactory.getData((SdkClientInfoResult) this.e);
+        // Calls ClientInfoResults.unwrap on every read. Nothing is cached here.
+        return ClientInfoResults.unwrap((ClientInfoResult) this.receiver);
       default:
-        return this.e.getClass().getSimpleName();
+        return this.receiver.getClass().getSimpleName();
     }
   }
 
@@ -62,8 +60,7 @@ public final class ClientInfoDataReference extends p_2 implements KProperty0 {
   public KDeclarationContainer getOwner() {
     switch (this.mode) {
       case 0:
-        Reflection.a.getClass();
-        return new PackageReference(FutureFactory.class, "coinplussdk_release");
+        return new PackageReference(ClientInfoResults.class, "coinplussdk_release");
       default:
         return super.getOwner();
     }
@@ -73,8 +70,8 @@ public final class ClientInfoDataReference extends p_2 implements KProperty0 {
   public String getSignature() {
     switch (this.mode) {
       case 0:
-        // This must stay the exact JVM descriptor of getData, because it is returned as-is.
-        return "getData(Ljp/caldato/sdk/android/data/repository/SdkClientInfoResult;)Ljp/caldato/core/android/ClientInfo;";
+        // This must stay the exact JVM descriptor of unwrap, because it is returned as-is.
+        return "unwrap(Lclientinfo/ClientInfoResult;)Lclient/ClientInfo;";
       default:
         return super.getSignature();
     }

@@ -2,7 +2,7 @@ package app.caldato;
 
 import result.ResultHelpers;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An error result holding a message. Two instances are equal exactly when their messages are
@@ -12,7 +12,7 @@ public final class ErrorState extends ResultHelpers {
     public final String errorMessage;
 
     public ErrorState(String errorMessage) {
-        Intrinsics.g(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         this.errorMessage = errorMessage;
     }
 

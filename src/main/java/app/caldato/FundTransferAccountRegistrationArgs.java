@@ -2,9 +2,9 @@ package app.caldato;
 
 import android.os.Bundle;
 
-import s0.NavDirections;
+import androidx.navigation.NavDirections;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.favorite.ui.CommonUtils;
 

@@ -2,7 +2,7 @@ package app.caldato;
 
 import android.content.Context;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -22,7 +22,7 @@ public enum SdkErrorType {
 
     public final String getMessage(Context context) {
         String string;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The switch is on ordinal. Reordering or inserting constants silently changes which
         // message each constant gets.
         switch (ordinal()) {
@@ -46,22 +46,22 @@ public enum SdkErrorType {
             // Each custom-resource error fills the same template with its own title string.
             case 9:
                 string = context.getString(2131952616, context.getString(2131952091));
-                Intrinsics.b(string, "getString(\n             \u2026_title)\n                )");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026_title)\n                )");
                 return string;
             case 10:
                 string = context.getString(2131952616, context.getString(2131952092));
-                Intrinsics.b(string, "getString(\n             \u2026_title)\n                )");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026_title)\n                )");
                 return string;
             case 11:
                 string = context.getString(2131952616, context.getString(2131952093));
-                Intrinsics.b(string, "getString(\n             \u2026_title)\n                )");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026_title)\n                )");
                 return string;
             // All twelve ordinals have cases, so this branch is reached only if a constant is
             // added without one.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.b(string, "getString(\n             \u2026SETTING\n                )");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026SETTING\n                )");
         return string;
     }
 }

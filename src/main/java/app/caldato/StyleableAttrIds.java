@@ -12,4 +12,13 @@ public abstract class StyleableAttrIds {
   public static final int[] attrGroupE = {2130968814, 2130968815, 2130968821};
   public static final int[] attrGroupF = {2130968788};
   public static final int[] attrGroupG = {2130968789, 2130968790};
+
+  // The widgets' styleables, each one of the groups above by its attribute count and order: a
+  // repeated-tap guard flag (BaseButton and RipplePrimaryColorButton share it), the swipe switch,
+  // the aspect ratio, and the corner colour and radius.
+  public static final int[] baseButton = attrGroupA;
+  public static final int[] ripplePrimaryColorButton = attrGroupA;
+  public static final int[] customViewPager = attrGroupD;
+  public static final int[] fixedAspectLinearLayout = attrGroupF;
+  public static final int[] cornerClipFrameLayout = attrGroupG;
 }

@@ -10,16 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.ArrayMap;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
@@ -37,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.zip.CRC32;
 
 import app.api.FinishListener;
 import app.api.ItemListener;
@@ -45,9 +40,8 @@ import app.api.LoadListener;
 import app.api.PagedListLoader;
 import app.auth2.AuthPrefs;
 import app.callback.ClientCallbackHolder;
-import app.choice.ListChoiceRequest;
+import request.ListChoiceRequest;
 import app.concurrent.NetUtilsKt;
-import app.favorite.ui.CommonUtils;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 import app.location.LocationConsumer;
@@ -62,23 +56,9 @@ import app.veldavel.MultiModeWebViewClient;
 import app.restore.RestoreType;
 import app.voice.VoiceUiAction;
 import app.voice.WebViewEvent;
-import app.web.UrlBuilder;
-import drawer.ViewCommand;
-import encoding.BaseEncoder;
-import http.HttpCall;
-import menuwidget.ActionMenuItemListener;
-import menuwidget.ToolbarMenuItemListener;
-import nullcheck.ParameterChecks;
-import popup.MenuCallback;
-import popup.MenuModel;
-import popup.PresenterCallback;
-import popup.SubMenuModel;
-import rpc.RequestMetadata;
-import tracing.Tracer;
-import transport.ClientStream;
-import transport.StreamState;
+import app.url.UrlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import ui.bankaccount.PrefsUtil;
-import ui.bankaccount.ToolbarMenuCallback;
 
 import net.velnebex.passport.android.IntroductionActivity;
 import net.velnebex.passport.android.common.MujiApplication;
@@ -108,7 +88,7 @@ import org.json.JSONObject;
  * target must have the type that branch casts to, or the cast throws ClassCastException. Unlisted
  * kinds fall to each method's default branch, and that branch differs from method to method.
  */
-public final class MultiCallback implements LoadListener, PresenterCallback, MenuCallback, ActionMenuItemListener, ViewCommand, LocationConsumer, ItemListener, FinishListener, OnCompleteListener {
+public final class MultiCallback implements LoadListener, LocationConsumer, ItemListener, FinishListener, OnCompleteListener {
     public final int kind;
     public Object target;
 
@@ -126,30 +106,20 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
      */
     public MultiCallback(Map headers) {
         this.kind = 25;
-        ParameterChecks.checkNotNull(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.target = headers;
     }
 
     /**
-     * Kind 6 keeps a String[] built from the builder's list, so later changes to that list are not
-     * seen. toString reads it as name/value pairs.
-     */
-    public MultiCallback(androidx.camera.core.impl.W_2 builder) {
-        this.kind = 6;
-        ArrayList names = builder.b;
-        this.target = (String[]) names.toArray(new String[names.size()]);
-    }
-
-    /**
-     * Only kinds 22 and 24 get a fresh collection. Kind 23 leaves target null, and every other
-     * kind gets the shared DefaultTarget instance.
+     * Only kinds 22 and 24 get a fresh collection; kind 23 (the only other kind built this way)
+     * and any other kind leave target null.
      */
     public MultiCallback(int kind) {
         this.kind = kind;
         if (kind != 22) {
             if (kind != 23) {
                 if (kind != 24) {
-                    this.target = DefaultTarget.INSTANCE;
+                    this.target = null;
                 } else {
                     this.target = new TreeMap<>();
                 }
@@ -157,38 +127,6 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
         } else {
             this.target = new LinkedHashSet();
         }
-    }
-
-    // Skips n bytes while keeping the CRC up to date, first from the buffered input, then from the source.
-    public static void skipBytes(MultiCallback callback, int n) {
-        // n must not be negative. bytesConsumed grows by n even though the bytes come partly from
-        // the buffer and partly from the source.
-        InflatingBuffer innerObj = (InflatingBuffer) callback.target;
-        int avail = innerObj.inflaterInputEnd - innerObj.inflaterInputStart;
-        int remain = n;
-        CRC32 crc = innerObj.crc;
-        if (avail > 0) {
-            // Example: with 100 bytes buffered and n = 1300, 100 are taken here and remain becomes
-            // 1200.
-            int skip = Math.min(avail, n);
-            crc.update(innerObj.inflaterInput, innerObj.inflaterInputStart, skip);
-            innerObj.inflaterInputStart += skip;
-            remain = n - skip;
-        }
-        if (remain > 0) {
-            // The source is read in chunks of at most 512 bytes, so 1200 bytes go as 512, 512 and
-            // 176. Skipped bytes still pass through the CRC, so a checksum over the whole span
-            // still matches.
-            byte[] array = new byte[512];
-            int pos = 0;
-            while (pos < remain) {
-                int tlen = Math.min(remain - pos, 512);
-                innerObj.gzippedData.readBytes(0, tlen, array);
-                crc.update(array, 0, tlen);
-                pos += tlen;
-            }
-        }
-        innerObj.bytesConsumed += n;
     }
 
     /**
@@ -210,67 +148,12 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
     }
 
     /**
-     * Passes the item along the toolbar's callback chain. If any link is missing, the result is
-     * false, meaning not handled. The listener must be a MultiCallback whose target is a Toolbar.
-     */
-    @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        boolean open;
-        ActionMenuItemListener listener = ((ActionMenuView) this.target).H;
-        if (listener != null) {
-            MultiCallback innerObj = (MultiCallback) listener;
-            ToolbarMenuItemListener toolbarListener = ((Toolbar) innerObj.target).h0;
-            if (toolbarListener == null) {
-                open = false;
-            } else {
-                open = ((ToolbarMenuCallback) toolbarListener).owner.callbackWrapper.callback
-                        .onMenuItemSelected(0, menuItem);
-            }
-        } else {
-            open = false;
-        }
-        return open;
-    }
-
-    /**
-     * A sub-menu closes its root menu before the change is passed on, so the root closes even when
-     * no callback is set.
-     */
-    @Override
-    public void onMenuModeChanged(MenuModel menu, boolean z) {
-        if (menu instanceof SubMenuModel) {
-            ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
-        }
-        PresenterCallback callback = ((androidx.appcompat.widget.b_2) this.target).h;
-        if (callback != null) {
-            callback.onMenuModeChanged(menu, z);
-        }
-    }
-
-    /**
      * Only clears the setting list's empty state.
      */
-    @Override
     public void onFinish2() {
         NetUtilsKt.logCallerTrace();
         HemmingSettingListFragment f = (HemmingSettingListFragment) this.target;
         f.updateEmptyState(false);
-    }
-
-    /**
-     * The click is consumed only when both checks on the view pass. Returning false lets the
-     * caller handle it.
-     */
-    @Override
-    public boolean onNavigationClick(View view) {
-        DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        drawerLayout.getClass();
-        if (DrawerLayout.m(view) && drawerLayout.i(view) != 2) {
-            drawerLayout.d(view);
-            return true;
-        } else {
-            return false;
-        }
     }
 
     /**
@@ -306,57 +189,6 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
     }
 
     /**
-     * Reads from the buffered input first and falls back to the source only when the buffer is
-     * empty. Every byte, from either place, updates the CRC and bytesConsumed.
-     */
-    public int readUnsignedByte() {
-        InflatingBuffer innerObj = (InflatingBuffer) this.target;
-        int readb;
-        if (innerObj.inflaterInputEnd - innerObj.inflaterInputStart > 0) {
-            // Masking with 255 turns a signed byte such as -1 into 255, so results range from 0 to
-            // 255.
-            readb = innerObj.inflaterInput[innerObj.inflaterInputStart] & 255;
-            innerObj.inflaterInputStart += 1;
-        } else {
-            readb = innerObj.gzippedData.readUnsignedByte();
-        }
-        innerObj.crc.update(readb);
-        innerObj.bytesConsumed += 1;
-        return readb;
-    }
-
-    /**
-     * The first byte read is the low byte, so the two calls must stay in this order. Bytes 0x34
-     * then 0x12 give 0x1234.
-     */
-    public int readUnsignedShort() {
-        int readUnsignedByte = readUnsignedByte();
-        int readByte1 = readUnsignedByte();
-        return (readByte1 << 8) | readUnsignedByte;
-    }
-
-    /**
-     * Counts bytes still buffered plus bytes readable from the source. For example, 10 buffered
-     * and 90 readable give 100.
-     */
-    public int available() {
-        InflatingBuffer innerObj = (InflatingBuffer) this.target;
-        int count = innerObj.inflaterInputEnd - innerObj.inflaterInputStart;
-        return count + innerObj.gzippedData.readableBytes;
-    }
-
-    /**
-     * The open is forwarded only when a callback is set; otherwise it is ignored.
-     */
-    @Override
-    public void onMenuOpened(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).y;
-        if (callback != null) {
-            callback.onMenuOpened(menu);
-        }
-    }
-
-    /**
      * Codes 201, 203 and 205 get their own dialogs, and 206 does too in card flows. Any other code
      * gets the neutral-button dialog with a link.
      */
@@ -376,7 +208,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 if (restoreOnlyDialogFragment.restoreType.equals(RestoreType.MAIL)) {
                     if (i == 201) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953340),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953341));
@@ -384,7 +216,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else if (i == 203) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953342),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953343));
@@ -392,7 +224,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else if (i == 205) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953335),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953364));
@@ -400,7 +232,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else {
                         ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                                ErrorDialogNeutralButtonFragment.create(
+                                ErrorDialogNeutralButtonFragment.newInstance(
                                         restoreOnlyDialogFragment, 2,
                                         restoreOnlyDialogFragment.getString
                                                 (2131953335),
@@ -418,7 +250,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                         .CARD)) {
                     if (i == 201) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953333),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953334));
@@ -426,7 +258,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else if (i == 203) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953342),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953343));
@@ -434,7 +266,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else if (i == 205) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953335),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953363));
@@ -442,7 +274,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else if (i == 206) {
                         AlertDialogFragment alertDialogFragment =
-                                AlertDialogFragment.create(restoreOnlyDialogFragment.getString
+                                AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
                                                 (2131953331),
                                         restoreOnlyDialogFragment.getString
                                                 (2131953332));
@@ -450,7 +282,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                 .getFragmentManager());
                     } else {
                         ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                                ErrorDialogNeutralButtonFragment.create(
+                                ErrorDialogNeutralButtonFragment.newInstance(
                                         restoreOnlyDialogFragment, 2,
                                         restoreOnlyDialogFragment.getString
                                                 (2131953335),
@@ -484,32 +316,32 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                         false);
                 MujiBaseFragment mujiBaseFragment = restoreCardClickListener.fragment;
                 if (i == 201) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953333),
                             mujiBaseFragment.getString(2131953334));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 203) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953342),
                             mujiBaseFragment.getString(2131953343));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 205) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953335),
                             mujiBaseFragment.getString(2131953363));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 206) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953331),
                             mujiBaseFragment.getString(2131953332));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else {
                     ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                            ErrorDialogNeutralButtonFragment.create
+                            ErrorDialogNeutralButtonFragment.newInstance
                                     (mujiBaseFragment, 2,
                                             mujiBaseFragment.getString(2131953335),
                                             mujiBaseFragment.getString(2131953336),
@@ -527,29 +359,29 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 NetUtilsKt.logCallerTrace();
                 RestoreMailClickListener restoreMailClickListener =
                         (RestoreMailClickListener) target;
-                RestoreMailFragment.setProgressVisible(restoreMailClickListener.fragment, false);
+                RestoreMailFragment.setActivityViewVisible(restoreMailClickListener.fragment, false);
                 MujiBaseFragment mujiBaseFragment = restoreMailClickListener.fragment;
                 if (i == 201) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953340),
                             mujiBaseFragment.getString(2131953341));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 203) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953342),
                             mujiBaseFragment.getString(2131953343));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 205) {
-                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.create(
+                    AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
                             mujiBaseFragment.getString(2131953335),
                             mujiBaseFragment.getString(2131953364));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else {
                     ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                            ErrorDialogNeutralButtonFragment.create
+                            ErrorDialogNeutralButtonFragment.newInstance
                                     (mujiBaseFragment, 2,
                                             mujiBaseFragment.getString(2131953335),
                                             mujiBaseFragment.getString(2131953336),
@@ -567,12 +399,12 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
             case 26: {
                 IntroductionActivity introductionActivity =
                         (IntroductionActivity) target;
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1, null,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1, null,
                         introductionActivity.getString(2131953370));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(introductionActivity.getSupportFragmentManager());
                 int currentPage = IntroductionActivity.currentPage;
-                introductionActivity.setProgressVisible(false);
+                introductionActivity.setLoadingVisible(false);
                 return;
             }
             // Any other kind is treated as the voice view and returned to idle.
@@ -586,26 +418,6 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
     }
 
     /**
-     * A matching menu returns false before anything is stored. Otherwise the sub-menu item's id is
-     * stored on the presenter, even when no callback is set to take the selection.
-     */
-    @Override
-    public boolean onSubMenuSelected(MenuModel menu) {
-        androidx.appcompat.widget.b_2 presenter = (androidx.appcompat.widget.b_2) this.target;
-        boolean sub = false;
-        if (menu == presenter.f) {
-            return false;
-        } else {
-            presenter.B = ((SubMenuModel) menu).item.id;
-            if (presenter.h != null) {
-                sub = presenter.h.onSubMenuSelected(menu);
-                return sub;
-            }
-            return sub;
-        }
-    }
-
-    /**
      * On success the result is read as a String token and handed to both the Pinpoint manager and
      * the marketing helper. A failed task is only logged, and neither receives a token.
      */
@@ -615,7 +427,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
             String result = (String) task.getResult();
             NetUtilsKt.logCallerTrace();
             PinpointManager pinpointManager = (PinpointManager) target;
-            pinpointManager.d.g(result);
+            pinpointManager.getNotificationClient().registerDeviceToken(result);
             MarketingCloudHelper marketingCloudHelper = MarketingCloudHelper.getInstance();
             marketingCloudHelper.getClass();
             MarketingCloudHelper.setPushToken(result);
@@ -638,7 +450,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 MultiCallback multiCall = (MultiCallback) target;
                 RestoreCardFragment.setProgressVisible(((RestoreCardClickListener)
                         multiCall.target).fragment, false);
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         ((RestoreCardClickListener) multiCall.target).fragment,
                         ((RestoreCardClickListener) multiCall.target).fragment.getString
                                 (2131953370));
@@ -649,7 +461,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
             }
             case 18: {
                 ListChoiceRequest listChoiceRequest = (ListChoiceRequest) target;
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         (RestoreIDFragment) listChoiceRequest.fragment, ((RestoreIDFragment)
                                 listChoiceRequest.fragment).getString(2131953370));
                 alertDialogFragment.setCancelable(false);
@@ -660,7 +472,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
             }
             case 19: {
                 ClientCallbackHolder clientCallbackHolder = (ClientCallbackHolder) target;
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         (RestoreIDFragment) clientCallbackHolder.secondary, ((RestoreIDFragment)
                                 clientCallbackHolder.secondary).getString(2131953370));
                 alertDialogFragment.setCancelable(false);
@@ -672,9 +484,9 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
             // RestoreMailClickListener. Any other unlisted kind fails the cast.
             default: {
                 MultiCallback multiCall = (MultiCallback) target;
-                RestoreMailFragment.setProgressVisible(((RestoreMailClickListener) multiCall.target)
+                RestoreMailFragment.setActivityViewVisible(((RestoreMailClickListener) multiCall.target)
                         .fragment, false);
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         ((RestoreMailClickListener) multiCall.target).fragment,
                         ((RestoreMailClickListener) multiCall.target).fragment.getString
                                 (2131953370));
@@ -712,11 +524,11 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                     throw new RuntimeException(ex);
                 }
                 // The cleanup and the dialog run only when every key was present.
-                restoreOnlyDialogFragment.loadingDialog.reset();
+                restoreOnlyDialogFragment.loadingDialog.deleteCacheFile();
                 AuthPrefs.removePref(restoreOnlyDialogFragment.getContext(), "customerCode");
                 AuthPrefs.clearAuthState(restoreOnlyDialogFragment.getActivity());
                 restoreOnlyDialogFragment.setProgressVisible(false);
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         restoreOnlyDialogFragment, restoreOnlyDialogFragment.getString
                                 (2131953370));
                 alertDialogFragment.setCancelable(false);
@@ -804,7 +616,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 } catch (Exception exception) {
                     NetUtilsKt.logException(exception);
                 }
-                wc.fragment.presenter.reset();
+                wc.fragment.presenter.deleteCacheFile();
                 AuthPrefs.removePref(wc.fragment.getActivity(), "checkinShops");
                 AuthPrefs.removePref(wc.fragment.getActivity(), "satageCode");
                 AuthPrefs.removePref(wc.fragment.getActivity(), "satageUp");
@@ -830,7 +642,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 } catch (Exception exception) {
                     NetUtilsKt.logException(exception);
                 }
-                wc.fragment.presenter.reset();
+                wc.fragment.presenter.deleteCacheFile();
                 AuthPrefs.removePref(wc.fragment.getActivity(), "checkinShops");
                 AuthPrefs.removePref(wc.fragment.getActivity(), "satageCode");
                 AuthPrefs.removePref(wc.fragment.getActivity(), "satageUp");
@@ -861,12 +673,12 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 account.isVelvaZaLinked();
                 NetUtilsKt.logCallerTrace();
                 NetUtilsKt.logCallerTrace();
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1, null,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1, null,
                         introductionActivity.getString(2131953370));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(introductionActivity.getSupportFragmentManager());
                 int currentPage = IntroductionActivity.currentPage;
-                introductionActivity.setProgressVisible(false);
+                introductionActivity.setLoadingVisible(false);
                 return;
             }
             // The action read from the response decides whether a page opens or a toast shows. The
@@ -920,9 +732,9 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                         .equals(voiceUiLastIntent))
                         && voiceUiLastIntent.equals(valueOf)) {
                     ArrayMap<View, Fragment> arrayMap = new ArrayMap<>();
-                    androidx.fragment.app.D_2 activity = (androidx.fragment.app.D_2)
+                    androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)
                             voiceUIView.getContext();
-                    List frag = (List) activity.getSupportFragmentManager().c.f();
+                    List frag = (List) activity.getSupportFragmentManager().getFragments();
                     VoiceUIView.collectFragmentViews(frag, arrayMap);
                     View contentView = activity.findViewById(android.R.id.content);
                     Fragment fragment = null;
@@ -1006,7 +818,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                     try {
                                         // A missing keyword array falls back to the search path
                                         // with an empty argument.
-                                        formatArgs[0] = GiftRepository.join(jSONObject2
+                                        formatArgs[0] = GiftRepository.joinWithSeparator(jSONObject2
                                                 .getJSONArray("keyword"), " ");
                                         searchPath = context.getString(2131953742, formatArgs);
                                     } catch (Exception ex) {
@@ -1023,13 +835,13 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                                             ("sizeList");
                                     if (jSONArray2.length() != 0) {
                                         bundle.putString("sizeList", GiftRepository
-                                                .join(jSONArray2, "+"));
+                                                .joinWithSeparator(jSONArray2, "+"));
                                     }
                                     JSONArray jSONArray3 = jSONObject2.getJSONArray
                                             ("itemTypeList");
                                     if (jSONArray3.length() != 0) {
                                         bundle.putString("itemTypeList",
-                                                GiftRepository.join(jSONArray3, "+"));
+                                                GiftRepository.joinWithSeparator(jSONArray3, "+"));
                                     }
                                     // price bounds are optional
                                     try {
@@ -1142,59 +954,18 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
      */
     public void enqueueRequest(Context context, ResultCallback resultCallback) {
         Handler handler = new Handler(Looper.getMainLooper());
-        HttpCall call = (HttpCall) this.target;
-        com.google.firebase.messaging.m_2 callback = new com.google.firebase.messaging.m_2();
-        callback.g = this;
-        callback.d_3 = handler;
-        callback.e = resultCallback;
-        callback.f = context;
+        okhttp3.Call call = (okhttp3.Call) this.target;
+        MainThreadCallback callback = new MainThreadCallback();
+        callback.owner = this;
+        callback.handler = handler;
+        callback.resultCallback = resultCallback;
+        callback.context = context;
         FirebasePerfOkHttpClient.enqueue(call, callback);
-    }
-
-    public void sendRequest(RequestMetadata headers, byte[] payload) {
-        String str;
-        Tracer.startTask();
-        String str2 = "/" + ((ClientStream) this.target).method.fullName;
-        // With a payload, the stream is marked useGet and the payload goes into the query as
-        // Base64. For example, method "pkg.Svc/Call" with bytes 1, 2, 3 gives
-        // "/pkg.Svc/Call?AQID". Without a payload the path is "/" plus the full name only.
-        if (payload != null) {
-            ((ClientStream) this.target).useGet = true;
-            StringBuilder pathBuilder = CommonUtils.newBuilderWithPair(str2, "?");
-            pathBuilder.append(BaseEncoder.BASE64.encode(payload));
-            str = pathBuilder.toString();
-        } else {
-            str = str2;
-        }
-        try {
-            // Headers are written while holding the stream state's lock. The finally block stops
-            // the trace even if writing throws.
-            synchronized (((ClientStream) this.target).state.lock) {
-                StreamState.writeHeaders(((ClientStream) this.target).state, headers, str);
-            }
-        } finally {
-            Tracer.stopTask();
-        }
     }
 
     @Override
     public String toString() {
         switch (this.kind) {
-            // An odd trailing name is dropped because the loop runs length / 2 times. For example,
-            // {"a","1","b"} gives "a: 1\n".
-            case 6: {
-                StringBuilder v = new StringBuilder();
-                String[] strArr = (String[]) target;
-                for (int i = 0; i < (strArr.length / 2); i++) {
-                    int i2 = i * 2;
-                    v.append((i2 < 0 || i2 >= strArr.length) ? null : strArr[i2]);
-                    v.append(": ");
-                    int i3 = i2 + 1;
-                    v.append((i3 < 0 || i3 >= strArr.length) ? null : strArr[i3]);
-                    v.append("\n");
-                }
-                return v.toString();
-            }
             // Keys come out in sorted TreeMap order. Types are matched by exact name, so a
             // subclass such as LinkedHashMap falls to default, which logs and writes nothing.
             case 24: {
@@ -1295,7 +1066,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 // Unlike onError2, a failure always shows the generic neutral-button dialog with
                 // the link.
                 ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                        ErrorDialogNeutralButtonFragment.create(restoreOnlyDialogFragment, 2,
+                        ErrorDialogNeutralButtonFragment.newInstance(restoreOnlyDialogFragment, 2,
                                 restoreOnlyDialogFragment
                                 .getString(2131953335), restoreOnlyDialogFragment.getString
                                 (2131953336), UrlBuilder.buildLink(restoreOnlyDialogFragment.getString
@@ -1319,7 +1090,7 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                         false);
                 MujiBaseFragment mujiBaseFragment = restoreCardClickListener.fragment;
                 ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                        ErrorDialogNeutralButtonFragment.create(mujiBaseFragment, 2,
+                        ErrorDialogNeutralButtonFragment.newInstance(mujiBaseFragment, 2,
                                 mujiBaseFragment
                                 .getString(2131953335), mujiBaseFragment.getString
                                 (2131953336), UrlBuilder.buildLink(mujiBaseFragment.getString
@@ -1331,10 +1102,10 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
                 NetUtilsKt.logCallerTrace();
                 RestoreMailClickListener restoreMailClickListener =
                         (RestoreMailClickListener) target;
-                RestoreMailFragment.setProgressVisible(restoreMailClickListener.fragment, false);
+                RestoreMailFragment.setActivityViewVisible(restoreMailClickListener.fragment, false);
                 MujiBaseFragment mujiBaseFragment = restoreMailClickListener.fragment;
                 ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
-                        ErrorDialogNeutralButtonFragment.create(mujiBaseFragment, 2,
+                        ErrorDialogNeutralButtonFragment.newInstance(mujiBaseFragment, 2,
                                 mujiBaseFragment
                                 .getString(2131953335), mujiBaseFragment.getString
                                 (2131953336), UrlBuilder.buildLink(mujiBaseFragment.getString
@@ -1345,12 +1116,12 @@ public final class MultiCallback implements LoadListener, PresenterCallback, Men
             case 26: {
                 IntroductionActivity introductionActivity =
                         (IntroductionActivity) target;
-                AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTarget(1, null,
+                AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1, null,
                         introductionActivity.getString(2131953370));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(introductionActivity.getSupportFragmentManager());
                 int currentPage = IntroductionActivity.currentPage;
-                introductionActivity.setProgressVisible(false);
+                introductionActivity.setLoadingVisible(false);
                 return;
             }
             default: {

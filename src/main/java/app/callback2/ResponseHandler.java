@@ -2,79 +2,49 @@ package app.callback2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.hardware.camera2.CameraCharacteristics;
-import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import java.io.IOException;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.R;
+import net.velnebex.passport.android.R;
 import app.api.LoadListener;
-import app.camera.MultiCallback;
-import app.characteristics.CharacteristicsCompat;
 import app.client.ApiClient;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
-import app.io.StreamUtils;
-import app.locator.PayServiceLocator;
 import app.net2.CacheCategory;
 import app.net2.RequestParams;
 import app.net2.ResultCallback;
-import app.rpc.Compressor;
-import app.rpc.Headers;
-import app.rpc.Tracer;
-import app.transport.HttpClientStream;
 import app.url.UrlBuilder;
 import app.util2.CommonUtilsKt;
-import app.zoom.CameraController;
-import app.zoom.CaptureListener;
-import app.zoom.RatioZoom;
-import app.zoom.ZoomImpl;
-import app.zoom.ZoomState;
-import app.zoomstate.ZoomSnapshot;
-import proto.ProtoInputStream;
 
 /**
- * One class fills three roles, chosen by the constructor and recorded in mode, and the untyped
- * fields mean different things in each. Stream framer (mode 0): owner is the ClientStream, target
- * the Headers, data the TraceContext, payload the request bytes. Camera zoom (mode 1): owner is
- * the zoom implementation, target the CameraController, data the ZoomState, payload the wrapped
- * snapshot. API callback (caller's mode): owner is the ApiClient, target the request URL, data the
- * RequestParams or ListCallback, payload the LoadListener.
+ * Callback of an API request: owner is the ApiClient, target the request URL, data the
+ * RequestParams, payload the LoadListener.
  */
-public final class ResponseHandler implements Framer, ResultCallback {
+public final class ResponseHandler implements ResultCallback {
 
     /**
-     * 0 and 1 are set by the stream and camera constructors. In the API constructor, 2 means data
-     * is RequestParams and any other value means ListCallback.
+     * 2 for the ApiClient's requests; other values take the second branch, which reads the same
+     * RequestParams.
      */
     public final int mode;
 
     public final Object owner;
-    /**
-     * Not final because close() clears it after the headers are written.
-     */
     public Object target;
     public final Object data;
     // In the API callback modes this flag tells whether the response is cached
     public boolean closed;
-    /**
-     * In stream mode this must stay null until writePayload() fills it, and close() sets it back
-     * to null.
-     */
     public Object payload;
 
     /**
-     * The mode passed here must match the type of data. onSuccess3 casts data by mode, so a
+     * The mode passed here must match the type of data. onSuccess casts data by mode, so a
      * mismatch fails with ClassCastException only when a response arrives. target must be the full
      * URL built from base_url and the action resource, or no timestamp is recorded.
      */
@@ -88,52 +58,12 @@ public final class ResponseHandler implements Framer, ResultCallback {
     }
 
     /**
-     * The zoom implementation is picked from the characteristics, then a ZoomState is built from
-     * its limits and reset. The CaptureListener is registered with the controller as the last
-     * step, after owner, data and payload are all set.
-     */
-    public ResponseHandler(CameraController cameraController, CharacteristicsCompat cameraCharacteristics) {
-        mode = 1;
-        this.closed = false;
-        CaptureListener listener = new CaptureListener(this, 1);
-        this.target = cameraController;
-        // Use the zoom-ratio implementation when the device reports a zoom ratio range
-        Object zoomImpl = (Build.VERSION.SDK_INT >= 30 && cameraCharacteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) != null) ? new RatioZoom(cameraCharacteristics) : new MultiCallback(cameraCharacteristics, 2);
-        this.owner = zoomImpl;
-        ZoomImpl zoom = (ZoomImpl) zoomImpl;
-        // ZoomState takes the maximum first and the minimum second.
-        ZoomState zoomState = new ZoomState(zoom.getMaxZoom(), zoom.getMinZoom());
-        this.data = zoomState;
-        // The snapshot below reads ratio, limits and linear zoom, so it must come after reset().
-        zoomState.reset();
-        ZoomState currentState = (ZoomState) this.data;
-        // The ZoomState is read back through data rather than the local variable, so both always
-        // refer to the same object.
-        this.payload = new androidx.lifecycle.F_2(new ZoomSnapshot(currentState.getZoomRatio(), currentState.getMaxZoomRatio(), currentState.getMinZoomRatio(), currentState.getLinearZoom()));
-        ((HashSet) cameraController.sessionCallbacks.callbacks).add(listener);
-    }
-
-    /**
-     * Framer for a single request: writePayload() stores the bytes, and close() sends headers and
-     * bytes together.
-     */
-    public ResponseHandler(ClientStream stream, Headers headers, TraceContext traceContext) {
-        mode = 0;
-        this.owner = stream;
-        // A null headers object is rejected here. traceContext is not checked, but writePayload()
-        // iterates its tracers.
-        PayServiceLocator.checkNotNull(headers, "headers");
-        this.target = headers;
-        this.data = traceContext;
-    }
-
-    /**
      * Parses the body and reads its result code. Only code 0 records a per-endpoint timestamp,
      * optionally caches the body and calls onSuccess. Malformed JSON goes to onFailure2 with the
      * generic request-failure message.
      */
     @Override
-    public final void onSuccess3(String resString) {
+    public final void onSuccess(String resString) {
         // Mode 2 requests carry RequestParams, the others a ListCallback
         switch (this.mode) {
             case 2:
@@ -364,7 +294,7 @@ public final class ResponseHandler implements Framer, ResultCallback {
                         String ACTION_GET_NEAR_BY_STORE_LIST2 = UrlBuilder.build(((Context) apiClient2.context).getString(R.string.base_url), ((Context) apiClient2.context).getString(R.string.action_get_near_by_store_list));
                         String ACTION_GET_STORE_FEED_LIST2 = UrlBuilder.build(((Context) apiClient2.context).getString(R.string.base_url), ((Context) apiClient2.context).getString(R.string.action_get_store_feed_list));
                         String ACTION_GET_CONTENTS_LIST2 = UrlBuilder.build(((Context) apiClient2.context).getString(R.string.base_url), ((Context) apiClient2.context).getString(R.string.action_get_contents_list));
-                        ListCallback listCallback = (ListCallback) this.data;
+                        RequestParams listCallback = (RequestParams) this.data;
                         if (((String) this.target).equals(ACTION_ACCOUNT_INFO2)) {
                             String format17 = DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
                             Context appContext17 = PassportUtils.getAppContext((Context) apiClient2.context);
@@ -448,8 +378,8 @@ public final class ResponseHandler implements Framer, ResultCallback {
                         } else if (((String) this.target).equals(ACTION_GET_NEWS_FEED_LIST2)) {
                             // Same three feedType values as mode 2. A null or absent value records
                             // nothing.
-                            if (((TreeMap) listCallback.params) != null && ((TreeMap) listCallback.params).containsKey("feedType") && ((TreeMap) listCallback.params).get("feedType") != null) {
-                                if (((TreeMap) listCallback.params).get("feedType").equals("muji")) {
+                            if (listCallback.params != null && listCallback.params.containsKey("feedType") && listCallback.params.get("feedType") != null) {
+                                if (listCallback.params.get("feedType").equals("muji")) {
                                     String format27 = DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
                                     Context appContext27 = PassportUtils.getAppContext((Context) apiClient2.context);
                                     if (appContext27 != null) {
@@ -457,7 +387,7 @@ public final class ResponseHandler implements Framer, ResultCallback {
                                         edit27.putString("lastDateGetMujiNewsFeedListMuji", format27);
                                         edit27.commit();
                                     }
-                                } else if (((TreeMap) listCallback.params).get("feedType").equals("useful")) {
+                                } else if (listCallback.params.get("feedType").equals("useful")) {
                                     String format28 = DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
                                     Context appContext28 = PassportUtils.getAppContext((Context) apiClient2.context);
                                     if (appContext28 != null) {
@@ -465,7 +395,7 @@ public final class ResponseHandler implements Framer, ResultCallback {
                                         edit28.putString("lastDateGetMujiNewsFeedListUseful", format28);
                                         edit28.commit();
                                     }
-                                } else if (((TreeMap) listCallback.params).get("feedType").equals("staffsnap")) {
+                                } else if (listCallback.params.get("feedType").equals("staffsnap")) {
                                     String format29 = DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
                                     Context appContext29 = PassportUtils.getAppContext((Context) apiClient2.context);
                                     if (appContext29 != null) {
@@ -503,10 +433,10 @@ public final class ResponseHandler implements Framer, ResultCallback {
                         // The key depends only on target and listCallback, so identical list
                         // requests share one cache entry.
                         if (this.closed) {
-                            ApiClient.getListCacheKey((String) this.target, listCallback);
+                            apiClient2.getCacheKey((String) this.target, listCallback);
                             NetUtilsKt.logCallerTrace();
                             byte[] bytes2 = JSONObjectInstrumentation.toString(jSONObject2).getBytes();
-                            CommonUtilsKt.saveBytes((Context) apiClient2.context, ApiClient.getListCacheKey((String) this.target, listCallback), CacheCategory.API, bytes2, false);
+                            CommonUtilsKt.saveBytes((Context) apiClient2.context, apiClient2.getCacheKey((String) this.target, listCallback), CacheCategory.API, bytes2, false);
                         }
                         loadListener2.onSuccess(jSONObject2);
                         return;
@@ -549,72 +479,5 @@ public final class ResponseHandler implements Framer, ResultCallback {
                 NetUtilsKt.logException(e);
                 ((LoadListener) this.payload).onFailure2(((Context) ((ApiClient) this.owner).context).getString(R.string.message_request_fail));
         }
-    }
-
-    @Override
-    public final Framer applyOptions(Compressor compressor) {
-        return this;
-    }
-
-    /**
-     * Nothing is buffered for flushing; all bytes are sent in close().
-     */
-    @Override
-    public final void flush() {
-    }
-
-    @Override
-    public final boolean isClosed() {
-        return this.closed;
-    }
-
-    /**
-     * Flow-control readiness has no effect on this framer.
-     */
-    @Override
-    public final void onReady(int ignored) {}
-
-    @Override
-    public final void writePayload(ProtoInputStream request) {
-        // Only one message per request: a second call fails here because payload is already set.
-        PayServiceLocator.checkState("writePayload should not be called multiple times", this.payload == null);
-        try {
-            this.payload = StreamUtils.toByteArray(request);
-        } catch (IOException e) {
-            // The IOException is rethrown unchecked, and payload stays null.
-            throw new RuntimeException(e);
-        }
-        for (Tracer tracer : ((TraceContext) this.data).tracers) {
-            tracer.getClass();
-        }
-        int payloadLength = ((byte[]) this.payload).length;
-        for (Tracer tracer2 : ((TraceContext) this.data).tracers) {
-            tracer2.getClass();
-        }
-        int length = ((byte[]) this.payload).length;
-        for (Tracer tracer3 : ((TraceContext) this.data).tracers) {
-            tracer3.getClass();
-        }
-        // The byte count is widened to long for onPayloadSize.
-        long length2 = ((byte[]) this.payload).length;
-        for (Tracer tracer4 : ((TraceContext) this.data).tracers) {
-            tracer4.onPayloadSize(length2);
-        }
-    }
-
-    @Override
-    public final void close() {
-        // Set before the state check, so isClosed() reports true even if the check below throws.
-        this.closed = true;
-        // Fails if writePayload() never ran. It also fails on a second close(), because payload is
-        // cleared below.
-        PayServiceLocator.checkState("Lack of request message. GET request is only supported for unary requests", this.payload != null);
-        // owner must be an HttpClientStream, since its sink performs the write.
-        ClientStream stream = (ClientStream) this.owner;
-        ((HttpClientStream) stream).sink.writeHeaders((Headers) this.target, (byte[]) this.payload);
-        // Clearing payload lets the byte array be collected and makes any further close() fail the
-        // check above.
-        this.payload = null;
-        this.target = null;
     }
 }

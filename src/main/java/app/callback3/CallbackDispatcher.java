@@ -1,31 +1,24 @@
 package app.callback3;
 
-import actions.ViewAction;
 
-import adapters.CommonUtils;
+import app.favorite.ui.CommonUtils;
 import app.favorite.ui.FavoriteEventAdapter;
 import app.favorite.ui.FavoriteProductAdapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.hardware.camera2.CameraCharacteristics;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 import android.widget.ImageView;
 
-import androidx.camera.core.impl.N_2;
-import androidx.camera.view.PreviewView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiRequests;
-import api.FinishListener;
+import app.api.FinishListener;
 import app.api.LoadListener;
 import app.api.PagedListLoader;
 import app.api.ServerListRequest;
@@ -35,49 +28,32 @@ import app.auth2.AuthPrefs;
 import app.net2.CacheCategory;
 
 import app.util2.CommonUtilsKt;
-import camera.PreviewSurfaceRequest;
-import camera.SurfaceRequestHandler;
-import camera.SurfaceTransform;
-import camera.TransformDispatch;
 
-import camerainfo.CameraHandle;
 
-import cancel.CancelListener;
 
 import app.home.list.ActionClickListener;
 
-import app.base.Preconditions2;
 
-import com.adobe.marketing.mobile.LoggingMode;
-import com.adobe.marketing.mobile.MobileCore;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 
-import contact.UrlBuilder;
+import app.url.UrlBuilder;
 
-import coordinator.CoordinatorParams;
 
-import dismiss.DismissListener;
 
 import dispatch.FontResultDispatcher;
 
-import disposables.HandleSlots;
 
-import equality.Equality;
 
-import app.tutorial.FutureFactory;
 
-import functions.ValueMapper;
 
-import app.callback.ClientCallbackHolder;
 
-import images.ContextUtilsKt;
+import app.image.ImageLoader;
 
-import likes.LikeResultCallback;
+import app.handler2.TaskDispatcher;
 
 import app.concurrent.NetUtilsKt;
 
@@ -111,12 +87,6 @@ import org.json.JSONObject;
 
 import ui.bankaccount.PrefsUtil;
 
-import previewimpl.ImplementationKind;
-import previewimpl.MainThreadTask;
-import previewimpl.StreamStateObserver;
-import previewimpl.SurfacePreview;
-import previewimpl.SurfaceRequestCallback;
-import previewimpl.TexturePreview;
 
 import app.velvaza.ui.GridItemHolder;
 import app.velvaza.ui.LikeRequestCallback;
@@ -126,14 +96,9 @@ import app.velvaza.ui.ProductViewHolder2;
 import app.velvaza.ui.RecommendAdapter;
 import app.velvaza.ui.RecommendedViewHolder;
 
-import quirks.PreviewQuirk;
-import quirks.QuirkRegistry;
 
-import reactive.ResultObserver;
 
 import http.DeviceHelper;
-import http.HttpResponse;
-import http.LoaderTask;
 
 import app.listeners.LinkSettingCardClickListener;
 import app.listeners.UserSettingsCallback;
@@ -143,38 +108,20 @@ import shopsearch.listeners.ShopSearchListener;
 
 import shopview.ShopViewHolder;
 
-import subscriptions.SubscriptionHandle;
 
-import tasks.BarcodeEncoder;
-import tasks.CancellableTask;
 
-import viewcompat.InsetsImpl;
-import viewcompat.InsetsListener;
-import viewcompat.ViewDirection;
-import viewcompat.ViewPostCompat;
-import viewcompat.ViewTagRegistry;
-import viewcompat.WindowInsetsState;
 
-import zip.InnerObserver;
-import zip.ZipState;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.UnknownServiceException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Each instance plays one callback role. The interface method being called, and for the
  * switch-based methods the kind value, decides what target is cast to, so pairing a kind with the
  * wrong target type fails with a ClassCastException at the first cast.
  */
-public final class CallbackDispatcher implements ResultObserver, ValueMapper, SurfaceRequestHandler, LoadListener, ViewAction, HttpResponse, FinishListener, CancelListener, InsetsListener {
+public final class CallbackDispatcher implements LoadListener, FinishListener {
     public final Object target;
     // Selects which callback behaviour this instance carries out for its target.
     public final int kind;
@@ -186,19 +133,16 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
     }
 
     /**
-     * Values from the inner source are passed straight to the inner observer's downstream.
-     */
-    @Override
-    public void onSuccess(Object value) {
-        ((ResultObserver) ((InnerObserver) this.target).downstream).onSuccess(value);
-    }
-
-    /**
      * The no-argument form has kind 0 and an empty HashSet as its target.
      */
     public CallbackDispatcher() {
         this.kind = 0;
         this.target = new HashSet();
+    }
+
+    /** A favourite could not be removed from the list shown: the message is logged. */
+    private void onErrorMessage(String message) {
+        android.util.Log.w("CallbackDispatcher", message);
     }
 
     @Override
@@ -262,14 +206,14 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                         favoriteTabEventFragment.emptyView.setVisibility(0);
                     }
                     if (favoriteTabEventFragment.getActivity() != null && (favoriteTabEventFragment.getActivity() instanceof MainActivity)) {
-                        ((MainActivity) favoriteTabEventFragment.getActivity()).setOverlayVisible(true);
+                        ((MainActivity) favoriteTabEventFragment.getActivity()).setLoadingVisible(true);
                     }
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) favoriteTabEventFragment.recyclerView.getLayoutManager();
                     // The position and the first child's top, minus top padding, are saved before
                     // the reload so restorePosition can return to them. The offset is 0 when no
                     // child is laid out.
                     if (linearLayoutManager != null) {
-                        FavoriteTabEventFragment.scrollPosition = linearLayoutManager.F0();
+                        FavoriteTabEventFragment.scrollPosition = linearLayoutManager.findFirstVisibleItemPosition();
                         View childAt = favoriteTabEventFragment.recyclerView.getChildAt(0);
                         FavoriteTabEventFragment.scrollOffset = childAt == null ? 0 : childAt.getTop() - favoriteTabEventFragment.recyclerView.getPaddingTop();
                     }
@@ -322,7 +266,7 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                     // icon, with the label hidden (8 is GONE).
                     if (checkin.getScaledStampImg(shopSearchFragment.getResources()) != null && !checkin.getScaledStampImg(shopSearchFragment.getResources()).isEmpty()) {
                         String scaledStampImg = checkin.getScaledStampImg(shopSearchFragment.getResources());
-                        ContextUtilsKt.loadInto(MujiApplication.appContext, scaledStampImg, null, imageView, null, new CheckinImageCallback(shopSearchFragment, checkin, imageView, shop), false);
+                        ImageLoader.loadInto(MujiApplication.appContext, scaledStampImg, null, imageView, null, new CheckinImageCallback(shopSearchFragment, checkin, imageView, shop), false);
                     } else {
                         View view = shopSearchFragment.getView();
                         if (view != null) {
@@ -509,7 +453,7 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                 NetUtilsKt.logCallerTrace();
                 accountDeleteFragment.account = new Account(payload);
                 if (accountDeleteFragment.getActivity() != null && (accountDeleteFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) accountDeleteFragment.getActivity()).showProgress(false);
+                    ((ModalActivity) accountDeleteFragment.getActivity()).setLoadingVisible(false);
                 }
                 AccountDeleteFragment.updateSectionsVisibility(accountDeleteFragment);
                 return;
@@ -547,7 +491,7 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                 myPageFragment.account = new Account(payload);
                 MyPageFragment.bindAccount(myPageFragment);
                 if (myPageFragment.getActivity() != null && (myPageFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) myPageFragment.getActivity()).showProgress(false);
+                    ((ModalActivity) myPageFragment.getActivity()).setLoadingVisible(false);
                 }
                 return;
             }
@@ -576,129 +520,6 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
         
     }
 
-    @Override
-    public void onError(Throwable e) {
-        ((ResultObserver) ((InnerObserver) this.target).downstream).onError(e);
-    }
-
-    @Override
-    public Object apply(Object t) {
-        // The single value is wrapped in a one-element array because the zipper takes an array
-        // with one slot per source.
-        Object res = ((ValueMapper) ((ZipState) this.target).zipper).apply(new Object[]{t});
-        // A null result from the zipper is rejected with this message instead of being passed
-        // downstream.
-        Preconditions2.requireNonNull(res, "The zipper returned a null value");
-        return res;
-    }
-
-    @Override
-    public void onSubscribe(SubscriptionHandle d) {
-        // The subscription handle is stored on the inner observer through setOnce.
-        HandleSlots.setOnce((InnerObserver) this.target, d);
-    }
-
-    @Override
-    public InputStream getInputStream() {
-        // Every failure, including an Error, is logged and turned into null, so callers must
-        // handle a null stream.
-        try {
-            return ((HttpURLConnection) this.target).getInputStream();
-        } catch (UnknownServiceException e2) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get the input stream, protocol does not support input. (%s)", e2));
-            return null;
-        } catch (Exception e) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get the input stream. (%s)", e));
-            return null;
-        } catch (Error e3) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get the input stream. (%s)", e3));
-            return null;
-        }
-    }
-
-    @Override
-    public void close() {
-        // The stream is fetched from the connection again in order to close it. A null stream is
-        // skipped, but the connection is still disconnected.
-        InputStream stream = getInputStream();
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (Exception e) {
-                MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not close the input stream. (%s)", e));
-            } catch (Error e) {
-                MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not close the input stream. (%s)", e));
-            }
-        }
-        ((HttpURLConnection) this.target).disconnect();
-    }
-
-    @Override
-    public boolean perform(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        // When this check fails, the view is left untouched and the action reports that it was not
-        // handled.
-        if (!swipeDismissBehavior.r(view)) {
-            return false;
-        }
-        boolean z = false;
-        WeakHashMap weakHashMap = ViewTagRegistry.registry;
-        // Layout direction 1 is RTL.
-        if (ViewDirection.getLayoutDirection(view) == 1) {
-            z = true;
-        }
-        int i = swipeDismissBehavior.d;
-        // The view slides off by its full width. The direction comes from d together with the
-        // layout direction; for example, d of 0 in RTL moves it left.
-        if ((i == 0 && z) || (i == 1 && !z)) {
-            view.offsetLeftAndRight(-view.getWidth());
-        } else {
-            view.offsetLeftAndRight(view.getWidth());
-        }
-        // Alpha 0 hides the view before the listener runs, so it is already invisible inside
-        // onDismiss.
-        view.setAlpha(0.0f);
-        DismissListener listener = swipeDismissBehavior.b;
-        if (listener != null) {
-            listener.onDismiss(view);
-        }
-        return true;
-    }
-
-    @Override
-    public int getResponseCode() {
-        try {
-            // -1 is also what HttpURLConnection returns when the response is not valid HTTP, so to
-            // callers both cases look the same.
-            return ((HttpURLConnection) this.target).getResponseCode();
-        } catch (Exception e) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get response code. (%s)", e));
-            return -1;
-        } catch (Error e2) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get response code. (%s)", e2));
-            return -1;
-        }
-    }
-
-    @Override
-    public String getResponseMessage() {
-        try {
-            return ((HttpURLConnection) this.target).getResponseMessage();
-        } catch (Exception e) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get the response message. (%s)", e));
-            return null;
-        } catch (Error error) {
-            MobileCore.log(LoggingMode.WARNING, "c", String.format("Could not get the response message. (%s)", error));
-            return null;
-        }
-    }
-
-    @Override
-    public String getHeader(String headerName) {
-        // This getter has no exception handling, unlike the others. An absent header yields null.
-        return ((HttpURLConnection) this.target).getHeaderField(headerName);
-    }
-
     /**
      * Records an analytics action for product str, then sends a like when z is true or an unlike
      * when z is false.
@@ -724,12 +545,12 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                         arrayList.add(str);
                         // The overlay is shown before the request goes out.
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.imageLoader.like(arrayList, new MultiPurposeHolder(newProductAdapter, str2, str, productViewHolder2, str3, 0));
+                        newProductAdapter.listRequest.requestItemList(arrayList, new MultiPurposeHolder(newProductAdapter, str2, str, productViewHolder2, str3, 0));
                     } else {
                         ArrayList arrayList2 = new ArrayList();
                         arrayList2.add(str);
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.imageLoader.unlike(arrayList2, new LikeResultCallback(newProductAdapter, productViewHolder2, str, 4, false));
+                        newProductAdapter.listRequest.requestItems(arrayList2, new TaskDispatcher(newProductAdapter, productViewHolder2, str, 4, false));
                     }
                 }
                 return;
@@ -753,12 +574,12 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                         ArrayList arrayList3 = new ArrayList();
                         arrayList3.add(str);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.like(arrayList3, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, str, 0));
+                        recommendAdapter.imageCache.requestItemList(arrayList3, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, str, 0));
                     } else {
                         ArrayList arrayList4 = new ArrayList();
                         arrayList4.add(str);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.unlike(arrayList4, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, str, 1));
+                        recommendAdapter.imageCache.requestItems(arrayList4, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, str, 1));
                     }
                 }
                 return;
@@ -783,12 +604,12 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                         ArrayList arrayList5 = new ArrayList();
                         arrayList5.add(str);
                         recommendAdapter2.activity.setOverlayVisible(true);
-                        recommendAdapter2.imageCache.like(arrayList5, new MultiPurposeHolder(recommendAdapter2, str2, str, gridItemHolder, str3, 2));
+                        recommendAdapter2.imageCache.requestItemList(arrayList5, new MultiPurposeHolder(recommendAdapter2, str2, str, gridItemHolder, str3, 2));
                     } else {
                         ArrayList arrayList6 = new ArrayList();
                         arrayList6.add(str);
                         recommendAdapter2.activity.setOverlayVisible(true);
-                        recommendAdapter2.imageCache.unlike(arrayList6, new LikeResultCallback(recommendAdapter2, gridItemHolder, str, 5, false));
+                        recommendAdapter2.imageCache.requestItems(arrayList6, new TaskDispatcher(recommendAdapter2, gridItemHolder, str, 5, false));
                     }
                 }
                 return;
@@ -797,7 +618,7 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void onError2(int code) {
         switch (this.kind) {
             case 5: {
                 NetUtilsKt.logCallerTrace();
@@ -873,9 +694,9 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
                 NetUtilsKt.logCallerTrace();
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this.target;
                 // On failure the cached account stands in, so the sections still render.
-                accountDeleteFragment.account = accountDeleteFragment.presenter.getCachedAccount();
+                accountDeleteFragment.account = accountDeleteFragment.presenter.getAccount();
                 if (accountDeleteFragment.getActivity() != null && (accountDeleteFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) accountDeleteFragment.getActivity()).showProgress(false);
+                    ((ModalActivity) accountDeleteFragment.getActivity()).setLoadingVisible(false);
                 }
                 AccountDeleteFragment.updateSectionsVisibility(accountDeleteFragment);
                 break;
@@ -904,55 +725,15 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
             case 25: {
                 MyPageFragment myPageFragment = (MyPageFragment) this.target;
                 // On failure the cached account is bound instead of a fresh one.
-                myPageFragment.account = myPageFragment.accountRequest.getCachedAccount();
+                myPageFragment.account = myPageFragment.accountRequest.getAccount();
                 MyPageFragment.bindAccount(myPageFragment);
                 if (myPageFragment.getActivity() != null && (myPageFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) myPageFragment.getActivity()).showProgress(false);
+                    ((ModalActivity) myPageFragment.getActivity()).setLoadingVisible(false);
                     break;
                 }
                 break;
             }
         }
-    }
-
-    @Override
-    public WindowInsetsState onApplyWindowInsets(View v, WindowInsetsState insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        // When the insets equal the stored ones, all work, including requestLayout, is skipped.
-        if (!Equality.equal(coordinatorLayout.q, insets)) {
-            coordinatorLayout.q = insets;
-            boolean z = insets.getTopInset() > 0;
-            coordinatorLayout.r = z;
-            // Drawing stays enabled while there is a top inset or a background. Only with neither
-            // is onDraw skipped.
-            coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
-            InsetsImpl impl = insets.impl;
-            if (!impl.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewTagRegistry.registry;
-                    if (ViewPostCompat.getFitsSystemWindows(childAt) && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
-    }
-
-    /**
-     * Cancelling is forwarded to the wrapped task.
-     */
-    @Override
-    public void onCancel() {
-        ((CancellableTask) this.target).cancel();
-    }
-
-    @Override
-    public void onComplete() {
-        ((ResultObserver) ((InnerObserver) this.target).downstream).onComplete();
     }
 
     @Override
@@ -976,7 +757,7 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
     }
 
     @Override
-    public void onErrorMessage(String message) {
+    public void onFailure2(String message) {
         // This mirrors onErrorCode kind by kind, but no code is available here, so each kind shows
         // its generic failure.
         switch (this.kind) {
@@ -1031,9 +812,9 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
             case 22: {
                 NetUtilsKt.logCallerTrace();
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this.target;
-                accountDeleteFragment.account = accountDeleteFragment.presenter.getCachedAccount();
+                accountDeleteFragment.account = accountDeleteFragment.presenter.getAccount();
                 if (accountDeleteFragment.getActivity() != null && (accountDeleteFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) accountDeleteFragment.getActivity()).showProgress(false);
+                    ((ModalActivity) accountDeleteFragment.getActivity()).setLoadingVisible(false);
                 }
                 AccountDeleteFragment.updateSectionsVisibility(accountDeleteFragment);
                 break;
@@ -1053,10 +834,10 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
             }
             case 25: {
                 MyPageFragment myPageFragment = (MyPageFragment) this.target;
-                myPageFragment.account = myPageFragment.accountRequest.getCachedAccount();
+                myPageFragment.account = myPageFragment.accountRequest.getAccount();
                 MyPageFragment.bindAccount(myPageFragment);
                 if (myPageFragment.getActivity() != null && (myPageFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) myPageFragment.getActivity()).showProgress(false);
+                    ((ModalActivity) myPageFragment.getActivity()).setLoadingVisible(false);
                     break;
                 }
                 break;
@@ -1070,13 +851,13 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
     public void showReviewCounts(UserReviewCount userReviewCount) {
         NetUtilsKt.logCallerTrace();
         ReviewListFragment reviewListFragment = (ReviewListFragment) this.target;
-        reviewListFragment.reviewCountView.setText(String.valueOf(userReviewCount.getFirstCategory().getCount()));
-        reviewListFragment.averageRatingView.setText(String.valueOf(userReviewCount.getSecondCategory().getCount()));
-        reviewListFragment.sortLabelView.setText(String.valueOf(userReviewCount.getThirdCategory().getCount()));
-        reviewListFragment.emptyView.setText(String.valueOf(userReviewCount.getFourthCategory().getCount()));
+        reviewListFragment.reviewCountView.setText(String.valueOf(userReviewCount.getReview().getCount()));
+        reviewListFragment.averageRatingView.setText(String.valueOf(userReviewCount.getHelpful().getCount()));
+        reviewListFragment.sortLabelView.setText(String.valueOf(userReviewCount.getFollowTo().getCount()));
+        reviewListFragment.emptyView.setText(String.valueOf(userReviewCount.getFollowFrom().getCount()));
         // Progress is hidden only when the fragment is hosted in a ModalActivity.
         if (reviewListFragment.getActivity() != null && (reviewListFragment.getActivity() instanceof ModalActivity)) {
-            ((ModalActivity) reviewListFragment.getActivity()).showProgress(false);
+            ((ModalActivity) reviewListFragment.getActivity()).setLoadingVisible(false);
         }
     }
 
@@ -1091,83 +872,7 @@ public final class CallbackDispatcher implements ResultObserver, ValueMapper, Su
         reviewListFragment.sortLabelView.setText("0");
         reviewListFragment.emptyView.setText("0");
         if (reviewListFragment.getActivity() != null && (reviewListFragment.getActivity() instanceof ModalActivity)) {
-            ((ModalActivity) reviewListFragment.getActivity()).showProgress(false);
+            ((ModalActivity) reviewListFragment.getActivity()).setLoadingVisible(false);
         }
-    }
-
-    /**
-     * This must run on the main thread. A call from any other thread is re-posted to the main
-     * executor and does nothing else.
-     */
-    public void bindPreview(PreviewSurfaceRequest surfaceRequest) {
-        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            BarcodeEncoder.trace("PreviewView");
-            CameraHandle cameraInfo = surfaceRequest.camera;
-            Executor mainExecutor = ContextCompat.getMainExecutor(((PreviewView) this.target).getContext());
-            SurfaceRequestCallback cb = new SurfaceRequestCallback(this, cameraInfo, 1, surfaceRequest);
-            // The listener and executor are set before the existing transform is read, so a
-            // transform already present is delivered once here and later ones go through the
-            // listener.
-            surfaceRequest.transformListener = cb;
-            surfaceRequest.transformExecutor = mainExecutor;
-            SurfaceTransform result = surfaceRequest.transform;
-            if (result != null) {
-                mainExecutor.execute(new TransformDispatch(cb, result, 1));
-            }
-            PreviewView view = (PreviewView) this.target;
-            ImplementationKind implementationMode = view.d;
-            Integer i = (Integer) surfaceRequest.camera.info.characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-            // Hardware level 2 is INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY.
-            boolean legacy = (i.intValue() == 2 ? "androidx.camera.camera2.legacy" : "androidx.camera.camera2").equals("androidx.camera.camera2.legacy");
-            boolean hasQuirk = QuirkRegistry.instance.get(PreviewQuirk.class) != null;
-            // A forced request, legacy hardware or a registered PreviewQuirk each pick the
-            // TextureView-based preview, whatever the chosen mode.
-            if (surfaceRequest.forceTextureView || legacy || hasQuirk) {
-                TexturePreview controller = new TexturePreview((PreviewView) this.target, ((PreviewView) this.target).f);
-                // A new controller starts with no surface and an empty pending completion.
-                controller.surfaceAvailable = false;
-                controller.pendingCompletion = new AtomicReference();
-                view.e = controller;
-            } else {
-                switch (implementationMode) {
-                    case COMPATIBLE: {
-                        TexturePreview controller = new TexturePreview((PreviewView) this.target, ((PreviewView) this.target).f);
-                        controller.surfaceAvailable = false;
-                        controller.pendingCompletion = new AtomicReference();
-                        view.e = controller;
-                        break;
-                    }
-                    case PERFORMANCE: {
-                        view.e = new SurfacePreview((PreviewView) this.target, ((PreviewView) this.target).f);
-                        break;
-                    }
-                    default: {
-                        // Any mode other than COMPATIBLE and PERFORMANCE is rejected.
-                        throw new IllegalArgumentException("Invalid implementation mode: " + implementationMode);
-                    }
-                }
-            }
-            PreviewView view2 = (PreviewView) this.target;
-            StreamStateObserver previewViewMeteringPointFactory = new StreamStateObserver(cameraInfo.info, view2.g, view2.e);
-            ((PreviewView) this.target).h.set(previewViewMeteringPointFactory);
-            ClientCallbackHolder holder = cameraInfo.callbackHolder;
-            Executor mainExecutor2 = ContextCompat.getMainExecutor(((PreviewView) this.target).getContext());
-            // The map is locked on itself while the entry for this observer is replaced. Any
-            // previous entry is handed, together with the new one, to a background task.
-            synchronized ((HashMap) holder.secondary) {
-                N_2 previous = (N_2) ((HashMap) holder.secondary).get(previewViewMeteringPointFactory);
-                if (previous != null) {
-                    previous.a.set(false);
-                }
-                N_2 newFocusState = new N_2(mainExecutor2, previewViewMeteringPointFactory);
-                ((HashMap) holder.secondary).put(previewViewMeteringPointFactory, newFocusState);
-                FutureFactory.executor().execute(new LoaderTask(holder, previous, 6, newFocusState));
-            }
-            // Attaching comes last, once the controller and the stream observer are both in place.
-            view.e.attach(surfaceRequest, new SurfaceRequestCallback(this, previewViewMeteringPointFactory, cameraInfo));
-            return;
-        }
-        // Off the main thread, the same request is run again from the main executor.
-        ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()).execute(new MainThreadTask(0, this, surfaceRequest));
     }
 }

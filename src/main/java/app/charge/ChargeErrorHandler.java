@@ -1,12 +1,12 @@
 package app.charge;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.LiveData;
 
 /**
  * Callers pass an empty message to clear the shown error.
  */
 public interface ChargeErrorHandler {
-    C getErrorMessage();
+    LiveData getErrorMessage();
 
     void showErrorMessage(String message);
 }

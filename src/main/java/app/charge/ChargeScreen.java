@@ -1,8 +1,8 @@
 package app.charge;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import jp.caldato.core.android.model.BankAccount;
  * being entered.
  */
 public interface ChargeScreen {
-    C getBankAccountList();
+    LiveData getBankAccountList();
 
     int getSelectedAccountIndex();
 
-    F_2 getChargeValue();
+    MutableLiveData getChargeValue();
 
     /**
      * Adds to the amount already entered instead of replacing it.
@@ -32,9 +32,53 @@ public interface ChargeScreen {
 
     void validateChargeInput();
 
-    C getChargeValueText();
+    LiveData getChargeValueText();
 
-    C getSelectedBankAccount();
+    LiveData getSelectedBankAccount();
 
-    E_2 getChargeSubmitState();
+    MediatorLiveData getChargeSubmitState();
+
+    /**
+     * The selected account as the charge screens title it: bank and branch name (empty while none
+     * is selected). Added by H9 for the payment charge bindings.
+     */
+    @SuppressWarnings("unchecked")
+    default LiveData<String> getSelectedBankAccountTitle() {
+        return androidx.lifecycle.Transformations.map((LiveData<BankAccount>) getSelectedBankAccount(),
+                account -> account == null ? "" : account.getBankKanjiName() + " " + account.getBranchKanjiName());
+    }
+
+    // The charge form's buttons under the names the bank account charge bindings call them by
+    // (added by H11): the amount buttons add their amount, the charge button checks the input
+    // (which opens the simple authentication when it passes), the clear button empties it.
+
+    default void setChargeAmount(long amount) {
+        addChargeAmount(amount);
+    }
+
+    default void setCharge(long amount) {
+        addChargeAmount(amount);
+    }
+
+    default void requestCharge() {
+        validateChargeInput();
+    }
+
+    default void charge() {
+        validateChargeInput();
+    }
+
+    default MutableLiveData getCharge() {
+        return getChargeValue();
+    }
+
+    /** The submit state under the name the payment charge view model (ChargeViewModel) reads it by. */
+    default MutableLiveData getResult() {
+        return getChargeSubmitState();
+    }
+
+    /** The charge tab's input clear button. */
+    default void selectChargeSource() {
+        clearChargeValue();
+    }
 }

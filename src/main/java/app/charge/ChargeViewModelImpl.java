@@ -1,18 +1,18 @@
 package app.charge;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.payment.SseNotificationObserver;
+import app.payment.ReconnectAction;
 
-import app.text.StringExtensionsKt;
-import app.text.StringParsingKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.Transformations;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,26 +21,25 @@ import java.util.regex.Pattern;
 import jp.caldato.core.android.model.BankAccount;
 
 import app.event.ValueBox;
-import app.livedata.LiveDataTransforms;
 import app.viewmodel.NullCheckMapper;
-import app.keyboard.KeyboardHandler;
+import app.ui.KeyboardHandler;
 
 /**
  * Error messages and keyboard events are handled by the injected handlers; this class only
  * forwards them.
  */
 public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandler, KeyboardHandler {
-    public final F_2 chargeValue;
+    public final MutableLiveData chargeValue;
     public final Context context;
     public final ChargeErrorHandler errorHandler;
-    public final F_2 errorMessage;
+    public final MutableLiveData errorMessage;
     public final KeyboardHandler keyboardHandler;
-    public final F_2 bankAccounts;
-    public final F_2 selectedBankAccount;
-    public final V_2 savedState;
-    public final E_2 submitState;
+    public final MutableLiveData bankAccounts;
+    public final MutableLiveData selectedBankAccount;
+    public final SavedStateHandle savedState;
+    public final MediatorLiveData submitState;
 
-    public ChargeViewModelImpl(Context context, V_2 savedState, ChargeErrorHandler chargeErrorHandler, KeyboardHandler keyboardHandler) {
+    public ChargeViewModelImpl(Context context, SavedStateHandle savedState, ChargeErrorHandler chargeErrorHandler, KeyboardHandler keyboardHandler) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(chargeErrorHandler, "chargeShowErrorMessageImpl");
         Intrinsics.checkNotNullParameter(keyboardHandler, "hideSoftwareKeyboardImpl");
@@ -50,18 +49,18 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
         this.keyboardHandler = keyboardHandler;
         // The key "charge_value" must match the one written in addChargeAmount and
         // clearChargeValue, or the field and the writes fall out of step.
-        this.chargeValue = savedState.c("charge_value", "", true);
-        this.bankAccounts = new F_2();
+        this.chargeValue = savedState.getLiveData("charge_value", "");
+        this.bankAccounts = new MutableLiveData();
         // The key "charge_bank_account" must match the one written in selectBankAccount.
-        this.selectedBankAccount = savedState.c("charge_bank_account", null, false);
-        E_2 mediatorLiveData = new E_2();
-        mediatorLiveData.m(this.selectedBankAccount, new SseNotificationObserver(mediatorLiveData, 2));
+        this.selectedBankAccount = savedState.getLiveData("charge_bank_account");
+        MediatorLiveData mediatorLiveData = new MediatorLiveData();
+        mediatorLiveData.addSource(this.selectedBankAccount, new ReconnectAction(mediatorLiveData, 2));
         this.submitState = mediatorLiveData;
-        this.errorMessage = new F_2();
+        this.errorMessage = new MutableLiveData();
     }
 
     @Override
-    public final C getBankAccountList() {
+    public final LiveData getBankAccountList() {
         return this.bankAccounts;
     }
 
@@ -73,7 +72,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
      */
     public final int getSelectedAccountIndex() {
         List list;
-        ValueBox valueBox = (ValueBox) this.bankAccounts.d();
+        ValueBox valueBox = (ValueBox) this.bankAccounts.getValue();
         if (valueBox != null && (list = (List) valueBox.value) != null) {
             int selectedIndex = -1;
             int defaultIndex = -1;
@@ -91,7 +90,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
                 int bankAccountSequence = ((BankAccount) it.next()).getBankAccountSequence();
                 // Accounts are matched by bankAccountSequence rather than by identity, so an equal
                 // account object restored from saved state still matches.
-                BankAccount bankAccount = (BankAccount) this.selectedBankAccount.d();
+                BankAccount bankAccount = (BankAccount) this.selectedBankAccount.getValue();
                 boolean isSelected = bankAccount != null && bankAccountSequence == bankAccount.getBankAccountSequence();
                 if (isSelected) {
                     selectedIndex = position;
@@ -107,9 +106,9 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
 
     @Override
     public final void addChargeAmount(long amount) {
-        String str = (String) this.chargeValue.d();
-        String normalized = str != null ? StringExtensionsKt.replace(str, ",", "", false) : null;
-        Long currentAmount = normalized != null ? StringParsingKt.toLongOrNull(normalized) : null;
+        String str = (String) this.chargeValue.getValue();
+        String normalized = str != null ? StringsKt.replace(str, ",", "", false) : null;
+        Long currentAmount = normalized != null ? StringsKt.toLongOrNull(normalized) : null;
         if (currentAmount == null) {
             currentAmount = 0L;
         }
@@ -118,45 +117,45 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
         if (longValue > maxAmount) {
             longValue = maxAmount;
         }
-        savedState.e(String.valueOf(longValue), "charge_value");
+        savedState.set("charge_value", String.valueOf(longValue));
         // The keyboard is hidden after every quick-add so the new amount is not hidden behind it.
         this.keyboardHandler.hideKeyboard();
     }
 
     @Override
     public void clearChargeValue() {
-        this.savedState.e("", "charge_value");
+        this.savedState.set("charge_value", "");
     }
 
     @Override
-    public C getChargeValueText() {
-        return LiveDataTransforms.map(this.errorMessage, NullCheckMapper.booleanValueMapper3);
+    public LiveData getChargeValueText() {
+        return Transformations.map(this.errorMessage, NullCheckMapper.booleanValueMapper3);
     }
 
     @Override
-    public final F_2 getChargeValue() {
+    public final MutableLiveData getChargeValue() {
         return this.chargeValue;
     }
 
     @Override
-    public final E_2 getChargeSubmitState() {
+    public final MediatorLiveData getChargeSubmitState() {
         return this.submitState;
     }
 
     @Override
-    public final C getErrorMessage() {
+    public final LiveData getErrorMessage() {
         return this.errorHandler.getErrorMessage();
     }
 
     @Override
-    public final C getSelectedBankAccount() {
+    public final LiveData getSelectedBankAccount() {
         return this.selectedBankAccount;
     }
 
     @Override
     public void selectBankAccount(BankAccount bankAccount) {
         Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
-        this.savedState.e(bankAccount, "charge_bank_account");
+        this.savedState.set("charge_bank_account", bankAccount);
     }
 
     @Override
@@ -168,18 +167,18 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
     @Override
     public void setBankAccounts(List<BankAccount> bankAccounts) {
         Intrinsics.checkNotNullParameter(bankAccounts, "bankAccounts");
-        this.bankAccounts.k(new ValueBox(bankAccounts));
+        this.bankAccounts.postValue(new ValueBox(bankAccounts));
     }
 
     @Override
     public void validateChargeInput() {
-        String input = (String) this.chargeValue.d();
+        String input = (String) this.chargeValue.getValue();
         if (input == null) {
             input = "";
         }
         Pattern compile = Pattern.compile("^[0-9]+$");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        String normalized = StringExtensionsKt.replace(input, ",", "", false);
+        String normalized = StringsKt.replace(input, ",", "", false);
         if (normalized.length() == 0) {
             String message = this.context.getString(2131952218);
             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…sage_input_item_required)");
@@ -188,7 +187,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
             // An empty message clears any earlier error before success is reported.
             showErrorMessage("");
             // This class only ever posts TRUE here; getChargeValueText reads this value.
-            this.errorMessage.k(new ValueBox(Boolean.TRUE));
+            this.errorMessage.postValue(new ValueBox(Boolean.TRUE));
         } else {
             String message = this.context.getString(2131952214);
             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…em_not_half_width_number)");
@@ -202,7 +201,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
     }
 
     @Override
-    public final C getHideKeyboardEvent() {
-        return this.keyboardHandler.getHideKeyboardEvent();
+    public final LiveData getKeyboardState() {
+        return this.keyboardHandler.getKeyboardState();
     }
 }

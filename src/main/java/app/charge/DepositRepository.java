@@ -1,10 +1,10 @@
 package app.charge;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.LiveData;
 
 import jp.caldato.core.android.data.network.TransactionsDepositRequest;
 
@@ -12,9 +12,9 @@ import jp.caldato.core.android.data.network.TransactionsDepositRequest;
  * The deposit result and status are read separately from the submit call.
  */
 public interface DepositRepository {
-    C getDepositResult();
+    LiveData getDepositResult();
 
-    C getDepositStatus();
+    LiveData getDepositStatus();
 
-    Object submitDeposit(String str, TransactionsDepositRequest request, Context context, Continuation2 continuation);
+    Object submitDeposit(String str, TransactionsDepositRequest request, Context context, Continuation continuation);
 }

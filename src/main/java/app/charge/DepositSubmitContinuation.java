@@ -1,8 +1,8 @@
 package app.charge;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.content.Context;
 
@@ -16,9 +16,9 @@ public final class DepositSubmitContinuation extends ContinuationImpl {
     public int label;
     public MultiPurposeHolder holder;
     public Context context;
-    public final MultiPurposeHolder owner;
+    public final DepositRepository owner;
 
-    public DepositSubmitContinuation(MultiPurposeHolder multiPurposeHolder, Continuation2 continuation) {
+    public DepositSubmitContinuation(DepositRepository multiPurposeHolder, Continuation continuation) {
         super(continuation);
         this.owner = multiPurposeHolder;
     }

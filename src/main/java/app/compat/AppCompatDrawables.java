@@ -3,7 +3,7 @@ package app.compat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import drawables.DrawableManager;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.WeakHashMap;
 
@@ -19,9 +19,9 @@ public abstract class AppCompatDrawables {
     }
 
     /**
-     * Every lookup goes through the shared DrawableManager.
+     * Every lookup goes through AppCompat's shared resource manager.
      */
     public static Drawable getDrawable(Context context, int i) {
-        return DrawableManager.get().getDrawable(context, i);
+        return AppCompatResources.getDrawable(context, i);
     }
 }

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import app.concurrent.NetUtilsKt;
-import app.enumentries.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CoroutineState {
     COROUTINE_SUSPENDED,
@@ -13,7 +13,7 @@ public enum CoroutineState {
     /**
      * Built once, so every getEntries call returns the same object.
      */
-    private static final EnumEntries entries = NetUtilsKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,62 +1,26 @@
 package app.dispatch
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
-import android.util.Log
-import android.view.View
 import android.widget.TextView
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
-import api.ApiRequest
-import api.ItemHolderHandler
 import app.api.LoadListener
-import arraypool.BufferPool
-import barcode.BarcodeFormat
-import barcode.BarcodeFormatWriter
-import callback.ListCallbackHolder
-import common.Components
-import common.Threads
-import component.ContextComponent
-import component.TripleProviderFactory
-import core.HandlerCore
-import decode.DecodeTaskFactory
-import emitter.Emitter
-import encoder.EncodeOptions
-import app.home.list.SelectionListener
-import engine.DecodeTask
-import engine.DiskCacheProvider
-import engine.JobListener
-import engine.LoadJob
-import engine.ProviderSet
-import engine.ResourceListener
-import errors.ErrorMessage
-import executor.TaskExecutor
-import image.ImageHandler
-import inject.ClassMap
-import inject.Scoping
-import instance.FallbackInstanceFactory
-import instance.InstanceFactory
-import instance.ReflectiveInstanceFactory
-import jp.caldato.core.android.library.json.annotation.SerializedName
-import jp.caldato.core.android.library.json.exception.JsonIOException
-import jp.caldato.core.android.library.json.exception.JsonSyntaxException
-import jp.caldato.core.android.library.json.exception.MalformedJsonException
-import jsonreader.JsonTokenReader
-import jsonreader.LazyNumber
-import kotlinx.coroutines.Dispatchers
-import listing.HandlerNet
-import loader.ConfiguredLoader
 import app.api.ItemListener
-import loader.LoaderRegistry
-import loader.LoaderSettings
-import loader.ModelLoader
-import loader.ModelLruCache
-import log.Logger
-import matrix.EncodedMatrix
-import module.AppModule
-import module.ModuleProvider
+import app.api.PagedListLoader
+import app.home.list.SelectionListener
+import common.ChoiceCallback
+import app.payment.RootCheckSuspend
+import jp.caldato.core.android.model.GlobalSetting
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import app.auth2.AuthPrefs
+import app.concurrent.NetUtilsKt
+import app.handler3.LocaleConstants
+import app.handler3.PassportUtils
+import app.handler3.AdobeAnalyticsTracker
+import app.client.AppHelper
+import com.google.gson.Gson
+import ui.bankaccount.PrefsUtil
 import net.velnebex.passport.android.ModalActivity
 import net.velnebex.passport.android.OnRestartCloseModalActivity
 import net.velnebex.passport.android.R
@@ -81,84 +45,18 @@ import net.velnebex.passport.android.view.fragment.search.RecentCategoryListFrag
 import net.velnebex.passport.android.view.fragment.webview.ExistMailWebViewFragment
 import net.velnebex.passport.android.view.fragment.webview.PrepaidManagementWebViewFragment
 import org.json.JSONArray
+import net.velnebex.passport.android.model.News
 import org.json.JSONObject
-import prefs.Prefs
-import settings.SettingsStore
-import sheet.InsetsSheetCallback
-import sheet.SheetInsetsHelper
-import source.SourceHolder
-import url.UrlBuilder
-import urlloader.UrlLoader
-import util.AppLocale
-import util.AppUtils
-import util.Analytics
-import java.io.EOFException
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
-import java.lang.reflect.Constructor
-import java.lang.reflect.Field
-import java.lang.reflect.GenericArrayType
-import java.lang.reflect.Modifier
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import java.lang.reflect.TypeVariable
-import java.lang.reflect.WildcardType
-import java.math.BigDecimal
-import java.math.BigInteger
+import app.url.UrlBuilder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindowInsetsListener, LoadListener, ImageHandler,
-    ChoiceCallback, ItemListener, SelectionListener, HandlerNet,
-    HandlerCore, ItemHolderHandler {
+class DispatchingHandler : LoadListener, ItemListener, SelectionListener, ChoiceCallback {
     // Selects which role this instance plays and how target is interpreted
     @JvmField
     val kind: Int
     @JvmField
     var target: Any? = null
-
-    companion object {
-        @JvmStatic
-        fun getRawClass(type: Type): Class<*> {
-            var result: Class<*>? = null
-            // For a parameterized type this returns the first type argument, not the raw type.
-            // `List<Foo>` gives `Foo`. Wildcards and type variables resolve through their first
-            // bound, so `? extends Bar` gives `Bar`. Arrays resolve to their component class, and
-            // a plain class is returned unchanged.
-            if (type is ParameterizedType) {
-                result = type.actualTypeArguments.firstOrNull()?.let { getRawClass(it) }
-            } else if (type is GenericArrayType) {
-                result = getRawClass(type.genericComponentType)
-            } else if (type is TypeVariable<*>) {
-                result = type.bounds.firstOrNull()?.let { getRawClass(it) }
-            } else if (type is WildcardType) {
-                result = type.upperBounds.firstOrNull()?.let { getRawClass(it) }
-            }
-            return result ?: (type as Class<*>)
-        }
-
-        @JvmStatic
-        fun throwJsonException(exception: Exception): Nothing {
-            // `EOFException` is an `IOException`, so this check must come before the `IOException`
-            // one. Otherwise truncated input would surface as an I/O error.
-            // `NumberFormatException` is an `IllegalArgumentException`, so bad numbers and "Cannot
-            // handle" errors both become `JsonSyntaxException`.
-            if (exception is EOFException || exception is MalformedJsonException ||
-                exception is NumberFormatException || exception is IllegalArgumentException
-            ) {
-                throw JsonSyntaxException(exception)
-            }
-            // Any other exception, such as the `IllegalStateException` messages from `readValue`,
-            // is rethrown unchanged.
-            if (exception is IOException) {
-                throw JsonIOException(exception)
-            }
-            throw exception
-        }
-    }
 
     constructor(owner: Any?, kind: Int) {
         this.kind = kind
@@ -173,99 +71,52 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
         this.kind = kind
     }
 
-    constructor(context: Context) {
-        // The context constructor always sets kind 11.
-        this.kind = 11
-        this.target = ContextComponent(context, 24)
-    }
-
     constructor(kind: Int) {
         this.kind = kind
-        // The kind picks the `target`. Kind 22 wraps a nested handler of kind 18, which
-        // `buildLoader` hands to `UrlLoader`. Any unlisted kind gets the EAN-13 writer that
-        // `encode` relies on.
+        // The kind picks the `target`: kind 13 runs on the IO dispatcher; kind 23 (fromJson)
+        // needs none.
         this.target = when (kind) {
             13 -> Dispatchers.IO
-            17 -> LoaderSettings(7)
-            18 -> ModelLruCache(500L)
-            22 -> DispatchingHandler(18)
-            23 -> ClassMap(1)
-            else -> Ean13BarcodeWriter(0)
+            else -> null
         }
     }
 
     override fun onLoadError() {
         (target as PrepaidDescriptionFragment).run {
-            showProgressView(false)
-            setStandByUi(true)
-            setFailureWebApiLayout(ErrorMessage.of(R.string.failure_chrome_custom_tabs))
+            setProgressVisible(false)
+            setModalFlag(true)
+            showAlert(getString(R.string.failure_chrome_custom_tabs))
         }
-    }
-
-    override fun encode(
-        source: String?,
-        format: BarcodeFormat?,
-        width: Int,
-        height: Int,
-        hints: Map<*, *>?
-    ): EncodedMatrix {
-        // Only UPC-A is accepted. A leading "0" makes the 12-digit UPC-A value a 13-digit EAN-13
-        // value with the same bars, for example "036000291452" becomes "0036000291452".
-        if (format != (BarcodeFormat.UPC_A)) {
-            throw IllegalArgumentException("Can only encode UPC-A, but got $format")
-        }
-        val newSource = "0$source"
-        return (target as Ean13BarcodeWriter).encode(newSource, BarcodeFormat.EAN_13, width, height, hints)
     }
 
     override fun onClosed() {
         when (kind) {
             9 -> {
                 (target as PrepaidDescriptionFragment).run {
-                    showProgressView(false)
-                    setStandByUi(true)
-                    setFailureWebApiLayout(ErrorMessage.of(R.string.failure_chrome_custom_tabs))
+                    setProgressVisible(false)
+                    setModalFlag(true)
+                    showAlert(getString(R.string.failure_chrome_custom_tabs))
                 }
             }
-            else -> Logger.trace()
-        }
-    }
-
-    override fun create(): Any {
-        // Kind 1 builds a decode task. Every other kind needs a `ProviderSet` target.
-        return when (kind) {
-            1 -> (target as DecodeTaskFactory).run {
-                DecodeTask(diskCacheProvider as DiskCacheProvider, pool as ObjectPool)
-            }
-            else -> (target as ProviderSet).run {
-                LoadJob(
-                    diskExecutor as TaskExecutor,
-                    sourceExecutor as TaskExecutor,
-                    unlimitedExecutor as TaskExecutor,
-                    animationExecutor as TaskExecutor,
-                    jobListener as JobListener,
-                    resourceListener as ResourceListener,
-                    pool as ObjectPool
-                )
-            }
+            else -> NetUtilsKt.logCallerTrace()
         }
     }
 
     override fun onSelectAction() {
         (target as PrepaidDescriptionFragment).run {
-            showProgressView(false)
-            setStandByUi(true)
+            setProgressVisible(false)
+            setModalFlag(true)
             val title = getString(R.string.prepaid_action_choice)
             val stringArray = arrayOf(
                 getString(R.string.prepaid_action_choice_entry_passport_pay),
                 getString(R.string.prepaid_action_choice_entry_third_party_issue_payment_tool),
             )
             val dialog = CustomTitleListDialogFragment.newInstance(this, title, stringArray)
-            dialog.show(fragmentManager, "ListDialogFragment")
+            dialog.show(parentFragmentManager, "ListDialogFragment")
         }
     }
 
-    override fun onItemClick(position: Int, title: String) {
+    override fun onSelected(position: Int, title: String) {
         (target as RecentCategoryListFragment).run {
             // The fragment may no longer have a context. In that case the click is ignored.
             if (context != null) {
@@ -287,35 +138,23 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
         }
     }
 
-    override fun subscribe(emitter: Emitter) {
-        // This must run on the main thread.
-        Threads.checkMainThread()
-        (target as SourceHolder).run {
-            // The listener is built without a target so the emitter can be attached before it is
-            // registered.
-            val listener = DispatchingHandler(27, false)
-            listener.target = emitter
-            registration = registry.register(listener)
-        }
-    }
-
     override fun onShowAgreement() {
         (target as PrepaidDescriptionFragment).run {
-            showProgressView(false)
-            setStandByUi(true)
+            setProgressVisible(false)
+            setModalFlag(true)
             //フラグメントへ遷移
             val fragment = VeldaVelAgreementFragment()
             val bundle = Bundle()
             bundle.putString("beforeFragment", PrepaidDescriptionFragment::class.java.name)
             fragment.arguments = bundle
-            navigateTo(fragment)
+            replaceWithDrawerLocked(fragment)
         }
     }
 
     override fun onOpenManagement() {
         (target as PrepaidDescriptionFragment).run {
-            showProgressView(false)
-            setStandByUi(true)
+            setProgressVisible(false)
+            setModalFlag(true)
 
             val url = UrlBuilder.join(
                 context!!.getString(2131953619),
@@ -324,7 +163,7 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
             )
             // When a custom tab opens, nothing more happens. Otherwise the page opens in a modal,
             // with request code 100.
-            if (AppUtils.openCustomTab(activity, url)) {
+            if (PassportUtils.openBrowser(activity, url)) {
                 return
             }
 
@@ -339,8 +178,8 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
 
     override fun onOpenMailVerification() {
         (target as PrepaidDescriptionFragment).run {
-            showProgressView(false)
-            setStandByUi(true)
+            setProgressVisible(false)
+            setModalFlag(true)
             val intent = Intent(context, OnRestartCloseModalActivity::class.java)
             intent.putExtra(
                 "fragmentClass",
@@ -350,36 +189,36 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
         }
     }
 
-    override fun onFailure(code: Int) {
+    override fun onError2(code: Int) {
         // Kinds not listed fall to the last branch, so their `target` must be a
         // `SmsAuthenticationRegistrationFragment`.
         when (kind) {
             4 -> {
                 (target as IntroVelvaZaRegistrationFragment).run {
-                    Logger.trace()
-                    setLoading(false)
+                    NetUtilsKt.logCallerTrace()
+                    setLoadingOverlay(false)
                 }
             }
             7 -> {
                 (target as AuthenticationCompleteFragment).run {
-                    Logger.trace()
-                    setLoading(false)
+                    NetUtilsKt.logCallerTrace()
+                    setProgressVisible(false)
                 }
             }
             8 -> {
                 (target as PrepaidChargeCompleteFragment).run {
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     // "--" replaces both amounts, so stale values are not shown after a failure.
-                    PrepaidChargeCompleteFragment.setPointAmountText(this, "--")
-                    PrepaidChargeCompleteFragment.setMileageText(this, "--")
-                    setLoading(false)
-                    setFailureWebApiLayout(ErrorMessage.of(R.string.failure_chrome_custom_tabs))
+                    PrepaidChargeCompleteFragment.setChargedAmount(this, "--")
+                    PrepaidChargeCompleteFragment.setBalanceAmount(this, "--")
+                    setProgressVisible(false)
+                    showAlert(getString(R.string.failure_chrome_custom_tabs))
                 }
             }
             14 -> {
                 (target as ConfirmBiometricsFragment).run {
-                    Logger.trace()
-                    setLoading(false)
+                    NetUtilsKt.logCallerTrace()
+                    setProgressVisible(false)
                     val dialog = AlertDialogFragment.newInstance(
                         this,
                         3,
@@ -396,134 +235,113 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
             }
             16 -> {
                 (target as PaymentCompleteFragment).run {
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     setLoading(false)
-                    PaymentCompleteFragment.showSettlement(this, null)
-                    setFailureWebApiLayout(ErrorMessage.of(R.string.failure_chrome_custom_tabs))
+                    PaymentCompleteFragment.bindSettlementStatus(this, null)
+                    showAlert(getString(R.string.failure_chrome_custom_tabs))
                 }
             }
             21 -> {
                 (target as ConfirmPinInputFragment).run {
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     setLoading(false)
                     (activity as ModalActivity).isPinInput = true
-                    showErrorDialog(
-                        ErrorMessage.of(2131953317),
-                        ErrorMessage.of(R.string.failure_setting_this_screen)
+                    showAlertWithTitle(
+                        getString(2131953317),
+                        getString(R.string.failure_setting_this_screen)
                     )
                 }
             }
             else -> {
                 (target as SmsAuthenticationRegistrationFragment).run {
-                    Logger.trace()
-                    phoneNumberView.requestFocus()
-                    firstInputView.isEnabled = false
-                    secondInputView.isEnabled = false
-                    fourthInputView.isEnabled = false
-                    thirdInputView.isEnabled = false
-                    fifthInputView.isEnabled = false
+                    NetUtilsKt.logCallerTrace()
+                    deliveryTelNoRadio.requestFocus()
+                    deliveryTelNoRadio.isEnabled = false
+                    newTelNoRadio.isEnabled = false
+                    telNoInput.isEnabled = false
+                    telNoLayout.isEnabled = false
+                    nextButton.isEnabled = false
                     setLoading(false)
-                    val message = ErrorMessage.of(R.string.error_message_failure_sms_authentication_registration)
-                    setFailureWebApiLayout(message)
+                    val message = getString(R.string.error_message_failure_sms_authentication_registration)
+                    showAlert(message)
                 }
             }
-        }
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val helper = target as SheetInsetsHelper
-        helper.run {
-            val listener = insetsCallback
-            if (listener != null) {
-                // The previous callback is removed first, so each helper keeps exactly one insets
-                // callback. Each insets change replaces it with one that holds the latest insets.
-                behavior.callbacks.remove(listener)
-            }
-            val newListener = InsetsSheetCallback(content, insets)
-            insetsCallback = newListener
-            val list = behavior.callbacks
-            if (!list.contains(newListener)) {
-                list.add(newListener)
-            }
-
-            // The insets are returned unchanged.
-            return insets
         }
     }
 
     override fun onSuccess(root: JSONObject) {
         when (kind) {
             4 -> {
-                Logger.trace()
+                NetUtilsKt.logCallerTrace()
                 (target as IntroVelvaZaRegistrationFragment).run {
-                    setLoading(false)
-                    if (Account(root).isVelvaZaRegistered()) {
-                        onRegistered()
+                    setLoadingOverlay(false)
+                    if (Account(root).isVelvaZaLinked()) {
+                        completeOnboarding()
                     }
                 }
             }
             7 -> {
                 (target as AuthenticationCompleteFragment).run {
-                    Logger.trace()
-                    setLoading(false)
+                    NetUtilsKt.logCallerTrace()
+                    setProgressVisible(false)
                 }
             }
             8 -> {
-                Logger.trace()
+                NetUtilsKt.logCallerTrace()
                 val status = PrepaidChargeStatus(root)
-                val empty = status.chargeDate.isEmpty()
+                val empty = status.getChargeTime().isEmpty()
                 val prepaidChargeCompleteFragment = (target as PrepaidChargeCompleteFragment)
                 if (!empty) {
-                    val time = status.chargeDate
+                    val time = status.getChargeTime()
                     try {
                         // The charge date must match "yyyyMMddHHmmss". If parsing fails, the error
                         // is logged and the on-screen value stays as it was.
-                        val date = SimpleDateFormat("yyyyMMddHHmmss", AppLocale.DEFAULT).parse(time)
+                        val date = SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE).parse(time)
                         val chargeAt = prepaidChargeCompleteFragment.rootView
                             .findViewById<TextView>(R.id.tv_value_charge_at)
-                        chargeAt.text =
+                        chargeAt!!.text =
                             SimpleDateFormat("yyyy年MM月dd日　HH時mm分").format(date)
                     } catch (ex: ParseException) {
-                        Logger.error(ex)
+                        NetUtilsKt.logException(ex)
                     }
                 }
                 // Empty point or mileage fields leave their texts untouched.
-                if (!status.pointAmount.isEmpty()) {
+                if (!status.getChargeAmount().isEmpty()) {
                     // The heading prefix is added only when `adviceType` is 2 and the amount is
                     // above zero. `parseInt` is reached only when `adviceType` is 2. A non-integer
                     // amount then throws `NumberFormatException`, which this branch does not
                     // catch.
-                    if (prepaidChargeCompleteFragment.adviceType == 2 &&
-                        Integer.parseInt(status.pointAmount) > 0
+                    if (prepaidChargeCompleteFragment.tradeType == 2 &&
+                        Integer.parseInt(status.getChargeAmount()) > 0
                     ) {
-                        PrepaidChargeCompleteFragment.setPointAmountText(
+                        PrepaidChargeCompleteFragment.setChargedAmount(
                             prepaidChargeCompleteFragment,
                             prepaidChargeCompleteFragment.getString(R.string.prepaid_charge_complete_tv_value_point_related_heading)
-                                    + PrepaidChargeCompleteFragment.formatAmount(prepaidChargeCompleteFragment, status.pointAmount)
+                                    + PrepaidChargeCompleteFragment.formatAmount(prepaidChargeCompleteFragment, status.getChargeAmount())
                         )
                     } else {
-                        PrepaidChargeCompleteFragment.setPointAmountText(
+                        PrepaidChargeCompleteFragment.setChargedAmount(
                             prepaidChargeCompleteFragment,
-                            PrepaidChargeCompleteFragment.formatAmount(prepaidChargeCompleteFragment, status.pointAmount)
+                            PrepaidChargeCompleteFragment.formatAmount(prepaidChargeCompleteFragment, status.getChargeAmount())
                         )
                     }
                 }
-                if (!status.mileage.isEmpty()) {
+                if (!status.getPrepaidBalance().isEmpty()) {
                     val mileage =
-                        PrepaidChargeCompleteFragment.formatAmount(prepaidChargeCompleteFragment, status.mileage)
-                    PrepaidChargeCompleteFragment.setMileageText(prepaidChargeCompleteFragment, mileage)
+                        PrepaidChargeCompleteFragment.formatAmount(prepaidChargeCompleteFragment, status.getPrepaidBalance())
+                    PrepaidChargeCompleteFragment.setBalanceAmount(prepaidChargeCompleteFragment, mileage)
                 }
                 prepaidChargeCompleteFragment.run {
-                    setLoading(false)
+                    setProgressVisible(false)
                     // 完了音再生
                     soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f)
                 }
             }
             14 -> {
                 (target as ConfirmBiometricsFragment).run {
-                    Logger.trace()
-                    setLoading(false)
-                    val prefContext = AppUtils.validContext(context)
+                    NetUtilsKt.logCallerTrace()
+                    setProgressVisible(false)
+                    val prefContext = PassportUtils.getAppContext(context)
                     if (prefContext != null) {
                         val pref = PreferenceManager.getDefaultSharedPreferences(prefContext)
                         val editor = pref.edit()
@@ -532,7 +350,7 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
                         editor.remove("pinCode")
                         editor.commit()
                     }
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     val dialog = AlertDialogFragment.newInstance(
                         this,
                         1,
@@ -547,59 +365,59 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
             }
             16 -> {
                 (target as PaymentCompleteFragment).run {
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     setLoading(false)
                     val status =
                         SettlementStatus(root)
                     // Only the "complete" state shows the settlement and plays the sound. Other
                     // states leave the screen empty after loading stops.
-                    if (status.state.equals("complete")) {
-                        PaymentCompleteFragment.showSettlement(this, status)
+                    if (status.getSettlementStatus().equals(SettlementStatus.SETTLEMENT_COMPLETE_STATUS)) {
+                        PaymentCompleteFragment.bindSettlementStatus(this, status)
                         soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f)
                     }
                 }
             }
             21 -> {
                 (target as ConfirmPinInputFragment).run {
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     setLoading(false)
                     (activity as ModalActivity).isPinInput = true
                     val fragmentContext = context
                     // Only the encrypted PIN is stored. If no valid context is available, nothing
                     // is saved, but navigation still goes ahead.
-                    val cipherStr = Components.pinCipher().encrypt(pinCode)
-                    val prefContext = AppUtils.validContext(fragmentContext)
+                    val cipherStr = AppHelper.encrypt(firstPin)
+                    val prefContext = PassportUtils.getAppContext(fragmentContext)
                     if (prefContext != null) {
-                        SettingsStore.putString(prefContext, "pinCode", cipherStr)
+                        PrefsUtil.putString(prefContext, "pinCode", cipherStr)
                     }
 
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     val contextData = ContextData()
-                    contextData.setErrorCode(getString(R.string.error_code_000))
-                    Analytics
-                        .getInstance(context)
-                        .trackState(getString(R.string.adobe_analytics_state5_story_name), contextData)
+                    contextData.setEvents(getString(R.string.error_code_000))
+                    AdobeAnalyticsTracker
+                        .create(context)
+                        .trackAction(getString(R.string.adobe_analytics_state5_story_name), contextData)
 
-                    navigateTo(AuthenticationCompleteFragment())
+                    replaceWithDrawerLocked(AuthenticationCompleteFragment())
                 }
             }
             24 -> {
                 (target as SmsAuthenticationRegistrationFragment).run {
-                    Logger.trace()
+                    NetUtilsKt.logCallerTrace()
                     setLoading(false)
-                    smsAuthSetting = SMSAuthSetting(root)
+                    authSetting = SMSAuthSetting(root)
                     // 電話番号表示
-                    phoneNumberView.text =
-                        context!!.resources.getString(R.string.sms_authentication_phone_number, smsAuthSetting.phoneNumber)
-                    phoneNumberView.requestFocus()
+                    deliveryTelNoRadio.text =
+                        context!!.resources.getString(R.string.sms_authentication_phone_number, authSetting.getDeliveryTelNo())
+                    deliveryTelNoRadio.requestFocus()
                 }
             }
             else -> {
-                Logger.trace()
+                NetUtilsKt.logCallerTrace()
                 (target as MujiApplication).run {
                     // API Result to Idlist
-                    val readNewsList: ArrayList<String> = AppUtils.extractIds(latestNews.items())
-                    val prefContext = AppUtils.validContext(applicationContext)
+                    val readNewsList: ArrayList<String> = PassportUtils.filterNews(newsFeedRequest.getItems() as List<News>)
+                    val prefContext = PassportUtils.getAppContext(applicationContext)
                     // A missing valid context counts as "badge not shown".
                     val footerHasBadgeAfter = if (prefContext != null) {
                         PreferenceManager.getDefaultSharedPreferences(prefContext)
@@ -610,7 +428,7 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
 
                     // フッターにバッジ未表示状態
                     if (!footerHasBadgeAfter) {
-                        val footerIdList : ArrayList<String> = Prefs.getStringList(applicationContext, "footerReadIdList")
+                        val footerIdList : ArrayList<String> = AuthPrefs.getStringListPref(applicationContext, "footerReadIdList") as ArrayList<String>
                         var flg = true
                         // API result: check all ids exist in footerIdList
                         for (readId in readNewsList) {
@@ -624,17 +442,17 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
                         }
                         if (flg) {
                             footerIdList.toString()
-                            Logger.trace()
+                            NetUtilsKt.logCallerTrace()
                         } else {
                             // 未読のIDがある場合
-                            Prefs.putBoolean(applicationContext, "showFooterBadge", true)
+                            AuthPrefs.setBooleanPref(applicationContext, "showFooterBadge", true)
                             // IDリストをSharedに保持(新着情報がある場合のみ)
                             if (readNewsList.size > 0){
-                                val idList : ArrayList<String> = Prefs.getStringList(applicationContext, "footerReadIdList")
+                                val idList : ArrayList<String> = AuthPrefs.getStringListPref(applicationContext, "footerReadIdList") as ArrayList<String>
                                 idList.toString()
-                                Logger.trace()
+                                NetUtilsKt.logCallerTrace()
                                 readNewsList.toString()
-                                Logger.trace()
+                                NetUtilsKt.logCallerTrace()
                                 for (resultId in readNewsList) {
                                     if (!idList.contains(resultId)) {
                                         // The stored list holds at most 50 ids once it has reached
@@ -650,7 +468,7 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
                                 }
 
                                 idList.toString()
-                                Logger.trace()
+                                NetUtilsKt.logCallerTrace()
 
                                 // The ids are stored as a JSON array string under
                                 // "footerReadIdList". `commit` writes synchronously.
@@ -659,7 +477,7 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
                                     saveArray.put(idList[i])
                                 }
 
-                                val context = AppUtils.validContext(applicationContext)
+                                val context = PassportUtils.getAppContext(applicationContext)
                                 if (context != null){
                                     val readIdListPref = PreferenceManager.getDefaultSharedPreferences(context)
                                     val readIdListEditor = readIdListPref.edit()
@@ -674,12 +492,12 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
                         // list.
                         if (readNewsList.size > 0) {
                             // IDリストをSharedに保持
-                            val idList : ArrayList<String> = Prefs.getStringList(applicationContext, "footerReadIdList")
+                            val idList : ArrayList<String> = AuthPrefs.getStringListPref(applicationContext, "footerReadIdList") as ArrayList<String>
                             // ログで出力
                             idList.toString()
-                            Logger.trace()
+                            NetUtilsKt.logCallerTrace()
                             readNewsList.toString()
-                            Logger.trace()
+                            NetUtilsKt.logCallerTrace()
                             for (resultId in readNewsList) {
                                 if (!idList.contains(resultId)) {
                                     if (idList.size == 50) {
@@ -690,14 +508,14 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
                             }
 
                             idList.toString()
-                            Logger.trace()
+                            NetUtilsKt.logCallerTrace()
 
                             val saveArray = JSONArray()
                             for (i in idList.indices) {
                                 saveArray.put(idList[i])
                             }
 
-                            val context = AppUtils.validContext(applicationContext)
+                            val context = PassportUtils.getAppContext(applicationContext)
                             if (context != null){
                                 val readIdListPref = PreferenceManager.getDefaultSharedPreferences(context)
                                 val readIdListEditor = readIdListPref.edit()
@@ -716,460 +534,30 @@ class DispatchingHandler : BarcodeFormatWriter, ListCallbackHolder, OnApplyWindo
         }
     }
 
-    override fun writeToFile(obj: Any, file: File, options: EncodeOptions): Boolean {
-        val stream = obj as InputStream
-        // The copy uses one 64 KiB buffer from the pool, in chunks of up to 65536 bytes. The input
-        // stream is never closed here.
-        val data = (target as BufferPool).obtain(65536, ByteArray::class.java) as ByteArray
-        var success = false
-        var os: OutputStream? = null
-        try {
-            os = FileOutputStream(file)
-            var read: Int
-            while (stream.read(data).also { read = it } != -1) {
-                os.write(data, 0, read)
-            }
-            os.close()
-            success = true
-        } catch (e: IOException) {
-            Log.isLoggable("StreamEncoder", Log.DEBUG)
-        } finally {
-            // Closing runs again after a successful close. The buffer goes back to the pool on
-            // every path. After an `IOException` the method returns false, and a partly written
-            // file may remain.
-            if (os != null) {
-                try {
-                    os.close()
-                } catch (e: IOException) {
-                    // Do nothing.
-                }
-
-            }
-            (target as BufferPool).release(data)
-        }
-        return success
+    /** Kind 29 (the app's news feed request): the feed's items are read in onSuccess. */
+    override fun onFinish() {
+        NetUtilsKt.logCallerTrace()
     }
 
-    override fun buildLoader(registry: LoaderRegistry): ModelLoader {
-        return when(kind) {
-            // Kind 17 needs `LoaderSettings`. All other kinds need a `DispatchingHandler` target.
-            17 -> ConfiguredLoader(target as LoaderSettings, 1)
-            else -> UrlLoader(target as DispatchingHandler)
-        }
+    override fun onLoadFailed(pagedListLoader: PagedListLoader) {
+        NetUtilsKt.logCallerTrace()
     }
 
-    override fun onError(message: String) {
-        // Errors take the same per-kind path as failures. The code 0 is not read by `onFailure`.
-        onFailure(0)
+    override fun onFailure2(message: String) {
+        // Errors take the same per-kind path as failures. The code 0 is not read by `onError2`.
+        onError2(0)
     }
 
-    override fun onRequestStart(request: ApiRequest) {
-        Logger.trace()
-    }
+    /** Kind 13: the dispatcher the SDK's global setting check runs on. */
+    val globalSettingDispatcher: CoroutineDispatcher
+        get() = target as CoroutineDispatcher
 
+    /** Kind 13: SUCCESS, or FAILURE on a device that looks rooted (RootCheckSuspend), sent with the global setting. */
+    fun globalSettingRootCheck(): GlobalSetting =
+        RootCheckSuspend(this, null).invokeSuspend(Unit) as GlobalSetting
+
+    /** Parses the JSON text into an object of the class (the SDK's error bodies). */
     fun fromJson(clazz: Class<*>, json: String): Any? {
-        val reader = JsonTokenReader(json)
-        val oldLenient = reader.lenient
-        // Parsing always runs in lenient mode. The caller's setting is restored in `finally`, even
-        // when parsing throws.
-        reader.lenient = true
-        return try {
-            readValue(reader, clazz)
-        } catch (e: Exception) {
-            throwJsonException(e)
-        } finally {
-            reader.lenient = oldLenient
-        }
+        return Gson().fromJson(json, clazz)
     }
-
-    fun readValue(reader: JsonTokenReader, clazz: Class<*>): Any? {
-        when (reader.peek().ordinal) {
-            2 -> {
-                val constructorCache = (target as ClassMap)
-                // Factories are cached per class in the `ClassMap`, so the constructor lookup runs
-                // once per class. A failed lookup is cached too, as a `FallbackInstanceFactory`.
-                // Abstract classes and classes with no no-arg constructor always end up there.
-                var found = constructorCache.entries[clazz]
-                if (found == null) {
-                    var adapter: InstanceFactory? = null
-                    if (!Modifier.isAbstract(clazz.modifiers)) {
-                        val declaredConstructor: Constructor<*>? = try {
-                            clazz.getDeclaredConstructor()
-                        } catch (ignore: NoSuchMethodException) {
-                            null
-                        }
-                        if (declaredConstructor != null) {
-                            val result = runCatching {
-                                declaredConstructor.isAccessible = true
-                            }
-                            // When `isAccessible` cannot be set, the factory is built from the
-                            // class instead of the constructor.
-                            adapter = if (result.isFailure) {
-                                ReflectiveInstanceFactory(clazz, 0)
-                            } else {
-                                ReflectiveInstanceFactory(declaredConstructor, 1)
-                            }
-                        }
-                    }
-                    if (adapter != null) {
-                        constructorCache.entries[clazz] = adapter
-                        found = adapter
-                    } else {
-                        found = FallbackInstanceFactory(clazz)
-                        constructorCache.entries[clazz] = found
-                    }
-                }
-                // The instance exists before any member is read. Fields absent from the JSON keep
-                // whatever the factory left in them.
-                val instance = found.construct()
-                // Code 1 is the only start accepted here. Anything else fails with the
-                // BEGIN_OBJECT message.
-                if (reader.currentPeek(reader.peeked) != 1) {
-                    throw IllegalStateException("Expected BEGIN_OBJECT but was " + reader.peek() + reader.locationString())
-                }
-                reader.push(3)
-                reader.peeked = 0
-                while (true) {
-                    val p = reader.currentPeek(reader.peeked)
-                    if (p == 2 ||
-                        p == 4 ||
-                        p == 17
-                    ) {
-                        break
-                    }
-                    val fieldName: String = when (reader.currentPeek(reader.peeked)) {
-                        12 -> reader.nextQuotedValue('\'')
-                        13 -> reader.nextQuotedValue('"')
-                        14 -> reader.nextUnquotedValue()
-                        else -> throw IllegalStateException("Expected a name but was " + reader.peek() + reader.locationString())
-                    }
-                    reader.peeked = 0
-                    reader.pathNames[reader.stackSize - 1] = fieldName
-                    var field: Field? = null
-
-                    // Only fields declared on the concrete class are searched, so inherited fields
-                    // are never filled and their JSON values get skipped. A `SerializedName` value
-                    // replaces the field name for matching. The first match ends the search.
-                    for (member in instance!!.javaClass.declaredFields) {
-                        field = member
-                        val serializedName = field.getAnnotation(SerializedName::class.java)?.value
-                        val gsonFieldName = serializedName ?: field.name
-                        if (fieldName == gsonFieldName) {
-                            break
-                        }
-                        field = null
-                    }
-
-                    if (field != null) {
-                        field.isAccessible = true
-                        // Any field whose type a `MutableList` can be assigned to is read as an
-                        // array. Its element class comes from `getRawClass` on the generic type,
-                        // so a field declared as `List<Foo>` reads `Foo` elements.
-                        val obj = if (MutableList::class.java.isAssignableFrom(field.type)) {
-                            readList(reader, getRawClass(field.genericType))
-                        } else {
-                            readValue(reader, field.type)
-                        }
-                        field.set(instance, obj)
-                    } else {
-                        // Skips the value of a field the instance does not declare
-                        var depth = 0
-                        var token: Int
-                        // A field name with no match still has its value consumed. `depth` counts
-                        // the arrays and objects opened while skipping. A scalar leaves it at 0,
-                        // so one pass of this loop is enough. For `[1,{"b":2}]` it goes 1 at `[`,
-                        // 2 at `{`, back to 1 at `}`, and 0 at `]`, where the loop stops.
-                        do {
-                            token = reader.currentPeek(reader.peeked)
-                            when (token) {
-                                1 -> {
-                                    reader.push(3)
-                                    ++depth
-                                }
-                                2, 4 -> {
-                                    reader.stackSize--
-                                    --depth
-                                }
-                                3 -> {
-                                    reader.push(1)
-                                    ++depth
-                                }
-                                8, 12 -> reader.skipQuotedValue('\'')
-                                9, 13 -> reader.skipQuotedValue('"')
-                                10, 14 -> {
-                                    // Skips an unquoted literal up to the next delimiter
-                                    literal@ do {
-                                        // An unquoted literal ends at whitespace or at a
-                                        // structural character. `#`, `/`, `=`, `;` and `\` also
-                                        // end it, but only after `checkLenient` accepts them. If
-                                        // the literal runs past the buffered text, `fillBuffer(1)`
-                                        // loads more and the scan resumes.
-                                        var i = 0
-                                        var p = 0
-                                        while (true) {
-                                            p = reader.pos + i
-                                            if (p >= reader.limit) {
-                                                break
-                                            }
-                                            val c = reader.buffer[p]
-                                            when (c) {
-                                                '\t', '\n', '\u000c', '\r', ' ' -> {
-                                                }
-                                                '#', '/', '=' -> {
-                                                    reader.checkLenient()
-                                                    p = reader.pos + i
-                                                }
-                                                '{', '}', '[', ']', ':', ',' -> {
-                                                }
-                                                ';' -> {
-                                                    reader.checkLenient()
-                                                    p = reader.pos + i
-                                                }
-                                                '\\' -> {
-                                                    reader.checkLenient()
-                                                    p = reader.pos + i
-                                                }
-                                                else -> {
-                                                    i++
-                                                    continue
-                                                }
-                                            }
-                                            reader.pos = p
-                                            break@literal
-                                        }
-                                        reader.pos = p
-                                    } while (reader.fillBuffer(1))
-                                }
-                                16 -> reader.pos += reader.peekedNumberLength
-                            }
-                            reader.peeked = 0
-                        } while (depth != 0)
-                        // The skipped member still counts as a position in the path, and its name
-                        // slot is set to the string "null".
-                        val arrArr = reader.pathIndices
-                        val i = reader.stackSize - 1
-                        arrArr[i] = arrArr[i] + 1
-                        reader.pathNames[reader.stackSize - 1] = "null"
-                    }
-                }
-                val p = reader.currentPeek(reader.peeked)
-                // Code 2 closes the object. The reader pops its stack, clears the name slot and
-                // advances the parent's path index.
-                if (p == 2) {
-                    val sp2 = reader.stackSize
-                    reader.stackSize = sp2 - 1
-                    reader.pathNames[reader.stackSize] = null
-                    reader.pathIndices[reader.stackSize - 1] = reader.pathIndices[reader.stackSize - 1] + 1
-                    reader.peeked = 0
-                    return instance
-                } else {
-                    throw IllegalStateException("Expected END_OBJECT but was " + reader.peek() + reader.locationString())
-                }
-            }
-            8 -> {
-                reader.nextNull()
-                return null
-            }
-            5 -> {
-                if (!String::class.java.isAssignableFrom(clazz)) {
-                    // Only `String` targets accept a string token as is. Enums are matched by
-                    // name. Any other type, including a numeric field given a quoted number,
-                    // throws "Cannot handle".
-                    if (Enum::class.java.isAssignableFrom(clazz)) {
-                        val s = reader.nextString()
-                        if (s == null || s.isEmpty()) {
-                            return null
-                        } else {
-                            val enumConstants = clazz.enumConstants
-                            if (enumConstants != null) {
-                                for (enumObj in enumConstants) {
-                                    enumObj as Enum<*>
-                                    var enumName: String = enumObj.name
-                                    // The constant is looked up by its declared name, and its
-                                    // `SerializedName` value, when present, replaces that name for
-                                    // matching. An empty string gives null. An unmatched value
-                                    // throws, and `fromJson` reports it as `JsonSyntaxException`.
-                                    val annotation =
-                                        clazz.getField(enumName).getAnnotation(SerializedName::class.java)
-                                    if (annotation != null) {
-                                        val serializedName = annotation.value
-                                        if (serializedName != null) {
-                                            enumName = serializedName
-                                        }
-                                    }
-                                    if (s == enumName) {
-                                        return enumObj
-                                    }
-                                }
-                                throw IllegalArgumentException(
-                                    "Cannot handle " + clazz.simpleName + ", value: " + s
-                                )
-                            }
-                            return null
-                        }
-                    } else {
-                        throw IllegalArgumentException(
-                            "Cannot handle " + clazz.simpleName
-                        )
-                    }
-                } else {
-                    return reader.nextString()
-                }
-            }
-            6 -> {
-                // A null string is parsed as "". `BigInteger` and `BigDecimal` are built from the
-                // raw text, so "12.50" keeps its scale of 2 as a `BigDecimal`.
-                var value = reader.nextString()
-                if (value == null) {
-                    value = ""
-                }
-                val number = LazyNumber(value)
-                if (Integer.TYPE.isAssignableFrom(clazz) ||
-                    Int::class.javaObjectType.isAssignableFrom(clazz)
-                ) {
-                    return number.toInt()
-                } else if (java.lang.Long.TYPE.isAssignableFrom(clazz) ||
-                    Long::class.javaObjectType.isAssignableFrom(clazz)
-                ) {
-                    return number.toLong()
-                } else if (java.lang.Float.TYPE.isAssignableFrom(clazz) ||
-                    Float::class.javaObjectType.isAssignableFrom(clazz)
-                ) {
-                    return number.value.toFloat()
-                } else if (java.lang.Double.TYPE.isAssignableFrom(clazz) ||
-                    Double::class.javaObjectType.isAssignableFrom(clazz)
-                ) {
-                    return number.value.toDouble()
-                } else if (BigInteger::class.java.isAssignableFrom(clazz)) {
-                    return BigInteger(value)
-                } else if (BigDecimal::class.java.isAssignableFrom(clazz)) {
-                    return BigDecimal(value)
-                } else if (Number::class.java.isAssignableFrom(clazz)) {
-                    // A target typed as `Number` itself gets the `LazyNumber`, with no conversion.
-                    return number
-                } else {
-                    throw IllegalArgumentException(
-                        "Cannot handle " + clazz.simpleName
-                    )
-                }
-            }
-            7 -> {
-                if (Boolean::class.javaObjectType.isAssignableFrom(clazz) ||
-                    java.lang.Boolean.TYPE.isAssignableFrom(clazz)
-                ) {
-                    val value: Boolean =
-                        when (reader.currentPeek(reader.peeked)) {
-                            // Codes 5 and 6 are read as true and false. Either one advances the
-                            // current path index.
-                            5 -> {
-                                reader.peeked = 0
-                                val arrArr = reader.pathIndices
-                                val i = reader.stackSize - 1
-                                arrArr[i] = arrArr[i] + 1
-                                true
-                            }
-                            6 -> {
-                                reader.peeked = 0
-                                val arrArr = reader.pathIndices
-                                val i = reader.stackSize - 1
-                                arrArr[i] = arrArr[i] + 1
-                                false
-                            }
-                            else -> throw IllegalStateException("Expected a boolean but was " + reader.peek() + reader.locationString())
-                        }
-                    return value
-                } else {
-                    throw IllegalArgumentException(
-                        "Cannot handle " + clazz.simpleName
-                    )
-                }
-            }
-        }
-        throw IllegalArgumentException()
-    }
-
-    fun readList(reader: JsonTokenReader, clazz: Class<*>): List<Any?>? {
-        when (reader.peek().ordinal) {
-            0 -> {
-                val list = mutableListOf<Any?>()
-                if (reader.currentPeek(reader.peeked) != 3) {
-                    throw IllegalStateException("Expected BEGIN_ARRAY but was " + reader.peek() + reader.locationString())
-                }
-                reader.push(1)
-                reader.pathIndices[reader.stackSize - 1] = 0
-                reader.peeked = 0
-                while (true) {
-                    val p = reader.currentPeek(reader.peeked)
-                    if (p == 2 || p == 4 || p == 17) {
-                        break
-                    }
-                    // A null element fails the `!!` with a `NullPointerException`, which
-                    // `throwJsonException` passes through unchanged.
-                    list.add(readValue(reader, clazz)!!)
-                }
-                if (reader.currentPeek(reader.peeked) == 4) {
-                    // `sp2` holds the stack size before the pop, so `sp2 - 2` is the parent's
-                    // slot.
-                    val sp2 = reader.stackSize--
-                    reader.pathIndices[sp2 - 2] = reader.pathIndices[sp2 - 2] + 1
-                    reader.peeked = 0
-                    // The list returned is a read-only copy.
-                    return list.toList()
-                } else {
-                    throw IllegalStateException("Expected END_ARRAY but was " + reader.peek() + reader.locationString())
-                }
-            }
-            8 -> {
-                reader.nextNull()
-                return null
-            }
-            else -> throw IllegalArgumentException()
-        }
-    }
-
-    fun buildComponent(): ProviderSet {
-        // The `AppModule` must be set before building.
-        val module = target as AppModule?
-        if (module == null) {
-            throw IllegalStateException(AppModule::class.java.canonicalName + " must be set")
-        }
-        val providers = ProviderSet()
-        // The three executor providers must be assigned first. The factories below read them back
-        // from `providers`. The disk and source providers are wrapped in `Scoping.cached`, and the
-        // unlimited one is not.
-        providers.diskExecutor = Scoping.cached(ModuleProvider(module, 0))
-        val sourceProvider = Scoping.cached(ModuleProvider(module, 2))
-        providers.sourceExecutor = sourceProvider
-        val unlimitedProvider = ModuleProvider(module, 1)
-        providers.unlimitedExecutor = unlimitedProvider
-        providers.animationExecutor = Scoping.cached(
-            TripleProviderFactory(providers.diskExecutor as ValueProvider, sourceProvider, unlimitedProvider, 4)
-        )
-        providers.jobListener = Scoping.cached(
-            TripleProviderFactory(
-                providers.diskExecutor as ValueProvider,
-                providers.sourceExecutor as ValueProvider,
-                providers.unlimitedExecutor as ModuleProvider,
-                5
-            )
-        )
-        providers.resourceListener = Scoping.cached(
-            TripleProviderFactory(
-                providers.diskExecutor as ValueProvider,
-                providers.sourceExecutor as ValueProvider,
-                providers.unlimitedExecutor as ModuleProvider,
-                2
-            )
-        )
-        providers.pool = Scoping.cached(
-            TripleProviderFactory(
-                providers.diskExecutor as ValueProvider,
-                providers.sourceExecutor as ValueProvider,
-                providers.unlimitedExecutor as ModuleProvider,
-                3
-            )
-        )
-        return providers
-    }
-
 }

@@ -3,9 +3,9 @@ package app.exception;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-import app.util2.CommonUtilsKt;
+import app.util2.StringHandler;
 
-public final class PrintSink extends CommonUtilsKt {
+public final class PrintSink extends StringHandler {
 
     public final int mode;
     public final Object target;
@@ -21,7 +21,7 @@ public final class PrintSink extends CommonUtilsKt {
      * ClassCastException here, not in the constructor.
      */
     @Override
-    public final void process(String message) {
+    public final void handle(String message) {
         switch (this.mode){
             case 0:
                 PrintStream printstream = (PrintStream)this.target;

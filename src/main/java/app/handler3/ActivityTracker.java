@@ -5,15 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import A2.AnalyticsConnector;
 import net.velnebex.passport.android.common.MujiApplication;
-import w2.FirebaseApp;
 
 /**
  * Lifecycle callbacks: mode 0 tracks the application's activity state,
@@ -79,47 +76,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 break;
             }
             default: {
+                // Mode 1 only records the intents it has seen (see onActivityPaused).
                 Intent intent = activity.getIntent();
-                // add returns false for an intent already recorded, so the same intent is not
-                // handled twice.
-                if(intent != null && ((Set) obj).add(intent)) {
-                    Bundle bundle1 = null;
-                    // A RuntimeException while reading extras is treated as having no analytics
-                    // data.
-                    try {
-                        Bundle bundle2 = intent.getExtras();
-                        if (bundle2 != null) {
-                            bundle1 = bundle2.getBundle("gcm.n.analytics_data");
-                        }
-                    } catch (RuntimeException runtimeexception) {
-                    }
-                    // Analytics are handled only when the data has "google.c.a.e" equal to "1".
-                    boolean flag = bundle1 == null ? false :
-                            "1".equals(bundle1.getString("google.c.a.e"));
-                    if (flag) {
-                        if (bundle1 != null) {
-                            // The campaign is reported only when "google.c.a.tc" is "1" and an
-                            // AnalyticsConnector is available.
-                            if ("1".equals(bundle1.getString("google.c.a.tc"))) {
-                                AnalyticsConnector analytics = (AnalyticsConnector) FirebaseApp.getInstance().get(AnalyticsConnector.class);
-                                if (Log.isLoggable("FirebaseMessaging", 3)) {
-
-                                }
-                                if (analytics != null) {
-                                    String campaign = bundle1.getString("google.c.a.c_id");
-                                    analytics.a("fcm", campaign);
-                                    Bundle compaign_bundle = new Bundle();
-                                    compaign_bundle.putString("source", "Firebase");
-                                    compaign_bundle.putString("medium", "notification");
-                                    compaign_bundle.putString("campaign", campaign);
-                                    analytics.logEvent("fcm", "_cmp", compaign_bundle);
-                                }
-                            } else if (Log.isLoggable("FirebaseMessaging", 3)) {
-
-                            }
-                        }
-                        v.d_2.r(bundle1, "_no");
-                    }
+                if (intent != null) {
+                    ((Set) obj).add(intent);
                 }
                 break;
             }

@@ -71,9 +71,9 @@ public final class AdobeAnalyticsTracker {
                 NetUtilsKt.logCallerTrace();
             } else {
                 NetUtilsKt.logCallerTrace();
-                com.adobe.marketing.mobile.Analytics.d(userid);
+                com.adobe.marketing.mobile.Analytics.setVisitorIdentifier(userid);
             }
-            MobileCore.j(action,  data.toMap());
+            MobileCore.trackAction(action,  data.toMap());
         } catch(Exception ex) {
             NetUtilsKt.logException(ex);
         }
@@ -97,12 +97,12 @@ public final class AdobeAnalyticsTracker {
                 NetUtilsKt.logCallerTrace();
             } else {
                 NetUtilsKt.logCallerTrace();
-                com.adobe.marketing.mobile.Analytics.d(userid);
+                com.adobe.marketing.mobile.Analytics.setVisitorIdentifier(userid);
             }
             // activity must be non-null. A null one throws inside the try and is only logged.
-            MobileCore.g(activity.getApplication());
-            MobileCore.e();
-            MobileCore.k(action,  data.toMap());
+            MobileCore.setApplication(activity.getApplication());
+            MobileCore.lifecycleStart(null);
+            MobileCore.trackState(action,  data.toMap());
         } catch(Exception ex) {
             NetUtilsKt.logException(ex);
         }
@@ -115,6 +115,6 @@ public final class AdobeAnalyticsTracker {
         if(TextUtils.isEmpty(barcodeNo)) {
             throw new IllegalArgumentException("Argument barcodeNo is a required parameter.");
         }
-        Identity.b(barcodeNo,VisitorID.AuthenticationState.AUTHENTICATED);
+        Identity.syncIdentifier(barcodeNo,VisitorID.AuthenticationState.AUTHENTICATED);
     }
 }

@@ -6,7 +6,7 @@ import net.velnebex.passport.android.common.MujiApplication;
 
 import app.concurrent.NetUtilsKt;
 
-public final class BiometricAuthCallback extends androidx.biometric.c_2 {
+public final class BiometricAuthCallback extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     /**
      * A lockout after a failed attempt has set finished is only logged; no further report or alert
      * follows.
@@ -16,13 +16,13 @@ public final class BiometricAuthCallback extends androidx.biometric.c_2 {
         NetUtilsKt.logCallerTrace();
         BiometricErrorCode byCode = BiometricErrorCode.getByCode(i);
         boolean z = BiometricErrorCode.ERROR_LOCKOUT.getCode() == byCode.getCode() || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == byCode.getCode();
-        if (CaldaToPayHelper.finished && z) {
+        if (CaldaToHelper.finished && z) {
             NetUtilsKt.logCallerTrace();
             return;
         }
-        CaldaToPayHelper.authenticateWithBiometric(byCode);
+        CaldaToHelper.authenticateWithBiometric(byCode);
         if (z) {
-            CaldaToPayHelper.showAlertDialog(MujiApplication.context.getString(2131953013), MujiApplication.context.getString(2131953012), CaldaToPayHelper.fragment.getActivity());
+            CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(2131953013), MujiApplication.appContext.getString(2131953012), CaldaToHelper.fragment.getActivity());
         }
     }
 
@@ -31,17 +31,17 @@ public final class BiometricAuthCallback extends androidx.biometric.c_2 {
         // Sets finished so a lockout error right after this failure does not show a second alert.
         super.onAuthenticationFailed();
         NetUtilsKt.logCallerTrace();
-        CaldaToPayHelper.finished = true;
-        CaldaToPayHelper.authenticateWithBiometric(BiometricErrorCode.AUTHENTICATION_FAILED);
+        CaldaToHelper.finished = true;
+        CaldaToHelper.authenticateWithBiometric(BiometricErrorCode.AUTHENTICATION_FAILED);
     }
 
     /**
      * Reports success, then opens CaldaTo; closing it finishes the activity.
      */
     @Override
-    public final void onAuthenticationSucceeded(androidx.biometric.d_2 result) {
+    public final void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
         NetUtilsKt.logCallerTrace();
-        CaldaToPayHelper.authenticateWithBiometric(BiometricErrorCode.SUCCESS);
-        CaldaTo.start(CaldaToPayHelper.fragment, null, new CaldaToDismissListener());
+        CaldaToHelper.authenticateWithBiometric(BiometricErrorCode.SUCCESS);
+        CaldaTo.start(CaldaToHelper.fragment, null, new CaldaToDismissListener());
     }
 }

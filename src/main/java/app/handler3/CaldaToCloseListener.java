@@ -14,6 +14,6 @@ public final class CaldaToCloseListener implements CaldaTo.CaldaToListener {
             String message = caldaToError.getMessage();
             NetUtilsKt.logCallerTrace();
         }
-        CaldaToPayHelper.fragment.getActivity().finish();
+        CaldaToHelper.fragment.getActivity().finish();
     }
 }

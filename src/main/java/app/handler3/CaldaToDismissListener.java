@@ -14,6 +14,6 @@ public final class CaldaToDismissListener implements CaldaTo.CaldaToListener {
             String message = caldaToError.getMessage();
             NetUtilsKt.logCallerTrace();
         }
-        CaldaToPayHelper.fragment.getActivity().finish();
+        CaldaToHelper.fragment.getActivity().finish();
     }
 }

@@ -11,10 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import jp.caldato.sdk.android.CaldaTo;
 
-import app.callback.ResultCallback;
 import app.client.AppHelper;
-import app.factory.RequestFactory;
-import app.locator.PayServiceLocator;
+import request.RequestFactory;
+import service.PayServiceLocator;
 import app.passport.GiftRepository;
 import net.velnebex.passport.android.AuthenticatedActivity;
 import net.velnebex.passport.android.common.MujiApplication;
@@ -60,7 +59,7 @@ public abstract class CaldaToHelper {
             GiftRepository payLoader =
                     new GiftRepository(context, uid);
 
-            payLoader.reportAuthResult(AuthType.BIOMETRIC, status.getStatus(), new ResultCallback(12));
+            payLoader.reportAuthResult(AuthType.BIOMETRIC, status.getStatus(), new AppHelper(9));
     }
 
     public static void showTimeoutDialog(long j) {

@@ -11,8 +11,8 @@ import net.velnebex.passport.android.common.MujiApplication;
 
 import app.concurrent.NetUtilsKt;
 import app.passport.GiftRepository;
-import encoding.UuidEncoder;
-import pay.PayServiceLocator;
+import app.client.AppHelper;
+import service.PayServiceLocator;
 
 public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusListener {
     public final Context context;
@@ -35,7 +35,7 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
             // For these statuses loading stays on, because fetching user info continues the flow.
             // payUUID is "" when none is stored.
             if ((status instanceof CaldaTo.UserStatus.MoneyTransfer) || (status instanceof CaldaTo.UserStatus.Prepaid)) {
-                PayServiceLocator.getUuidEncoder();
+                PayServiceLocator.getAppHelper();
                 Context applicationContext = PassportUtils.getAppContext(this.context);
                 String uuid = "";
                 if (applicationContext != null) {
@@ -44,18 +44,18 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                         uuid = string;
                     }
                 }
-                String encodedUuid = UuidEncoder.encode(uuid);
-                new GiftRepository(this.context, encodedUuid).fetchUserInfo(CaldaToPayHelper.handler);
+                String encodedUuid = AppHelper.decrypt(uuid);
+                new GiftRepository(this.context, encodedUuid).fetchUserInfo(CaldaToHelper.handler);
                 return;
             }
             // Any other status opens CaldaTo directly, and its completion finishes the activity.
-            CaldaToPayHelper.setLoading(false);
+            CaldaToHelper.setLoading(false);
             CaldaTo.start(this.fragment, null, new CaldaToStartListener(this));
             return;
         }
         // Error path: loading stops and a generic alert is shown for every error kind; only the
         // log differs.
-        CaldaToPayHelper.setLoading(false);
+        CaldaToHelper.setLoading(false);
         CaldaTo.UserStatusError exception = ((CaldaTo.CaldaToUserStatusResult.Error) caldaToUserStatusResult).getException();
         if (exception instanceof CaldaTo.UserStatusError.InitializationError) {
             NetUtilsKt.logCallerTrace();
@@ -64,6 +64,6 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
         } else if (exception instanceof CaldaTo.UserStatusError.InternalServerError) {
             NetUtilsKt.logCallerTrace();
         }
-        CaldaToPayHelper.showAlertDialog(MujiApplication.context.getString(2131952615), MujiApplication.context.getString(2131952614), this.fragment.getActivity());
+        CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(2131952615), MujiApplication.appContext.getString(2131952614), this.fragment.getActivity());
     }
 }

@@ -7,18 +7,15 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 
 import app.callback2.MultiCallback;
 import app.concurrent.NetUtilsKt;
-import app.form.FormBuilder;
 import app.net2.BodyFormat;
 import app.net2.HeaderName;
 import app.net2.RequestParams;
-import g7.Call;
-import g7.FormBody;
-import g7.OkHttpClient;
-import g7.Request;
-import g7.RequestBody;
-import g7.p_2;
-import g7.u_2;
-import g7.y_2;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,22 +37,22 @@ public abstract class HttpRequests {
     public static Call newGetCall(int timeout, String url) {
         NetUtilsKt.logCallerTrace();
 
-        y_2 rb = new y_2();
-        rb.d(url);
-        rb.c("GET", null);
+        Request.Builder rb = new Request.Builder();
+        rb.url(url);
+        rb.method("GET", null);
         Request request =  OkHttp3Instrumentation.build(rb);
 
 
         // Each call builds a new client from the shared client's builder with its own timeouts.
-        u_2 ob = ((OkHttpClient) TaggedHandler.instance.target).a();
+        OkHttpClient.Builder ob = ((OkHttpClient) TaggedHandler.instance.target).newBuilder();
         // The timeout is in seconds, and the same value goes to all three timeout setters.
         long to = (long)timeout;
         TimeUnit tu = TimeUnit.SECONDS;
-        ob.a(to, tu);
-        ob.b(to, tu);
-        ob.c(to, tu);
-        ob.f = false;
-        OkHttpClient clients = new OkHttpClient(ob);
+        ob.connectTimeout(to, tu);
+        ob.readTimeout(to, tu);
+        ob.writeTimeout(to, tu);
+        ob.retryOnConnectionFailure(false);
+        OkHttpClient clients = ob.build();
         Call httpCall =  OkHttp3Instrumentation.newCall(clients,request);
 
         return httpCall;
@@ -63,23 +60,23 @@ public abstract class HttpRequests {
 
     // ===============================================================
     // GET（ヘッダー指定）
-    public static Call newGetCallWithCache(String url, int timeout, p_2 headerProvider) {
+    public static Call newGetCallWithCache(String url, int timeout, Headers headerProvider) {
         NetUtilsKt.logCallerTrace();
 
-        y_2 rb = new y_2();
-        rb.d(url);
-        rb.c("GET", null);
-        rb.c = (headerProvider.e());
+        Request.Builder rb = new Request.Builder();
+        rb.url(url);
+        rb.method("GET", null);
+        rb.headers(headerProvider);
         Request request =  OkHttp3Instrumentation.build(rb);
 
-        u_2 ob = ((OkHttpClient) TaggedHandler.instance.target).a();
+        OkHttpClient.Builder ob = ((OkHttpClient) TaggedHandler.instance.target).newBuilder();
         long to = (long)timeout;
         TimeUnit tu = TimeUnit.SECONDS;
-        ob.a(to, tu);
-        ob.b(to, tu);
-        ob.c(to, tu);
-        ob.f = false;
-        OkHttpClient clients = new OkHttpClient(ob);
+        ob.connectTimeout(to, tu);
+        ob.readTimeout(to, tu);
+        ob.writeTimeout(to, tu);
+        ob.retryOnConnectionFailure(false);
+        OkHttpClient clients = ob.build();
         Call httpCall =  OkHttp3Instrumentation.newCall(clients,request);
         return httpCall;
     }
@@ -89,7 +86,7 @@ public abstract class HttpRequests {
     public static Call newPostFormCall(String url, MultiCallback params, int timeout) {
         NetUtilsKt.logCallerTrace();
 
-        FormBuilder ob = new FormBuilder(9);
+        FormBody.Builder ob = new FormBody.Builder();
 
         // params.target must be a TreeMap. Fields are added in key order.
         Iterator itr = ((TreeMap)params.target).entrySet().iterator();
@@ -147,30 +144,30 @@ public abstract class HttpRequests {
                     }
                 }
             } else {
-                // A null value still passes the key, with null as its value.
-                ob.add(key, null);
+                // A null value still passes the key, with an empty value.
+                ob.add(key, "");
             }
         }
         NetUtilsKt.logCallerTrace();
 
 
-        FormBody fb = new FormBody((ArrayList) ob.names, (ArrayList) ob.values);
+        FormBody fb = ob.build();
 
-        y_2 rb = new y_2();
-        rb.d(url);
-        rb.c("POST", fb);
+        Request.Builder rb = new Request.Builder();
+        rb.url(url);
+        rb.method("POST", fb);
         // The version in the User-Agent is fixed text. Only the SDK level varies per device.
-        rb.b("User-Agent", "MUJIpassport/4.2.11 (Android; " + HttpRequests.sdkVersion + ")");
+        rb.addHeader("User-Agent", "MUJIpassport/4.2.11 (Android; " + HttpRequests.sdkVersion + ")");
         Request request =  OkHttp3Instrumentation.build(rb);
 
-        u_2 cb = ((OkHttpClient) TaggedHandler.instance.target).a();
+        OkHttpClient.Builder cb = ((OkHttpClient) TaggedHandler.instance.target).newBuilder();
         long to = (long)timeout;
         TimeUnit tu = TimeUnit.SECONDS;
-        cb.a(to, tu);
-        cb.b(to, tu);
-        cb.c(to, tu);
-        cb.f = false;
-        OkHttpClient clients = new OkHttpClient(cb);
+        cb.connectTimeout(to, tu);
+        cb.readTimeout(to, tu);
+        cb.writeTimeout(to, tu);
+        cb.retryOnConnectionFailure(false);
+        OkHttpClient clients = cb.build();
         Call httpCall =  OkHttp3Instrumentation.newCall(clients,request);
         return httpCall;
     }
@@ -184,11 +181,11 @@ public abstract class HttpRequests {
         RequestBody fb =  toRequestBody.toRequestBody(requestParam);
 
 
-        y_2 rb = new y_2();
-        rb.d(url);
-        rb.c("POST", fb);
+        Request.Builder rb = new Request.Builder();
+        rb.url(url);
+        rb.method("POST", fb);
         //ヘッダーの封入
-        rb.b("User-Agent", "MUJIpassport/4.2.11 (Android; " + HttpRequests.sdkVersion + ")");
+        rb.addHeader("User-Agent", "MUJIpassport/4.2.11 (Android; " + HttpRequests.sdkVersion + ")");
         String key;
         String value;
         // test.target must be a Map keyed by HeaderName. Entries with null or empty values are
@@ -200,21 +197,21 @@ public abstract class HttpRequests {
             key = ((HeaderName)obj.getKey()).getKey();
             value = (String)obj.getValue();
             if(!TextUtils.isEmpty(value)) {
-                rb.c.a(key,value);
+                rb.addHeader(key,value);
             }
         }
 
         Request request =  OkHttp3Instrumentation.build(rb);
 
 
-        u_2 cb = ((OkHttpClient) TaggedHandler.instance.target).a();
+        OkHttpClient.Builder cb = ((OkHttpClient) TaggedHandler.instance.target).newBuilder();
         long to = (long)timeout;
         TimeUnit tu = TimeUnit.SECONDS;
-        cb.a(to, tu);
-        cb.b(to, tu);
-        cb.c(to, tu);
-        cb.f = false;
-        OkHttpClient clients = new OkHttpClient(cb);
+        cb.connectTimeout(to, tu);
+        cb.readTimeout(to, tu);
+        cb.writeTimeout(to, tu);
+        cb.retryOnConnectionFailure(false);
+        OkHttpClient clients = cb.build();
         Call httpCall =  OkHttp3Instrumentation.newCall(clients,request);
         return httpCall;
     }

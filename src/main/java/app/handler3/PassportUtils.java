@@ -4,7 +4,6 @@ import static app.concurrent.NetUtilsKt.logCallerTrace;
 import static app.concurrent.NetUtilsKt.logException;
 import static app.concurrent.NetUtilsKt.matchesBlockPattern;
 
-import android.animation.TimeInterpolator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
-import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,12 +24,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.play.core.review.ReviewException;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -44,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -61,15 +57,6 @@ import net.velnebex.passport.android.model.News;
 import net.velnebex.passport.android.model.pinpoint.PushInfo;
 import ui.bankaccount.PrefsUtil;
 import http.DeviceHelper;
-import coordinator.BehaviorLayoutParams;
-import coordinator.ViewBehavior;
-import logging.PlayCoreLogger;
-import animator.BehaviorListener;
-import animation.AnimationInterpolators;
-import reviewerrors.ReviewErrorMaps;
-import reviewservice.ReviewRunnable;
-import reviewservice.ReviewTaskManager;
-import taskutil.SourceRemovalListener;
 
 /**
  * Static helpers shared across screens: version and date parsing, stored push and login state,
@@ -221,18 +208,18 @@ public abstract class PassportUtils {
             Context appContext = getAppContext(context);
             String string = appContext != null ? PreferenceManager.getDefaultSharedPreferences(appContext).getString("pushInfoMap", "") : "";
             if (!TextUtils.isEmpty(string)) {
-                hashMap = (Map) GsonInstrumentation.fromJson(new Gson(), string, new PushInfoMapTypeToken().b);
+                hashMap = (Map) GsonInstrumentation.fromJson(new Gson(), string, new PushInfoMapType().getType());
             }
         }
         return hashMap;
     }
 
     public static Locale getLocale() {
-        String language = MujiApplication.context.getString(2131952967);
+        String language = MujiApplication.appContext.getString(2131952967);
 
-        String country = MujiApplication.context.getString(2131952966);
+        String country = MujiApplication.appContext.getString(2131952966);
 
-        return new Locale(language, country, MujiApplication.context.getString(2131952968));
+        return new Locale(language, country, MujiApplication.appContext.getString(2131952968));
     }
 
     /**
@@ -309,7 +296,7 @@ public abstract class PassportUtils {
     public static void openPushTarget(Context context) {
         boolean z = true;
         if (MujiApplication.instance != null && context != null) {
-            if (MujiApplication.instance.activityCount <= 0) {
+            if (MujiApplication.instance.startedCount <= 0) {
                 logCallerTrace();
                 z = false;
             } else {
@@ -352,58 +339,8 @@ public abstract class PassportUtils {
                 applicationContext = context;
             }
             // In-app review request flow of the Play review library.
-            Object[] logArgs = new Object[1];
-            com.google.android.play.core.review.d_2 reviewService = new com.google.android.play.core.review.d_2(applicationContext);
-            com.google.android.play.core.review.b_2 reviewManager = new com.google.android.play.core.review.b_2(reviewService);
-            com.google.android.play.core.review.d_2 service = reviewManager.a;
-            PlayCoreLogger logger = com.google.android.play.core.review.d_2.c;
-            logArgs[0] = service.b;
-            logger.info("requestInAppReview (%s)", logArgs);
-            Task task;
-            // No Play Store service: the task fails at once with error code -1 and no connection
-            // is attempted.
-            if (service.a == null) {
-                Object[] emptyArgs = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
-                    PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", emptyArgs);
-                }
-                Locale locale = Locale.getDefault();
-                Integer errorCode = -1;
-                HashMap messages = ReviewErrorMaps.messages;
-                Integer key = -1;
-                String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                        !messages.containsKey(key) ? ""
-                        : (String) messages.get(key)
-                        + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                        + (String) ReviewErrorMaps.anchors.get(key) + ")");
-                Status status = new Status(-1, message);
-                task = Tasks.forException(new ReviewException(status));
-            } else {
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                ReviewTaskManager manager = service.a;
-                com.google.android.play.core.review.c_2 request = new com.google.android.play.core.review.c_2(service, source,
-                        source);
-                // The source is registered before the request is posted, and the listener removes
-                // it again on completion.
-                synchronized (manager.lock) {
-                    manager.pendingSources.add(source);
-                    source.getTask().addOnCompleteListener(new SourceRemovalListener(1, manager, source));
-                }
-                synchronized (manager.lock) {
-                    // Every request increments the counter; the log line appears only when a
-                    // connection was already counted.
-                    if (manager.connectionCount.getAndIncrement() > 0) {
-                        PlayCoreLogger managerLogger = manager.logger;
-                        Object[] emptyArgs = new Object[0];
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            PlayCoreLogger.format(managerLogger.tag, "Already connected to the service.", emptyArgs);
-                        }
-                    }
-                }
-                ReviewRunnable runnable = new ReviewRunnable(manager, source, request);
-                manager.getHandler().post(runnable);
-                task = source.getTask();
-            }
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+            Task task = reviewManager.requestReviewFlow();
             task.addOnCompleteListener(new TaskDispatcher(16, reviewManager, activity));
             // Stores today's date so the next review prompt can be timed from it.
             String format = new SimpleDateFormat("yyyyMMdd", LocaleConstants.LOCALE).format(new Date());
@@ -411,10 +348,10 @@ public abstract class PassportUtils {
             if (prefsContext != null) {
                 PrefsUtil.putString(prefsContext, "appReviewShopDate", format);
             }
-            MujiApplication.instance.firstReviewTrigger = false;
-            MujiApplication.instance.secondReviewTrigger = false;
-            MujiApplication.instance.thirdReviewTrigger = false;
-            MujiApplication.instance.fourthReviewTrigger = false;
+            MujiApplication.config.reviewEnabled = false;
+            MujiApplication.config.favoriteProductReview = false;
+            MujiApplication.config.favoriteArticleReview = false;
+            MujiApplication.config.completePurchaseReview = false;
         }
     }
 
@@ -543,7 +480,7 @@ public abstract class PassportUtils {
 
     public static void logAnalyticsEvent(Context context, String event, Bundle bundle) {
         if (context != null) {
-            FirebaseAnalytics.getInstance(context).a.zzy(event, bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
             Objects.toString(bundle);
             logCallerTrace();
         }
@@ -610,25 +547,16 @@ public abstract class PassportUtils {
     public static void animateBottomBar(Activity paramActivity) {
         if ((paramActivity != null) && ((paramActivity instanceof MainActivity)))
         {
-            View paramBehavior = ((Q1.e_2)paramActivity.findViewById(R.id.nv_bottom));
-            ViewBehavior behavior = ((BehaviorLayoutParams)paramBehavior.getLayoutParams()).behavior;
+            View paramBehavior = paramActivity.findViewById(R.id.bottom_nav_view);
+            if (paramBehavior == null || !(paramBehavior.getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) {
+                return;
+            }
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) paramBehavior.getLayoutParams()).getBehavior();
             if ((behavior == null) || (!(behavior instanceof HideBottomViewOnScrollBehavior))) {
                 return;
             }
-            final HideBottomViewOnScrollBehavior bottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior)behavior;
-            if (bottomViewOnScrollBehavior.b != 2)
-            {
-                // A running animation is cancelled first so two animations don't drive the same
-                // view.
-                if (bottomViewOnScrollBehavior.c != null)
-                {
-                    bottomViewOnScrollBehavior.c.cancel();
-                    paramBehavior.clearAnimation();
-                }
-                bottomViewOnScrollBehavior.b = 2;
-                TimeInterpolator interpolator = AnimationInterpolators.slideInInterpolator;
-                bottomViewOnScrollBehavior.c = paramBehavior.animate().translationY(0).setInterpolator(interpolator).setDuration(225L).setListener(new BehaviorListener(bottomViewOnScrollBehavior, 2));
-            }
+            // Slides the bar back in unless it is already shown.
+            ((HideBottomViewOnScrollBehavior) behavior).slideUp(paramBehavior);
         }
     }
 

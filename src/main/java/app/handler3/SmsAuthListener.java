@@ -28,9 +28,9 @@ public final class SmsAuthListener implements LoadListener {
     @Override
     public final void onError2(int i) {
         NetUtilsKt.logCallerTrace();
-        CaldaToPayHelper.setLoading(false);
-        String string = MujiApplication.context.getString(2131951869);
-        FragmentActivity activity = CaldaToPayHelper.fragment.getActivity();
+        CaldaToHelper.setLoading(false);
+        String string = MujiApplication.appContext.getString(2131951869);
+        FragmentActivity activity = CaldaToHelper.fragment.getActivity();
         if (activity != null) {
             AlertDialogFragment.newInstance(string).showDialog(((AuthenticatedActivity) activity).getSupportFragmentManager());
         }
@@ -39,31 +39,31 @@ public final class SmsAuthListener implements LoadListener {
     @Override
     public final void onSuccess(JSONObject jSONObject) {
         NetUtilsKt.logCallerTrace();
-        CaldaToPayHelper.setLoading(false);
+        CaldaToHelper.setLoading(false);
         SMSAuthSetting sMSAuthSetting = new SMSAuthSetting(jSONObject);
         // The lock state is checked first, so a locked account never reaches CaldaTo or SMS
         // input.
         if (sMSAuthSetting.isSMSAuthLockStatus()) {
             // Time left is in seconds and the dialog takes milliseconds: 90 becomes 90000.
-            CaldaToPayHelper.showTimeoutDialog(sMSAuthSetting.getSMSAuthLockTimeLeft() * 1000);
+            CaldaToHelper.showTimeoutDialog(sMSAuthSetting.getSMSAuthLockTimeLeft() * 1000);
         } else if (sMSAuthSetting.isSMSAuthStatus()) {
-            CaldaTo.start(CaldaToPayHelper.fragment, null, new CaldaToCloseListener());
+            CaldaTo.start(CaldaToHelper.fragment, null, new CaldaToCloseListener());
         } else {
             // Not yet SMS-authenticated: the input screen opens modally. The fragment receives its
             // result under request code 301.
-            Intent intent = new Intent(CaldaToPayHelper.context, ModalActivity.class);
+            Intent intent = new Intent(CaldaToHelper.context, ModalActivity.class);
             intent.putExtra("fragmentClass", SmsAuthenticationInputFragment.class);
             intent.putExtra(PaySetting.KEY_PAYMENT_METHOD, PaymentMethod.COIN_PLUS.getMethod());
-            CaldaToPayHelper.fragment.startActivityForResult(intent, 301);
+            CaldaToHelper.fragment.startActivityForResult(intent, 301);
         }
     }
 
     @Override
     public final void onFailure2(String str) {
         NetUtilsKt.logCallerTrace();
-        CaldaToPayHelper.setLoading(false);
-        String string = MujiApplication.context.getString(2131951869);
-        FragmentActivity activity = CaldaToPayHelper.fragment.getActivity();
+        CaldaToHelper.setLoading(false);
+        String string = MujiApplication.appContext.getString(2131951869);
+        FragmentActivity activity = CaldaToHelper.fragment.getActivity();
         if (activity != null) {
             AlertDialogFragment.newInstance(string).showDialog(((AuthenticatedActivity) activity).getSupportFragmentManager());
         }

@@ -6,50 +6,38 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.hardware.biometrics.BiometricManager
 import android.os.Build
-import android.os.Handler
-import android.os.Message
-import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.util.Log
 import android.view.MenuItem
-import androidx.biometric.FingerprintHelperFragment
-import androidx.camera.core.impl.T_2
-import androidx.camera.core.impl.X_2
-import androidx.camera.core.impl.y_2
-import androidx.core.app.m_2
-import androidx.core.app.n_2
+import androidx.core.app.FrameMetricsAggregator
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.api.ApiRequest
 import app.api.LoadListener
 import app.auth2.AuthPrefs
 import app.cache.UrlBitmapFetcher
 import app.customer.api.CaldaToRepository
 import app.customer.api.ServiceGateway
+import repository.CustomerRepository
 import app.api.ServerListRequest
 import app.veldavel.SettlementCallback
 import app.viewmodel.BannerAttribute
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
-import com.amazonaws.mobileconnectors.pinpoint.internal.core.PinpointContext
 import com.amazonaws.mobileconnectors.pinpoint.targeting.TargetingClient
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfile
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfileLocation
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfileUser
-import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.google.gson.internal.ObjectConstructor
-import connection.IdleConnectionPool
-import debuglog.DebugLog
 import jp.caldato.core.android.data.network.APIHeaders
 import jp.caldato.core.android.model.CampaignBannerInfo
 import jp.caldato.core.android.model.CustomerStatus
 import jp.caldato.core.android.model.IdentityPreset
 import kotlinx.coroutines.withContext
-import monitor.MonitorConfig
-import monitor.MonitorContext
-import navigation.NavigationOptions
+import androidx.navigation.NavOptions
+import app.concurrent.NetUtilsKt
+import http.DeviceHelper
+import net.velnebex.passport.android.MainActivityState
 import net.velnebex.passport.android.BottomNavListener
 import net.velnebex.passport.android.MainActivity
-import net.velnebex.passport.android.MainTab
 import net.velnebex.passport.android.common.MujiApplication
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment
 import net.velnebex.passport.android.fragment.common.WebFragment
@@ -70,47 +58,29 @@ import net.velnebex.passport.android.view.fragment.search.RecentCategoryListFrag
 import net.velnebex.passport.android.view.fragment.search.SearchFragment
 import net.velnebex.passport.android.view.helper.CustomNavHostFragment
 import net.velnebex.passport.android.view.viewutil.Gender
-import net.velnebex.passport.android.view.viewutil.RestoreSettingType
-import org.json.JSONException
+import net.velnebex.passport.android.view.viewutil.RestoreSetting
 import org.json.JSONObject
-import parser.StreamParser
-import popup.ActionRunnable
-import popup.Entry
-import popup.MenuBuilder
-import popup.MenuCallback
-import popup.MenuPresenter
-import popup.PopupHelper
-import requesttree.FragmentTreeNode
-import requesttree.RequestFragment
-import resources.ResourceStrings
-import result.ApiFailure
-import result.ApiResult
-import result.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiResult
+import app.result.ApiSuccess
 import app.account.state.CustomerStatusWithResult
 import app.account.state.IdentityPresetOutput
-import tasks.TaskScheduler
-import widget.MenuHoverListener
 import java.io.File
 import java.io.IOException
-import java.io.InputStream
-import java.lang.ref.WeakReference
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.Arrays
-import java.util.Collections
 import java.util.Objects
-import java.util.concurrent.TimeUnit
 
 /**
  * Multi-purpose handler: [kind] selects which behaviour applies and what [target] holds.
  */
-class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, StreamParser, FragmentTreeNode,
-    MenuHoverListener {
+class TaggedHandler : LoadListener, ObjectConstructor<Any?> {
 
     /**
-     * Kinds that fix the target type: 9 n_2, 14 SharedPreferences, 17 ServerListRequest, 18 and 20
-     * CaldaToRepository, 19 ServiceGateway, 21 RequestFragment, 22 SupportRequestManagerFragment,
-     * 25 IdleConnectionPool.
+     * Kinds that fix the target type: 9 FrameMetricsAggregator, 14 SharedPreferences, 18 and 20
+     * CaldaToRepository, 19 CustomerRepository; the shared HTTP client's holder (MujiApplication) has an
+     * OkHttpClient.
      */
     @JvmField
     val kind: Int
@@ -124,7 +94,7 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
     }
 
     /**
-     * Kinds not listed in createTargetFor(kind) get ServerListRequest(15).
+     * Kinds not listed in createTargetFor(kind) get no target.
      */
     constructor(kind: Int) : this(createTargetFor(kind), kind) {
 
@@ -136,70 +106,20 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
     constructor(credentials: TaggedHandler) : this(null, 27) {
     }
 
-    /**
-     * Kind 25 holds the connection pool built from the keep-alive duration and its unit.
-     */
-    constructor(keepAliveDuration: Int, timeUnit: TimeUnit) : this(
-        IdleConnectionPool(TaskScheduler.INSTANCE, keepAliveDuration, timeUnit),
-        25
-    ) {
-    }
-
     constructor(context: Context, kind: Int) : this(createTargetFor(context, kind), kind) {
 
-    }
-
-    override fun onMenuChanged(menu: MenuBuilder?, menuPresenter: MenuPresenter?) {
-        val popupHelper: PopupHelper = this.target as PopupHelper
-        // Pending hover work for every menu is dropped before the search, so a new hover always
-        // replaces the previous one, even when the menu is not found below.
-        popupHelper.hoverHandler.removeCallbacksAndMessages(null)
-        val showingMenus: ArrayList<*> = popupHelper.showingMenus
-        var index: Int = -1
-        var position: Int = 0
-        val last: Int = showingMenus.size - 1
-        // Find the showing menu that owns the hovered item.
-        while (true) {
-            if (position > last) {
-                break
-            }
-            if (menu === (showingMenus[position] as Entry).menu) {
-                index = position
-                break
-            }
-            position++
-        }
-        // A menu not found among those showing gets no delayed action. Its pending callbacks are
-        // already cleared.
-        if (index == -1) {
-            return
-        }
-
-        val nextIndex: Int = index + 1
-        // This is the menu shown just after the hovered one, or null when the hovered menu is the
-        // last one showing.
-        val entry: Entry? = if (nextIndex < showingMenus.size) showingMenus.get(nextIndex) as Entry else null
-        // The hovered menu is passed as the token, so onMenuDismissed can cancel this runnable by
-        // that same menu. Example: a hover at uptime 10,000 ms fires at 10,200 ms unless it is
-        // cancelled first.
-        popupHelper.hoverHandler.postAtTime(
-            ActionRunnable(this, entry, menuPresenter, menu, 0),
-            menu,
-            SystemClock.uptimeMillis() + 200
-        )
     }
 
     companion object {
         @JvmField
         var instance: TaggedHandler? = null
 
-        fun createTargetFor(kind: Int): Any {
+        fun createTargetFor(kind: Int): Any? {
             when (kind) {
-                9 -> return n_2(0)
-                17 -> return ServerListRequest(20)
-                18 -> return CaldaToRepository(4)
-                20 -> return CaldaToRepository(2)
-                else -> return ServerListRequest(15)
+                9 -> return FrameMetricsAggregator()
+                18 -> return CaldaToRepository()
+                20 -> return CaldaToRepository()
+                else -> return null
             }
         }
 
@@ -250,24 +170,22 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
      * listener exists and no branch returned early, including after a caught
      * IllegalArgumentException. It returns false when there is no listener.
      */
-    override fun onNavigationItemSelected(
-        menuBuilder: MenuBuilder?,
+    fun onNavigationItemSelected(
+        menuBuilder: Any?,
         menuItem: MenuItem
     ): Boolean {
-        val navigationView: com.google.android.material.navigation.d_2 =
-            target as com.google.android.material.navigation.d_2
-        val listener = navigationView.i
+        // The target is the bottom navigation's listener.
+        val listener = target as BottomNavListener?
         var handled: Boolean = false
         if (listener != null) {
-            val mainActivity: MainActivity =
-                (listener as BottomNavListener).activity
+            val mainActivity: MainActivity = listener.activity
             val selectedItemId: Int =
                 mainActivity.bottomNav.menu.findItem(mainActivity.bottomNav.selectedItemId)
                     .itemId
             // This may be null. In that case none of the type checks below match.
             val fragment: Fragment? =
-                (mainActivity.supportFragmentManager.c.f()
-                    .get(0) as Fragment).childFragmentManager.x
+                (mainActivity.supportFragmentManager.fragments
+                    .get(0) as Fragment).childFragmentManager.primaryNavigationFragment
             // A tap on the tab that is already selected is handled here. The else branch handles
             // switching to a different tab.
             if (selectedItemId == menuItem.itemId) {
@@ -275,23 +193,23 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
                     try {
                         // A web page opened from the search tab is handed to selectTabForFragment
                         // instead of popping the back stack.
-                        if (selectedItemId == mainActivity.bottomNav.menu.getItem(MainTab.SEARCH.index).itemId) {
+                        if (selectedItemId == mainActivity.bottomNav.menu.getItem(MainActivityState.SEARCH.index).itemId) {
                             MainActivity.selectTabForFragment(mainActivity, fragment)
                             return false
                         }
-                        if (selectedItemId == mainActivity.bottomNav.menu.getItem(MainTab.FROM_MUJI.index).itemId || selectedItemId == mainActivity.bottomNav.menu.getItem(
-                                MainTab.NET_STORE.index
-                            ).itemId || selectedItemId == mainActivity.bottomNav.menu.getItem(MainTab.FAVORITE.index).itemId
+                        if (selectedItemId == mainActivity.bottomNav.menu.getItem(MainActivityState.FROM_MUJI.index).itemId || selectedItemId == mainActivity.bottomNav.menu.getItem(
+                                MainActivityState.NET_STORE.index
+                            ).itemId || selectedItemId == mainActivity.bottomNav.menu.getItem(MainActivityState.FAVORITE.index).itemId
                         ) {
                             // The refresh flag is set before the pop below, so the tab it returns
                             // to can see it.
                             mainActivity.needsNavRefresh = true
                         }
-                        (mainActivity.supportFragmentManager.findFragmentById(2131363262) as CustomNavHostFragment?)!!.x()
-                            .q()
+                        (mainActivity.supportFragmentManager.findFragmentById(2131363262) as CustomNavHostFragment?)!!.navController
+                            .popBackStack()
                         return false
                     } catch (e: IllegalArgumentException) {
-                        DebugLog.logException(e)
+                        NetUtilsKt.logException(e)
                     }
                 } else {
                     if (fragment is CategoryListFragment || fragment is FeatureListFragment || fragment is RecentCategoryListFragment) {
@@ -315,45 +233,45 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
                 // is set.
                 if (!mainActivity.pendingRefresh) {
                     mainActivity.pendingRefresh = true
-                    val request = ApiRequest(mainActivity.applicationContext, 5)
+                    val request = ServerListRequest(mainActivity.applicationContext, ServerListRequest.TYPE_TERMS_OF_USE)
                     mainActivity.requestManager = request
                     request.listener = mainActivity.settingsListener
-                    request.send(false)
+                    request.loadCached(false)
                 }
                 val mujiApplication: MujiApplication =
                     mainActivity.application as MujiApplication
                 // While a version update is required, only the dialog is shown. Nothing is
                 // navigated, and the method returns true.
-                if (mujiApplication.isVersionUpRequired) {
+                if (mujiApplication.forceVersionUp) {
                     mainActivity.showVersionUpDialog()
                 } else {
-                    if (selectedItemId == mainActivity.bottomNav.menu.getItem(MainTab.MEMBERSHIP_CARD.index).itemId && fragment is MembershipCardFragment) {
-                        fragment.onTabLeft(true)
+                    if (selectedItemId == mainActivity.bottomNav.menu.getItem(MainActivityState.MEMBERSHIP_CARD.index).itemId && fragment is MembershipCardFragment) {
+                        fragment.setBackPressed(true)
                     }
-                    if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(MainTab.FROM_MUJI.index).itemId) {
-                        MainActivity.selectedTab = MainTab.FROM_MUJI
-                    } else if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(MainTab.NET_STORE.index).itemId) {
-                        MainActivity.selectedTab = MainTab.NET_STORE
+                    if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(MainActivityState.FROM_MUJI.index).itemId) {
+                        MainActivity.selectedTab = MainActivityState.FROM_MUJI
+                    } else if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(MainActivityState.NET_STORE.index).itemId) {
+                        MainActivity.selectedTab = MainActivityState.NET_STORE
                     } else if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(
-                            MainTab.SEARCH.index
+                            MainActivityState.SEARCH.index
                         ).itemId
                     ) {
-                        MainActivity.selectedTab = MainTab.SEARCH
+                        MainActivity.selectedTab = MainActivityState.SEARCH
                     } else {
                         // The favorite tab is not navigated here. It dispatches a footer event and
                         // returns before selectedTab, the voice UI or the nav controller are
                         // touched.
-                        if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(MainTab.FAVORITE.index).itemId) {
+                        if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(MainActivityState.FAVORITE.index).itemId) {
                             MainActivity.dispatchFragmentEvent(
                                 mainActivity,
-                                FavoriteOrigin.Footer.type
+                                TransitionSource.Footer.type
                             )
                             return false
                         } else if (menuItem.itemId == mainActivity.bottomNav.menu.getItem(
-                                MainTab.MEMBERSHIP_CARD.index
+                                MainActivityState.MEMBERSHIP_CARD.index
                             ).itemId
                         ) {
-                            MainActivity.selectedTab = MainTab.MEMBERSHIP_CARD
+                            MainActivity.selectedTab = MainActivityState.MEMBERSHIP_CARD
                         }
                     }
                     // The voice UI is updated for the new selectedTab before navigation starts.
@@ -362,11 +280,11 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
                         mainActivity.navController.navigate(
                             menuItem.itemId,
                             null,
-                            NavigationOptions(false, false, -1, false, false, -1, -1, -1, -1)
+                            NavOptions.Builder().build()
                         )
                         return false
                     } catch (e: IllegalArgumentException) {
-                        DebugLog.logException(e)
+                        NetUtilsKt.logException(e)
                     }
                 }
             }
@@ -381,24 +299,24 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
                 // The identity fetch runs only after the customer status succeeds. Its result,
                 // success or failure, is passed through inside the combined success value. The
                 // last flag is true when the bank is not registered.
-                when (val result = (target as ServiceGateway).fetchCustomerStatus() as ApiResult) {
-                    is ApiSuccess -> {
+                when (val result = (target as CustomerRepository).getCustomerStatus() as ApiResult<*>) {
+                    is ApiSuccess<*> -> {
                         val customerStatus = result.value as CustomerStatus
-                        val identityResult = (target as ServiceGateway).fetchIdentity(false) as ApiResult
+                        val identityResult = (target as CustomerRepository).fetchCustomer(false) as ApiResult<*>
                         ApiSuccess(
                             CustomerStatusWithResult(
                                 customerStatus,
                                 identityResult,
-                                !customerStatus.isBankRegistered()
+                                !customerStatus.isBankRegistered
                             )
                         )
                     }
-                    is ApiFailure -> ApiFailure(result.errorCode)
+                    is ApiFailure -> ApiFailure(result.error)
                 }
             }
             else -> {
-                when (val result = (target as CaldaToRepository).fetchCampaignBanner() as ApiResult) {
-                    is ApiSuccess -> {
+                when (val result = (target as CaldaToRepository).fetchCampaignBanner() as ApiResult<*>) {
+                    is ApiSuccess<*> -> {
                         var bitmap: Bitmap? = null
                         val bannerInfo = result.value as CampaignBannerInfo
                         // An empty image URL skips the download and yields a banner with a null
@@ -417,11 +335,11 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
                             headers["Accept"] = "image/*"
                             val header = APIHeaders.default().buildHeader(headers.toMap())
                             val bitmapResult = withContext(
-                                kotlinx.coroutines.L_2.b,
-                                UrlBitmapFetcher(bannerInfo.bannerImageUrl, header)
-                            ) as ApiResult
+                                kotlinx.coroutines.Dispatchers.IO,
+                                UrlBitmapFetcher(bannerInfo.bannerImageUrl, header) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+                            ) as ApiResult<*>
                             when (bitmapResult) {
-                                is ApiSuccess ->
+                                is ApiSuccess<*> ->
                                     bitmap = bitmapResult.value as Bitmap?
                                 is ApiFailure ->
                                     return bitmapResult
@@ -460,16 +378,8 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
         }
     }
 
-    override fun onMenuDismissed(menuBuilder: MenuBuilder?, menuPresenter: MenuPresenter?) {
-        (target as PopupHelper).hoverHandler.removeCallbacksAndMessages(menuBuilder)
-    }
-
-    override fun onMenuOpened(menuBuilder: MenuBuilder?) {
-
-    }
-
     override fun onError2(error: Int) {
-        DebugLog.trace()
+        NetUtilsKt.logCallerTrace()
         // Target is another TaggedHandler whose own target is the SettlementCallback. All three
         // settlement callbacks go through these two levels.
         val tagged: TaggedHandler = target as TaggedHandler
@@ -477,30 +387,30 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
         val settlementSettingsFragment: SettlementSettingsFragment = callback.fragment
         // Progress is hidden and buttons are re-enabled before any outcome is handled, so the
         // screen never stays locked.
-        settlementSettingsFragment.showProgress(false)
-        settlementSettingsFragment.setButtonsEnabled(true)
-        SettlementSettingsFragment.handleError(settlementSettingsFragment, error)
+        settlementSettingsFragment.setProgressVisible(false)
+        settlementSettingsFragment.setModalClosable(true)
+        SettlementSettingsFragment.handleErrorCode(settlementSettingsFragment, error)
     }
 
     override fun onSuccess(jsonObject: JSONObject) {
-        DebugLog.trace()
+        NetUtilsKt.logCallerTrace()
         val setting: PaySetting = PaySetting(jsonObject)
-        val authType: AuthType? = setting.getAuthType()
+        val authType: AuthType? = setting.getAuthMethod()
         // With no auth type yet, the user is sent to choose one after the action is tracked.
         if (authType == null) {
             val settlementSettingsFragment: SettlementSettingsFragment =
                 ((target as TaggedHandler).target as SettlementCallback).fragment
-            settlementSettingsFragment.showProgress(false)
-            settlementSettingsFragment.setButtonsEnabled(true)
+            settlementSettingsFragment.setProgressVisible(false)
+            settlementSettingsFragment.setModalClosable(true)
             val contextData: ContextData = ContextData()
             contextData.setPageName(settlementSettingsFragment.getString(2131951774))
-            val tracker: AnalyticsTracker =
-                AnalyticsTracker.getInstance(settlementSettingsFragment.context)
+            val tracker: AdobeAnalyticsTracker =
+                AdobeAnalyticsTracker.create(settlementSettingsFragment.context)
             tracker.trackAction(
                 settlementSettingsFragment.getString(2131951700),
                 contextData
             )
-            settlementSettingsFragment.pushFragment(
+            settlementSettingsFragment.replaceFragmentWithTag(
                 AuthenticationSelectionFragment(),
                 "AuthenticationSelectionFragment"
             )
@@ -508,74 +418,32 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
         }
         val settlementSettingsFragment2: SettlementSettingsFragment =
             ((target as TaggedHandler).target as SettlementCallback).fragment
-        settlementSettingsFragment2.showProgress(false)
-        settlementSettingsFragment2.setButtonsEnabled(true)
+        settlementSettingsFragment2.setProgressVisible(false)
+        settlementSettingsFragment2.setModalClosable(true)
         // With no payment method, settings are shown directly. Otherwise the setting is applied
         // first.
         if (setting.getPaymentMethod() != null) {
             SettlementSettingsFragment.applyPaySetting(settlementSettingsFragment2, setting)
-            if (settlementSettingsFragment2.isSetupComplete(setting)) {
-                SettlementSettingsFragment.showSettings(settlementSettingsFragment2)
+            if (!settlementSettingsFragment2.requiresReauth(setting)) {
+                SettlementSettingsFragment.openPaymentSettings(settlementSettingsFragment2)
             } else {
                 // An incomplete setup is marked both on the fragment and in persisted AuthPrefs.
-                settlementSettingsFragment2.setPendingSetup(true)
-                AuthPrefs.setPendingSetup(settlementSettingsFragment2.context, true)
+                settlementSettingsFragment2.isConfigured = false
+                AuthPrefs.setPaySettingConfigured(settlementSettingsFragment2.context, false)
             }
         } else {
-            SettlementSettingsFragment.showSettings(settlementSettingsFragment2)
-        }
-    }
-
-    override fun p(): y_2? {
-        return T_2.f
-    }
-
-    @Throws(IOException::class)
-    override fun parseJson(inputStream: InputStream): Any? {
-        try {
-            // JSONException is wrapped so callers only need to handle the IOException declared
-            // above.
-            return JSONObject((target as ServerListRequest).readString(inputStream))
-        } catch (e: JSONException) {
-            throw IOException(e)
+            SettlementSettingsFragment.openPaymentSettings(settlementSettingsFragment2)
         }
     }
 
     suspend fun loadIdentityPreset(identityId: String): Any? {
         // The failure is rebuilt with only its error code. On success the preset is wrapped in an
         // IdentityPresetOutput.
-        return when (val result = (target as CaldaToRepository).fetchIdentityPreset(identityId) as ApiResult) {
-            is ApiSuccess -> ApiSuccess(
+        return when (val result = (target as CaldaToRepository).fetchIdentityPreset(identityId) as ApiResult<*>) {
+            is ApiSuccess<*> -> ApiSuccess(
                 IdentityPresetOutput(result.value as IdentityPreset)
             )
-            is ApiFailure -> ApiFailure(result.errorCode)
-        }
-    }
-
-    fun setupContext(config: MonitorConfig?) {
-        val context: MonitorContext = MonitorContext.getInstance()
-        val newConfig: MonitorConfig = MonitorConfig(1)
-        (target as TaggedHandler).setupContext(newConfig)
-    }
-
-    override fun toString(): String {
-        when (kind) {
-            // Kinds 21 and 22 append the held fragment, which may be null.
-            21 -> return super.toString() + "{fragment=" + (target as RequestFragment?) + "}"
-            22 -> return super.toString() + "{fragment=" + (target as SupportRequestManagerFragment?) + "}"
-            else -> return super.toString()
-        }
-    }
-
-    fun onFingerprintError(errMsgId: Int, errString: CharSequence?) {
-        val fragment: FingerprintHelperFragment = target as FingerprintHelperFragment
-        val handler: Handler = fragment.x.e as Handler
-        // Message 3 is always sent. The error callback is forwarded through the fragment's
-        // executor only when the check below returns false.
-        val message: Message = handler.obtainMessage(3)
-        message.sendToTarget()
-        if (!android.support.v4.media.session.a_2.n()) {
-            fragment.y.execute(androidx.biometric.j_2(this, errMsgId, errString, 0))
+            is ApiFailure -> ApiFailure(result.error)
         }
     }
 
@@ -592,14 +460,14 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
             return
         }
         // This replaces whatever target held before. Later lines cast it back to TargetingClient.
-        target = pinpointManager.c
+        target = pinpointManager.targetingClient
         val targetingClient: TargetingClient = target as TargetingClient
         val profile: EndpointProfile =
-            targetingClient.a()
-        profile.e = EndpointProfileLocation(pinpointManager.a)
+            targetingClient.currentEndpoint()
+        profile.location = EndpointProfileLocation(pinpointManager.pinpointContext)
         val endpointProfileUser: EndpointProfileUser =
             EndpointProfileUser()
-        val validContext: Context? = PassportUtils.getValidContext(context)
+        val validContext: Context? = PassportUtils.getAppContext(context)
         // This stays empty when there is no valid context or the stored value is empty.
         var barcodeNo: String = ""
         if (validContext != null) {
@@ -610,10 +478,10 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
                 barcodeNo = string
             }
         }
-        endpointProfileUser.a = barcodeNo
+        endpointProfileUser.userId = barcodeNo
         val nicknames: ArrayList<String> = ArrayList()
         nicknames.add(account.getNickname())
-        endpointProfileUser.b("ProfileNickname", nicknames)
+        endpointProfileUser.addUserAttribute("ProfileNickname", nicknames)
         val genders: ArrayList<String> = ArrayList()
         if (account.getGender().isNotEmpty()) {
             // Mapping: "1" becomes Male, "2" becomes Female, and any other value, including empty,
@@ -632,7 +500,7 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
             val unknown: String = Gender.Unknown.genderName
             genders.add(unknown)
         }
-        endpointProfileUser.b("ProfileGender", genders)
+        endpointProfileUser.addUserAttribute("ProfileGender", genders)
         val birthYears: ArrayList<String> = ArrayList()
         val birthMonths: ArrayList<String> = ArrayList()
         val birthDays: ArrayList<String> = ArrayList()
@@ -644,38 +512,38 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
             birthMonths.add(account.getBirthday().substring(4, 6))
             birthDays.add(account.getBirthday().substring(6))
         }
-        endpointProfileUser.b("ProfileBirthYear", birthYears)
-        endpointProfileUser.b("ProfileBirthMonth", birthMonths)
-        endpointProfileUser.b("ProfileBirthDay", birthDays)
+        endpointProfileUser.addUserAttribute("ProfileBirthYear", birthYears)
+        endpointProfileUser.addUserAttribute("ProfileBirthMonth", birthMonths)
+        endpointProfileUser.addUserAttribute("ProfileBirthDay", birthDays)
         val mileTotals: ArrayList<String> = ArrayList()
         mileTotals.add(java.lang.String.valueOf(account.getMileTotal()))
-        endpointProfileUser.b("MileTotal", mileTotals)
+        endpointProfileUser.addUserAttribute("MileTotal", mileTotals)
         val milePushStages: ArrayList<String> = ArrayList()
         milePushStages.add(account.getMilePushStage())
-        endpointProfileUser.b("MilePushStage", milePushStages)
+        endpointProfileUser.addUserAttribute("MilePushStage", milePushStages)
         val couponIds: ArrayList<String> = ArrayList()
         if (gifts != null) {
             for (gift: Gift in gifts) {
-                couponIds.add(gift.getCouponId())
+                couponIds.add(gift.getGiftId())
             }
         }
-        endpointProfileUser.b("CouponList", couponIds)
+        endpointProfileUser.addUserAttribute("CouponList", couponIds)
         val unreadNormal: ArrayList<String> = ArrayList()
         unreadNormal.add(java.lang.String.valueOf(account.getUnreadNormalCount()))
-        endpointProfileUser.b("UnreadNoticeNormal", unreadNormal)
+        endpointProfileUser.addUserAttribute("UnreadNoticeNormal", unreadNormal)
         val unreadImportant: ArrayList<String> = ArrayList()
         unreadImportant.add(java.lang.String.valueOf(account.getUnreadImportantCount()))
-        endpointProfileUser.b("UnreadNoticeImportant", unreadImportant)
-        endpointProfileUser.b(
+        endpointProfileUser.addUserAttribute("UnreadNoticeImportant", unreadImportant)
+        endpointProfileUser.addUserAttribute(
             "FavoriteArticleList",
-            AuthPrefs.getStringList(context, "favoriteArticleList")
+            AuthPrefs.getStringListPref(context, "favoriteArticleList") as List<String>
         )
         val storeNames: ArrayList<String> = ArrayList()
         // Only a non-empty store name is added. Otherwise the attribute is sent as an empty list.
-        if (AuthPrefs.getString(context, "lastCheckInStoreName").isNotEmpty()) {
-            storeNames.add(AuthPrefs.getString(context, "lastCheckInStoreName"))
+        if (AuthPrefs.getStringPref(context, "lastCheckInStoreName").isNotEmpty()) {
+            storeNames.add(AuthPrefs.getStringPref(context, "lastCheckInStoreName"))
         }
-        endpointProfileUser.b("LastCheckinStoreName", storeNames)
+        endpointProfileUser.addUserAttribute("LastCheckinStoreName", storeNames)
         val cartFlags: ArrayList<String> = ArrayList()
         // The cart flag is the string "true" or "false", not a count.
         if (MujiApplication.cartItemCount > 0) {
@@ -683,138 +551,79 @@ class TaggedHandler : X_2, MenuCallback, LoadListener, ObjectConstructor<Any?>, 
         } else {
             cartFlags.add("false")
         }
-        endpointProfileUser.b("ItemsInTheCart", cartFlags)
+        endpointProfileUser.addUserAttribute("ItemsInTheCart", cartFlags)
         val passportIds: ArrayList<String> = ArrayList()
         // PassportID comes from AuthPrefs, while the user id above comes from the default shared
         // preferences.
-        passportIds.add(AuthPrefs.getString(context, "barcodeNo"))
-        endpointProfileUser.b("PassportID", passportIds)
-        profile.h = endpointProfileUser
-        profile.b("RemindPush", Arrays.asList(if (isPush) "on" else "off"))
-        profile.b(
+        passportIds.add(AuthPrefs.getStringPref(context, "barcodeNo"))
+        endpointProfileUser.addUserAttribute("PassportID", passportIds)
+        profile.user = endpointProfileUser
+        profile.addAttribute("RemindPush", Arrays.asList(if (isPush) "on" else "off"))
+        profile.addAttribute(
             "CampaignPush",
             Arrays.asList(if (isPushChecked) "on" else "off")
         )
         val restoreSettings: ArrayList<String> = ArrayList()
         if (account.isVelvaZaLinked()) {
-            val velvaZaRestoreSettingName = RestoreSettingType.VelvaZa.restoreSettingName
+            val velvaZaRestoreSettingName = RestoreSetting.VelvaZa.restoreSettingName
             restoreSettings.add(velvaZaRestoreSettingName)
         }
         if (account.isMujiCardLinked()) {
-            val muJICardRestoreSettingName = RestoreSettingType.MUJICard.restoreSettingName
+            val muJICardRestoreSettingName = RestoreSetting.MUJICard.restoreSettingName
             restoreSettings.add(muJICardRestoreSettingName)
         }
         if (account.isLineLinked()) {
-            val lineRestoreSettingName = RestoreSettingType.Line.restoreSettingName
+            val lineRestoreSettingName = RestoreSetting.Line.restoreSettingName
             restoreSettings.add(lineRestoreSettingName)
         }
         if (account.isFacebookLinked()) {
-            val facebookRestoreSettingName = RestoreSettingType.Facebook.restoreSettingName
+            val facebookRestoreSettingName = RestoreSetting.Facebook.restoreSettingName
             restoreSettings.add(facebookRestoreSettingName)
         }
         if (account.isTwitterLinked()) {
-            val twitterRestoreSettingName = RestoreSettingType.Twitter.restoreSettingName
+            val twitterRestoreSettingName = RestoreSetting.Twitter.restoreSettingName
             restoreSettings.add(twitterRestoreSettingName)
         }
         if (account.isAppleLinked()) {
-            val appleRestoreSettingName = RestoreSettingType.Apple.restoreSettingName
+            val appleRestoreSettingName = RestoreSetting.Apple.restoreSettingName
             restoreSettings.add(appleRestoreSettingName)
         }
         if (account.isGoogleLinked()) {
-            val googleRestoreSettingName = RestoreSettingType.Google.restoreSettingName
+            val googleRestoreSettingName = RestoreSetting.Google.restoreSettingName
             restoreSettings.add(googleRestoreSettingName)
         }
-        profile.b("RestoreSetting", restoreSettings)
+        profile.addAttribute("RestoreSetting", restoreSettings)
         val osVersions: ArrayList<String> = ArrayList()
         // There is no separator. For example, release "13" is sent as "Android13".
         osVersions.add("Android" + Build.VERSION.RELEASE)
-        profile.b("OSversion", osVersions)
+        profile.addAttribute("OSversion", osVersions)
         val client: TargetingClient = target as TargetingClient
-        val globalAttributes = client.b
-        // The client's attribute and metric maps are copied onto the profile before it is handed
-        // to client.b below.
-        if (!globalAttributes.isEmpty()) {
-            for (entry in globalAttributes.entries) {
-                profile.b(entry.key as String, entry.value as List<String>)
-            }
-        }
-        val globalMetrics = client.c
-        if (!globalMetrics.isEmpty()) {
-            for (entry in globalMetrics.entries) {
-                profile.c(entry.key as String, entry.value as Double)
-            }
-        }
-        client.b(profile)
-        DebugLog.trace()
+        // The client's global attributes and metrics are already part of its current endpoint.
+        client.updateEndpointProfile(profile)
+        NetUtilsKt.logCallerTrace()
 
-        val pinpointContext: PinpointContext = profile.a
-        pinpointContext.n.d()
-        DebugLog.trace()
-
-        val endpointProfileLocation = profile.e
-        val locationValue = endpointProfileLocation.a
-        DebugLog.trace()
-
-        val endpointProfileUser2 = profile.h
-        val userId = endpointProfileUser2.a
-        DebugLog.trace()
-
-        pinpointContext.n.e()
-        DebugLog.trace()
-
-        profile.d()
-        DebugLog.trace()
-
-        val map = profile.b
-        Objects.toString(map["RemindPush"] as List<*>?)
-        DebugLog.trace()
-
-        Objects.toString(map["CampaignPush"] as List<*>?)
-        DebugLog.trace()
-
-        Objects.toString(map["RestoreSetting"] as List<*>?)
-        DebugLog.trace()
-
-        Objects.toString(endpointProfileUser.b)
-        DebugLog.trace()
-
-        Objects.toString(Collections.unmodifiableMap(map))
-        DebugLog.trace()
+        Objects.toString(profile.getAttribute("RemindPush"))
+        Objects.toString(profile.getAttribute("CampaignPush"))
+        Objects.toString(profile.getAttribute("RestoreSetting"))
+        Objects.toString(endpointProfileUser.userAttributes)
+        Objects.toString(profile.allAttributes)
+        NetUtilsKt.logCallerTrace()
     }
 
     override fun onFailure2(msg: String?) {
-        DebugLog.trace()
+        NetUtilsKt.logCallerTrace()
         val callback: SettlementCallback =
             (target as TaggedHandler).target as SettlementCallback
         val settlementSettingsFragment: SettlementSettingsFragment = callback.fragment
-        settlementSettingsFragment.showProgress(false)
-        settlementSettingsFragment.setButtonsEnabled(true)
-        settlementSettingsFragment.resetState()
-        val string: String = ResourceStrings.get(2131951871)
-        settlementSettingsFragment.showErrorMessage(string)
+        settlementSettingsFragment.setProgressVisible(false)
+        settlementSettingsFragment.setModalClosable(true)
+        settlementSettingsFragment.setSwitchChecked(false)
+        val string: String = DeviceHelper.getString(2131951871)
+        settlementSettingsFragment.showAlert(string)
     }
 
     fun removeFrameListener(activity: Activity) {
-        val frameMetrics: n_2 = target as n_2
-        val activities: ArrayList<Any?> = frameMetrics.c as ArrayList<Any?>
-        val iterator: Iterator<*> = activities.iterator()
-        while (true) {
-            if (!iterator.hasNext()) {
-                break
-            }
-            val next: WeakReference<*> =
-                iterator.next() as WeakReference<*>
-            if (next.get() === activity) {
-                // The loop breaks right after removal. Continuing to iterate after changing the
-                // list would throw ConcurrentModificationException. Only the first reference to
-                // this activity is removed.
-                activities.remove(next)
-                break
-            }
-        }
-        // The frame-metrics listener is removed from the window whether or not the activity was
-        // found in the list.
-        activity.getWindow()
-            .removeOnFrameMetricsAvailableListener(frameMetrics.d_3 as m_2?)
+        // Stops collecting this activity's frame metrics.
+        (target as FrameMetricsAggregator).remove(activity)
     }
 }

@@ -2,7 +2,7 @@ package app.handler4;
 
 import jp.caldato.core.android.model.Bank;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BankItem extends BankListItem {
     public final Bank bank;
@@ -21,7 +21,7 @@ public final class BankItem extends BankListItem {
                 BankItem other = (BankItem)o;
                 // Both bank and cornerType must match, so the same bank with another corner type
                 // is a different item.
-                if (Checks.areEqual(this.bank, other.bank) && Checks.areEqual(this.cornerType, other.cornerType)) {
+                if (Intrinsics.areEqual(this.bank, other.bank) && Intrinsics.areEqual(this.cornerType, other.cornerType)) {
                     return true;
                 }
             }

@@ -53,6 +53,7 @@ internal constructor(
         is BankItem -> R.layout.coin_plus_item_bank_select
         is EmptyItem -> R.layout.coin_plus_item_bank_header
         is KanaIndexItem -> R.layout.coin_plus_item_bank_kana_index
+        else -> throw IllegalStateException("Unknown item ${banks[position]}")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -110,6 +111,12 @@ internal constructor(
     // This is evaluated once. A token that changes on the listener afterwards is not picked up.
     private val decryptedToken by lazy {
         listener?.decryptedToken
+    }
+
+    /** Shows the banks of the list: the priority banks first, as bank rows. */
+    fun submitBanks(banks: jp.caldato.core.android.model.Banks?) {
+        this.banks = buildListItems(banks?.priorityBanks ?: emptyList())
+        notifyDataSetChanged()
     }
 
     companion object {

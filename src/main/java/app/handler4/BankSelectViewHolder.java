@@ -2,7 +2,7 @@ package app.handler4;
 
 import jp.caldato.sdk.android.databinding.CaldaToItemBankSelectBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 銀行選択: BankSelectViewHolder
@@ -34,7 +34,7 @@ public final class BankSelectViewHolder extends BankViewHolder {
         if (this != o) {
             if (o instanceof BankSelectViewHolder) {
                 BankSelectViewHolder other = (BankSelectViewHolder) o;
-                if (Checks.areEqual(binding, other.binding)) {
+                if (Intrinsics.areEqual(binding, other.binding)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.handler4;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KanaIndexItem extends BankListItem {
     public final String kanaIndex;
@@ -14,7 +14,7 @@ public final class KanaIndexItem extends BankListItem {
         if (this != o) {
             if (o instanceof KanaIndexItem) {
                 KanaIndexItem other = (KanaIndexItem)o;
-                if (Checks.areEqual(this.kanaIndex, other.kanaIndex)) {
+                if (Intrinsics.areEqual(this.kanaIndex, other.kanaIndex)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.handler4;
 
 import jp.caldato.sdk.android.databinding.CaldaToItemBankKanaIndexBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 銀行選択: KanaIndexViewHolder
@@ -34,7 +34,7 @@ public final class KanaIndexViewHolder extends BankViewHolder {
         if (this != o) {
             if (o instanceof KanaIndexViewHolder) {
                 KanaIndexViewHolder other = (KanaIndexViewHolder) o;
-                if (Checks.areEqual(binding, other.binding)) {
+                if (Intrinsics.areEqual(binding, other.binding)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.handler4;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * プロフィール設定用の設定メニュー項目
@@ -50,7 +50,7 @@ public final class MenuItem2 {
         if (this != o) {
             if (o instanceof MenuItem2) {
                 MenuItem2 other = (MenuItem2)o;
-                if (Checks.areEqual(this.menuCode, other.menuCode) && Checks.areEqual(this.title, other.title) && Checks.areEqual(this.data, other.data) && this.notRegistered == other.notRegistered) {
+                if (Intrinsics.areEqual(this.menuCode, other.menuCode) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.data, other.data) && this.notRegistered == other.notRegistered) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.handler4;
 
 import jp.caldato.sdk.android.databinding.CaldaToItemPaymentDetailOrderBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 支払い詳細: OrderViewHolder
@@ -34,7 +34,7 @@ public final class OrderViewHolder extends PaymentDetailViewHolder {
         if (this != o) {
             if (o instanceof OrderViewHolder) {
                 OrderViewHolder other = (OrderViewHolder) o;
-                if (Checks.areEqual(binding, other.binding)) {
+                if (Intrinsics.areEqual(binding, other.binding)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import jp.caldato.sdk.android.databinding.CaldaToItemPaymentDetailPaymentBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 支払い詳細: PaymentViewHolder
@@ -18,7 +18,7 @@ public final class PaymentViewHolder extends PaymentDetailViewHolder {
     /**
      * アイテムリスト
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<jp.caldato.sdk.android.databinding.CaldaToIncludePaymentDetail3ColumnAccountRowBinding> items = new ArrayList<>();
 
     /**
      * コンストラクタ
@@ -42,7 +42,7 @@ public final class PaymentViewHolder extends PaymentDetailViewHolder {
         if (this != o) {
             if (o instanceof PaymentViewHolder) {
                 PaymentViewHolder other = (PaymentViewHolder) o;
-                if (Checks.areEqual(binding, other.binding)) {
+                if (Intrinsics.areEqual(binding, other.binding)) {
                     return true;
                 }
             }

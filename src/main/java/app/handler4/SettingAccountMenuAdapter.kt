@@ -19,6 +19,12 @@ class SettingAccountMenuAdapter(context: Context) : BaseAdapter() {
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private val noneText = context.getString(R.string.coin_plus_none)
 
+    /** Shows the given rows. */
+    fun updateList(list: List<MenuItem2>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     override fun getCount(): Int = items.size
     override fun getItem(position: Int) = items[position]
     override fun getItemId(position: Int) = position.toLong()

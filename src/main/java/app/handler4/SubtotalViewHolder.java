@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import jp.caldato.sdk.android.databinding.CaldaToItemPaymentDetailSubtotalBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 支払い詳細: SubtotalViewHolder
@@ -18,7 +18,7 @@ public final class SubtotalViewHolder extends PaymentDetailViewHolder {
     /**
      * アイテムリスト
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<jp.caldato.sdk.android.databinding.CaldaToIncludePaymentDetail3ColumnAccountRowBinding> items = new ArrayList<>();
 
     /**
      * コンストラクタ
@@ -42,7 +42,7 @@ public final class SubtotalViewHolder extends PaymentDetailViewHolder {
         if (this != o) {
             if (o instanceof SubtotalViewHolder) {
                 SubtotalViewHolder other = (SubtotalViewHolder) o;
-                if (Checks.areEqual(binding, other.binding)) {
+                if (Intrinsics.areEqual(binding, other.binding)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.handler4;
 
 import jp.caldato.sdk.android.databinding.CaldaToItemPaymentDetailTaxBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 支払い詳細: TaxViewHolder
@@ -34,7 +34,7 @@ public final class TaxViewHolder extends PaymentDetailViewHolder {
         if (this != o) {
             if (o instanceof TaxViewHolder) {
                 TaxViewHolder other = (TaxViewHolder) o;
-                if (Checks.areEqual(binding, other.binding)) {
+                if (Intrinsics.areEqual(binding, other.binding)) {
                     return true;
                 }
             }

@@ -1,15 +1,15 @@
 package app.handler4;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import jp.caldato.sdk.android.ui.view.TutorialFragment;
 
 /**
  * チュートリアル用ページャーアダプタ
  */
-public final class TutorialPagerAdapter extends c0_2 {
+public final class TutorialPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * ページ数（固定値）
      */
@@ -20,7 +20,7 @@ public final class TutorialPagerAdapter extends c0_2 {
      *
      * @param fragmentManager fragmentManager
      */
-    public TutorialPagerAdapter(X_2 fragmentManager) {
+    public TutorialPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         // The page count is fixed at 3, so getItem only sees positions 0 to 2.
         count = 3;

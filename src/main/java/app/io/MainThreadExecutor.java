@@ -36,7 +36,7 @@ public final class MainThreadExecutor implements Executor {
                 handler.post(r);
                 break;
             default:
-                Intrinsics.g(r, "command");
+                Intrinsics.checkNotNullParameter(r, "command");
                 handler.post(r);
                 break;
         }

@@ -14,13 +14,13 @@ import app.membership.navigation.MembershipCardListener;
 
 import app.concurrent.NetUtilsKt;
 
-import app.request.RequestFactory;
+import request.RequestFactory;
 
 import app.net2.RequestParams;
 
 import app.api.ServerListRequest;
 
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -290,14 +290,14 @@ public final class FragmentClickListener extends DebouncedClickListener {
                 if (fragment.getActivity() != null) {
                     // Turned off so repeated taps cannot start the follow service twice or stack
                     // the next screen.
-                    fragment.button.setEnabled(false);
+                    fragment.mFinishBtn.setEnabled(false);
                     ArrayList<String> recommendStoreCodes = new ArrayList<>();
-                    if (fragment.recommendAdapter != null) {
-                        recommendStoreCodes = fragment.recommendAdapter.getCheckedKeys();
+                    if (fragment.mFollowAdapter != null) {
+                        recommendStoreCodes = fragment.mFollowAdapter.getCheckedKeys();
                     }
                     ArrayList<String> nearbyStoreCodes = new ArrayList<>();
-                    if (fragment.nearbyAdapter != null) {
-                        nearbyStoreCodes = fragment.nearbyAdapter.getCheckedKeys();
+                    if (fragment.mNearlyAdapter != null) {
+                        nearbyStoreCodes = fragment.mNearlyAdapter.getCheckedKeys();
                     }
                     // Recommended codes come first, then nearby ones. A store checked in both
                     // lists appears twice, and an empty list is still sent.
@@ -318,9 +318,9 @@ public final class FragmentClickListener extends DebouncedClickListener {
             case 4: {
                 MaintenanceFragment fragment = (MaintenanceFragment) target;
                 // The in-app web view is only a fallback for when openBrowser returns false.
-                if (!PassportUtils.openBrowser(fragment.getActivity(), fragment.item.getUrl())) {
+                if (!PassportUtils.openBrowser(fragment.getActivity(), fragment.item.getOption3())) {
                     final Intent intent = new Intent(fragment.getContext(), WebViewActivity.class);
-                    intent.putExtra("WEB_VIEW_URL", fragment.item.getUrl());
+                    intent.putExtra("WEB_VIEW_URL", fragment.item.getOption3());
                     intent.putExtra("fragmentClass", DisableAutoLoginWebViewFragment.class);
                     fragment.getContext().startActivity(intent);
                 }
@@ -428,14 +428,14 @@ public final class FragmentClickListener extends DebouncedClickListener {
                 // This assumes the host activity is an AuthenticatedActivity. Any other host
                 // throws ClassCastException.
                 if (((AuthenticatedActivity) fragment.getActivity()).isOnline()) {
-                    (fragment.loader = new ServerListRequest(fragment.getActivity().getApplicationContext(), 2)).onCancelListener = fragment.cancelListener;
+                    (fragment.loader = new ServerListRequest(fragment.getActivity().getApplicationContext(), 2)).listener = fragment.cancelListener;
                     // The progress indicator is shown before the request starts, so it is already
                     // visible when the first callback arrives.
                     fragment.setProgressVisible(true);
-                    fragment.loader.start();
+                    fragment.loader.requestNextPage();
                 } else {
                     // When offline, no request is made and only the error dialog is shown.
-                    fragment.showErrorDialog(fragment.getString(R.string.title_error), fragment.getString(R.string.label_network_offline));
+                    fragment.showAlertWithTitle(fragment.getString(R.string.title_error), fragment.getString(R.string.label_network_offline));
                 }
                 break;
             }

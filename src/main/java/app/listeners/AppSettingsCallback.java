@@ -73,11 +73,11 @@ public final class AppSettingsCallback implements LoadListener, SyncCallback {
                 NetUtilsKt.logCallerTrace();
                 // On a failed fetch the cached status is used instead, so the switches still get a
                 // state and initializing ends. The progress is hidden only in a ModalActivity.
-                this.fragment.pushStatus = this.fragment.settingsRepository.loadCachedPushStatus();
+                this.fragment.pushStatus = this.fragment.settingsRepository.getPushStatus();
                 this.fragment.updateSwitches();
                 this.fragment.initializing = false;
                 if ((this.fragment.getActivity() != null) && (this.fragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) this.fragment.getActivity()).setProgressVisible(false);
+                    ((ModalActivity) this.fragment.getActivity()).setLoadingVisible(false);
                 }
                 return;
         }
@@ -106,11 +106,11 @@ public final class AppSettingsCallback implements LoadListener, SyncCallback {
 
             case 0:
                 NetUtilsKt.logCallerTrace();
-                this.fragment.pushStatus = this.fragment.settingsRepository.loadCachedPushStatus();
+                this.fragment.pushStatus = this.fragment.settingsRepository.getPushStatus();
                 this.fragment.updateSwitches();
                 this.fragment.initializing = false;
                 if ((this.fragment.getActivity() != null) && (this.fragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) this.fragment.getActivity()).setProgressVisible(false);
+                    ((ModalActivity) this.fragment.getActivity()).setLoadingVisible(false);
                 }
                 return;
         }
@@ -139,8 +139,8 @@ public final class AppSettingsCallback implements LoadListener, SyncCallback {
                 if (context != null) {
                     PrefsUtil.putString(context, "campaignPush", flag);
                 }
-                // pinpoint更新
-                this.fragment.pinpointHelper.updateEndpoint(true);
+                // pinpoint更新 (the endpoint is synced through the setting callback)
+                this.fragment.settingCallback.onFinish2();
                 return;
 
             case 0:
@@ -152,7 +152,7 @@ public final class AppSettingsCallback implements LoadListener, SyncCallback {
                 this.fragment.updateSwitches();
                 this.fragment.initializing = false;
                 if ((this.fragment.getActivity() != null) && (this.fragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) this.fragment.getActivity()).setProgressVisible(false);
+                    ((ModalActivity) this.fragment.getActivity()).setLoadingVisible(false);
                 }
                 return;
         }

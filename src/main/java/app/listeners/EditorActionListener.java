@@ -83,9 +83,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             }
 
+            // Mode 5 was the search view library's own submit action; nothing here constructs it.
             case 5: {
-                ((SearchView) this.target).r();
-                return true;
+                return false;
             }
 
             case 6: {

@@ -7,8 +7,8 @@ import app.api.ApiRequests;
 import app.callback3.CallbackDispatcher;
 import app.client.ApiClient;
 import app.net2.RequestParams;
-import app.request.RequestFactory;
-import app.urls.UrlBuilder;
+import request.RequestFactory;
+import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.fragment.hamburger.LinkSettingMujiCardFragment;
 import net.velnebex.passport.android.view.viewutil.CustomEditText;
@@ -42,7 +42,7 @@ public final class LinkSettingCardClickListener implements View.OnClickListener 
                 // The submit button is disabled before posting. updateSubmitState afterwards
                 // recomputes it from the fragment's state.
                 this.fragment.submitButton.setEnabled(false);
-                this.fragment.setLoading(true);
+                this.fragment.setProgressVisible(true);
                 String cardId = ((CustomEditText) this.fragment.rootView.findViewById(R.id.mujiCardIdEditText)).getText().toString();
                 // The typed ID is kept in pendingValue and sent from there as creditCardId.
                 this.fragment.pendingValue = cardId;
@@ -58,7 +58,7 @@ public final class LinkSettingCardClickListener implements View.OnClickListener 
                 RequestParams params = RequestFactory.newParams();
                 params.put("creditCardId", modeValue);
                 params.put("creditCardBirthday", birthday);
-                apiRequests.post(url, callbackDispatcher, params, false);
+                apiRequests.request(url, callbackDispatcher, params, false);
                 this.fragment.updateSubmitState();
                 return;
         }

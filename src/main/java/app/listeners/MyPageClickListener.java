@@ -11,13 +11,13 @@ import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.model.Account;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
-import net.velnebex.passport.android.ClickState;
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.hamburger.MyPageFragment;
 import net.velnebex.passport.android.view.fragment.hamburger.UserSettingsFragment;
 import net.velnebex.passport.android.view.fragment.webview.CreditCardManagementWebViewFragment;
 
-import app.urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * fragment上のリスナーまとめクラス
@@ -47,7 +47,7 @@ public final class MyPageClickListener implements View.OnClickListener {
                 final Intent intent = new Intent();
                 // The result code comes from ClickState.CLICK and the intent carries no extras.
                 // The activity finishes right after.
-                this.fragment.getActivity().setResult(ClickState.CLICK.getResult(), intent);
+                this.fragment.getActivity().setResult(MainActivity.MenuResult.CLICK.getResult(), intent);
                 this.fragment.getActivity().finish();
             }
             break;

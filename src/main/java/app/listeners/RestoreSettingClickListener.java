@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.api.SnsLoginRequest;
 import app.net2.RequestParams;
-import app.request.RequestFactory;
-import app.urls.UrlBuilder;
+import request.RequestFactory;
+import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
@@ -63,7 +63,7 @@ public final class RestoreSettingClickListener implements View.OnClickListener {
                 // from the fields.
                 params.put("ecMailAddress", idText);
                 params.put("ecPassword", pwdText);
-                snsClient.post(snsClient.getLoginTitle(), callback, params, false);
+                snsClient.request(snsClient.getLoginTitle(), callback, params, false);
                 RestoreSettingVelvaZaFragment.updateRestoreButton(this.fragment);
                 return;
             }

@@ -9,14 +9,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.ApiRequests;
 import app.api.LoadListener;
-import app.api.VelvaZaRequest;
+import app.api.SnsLoginRequest;
 import app.api.SimpleRequest;
 import app.log.DebugLog;
 import app.marketing.MarketingCloudHelper;
-import app.net.ApiClient;
+import app.client.ApiClient;
 import app.net2.RequestParams;
 import ui.bankaccount.PrefsUtil;
-import app.request.RequestFactory;
+import request.RequestFactory;
 import app.url.UrlBuilder;
 import app.handler3.PassportUtils;
 
@@ -104,7 +104,7 @@ public final class RestoreVelvaZaCallback implements LoadListener {
                 // that view type or the cast throws.
                 AppCompatEditText mailField = (CustomEditText) restoreSettingVelvaZaFragment.rootView.findViewById(R.id.restore_velvaza_mail_address_field);
                 AppCompatEditText passwordField = (CustomEditText) restoreSettingVelvaZaFragment.rootView.findViewById(R.id.restore_velvaza_password_field);
-                VelvaZaRequest velvaZaClient = restoreSettingVelvaZaFragment.velvaZaClient;
+                SnsLoginRequest velvaZaClient = restoreSettingVelvaZaFragment.velvaZaClient;
                 RestoreVelvaZaCallback listener = restoreSettingVelvaZaFragment.secondStepListener;
                 String mailAddress = mailField.getText().toString();
                 String password = passwordField.getText().toString();
@@ -114,7 +114,7 @@ public final class RestoreVelvaZaCallback implements LoadListener {
                 // empty string.
                 params.put("ecMailAddress", mailAddress);
                 params.put("ecPassword", password);
-                velvaZaClient.request(velvaZaClient.getUrl(), listener, params, false);
+                velvaZaClient.request(velvaZaClient.getActionLabel(), listener, params, false);
                 return;
             }
             case 1: {
@@ -134,7 +134,7 @@ public final class RestoreVelvaZaCallback implements LoadListener {
                 // A null or empty customer code skips both the preference write and the marketing
                 // registration, but the account lookup below still runs.
                 if (!TextUtils.isEmpty(customer.getCustomerCode())) {
-                    Context appContext = PassportUtils.resolveContext(this.fragment.getContext());
+                    Context appContext = PassportUtils.getAppContext(this.fragment.getContext());
                     // If no context resolves, the code is not stored in preferences but is still
                     // registered with the marketing helper.
                     if (appContext != null) {

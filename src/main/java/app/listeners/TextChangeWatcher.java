@@ -109,30 +109,11 @@ public final class TextChangeWatcher implements TextWatcher {
             // mode 3 does its work in onTextChanged, so nothing happens here.
             case 3:
                 return;
-            case 4: {
-                k2.e_2 delegate = (k2.e_2) this.target;
-                // A non-null suffix text makes this a no-op.
-                if (delegate.a.getSuffixText() != null) {
-                    return;
-                }
-                // true is passed only while the field has focus and the text is non-empty.
-                delegate.d(delegate.a.hasFocus() && editable.length() > 0);
-            }
-            return;
-            case 5: {
-                TextInputLayout layout = (TextInputLayout) this.target;
-                // Both follow-up calls get the new length of the edited text, and each runs only
-                // when its own flag is set.
-                layout.s(!layout.j1, false);
-                if (layout.m) {
-                    layout.n(editable.length());
-                }
-
-                if (layout.t) {
-                    layout.t(editable.length());
-                }
-            }
-            return;
+            // Modes 4 and 5 were the text field library's own watchers (clear-text icon and
+            // counter); nothing here constructs them.
+            case 4:
+            case 5:
+                return;
             case 6: {
                 ((RestoreCardFragment) this.target).updateSubmitButton();
             }
@@ -140,7 +121,7 @@ public final class TextChangeWatcher implements TextWatcher {
             // Any mode above 6, or a negative one, lands here, so the target must then be a
             // RestoreMailFragment.
             default: {
-                RestoreMailFragment.updateSubmitButton((RestoreMailFragment) this.target);
+                RestoreMailFragment.updateSubmitState((RestoreMailFragment) this.target);
             }
             return;
         }
@@ -165,30 +146,9 @@ public final class TextChangeWatcher implements TextWatcher {
                 ((UserSettingsFragment) this.target).reservedValue = charSequence.length();
             }
             return;
-            case 3: {
-                SearchView searchView = (SearchView) this.target;
-                searchView.y0 = searchView.s.getText();
-                boolean empty = TextUtils.isEmpty(searchView.y0);
-                searchView.x(!empty);
-                // 8 is View.GONE and 0 is View.VISIBLE. The second visibility becomes 0 only when
-                // all three conditions hold, and in that case the first view is hidden.
-                int visibility = 8;
-                if (searchView.w0 && !searchView.p0 && empty) {
-                    searchView.x.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.z.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                // The query listener is told only when the text differs from the last one seen.
-                // That text is recorded afterwards, so repeated identical callbacks notify only
-                // once.
-                if (searchView.l0 != null && !TextUtils.equals(charSequence, searchView.x0)) {
-                    searchView.l0.onQueryTextChange(charSequence.toString());
-                }
-                searchView.x0 = charSequence.toString();
-            }
-            return;
+            // Mode 3 was the search view library's own query watcher; nothing here constructs it.
+            case 3:
+                return;
             // Modes 4 and above need no work per keystroke here.
             default:
                 return;

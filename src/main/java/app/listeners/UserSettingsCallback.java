@@ -37,7 +37,7 @@ public final class UserSettingsCallback implements LoadListener {
                 UserSettingsFragment userSettingsFragment = this.fragment;
                 // On error the form falls back to the repository's cached account, so it is still
                 // filled and the modal is still closed.
-                userSettingsFragment.account = userSettingsFragment.accountRepository.getCachedAccount();
+                userSettingsFragment.account = userSettingsFragment.accountRepository.getAccount();
                 UserSettingsFragment.populateForm(userSettingsFragment);
                 userSettingsFragment.setModalEnabled(false);
                 return;
@@ -90,7 +90,7 @@ public final class UserSettingsCallback implements LoadListener {
             case 0:
                 DebugLog.log();
                 UserSettingsFragment userSettingsFragment = this.fragment;
-                userSettingsFragment.account = userSettingsFragment.accountRepository.getCachedAccount();
+                userSettingsFragment.account = userSettingsFragment.accountRepository.getAccount();
                 UserSettingsFragment.populateForm(userSettingsFragment);
                 userSettingsFragment.setModalEnabled(false);
                 return;

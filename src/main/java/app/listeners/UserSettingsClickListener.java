@@ -24,7 +24,7 @@ public final class UserSettingsClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the icon list dialog opens, and the dialog is kept
                 // in optionsDialog.
                 UserSettingsFragment.hideKeyboard(userSettingsFragment);
-                userSettingsFragment.optionsDialog = ListDialogFragment.newInstance(userSettingsFragment, null, userSettingsFragment.iconOptions);
+                userSettingsFragment.optionsDialog = ListDialogFragment.create(userSettingsFragment, null, userSettingsFragment.iconOptions);
                 userSettingsFragment.optionsDialog.show(userSettingsFragment.getFragmentManager(), "ListDialogFragment");
                 return;
             case 1:

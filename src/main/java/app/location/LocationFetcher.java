@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
-import androidx.core.content.i_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -50,7 +50,7 @@ public final class LocationFetcher extends LocationCallback {
         }
         Context context = this.context;
         // A return value of 0 means granted; both permissions are required, not either.
-        if (i_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && i_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationManager locationManager = (LocationManager) context.getSystemService("location");
             if (locationManager == null) {
                 onLocationResult(null);
@@ -96,7 +96,7 @@ public final class LocationFetcher extends LocationCallback {
             return;
         }
         Context context = this.context;
-        if (context != null && i_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && i_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationManager locationManager = (LocationManager) context.getSystemService("location");
             if (locationManager == null) {
                 onLocationResult(null);

@@ -14,7 +14,7 @@ public final class ChannelIdProvider implements NotificationManager.Notification
     @Override
     public final String getNotificationChannelId(Context context, NotificationMessage notificationMessage) {
         notificationMessage.url();
-        NetUtilsKt.log();
+        NetUtilsKt.logCallerTrace();
         // The SDK creates the default channel if needed and returns its id.
         return NotificationManager.createDefaultNotificationChannel(context);
     }

@@ -41,10 +41,10 @@ public final class ContactRegistrar implements MarketingCloudSdk.WhenReadyListen
         } else {
             JSONObjectInstrumentation.toString(sdkState);
         }
-        NetUtilsKt.log();
-        NetUtilsKt.log();
-        NetUtilsKt.log();
+        NetUtilsKt.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         PassportUtils.getAppVersionName(this.context);
-        NetUtilsKt.log();
+        NetUtilsKt.logCallerTrace();
     }
 }

@@ -26,14 +26,14 @@ public final class LaunchIntentProvider implements NotificationManager.Notificat
         // does not replace an earlier one's target extra.
         int nextInt = new Random().nextInt();
         String url = notificationMessage.url();
-        NetUtilsKt.log();
+        NetUtilsKt.logCallerTrace();
         Intent intent;
         // An active count above zero means the app is already running
-        if (MujiApplication.AppState.activityCount > 0) {
-            NetUtilsKt.log();
+        if (MujiApplication.instance.startedCount > 0) {
+            NetUtilsKt.logCallerTrace();
             intent = new Intent(context, (Class<?>) MainActivity.class);
         } else {
-            NetUtilsKt.log();
+            NetUtilsKt.logCallerTrace();
             intent = new Intent(context, (Class<?>) SplashActivity.class);
         }
         intent.setFlags(268468224);

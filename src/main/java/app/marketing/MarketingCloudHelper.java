@@ -34,7 +34,7 @@ public final class MarketingCloudHelper {
         if (!"production".equals(BuildFlavor.DEVELOP.getFlavor())) {
             // An empty or null token is logged and never sent to the SDK.
             if (TextUtils.isEmpty(str)) {
-                NetUtilsKt.log();
+                NetUtilsKt.logCallerTrace();
             } else {
                 MarketingCloudSdk.requestSdk(new PushTokenListener(str));
             }

@@ -17,10 +17,10 @@ public final class PushTokenListener implements MarketingCloudSdk.WhenReadyListe
     @Override
     public final void ready(MarketingCloudSdk marketingCloudSdk) {
         marketingCloudSdk.getPushMessageManager().setPushToken(this.pushToken);
-        NetUtilsKt.log();
+        NetUtilsKt.logCallerTrace();
         // The token is read back after being set, for logging only.
         marketingCloudSdk.getPushMessageManager().getPushToken();
         marketingCloudSdk.getPushMessageManager().getPushToken();
-        NetUtilsKt.log();
+        NetUtilsKt.logCallerTrace();
     }
 }

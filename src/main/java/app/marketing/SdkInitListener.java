@@ -15,7 +15,7 @@ public final class SdkInitListener implements MarketingCloudSdk.InitializationLi
     public final void complete(InitializationStatus initializationStatus) {
         if (!initializationStatus.isUsable()) {
             Objects.toString(initializationStatus.unrecoverableException());
-            NetUtilsKt.log();
+            NetUtilsKt.logCallerTrace();
         }
     }
 }

@@ -22,7 +22,8 @@ import app.api.ItemListener;
 import app.api.LoadListener;
 import app.api.PagedListLoader;
 import app.auth2.AuthPrefs;
-import badge.FooterMenuItemBadge;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.navigation.NavigationBarView;
 import app.handler3.PassportUtils;
 import app.concurrent.NetUtilsKt;
 import app.passport.NewsFeedRequest;
@@ -51,9 +52,9 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
     public void onFinish() {
         NetUtilsKt.logCallerTrace();
         TopFragment topFragment = this.fragment;
-        com.google.android.material.navigation.d_2 navigationView = topFragment.bottomNavigation;
+        NavigationBarView navigationView = topFragment.bottomNavigation;
         if (navigationView != null) {
-            FooterMenuItemBadge badge = navigationView.a(navigationView.getMenu().getItem(0).getItemId());
+            BadgeDrawable badge = navigationView.getOrCreateBadge(navigationView.getMenu().getItem(0).getItemId());
             boolean showFooterBadge = false;
             Context appContext = PassportUtils.getAppContext(topFragment.getContext());
             if (appContext != null) {
@@ -76,7 +77,7 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
      * four review flags.
      */
     @Override
-    public void onError(int code) {
+    public void onError2(int code) {
         switch (this.mode) {
             case 0: {
                 NetUtilsKt.logCallerTrace();
@@ -100,10 +101,10 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
             }
             default: {
                 NetUtilsKt.logCallerTrace();
-                MujiApplication.instance.showAppReview = false;
-                MujiApplication.instance.showReviewDialog = false;
-                MujiApplication.instance.reviewTarget = false;
-                MujiApplication.instance.reviewRequested = false;
+                MujiApplication.config.reviewEnabled = false;
+                MujiApplication.config.favoriteProductReview = false;
+                MujiApplication.config.favoriteArticleReview = false;
+                MujiApplication.config.completePurchaseReview = false;
                 this.fragment.appReviewSettingsTrace.stop();
                 return;
             }
@@ -111,11 +112,11 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
     }
 
     /**
-     * Same handling as onError: high load mode is treated as off in mode 0, and the review flags
+     * Same handling as onError2: high load mode is treated as off in mode 0, and the review flags
      * are cleared otherwise.
      */
     @Override
-    public void onFailure(String message) {
+    public void onFailure2(String message) {
         switch (this.mode) {
             case 0: {
                 NetUtilsKt.logCallerTrace();
@@ -134,10 +135,10 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
             }
             default: {
                 NetUtilsKt.logCallerTrace();
-                MujiApplication.instance.showAppReview = false;
-                MujiApplication.instance.showReviewDialog = false;
-                MujiApplication.instance.reviewTarget = false;
-                MujiApplication.instance.reviewRequested = false;
+                MujiApplication.config.reviewEnabled = false;
+                MujiApplication.config.favoriteProductReview = false;
+                MujiApplication.config.favoriteArticleReview = false;
+                MujiApplication.config.completePurchaseReview = false;
                 this.fragment.appReviewSettingsTrace.stop();
                 return;
             }
@@ -293,9 +294,9 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 }
                 // The flag is read again instead of reusing showFooterBadge, so a flag set earlier
                 // in this call decides the badge.
-                com.google.android.material.navigation.d_2 navigationView = topFragment.bottomNavigation;
+                NavigationBarView navigationView = topFragment.bottomNavigation;
                 if (navigationView != null) {
-                    FooterMenuItemBadge badge = navigationView.a(navigationView.getMenu().getItem(0).getItemId());
+                    BadgeDrawable badge = navigationView.getOrCreateBadge(navigationView.getMenu().getItem(0).getItemId());
                     boolean showFooterBadge2 = false;
                     Context appContext3 = PassportUtils.getAppContext(topFragment.getContext());
                     if (appContext3 != null) {
@@ -318,10 +319,10 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 // are the same flags the error paths reset to false.
                 AppReviewSettings settings = new AppReviewSettings();
                 settings.updateFromJson(json);
-                MujiApplication.instance.showAppReview = settings.isShowAppReview();
-                MujiApplication.instance.showReviewDialog = settings.isShowReviewDialog();
-                MujiApplication.instance.reviewTarget = settings.isReviewTarget();
-                MujiApplication.instance.reviewRequested = settings.isReviewRequested();
+                MujiApplication.config.reviewEnabled = settings.isReviewEnabled();
+                MujiApplication.config.favoriteProductReview = settings.isFavoriteProductReview();
+                MujiApplication.config.favoriteArticleReview = settings.isFavoriteArticleReview();
+                MujiApplication.config.completePurchaseReview = settings.isCompletePurchaseReview();
 
                 this.fragment.appReviewSettingsTrace.stop();
                 return;
@@ -339,9 +340,9 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
 
         NetUtilsKt.logCallerTrace();
         try {
-            com.google.android.material.navigation.d_2 navigationView = topFragment.bottomNavigation;
+            NavigationBarView navigationView = topFragment.bottomNavigation;
             if (navigationView != null) {
-                FooterMenuItemBadge badge = navigationView.a(navigationView.getMenu().getItem(0).getItemId());
+                BadgeDrawable badge = navigationView.getOrCreateBadge(navigationView.getMenu().getItem(0).getItemId());
                 boolean showFooterBadge = false;
                 Context appContext = PassportUtils.getAppContext(topFragment.getContext());
                 if (appContext != null) {

@@ -3,9 +3,9 @@ package app.net2;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import g7.A_2;
-import g7.B_2;
-import g7.t;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -15,6 +15,9 @@ import java.util.TreeMap;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.text.Charsets;
 
 import app.concurrent.NetUtilsKt;
 import app.util2.CommonUtilsKt;
@@ -23,31 +26,29 @@ public enum BodyFormat {
     FORM,
     JSON;
 
-    private static final E5.a_2 $ENTRIES = NetUtilsKt.enumEntries(values());
-    public static final BodyFormatCompanion Companion = new BodyFormatCompanion();
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Callers that pick no format get form encoding.
      */
     public static final BodyFormat DEFAULT = BodyFormat.FORM;
 
-    public static E5.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Ordinal 0 is FORM and 1 is JSON; any other ordinal throws NoWhenBranchMatchedException.
      */
-    public final B_2 toRequestBody(RequestParams requestParams) {
+    public final RequestBody toRequestBody(RequestParams requestParams) {
         int ordinal = ordinal();
         TreeMap<String, String> treeMap = requestParams.params;
         if (ordinal != 0) {
             if (ordinal == 1) {
                 // The sorted TreeMap serializes to one flat JSON object with keys in key order.
                 String json = GsonInstrumentation.toJson(new Gson(), (Object) treeMap);
-                Pattern pattern = t.c;
-                t mediaType = CommonUtilsKt.parseMediaType("application/json; charset=utf-8");
-                Charset charset = T5.a_2.a;
-                Charset declaredCharset = mediaType.a(null);
+                MediaType mediaType = CommonUtilsKt.parseMediaType("application/json; charset=utf-8");
+                Charset charset = Charsets.UTF_8;
+                Charset declaredCharset = mediaType.charset(null);
                 if (declaredCharset == null) {
                     // Media type has no charset: append one and encode with the default
                     String withCharset = mediaType + "; charset=utf-8";
@@ -62,15 +63,13 @@ public enum BodyFormat {
                 // offset 0.
                 byte[] bytes = json.getBytes(charset);
                 int length = bytes.length;
-                h7.c_2.c(bytes.length, 0, length);
-                return new A_2(mediaType, length, bytes, 0);
+                return RequestBody.create(bytes, mediaType);
             }
             throw new NoWhenBranchMatchedException();
         } else {
             // Names and values are filled in the same iteration, so index i in each list is the
             // same pair.
-            ArrayList names = new ArrayList<>();
-            ArrayList values = new ArrayList<>();
+            FormBody.Builder form = new FormBody.Builder();
             String valueOf = String.valueOf(treeMap);
             NetUtilsKt.logCallerTrace();
             Iterator<Map.Entry<String, String>> it = treeMap.entrySet().iterator();
@@ -79,10 +78,9 @@ public enum BodyFormat {
                 String str = entry.getKey();
                 String str2 = entry.getValue();
                 // Keys and values are percent-encoded against the same character set.
-                names.add(g7.b_2.b(str, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, (Charset) null, 91));
-                values.add(g7.b_2.b(str2, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, (Charset) null, 91));
+                form.add(str, str2);
             }
-            return new g7.m_2(names, values);
+            return form.build();
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.net2;
 
-import app.concurrent.NetUtilsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HeaderName {
     REFERER("Referer");
 
-    private static final E5.a_2 $ENTRIES = NetUtilsKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     private HeaderName(String key) {
         this.key = key;
     }
 
-    public static E5.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

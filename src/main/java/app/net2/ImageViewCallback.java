@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.login.ui.CallbackRunnable;
 
 public final class ImageViewCallback implements ImageCallback {
     public final BitmapCallback callback;
@@ -30,7 +29,7 @@ public final class ImageViewCallback implements ImageCallback {
         // The callback is posted through the handler, so it runs on the handler's thread; nothing
         // is posted when there is no callback.
         if (this.callback != null) {
-            CallbackRunnable task = new CallbackRunnable(this, 1);
+            Runnable task = () -> this.callback.onBitmap(null);
             this.handler.post(task);
         }
     }

@@ -2,7 +2,7 @@ package app.passport;
 
 import app.client.ApiClient;
 
-import app.request.RequestFactory;
+import request.RequestFactory;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -157,7 +157,7 @@ public final class GiftRepository extends ApiClient {
         String endPoint = UrlBuilder.joinUrl(this.context.getString(R.string.passport_api_endpoint), this.context.getString(R.string.passport_api_path_getNewsFeedList));
 
         RequestFactory.ensureInitialized(this.context);
-        MultiCallback params = RequestFactory.createListRequest((String)this.category, 1, 1, null);
+        RequestParams params = RequestFactory.createListRequest((String)this.category, 1, 1, null);
 
         // Only muji, useful and staffsnap have a stored last-fetch time. Any other category sets
         // null here and goes straight to a network request.
@@ -217,7 +217,7 @@ public final class GiftRepository extends ApiClient {
                 NetUtilsKt.logCallerTrace();
                 if (compareResult > 0) {
                     NetUtilsKt.logCallerTrace();
-                    requestList(endPoint, listener, params, true);
+                    request(endPoint, listener, params, true);
                 } else {
                     NetUtilsKt.logCallerTrace();
                     RequestFactory.ensureInitialized(this.context);
@@ -228,7 +228,7 @@ public final class GiftRepository extends ApiClient {
                         listener.onSuccess(responseJson);
                     } else {
                         NetUtilsKt.logCallerTrace();
-                        requestList(endPoint, listener, params, true);
+                        request(endPoint, listener, params, true);
                     }
                 }
             } catch (ParseException error) {
@@ -239,7 +239,7 @@ public final class GiftRepository extends ApiClient {
             }
         } else {
             NetUtilsKt.logCallerTrace();
-            requestList(endPoint, listener, params, true);
+            request(endPoint, listener, params, true);
         }
     }
 
@@ -253,7 +253,7 @@ public final class GiftRepository extends ApiClient {
         String endPoint = UrlBuilder.joinUrl(this.context.getString(R.string.passport_api_endpoint), this.context.getString(R.string.passport_api_path_getNewsFeedList));
         RequestFactory.ensureInitialized(this.context);
 
-        requestList(endPoint, listener, RequestFactory.createListRequest((String)this.category, page, 20, excludeIds), false);
+        request(endPoint, listener, RequestFactory.createListRequest((String)this.category, page, 20, excludeIds), false);
     }
 
     public void fetchUserInfo(LoadListener listener) {
@@ -263,7 +263,7 @@ public final class GiftRepository extends ApiClient {
         params.put("UUID", (String) category);
 
         String endPoint = UrlBuilder.joinUrl(context.getString(R.string.passport_api_endpoint), context.getString(R.string.passport_api_path_getUserInfo));
-        requestAsync(endPoint, listener, params, false);
+        request(endPoint, listener, params, false);
     }
 
     public String getEndpoint() {
@@ -278,7 +278,7 @@ public final class GiftRepository extends ApiClient {
         params.put("authResult", authResult);
 
         String endPoint = UrlBuilder.joinUrl(context.getString(R.string.passport_api_endpoint), context.getString(R.string.passport_api_path_reportAuthResult));
-        requestAsync(endPoint, listener, params, false);
+        request(endPoint, listener, params, false);
     }
 
     public RequestParams buildGiftParams() {
@@ -293,7 +293,7 @@ public final class GiftRepository extends ApiClient {
      * Returns null when the response does not parse, otherwise a list that may be empty.
      */
     public ArrayList fetchGifts() {
-        String resp = this.executeRequest(this.getEndpoint(), this.buildGiftParams());
+        String resp = this.fetchJson(this.getEndpoint(), this.buildGiftParams());
         JSONObject json = this.parseResponse(resp);
         if (json == null) return null;
         return parseGifts(json);
@@ -303,7 +303,7 @@ public final class GiftRepository extends ApiClient {
         RequestParams params = this.buildGiftParams();
         // Always fetches synchronously first. giftList comes from this response and goes both to
         // the dispatcher and to the in-window callback; an unparsed response gives an empty list.
-        String resp = this.executeRequest(this.getEndpoint(), params);
+        String resp = this.fetchJson(this.getEndpoint(), params);
         JSONObject json = this.parseResponse(resp);
         ArrayList giftList = parseGifts(json);
 
@@ -362,7 +362,7 @@ public final class GiftRepository extends ApiClient {
                         NetUtilsKt.logCallerTrace();
 
                         boolean cache = true;
-                        this.requestAsync(this.getEndpoint(), callback, this.buildGiftParams(), cache);
+                        this.request(this.getEndpoint(), callback, this.buildGiftParams(), cache);
                     } else {
                         NetUtilsKt.logCallerTrace();
 
@@ -390,6 +390,6 @@ public final class GiftRepository extends ApiClient {
         NetUtilsKt.logCallerTrace();
 
         boolean cache = true;
-        this.requestAsync(this.getEndpoint(), callback, this.buildGiftParams(), cache);
+        this.request(this.getEndpoint(), callback, this.buildGiftParams(), cache);
     }
 }

@@ -1,6 +1,6 @@
 package app.passport;
 
-import app.request.RequestFactory;
+import request.RequestFactory;
 
 import android.content.Context;
 

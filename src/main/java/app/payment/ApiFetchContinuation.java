@@ -5,12 +5,12 @@ import app.caldato.support.NetworkUtils;
 /**
  * Holds resume state for NetworkUtils.sendRequest.
  */
-public final class ApiFetchContinuation extends D5.c_2 {
+public final class ApiFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public ErrorMapper handler;
     public int label;
 
-    public ApiFetchContinuation(B5.f_2 completion) {
+    public ApiFetchContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -5,12 +5,12 @@ import app.caldato.support.NetworkUtils;
 /**
  * Holds resume state for NetworkUtils.sendResult.
  */
-public final class ApiPollContinuation extends D5.c_2 {
+public final class ApiPollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public ErrorMapper handler;
     public int label;
 
-    public ApiPollContinuation(B5.f_2 completion) {
+    public ApiPollContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

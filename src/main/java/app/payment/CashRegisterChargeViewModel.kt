@@ -23,24 +23,24 @@ class CashRegisterChargeViewModel(
     private val repository: ServiceGateway,
     private val tokenProvider: SecurePreferences
 ) : ErrorMapper {
-    var isCleared = false
-    private val chargeStateMutable = MutableLiveData<ChargeViewState>(LoadingState())
-    val chargeState: LiveData<ChargeViewState> = chargeStateMutable
-    private var chargeValidity = ExpirationTime(0L, System.currentTimeMillis())
+    @JvmField var isCleared = false
+    private val chargeStateMutable = MutableLiveData<ChargeState>(LoadingState(null))
+    val chargeState: LiveData<ChargeState> = chargeStateMutable
+    @JvmField var chargeValidity = ExpirationTime(0L, System.currentTimeMillis())
 
-    private val remainingSecondsMutable = MutableLiveData<Long>()
+    @JvmField val remainingSecondsMutable = MutableLiveData<Long>()
     val remainingSeconds: LiveData<Long> = remainingSecondsMutable
 
     private val barcodeMutable = MutableLiveData<Boolean>()
     val barcode: LiveData<Boolean> = barcodeMutable
-    private var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     private val isProcessing = MutableLiveData(false)
     val isProcessingState: LiveData<Boolean> = isProcessing
 
-    private var countdownTimer: Timer? = null
+    @JvmField var countdownTimer: Timer? = null
 
-    override fun toException(response: Response): ApiException {
+    override fun toException(response: Response<*>): ApiException {
         return NetworkUtils.toApiException(response)
     }
 
@@ -53,10 +53,10 @@ class CashRegisterChargeViewModel(
 
         val currentState = chargeState.value
         val currentToken =
-            (currentState as? ChargeViewState)?.let { FutureFactory.extractChargeData(it) }?.chargeToken
+            (currentState as? ChargeState)?.let { FutureFactory.extractChargeData(it) }?.chargeToken
 
         if (token == currentToken) {
-            chargeStateMutable.value = LoadingState()
+            chargeStateMutable.value = LoadingState(null)
         }
     }
 
@@ -65,7 +65,7 @@ class CashRegisterChargeViewModel(
         if (isCleared) return false
 
         val previousState = chargeState.value
-        val previousData = (previousState as? ChargeViewState)?.let {
+        val previousData = (previousState as? ChargeState)?.let {
             FutureFactory.extractChargeData(it)
         }
         val token = previousData?.chargeToken
@@ -73,11 +73,11 @@ class CashRegisterChargeViewModel(
             token != null && tokenProvider.readList(StorageKey.ENCRYPTED_CASH_REGISTER_CHARGE_TOKEN)
                 .contains(token)
         // The previous charge data is kept while loading only if its token is still stored
-        val stateData = if (isWhiteList) (previousState as? ChargeViewState)?.let {
+        val stateData = if (isWhiteList) (previousState as? ChargeState)?.let {
             FutureFactory.extractChargeData(it)
         } else null
 
-        val chargeViewState: ChargeViewState = LoadingState(stateData)
+        val chargeViewState: ChargeState = LoadingState(stateData)
         // An equal loading state is not posted again, so observers are not notified for no change.
         if (chargeState.value != chargeViewState) {
             chargeStateMutable.value = chargeViewState
@@ -91,7 +91,7 @@ class CashRegisterChargeViewModel(
         if (isCleared) return false
         // Returns true only when a barcode was fetched.
         return when (result) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 val responseData = result.value as CashRegisterChargeBarcode
 
                 val barcode = Barcode(responseData.barcode)
@@ -126,7 +126,7 @@ class CashRegisterChargeViewModel(
 
             is ApiFailure -> {
                 // On failure the shown countdown is reset to 0.
-                chargeStateMutable.value = ErrorState(result.exception)
+                chargeStateMutable.value = ErrorState(result.error)
                 remainingSecondsMutable.value = 0L
 
                 false
@@ -136,4 +136,21 @@ class CashRegisterChargeViewModel(
         }
     }
 
+
+    // --- The cash register charge screen (CashRegisterChargeFragment) reads these names
+    // (added by H9). ---
+
+    /** The current charge code state (loading, codes shown, error). */
+    val state: LiveData<ChargeState> get() = chargeState
+
+    /** Seconds until the shown codes expire. */
+    val remainTimeSec: LiveData<Long> get() = remainingSeconds
+
+    /** Set while the screen is paused: the codes are not refreshed then. */
+    @JvmField var isPaused = false
+
+    /** A charge notification named this token: the codes it belongs to are used up. */
+    fun updateToken(token: String?) {
+        clearCharge(token)
+    }
 }

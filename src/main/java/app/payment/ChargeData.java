@@ -18,7 +18,7 @@ public final class ChargeData {
 
     public ChargeData(Barcode barcode, Barcode barcode2, String str) {
 
-        L5.k_2.g(str, "chargeToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "chargeToken");
 
 
 
@@ -56,7 +56,7 @@ public final class ChargeData {
 
 
 
-                if (L5.k_2.a(this.barcode, chargeData.barcode) && L5.k_2.a(this.qrCode, chargeData.qrCode) && L5.k_2.a(this.chargeToken, chargeData.chargeToken)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, chargeData.barcode) && kotlin.jvm.internal.Intrinsics.areEqual(this.qrCode, chargeData.qrCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.chargeToken, chargeData.chargeToken)) {
 
 
 
@@ -158,4 +158,8 @@ public final class ChargeData {
 
 
 
+
+    public final Barcode getBarcode() {
+        return this.barcode;
+    }
 }

@@ -17,7 +17,7 @@ public final class ChargeEventData {
 
         // type is required. payload may be null, as in the NONE event ChargeSessionManager posts,
         // and hashCode and equals accept that.
-        L5.k_2.g(chargeEventType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chargeEventType, "type");
 
 
 
@@ -51,7 +51,7 @@ public final class ChargeEventData {
 
 
 
-                if (L5.k_2.a(this.type, chargeEventData.type) && L5.k_2.a(this.payload, chargeEventData.payload)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.type, chargeEventData.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.payload, chargeEventData.payload)) {
 
 
 

@@ -8,7 +8,7 @@ public final class ChargeSessionManager implements ChargeEventHandler {
     /**
      * Static and shared by every observer; it starts with a NONE event carrying a null payload.
      */
-    public static final androidx.lifecycle.F_2 eventState = new androidx.lifecycle.F_2(new ChargeEventData(ChargeEventType.NONE, null));
+    public static final androidx.lifecycle.MutableLiveData eventState = new androidx.lifecycle.MutableLiveData(new ChargeEventData(ChargeEventType.NONE, null));
     public static SseClient activeJob;
 
     public final void reset() {
@@ -21,7 +21,7 @@ public final class ChargeSessionManager implements ChargeEventHandler {
 
 
 
-            kotlinx.coroutines.C.n(kotlinx.coroutines.W_2.d, sseClient.ioDispatcher, new SseDisconnectJob(sseClient, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, sseClient.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SseDisconnectJob(sseClient, null));
 
 
 
@@ -34,7 +34,7 @@ public final class ChargeSessionManager implements ChargeEventHandler {
 
 
 
-        eventState.l(new ChargeEventData(ChargeEventType.NONE, null));
+        eventState.postValue(new ChargeEventData(ChargeEventType.NONE, null));
 
 
 

@@ -8,8 +8,13 @@ import kotlinx.coroutines.awaitAll
 
 internal class ChargeTokenStatusLoader(
     val owner: NotificationViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
     lateinit var scope: CoroutineScope
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        loadCashRegisterStatuses()
+    }
 
     suspend fun loadCashRegisterStatuses() {
         val results = mutableListOf<Deferred<CashRegisterChargeTokenStatus?>>()

@@ -6,12 +6,12 @@ import app.customer.api.ServiceGateway;
  * Re-enters ServiceGateway.fetchByKind, the same method FetchContinuation uses, after setting
  * label's sign bit.
  */
-public final class ClearContinuation extends D5.c_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ServiceGateway owner;
 
-    public ClearContinuation(ServiceGateway serviceGateway, B5.f_2 continuation) {
+    public ClearContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation continuation) {
 
 
 

@@ -4,12 +4,12 @@ package app.payment;
  * Re-enters SessionRepository.updateNickname with a null first argument after storing the result
  * and setting label's sign bit.
  */
-public final class ClearSessionContinuation extends D5.c_2 {
+public final class ClearSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SessionRepository owner;
 
-    public ClearSessionContinuation(SessionRepository sessionRepository, B5.f_2 continuation) {
+    public ClearSessionContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation continuation) {
 
 
 

@@ -5,12 +5,12 @@ import app.customer.api.ServiceGateway;
 /**
  * Holds resume state for ServiceGateway.confirmByCode.
  */
-public final class ConfirmByCodeContinuation extends D5.c_2 {
+public final class ConfirmByCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ServiceGateway this$0;
 
-    public ConfirmByCodeContinuation(ServiceGateway serviceGateway, B5.f_2 completion) {
+    public ConfirmByCodeContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = serviceGateway;
     }

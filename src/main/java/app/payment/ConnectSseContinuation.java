@@ -4,7 +4,7 @@ package app.payment;
  * Holds resume state for NotificationViewModel.connectSse. The two string slots keep their values
  * across the suspension.
  */
-public final class ConnectSseContinuation extends D5.c_2 {
+public final class ConnectSseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NotificationViewModel next;
     public String savedString1;
     public String savedString2;
@@ -12,7 +12,7 @@ public final class ConnectSseContinuation extends D5.c_2 {
     public Object result;
     public final NotificationViewModel this$0;
 
-    public ConnectSseContinuation(NotificationViewModel notificationViewModel, B5.f_2 completion) {
+    public ConnectSseContinuation(NotificationViewModel notificationViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = notificationViewModel;
     }

@@ -4,14 +4,14 @@ package app.payment;
  * Frame that stores the resumed result, sets label's sign bit and re-enters refreshCharge, always
  * with false.
  */
-public final class CountdownSuspendImpl extends D5.c_2 {
+public final class CountdownSuspendImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CashRegisterChargeViewModel savedState;
     public boolean savedFlag;
     public final CashRegisterChargeViewModel owner;
 
-    public CountdownSuspendImpl(CashRegisterChargeViewModel cashRegisterChargeViewModel, B5.f_2 continuation) {
+    public CountdownSuspendImpl(CashRegisterChargeViewModel cashRegisterChargeViewModel, kotlin.coroutines.Continuation continuation) {
 
 
 

@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.api.ApiRequests;
-import app.search.handlers.CategorySearchListener;
+import app.search.handlers.CategoryListener;
 import app.search.handlers.SearchEventHandler;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -86,7 +86,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                cashRegisterChargeViewModel.remainingSecondsMutable.l(Long.valueOf(j2 >= 0 ? j2 : 0L));
+                cashRegisterChargeViewModel.remainingSecondsMutable.postValue(Long.valueOf(j2 >= 0 ? j2 : 0L));
 
 
 
@@ -126,7 +126,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                        kotlinx.coroutines.C.n(kotlinx.coroutines.W_2.d, B5.l_2.d, new RefreshChargeTask(cashRegisterChargeViewModel, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshChargeTask(cashRegisterChargeViewModel));
 
 
 
@@ -208,7 +208,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                paymentBarcodeViewModel.remainingSeconds.l(Long.valueOf(j3));
+                paymentBarcodeViewModel.remainingSeconds.postValue(Long.valueOf(j3));
 
 
 
@@ -230,7 +230,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                        kotlinx.coroutines.C.n(kotlinx.coroutines.W_2.d, B5.l_2.d, new StateRefreshJob(paymentBarcodeViewModel, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateRefreshJob(paymentBarcodeViewModel));
 
 
 
@@ -316,7 +316,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                CategorySearchListener categorySearchListener = (CategorySearchListener) obj;
+                CategoryListener categorySearchListener = (CategoryListener) obj;
 
 
 
@@ -354,7 +354,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                searchFragment.searchRequest.searchProducts(searchFragment.keywordSuggestionCallback, searchFragment.searchQuery, null);
+                searchFragment.searchRequest.searchProducts(searchFragment.searchListener, searchFragment.searchQuery, null);
 
 
 
@@ -378,7 +378,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                searchFragment2.searchRequest.searchProducts(searchFragment2.keywordSuggestionCallback, searchFragment2.searchQuery, null);
+                searchFragment2.searchRequest.searchProducts(searchFragment2.searchListener, searchFragment2.searchQuery, null);
 
 
 

@@ -13,6 +13,10 @@ public final class ErrorState extends ChargeState {
         this.exception = apiException;
     }
 
+    public final ApiException getException() {
+        return this.exception;
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
 
@@ -28,7 +32,7 @@ public final class ErrorState extends ChargeState {
 
 
 
-                if (L5.k_2.a(this.exception, errorState.exception)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.exception, errorState.exception)) {
 
 
 

@@ -23,7 +23,7 @@ public final class ErrorState2 extends PaymentTokenUiState {
         }
         if (other instanceof ErrorState2) {
             ErrorState2 errorState = (ErrorState2) other;
-            if (L5.k_2.a((Object) this.exception, (Object) errorState.exception) && this.forcedHiddenReloadButton == errorState.forcedHiddenReloadButton) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.exception, (Object) errorState.exception) && this.forcedHiddenReloadButton == errorState.forcedHiddenReloadButton) {
                 return true;
             }
         }
@@ -43,6 +43,6 @@ public final class ErrorState2 extends PaymentTokenUiState {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendWithSuffix(new StringBuilder().append("Error(exception=").append(this.exception).append(", forcedHiddenReloadButton="), this.forcedHiddenReloadButton, ")");
+        return CommonUtils.appendBoolean(new StringBuilder().append("Error(exception=").append(this.exception).append(", forcedHiddenReloadButton="), this.forcedHiddenReloadButton, ")");
     }
 }

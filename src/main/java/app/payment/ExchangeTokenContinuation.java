@@ -6,7 +6,7 @@ import app.customer.api.ServiceGateway;
  * Frame for ServiceGateway.readResponseBody, re-entered with two null arguments. savedState,
  * savedToken and savedNonce are the extra fields it carries.
  */
-public final class ExchangeTokenContinuation extends D5.c_2 {
+public final class ExchangeTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ServiceGateway savedState;
@@ -14,7 +14,7 @@ public final class ExchangeTokenContinuation extends D5.c_2 {
     public String savedNonce;
     public final ServiceGateway owner;
 
-    public ExchangeTokenContinuation(ServiceGateway serviceGateway, B5.f_2 continuation) {
+    public ExchangeTokenContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation continuation) {
 
 
 

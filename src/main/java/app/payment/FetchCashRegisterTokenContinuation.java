@@ -4,14 +4,14 @@ package app.payment;
  * Holds resume state for NotificationViewModel.fetchCashRegisterToken. savedString keeps its value
  * across the suspension.
  */
-public final class FetchCashRegisterTokenContinuation extends D5.c_2 {
+public final class FetchCashRegisterTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NotificationViewModel next;
     public String savedString;
     public int label;
     public Object result;
     public final NotificationViewModel this$0;
 
-    public FetchCashRegisterTokenContinuation(NotificationViewModel notificationViewModel, B5.f_2 completion) {
+    public FetchCashRegisterTokenContinuation(NotificationViewModel notificationViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = notificationViewModel;
     }

@@ -6,12 +6,12 @@ import app.customer.api.ServiceGateway;
  * Frame that stores the result, sets label's sign bit and re-enters ServiceGateway.fetchByKind
  * with itself.
  */
-public final class FetchContinuation extends D5.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ServiceGateway owner;
 
-    public FetchContinuation(ServiceGateway serviceGateway, B5.f_2 continuation) {
+    public FetchContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation continuation) {
 
 
 

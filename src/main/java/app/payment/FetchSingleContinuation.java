@@ -5,12 +5,12 @@ import app.customer.api.ServiceGateway;
 /**
  * Holds resume state for ServiceGateway.fetchSingle.
  */
-public final class FetchSingleContinuation extends D5.c_2 {
+public final class FetchSingleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ServiceGateway this$0;
 
-    public FetchSingleContinuation(ServiceGateway serviceGateway, B5.f_2 completion) {
+    public FetchSingleContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = serviceGateway;
     }

@@ -1,10 +1,11 @@
 package app.payment
 
 import app.storage.StorageKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class LoadEncryptedTokensTask(private val viewModel: NotificationViewModel, private val token: String) {
-    suspend operator fun invoke(){
+class LoadEncryptedTokensTask(private val viewModel: NotificationViewModel, private val token: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.paymentTokens =
             viewModel.keyValueStorage.readList(StorageKey.ENCRYPTED_PAYMENT_TOKEN)
                 .toMutableList()

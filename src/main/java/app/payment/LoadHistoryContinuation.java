@@ -6,13 +6,13 @@ import java.util.List;
  * Re-enters SessionRepository.saveDirectDebit with null for both leading arguments. savedItems is
  * the only extra field kept here.
  */
-public final class LoadHistoryContinuation extends D5.c_2 {
+public final class LoadHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public List savedItems;
     public final SessionRepository owner;
 
-    public LoadHistoryContinuation(SessionRepository sessionRepository, B5.f_2 continuation) {
+    public LoadHistoryContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation continuation) {
 
 
 

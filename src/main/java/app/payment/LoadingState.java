@@ -26,7 +26,7 @@ public final class LoadingState extends ChargeState {
 
 
 
-                if (L5.k_2.a(this.preData, loadingState.preData)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.preData, loadingState.preData)) {
 
 
 

@@ -16,7 +16,7 @@ public final class LoadingState2 extends PaymentTokenUiState {
             return true;
         }
         if (other instanceof LoadingState2) {
-            if (L5.k_2.a((Object) this.preData, (Object) ((LoadingState2) other).preData)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.preData, (Object) ((LoadingState2) other).preData)) {
                 return true;
             }
         }

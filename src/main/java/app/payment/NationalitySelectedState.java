@@ -18,7 +18,7 @@ public final class NationalitySelectedState extends state.PatternType {
 
 
 
-        L5.k_2.g(nationalityCode, "nationalityCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nationalityCode, "nationalityCode");
 
 
 

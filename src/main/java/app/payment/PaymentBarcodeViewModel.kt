@@ -3,6 +3,7 @@ package app.payment
 import androidx.lifecycle.MutableLiveData
 import app.caldato.support.NetworkUtils
 import app.storage.SecurePreferences
+import app.event.ValueBox
 import app.storage.StorageKey
 import java.util.Timer
 import jp.caldato.core.android.data.exception.ApiException
@@ -11,25 +12,25 @@ import jp.caldato.core.android.data.network.PaymentTokenRequest
 import jp.caldato.core.android.data.network.PaymentTokenResponse
 import jp.caldato.core.android.data.network.Response
 import jp.caldato.core.android.model.Barcode
-import payment.PayServiceLocator
+import errors.PayServiceLocator
 
 class PaymentBarcodeViewModel(
     private val apiService: APIService,
     private val secureStorage: SecurePreferences,
-    private val barcodeDisplayTop: Boolean
+    @JvmField val isFullScreenBarcode: Boolean
 ) : ErrorMapper {
 
-    private val paymentState = MutableLiveData<PaymentTokenUiState>(LoadingState())
+    private val paymentState = MutableLiveData<PaymentTokenUiState>(LoadingState2(null))
     val paymentStateExposed = paymentState
 
     /**
      * Starts at zero seconds, so nothing counts as valid until the first token arrives.
      */
-    private var validity: ExpirationTimeAlt = ExpirationTimeAlt(0, System.currentTimeMillis())
-    private val remainingSeconds = MutableLiveData<Long>()
+    @JvmField var validity: ExpirationTimeAlt = ExpirationTimeAlt(0, System.currentTimeMillis())
+    @JvmField val remainingSeconds = MutableLiveData<Long>()
     val remainingSecondsExposed = remainingSeconds
 
-    private val expiryEvent = MutableLiveData<Unit>()
+    @JvmField val expiryEvent = MutableLiveData<ValueBox<Boolean>>()
     val expiryEventExposed = expiryEvent
 
     private val loading = MutableLiveData(false)
@@ -37,10 +38,21 @@ class PaymentBarcodeViewModel(
      * Set only by stop() and never reset. It is checked before and after the request, so a
      * response arriving after stop() changes no state and starts no timer.
      */
-    private var cancelled = false
-    private var expired = false
+    @JvmField var cancelled = false
+    @JvmField var expired = false
 
-    private var countdownTimer: Timer? = null
+    @JvmField var countdownTimer: Timer? = null
+
+    /**
+     * The barcode is shown full screen (to the cashier): a token is then renewed early, with 10
+     * seconds or less left.
+     */
+    val isHalfSatisfied: Boolean
+        get() = isFullScreenBarcode
+
+    /** The payment tokens kept for the SSE payment notifications (NotificationViewModel saves them). */
+    fun storedPaymentTokens(): List<String> =
+        secureStorage.readList(StorageKey.ENCRYPTED_PAYMENT_TOKEN) ?: emptyList()
 
     suspend fun refreshPaymentToken(): Boolean {
         if (cancelled) return false
@@ -56,7 +68,7 @@ class PaymentBarcodeViewModel(
             } else {
                 null
             }
-        val loadingState = LoadingState(cachedStorage)
+        val loadingState = LoadingState2(cachedStorage)
         // Skips re-emitting a state that is equal to the current one.
         if (paymentState.value != loadingState) {
             paymentState.value = loadingState
@@ -66,7 +78,7 @@ class PaymentBarcodeViewModel(
             loading.value = true
             apiService.paymentToken(
                 PaymentTokenRequest(
-                    if (barcodeDisplayTop) {
+                    if (isFullScreenBarcode) {
                         PaymentTokenRequest.BarcodeDisplayType.TOP
                     } else {
                         PaymentTokenRequest.BarcodeDisplayType.PAYMENT_QR
@@ -81,17 +93,17 @@ class PaymentBarcodeViewModel(
         if (result.isFailure()) {
             // A failure without an error falls back to a network exception. Retry is disabled and
             // the countdown is zeroed.
-            paymentState.value = ErrorState(result.error ?: ApiException.Network(null, null), canRetry = false)
+            paymentState.value = ErrorState2(result.error ?: ApiException.Network(null, null), true)
             remainingSeconds.value = 0
             return false
         }
 
         // A missing body leaves the loading state in place and starts no timer.
-        val body = result.response?.body<PaymentTokenResponse>() ?: return false
+        val body = result.response?.body() as PaymentTokenResponse? ?: return false
         val barcode = Barcode(body.barcode)
         val qrCode = Barcode(body.paymentQrcode)
         val payment = PaymentData(barcode, qrCode, body.paymentToken)
-        paymentState.value = SuccessState(payment)
+        paymentState.value = SuccessState2(payment)
         val responseValidPeriod = body.validPeriodSeconds
         // Despite its name, this holds epoch milliseconds.
         val requestTimeSeconds = System.currentTimeMillis()
@@ -105,7 +117,7 @@ class PaymentBarcodeViewModel(
 
         // 1秒間隔のタイマーを開始し、既存のタイマーは停止する
         val timer = Timer()
-        timer.scheduleAtFixedRate(DelayedActionTask(this), 1000, 1000)
+        timer.scheduleAtFixedRate(DelayedActionTask(this, 1), 1000, 1000)
         // Only the newest timer stays referenced, so stop() can cancel it.
         countdownTimer?.cancel()
         this.countdownTimer = timer
@@ -116,7 +128,7 @@ class PaymentBarcodeViewModel(
     fun clearIfMatches(token: String?) {
         // A null token never matches, so it never clears the state.
         if (token != null && token == paymentStateExposed.value?.let { PayServiceLocator.paymentDataOf(it) }?.paymentToken) {
-            paymentState.value = LoadingState(null)
+            paymentState.value = LoadingState2(null)
         }
     }
 
@@ -127,6 +139,6 @@ class PaymentBarcodeViewModel(
         countdownTimer = null
     }
 
-    override fun toException(response: Response): ApiException? =
+    override fun toException(response: Response<*>): ApiException? =
         NetworkUtils.toApiException(response)
 }

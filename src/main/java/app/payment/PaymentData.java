@@ -13,7 +13,7 @@ public final class PaymentData {
     public final String paymentToken;
 
     public PaymentData(Barcode barcode, Barcode qrCode, String paymentToken) {
-        L5.k_2.g(paymentToken, "paymentToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentToken, "paymentToken");
         this.barcode = barcode;
         this.qrCode = qrCode;
         this.paymentToken = paymentToken;
@@ -26,7 +26,7 @@ public final class PaymentData {
         }
         if (other instanceof PaymentData) {
             PaymentData paymentData = (PaymentData) other;
-            if (L5.k_2.a((Object) this.barcode, (Object) paymentData.barcode) && L5.k_2.a((Object) this.qrCode, (Object) paymentData.qrCode) && L5.k_2.a((Object) this.paymentToken, (Object) paymentData.paymentToken)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.barcode, (Object) paymentData.barcode) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.qrCode, (Object) paymentData.qrCode) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.paymentToken, (Object) paymentData.paymentToken)) {
                 return true;
             }
         }

@@ -16,7 +16,7 @@ class PaymentTokenStatusCheck(private val viewModel: NotificationViewModel, priv
             viewModel.apiService.getPaymentTokenStatus(this.token)
         }
 
-        if (sendRequest.isFailure) {
+        if (sendRequest.isFailure()) {
             val socketExceptionError = sendRequest.error
             // A cancelled request, or an offline failure with error code 10063, removes the token
             // instead of reporting an error.
@@ -32,10 +32,10 @@ class PaymentTokenStatusCheck(private val viewModel: NotificationViewModel, priv
                     null,
                     null,
                     null,
-                    null,
+                    "",
                     socketExceptionError
                 )
-                viewModel.paymentStatusLiveData.value = ValueBox(paymentNotificationDto)
+                viewModel.paymentStatusLiveData.postValue(ValueBox(paymentNotificationDto))
             }
             return null
         } else {

@@ -20,6 +20,6 @@ internal class PaymentTokenStatusFetch(
      * The status check runs on the owner's I/O dispatcher, not the caller's.
      */
     suspend fun fetchPaymentTokenStatus() = withContext(loader.owner.ioDispatcher) {
-        app.payment.PaymentTokenStatusCheck(token)
+        PaymentTokenStatusCheck(loader.owner, token)()
     }
 }

@@ -9,8 +9,13 @@ import kotlinx.coroutines.withContext
 
 internal class PaymentTokenStatusLoader(
     val owner: NotificationViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
     lateinit var scope: CoroutineScope
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        loadPaymentStatuses()
+    }
 
     suspend fun loadPaymentStatuses() {
         val results = mutableListOf<Deferred<GetPaymentTokenStatusResponse?>>()
@@ -20,7 +25,7 @@ internal class PaymentTokenStatusLoader(
             // Every check starts before any is awaited; each runs on the I/O dispatcher.
             results += scope.async {
                 withContext(owner.ioDispatcher) {
-                    app.payment.PaymentTokenStatusCheck(token)
+                    PaymentTokenStatusCheck(owner, token)()
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.event.ValueBox;
  * A one-argument predicate over a ValueBox, chosen by ruleIndex. The shared instances rule0 to
  * rule29 cover indexes 0 to 29.
  */
-public final class PredicateRule extends L5.l_2 implements K5.l_2 {
+public final class PredicateRule extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int ruleIndex;
 
     public static final PredicateRule rule0 = new PredicateRule(1, 0);

@@ -4,13 +4,13 @@ package app.payment;
  * Frame for SessionRepository.login. It stores the resumed result, sets label's sign bit and calls
  * login with itself.
  */
-public final class ReadSessionContinuation extends D5.c_2 {
+public final class ReadSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public SessionRepository savedOwner;
     public final SessionRepository owner;
 
-    public ReadSessionContinuation(SessionRepository sessionRepository, B5.f_2 continuation) {
+    public ReadSessionContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation continuation) {
 
 
 

@@ -18,11 +18,11 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
     /**
      * Always kind 1, so target is the callback invoked in case 1.
      */
-    public ReconnectAction(K5.l_2 unaryFunction) {
+    public ReconnectAction(kotlin.jvm.functions.Function1 unaryFunction) {
 
         this.kind = 1;
 
-        L5.k_2.g(unaryFunction, "onEventUnhandledContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unaryFunction, "onEventUnhandledContent");
 
         this.target = unaryFunction;
 
@@ -116,7 +116,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-                        notificationViewModel.paymentStatusLiveData.l(new ValueBox(new PaymentNotificationDto(PaymentNotificationDto.Status.START, token, null, null, null, null, null, null, 252, null)));
+                        notificationViewModel.paymentStatusLiveData.postValue(new ValueBox(new PaymentNotificationDto(PaymentNotificationDto.Status.START, token, null, null, null, null, "", null)));
 
 
 
@@ -136,7 +136,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-                kotlinx.coroutines.W_2 w22 = kotlinx.coroutines.W_2.d;
+                kotlinx.coroutines.GlobalScope w22 = kotlinx.coroutines.GlobalScope.INSTANCE;
 
 
 
@@ -173,7 +173,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
                         // The fetch is given the view model's defaultDispatcher.
-                        kotlinx.coroutines.C.n(w22, notificationViewModel.defaultDispatcher, new PaymentStatusFetcher(notificationViewModel, content, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(w22, notificationViewModel.defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentStatusFetcher(notificationViewModel, content));
 
 
 
@@ -225,7 +225,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-                        notificationViewModel.cashRegisterStatusLiveData.l(new ValueBox(new CashRegisterChargeNotificationDto(CashRegisterChargeNotificationDto.Status.START, content2, null, null, null, null, null, null, 252, null)));
+                        notificationViewModel.cashRegisterStatusLiveData.postValue(new ValueBox(new CashRegisterChargeNotificationDto(CashRegisterChargeNotificationDto.Status.START, content2, null, null, null, null, "", null)));
 
 
 
@@ -277,7 +277,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-                        kotlinx.coroutines.C.n(w22, notificationViewModel.defaultDispatcher, new CashRegisterStatusFetcher(notificationViewModel, token2, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(w22, notificationViewModel.defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CashRegisterStatusFetcher(notificationViewModel, token2));
 
 
 
@@ -344,7 +344,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-                        ((K5.l_2) target).invoke(content3);
+                        ((kotlin.jvm.functions.Function1) target).invoke(content3);
 
 
 
@@ -381,7 +381,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-                ((androidx.lifecycle.E_2) target).k(str);
+                ((androidx.lifecycle.MediatorLiveData) target).postValue(str);
 
 
 

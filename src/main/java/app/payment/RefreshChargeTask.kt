@@ -1,7 +1,9 @@
 package app.payment
 
-class RefreshChargeTask(private val viewModel: CashRegisterChargeViewModel) {
-    suspend operator fun invoke(){
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshChargeTask(private val viewModel: CashRegisterChargeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Resets the cleared flag first, otherwise refreshCharge returns false without fetching.
         viewModel.isCleared = false
         viewModel.refreshCharge(false)

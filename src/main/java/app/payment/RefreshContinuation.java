@@ -6,12 +6,12 @@ import app.customer.api.ServiceGateway;
  * Frame that records the resumed result and re-enters ServiceGateway.fetchSingle with itself after
  * setting label's sign bit.
  */
-public final class RefreshContinuation extends D5.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ServiceGateway owner;
 
-    public RefreshContinuation(ServiceGateway serviceGateway, B5.f_2 continuation) {
+    public RefreshContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation continuation) {
 
 
 

@@ -1,21 +1,21 @@
 package app.payment;
 
 /**
- * Job that registers the owner's sseObserver on ChargeSessionManager.eventState. create builds a
+ * Job that removes the owner's sseObserver from ChargeSessionManager.eventState. create builds a
  * fresh job per run, carrying only the owner.
  */
-public final class RegisterSseObserverJob extends D5.i_2 implements K5.p_2 {
+public final class RegisterSseObserverJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NotificationViewModel owner;
 
-    public RegisterSseObserverJob(NotificationViewModel notificationViewModel, B5.f_2 continuation) {
+    public RegisterSseObserverJob(NotificationViewModel notificationViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = notificationViewModel;
     }
 
     @Override
-    public final B5.f_2 create(Object obj, B5.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 
-        L5.k_2.g(continuation, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
 
 
 
@@ -33,7 +33,7 @@ public final class RegisterSseObserverJob extends D5.i_2 implements K5.p_2 {
 
 
 
-        return ((RegisterSseObserverJob) create(obj, (B5.f_2) obj2)).invokeSuspend(y5.k_2.a);
+        return ((RegisterSseObserverJob) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 
 
 
@@ -47,11 +47,11 @@ public final class RegisterSseObserverJob extends D5.i_2 implements K5.p_2 {
 
 
 
-        C5.a_2 coroutineState = C5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
 
 
-        w.m_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
 
 
@@ -59,7 +59,7 @@ public final class RegisterSseObserverJob extends D5.i_2 implements K5.p_2 {
 
 
 
-        androidx.lifecycle.F_2 liveData = ChargeSessionManager.eventState;
+        androidx.lifecycle.MutableLiveData liveData = ChargeSessionManager.eventState;
 
 
 
@@ -67,16 +67,16 @@ public final class RegisterSseObserverJob extends D5.i_2 implements K5.p_2 {
 
 
 
-        L5.k_2.g(sseObserver, "sseObserver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sseObserver, "sseObserver");
 
 
 
-        // eventState is static, so this registration is not tied to the owner's lifetime.
-        liveData.i(sseObserver);
+        // eventState is static, so the observer stays registered until it is removed here.
+        liveData.removeObserver(sseObserver);
 
 
 
-        return y5.k_2.a;
+        return kotlin.Unit.INSTANCE;
 
 
 

@@ -5,12 +5,12 @@ import app.customer.api.ServiceGateway;
 /**
  * Holds resume state for a second path into ServiceGateway.fetchByKind.
  */
-public final class RetryFetchByKindContinuation extends D5.c_2 {
+public final class RetryFetchByKindContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ServiceGateway this$0;
 
-    public RetryFetchByKindContinuation(ServiceGateway serviceGateway, B5.f_2 completion) {
+    public RetryFetchByKindContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = serviceGateway;
     }

@@ -6,13 +6,13 @@ import java.util.List;
  * Re-enters SessionRepository.saveCustomer with null for both leading arguments after storing the
  * result and setting label's sign bit.
  */
-public final class SaveHistoryContinuation extends D5.c_2 {
+public final class SaveHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public List savedItems;
     public final SessionRepository owner;
 
-    public SaveHistoryContinuation(SessionRepository sessionRepository, B5.f_2 continuation) {
+    public SaveHistoryContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation continuation) {
 
 
 

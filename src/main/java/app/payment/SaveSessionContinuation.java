@@ -4,13 +4,13 @@ package app.payment;
  * Frame for SessionRepository.logout. invokeSuspend keeps label's lower bits, sets its sign bit
  * and re-enters logout.
  */
-public final class SaveSessionContinuation extends D5.c_2 {
+public final class SaveSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public SessionRepository savedOwner;
     public final SessionRepository owner;
 
-    public SaveSessionContinuation(SessionRepository sessionRepository, B5.f_2 continuation) {
+    public SaveSessionContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation continuation) {
 
 
 

@@ -8,15 +8,17 @@ import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIService
 import jp.caldato.core.android.data.network.NicknameUpdateRequest
 import jp.caldato.core.android.data.network.Response
+import jp.caldato.core.android.data.network.UpdateCustomerAddressRequest
+import jp.caldato.core.android.data.network.UpdateCustomerNameRequest
 
 /**
  * セッションおよび会員情報に関するAPI呼び出しを行うリポジトリ
  */
 class SessionRepository: ErrorMapper {
 
-    private val apiService: APIService = APIService.default()
+    val apiService: APIService = APIService.default()
     private val secureStorage: SecurePreferences = SecurePreferences()
-    private val sseService: SseNotificationService = SseServiceHolder.service
+    private val sseService: ChargeSessionManager = SseServiceHolder.service
 
     /**
      * Local login and token data are removed only after the server call succeeds. On failure they
@@ -46,7 +48,7 @@ class SessionRepository: ErrorMapper {
      * Uses the same failure contract as logout: it throws the mapped error, otherwise returns
      * false, and returns true on success.
      */
-    suspend fun saveCustomer(contractId: String, names: ArrayList<NameRequest>): Boolean {
+    suspend fun saveCustomer(contractId: String, names: ArrayList<UpdateCustomerNameRequest>): Boolean {
         val apiResult = NetworkUtils.sendRequest(this) {
             apiService.updateName(
                 contractId, names
@@ -66,7 +68,7 @@ class SessionRepository: ErrorMapper {
      * Wraps the addresses in AddressUpdateListRequest. Failure handling is the same as for
      * saveCustomer.
      */
-    suspend fun saveDirectDebit(contractId: String, addresses: ArrayList<AddressUpdateRequest>): Boolean {
+    suspend fun saveDirectDebit(contractId: String, addresses: ArrayList<UpdateCustomerAddressRequest>): Boolean {
         val apiResult = NetworkUtils.sendRequest(this) {
             apiService.updateAddress(
                 contractId, AddressUpdateListRequest(addresses)
@@ -134,7 +136,7 @@ class SessionRepository: ErrorMapper {
         // Persisted tokens are removed before the in-memory session held by SessionManager is
         // cleared.
         this.clearStoredTokens()
-        SessionManager.instance.clear()
+        ChargeSessionManager.instance.reset()
     }
 
     /** 保存したトークン情報を削除する */
@@ -159,5 +161,5 @@ class SessionRepository: ErrorMapper {
     /**
      * ErrorMapper hook that hands response-to-exception mapping to NetworkUtils.
      */
-    override fun toException(response: Response): ApiException? = NetworkUtils.toApiException(response)
+    override fun toException(response: Response<*>): ApiException? = NetworkUtils.toApiException(response)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class StateRefreshJob(
     private val owner: PaymentBarcodeViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
     lateinit var scope: CoroutineScope
 
     /**
@@ -13,7 +13,12 @@ internal class StateRefreshJob(
      */
     suspend fun refreshState() {
         owner.cancelled = false
-        owner.expiryEvent.l(ValueBox(true))
+        owner.expiryEvent.postValue(ValueBox(true))
         owner.refreshPaymentToken()
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        refreshState()
     }
 }

@@ -25,7 +25,7 @@ public final class SuccessState extends ChargeState {
 
 
 
-                if (L5.k_2.a(this.data, successState.data)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.data, successState.data)) {
 
 
 

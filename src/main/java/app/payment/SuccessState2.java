@@ -16,7 +16,7 @@ public final class SuccessState2 extends PaymentTokenUiState {
             return true;
         }
         if (other instanceof SuccessState2) {
-            if (L5.k_2.a((Object) this.data, (Object) ((SuccessState2) other).data)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.data, (Object) ((SuccessState2) other).data)) {
                 return true;
             }
         }

@@ -6,12 +6,12 @@ import app.customer.api.ServiceGateway;
  * Frame for ServiceGateway.fetchFaultOrBarcode. It stores the result, sets label's sign bit, then
  * re-enters with itself.
  */
-public final class SyncContinuation extends D5.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ServiceGateway owner;
 
-    public SyncContinuation(ServiceGateway serviceGateway, B5.f_2 continuation) {
+    public SyncContinuation(ServiceGateway serviceGateway, kotlin.coroutines.Continuation continuation) {
 
 
 

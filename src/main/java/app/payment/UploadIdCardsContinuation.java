@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Holds resume state for SessionRepository.uploadIdCards.
  */
-public final class UploadIdCardsContinuation extends D5.c_2 {
+public final class UploadIdCardsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public List savedList;
     public final SessionRepository this$0;
 
-    public UploadIdCardsContinuation(SessionRepository sessionRepository, B5.f_2 completion) {
+    public UploadIdCardsContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = sessionRepository;
     }

@@ -3,11 +3,11 @@ package app.payment2;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import app.auth.AuthRequest;
+import auth.AuthRequest;
 import app.concurrent.NetUtilsKt;
-import app.crypto.PayCipher;
+import app.client.AppHelper;
 import app.handler3.PassportUtils;
-import app.service.PayServiceLocator;
+import service.PayServiceLocator;
 
 import jp.caldato.sdk.android.CaldaTo;
 
@@ -29,7 +29,7 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
             // of its fields.
             paymentFragment.userId = PassportUtils.toUpperSnake(((CaldaTo.CaldaToUserStatusResult.Success) result).getStatus().getClass().getSimpleName());
             NetUtilsKt.logCallerTrace();
-            PayServiceLocator.getCipher();
+            PayServiceLocator.getAppHelper();
             Context context = PassportUtils.getAppContext(paymentFragment.getContext());
             // Falls back to an empty string when there is no app context or the stored value is
             // null or empty. The decrypt call always runs.
@@ -40,7 +40,7 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                     payUuid = stored;
                 }
             }
-            String decrypted = PayCipher.decrypt(payUuid);
+            String decrypted = AppHelper.decrypt(payUuid);
             paymentFragment.paymentOptions = new AuthRequest(paymentFragment.getContext(), paymentFragment.userId, decrypted);
             paymentFragment.setLoading(true);
             paymentFragment.paymentOptions.execute(paymentFragment.loadListener);

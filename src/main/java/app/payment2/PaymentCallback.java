@@ -1,6 +1,7 @@
 package app.payment2;
 
 import E0.B_2;
+import com.google.zxing.EncodeHintType;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,18 +10,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.g_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiClient;
+import app.client.ApiClient;
 import app.api.LoadListener;
 import app.concurrent.NetUtilsKt;
 import http.DeviceHelper;
 import app.handler3.LocaleConstants;
 import app.handler3.PassportUtils;
-import app.headers.HeaderProvider;
-import app.network.RequestHeaders;
-import app.timer.ExpiryCountDownTimer;
-import app.urls.UrlBuilder;
+import app.net2.RequestParams;
+import request.RequestFactory;
+import timer.ExpiryCountDownTimer;
+import app.url.UrlBuilder;
 
 import java.util.HashMap;
 
@@ -52,7 +53,7 @@ public final class PaymentCallback implements LoadListener {
      * kind 1 and the default show nothing.
      */
     @Override // app.api.LoadListener
-    public void errorCode(int code) {
+    public void onError2(int code) {
         int kind = this.kind;
         PaymentFragment paymentFragment = this.fragment;
         switch (kind) {
@@ -179,7 +180,7 @@ public final class PaymentCallback implements LoadListener {
                 int dimensionPixelSize = paymentFragment.getResources().getDimensionPixelSize(R.dimen.payment_size_1d_barcode);
                 HashMap map = new HashMap();
                 // Zero margin so the barcode bitmap carries no quiet zone of its own.
-                map.put(H3.c_2.MARGIN, 0);
+                map.put(EncodeHintType.MARGIN, 0);
                 Bitmap barcodeBitmap = B_2.l(barcodeText, 0, dimensionPixelSize, map);
                 String codeText = paymentFragment.payUuid;
                 StringBuilder builder = new StringBuilder();
@@ -208,7 +209,7 @@ public final class PaymentCallback implements LoadListener {
                 // with a 1000px screen, 960px barcode and 40px margins, 1000 < 1040, so the width
                 // becomes 920.
                 if (screenWidth < dimensionPixelSize2 + sideMargins) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (g_2) paymentFragment.iconView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) paymentFragment.iconView.getLayoutParams();
                     ((ViewGroup.LayoutParams) marginLayoutParams).width = screenWidth - sideMargins;
                     paymentFragment.iconView.setLayoutParams(marginLayoutParams);
                 }
@@ -243,7 +244,7 @@ public final class PaymentCallback implements LoadListener {
                             ApiClient apiClient = paymentFragment.cardService;
                             PaymentCallback listener = paymentFragment.pauseListener;
                             Context context = apiClient.context;
-                            RequestHeaders headers = HeaderProvider.create(context);
+                            RequestParams headers = RequestFactory.createParams(context);
                             apiClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951903)), listener, headers, false);
                             break;
                         case CREDIT:
@@ -295,7 +296,7 @@ public final class PaymentCallback implements LoadListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("settlementId", paymentFragment.payUuid);
                     paymentCompleteFragment.setArguments(bundle);
-                    paymentFragment.showFragment(paymentCompleteFragment);
+                    paymentFragment.replaceWithDrawerLocked(paymentCompleteFragment);
                     break;
                 }
                 break;

@@ -1,20 +1,19 @@
 package app.recommendation;
 
-import app.callback.ActivityResultCallback;
 import app.handler3.PassportUtils;
 import app.velvaza.ui.CategoryAdapter;
 import app.velvaza.ui.SearchResultAdapter;
 import app.url.UrlBuilder;
 import app.barcode.ValueCallback2;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.firebase.messaging.w_2;
+import androidx.navigation.Navigation;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 // The position must still index the list when the click arrives, or the lookup
                 // throws.
                 MujiRecommendationArticleData article = (MujiRecommendationArticleData) itemList.get(position);
-                MujiNewsFeedAdapter newsFeedAdapter = (MujiNewsFeedAdapter) ((w_2) ((QuadaVexRecommendationArticleView) ((ActivityResultCallback) adapter.listener).owner).clickCallback).e;
+                MujiNewsFeedAdapter newsFeedAdapter = (MujiNewsFeedAdapter) adapter.listener;
                 newsFeedAdapter.getClass();
                 String linkUrl = article.getLinkUrl();
                 Context context = newsFeedAdapter.context;
@@ -71,7 +70,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((QuadaVexRecommendationArticleView) this.data).recyclerView.e0(this.position);
+                ((QuadaVexRecommendationArticleView) this.data).recyclerView.smoothScrollToPosition(this.position);
                 return;
             case 2:
                 SearchResultAdapter searchViewAdapter = (SearchResultAdapter) this.data;
@@ -93,9 +92,9 @@ public final class ArticleClickListener implements View.OnClickListener {
                 ((ValueCallback2) searchViewAdapter.host).onValues(url2, null, null);
                 return;
             default:
-                k_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Reached by the Bundle constructor's type 3 and by any other unknown type.
-                b5.h_2.j(view).l(this.position, (Bundle) this.data, null);
+                Navigation.findNavController(view).navigate(this.position, (Bundle) this.data, null);
         }
 
     }

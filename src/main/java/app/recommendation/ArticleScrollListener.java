@@ -13,13 +13,11 @@ import net.velnebex.passport.android.view.fragment.favorite.FavoriteTabProductFr
 import net.velnebex.passport.android.view.fragment.quadaVex.QuadaVexFragment;
 import net.velnebex.passport.android.view.fragment.shopSearch.StampBookFragment;
 
-import y0.G_2;
-import y0.K_2;
-import y0.j_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.concurrent.NetUtilsKt;
 
 // The type selects which screen's target this listener serves.
-public final class ArticleScrollListener extends K_2 {
+public final class ArticleScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Type 0 handles state changes, and types 1 to 6 handle scroll events. Any other type falls
      * back to the base class or does nothing.
@@ -41,11 +39,11 @@ public final class ArticleScrollListener extends K_2 {
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so indicators and the saved position
                 // update once per settle, not during a drag.
                 if (articleView.recyclerView.getLayoutManager() != null && i == 0) {
-                    G_2 layoutManager = articleView.recyclerView.getLayoutManager();
-                    View snapView = articleView.snapHelper.e(layoutManager);
+                    RecyclerView.LayoutManager layoutManager = articleView.recyclerView.getLayoutManager();
+                    View snapView = articleView.snapHelper.findSnapView(layoutManager);
                     if (snapView != null) {
                         articleView.recyclerView.getLayoutManager().getClass();
-                        int snapPosition = G_2.D(snapView);
+                        int snapPosition = layoutManager.getPosition(snapView);
                         articleView.updateIndicators(snapPosition);
                         NewsFeedRef newsFeedRef = (NewsFeedRef) articleView.snapListener;
                         // The snapped position is stored under this row's position in the feed.
@@ -75,13 +73,13 @@ public final class ArticleScrollListener extends K_2 {
                         // onScrolled fires repeatedly at the bottom, and pendingLoad blocks a
                         // second request while one is running. An empty or null list never
                         // requests more.
-                        if (!fragment.hasNextPage && fragment.articleListLoader.i && !fragment.pendingLoad && (fragment.articles != null && fragment.articles.size() > 0)) {
+                        if (!fragment.hasNextPage && fragment.articleListLoader.hasMore && !fragment.pendingLoad && (fragment.articles != null && fragment.articles.size() > 0)) {
                             fragment.pendingLoad = true;
                             fragment.progressBar.setVisibility(View.VISIBLE);
                             fragment.refreshing = true;
                             fragment.newsListTrace.start();
                             NetUtilsKt.logCallerTrace();
-                            fragment.articleListLoader.E();
+                            fragment.articleListLoader.loadMore();
                         }
                     } else if (!fragment.hasNextPage && !fragment.pendingLoad && (fragment.articles != null && fragment.articles.size() > 0 && fragment.pageNumber > fragment.pageOffset)) {
                         // Besides the shared checks, these types also need pageNumber to exceed
@@ -94,13 +92,13 @@ public final class ArticleScrollListener extends K_2 {
                         if (fragment.articleType == QuadaVexArticleType.NEARBY_STORE.getArticleType()) {
                             // The start index is one past the loaded count: with 20 articles
                             // loaded, the request starts at 21.
-                            fragment.articleLoader.B(fragment.productCallback, fragment.articles.size() + 1, fragment.shopIds);
+                            fragment.articleLoader.fetchNewsPage(fragment.productCallback, fragment.articles.size() + 1, fragment.shopIds);
                         } else if (fragment.articleType == QuadaVexArticleType.PRODUCT.getArticleType() || fragment.articleType == QuadaVexArticleType.INFORMATION.getArticleType()) {
                             // PRODUCT and INFORMATION filter by articleIds, NEARBY_STORE by
                             // shopIds, and other types pass no filter.
-                            fragment.articleLoader.B(fragment.productCallback, fragment.articles.size() + 1, fragment.articleIds);
+                            fragment.articleLoader.fetchNewsPage(fragment.productCallback, fragment.articles.size() + 1, fragment.articleIds);
                         } else {
-                            fragment.articleLoader.B(fragment.productCallback, fragment.articles.size() + 1, null);
+                            fragment.articleLoader.fetchNewsPage(fragment.productCallback, fragment.articles.size() + 1, null);
                         }
                     }
                     return;
@@ -111,15 +109,15 @@ public final class ArticleScrollListener extends K_2 {
                 StampBookFragment fragment = (StampBookFragment) this.target;
                 if (!canScrollUp) {
                     // After these two checks the layout is always disabled. It is enabled again
-                    // only at the bottom while the loader's i flag is set.
+                    // only at the bottom while the loader has more pages.
                     fragment.refreshLayout.setEnabled(false);
                 }
                 if (fragment.refreshLayout.isEnabled()) {
                     fragment.refreshLayout.setEnabled(false);
                 }
-                if (!rv.canScrollVertically(1) && fragment.checkInLoader.i) {
+                if (!rv.canScrollVertically(1) && fragment.checkInLoader.hasMore) {
                     fragment.refreshLayout.setEnabled(true);
-                    fragment.checkInLoader.E();
+                    fragment.checkInLoader.loadMore();
                     return;
                 }
                 return;
@@ -137,11 +135,11 @@ public final class ArticleScrollListener extends K_2 {
                 }
                 if (!rv.canScrollVertically(1)) {
                     fragment.swipeRefresh.setEnabled(true);
-                    if (fragment.articleAdapter.i) {
+                    if (fragment.articleAdapter.hasMore) {
                         fragment.progressBar.setVisibility(View.VISIBLE);
-                        // Set before E() so the flag is already true when the request starts.
+                        // Set before loadMore() so the flag is already true when the request starts.
                         fragment.appendPending = true;
-                        fragment.articleAdapter.E();
+                        fragment.articleAdapter.loadMore();
                         return;
                     }
                     return;
@@ -161,10 +159,10 @@ public final class ArticleScrollListener extends K_2 {
                 }
                 if (!rv.canScrollVertically(1)) {
                     fragment.swipeRefreshLayout.setEnabled(true);
-                    if (fragment.eventLoader.i && !fragment.restorePosition) {
+                    if (fragment.eventLoader.hasMore && !fragment.restorePosition) {
                         fragment.progressBar.setVisibility(View.VISIBLE);
                         fragment.appendMode = true;
-                        fragment.eventLoader.E();
+                        fragment.eventLoader.loadMore();
                         return;
                     }
                     return;
@@ -176,64 +174,17 @@ public final class ArticleScrollListener extends K_2 {
                     FavoriteTabProductFragment fragment = (FavoriteTabProductFragment) this.target;
                     // This type never touches a refresh layout. It only requests the next page at
                     // the bottom.
-                    if (fragment.productLoader.i) {
+                    if (fragment.productLoader.hasMore) {
                         fragment.progressBar.setVisibility(View.VISIBLE);
                         fragment.appendMode = true;
-                        fragment.productLoader.E();
+                        fragment.productLoader.loadMore();
                         return;
                     }
                     return;
                 }
                 break;
-            case 6: {
-                // Recomputes the fast scroller's thumb visibility, positions and lengths.
-                int horizontalOffset = rv.computeHorizontalScrollOffset();
-                int verticalOffset = rv.computeVerticalScrollOffset();
-                j_2 fastScroller = (j_2) this.target;
-                // The extent comes from the field s, not from the view, so it must be current
-                // before scrolling starts.
-                int verticalRange = fastScroller.t.computeVerticalScrollRange();
-                int verticalExtent = fastScroller.s;
-                // Needs content longer than the extent and an extent of at least b. For example,
-                // range 3000 and extent 1000 qualify when b is at most 1000.
-                fastScroller.u = verticalRange - verticalExtent > 0 && verticalExtent >= fastScroller.b;
-                int horizontalRange = fastScroller.t.computeHorizontalScrollRange();
-                int horizontalExtent = fastScroller.r;
-                fastScroller.v = horizontalRange - horizontalExtent > 0 && horizontalExtent >= fastScroller.b;
-                boolean verticalVisible = fastScroller.u;
-                if (verticalVisible || fastScroller.v) {
-                    if (verticalVisible) {
-                        float verticalSize = verticalExtent;
-                        // Scales offset plus half the extent by extent over range. Extent 1000,
-                        // range 4000 and offset 600 give (500 + 600) * 1000 / 4000 = 275.
-                        fastScroller.m = (int) ((verticalSize / 2.0F + verticalOffset) * verticalSize / verticalRange);
-                        // Extent squared over range, capped at the extent, in integer division.
-                        // Extent 1000 and range 4000 give 250. The range here always exceeds the
-                        // extent.
-                        fastScroller.l = Math.min(verticalExtent, (verticalExtent * verticalExtent) / verticalRange);
-                    }
-                    if (fastScroller.v) {
-                        float horizontalSize = horizontalExtent;
-                        // Same formula as the vertical axis, using horizontal offset, extent and
-                        // range.
-                        fastScroller.p = (int) ((horizontalSize / 2.0F + horizontalOffset) * horizontalSize / horizontalRange);
-                        fastScroller.o = Math.min(horizontalExtent, (horizontalExtent * horizontalExtent) / horizontalRange);
-                    }
-                    int state = fastScroller.w;
-                    // f(1) is called only from states 0 and 1. Any other state is left alone.
-                    if (state == 0 || state == 1) {
-                        fastScroller.f(1);
-                        return;
-                    }
-                    return;
-                }
-                // With neither axis qualifying, f(0) is called unless w is already 0.
-                if (fastScroller.w != 0) {
-                    fastScroller.f(0);
-                    return;
-                }
-                return;
-            }
+            // Type 6 was RecyclerView's internal fast scroller (library internals); the
+            // RecyclerView drives its own, and nothing in the app builds type 6.
             default:
                 return;
         }

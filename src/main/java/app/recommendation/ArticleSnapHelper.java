@@ -6,25 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import y0.G_2;
-import y0.H_2;
-import y0.u_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ArticleSnapHelper extends u_2 {
+public final class ArticleSnapHelper extends LinearSnapHelper {
     // When scrolling horizontally, aligns the target's left edge with the start padding.
     @Override
-    public final int[] b(G_2 manager, View targetView) {
-        // When d() is false, the base class computes the distance.
-        if (!manager.d()) {
-            return super.b(manager, targetView);
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager manager, View targetView) {
+        // When the manager cannot scroll horizontally, the base class computes the distance.
+        if (!manager.canScrollHorizontally()) {
+            return super.calculateDistanceToFinalSnap(manager, targetView);
         }
         Rect rect = new Rect();
         int[] iArr = new int[2];
-        ViewGroup.MarginLayoutParams marginParams = (H_2) targetView.getLayoutParams();
-        H_2 insetParams = (H_2) targetView.getLayoutParams();
-        // Subtracts the decoration inset, the left margin and A(). For example left 120, inset 8,
-        // margin 4 and A() 16 give a scroll of 92.
-        iArr[0] = targetView.getLeft() - insetParams.b.left - marginParams.leftMargin - manager.A();
+        ViewGroup.MarginLayoutParams marginParams = (RecyclerView.LayoutParams) targetView.getLayoutParams();
+        // Subtracts the decoration inset, the left margin and the start padding. For example left
+        // 120, inset 8, margin 4 and padding 16 give a scroll of 92.
+        iArr[0] = targetView.getLeft() - manager.getLeftDecorationWidth(targetView) - marginParams.leftMargin - manager.getPaddingLeft();
         // Snapping never moves vertically.
         iArr[1] = 0;
         return iArr;
@@ -32,22 +30,20 @@ public final class ArticleSnapHelper extends u_2 {
 
     // Snaps to the first or last item once it is completely visible.
     @Override
-    public final View e(G_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        View view = linearLayoutManager.I0(0, linearLayoutManager.v(), true, false);
         // -1 when no child is completely visible.
-        int firstVisible = view == null ? -1 : G_2.D(view);
-        View view2 = linearLayoutManager.I0(linearLayoutManager.v() - 1, -1, true, false);
-        int lastVisible = view2 == null ? -1 : G_2.D(view2);
-        int lastIndex = layoutManager.y() - 1;
+        int firstVisible = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+        int lastIndex = layoutManager.getItemCount() - 1;
         // The first item is checked before the last, so when every item fits on screen, the first
         // one wins.
         if (firstVisible == 0) {
-            return layoutManager.q(firstVisible);
+            return layoutManager.findViewByPosition(firstVisible);
         }
         if (lastIndex == lastVisible) {
-            return layoutManager.q(lastVisible);
+            return layoutManager.findViewByPosition(lastVisible);
         }
-        return super.e(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one article row's views, looked up once when the holder is created.
  */
-public final class ArticleViewHolder extends W_2 {
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     public final CategoryAdapter adapter;
     public final ProgressBar loadingBar;
     public final TextView priceView;

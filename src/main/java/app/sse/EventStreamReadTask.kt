@@ -13,13 +13,13 @@ internal class EventStreamReadTask(
     fun run() {
         // With no connection there is nothing to read, so the task ends without reporting a
         // failure.
-        val connection = state.connection ?: return
-        val conn = connection.pending
+        val connection = state.transportHandler ?: return
+        val conn = connection.pending as SseRequest
         var line: String? = null
         val self = state.reconnectTask
         var br: BufferedReader? = null
         try {
-            val raw = conn.url.openConnection()
+            val raw = conn.connectUrl.openConnection()
             val werked = URLConnectionInstrumentation.openConnection(raw)
             val connection1 = FirebasePerfUrlConnection.instrument(werked) as HttpURLConnection
             // Stored before the blocking read begins, so the connection is reachable while reading
@@ -42,7 +42,7 @@ internal class EventStreamReadTask(
                 line = br.readLine()
                 // A null line means the stream ended normally, so no failure is reported.
                 if (line == null) break
-                self.parseSseField(connection, line)
+                self.onResponse(connection, line)
             }
         } catch (e: IOException) {
             // Only IOException is reported here; other exceptions propagate to the caller.

@@ -1,6 +1,6 @@
 package app.sse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.ClientCallbackHolder;
 
@@ -9,7 +9,7 @@ import app.client.AppHelper;
 import app.payment.ChargeEventHandler;
 import app.payment.ChargeSessionManager;
 
-import network.CallCreator;
+import app.network.CallCreator;
 
 import java.util.concurrent.TimeUnit;
 

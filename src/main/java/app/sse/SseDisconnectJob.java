@@ -1,38 +1,35 @@
 package app.sse;
 
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl2;
-
-import functions.BinaryFunction;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.HttpURLConnection;
 
-import result.ResultHelpers;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that closes the client's current connection and forgets its handler.
  */
-public final class SseDisconnectJob extends ContinuationImpl2 implements BinaryFunction {
+public final class SseDisconnectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SseClient client;
 
     public SseDisconnectJob(
             SseClient sseClient,
-            Continuation2 continuation2) {
+            Continuation continuation2) {
         super(2, continuation2);
         this.client = sseClient;
     }
 
     @Override
-    public final Continuation2 create(
+    public final Continuation create(
             Object obj,
-            Continuation2 continuation2) {
+            Continuation continuation2) {
         Intrinsics.checkNotNullParameter(continuation2, "completion");
         SseDisconnectJob sseDisconnectJob = new SseDisconnectJob(this.client, continuation2);
         return sseDisconnectJob;
@@ -40,15 +37,15 @@ public final class SseDisconnectJob extends ContinuationImpl2 implements BinaryF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SseDisconnectJob) create(obj, (Continuation2) obj2)).invokeSuspend(
+        return ((SseDisconnectJob) create(obj, (Continuation) obj2)).invokeSuspend(
                 Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // If resumed with a failure result, it rethrows before touching the client.
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TransportHandler transportHandler = this.client.transportHandler;
         if (transportHandler !=
                 null) {

@@ -1,22 +1,22 @@
 package app.storage;
 
-import app.util.ViewUtils;
+import core.CoreSettings;
 
 import app.security.KeyStoreDefaults;
 import app.security.KeyStoreHelper;
 
-import app.logging.ErrorReporter;
-
-import L5.k_2;
-
-import P3.o_2;
-
-import T5.g_2;
+import logging.ErrorReporter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
+import java.io.StringReader;
 import java.nio.charset.Charset;
 import java.security.Key;
 import java.util.ArrayList;
@@ -25,12 +25,13 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 
-import w.m_2;
-
-import y5.f_2;
-
-import z5.h_2;
-import z5.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps a private SharedPreferences file. Strings under StorageKey.ENCRYPTED_KEYS are stored as
@@ -42,36 +43,30 @@ public final class SecurePreferences {
     public final SharedPreferences prefs;
 
     public SecurePreferences(Context context, String name, KeyStoreHelper keystore) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.keystore = keystore;
         // A null name falls back to the package's default file, package name plus "_preferences".
         SharedPreferences sp = context.getSharedPreferences(name == null
                 ? context.getPackageName() + "_preferences" : name, Context.MODE_PRIVATE);
-        k_2.b(sp, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
         this.prefs = sp;
     }
 
     public SecurePreferences() {
-        // Needs ViewUtils.ownerApplicationContext and ViewUtils.config set first. Otherwise
-        // construction throws.
+        // Needs the SDK set up first (SGCApplication fills CoreSettings). Otherwise construction
+        // throws.
         this(requireAppContext(), "coin_plus_preferences", KeyStoreDefaults.helper);
     }
 
     private static Context requireAppContext() {
-        Context ctx = ViewUtils.ownerApplicationContext;
-        if (ctx == null) {
-            k_2.n("ownerApplicationContext");
-            throw null;
-        }
-        if (ViewUtils.config == null) {
-            k_2.n("config");
-            throw null;
-        }
+        // Both are lateinit: reading one that was never set throws.
+        Context ctx = CoreSettings.INSTANCE.getOwnerApplicationContext();
+        CoreSettings.INSTANCE.getConfig();
         return ctx;
     }
 
     public final String readString(StorageKey key) {
-        k_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String rawStr = this.prefs.getString(key.name(), null);
         // A missing key reads as null for plain and encrypted keys alike.
         if (rawStr == null) return null;
@@ -87,18 +82,18 @@ public final class SecurePreferences {
             // same time on it.
             synchronized (ks) {
                 // stored value is the Base64 IV line followed by the Base64 cipher text
-                List<String> tokens = g_2.a0(rawStr, new String[]{"\n"}, 0, 6);
+                List<String> tokens = StringsKt.split(rawStr, new String[]{"\n"}, false, 0);
                 // Base64.DEFAULT ends each encoding with a newline. A 16-byte IV is one
                 // 24-character line. With fewer than two pieces there is no cipher text, and the
                 // value reads as null.
                 if (tokens.size() < 2) return null;
 
-                ArrayList<String> mutableTokens = h_2.b0(tokens);
+                ArrayList<String> mutableTokens = new ArrayList<>(tokens);
                 String ivB64 = mutableTokens.get(0);
                 mutableTokens.remove(0);
                 // Long cipher text was wrapped over several lines when encoded, so the remaining
                 // lines are rejoined with their newlines.
-                String dataB64 = h_2.Q(mutableTokens, "\n", null, null, null, 62);
+                String dataB64 = CollectionsKt.joinToString(mutableTokens, "\n", "", "", -1, "...", null);
 
                 Cipher cipher = null;
                 Object result;
@@ -106,18 +101,18 @@ public final class SecurePreferences {
                 try {
                     result = Cipher.getInstance("AES/CBC/PKCS7Padding");
                 } catch (Throwable t) {
-                    result = m_2.k(t);
+                    result = ResultKt.createFailure(t);
                 }
 
-                // Errors go to ErrorReporter.handler only when one is set. Without a handler they
+                // Errors go to ErrorReporter.keyStoreHelper only when one is set. Without a handler they
                 // are dropped silently.
-                Throwable instanceError = y5.g_2.a(result);
+                Throwable instanceError = exceptionOf(result);
                 if (instanceError != null) {
-                    KeyStoreHelper errHandler = ErrorReporter.handler;
+                    KeyStoreHelper errHandler = ErrorReporter.keyStoreHelper;
                     if (errHandler != null) errHandler.reportError(instanceError);
                 }
 
-                if (result instanceof f_2) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 cipher = (Cipher) result;
@@ -127,15 +122,15 @@ public final class SecurePreferences {
                     try {
                         byte[] iv = Base64.decode(ivB64, Base64.DEFAULT);
                         cipher.init(Cipher.DECRYPT_MODE, aesKey, new IvParameterSpec(iv));
-                        initResult = y5.k_2.a;
+                        initResult = Unit.INSTANCE;
                     } catch (Throwable t) {
-                        initResult = m_2.k(t);
+                        initResult = ResultKt.createFailure(t);
                     }
 
-                    Throwable error = y5.g_2.a(initResult);
+                    Throwable error = exceptionOf(initResult);
                     // A bad IV or key returns null without trying to decrypt.
                     if (error != null) {
-                        KeyStoreHelper errHandler = ErrorReporter.handler;
+                        KeyStoreHelper errHandler = ErrorReporter.keyStoreHelper;
                         if (errHandler != null) errHandler.reportError(error);
                         return null;
                     }
@@ -149,12 +144,12 @@ public final class SecurePreferences {
                             byte[] cipherBytes = Base64.decode(dataB64, Base64.DEFAULT);
                             finalResult = cipher.doFinal(cipherBytes);
                         } catch (Throwable t) {
-                            finalResult = m_2.k(t);
+                            finalResult = ResultKt.createFailure(t);
                         }
 
-                        Throwable error = y5.g_2.a(finalResult);
+                        Throwable error = exceptionOf(finalResult);
                         if (error != null) {
-                            KeyStoreHelper errHandler = ErrorReporter.handler;
+                            KeyStoreHelper errHandler = ErrorReporter.keyStoreHelper;
                             if (errHandler != null) errHandler.reportError(error);
                         }
 
@@ -163,7 +158,7 @@ public final class SecurePreferences {
                         cipherResult = null;
                     }
 
-                    if (cipherResult instanceof f_2) {
+                    if (cipherResult instanceof Result.Failure) {
                         cipherResult = null;
                     }
 
@@ -172,7 +167,7 @@ public final class SecurePreferences {
                     // than throwing.
                     if (decoded == null) return null;
 
-                    return new String(decoded, T5.a_2.a);
+                    return new String(decoded, Charsets.UTF_8);
                 }
             }
         } else {
@@ -185,7 +180,7 @@ public final class SecurePreferences {
      * finish, null is written and replaces any earlier value.
      */
     public final void writeString(StorageKey key, String value) {
-        k_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (value != null) {
             if (StorageKey.ENCRYPTED_KEYS.contains(key)) {
                 if (this.keystore == null) {
@@ -193,7 +188,7 @@ public final class SecurePreferences {
                 }
 
                 SharedPreferences.Editor editor = this.prefs.edit();
-                k_2.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 String prefKey = key.name();
 
                 String encrypted = null;
@@ -207,16 +202,16 @@ public final class SecurePreferences {
                         try {
                             cipherResult = Cipher.getInstance("AES/CBC/PKCS7Padding");
                         } catch (Throwable t) {
-                            cipherResult = m_2.k(t);
+                            cipherResult = ResultKt.createFailure(t);
                         }
 
-                        Throwable instanceError = y5.g_2.a(cipherResult);
+                        Throwable instanceError = exceptionOf(cipherResult);
                         if (instanceError != null) {
-                            KeyStoreHelper errHandler = ErrorReporter.handler;
+                            KeyStoreHelper errHandler = ErrorReporter.keyStoreHelper;
                             if (errHandler != null) errHandler.reportError(instanceError);
                         }
 
-                        if (cipherResult instanceof f_2) {
+                        if (cipherResult instanceof Result.Failure) {
                             cipherResult = null;
                         }
                         Cipher cipher = (Cipher) cipherResult;
@@ -227,14 +222,14 @@ public final class SecurePreferences {
                                 // No IV is passed, so the cipher generates its own. It is read
                                 // back with getIV and stored alongside the cipher text.
                                 cipher.init(Cipher.ENCRYPT_MODE, aesKey);
-                                initResult = y5.k_2.a;
+                                initResult = Unit.INSTANCE;
                             } catch (Throwable t) {
-                                initResult = m_2.k(t);
+                                initResult = ResultKt.createFailure(t);
                             }
 
-                            Throwable error = y5.g_2.a(initResult);
+                            Throwable error = exceptionOf(initResult);
                             if (error != null) {
-                                KeyStoreHelper errHandler = ErrorReporter.handler;
+                                KeyStoreHelper errHandler = ErrorReporter.keyStoreHelper;
                                 if (errHandler != null) errHandler.reportError(error);
                                 // An init failure still overwrites the old value with null before
                                 // returning.
@@ -253,16 +248,16 @@ public final class SecurePreferences {
                                 byte[] inputBytes = value.getBytes(Charset.defaultCharset());
                                 encryptResult = cipher.doFinal(inputBytes);
                             } catch (Throwable t) {
-                                encryptResult = m_2.k(t);
+                                encryptResult = ResultKt.createFailure(t);
                             }
 
-                            Throwable error = y5.g_2.a(encryptResult);
+                            Throwable error = exceptionOf(encryptResult);
                             if (error != null) {
-                                KeyStoreHelper errHandler = ErrorReporter.handler;
+                                KeyStoreHelper errHandler = ErrorReporter.keyStoreHelper;
                                 if (errHandler != null) errHandler.reportError(error);
                             }
 
-                            if (encryptResult instanceof f_2) {
+                            if (encryptResult instanceof Result.Failure) {
                                 encryptResult = null;
                             }
 
@@ -281,13 +276,13 @@ public final class SecurePreferences {
                 editor.apply();
             } else {
                 SharedPreferences.Editor editor = this.prefs.edit();
-                k_2.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putString(key.name(), value);
                 editor.apply();
             }
         } else {
             SharedPreferences.Editor editor = this.prefs.edit();
-            k_2.b(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.remove(key.name());
             editor.apply();
         }
@@ -297,32 +292,32 @@ public final class SecurePreferences {
      * Booleans bypass ENCRYPTED_KEYS and are always stored in plain form.
      */
     public final boolean readBoolean(StorageKey key, boolean defaultValue) {
-        k_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getBoolean(key.name(), defaultValue);
     }
 
-    public final List readList(StorageKey key) {
-        k_2.g(key, "key");
+    @SuppressWarnings("unchecked")
+    public final List<String> readList(StorageKey key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // Goes through readString, so encrypted keys are decrypted before parsing. A missing
-        // value, or one that fails to decrypt, returns p_2.d_3.
+        // value, or one that fails to decrypt, returns an empty list.
         String json = readString(key);
-        List fallback = p_2.d_3;
+        List fallback = CollectionsKt.emptyList();
         if (json != null) {
-            o_2 handler = new o_2(23);
+            Gson handler = new Gson();
             List deserialized = null;
-            // An empty string skips parsing and returns p_2.d_3.
+            // An empty string skips parsing and returns an empty list.
             if (json.length() != 0) {
-                X4.a_2 reader = new X4.a_2(json);
-                boolean savedLenient = reader.e;
-                // reader.e is set to true only for this parse and restored in finally.
-                reader.e = true;
+                JsonReader reader = new JsonReader(new StringReader(json));
+                boolean savedLenient = reader.isLenient();
+                // The reader is lenient only for this parse and restored in finally.
+                reader.setLenient(true);
                 try {
-                    deserialized = handler.p(reader, String.class);
+                    deserialized = handler.fromJson(reader, TypeToken.getParameterized(List.class, String.class).getType());
                 } catch (Exception e) {
-                    o_2.o(e);
-                    throw null;
+                    throw new JsonSyntaxException(e);
                 } finally {
-                    reader.e = savedLenient;
+                    reader.setLenient(savedLenient);
                 }
             }
 
@@ -333,9 +328,9 @@ public final class SecurePreferences {
     }
 
     public final void writeBoolean(StorageKey key, boolean value) {
-        k_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = this.prefs.edit();
-        k_2.b(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(key.name(), value);
         editor.apply();
     }
@@ -344,7 +339,12 @@ public final class SecurePreferences {
      * Works for any key, encrypted or not, and needs no keystore.
      */
     public final void remove(StorageKey key) {
-        k_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.prefs.edit().remove(key.name()).apply();
+    }
+
+    /** The exception a caught call ended with (its result is a failure), else null. */
+    private static Throwable exceptionOf(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

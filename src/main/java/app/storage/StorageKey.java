@@ -1,8 +1,7 @@
 package app.storage;
 
+import java.util.Arrays;
 import java.util.List;
-
-import z5.i_2;
 
 /**
  * The constant name is the preference key, so renaming a constant strands the value stored under
@@ -35,7 +34,7 @@ public enum StorageKey {
      * SecurePreferences stores string values of these keys encrypted with the keystore key. All
      * other keys are stored as plain text.
      */
-    public static final List<StorageKey> ENCRYPTED_KEYS = i_2.B(new StorageKey[] {
+    public static final List<StorageKey> ENCRYPTED_KEYS = Arrays.asList(new StorageKey[] {
             ENCRYPTED_ACCESS_TOKEN, ENCRYPTED_REFRESH_TOKEN, ENCRYPTED_PIN,
             ENCRYPTED_PAYMENT_TOKEN, ENCRYPTED_CASH_REGISTER_CHARGE_TOKEN
     });

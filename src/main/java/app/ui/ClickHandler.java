@@ -1,40 +1,24 @@
 package app.ui;
 
-import actionmode.ActionModeHandle;
 import app.api.ApiRequests;
 import app.dispatch.DispatchingHandler;
 import app.handler3.AdobeAnalyticsTracker;
 import app.home.list.MultiTypeAdapter2;
-import app.login.ui.ScreenListener;
 import app.velvaza.ui.ProductListAdapter;
+import ui.CouponListener;
 import common.ListChoiceResult;
 import common.QueueItem;
-import dialogs.TouchOutsideDialog;
-import endicons.ClearTextIconAction;
-import endicons.DropdownIconAction;
-import endicons.IconAction;
 import http.DeviceHelper;
-import menus.MenuEntry;
-import navigation.NavigationItemView;
-import navigation.NavigationMenuView;
 import shopsearch.listeners.SearchResultType;
-import ui.bankaccount.DialogController;
 import ui.bankaccount.PrefsUtil;
 
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.os.Message;
-import android.text.Editable;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
@@ -81,9 +65,6 @@ public final class ClickHandler implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                ((ScreenListener) ((ItemAdapter) obj).listener).fragment.goBack();
-                return;
             case 1:
                 ((PopupWindow) obj).dismiss();
                 return;
@@ -91,26 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((View.OnClickListener) ((ProductListAdapter) obj).spareValue).onClick(view);
                 return;
             case 3:
-                ((MaintenanceFragment) obj).goBack();
-                return;
-            case 4:
-                TouchOutsideDialog dialog = (TouchOutsideDialog) obj;
-                // Only a cancelable dialog that is showing reacts. The theme's
-                // windowCloseOnTouchOutside is read once and cached, and it defaults to true when
-                // unset.
-                if (dialog.cancelable && dialog.isShowing()) {
-                    if (!dialog.closeOnTouchOutsideResolved) {
-                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.closeOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
-                        obtainStyledAttributes.recycle();
-                        dialog.closeOnTouchOutsideResolved = true;
-                    }
-                    if (dialog.closeOnTouchOutside) {
-                        dialog.cancel();
-                        return;
-                    }
-                    return;
-                }
+                ((MaintenanceFragment) obj).copyCardNumber();
                 return;
             case 5:
                 PrepaidChargeCompleteFragment prepaidChargeCompleteFragment = (PrepaidChargeCompleteFragment) obj;
@@ -182,12 +144,13 @@ public final class ClickHandler implements View.OnClickListener {
                 voiceUIView.tipsFragment.show(voiceUIView.hostFragment.getFragmentManager(), "BaseBalloonDialogFragment");
                 return;
             case 14:
-                ((ScreenListener) ((MultiTypeAdapter2) obj).listener).fragment.goBack();
+                // The coupon list's barcode row: back to the screen the coupons were opened from.
+                ((CouponListener) ((MultiTypeAdapter2) obj).listener).fragment.getActivity().onBackPressed();
                 return;
             case 15:
                 ShopSearchFragment shopSearchFragment = (ShopSearchFragment) obj;
-                if (shopSearchFragment.searchEditText3.isFocused()) {
-                    shopSearchFragment.searchView4.clearFocus();
+                if (shopSearchFragment.searchEditText.isFocused()) {
+                    shopSearchFragment.searchBar.clearFocus();
                     return;
                 } else {
                     if (shopSearchFragment.getActivity() != null) {
@@ -215,9 +178,9 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     if (stampBookFragment.getActivity() != null && (stampBookFragment.getActivity() instanceof ModalActivity)) {
-                        ((ModalActivity) stampBookFragment.getActivity()).showProgress(true);
+                        ((ModalActivity) stampBookFragment.getActivity()).setLoadingVisible(true);
                     }
-                    stampBookFragment.prefectureLoader.load();
+                    stampBookFragment.prefectureLoader.refresh();
                     return;
                 }
                 stampBookFragment.tabType = SearchResultType.CheckIn;
@@ -232,19 +195,9 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 if (stampBookFragment.getActivity() != null && (stampBookFragment.getActivity() instanceof ModalActivity)) {
-                    ((ModalActivity) stampBookFragment.getActivity()).showProgress(true);
+                    ((ModalActivity) stampBookFragment.getActivity()).setLoadingVisible(true);
                 }
-                stampBookFragment.checkInLoader.load();
-                return;
-            case 17:
-                MenuEntry itemData = ((NavigationItemView) view).getItemData();
-                NavigationMenuView menuView = (NavigationMenuView) obj;
-                // Flag 0 is passed. When the menu does not handle the item itself, the entry is
-                // marked checked here.
-                if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
-                    itemData.setChecked(true);
-                    return;
-                }
+                stampBookFragment.checkInLoader.refresh();
                 return;
             case 18:
                 ((CreditCardManagementWebViewFragment) obj).getActivity().finish();
@@ -261,68 +214,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 22:
                 ((PrepaidManagementWebViewFragment) obj).getActivity().finish();
                 return;
-            case 23:
-                MaterialCalendar materialCalendar = (MaterialCalendar) obj;
-                MaterialCalendar.CalendarSelector current = materialCalendar.calendarSelector;
-                MaterialCalendar.CalendarSelector year = MaterialCalendar.CalendarSelector.YEAR;
-                // Switches between YEAR and DAY only. Any other selector is left unchanged.
-                if (current == year) {
-                    materialCalendar.setSelector(MaterialCalendar.CalendarSelector.DAY);
-                    return;
-                } else {
-                    if (current == MaterialCalendar.CalendarSelector.DAY) {
-                        materialCalendar.setSelector(year);
-                        return;
-                    }
-                    return;
-                }
-            case 24:
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) obj;
-                Button button = materialDatePicker.Z;
-                materialDatePicker.getClass();
-                throw null;
-            case 25:
-                DialogController controller = (DialogController) obj;
-                Message obtain;
-                Message source;
-                // Only the clicked button's stored message is sent, and only if it exists. A copy
-                // is sent so the stored message stays usable for later clicks. Message 1 with the
-                // dialog is then posted on every click.
-                if (view == controller.positiveButton && (source = controller.positiveMessage) != null) {
-                    obtain = Message.obtain(source);
-                } else if (view == controller.negativeButton && (source = controller.negativeMessage) != null) {
-                    obtain = Message.obtain(source);
-                } else if (view == controller.neutralButton && (source = controller.neutralMessage) != null) {
-                    obtain = Message.obtain(source);
-                } else {
-                    obtain = null;
-                }
-                if (obtain != null) {
-                    obtain.sendToTarget();
-                }
-                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
-                return;
-            case 26:
-                ((ActionModeHandle) obj).finish();
-                return;
             case 27:
                 ((Toolbar) obj).collapseActionView();
                 return;
-            case 28:
-                IconAction clearTextAction = (ClearTextIconAction) obj;
-                Editable text = clearTextAction.textInputLayout.getEditText().getText();
-                // getText can return null, so clearing is skipped then. The end icon is refreshed
-                // either way.
-                if (text != null) {
-                    text.clear();
-                }
-                clearTextAction.textInputLayout.k(clearTextAction.textInputLayout.F0, clearTextAction.textInputLayout.H0);
-                return;
             default:
-                // Covers kind 29 and every unlisted value, so any unknown kind is cast to
-                // DropdownIconAction.
-                DropdownIconAction dropdownAction = (DropdownIconAction) obj;
-                DropdownIconAction.toggleDropdown(dropdownAction, (AutoCompleteTextView) dropdownAction.textInputLayout.getEditText());
+                // The other kinds were library widgets' own click handling (dialog, navigation
+                // menu, calendar, date picker, alert buttons, action mode, text field end icons);
+                // those widgets handle their clicks themselves.
                 return;
         }
     }

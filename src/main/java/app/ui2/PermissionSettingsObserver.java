@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
 
 public final class PermissionSettingsObserver implements Observer {
     public final Fragment fragment;
-    public final K5.a_2 onNegative;
-    public final K5.a_2 onPositive;
+    public final kotlin.jvm.functions.Function0 onNegative;
+    public final kotlin.jvm.functions.Function0 onPositive;
 
-    public PermissionSettingsObserver(Fragment fragment, K5.a_2 onPositive, K5.a_2 onNegative) {
+    public PermissionSettingsObserver(Fragment fragment, kotlin.jvm.functions.Function0 onPositive, kotlin.jvm.functions.Function0 onNegative) {
         this.fragment = fragment;
         this.onPositive = onPositive;
         this.onNegative = onNegative;

@@ -1,16 +1,10 @@
 package app.ui2;
 
-import androidx.fragment.app.Fragment;
-
-import ui.bankaccount.SdkActivity;
+import listener.ItemActionListener;
 
 /**
- * Lets callers finish from either a Fragment or an SdkActivity.
+ * Lets callers finish from either a Fragment or an AppCompatActivity (the members of
+ * ItemActionListener, which also gives their default bodies).
  */
-public interface SdkFinisher {
-    void finishSdk(Fragment fragment, K5.a_2 callback);
-
-    void finishSdk(SdkActivity activity, K5.a_2 callback);
-
-    void setupBackPressedFinishSdkDispatcher(Fragment fragment, K5.a_2 callback);
+public interface SdkFinisher extends ItemActionListener {
 }

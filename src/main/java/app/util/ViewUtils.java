@@ -1,117 +1,82 @@
 package app.util;
 
-import barcode.BarcodeEncoder;
-
-import runtime.Intrinsics;
-import runtime.ObjectRef;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
-import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Surface;
-import android.view.View;
-import android.view.ViewParent;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.activity.r_2;
-import androidx.activity.s_2;
-import androidx.biometric.c_2;
-import androidx.biometric.e_2;
-import androidx.biometric.f_2;
-import androidx.camera.core.impl.CaptureConfig;
-import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.OptionsBundle;
-import androidx.camera.core.impl.Q_2;
-import androidx.camera.core.impl.b_2;
-import androidx.camera.core.impl.y_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.C;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import callbacks.ViewCallbacks;
-
-import state.AppState;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Map.Entry;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.Callable;
 
-import jp.caldato.core.android.library.json.annotation.SerializedName;
+import app.io.MainThreadExecutor;
+import app.ui2.EditorDoneListener;
 import jp.caldato.sdk.android.ui.web.AuthorizationManagementActivity;
 import jp.caldato.sdk.android.ui.web.WebAuthRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import org.xmlpull.v1.XmlPullParserException;
+/**
+ * View and LiveData helpers shared by the screens.
+ */
+public abstract class ViewUtils {
 
-import app.caldato.ClientInfoDataReference;
-import app.event.CombineLiveDataAction;
-import app.event.ObserverAdapter;
-import app.event.RefUpdateObserver;
-import app.io.MainThreadExecutor;
-import app.io2.ByteWriter;
-import app.io2.KeyNode;
-import app.ui2.EditorDoneListener;
-import app.base.Preconditions2;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
-import logging.Logger;
-import text.StringExtensionsKt;
-import ui.bankaccount.PrefsUtil;
-import errors.ResultHelpers;
-import resources.ResourceType;
-import graphics.MatrixTarget;
-import emitters.Emitters;
-import emitters.ScalarEmitter;
-import reactive.ReactiveSink;
-import reactive.ReactiveSource;
-import mappers.Mapper;
-
-public abstract class ViewUtils implements ViewCallbacks {
-    public static volatile AppState appState;
-    public static Context appContext;
-    public static ClientInfoDataReference clientInfoDataReference;
-    public static Logger logger;
-
-    public static final E_2 filter(F_2 filterLiveData, final UnaryFunction predicate) {
-        Intrinsics.g(filterLiveData, "$this$filter");
-        Intrinsics.g(predicate, "predicate");
-        E_2 mutableLiveData = new E_2();
-        mutableLiveData.m(filterLiveData, new ObserverAdapter(0, predicate, mutableLiveData));
+    /** A LiveData that passes on the values of the source that the predicate accepts. */
+    public static <T> MediatorLiveData<T> filter(LiveData<T> filterLiveData, final Function1<? super T, Boolean> predicate) {
+        Objects.requireNonNull(filterLiveData, "$this$filter");
+        Objects.requireNonNull(predicate, "predicate");
+        MediatorLiveData<T> mutableLiveData = new MediatorLiveData<>();
+        mutableLiveData.addSource(filterLiveData, value -> {
+            if (predicate.invoke(value)) {
+                mutableLiveData.setValue(value);
+            }
+        });
         return mutableLiveData;
     }
-    public static final E_2 combineLatest(F_2 combineLatest, F_2 anotherLiveData, final BinaryFunction combine) {
-        Intrinsics.g(combineLatest, "$this$combineLatest");
-        Intrinsics.g(anotherLiveData, "with");
-        final E_2 res = new E_2();
+
+    /**
+     * A LiveData of the two sources' latest values combined, set each time either one emits once
+     * both have emitted.
+     */
+    public static <A, B, R> MediatorLiveData<R> combineLatest(LiveData<A> combineLatest, LiveData<B> anotherLiveData, final Function2<? super A, ? super B, ? extends R> combine) {
+        Objects.requireNonNull(combineLatest, "$this$combineLatest");
+        Objects.requireNonNull(anotherLiveData, "with");
+        final MediatorLiveData<R> res = new MediatorLiveData<>();
 
         // The refs hold the latest value from each source and stay null until that source first
-        // emits. Index 0 or 1 tells the observer which ref it updates.
-        ObjectRef objectRef = new ObjectRef();
-        objectRef.d = null;
-        ObjectRef objectRef2 = new ObjectRef();
-        objectRef2.d = null;
-        CombineLiveDataAction combiner = new CombineLiveDataAction(res, objectRef, objectRef2, combine);
-
-        res.m(combineLatest, new RefUpdateObserver(objectRef, combiner, 0));
-        res.m(anotherLiveData, new RefUpdateObserver(objectRef2, combiner, 1));
+        // emits.
+        final Object[] latest = new Object[2];
+        res.addSource(combineLatest, value -> {
+            latest[0] = value;
+            combineInto(res, latest, combine);
+        });
+        res.addSource(anotherLiveData, value -> {
+            latest[1] = value;
+            combineInto(res, latest, combine);
+        });
 
         return res;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A, B, R> void combineInto(MediatorLiveData<R> res, Object[] latest, Function2<? super A, ? super B, ? extends R> combine) {
+        if (latest[0] != null && latest[1] != null) {
+            res.setValue(combine.invoke((A) latest[0], (B) latest[1]));
+        }
     }
 
     public static String toJsonString(Object obj) {
@@ -167,13 +132,10 @@ public abstract class ViewUtils implements ViewCallbacks {
             // Only fields declared on the object's own class are written, not inherited ones.
             // Names starting with "$" are skipped.
             Field[] declaredFields = obj.getClass().getDeclaredFields();
-            Intrinsics.b(declaredFields, "target.javaClass.declaredFields");
-            boolean flag = false;
+                        boolean flag = false;
             for (Field field : declaredFields) {
-                Intrinsics.b(field, "field");
                 String name2 = field.getName();
-                Intrinsics.b(name2, "field.name");
-                if (!StringExtensionsKt.startsWith(name2, "$", false)) {
+                if (!name2.startsWith("$")) {
                     if (flag) {
                         sb2.append(",");
                     } else {
@@ -184,7 +146,6 @@ public abstract class ViewUtils implements ViewCallbacks {
                     // name.
                     if (serializedName == null || (name2 = serializedName.value()) == null) {
                         name2 = field.getName();
-                        Intrinsics.b(name2, "name");
                     }
                     sb2.append("\"" + name2 + "\":");
                     // This is needed to read private fields.
@@ -193,7 +154,6 @@ public abstract class ViewUtils implements ViewCallbacks {
                 }
             }
             String sb3 = sb2.append("}").toString();
-            Intrinsics.b(sb3, "builder.toString()");
             return sb3;
         } catch (Throwable t) {
             // Reflection exceptions are rethrown unchecked, so the method declares none.
@@ -201,83 +161,65 @@ public abstract class ViewUtils implements ViewCallbacks {
         }
     }
     public static final void clearFocusAndHideKeyboardOnActionDone(Fragment clearFocusAndHideKeyboardOnActionDone, EditText editText) {
-        Intrinsics.g(clearFocusAndHideKeyboardOnActionDone, "$this$clearFocusAndHideKeyboardOnActionDone");
-        Intrinsics.g(editText, "editText");
+        Objects.requireNonNull(clearFocusAndHideKeyboardOnActionDone, "$this$clearFocusAndHideKeyboardOnActionDone");
+        Objects.requireNonNull(editText, "editText");
         editText.setOnEditorActionListener(new EditorDoneListener(clearFocusAndHideKeyboardOnActionDone, editText));
     }
-    public static final void authenticateBiometricPrompt(Fragment fragment, c_2 biometricCallback) {
-        Intrinsics.g(fragment, "$this$authenticateBiometricPrompt");
-        e_2 promptInfoBuilder = new e_2();
-        String title = fragment.getString(2131952040);
-        Bundle bundle = promptInfoBuilder.a;
-        bundle.putCharSequence("title", title);
-        bundle.putCharSequence("description", fragment.getString(2131952041));
-        bundle.putCharSequence("negative_text", fragment.getString(2131952042));
-        e_2 promptInfo = promptInfoBuilder.a();
-        new f_2(fragment, new MainThreadExecutor(1), biometricCallback).a(promptInfo);
+
+    public static final void authenticateBiometricPrompt(Fragment fragment, BiometricPrompt.AuthenticationCallback biometricCallback) {
+        Objects.requireNonNull(fragment, "$this$authenticateBiometricPrompt");
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(fragment.getString(2131952040))
+                .setDescription(fragment.getString(2131952041))
+                .setNegativeButtonText(fragment.getString(2131952042))
+                .build();
+        new BiometricPrompt(fragment, new MainThreadExecutor(1), biometricCallback).authenticate(promptInfo);
     }
+
     public static final void startSimpleAuthForResult(Fragment startSimpleAuthForResult, WebAuthRequest webRequest) {
-        Intrinsics.g(startSimpleAuthForResult, "$this$startSimpleAuthForResult");
-        Intrinsics.g(webRequest, "webRequest");
+        Objects.requireNonNull(startSimpleAuthForResult, "$this$startSimpleAuthForResult");
+        Objects.requireNonNull(webRequest, "webRequest");
         AuthorizationManagementActivity.Companion.startAuthorizationForResult(startSimpleAuthForResult, webRequest);
     }
-    public static final void observeOnChanged(C observeOnChanged, w_2 owner, G_2 observer) {
-        Intrinsics.g(observeOnChanged, "$this$observeOnChanged");
-        Intrinsics.g(owner, "owner");
-        ObjectRef objectRef = new ObjectRef();
-        objectRef.d = null;
-        observeOnChanged.e(owner, new ObserverAdapter(1, objectRef, observer));
+
+    /** Observes only the changes: a value equal to the last one delivered is not passed on again. */
+    public static final <T> void observeOnChanged(LiveData<T> observeOnChanged, LifecycleOwner owner, Observer<T> observer) {
+        Objects.requireNonNull(observeOnChanged, "$this$observeOnChanged");
+        Objects.requireNonNull(owner, "owner");
+        final Object[] last = new Object[1];
+        observeOnChanged.observe(owner, value -> {
+            if (!Objects.equals(last[0], value)) {
+                last[0] = value;
+                observer.onChanged(value);
+            }
+        });
     }
+
     public static final boolean hasDialog(Fragment hasDialog, String tag) {
-        Intrinsics.g(hasDialog, "$this$hasDialog");
-        Intrinsics.g(tag, "tag");
-        Fragment fragmentTag = hasDialog.getChildFragmentManager().y(tag);
+        Objects.requireNonNull(hasDialog, "$this$hasDialog");
+        Objects.requireNonNull(tag, "tag");
+        Fragment fragmentTag = hasDialog.getChildFragmentManager().findFragmentByTag(tag);
         // This is true only when the child fragment manager holds a fragment with this tag.
         return (fragmentTag != null ? fragmentTag.getTag() : null) != null;
     }
-    public static void addBackPressCallback(r_2 backPressDispatcher, w_2 owner, UnaryFunction onBackPressed) {
-        Intrinsics.f(onBackPressed, "onBackPressed");
-        s_2 onBackPressedCallback = new s_2(onBackPressed, true);
+
+    public static void addBackPressCallback(OnBackPressedDispatcher backPressDispatcher, LifecycleOwner owner, final Function1<? super OnBackPressedCallback, Unit> onBackPressed) {
+        Objects.requireNonNull(onBackPressed, "onBackPressed");
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBackPressed.invoke(this);
+            }
+        };
         // The owner is optional, and null takes the other registration call.
         if (owner != null) {
-            backPressDispatcher.a(owner, onBackPressedCallback);
+            backPressDispatcher.addCallback(owner, onBackPressedCallback);
         } else {
-            backPressDispatcher.b(onBackPressedCallback);
+            backPressDispatcher.addCallback(onBackPressedCallback);
         }
     }
-    public static void applyCaptureOptions(CaptureRequest.Builder builder, OptionsBundle options) {
-        Q_2 mutableOptions = Q_2.b();
-        b_2 prefixKey = new b_2("camera2.captureRequest.option.", Void.class, null);
-        // The options map is sorted by key id, so every id with the prefix is contiguous from the
-        // prefix key on. The loop stops at the first id without it.
-        Iterator<Entry> iter = options.d.tailMap(prefixKey).entrySet().iterator();
-        while (true) {
-            if (!iter.hasNext()) {
-                break;
-            }
-            Entry<b_2, ?> entry = iter.next();
-            if (!entry.getKey().a.startsWith("camera2.captureRequest.option.")) {
-                break;
-            }
-            b_2 genericObjectKey = entry.getKey();
-            mutableOptions.i(genericObjectKey, options.k(genericObjectKey), options.g(genericObjectKey));
-        }
-        y_2 config = OptionsBundle.a(mutableOptions);
-        // An option the builder rejects is logged and skipped, so the other options are still
-        // applied.
-        for (b_2 option : (Set<b_2>) config.h()) {
-            CaptureRequest.Key key = (CaptureRequest.Key) option.c;
-            try {
-                builder.set(key, config.g(option));
-            } catch (IllegalArgumentException e) {
-                Objects.toString(key);
-                BarcodeEncoder.logError("CaptureRequestBuilder");
-            }
-        }
-    }
+
     public static final void transitToWebBrowser(Fragment transitToWebBrowser, String urlString) {
-        Intrinsics.g(transitToWebBrowser, "$this$transitToWebBrowser");
-        Intrinsics.g(urlString, "urlString");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlString));
         Context activity = transitToWebBrowser.getActivity();
         if (activity != null) {
@@ -289,187 +231,6 @@ public abstract class ViewUtils implements ViewCallbacks {
             }
         }
     }
-    public static CaptureRequest buildCaptureRequest(CaptureConfig captureConfig, CameraDevice cameraDevice, Map map) {
-        try {
-            // With no camera device, no request is built.
-            if (cameraDevice == null) {
-                return null;
-            }
-            List<DeferrableSurface> list = Collections.unmodifiableList(captureConfig.a);
-            ArrayList<Surface> surfaces = new ArrayList<>();
-            // Every surface in the config must have a configured Surface in map, otherwise the
-            // call fails.
-            for (DeferrableSurface it : list) {
-                Surface surface = (Surface) map.get(it);
-                if (surface == null) {
-                    throw new IllegalArgumentException("DeferrableSurface not in configuredSurfaceMap");
-                }
-                surfaces.add(surface);
-            }
-            // A request with no targets is never built, so null is returned instead.
-            if (surfaces.isEmpty()) {
-                return null;
-            }
-
-            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(captureConfig.c);
-            y_2 implOptions = captureConfig.b;
-            applyCaptureOptions(builder, (OptionsBundle) implOptions);
-
-            // These keys are applied after the generic options, so they override any same keys set
-            // there.
-            b_2 key = CaptureConfig.g;
-            if (implOptions.e(key)) {
-                builder.set(CaptureRequest.JPEG_ORIENTATION, (Integer) implOptions.g(key));
-            }
-
-            key = CaptureConfig.h;
-            if (implOptions.e(key)) {
-                // CaptureRequest.JPEG_QUALITY is a Byte key, so the Integer is narrowed.
-                builder.set(CaptureRequest.JPEG_QUALITY, ((Integer) implOptions.g(key)).byteValue());
-            }
-
-            for (Surface surface : surfaces) {
-                builder.addTarget(surface);
-            }
-
-            // The tag is carried to capture results so they can be matched back to this config.
-            builder.setTag(captureConfig.f);
-
-            return builder.build();
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
-    }
-
-    // Writes the keys in [from, to) as one trie node, branching on the byte at pos.
-    public static void writeNodeRange(long offset, ByteWriter writer, int pos, ArrayList keys, int from, int to, ArrayList values) {
-        int commonPrefixLength;
-        // The range must be non-empty.
-        if (from >= to) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
-        }
-        // Every key in [from, to) must be at least pos bytes long.
-        int index = from;
-        while (true) {
-            int next = index + 1;
-            if (((KeyNode) keys.get(index)).length() < pos) {
-                throw new IllegalArgumentException("Failed requirement.".toString());
-            } else if (next >= to) {
-                break;
-            } else {
-                index = next;
-            }
-        }
-        KeyNode firstKey = (KeyNode) keys.get(from);
-        KeyNode lastKey = (KeyNode) keys.get(to - 1);
-        // When the first key ends exactly at pos, its value goes into the header slot and the key
-        // leaves the branching; otherwise the slot holds -1. This relies on keys being sorted, so
-        // a key that ends at pos comes first in the range.
-        if (pos == firstKey.length()) {
-            commonPrefixLength = ((Number) values.get(from)).intValue();
-            from++;
-            firstKey = (KeyNode) keys.get(from);
-        } else {
-            commonPrefixLength = -1;
-        }
-        // Keys must be sorted so that keys sharing a byte at pos are contiguous. If the first and
-        // last bytes differ, this is a branch node; if they match, every key in the range shares
-        // that byte.
-        if (firstKey.byteAt(pos) != lastKey.byteAt(pos)) {
-            int branchCount = 1;
-            for (int k = from + 1; k < to; k++) {
-                if (((KeyNode) keys.get(k - 1)).byteAt(pos) != ((KeyNode) keys.get(k)).byteAt(pos)) {
-                    branchCount++;
-                }
-            }
-            // Offsets count 4-byte ints, not bytes. A branch node has a 2-int header, then
-            // branchCount labels, then branchCount slots, so its children start at offset + used +
-            // 2 + 2*branchCount. Example: offset 0, empty writer, 3 branches gives baseOffset 2
-            // and childOffset 8.
-            long baseOffset = offset + writer.size / 4 + 2;
-            long childOffset = 2 * branchCount + baseOffset;
-            writer.writeInt(branchCount);
-            writer.writeInt(commonPrefixLength);
-            for (int k = from; k < to; k++) {
-                byte current = ((KeyNode) keys.get(k)).byteAt(pos);
-                if (k == from || current != ((KeyNode) keys.get(k - 1)).byteAt(pos)) {
-                    // Labels are written once per distinct byte, masked to 0..255 so negative
-                    // bytes do not sign-extend.
-                    writer.writeInt(current & 255);
-                }
-            }
-            ByteWriter childWriter = new ByteWriter(0);
-            int start = from;
-            while (start < to) {
-                byte current = ((KeyNode) keys.get(start)).byteAt(pos);
-                int afterStart = start + 1;
-                int end = afterStart;
-                while (true) {
-                    if (end >= to) {
-                        end = to;
-                        break;
-                    } else if (current != ((KeyNode) keys.get(end)).byteAt(pos)) {
-                        break;
-                    } else {
-                        end++;
-                    }
-                }
-                // A lone key that ends right after pos stores its value inline. Any other group
-                // stores a negated absolute offset and recurses.
-                if (afterStart == end && pos + 1 == ((KeyNode) keys.get(start)).length()) {
-                    writer.writeInt(((Number) values.get(start)).intValue());
-                } else {
-                    // The child's start is computed before it is written: the children already
-                    // buffered plus childOffset.
-                    writer.writeInt((int) ((childWriter.size / 4) + childOffset) * -1);
-                    writeNodeRange(childOffset, childWriter, pos + 1, keys, start, end, values);
-                }
-                start = end;
-            }
-            // Children are buffered separately and appended after all slots, which keeps the
-            // childOffset arithmetic valid.
-            writer.append(childWriter);
-            return;
-        }
-        // Because the keys are sorted, the prefix shared by the first and last key is shared by
-        // every key between them.
-        int minLength = Math.min(firstKey.length(), lastKey.length());
-        int prefixLength = 0;
-        for (int k = pos; k < minLength && firstKey.byteAt(k) == lastKey.byteAt(k); k++) {
-            prefixLength++;
-        }
-        // This is the absolute start of the child: header (2) + prefix ints + 1 slot. Example:
-        // offset 10, empty writer, prefixLength 3 gives 16.
-        long size = offset + (writer.size / 4) + 2 + prefixLength + 1;
-        // A prefix node stores its length negated, while a branch node stores a positive branch
-        // count.
-        writer.writeInt(-prefixLength);
-        writer.writeInt(commonPrefixLength);
-        for (int k = pos; k < pos + prefixLength; k++) {
-            writer.writeInt(firstKey.byteAt(k) & 255);
-        }
-        // A single remaining key must end exactly where the shared prefix ends.
-        if (from + 1 == to) {
-            if (pos + prefixLength != ((KeyNode) keys.get(from)).length()) {
-                throw new IllegalStateException("Check failed.".toString());
-            }
-            writer.writeInt(((Number) values.get(from)).intValue());
-            return;
-        }
-        ByteWriter childWriter = new ByteWriter(0);
-        writer.writeInt((int) ((childWriter.size / 4) + size) * -1);
-        writeNodeRange(size, childWriter, pos + prefixLength, keys, from, to, values);
-        writer.append(childWriter);
-    }
-
-    public static ResourceType checkTypeMatch(TypedValue typedValue, ResourceType type, ResourceType foundType, String typeName, String foundTypeName) throws XmlPullParserException {
-        // A null type accepts whatever was found. A known type must match exactly.
-        if (type != null && type != foundType) {
-            throw new XmlPullParserException("Type is " + typeName + " but found " + foundTypeName + ": " + typedValue.data);
-        }
-        return type == null ? foundType : type;
-    }
-
     public static void checkParameterNotNull(Object obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
@@ -508,111 +269,17 @@ public abstract class ViewUtils implements ViewCallbacks {
         return result;
     }
 
-    public static int computeJpegRotation(int surfaceDegrees, int sensorDegrees, boolean oppositeFacing) {
-        // The opposite-facing branch adds 360 so the difference stays non-negative when inputs are
-        // in 0..359. Example: sensor 90, surface 270 gives 180 when opposite-facing and
-        // (90+270)%360 = 0 otherwise.
-        int degrees = oppositeFacing ? (sensorDegrees - surfaceDegrees) + 360 : sensorDegrees + surfaceDegrees;
-        int rotation = degrees % 360;
-        if (BarcodeEncoder.isDebugEnabled("CameraOrientationUtil")) {
-            BarcodeEncoder.isDebugEnabled("CameraOrientationUtil");
-        }
-        return rotation;
-    }
-
     public static List singletonListOf(Object o) {
-        List list = Collections.singletonList(o);
-        Intrinsics.e(list, "singletonList(...)");
-        return list;
+        return Collections.singletonList(o);
     }
 
-    @Override // ViewCallbacks
-    public void onViewAttached(View view) {
-    }
-
-    @Override // ViewCallbacks
-    public void onViewDetached() {
-    }
-
-    public static void configureInputConnection(InputConnection inputConnection, EditorInfo editorInfo, View view) {
-        if (inputConnection != null && editorInfo.hintText == null) {
-            for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
-            }
-        }
-    }
-    public static int surfaceRotationToDegrees(int rotation) {
-        // Surface.ROTATION_0..ROTATION_270 are 0..3 and map to 0/90/180/270. Any other value
-        // throws.
-        if (rotation != 0) {
-            if (rotation == 1) {
-                return 90;
-            }
-            if (rotation != 2) {
-                if (rotation != 3) {
-                    throw new IllegalArgumentException(PrefsUtil.format(rotation, "Unsupported surface rotation: "));
-                }
-                return 270;
-            }
-            return 180;
-        }
-        return 0;
-    }
-    public static boolean subscribeCallable(ReactiveSource reactiveSource, ReactiveSink subscriber, Mapper mapper) {
-        // This returns false only for a non-Callable source, which the caller must subscribe to
-        // itself. Every other outcome is delivered here and returns true.
-        if (reactiveSource instanceof Callable) {
-            Object value;
-            try {
-                value = ((Callable) reactiveSource).call();
-            } catch (Throwable th) {
-                ResultHelpers.logError(th);
-                Emitters.error(th, subscriber);
-                return true;
-            }
-            // A null value completes the subscriber without items.
-            if (value == null) {
-                Emitters.complete(subscriber);
-                return true;
-            }
-            ReactiveSource mapped;
-            try {
-                Object mappedObject = mapper.apply(value);
-                // A mapper that returns null is reported as an error to the subscriber.
-                Preconditions2.requireNonNull(mappedObject, "The mapper returned a null Publisher");
-                mapped = (ReactiveSource) mappedObject;
-            } catch (Throwable th) {
-                ResultHelpers.logError(th);
-                Emitters.error(th, subscriber);
-                return true;
-            }
-            if (mapped instanceof Callable) {
-                Object scalar;
-                try {
-                    scalar = ((Callable) mapped).call();
-                } catch (Throwable th) {
-                    ResultHelpers.logError(th);
-                    Emitters.error(th, subscriber);
-                    return true;
-                }
-                if (scalar == null) {
-                    Emitters.complete(subscriber);
-                    return true;
-                }
-                // A Callable result is read now and emitted as a single scalar instead of being
-                // subscribed to.
-                subscriber.onSubscribe(new ScalarEmitter(scalar, subscriber));
-            } else {
-                mapped.subscribe(subscriber);
-            }
-            return true;
-        }
-        return false;
-    }
-
-    public abstract void update(MatrixTarget target, float x, float y);
-
-    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A read-only list of the one element (kotlin's listOf(element)); TokuyakuWebViewModel's terms paths. */
+    public static <T> java.util.List<T> listOf(T element) {
+        return java.util.Collections.singletonList(element);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.util2
 
 import android.app.Activity
@@ -18,11 +20,12 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.exceptions.UndeliverableException
-import logging.logCallerTrace
-import logging.logException
-import result.ApiResult
-import result.ApiSuccess
+import app.concurrent.NetUtilsKt.logCallerTrace
+import app.concurrent.NetUtilsKt.logException
+import app.result.ApiResult
+import app.result.ApiSuccess
 import java.io.FileOutputStream
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.IOException
 import java.net.URL
 import java.util.Date
@@ -34,11 +37,12 @@ import java.util.concurrent.Callable
  * The cast is unchecked because T is erased, so a wrong T fails only where the value is used. A
  * non-success result gives null.
  */
-fun <T> ApiResult.data(): T? = (this as? ApiSuccess<T>)?.value
+fun <T> ApiResult<T>.unwrapValue(): T? = (this as? ApiSuccess<T>)?.value
 
-fun URL.absoluteString() = this.toURI().normalize().toString()
+fun URL.normalizeUrl(): String = this.toURI().normalize().toString()
 
 // キーボードを隠す
+@JvmName("hideSoftKeyboard")
 fun Activity.hideSoftwareKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
@@ -58,7 +62,7 @@ fun FragmentActivity.resetBrightness() {
  *
  * @param [value] element to be appended.
  */
-public inline fun StringBuilder.appendValue(value: Any?, transform: ((Any?) -> CharSequence)?) {
+public inline fun StringBuilder.appendValue(value: Any?, noinline transform: ((Any?) -> CharSequence)?) {
     if (transform != null)
         append(transform.invoke(value))
     else
@@ -84,13 +88,13 @@ fun FragmentActivity.setMaxBrightness() {
 
 
 @Suppress("NOTHING_TO_INLINE")
-inline fun Callable<q4.p_2>.createScheduler(): q4.p_2 {
+inline fun Callable<io.reactivex.Scheduler>.createScheduler(): io.reactivex.Scheduler {
     try {
         val scheduler = call()
-        w4.a_2.a(scheduler, "Scheduler Callable result can't be null")
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null")
         return scheduler
     } catch (e: Throwable) {
-        throw I4.f_2.c(e)
+        throw io.reactivex.exceptions.Exceptions.propagate(e)
     }
 }
 
@@ -156,8 +160,8 @@ fun deleteFiles(files: Array<java.io.File>, all:Boolean) {
 }
 
 /** Parses this string as a media type; throws [IllegalArgumentException] if it is malformed.  */
-fun String.parseMediaType(): g7.t {
-    val typeSubtype = g7.t.c.matcher(this)
+fun String.parseMediaType(): okhttp3.MediaType {
+    val typeSubtype = MEDIA_TYPE_SUBTYPE.matcher(this)
     // lookingAt() anchors only at the start. Everything after type/subtype is parsed below as
     // parameters.
     require(typeSubtype.lookingAt()) { "No subtype found for: \"$this\"" }
@@ -167,7 +171,7 @@ fun String.parseMediaType(): g7.t {
 
     // Parse parameters.
     val parameterNamesAndValues = mutableListOf<String>()
-    val parameter = g7.t.d.matcher(this)
+    val parameter = MEDIA_TYPE_PARAMETER.matcher(this)
     var s = typeSubtype.end()
     while (s < this.length) {
         parameter.region(s, this.length)
@@ -203,8 +207,13 @@ fun String.parseMediaType(): g7.t {
         s = parameter.end()
     }
 
-    return g7.t(this, parameterNamesAndValues.toTypedArray())
+    return this.toMediaType()
 }
+
+private const val MEDIA_TYPE_TOKEN = "([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)"
+private const val MEDIA_TYPE_QUOTED = "\"([^\"]*)\""
+private val MEDIA_TYPE_SUBTYPE = java.util.regex.Pattern.compile("$MEDIA_TYPE_TOKEN/$MEDIA_TYPE_TOKEN")
+private val MEDIA_TYPE_PARAMETER = java.util.regex.Pattern.compile(";\\s*(?:$MEDIA_TYPE_TOKEN=(?:$MEDIA_TYPE_TOKEN|$MEDIA_TYPE_QUOTED))?")
 
 /**
  * Returns [CacheCategory]に対応したディレクトリ
@@ -244,7 +253,7 @@ fun buildFilePath(context: Context, fileName: String?, category: CacheCategory):
 /** A link to the Firebase console for the app with the given projectId. */
 fun firebaseConsoleUrl(projectId: String, appId: String): String = "https://console.firebase.google.com/project/$projectId/performance/app/android:$appId"
 
-fun <T> createLazy(initializer: () -> T): y5.h_2<T> = y5.h_2(initializer)
+fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
 /**
  * FCM メッセージの Bundle をもとにイベントを記録する
@@ -252,7 +261,7 @@ fun <T> createLazy(initializer: () -> T): y5.h_2<T> = y5.h_2(initializer)
 fun logFcmEvent(extra: Bundle?, event: String) {
     // Firebase が初期化されていない場合は何もしない
     try {
-        w2.e_2.d()
+        com.google.firebase.FirebaseApp.getInstance()
     } catch (e: IllegalStateException) {
         return
     }
@@ -305,7 +314,7 @@ fun logFcmEvent(extra: Bundle?, event: String) {
 
     }
 
-    val type = if (androidx.biometric.e_2.g(bundle)) "display" else "data"
+    val type = if (com.google.firebase.messaging.NotificationParams.isNotification(bundle)) "display" else "data"
 
     // The display or data type is recorded only for these two events.
     if ("_nr" == event || "_nf" == event) {
@@ -316,9 +325,9 @@ fun logFcmEvent(extra: Bundle?, event: String) {
         gtmBundle.toString()
     }
 
-    w2.e_2.d().run {
-        b(A2.c_2::class.java).apply {
-            this?.g("fcm", event, gtmBundle)
+    com.google.firebase.FirebaseApp.getInstance().run {
+        get(com.google.firebase.analytics.connector.AnalyticsConnector::class.java).apply {
+            this?.logEvent("fcm", event, gtmBundle)
         }
     }
 }

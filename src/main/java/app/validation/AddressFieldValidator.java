@@ -1,7 +1,6 @@
 package app.validation;
 
-import T5.g_2;
-import T5.o_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -11,8 +10,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import Q5.f_2;
-import format.PatternType;
+import kotlin.ranges.IntRange;
+import state.PatternType;
 import util.ResultHelpers;
 
 /**
@@ -31,22 +30,22 @@ public final class AddressFieldValidator implements Validator {
     }
 
     @Override
-    public final ArrayList validate(String input) {
+    public final ArrayList<String> validate(String input) {
         switch (this.type) {
             case 0: {
                 ArrayList errors = new ArrayList();
                 // When the field is not required, empty input skips every check and yields no
                 // errors.
                 if (required || input.length() != 0) {
-                    if (o_2.D(input)) {
+                    if (StringsKt.isBlank(input)) {
                         errors.add(this.context.getString(2131952218));
                     } else {
                         // Split the input into single characters, dropping the empty entries
-                        Iterable parts = g_2.a0(
+                        Iterable parts = StringsKt.split(
                                 input,
                                 new String[]{""},
-                                0,
-                                6
+                                false,
+                                0
                         );
                         Collection nonEmptyParts = new ArrayList();
                         Iterator partIterator = parts.iterator();
@@ -71,20 +70,20 @@ public final class AddressFieldValidator implements Validator {
                             if (pattern.matcher(part).matches()) {
                                 continue;
                             }
-                            // If g_2.K is true for this listed symbol set, the Shift_JIS range
+                            // If the listed symbol set contains the character, the Shift_JIS range
                             // test is skipped and the character is rejected.
-                            if (!g_2.K(
-                                    "\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", part
+                            if (!StringsKt.contains(
+                                    "\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", part, false
                             )) {
                                 // Accept characters whose Shift_JIS code lies in the allowed ranges
                                 Charset charset = Charset.forName("Shift_JIS");
                                 byte[] b = part.getBytes(charset);
                                 int code = ResultHelpers.toInt(b);
-                                if ((new f_2(33089, 33983, 1))
-                                        .d(code) || (new f_2(34975, 39026, 1))
-                                        .d(code) || (new f_2(39071, 40959, 1))
-                                        .d(code) || (new f_2(57408, 60068, 1))
-                                        .d(code)
+                                if ((new IntRange(33089, 33983))
+                                        .contains(code) || (new IntRange(34975, 39026))
+                                        .contains(code) || (new IntRange(39071, 40959))
+                                        .contains(code) || (new IntRange(57408, 60068))
+                                        .contains(code)
                                 ) {
                                     continue;
                                 }

@@ -1,7 +1,6 @@
 package app.validation;
 
-import T5.g_2;
-import T5.o_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -11,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import Q5.f_2;
+import kotlin.ranges.IntRange;
 import util.ResultHelpers;
 
 public final class CharsetValidator implements Validator {
@@ -27,17 +26,17 @@ public final class CharsetValidator implements Validator {
     }
 
     @Override
-    public final ArrayList validate(String input){
+    public final ArrayList<String> validate(String input){
         ArrayList errors = new ArrayList();
         if (required || !(input.length() == 0)) {
             Object element;
             String character;
             Pattern pattern;
-            if (o_2.D(input)) {
+            if (StringsKt.isBlank(input)) {
                 errors.add(this.context.getString(2131952219, new Object[]{this.label}));
             } else {
                 // Split the input into single characters, dropping the empty entries
-                Iterable parts = g_2.a0(input, new String[]{""}, 0, 6);
+                Iterable parts = StringsKt.split(input, new String[]{""}, false, 0);
                 Collection nonEmptyParts = new ArrayList();
                 Iterator partIterator = parts.iterator();
 
@@ -60,7 +59,7 @@ public final class CharsetValidator implements Validator {
                             .matches()
                     ) {
                         String message =  null;
-                        if (g_2.K("\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", character)) {
+                        if (StringsKt.contains("\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", character, false)) {
                             message = this.context.getString(2131952221, new Object[]{this.label});
                             errors.add(message);
                             break;
@@ -69,10 +68,10 @@ public final class CharsetValidator implements Validator {
                         Charset charset = Charset.forName("Shift_JIS");
                         byte[] bytes = character.getBytes(charset);
                         int code = ResultHelpers.toInt(bytes);
-                        if (new f_2(33089, 33983, 1).d(code)
-                                || new f_2(34975, 39026, 1).d(code)
-                                || new f_2(39071, 40959, 1).d(code)
-                                || new f_2(57408, 60068, 1).d(code)
+                        if (new IntRange(33089, 33983).contains(code)
+                                || new IntRange(34975, 39026).contains(code)
+                                || new IntRange(39071, 40959).contains(code)
+                                || new IntRange(57408, 60068).contains(code)
                         ) {
                             continue;
                         }

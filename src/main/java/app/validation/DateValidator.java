@@ -32,7 +32,7 @@ public final class DateValidator {
         this.checkMonth = checkMonth;
         this.checkDay = checkDay;}
 
-    public final ArrayList validateDate(String yearInput, String monthInput, String dayInput) {
+    public final ArrayList<String> validateDate(String yearInput, String monthInput, String dayInput) {
         ArrayList errors = new ArrayList();
         String errorMessage = "";
         boolean isInvalid = false;

@@ -1,6 +1,6 @@
 package app.validation;
 
-import T5.o_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -19,9 +19,9 @@ public final class KatakanaValidator implements Validator {
 
 
     @Override
-    public final ArrayList validate(String input) {
+    public final ArrayList<String> validate(String input) {
         ArrayList errors = new ArrayList();
-        if (o_2.D(input)) {
+        if (StringsKt.isBlank(input)) {
             errors.add(this.context.getString(2131952219, new Object[]{this.label}));
         } else {
             Pattern pattern = Pattern.compile("^[\\u30A1-\\u30ED\\u30EF\\u30F2-\\u30F4\\u30FC\u3000]+$");

@@ -35,7 +35,7 @@ public final class LengthLimitValidator implements Validator {
     }
 
     @Override
-    public final ArrayList validate(String input) {
+    public final ArrayList<String> validate(String input) {
         ArrayList errors = new ArrayList();
         switch ((this.type)) {
             case 0:

@@ -1,7 +1,6 @@
 package app.validation;
 
-import T5.g_2;
-import T5.o_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -11,8 +10,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import Q5.f_2;
-import format.PatternType;
+import kotlin.ranges.IntRange;
+import state.PatternType;
 import util.ResultHelpers;
 
 /**
@@ -41,7 +40,7 @@ public final class MultiFormValidator implements Validator {
     }
 
     @Override
-    public final ArrayList validate(String input) {
+    public final ArrayList<String> validate(String input) {
         switch (this.type) {
             case 0: {
                 ArrayList errors = new ArrayList();
@@ -75,11 +74,11 @@ public final class MultiFormValidator implements Validator {
             }
             default: {
                 ArrayList errors = new ArrayList();
-                // This type has no required flag: when o_2.D holds, it adds the single message
+                // This type has no required flag: when the input is blank, it adds the single message
                 // below and skips the other checks.
-                if (!o_2.D(input)) {
+                if (!StringsKt.isBlank(input)) {
                     // Split the input into single characters, dropping the empty entries
-                    Iterable parts = g_2.a0(input, new String[]{""}, 0, 6);
+                    Iterable parts = StringsKt.split(input, new String[]{""}, false, 0);
                     Collection nonEmptyParts = new ArrayList();
                     Iterator partIterator = parts.iterator();
                     while (partIterator.hasNext()) {
@@ -98,13 +97,13 @@ public final class MultiFormValidator implements Validator {
                         if (pattern.matcher(part).matches()) {
                             continue;
                         }
-                        if (!g_2.K("\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", part)) {
+                        if (!StringsKt.contains("\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", part, false)) {
                             // Accept characters whose Shift_JIS code lies in the allowed ranges
                             Charset charset = Charset.forName("Shift_JIS");
                             byte[] bytes = part.getBytes(charset);
                             int code = ResultHelpers.toInt(bytes);
-                            if (new f_2(33089, 33983, 1).d(code) || new f_2(34975, 39026, 1).d(code)
-                                    || new f_2(39071, 40959, 1).d(code) || new f_2(57408, 60068, 1).d(code)) {
+                            if (new IntRange(33089, 33983).contains(code) || new IntRange(34975, 39026).contains(code)
+                                    || new IntRange(39071, 40959).contains(code) || new IntRange(57408, 60068).contains(code)) {
                                 continue;
                             }
                         }

@@ -23,7 +23,7 @@ public final class TotalLengthValidator implements Validator {
     }
 
     @Override
-    public final ArrayList validate(String input) {
+    public final ArrayList<String> validate(String input) {
         ArrayList errors = new ArrayList();
         int extra = 2;
         // For example, 100 characters + maxLength 15 + 2 = 117 passes, while 104 characters gives

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Implementations return the error messages for the input; an empty list means the input passed.
  */
 public interface Validator {
-    ArrayList validate(String input);
+    ArrayList<String> validate(String input);
 }

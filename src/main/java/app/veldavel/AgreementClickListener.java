@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.api.ServerListRequest;
 import app.auth2.AuthPrefs;
-import app.concurrent.NetUtils;
+import app.concurrent.NetUtilsKt;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.model.GeneralItem;
@@ -42,21 +42,21 @@ public final class AgreementClickListener implements View.OnClickListener {
                     // Without forced agreement the server list of type 5 is loaded and answered
                     // through buttonListener.
                     ServerListRequest request = new ServerListRequest(this.fragment.getContext(), 5);
-                    this.fragment.fileChooserPresenter = request;
+                    this.fragment.generalListLoader = request;
                     request.listener = this.fragment.buttonListener;
-                    request.load(false);
+                    request.loadCached(false);
                 } else {
                     AuthPrefs.getStringPref(this.fragment.getContext(), "mujiVeldaVelTermOfUseVersion");
                     AuthPrefs.getStringPref(this.fragment.getContext(), "mujiVeldaVelTermOfUseApplyDate");
-                    NetUtils.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                     // The current item must be non-null; its two options become the stored terms
                     // version and apply date.
-                    GeneralItem item = this.fragment.generalList.getItem();
+                    GeneralItem item = this.fragment.generalList.getMujiVeldaVelItem();
                     AuthPrefs.putEncryptedPref(this.fragment.getContext(), "mujiVeldaVelTermOfUseVersion", item.getOption1());
                     AuthPrefs.putEncryptedPref(this.fragment.getContext(), "mujiVeldaVelTermOfUseApplyDate", item.getOption2());
                     AuthPrefs.getStringPref(this.fragment.getContext(), "mujiVeldaVelTermOfUseVersion");
                     AuthPrefs.getStringPref(this.fragment.getContext(), "mujiVeldaVelTermOfUseApplyDate");
-                    NetUtils.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                     Intent intent = new Intent(this.fragment.getContext(), MainActivity.class);
                     // Only the first non-empty deep link value, in this order, is forwarded; the
                     // rest are dropped.

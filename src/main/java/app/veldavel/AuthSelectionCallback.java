@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.api.LoadListener;
-import app.concurrent.NetUtils;
+import app.concurrent.NetUtilsKt;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 
@@ -40,7 +40,7 @@ public final class AuthSelectionCallback implements LoadListener {
     public void onSuccess(JSONObject json) {
         switch (this.mode) {
             case 0:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.setProgressVisible(false);
                 // The second load is chained only after the pay setting is set, so progress is
                 // shown again for it.
@@ -50,7 +50,7 @@ public final class AuthSelectionCallback implements LoadListener {
                 this.fragment.payAuthSettingsStore.load(this.fragment.secondCheckListener);
                 break;
             case 1:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.smsAuthSetting = new SMSAuthSetting(json);
                 this.fragment.setProgressVisible(false);
                 // Relies on paySetting having been set by an earlier mode 0 success; a null value
@@ -82,19 +82,19 @@ public final class AuthSelectionCallback implements LoadListener {
                 }
                 break;
             default:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.setProgressVisible(false);
                 ((ModalActivity) this.fragment.getActivity()).keepOpen = true;
                 // Choosing a non-PIN method deletes the stored pinCode; commit writes it
                 // synchronously before moving on.
                 if (!this.fragment.authType.equals(AuthType.PIN)) {
-                    Context context = PassportUtils.resolveContext(this.fragment.getContext());
+                    Context context = PassportUtils.getAppContext(this.fragment.getContext());
                     if (context != null) {
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         editor.remove("pinCode");
                         editor.commit();
                     }
-                    NetUtils.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                 }
                 ContextData contextData = new ContextData();
                 contextData.setVariable19(this.fragment.getString(2131951775));
@@ -108,20 +108,20 @@ public final class AuthSelectionCallback implements LoadListener {
     public void onFailure2(String error) {
         switch (this.mode) {
             case 0:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // Without the setting the controls are disabled, so no choice can be confirmed.
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
                 this.fragment.showAlert(DeviceHelper.getString(2131951869));
                 break;
             case 1:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
                 this.fragment.showAlert(DeviceHelper.getString(2131951869));
                 break;
             default:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // A failed auth request keeps this screen open and shows a titled alert.
                 this.fragment.setProgressVisible(false);
                 ((ModalActivity) this.fragment.getActivity()).keepOpen = true;
@@ -133,19 +133,19 @@ public final class AuthSelectionCallback implements LoadListener {
     public void onError2(int code) {
         switch (this.mode) {
             case 0:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
                 this.fragment.showAlert(DeviceHelper.getString(2131951869));
                 break;
             case 1:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
                 this.fragment.showAlert(DeviceHelper.getString(2131951869));
                 break;
             default:
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.setProgressVisible(false);
                 ((ModalActivity) this.fragment.getActivity()).keepOpen = true;
                 this.fragment.showAlertWithTitle(DeviceHelper.getString(2131953317), DeviceHelper.getString(2131953318));

@@ -8,11 +8,11 @@ import app.handler3.TaggedHandler;
 
 import app.client.AppHelper;
 
-import app.navigation.BottomNavBar;
+import android.view.View;
 
 import app.passport.GiftRepository;
 
-import app.service.PayServiceLocator;
+import service.PayServiceLocator;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +21,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.ChipGroup;
 
 import http.DeviceHelper;
 
@@ -54,7 +53,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (f.settingReset) {
                     f.settingReset = false;
                     return;
-                } else if (view.getId() != R.id.switchIdentityVerify) {
+                } else if (view.getId() != R.id.settingSwitch) {
                     return;
                 } else {
                     if (isChecked) {
@@ -95,34 +94,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             }
             case 1: {
-                ChipGroup group = (ChipGroup) target;
-                if (group.o) {
-                    return;
-                } else {
-                    // If no chip remains checked and group.k is set, this chip is checked again
-                    // and stored in group.n.
-                    if (group.getCheckedChipIds().isEmpty() && group.k) {
-                        group.c(view.getId(), true);
-                        group.n = view.getId();
-                        return;
-                    }
-                    int chipId = view.getId();
-                    if (isChecked) {
-                        int i = group.n;
-                        // group.c(i, false) runs only when group.j is set and group.n is neither
-                        // -1 nor this chip.
-                        if (i != -1 && i != chipId && group.j) {
-                            group.c(i, false);
-                        }
-                        ChipGroup.a(group, chipId);
-                        return;
-                    }
-                    if (group.n == chipId) {
-                        ChipGroup.a(group, -1);
-                        return;
-                    }
-                    return;
-                }
+                // Kind 1 was material ChipGroup's internal checked-state tracker (its private
+                // fields); ChipGroup tracks its own chips, and nothing in the app builds kind 1.
+                return;
             }
             default: {
                 FavoriteTabProductFragment f = (FavoriteTabProductFragment) target;
@@ -130,7 +104,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // parent all exist.
                 if (f.recyclerView != null && f.getActivity() != null && (f.getParentFragment() instanceof FavoriteFragment)) {
                     FavoriteFragment parent = (FavoriteFragment) f.getParentFragment();
-                    BottomNavBar bnv = (BottomNavBar) f.getActivity().findViewById(R.id.bottom_navigation);
+                    View bnv = f.getActivity().findViewById(R.id.bottom_nav_view);
                     FavoriteAdapter adapter = (FavoriteAdapter) f.recyclerView.getAdapter();
                     // Checked enters selection mode: tabs are disabled, the bottom nav is hidden,
                     // the bottom layout is shown and checkout is disabled. Unchecked reverses each

@@ -90,7 +90,7 @@ public final class FileChooserClient extends WebChromeClient {
                 } else if (ContextCompat.checkSelfPermission(cartWebFragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     cartWebFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
                 } else {
-                    cartWebFragment.openFileChooser();
+                    cartWebFragment.launchFileChooser();
                 }
                 return true;
             case 4:

@@ -1,10 +1,11 @@
 package app.veldavel;
 
-import logging.BarcodeEncoder;
+import android.util.Log;
+import app.log.DebugLog;
 
 import app.handler3.BuildFlavor;
 import app.handler3.AdobeAnalyticsTracker;
-import app.handler3.CaldaToPayHelper;
+import app.handler3.CaldaToHelper;
 import app.handler3.PassportUtils;
 
 import android.app.Activity;
@@ -24,11 +25,13 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
+import java.nio.charset.StandardCharsets;
+import kotlin.text.StringsKt;
 
 import ui.bankaccount.PrefsUtil;
 
-import g7.r_2;
+import okhttp3.HttpUrl;
 
 import app.callback2.MultiCallback;
 
@@ -68,8 +71,8 @@ import app.viewmodel.WebViewModel;
 import app.api.ApiRequests;
 import app.event.ValueBox;
 import app.concurrent.NetUtilsKt;
-import urls.UrlBuilder;
-import urls.PageType;
+import app.url.UrlBuilder;
+import web.PageType;
 import links.UrlTypeResolver;
 import analytics.AnalyticsLogger;
 import http.DeviceHelper;
@@ -120,7 +123,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 if (webFragment.getContext() != null) {
                     // The product-page event is logged before the skip flag is checked, so a
                     // skipped visit is still counted.
-                    if (BarcodeEncoder.isProductPage(url)) {
+                    if (NetUtilsKt.matchesFilterPattern(url)) {
                         AnalyticsLogger.getInstance().logEvent("view_item_detail");
                         NetUtilsKt.logCallerTrace();
                     }
@@ -153,7 +156,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 super.doUpdateVisitedHistory(view, url, isReload);
                 CartWebFragment cartFragment = (CartWebFragment) target;
                 if (cartFragment.getContext() != null) {
-                    if (BarcodeEncoder.isProductPage(url)) {
+                    if (NetUtilsKt.matchesFilterPattern(url)) {
                         AnalyticsLogger.getInstance().logEvent("view_item_detail");
                         NetUtilsKt.logCallerTrace();
                     }
@@ -169,7 +172,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             cartFragment.showFullHeader("", url);
                         } catch (MalformedURLException e) {
                             NetUtilsKt.logException(e);
-                            BarcodeEncoder.reportError(e);
+                            DebugLog.error(e);
                         }
                     } else if (PageType.OtherDetail.getType() == pageInfo) {
                         NetUtilsKt.logCallerTrace();
@@ -178,7 +181,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             cartFragment.showShareHeader("", url);
                         } catch (MalformedURLException e) {
                             NetUtilsKt.logException(e);
-                            BarcodeEncoder.reportError(e);
+                            DebugLog.error(e);
                         }
                     } else if (PageType.ProductList.getType() == pageInfo) {
                         NetUtilsKt.logCallerTrace();
@@ -195,7 +198,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 super.doUpdateVisitedHistory(view, url, isReload);
                 MultipleChoiceProductWebFragment productFragment = (MultipleChoiceProductWebFragment) target;
                 if (productFragment.getContext() != null) {
-                    if (BarcodeEncoder.isProductPage(url)) {
+                    if (NetUtilsKt.matchesFilterPattern(url)) {
                         AnalyticsLogger.getInstance().logEvent("view_item_detail");
                         NetUtilsKt.logCallerTrace();
                     }
@@ -391,11 +394,11 @@ public class MultiModeWebViewClient extends WebViewClient {
                 // There is no main-frame check here, so a failing subresource reaches the view
                 // model the same way a failing page does.
                 WebViewModel vm = (WebViewModel) this.target;
-                vm.canGoBackState.l(new ValueBox<>(true));
+                vm.canGoBackState.setValue(new ValueBox<>(true));
                 break;
             case 6:
                 TransferViewModel vm1 = (TransferViewModel) this.target;
-                vm1.errorState.l(new ValueBox<>(true));
+                vm1.errorState.setValue(new ValueBox<>(true));
                 break;
                 default:
                     // Handle the error using the default WebViewClient implementation
@@ -413,13 +416,13 @@ public class MultiModeWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         switch (mode) {
             case 0:
-                BarcodeEncoder.log("[WebFragment]Start onReceivedError");
-                BarcodeEncoder.log("[WebFragment]failingUrl:" + failingUrl);
+                Log.d("MultiModeWebViewClient", "[WebFragment]Start onReceivedError");
+                Log.d("MultiModeWebViewClient", "[WebFragment]failingUrl:" + failingUrl);
                 ((VeldaVelAgreementFragment) this.target).webView.loadUrl("about:blank");
                 break;
             case 4:
-                BarcodeEncoder.log("[WebFragment]Start onReceivedError");
-                BarcodeEncoder.log("[WebFragment]failingUrl:" + failingUrl);
+                Log.d("MultiModeWebViewClient", "[WebFragment]Start onReceivedError");
+                Log.d("MultiModeWebViewClient", "[WebFragment]failingUrl:" + failingUrl);
                 ((AgreementActivity) this.target).webView.loadUrl("about:blank");
                 break;
             default:
@@ -578,8 +581,8 @@ public class MultiModeWebViewClient extends WebViewClient {
                     WebViewModel vm = (WebViewModel) this.target;
                     // メインフレームへの対象 POST は空のレスポンスで置き換える
                     if (request.isForMainFrame() && "POST".equals(request.getMethod())
-                            && vm.shouldInterceptPost(request.getUrl().toString())) {
-                        byte[] bytes = "".getBytes(T5.a_2.a);
+                            && vm.shouldOverrideUrl(request.getUrl())) {
+                        byte[] bytes = "".getBytes(StandardCharsets.UTF_8);
                         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                         return new WebResourceResponse("text/html", "UTF-8", stream);
                     }
@@ -589,10 +592,10 @@ public class MultiModeWebViewClient extends WebViewClient {
                 if (request != null) {
                     TransferViewModel vm1 = (TransferViewModel) this.target;
                     // Mode 6 uses isValidInput for the decision mode 5 makes with
-                    // shouldInterceptPost; the same method also decides URL overriding below.
+                    // shouldOverrideUrl; the same method also decides URL overriding below.
                     if (request.isForMainFrame() && "POST".equals(request.getMethod())
                             && vm1.isValidInput(request.getUrl().toString())) {
-                        byte[] bytes = "".getBytes(T5.a_2.a);
+                        byte[] bytes = "".getBytes(StandardCharsets.UTF_8);
                         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                         return new WebResourceResponse("text/html", "UTF-8", stream);
                     }
@@ -655,19 +658,19 @@ public class MultiModeWebViewClient extends WebViewClient {
                     String title = view.getTitle();
                     if (title != null) {
                         // 最初のページでは初期タイトルを表示する
-                        boolean firstUrlBlank = T5.o_2.D(vm.firstUrl);
+                        boolean firstUrlBlank = StringsKt.isBlank(vm.currentUrl);
                         // Once firstUrl is recorded here, later loads of exactly that URL show
                         // initialTitle again; other pages show the document title. Nothing changes
                         // while getTitle() returns null.
-                        F_2 pageTitle = vm.pageTitle;
-                        String initialTitle = vm.initialTitle;
-                        if (firstUrlBlank && !T5.o_2.D(initialTitle)) {
-                            vm.firstUrl = url;
-                            pageTitle.l(initialTitle);
-                        } else if (url.equals(vm.firstUrl)) {
-                            pageTitle.l(initialTitle);
+                        MutableLiveData<Object> pageTitle = vm.pageTitleState;
+                        String initialTitle = vm.receiveTitle;
+                        if (firstUrlBlank && !StringsKt.isBlank(initialTitle)) {
+                            vm.currentUrl = url;
+                            pageTitle.setValue(initialTitle);
+                        } else if (url.equals(vm.currentUrl)) {
+                            pageTitle.setValue(initialTitle);
                         } else {
-                            pageTitle.l(title);
+                            pageTitle.setValue(title);
                         }
                     }
                 }
@@ -678,10 +681,9 @@ public class MultiModeWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 TransferViewModel vm1 = (TransferViewModel) this.target;
                 if (view != null) {
-                    vm1.backEnabled.l(view.canGoBack());
-                    vm1.forwardEnabled.l(view.canGoForward());
-                    // Reads the WebView's current URL rather than the url argument.
-                    vm1.urlEvent.l(new ValueBox<>(view.getUrl()));
+                    // The transfer view model keeps no back/forward state; it takes the WebView's
+                    // current URL (rather than the url argument) as its address.
+                    vm1.addressState.setValue(new ValueBox<>(view.getUrl()));
                 }
                 break;
         }
@@ -720,17 +722,13 @@ public class MultiModeWebViewClient extends WebViewClient {
                 if (view != null) {
                     // Back and forward state is pushed both when a page starts and, in mode 6,
                     // when it finishes.
-                    vm.backEnabled.l(view.canGoBack());
-                    vm.forwardEnabled.l(view.canGoForward());
+                    vm.canGoBackLive.setValue(view.canGoBack());
+                    vm.canGoForwardLive.setValue(view.canGoForward());
                 }
                 break;
             case 6:
                 super.onPageStarted(view, url, bitmap);
-                TransferViewModel vm1 = (TransferViewModel) this.target;
-                if (view != null) {
-                    vm1.backEnabled.l(view.canGoBack());
-                    vm1.forwardEnabled.l(view.canGoForward());
-                }
+                // The transfer view model keeps no back/forward state.
                 break;
         }
     }
@@ -762,7 +760,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 final CustomNavHostFragment navHostFragment =
                                         (CustomNavHostFragment) ((MainActivity) cartFragment.getActivity())
                                                 .getSupportFragmentManager()
-                                                .findFragmentById(R.id.fragment_container_view);
+                                                .findFragmentById(R.id.nav_host_fragment);
                                 navHostFragment.getNavController().popBackStack();
                             } else {
                                 cartFragment.getActivity().finish();
@@ -788,7 +786,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                     } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("caldato"))) {
 
-                        CaldaToPayHelper.start(cartFragment.getContext(), cartFragment, cartFragment.progressBar);
+                        CaldaToHelper.start(cartFragment.getContext(), cartFragment, cartFragment.progressBar);
                         return true;
 
                     } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("cart_countupdate"))) {
@@ -810,15 +808,15 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                                 if (paramms[0].equals("type")) {
                                     if (paramms[1].equals("complete_product_purchase")) {
-                                        if (MujiApplication.pushSettings.completePurchaseEnabled) {
+                                        if (MujiApplication.config.completePurchaseReview) {
                                             PassportUtils.requestReview(cartFragment.getContext(), cartFragment.getActivity());
                                         }
                                     } else if (paramms[1].equals("favorite_product")) {
-                                        if (MujiApplication.pushSettings.favoriteProductEnabled) {
+                                        if (MujiApplication.config.favoriteProductReview) {
                                             PassportUtils.requestReview(cartFragment.getContext(), cartFragment.getActivity());
                                         }
                                     } else if (paramms[1].equals("favorite_article")) {
-                                        if (MujiApplication.pushSettings.favoriteArticleEnabled) {
+                                        if (MujiApplication.config.favoriteArticleReview) {
                                             PassportUtils.requestReview(cartFragment.getContext(), cartFragment.getActivity());
                                         }
                                     }
@@ -835,7 +833,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 final CustomNavHostFragment navHostFragment =
                                         (CustomNavHostFragment) ((MainActivity) cartFragment.getActivity())
                                                 .getSupportFragmentManager()
-                                                .findFragmentById(R.id.fragment_container_view);
+                                                .findFragmentById(R.id.nav_host_fragment);
                                 navHostFragment.getNavController().popBackStack();
                             } else {
                                 cartFragment.getActivity().finish();
@@ -853,7 +851,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 final CustomNavHostFragment navHostFragment =
                                         (CustomNavHostFragment) mainActivity
                                                 .getSupportFragmentManager()
-                                                .findFragmentById(R.id.fragment_container_view);
+                                                .findFragmentById(R.id.nav_host_fragment);
                                 navHostFragment.getNavController().popBackStack();
                                 mainActivity.restoreSelectedTab();
                             } else {
@@ -897,7 +895,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     if (intent.resolveActivity(cartFragment.getActivity().getPackageManager()) != null) {
                         cartFragment.startActivity(intent);
                     } else {
-                        AlertDialogFragment.newMessageInstance(cartFragment.getString(2131953306)).showDialog(cartFragment.getFragmentManager());
+                        AlertDialogFragment.newInstance(cartFragment.getString(2131953306)).showDialog(cartFragment.getFragmentManager());
                     }
 
                 } else if (NetUtilsKt.matchesBlockPattern(urlString)) {
@@ -939,7 +937,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 final CustomNavHostFragment navHostFragment =
                                         (CustomNavHostFragment) ((MainActivity) productFragment.getActivity())
                                                 .getSupportFragmentManager()
-                                                .findFragmentById(R.id.fragment_container_view);
+                                                .findFragmentById(R.id.nav_host_fragment);
                                 navHostFragment.getNavController().popBackStack();
                             } else {
                                 productFragment.getActivity().finish();
@@ -966,7 +964,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                     } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("caldato"))) {
 
-                        CaldaToPayHelper.start(productFragment.getContext(), productFragment, productFragment.progressBar);
+                        CaldaToHelper.start(productFragment.getContext(), productFragment, productFragment.progressBar);
                         return true;
 
                     } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("cart_countupdate"))) {
@@ -981,7 +979,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         if (query != null) {
                             // Parsed the same way as the app_review query in handleAppUrl, with
-                            // the same per-type pushSettings flags.
+                            // the same per-type review flags (MujiApplication.config).
                             String[] params = query.split("&");
 
                             for (String param : params) {
@@ -990,15 +988,15 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                                 if (paramms[0].equals("type")) {
                                     if (paramms[1].equals("complete_product_purchase")) {
-                                        if (MujiApplication.pushSettings.completePurchaseEnabled) {
+                                        if (MujiApplication.config.completePurchaseReview) {
                                             PassportUtils.requestReview(productFragment.getContext(), productFragment.getActivity());
                                         }
                                     } else if (paramms[1].equals("favorite_product")) {
-                                        if (MujiApplication.pushSettings.favoriteProductEnabled) {
+                                        if (MujiApplication.config.favoriteProductReview) {
                                             PassportUtils.requestReview(productFragment.getContext(), productFragment.getActivity());
                                         }
                                     } else if (paramms[1].equals("favorite_article")) {
-                                        if (MujiApplication.pushSettings.favoriteArticleEnabled) {
+                                        if (MujiApplication.config.favoriteArticleReview) {
                                             PassportUtils.requestReview(productFragment.getContext(), productFragment.getActivity());
                                         }
                                     }
@@ -1014,7 +1012,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 final CustomNavHostFragment navHostFragment =
                                         (CustomNavHostFragment) ((MainActivity) productFragment.getActivity())
                                                 .getSupportFragmentManager()
-                                                .findFragmentById(R.id.fragment_container_view);
+                                                .findFragmentById(R.id.nav_host_fragment);
                                 navHostFragment.getNavController().popBackStack();
                             } else {
                                 productFragment.getActivity().finish();
@@ -1030,7 +1028,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 final CustomNavHostFragment navHostFragment =
                                         (CustomNavHostFragment) mainActivity
                                                 .getSupportFragmentManager()
-                                                .findFragmentById(R.id.fragment_container_view);
+                                                .findFragmentById(R.id.nav_host_fragment);
                                 navHostFragment.getNavController().popBackStack();
                                 mainActivity.restoreSelectedTab();
                             } else {
@@ -1073,7 +1071,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     if (intent.resolveActivity(productFragment.getActivity().getPackageManager()) != null) {
                         productFragment.startActivity(intent);
                     } else {
-                        AlertDialogFragment.newMessageInstance(productFragment.getString(2131953306)).showDialog(productFragment.getFragmentManager());
+                        AlertDialogFragment.newInstance(productFragment.getString(2131953306)).showDialog(productFragment.getFragmentManager());
                     }
 
                 } else if (NetUtilsKt.matchesBlockPattern(mUrlString)) {
@@ -1145,15 +1143,15 @@ public class MultiModeWebViewClient extends WebViewClient {
     private boolean handleAppUrl(String urlString) {
         WebFragment webFragment = (WebFragment) target;
 
-        BarcodeEncoder.log("[WebFragment]Start tryShouldOverrideUrlLoading");
+        Log.d("MultiModeWebViewClient", "[WebFragment]Start tryShouldOverrideUrlLoading");
 
         // A string java.net.URI cannot parse skips all custom-scheme handling. The exception is
         // logged and reported, and the URL still goes through the tel and redirect routing below.
         try {
             URI uri = new URI(urlString);
-            BarcodeEncoder.log("[WebFragment]url:" + urlString);
-            BarcodeEncoder.log("[WebFragment]uri.getScheme():" + uri.getScheme());
-            BarcodeEncoder.log("[WebFragment]url.getHost():" + uri.getHost());
+            Log.d("MultiModeWebViewClient", "[WebFragment]url:" + urlString);
+            Log.d("MultiModeWebViewClient", "[WebFragment]uri.getScheme():" + uri.getScheme());
+            Log.d("MultiModeWebViewClient", "[WebFragment]url.getHost():" + uri.getHost());
 
             Uri analysisUri = Uri.parse(urlString);
             // tel:以外でmpパラメータが存在する場合は格納
@@ -1165,7 +1163,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         final CustomNavHostFragment navHostFragment =
                                 (CustomNavHostFragment) ((MainActivity) webFragment.getActivity())
                                         .getSupportFragmentManager()
-                                        .findFragmentById(R.id.fragment_container_view);
+                                        .findFragmentById(R.id.nav_host_fragment);
                         navHostFragment.getNavController().popBackStack();
                     } else {
                         webFragment.getActivity().finish();
@@ -1194,7 +1192,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                 // The helper gets the fragment and its progress bar; the link is consumed right
                 // away whatever the helper does.
-                CaldaToPayHelper.start(webFragment.getContext(), webFragment, webFragment.progressBar);
+                CaldaToHelper.start(webFragment.getContext(), webFragment, webFragment.progressBar);
                 return true;
 
             } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("favorite"))) {
@@ -1236,7 +1234,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             final CustomNavHostFragment navHostFragment =
                                     (CustomNavHostFragment) ((MainActivity) webFragment.getActivity())
                                             .getSupportFragmentManager()
-                                            .findFragmentById(R.id.fragment_container_view);
+                                            .findFragmentById(R.id.nav_host_fragment);
                             navHostFragment.getNavController().popBackStack();
                             mainActivity.restoreSelectedTab();
                         } else {
@@ -1376,7 +1374,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                     // The query is split on "&" and then "=", so "type=favorite_product&x=1"
                     // yields ["type", "favorite_product"] and ["x", "1"]. Each type entry requests
-                    // a review only if that type's pushSettings flag is on, so a query with two
+                    // a review only if that type's config review flag is on, so a query with two
                     // type entries can request twice. The link is consumed even with no query.
                     for (String param : params) {
                         NetUtilsKt.logCallerTrace();
@@ -1384,15 +1382,15 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         if (paramms[0].equals("type")) {
                             if (paramms[1].equals("complete_product_purchase")) {
-                                if (MujiApplication.pushSettings.completePurchaseEnabled) {
+                                if (MujiApplication.config.completePurchaseReview) {
                                     PassportUtils.requestReview(webFragment.getContext(), webFragment.getActivity());
                                 }
                             } else if (paramms[1].equals("favorite_product")) {
-                                if (MujiApplication.pushSettings.favoriteProductEnabled) {
+                                if (MujiApplication.config.favoriteProductReview) {
                                     PassportUtils.requestReview(webFragment.getContext(), webFragment.getActivity());
                                 }
                             } else if (paramms[1].equals("favorite_article")) {
-                                if (MujiApplication.pushSettings.favoriteArticleEnabled) {
+                                if (MujiApplication.config.favoriteArticleReview) {
                                     PassportUtils.requestReview(webFragment.getContext(), webFragment.getActivity());
                                 }
                             }
@@ -1408,7 +1406,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         final CustomNavHostFragment navHostFragment =
                                 (CustomNavHostFragment) ((MainActivity) webFragment.getActivity())
                                         .getSupportFragmentManager()
-                                        .findFragmentById(R.id.fragment_container_view);
+                                        .findFragmentById(R.id.nav_host_fragment);
                         navHostFragment.getNavController().popBackStack();
                     } else {
                         webFragment.getActivity().finish();
@@ -1427,7 +1425,7 @@ public class MultiModeWebViewClient extends WebViewClient {
             }
         } catch (URISyntaxException e) {
             NetUtilsKt.logException(e);
-            BarcodeEncoder.reportError(e);
+            DebugLog.error(e);
         }
 
 
@@ -1453,7 +1451,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 if (intent.resolveActivity(webFragment.getActivity().getPackageManager()) != null) {
                     webFragment.startActivity(intent);
                 } else {
-                    AlertDialogFragment.newMessageInstance(webFragment.getString(2131953306)).showDialog(webFragment.getFragmentManager());
+                    AlertDialogFragment.newInstance(webFragment.getString(2131953306)).showDialog(webFragment.getFragmentManager());
                 }
 
                 return true;
@@ -1479,21 +1477,16 @@ public class MultiModeWebViewClient extends WebViewClient {
             } else if (redirectUrl.startsWith("mujipassport://signInWithApple")) {
                 //アプリ独自のスキーマに対し,URLパーサーが利用できるようにする
                 redirectUrl = redirectUrl.replaceFirst("mujipassport", "https");
-                r_2 urlQueryParser = r_2.g(redirectUrl);
+                HttpUrl urlQueryParser = HttpUrl.get(redirectUrl);
                 HashMap<String, String> map = new HashMap<>();
                 String key;
                 String value;
-                // Names and values sit alternately in one list, so pair i is read from positions
-                // 2i and 2i+1; i = 1 reads positions 2 and 3. A null name throws, a null value is
-                // stored as null, and a repeated name keeps its last value in map.
-                for (int i = 0; i < urlQueryParser.h(); i++) {
-                    // クエリの名前と値が交互に並んだリスト
-                    List<?> namesAndValues = urlQueryParser.g;
-                    if (namesAndValues == null) {
-                        throw new IndexOutOfBoundsException();
-                    }
-                    key = (String) Objects.requireNonNull(namesAndValues.get(i * 2));
-                    value = (String) namesAndValues.get(i * 2 + 1);
+                // A null name throws, a null value is stored as null, and a repeated name keeps
+                // its last value in map.
+                for (int i = 0; i < urlQueryParser.querySize(); i++) {
+                    // クエリの名前と値
+                    key = Objects.requireNonNull(urlQueryParser.queryParameterName(i));
+                    value = urlQueryParser.queryParameterValue(i);
                     map.put(key, value);
                     NetUtilsKt.logCallerTrace();
                 }
@@ -1591,7 +1584,7 @@ public class MultiModeWebViewClient extends WebViewClient {
             case 0:
                 VeldaVelAgreementFragment veldaVel = (VeldaVelAgreementFragment) this.target;
 
-                BarcodeEncoder.log("[WebFragment]Start tryShouldOverrideUrlLoading");
+                Log.d("MultiModeWebViewClient", "[WebFragment]Start tryShouldOverrideUrlLoading");
 
                 if (urlString.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(urlString));
@@ -1606,7 +1599,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     if (intent.resolveActivity(veldaVel.getContext().getPackageManager()) != null) {
                         veldaVel.startActivity(intent);
                     } else {
-                        AlertDialogFragment.newMessageInstance(veldaVel.getString(2131953306)).showDialog(veldaVel.getFragmentManager());
+                        AlertDialogFragment.newInstance(veldaVel.getString(2131953306)).showDialog(veldaVel.getFragmentManager());
                     }
 
                 } else if (NetUtilsKt.matchesBlockPattern(urlString)) {
@@ -1631,7 +1624,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 return handleAppUrl(urlString);
             case 4:
                 AgreementActivity agreementActivity = (AgreementActivity) this.target;
-                BarcodeEncoder.log("[WebFragment]Start tryShouldOverrideUrlLoading");
+                Log.d("MultiModeWebViewClient", "[WebFragment]Start tryShouldOverrideUrlLoading");
                 if (urlString.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(urlString));
                     // Mode 4 resolves tel and PDF intents through DeviceHelper's context, but the
@@ -1647,7 +1640,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     } else {
                         // Unlike mode 0, this dialog is created with request code 200 and shown on
                         // the activity's support fragment manager.
-                        AlertDialogFragment.newInstanceWithRequestCode(200, null, agreementActivity.getString(2131953306)).showDialog(agreementActivity.getSupportFragmentManager());
+                        AlertDialogFragment.newInstance(200, (androidx.fragment.app.Fragment) null, agreementActivity.getString(2131953306)).showDialog(agreementActivity.getSupportFragmentManager());
                     }
                 } else if (NetUtilsKt.matchesBlockPattern(urlString)) {
                     OpenBrowserDialogFragment.newInstance(null, urlString).showDialog(agreementActivity.getSupportFragmentManager());

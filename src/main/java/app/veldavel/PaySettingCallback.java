@@ -1,7 +1,7 @@
 package app.veldavel;
 
 import app.api.LoadListener;
-import app.concurrent.NetUtils;
+import app.concurrent.NetUtilsKt;
 
 import jp.caldato.sdk.android.CaldaTo;
 
@@ -19,7 +19,7 @@ public final class PaySettingCallback implements LoadListener {
 
     @Override
     public void onSuccess(JSONObject json) {
-        NetUtils.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         // Without a payment method the button is switched to close, and the user status is queried
         // before deciding further.
         if (new PaySetting(json).getPaymentMethod() == null) {
@@ -37,14 +37,14 @@ public final class PaySettingCallback implements LoadListener {
 
     @Override
     public void onFailure2(String error) {
-        NetUtils.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         this.fragment.setProgressVisible(false);
         AuthenticationCompleteFragment.showSuccessMessage(this.fragment);
     }
 
     @Override
     public void onError2(int code) {
-        NetUtils.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         this.fragment.setProgressVisible(false);
         AuthenticationCompleteFragment.showSuccessMessage(this.fragment);
     }

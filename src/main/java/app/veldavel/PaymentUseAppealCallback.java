@@ -2,10 +2,10 @@ package app.veldavel;
 
 import android.content.Intent;
 
-import app.account.ChoiceCallback;
+import common.ChoiceCallback;
 import app.api.LoadListener;
 import http.DeviceHelper;
-import app.log.LogUtil;
+import app.log.DebugLog;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.dialog.CustomTitleListDialogFragment;
@@ -25,7 +25,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onLoadError() {
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
@@ -33,7 +33,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onClosed() {
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
@@ -41,19 +41,19 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
     }
 
     @Override
-    public final void onError(int i) {
-        LogUtil.logCallerTrace();
+    public final void onError2(int i) {
+        DebugLog.logCallerTrace();
         this.fragment.setProgressVisible(false);
     }
 
     @Override
-    public final void onFailure(String str) {
-        LogUtil.logCallerTrace();
+    public final void onFailure2(String str) {
+        DebugLog.logCallerTrace();
         this.fragment.setProgressVisible(false);
     }
 
     @Override
-    public final void openExistMailWebView() {
+    public final void onOpenMailVerification() {
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
@@ -63,7 +63,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
     }
 
     @Override
-    public final void openVeldaVelAgreement() {
+    public final void onShowAgreement() {
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
@@ -71,7 +71,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
     }
 
     @Override
-    public final void openSettlementSettings() {
+    public final void onOpenManagement() {
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
@@ -79,7 +79,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
     }
 
     @Override
-    public final void showAuthMethodChoices() {
+    public final void onSelectAction() {
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
@@ -88,10 +88,10 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
 
     @Override
     public final void onSuccess(JSONObject jSONObject) {
-        LogUtil.logCallerTrace();
+        DebugLog.logCallerTrace();
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
-        if (new Account(jSONObject).isAvailable()) {
+        if (new Account(jSONObject).isPaymentAvailable()) {
             Intent intent = paymentUseAppealFragment.pendingIntent;
             intent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
             paymentUseAppealFragment.startActivity(intent);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.account.ListChoiceRequest;
-import app.account.ListChoiceResult;
+import common.QueueItem;
+import common.ListChoiceResult;
 import app.api.ApiRequests;
 import http.DeviceHelper;
 import app.url.UrlBuilder;
@@ -32,13 +32,13 @@ public final class PaymentUseAppealClickListener implements View.OnClickListener
                 paymentUseAppealFragment.startActivity(intent);
                 return;
             } else {
-                AlertDialogFragment.createMessageDialog(paymentUseAppealFragment.getString(2131953306)).showDialog(paymentUseAppealFragment.getFragmentManager());
+                AlertDialogFragment.newInstance(paymentUseAppealFragment.getString(2131953306)).showDialog(paymentUseAppealFragment.getFragmentManager());
                 return;
             }
         }
-        ListChoiceRequest listChoiceRequest = new ListChoiceRequest(new PaymentUseAppealCallback(paymentUseAppealFragment));
+        QueueItem listChoiceRequest = new QueueItem(new PaymentUseAppealCallback(paymentUseAppealFragment));
         paymentUseAppealFragment.setProgressVisible(true);
         paymentUseAppealFragment.setModalFlag(false);
-        new ApiRequests(DeviceHelper.instance.context).getAccountInfo((ListChoiceResult) listChoiceRequest.callback, false);
+        new ApiRequests(DeviceHelper.instance.context).getAccountInfo((ListChoiceResult) listChoiceRequest.value, false);
     }
 }

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import app.api.ApiRequests;
 import app.api.LoadListener;
-import app.barcode.HintKey;
+import com.google.zxing.EncodeHintType;
 import http.DeviceHelper;
-import app.encoder.BarcodeEncoder;
-import app.factory.RequestFactory;
-import app.log.LogUtil;
+import E0.B_2;
+import request.RequestFactory;
+import app.log.DebugLog;
 import app.net2.RequestParams;
 import app.url.UrlBuilder;
 import app.handler3.LocaleConstants;
@@ -37,45 +37,45 @@ public final class PrepaidChargeCallback implements LoadListener {
     }
 
     @Override
-    public final void onError(int i) {
+    public final void onError2(int i) {
         int i2 = this.type;
         PrepaidChargeFragment prepaidChargeFragment = this.fragment;
         switch (i2) {
             case 0:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
                 prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
                 return;
             case 1:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
                 prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
                 PrepaidChargeFragment.showAmount(prepaidChargeFragment, "--");
                 return;
             default:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 return;
         }
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure2(String str) {
         int i = this.type;
         PrepaidChargeFragment prepaidChargeFragment = this.fragment;
         switch (i) {
             case 0:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
                 prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
                 return;
             case 1:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
                 prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
                 PrepaidChargeFragment.showAmount(prepaidChargeFragment, "--");
                 return;
             default:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 return;
         }
     }
@@ -86,15 +86,15 @@ public final class PrepaidChargeCallback implements LoadListener {
         PrepaidChargeFragment prepaidChargeFragment = this.fragment;
         switch (i) {
             case 0:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
                 try {
                     String string = jSONObject.getString("prepaidID");
                     if (!TextUtils.isEmpty(string)) {
                         int dimensionPixelSize = prepaidChargeFragment.getResources().getDimensionPixelSize(2131166021);
                         HashMap hashMap = new HashMap();
-                        hashMap.put(HintKey.MARGIN, 0);
-                        Bitmap encode = BarcodeEncoder.encode(string, 0, dimensionPixelSize, hashMap);
+                        hashMap.put(EncodeHintType.MARGIN, 0);
+                        Bitmap encode = B_2.l(string, 0, dimensionPixelSize, hashMap);
                         // Split the ID into groups of four characters
                         StringBuilder sb = new StringBuilder();
                         for (int index = 0; index < string.length(); index++) {
@@ -105,22 +105,22 @@ public final class PrepaidChargeCallback implements LoadListener {
                             }
                         }
                         String formattedId = sb.toString();
-                        LogUtil.logCallerTrace();
+                        DebugLog.logCallerTrace();
                         PrepaidChargeFragment.showContent(prepaidChargeFragment, encode, formattedId);
                         prepaidChargeFragment.setProgressVisible(true);
                         ApiRequests apiRequests = prepaidChargeFragment.paymentClient;
                         PrepaidChargeCallback prepaidChargeCallback = prepaidChargeFragment.expiryListener;
                         Context context = apiRequests.context;
-                        RequestParams create = RequestFactory.create(context);
-                        apiRequests.send(UrlBuilder.build(context.getString(2131953618), context.getString(2131951903)), prepaidChargeCallback, create, false);
+                        RequestParams create = RequestFactory.createParams(context);
+                        apiRequests.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951903)), prepaidChargeCallback, create, false);
                     }
                 } catch (JSONException e) {
-                    LogUtil.logException(e);
+                    DebugLog.logException(e);
                     prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
                 }
                 return;
             case 1:
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
                 try {
                     Object[] args = new Object[1];
@@ -131,7 +131,7 @@ public final class PrepaidChargeCallback implements LoadListener {
                     prepaidChargeFragment.keepScreenOn();
                     return;
                 } catch (JSONException e) {
-                    LogUtil.logException(e);
+                    DebugLog.logException(e);
                     return;
                 }
             default:

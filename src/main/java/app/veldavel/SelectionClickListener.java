@@ -18,7 +18,7 @@ import net.velnebex.passport.android.view.fragment.veldaVel.pinInput.NewPinInput
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationRegistrationFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationSettingsFragment;
 
-import requests.AuthRequest;
+import auth.AuthRequest;
 
 public final class SelectionClickListener implements View.OnClickListener {
     public final int mode;
@@ -62,7 +62,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             default:
                 // authType must be non-null here; only modes 0 to 2 set it from this listener.
                 if (this.fragment.authType.equals(AuthType.PIN)) {
-                    Context context = PassportUtils.resolveContext(DeviceHelper.instance.context);
+                    Context context = PassportUtils.getAppContext(DeviceHelper.instance.context);
                     String pinCode = "";
                     if (context != null) {
                         String stored = PreferenceManager.getDefaultSharedPreferences(context).getString("pinCode", "");
@@ -90,7 +90,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     AuthRequest request = new AuthRequest(this.fragment.getContext(), this.fragment.authType, this.fragment.payUuid);
                     this.fragment.setProgressVisible(true);
                     ((ModalActivity) this.fragment.getActivity()).keepOpen = false;
-                    request.start(this.fragment.thirdCheckListener);
+                    request.execute(this.fragment.thirdCheckListener);
                 }
                 break;
         }

@@ -5,12 +5,13 @@ import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.Executor;
 
 import app.membership.navigation.BiometricAuthCallback;
-import app.log.LogUtil;
+import app.log.DebugLog;
 import app.url.UrlBuilder;
 import app.handler3.PassportUtils;
 
@@ -36,14 +37,13 @@ public final class SettlementSettingsClickListener implements View.OnClickListen
             case 0: {
                 boolean settingsOpened = SettlementSettingsFragment.paySettingsOpened;
                 Executor mainExecutor = ContextCompat.getMainExecutor(settlementSettingsFragment.getContext());
-                androidx.biometric.f_2 biometricPrompt = new androidx.biometric.f_2(settlementSettingsFragment, mainExecutor, new BiometricAuthCallback(settlementSettingsFragment, 1));
-                androidx.biometric.e_2 promptBuilder = new androidx.biometric.e_2();
+                BiometricPrompt biometricPrompt = new BiometricPrompt(settlementSettingsFragment, mainExecutor, new BiometricAuthCallback(settlementSettingsFragment, 1));
+                BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
                 String string = settlementSettingsFragment.getString(2131951979, settlementSettingsFragment.getString(2131951943));
-                Bundle bundle = promptBuilder.a;
-                bundle.putCharSequence("title", string);
-                bundle.putCharSequence("subtitle", settlementSettingsFragment.getString(2131951978));
-                bundle.putCharSequence("negative_text", settlementSettingsFragment.getString(2131951977));
-                androidx.biometric.e_2 promptInfo = promptBuilder.a();
+                                promptBuilder.setTitle(string);
+                promptBuilder.setSubtitle(settlementSettingsFragment.getString(2131951978));
+                promptBuilder.setNegativeButtonText(settlementSettingsFragment.getString(2131951977));
+                BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
                 int canAuthenticate = settlementSettingsFragment.getContext().getSystemService(BiometricManager.class).canAuthenticate();
                 if (canAuthenticate != 0) {
                     if (canAuthenticate == 1) {
@@ -58,14 +58,14 @@ public final class SettlementSettingsClickListener implements View.OnClickListen
                     }
                 }
                 settlementSettingsFragment.isRefreshing = false;
-                LogUtil.logCallerTrace();
-                biometricPrompt.a(promptInfo);
+                DebugLog.logCallerTrace();
+                biometricPrompt.authenticate(promptInfo);
                 return;
             }
             case 1: {
                 boolean settingsOpened = SettlementSettingsFragment.paySettingsOpened;
                 settlementSettingsFragment.setProgressVisible(true);
-                settlementSettingsFragment.setModalFlag(false);
+                settlementSettingsFragment.setModalClosable(false);
                 settlementSettingsFragment.paymentStore.load(settlementSettingsFragment.uuidCallback);
                 return;
             }

@@ -3,18 +3,18 @@ package app.veldavel;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import app.concurrent.NetUtils;
+import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
 
-import converters.PayIdConverter;
+import app.client.AppHelper;
 
 import jp.caldato.sdk.android.CaldaTo;
 
 import net.velnebex.passport.android.view.fragment.veldaVel.AuthenticationCompleteFragment;
 
-import services.PayServiceLocator;
+import service.PayServiceLocator;
 
-import requests.AuthRequest;
+import auth.AuthRequest;
 
 public final class UserStatusCallback implements CaldaTo.CaldaToUserStatusListener {
     public final PaySettingCallback callback;
@@ -31,9 +31,9 @@ public final class UserStatusCallback implements CaldaTo.CaldaToUserStatusListen
             this.callback.fragment.payUuid = ((CaldaTo.CaldaToUserStatusResult.Success) result).getStatus().getClass().getSimpleName();
             AuthenticationCompleteFragment fragment = this.callback.fragment;
             fragment.payUuid = PassportUtils.toUpperSnake(fragment.payUuid);
-            NetUtils.logCallerTrace();
-            PayServiceLocator.getConverter();
-            Context context = PassportUtils.resolveContext(fragment.getContext());
+            NetUtilsKt.logCallerTrace();
+            PayServiceLocator.getAppHelper();
+            Context context = PassportUtils.getAppContext(fragment.getContext());
             // Stays empty when there is no context or payUUID is missing or empty.
             String storedPayId = "";
             if (context != null) {
@@ -42,7 +42,7 @@ public final class UserStatusCallback implements CaldaTo.CaldaToUserStatusListen
                     storedPayId = stored;
                 }
             }
-            String convertedPayId = PayIdConverter.convert(storedPayId);
+            String convertedPayId = AppHelper.decrypt(storedPayId);
             AuthenticationCompleteFragment fragment2 = this.callback.fragment;
             // The request carries the status name and the converted stored id.
             fragment2.payAuthStatus = new AuthRequest(fragment2.getContext(), this.callback.fragment.payUuid, convertedPayId);
@@ -55,11 +55,11 @@ public final class UserStatusCallback implements CaldaTo.CaldaToUserStatusListen
         // ClassCastException.
         CaldaTo.UserStatusError exception = ((CaldaTo.CaldaToUserStatusResult.Error) result).getException();
         if (exception instanceof CaldaTo.UserStatusError.InitializationError) {
-            NetUtils.logCallerTrace();
+            NetUtilsKt.logCallerTrace();
         } else if (exception instanceof CaldaTo.UserStatusError.Timeout) {
-            NetUtils.logCallerTrace();
+            NetUtilsKt.logCallerTrace();
         } else if (exception instanceof CaldaTo.UserStatusError.InternalServerError) {
-            NetUtils.logCallerTrace();
+            NetUtilsKt.logCallerTrace();
         }
         // Progress is hidden for every error, including types not matched above.
         this.callback.fragment.setProgressVisible(false);

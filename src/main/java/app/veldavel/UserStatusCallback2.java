@@ -9,9 +9,9 @@ import app.concurrent.NetUtilsKt;
 
 import app.handler3.PassportUtils;
 
-import app.request.AuthRequest;
+import auth.AuthRequest;
 
-import app.service.PayServiceLocator;
+import service.PayServiceLocator;
 
 import jp.caldato.sdk.android.CaldaTo;
 

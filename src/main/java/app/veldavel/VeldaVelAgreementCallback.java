@@ -1,17 +1,17 @@
 package app.veldavel;
 
-import app.api.ApiError;
+import app.api.PagedListLoader;
 import app.api.ItemListener;
 import app.api.LoadListener;
 import app.api.SimpleRequest;
 import app.client.AppHelper;
-import app.factory.RequestFactory;
-import app.http.ApiClient;
-import app.log.LogUtil;
+import request.RequestFactory;
+import app.client.ApiClient;
+import app.log.DebugLog;
 import app.net2.RequestParams;
 import app.auth2.AuthPrefs;
-import app.service.PayServiceLocator;
-import app.settings.PreferenceWriter;
+import service.PayServiceLocator;
+import ui.bankaccount.PrefsUtil;
 import app.url.UrlBuilder;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.LocaleConstants;
@@ -51,24 +51,24 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
 
     @Override
     public void onFinish() {
-        LogUtil.logCallerTrace();
+        DebugLog.logCallerTrace();
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
-        AlertDialogFragment.createErrorDialog(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        AlertDialogFragment.newInstance(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
     }
 
     @Override
-    public void onError(int i) {
+    public void onError2(int i) {
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
         if (i == 403) {
-            LogUtil.logCallerTrace();
-            AlertDialogFragment.createActionDialog(veldaVelAgreementFragment, 403, veldaVelAgreementFragment.getString(2131953242), veldaVelAgreementFragment.getString(2131953243), veldaVelAgreementFragment.getString(2131953241), true).showDialog(veldaVelAgreementFragment.getFragmentManager());
+            DebugLog.logCallerTrace();
+            AlertDialogFragment.newInstance(veldaVelAgreementFragment, 403, veldaVelAgreementFragment.getString(2131953242), veldaVelAgreementFragment.getString(2131953243), veldaVelAgreementFragment.getString(2131953241), true).showDialog(veldaVelAgreementFragment.getFragmentManager());
         } else {
-            LogUtil.logCallerTrace();
-            AlertDialogFragment.createErrorDialog(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+            DebugLog.logCallerTrace();
+            AlertDialogFragment.newInstance(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
         }
     }
 
@@ -78,7 +78,7 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         // Other types load the stored pay UUID (or create one) and start the account check
         if (i != 0) {
-            LogUtil.logCallerTrace();
+            DebugLog.logCallerTrace();
             Context appContext = PassportUtils.getAppContext(veldaVelAgreementFragment.getContext());
             String uuid = "";
             if (appContext != null) {
@@ -91,7 +91,7 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
             if (TextUtils.isEmpty(uuid)) {
                 veldaVelAgreementFragment.payUuid = UUID.randomUUID().toString().toUpperCase();
             } else {
-                PayServiceLocator.getInstance();
+                PayServiceLocator.getAppHelper();
                 veldaVelAgreementFragment.payUuid = AppHelper.decrypt(veldaVelAgreementFragment.payUuid);
             }
             Context context = veldaVelAgreementFragment.getContext();
@@ -100,24 +100,24 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
             VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, true);
             ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = false;
             VeldaVelAgreementCallback veldaVelAgreementCallback = veldaVelAgreementFragment.checkListener;
-            RequestParams create = RequestFactory.create(context);
+            RequestParams create = RequestFactory.createParams(context);
             create.put("UUID", str);
-            apiClient.send(UrlBuilder.build(context.getString(2131953618), context.getString(2131951925)), veldaVelAgreementCallback, create, false);
+            apiClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951925)), veldaVelAgreementCallback, create, false);
             return;
         }
-        LogUtil.logCallerTrace();
+        DebugLog.logCallerTrace();
         Context context = veldaVelAgreementFragment.getContext();
-        PayServiceLocator.getInstance();
+        PayServiceLocator.getAppHelper();
         String encryptedUuid = AppHelper.encrypt(veldaVelAgreementFragment.payUuid);
         Context appContext = PassportUtils.getAppContext(context);
         if (appContext != null) {
-            PreferenceWriter.putString(appContext, "payUUID", encryptedUuid);
+            PrefsUtil.putString(appContext, "payUUID", encryptedUuid);
         }
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
         String format = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE).format(new Date());
         AuthPrefs.putEncryptedPref(veldaVelAgreementFragment.getContext(), "payAcceptDate", format);
-        GeneralList loadGeneralList = veldaVelAgreementFragment.generalListLoader.loadGeneralList();
+        GeneralList loadGeneralList = veldaVelAgreementFragment.generalListLoader.getTermsOfUse();
         if (loadGeneralList != null) {
             GeneralItem mujiVeldaVelItem = loadGeneralList.getMujiVeldaVelItem();
             if (mujiVeldaVelItem != null && !TextUtils.isEmpty(mujiVeldaVelItem.getOption1()) && !TextUtils.isEmpty(mujiVeldaVelItem.getOption2())) {
@@ -125,7 +125,7 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
                 AuthPrefs.putEncryptedPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseApplyDate", mujiVeldaVelItem.getOption2());
                 AuthPrefs.getStringPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseVersion");
                 AuthPrefs.getStringPref(veldaVelAgreementFragment.getContext(), "mujiVeldaVelTermOfUseApplyDate");
-                LogUtil.logCallerTrace();
+                DebugLog.logCallerTrace();
             }
         }
         if (!PrepaidDescriptionFragment.class.getName().equals(veldaVelAgreementFragment.beforeFragment)) {
@@ -146,20 +146,20 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
     }
 
     @Override
-    public void onFailure(String str) {
-        LogUtil.logCallerTrace();
+    public void onFailure2(String str) {
+        DebugLog.logCallerTrace();
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
-        AlertDialogFragment.createErrorDialog(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        AlertDialogFragment.newInstance(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
     }
 
     @Override
-    public void onApiError(ApiError apiError) {
-        LogUtil.logCallerTrace();
+    public void onLoadFailed(PagedListLoader pagedListLoader) {
+        DebugLog.logCallerTrace();
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
-        AlertDialogFragment.createErrorDialog(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        AlertDialogFragment.newInstance(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
     }
 }

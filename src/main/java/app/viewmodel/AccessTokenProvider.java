@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import jp.caldato.core.android.data.network.APIHeaders;
 
-public final class AccessTokenProvider extends L5.l_2 implements K5.a_2 {
+public final class AccessTokenProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final APIHeaders headers;
 

@@ -4,13 +4,13 @@ package app.viewmodel;
  * Resume object for VerificationViewModel.loadCustomerStatus; it stores the result and re-enters
  * with itself.
  */
-public final class AccountContinuation extends D5.c_2 {
+public final class AccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public VerificationViewModel savedOwner;
     public final VerificationViewModel owner;
 
-    public AccountContinuation(VerificationViewModel verificationViewModel, B5.f_2 continuation) {
+    public AccountContinuation(VerificationViewModel verificationViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = verificationViewModel;
     }

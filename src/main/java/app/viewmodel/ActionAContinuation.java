@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of ChargeViewModel2.fetchAmount.
  */
-public final class ActionAContinuation extends D5.c_2 {
+public final class ActionAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The result. */
   public Object result;
@@ -23,7 +23,7 @@ public final class ActionAContinuation extends D5.c_2 {
    * @param _owner the owner
    * @param completion the completion
    */
-  public ActionAContinuation(ChargeViewModel2 _owner, B5.f_2 completion) {
+  public ActionAContinuation(ChargeViewModel2 _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

@@ -5,7 +5,7 @@ import app.event.ValueBox;
 import app.payment.ErrorState;
 import app.payment.LoadingState;
 import app.payment.SuccessState;
-import app.payment.UiState;
+import app.payment.ChargeState;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 import java.io.Serializable;
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Mapping function, predicate, action and callback whose behaviour is selected by id.
  */
 public final class ActionFunction
-    implements m.a_2, w0.e_2, u4.a_2, u4.d_2, Callback {
+    implements androidx.arch.core.util.Function, kotlin.jvm.functions.Function1, io.reactivex.functions.Predicate, io.reactivex.functions.Action, Callback {
 
   public static final ActionFunction VISIBILITY_MAPPER =
       new ActionFunction(0);
@@ -43,7 +43,7 @@ public final class ActionFunction
 
       case 0: {
         Boolean isVisible = (Boolean) input;
-        L5.k_2.b(isVisible, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
         // True maps to 0 and false maps to 8, the Android View.VISIBLE and View.GONE values.
         return isVisible ? 0 : 8;
       }
@@ -59,10 +59,10 @@ public final class ActionFunction
       }
 
       case 2: {
-        UiState errorState = (UiState) input;
+        ChargeState errorState = (ChargeState) input;
         int visibility;
         // Success and loading both map to 4 (View.INVISIBLE) and errors map to 0. Any other
-        // UiState subtype throws NoWhenBranchMatchedException.
+        // ChargeState subtype throws NoWhenBranchMatchedException.
         if ((errorState instanceof SuccessState) || (errorState instanceof LoadingState)) {
           visibility = 4;
         } else if (errorState instanceof ErrorState) {
@@ -74,7 +74,7 @@ public final class ActionFunction
       }
 
       case 3: {
-        UiState successState = (UiState) input;
+        ChargeState successState = (ChargeState) input;
         // The input is ignored, so every state yields a box holding true.
         return new ValueBox<>(true);
       }
@@ -102,9 +102,9 @@ public final class ActionFunction
   }
 
   @Override
-  public void b(Object userStateDetails) {
+  public void onResult(Object userStateDetails) {
 
-    ((UserStateDetails) userStateDetails).a.toString();
+    ((UserStateDetails) userStateDetails).getUserState().toString();
 
     NetUtilsKt.logCallerTrace();
   }
@@ -115,7 +115,6 @@ public final class ActionFunction
     NetUtilsKt.logException(ex);
   }
 
-  @Override
   public void m(int statusCode, Serializable responseBody) {
   }
 
@@ -138,4 +137,10 @@ public final class ActionFunction
       }
     }
   }
+
+    /** Transformations.map takes the mapping as a Kotlin function: the same as apply. */
+    @Override
+    public Object invoke(Object value) {
+        return apply(value);
+    }
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of ChargeViewModel2.loadChargeTab.
  */
-public final class ActionRContinuation extends D5.c_2 {
+public final class ActionRContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The result. */
   public Object result;
@@ -24,7 +24,7 @@ public final class ActionRContinuation extends D5.c_2 {
    * @param completion the completion
    */
   public ActionRContinuation(ChargeViewModel2 _owner,
-      B5.f_2 completion) {
+      kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

@@ -1,7 +1,10 @@
 package app.viewmodel
 
+import jp.caldato.core.android.model.Address
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
-import app.pattern.PatternType
+import state.PatternType
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
 
@@ -12,20 +15,20 @@ class AddressFetchCoroutine(
     suspend fun execute() {
         // The lookup always uses the normalized postal code, never the raw input.
         val normalizedPostalCode = PatternType.normalize(postalCode)
-        val result = runCatching { viewModel.remoteSource.fetchByKey(normalizedPostalCode) }
+        val result = runCatching { viewModel.remoteSource.fetchByKey(normalizedPostalCode) as Address? }
         val data = result.getOrNull()
         if (result.isSuccess) {
             // A successful call with a null body still counts as success, and every field below is
             // then set to an empty string.
-            viewModel.firstNameError.value = data?.prefectureKanjiName ?: ""
-            viewModel.postalCode = data?.prefectureKanjiName ?: ""
+            viewModel.prefecture.value = data?.prefectureKanjiName ?: ""
+            viewModel.prefectureText = data?.prefectureKanjiName ?: ""
             val nextAddress = data?.cityStreetKanjiName ?: ""
-            viewModel.kanaNameError.value = nextAddress
+            viewModel.address.value = nextAddress
             // validateAddress runs only when both customerStatus and valueType are non-null.
             // Otherwise the fields are filled in but not validated.
-            val isValueTypeAvailable = viewModel.customerStatus?.valueType?.let { CustomerViewModel.isTrueValueType(it) }
+            val isValueTypeAvailable = viewModel.customerStatus?.valueType?.let { viewModel.isTrueValueType(it) }
             isValueTypeAvailable?.also { isTrueValueType ->
-                viewModel.validateAddress(viewModel.postalCode, nextAddress, isTrueValueType)
+                viewModel.validateAddress(viewModel.prefectureText, nextAddress, isTrueValueType)
             }
         }
         result.exceptionOrNull()?.also {
@@ -34,7 +37,7 @@ class AddressFetchCoroutine(
                     // エラーコード：10121
                     if (it.errorResponse?.code == "10121") {
                         val msg = viewModel.appContext.getString(R.string.failed_get_address_message)
-                        viewModel.postalCodeError.value = msg
+                        viewModel.postalCodeValidationErrorText.value = msg
                     }
                 }
                 is ApiException.Maintenance -> {
@@ -61,10 +64,10 @@ class AddressFetchCoroutine(
                             }
                         }
                     }
-                    viewModel.postalCodeError.value = errorMessage.toString()
+                    viewModel.postalCodeValidationErrorText.value = errorMessage.toString()
                 }
                 is ApiException -> {
-                    viewModel.errorEvent.value = ValueBox(it)
+                    viewModel.error.value = ValueBox(it)
                 }
             }
         }

@@ -25,8 +25,8 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
     switch (id) {
 
       case 1: {
-        L5.k_2.g(context, "context");
-        L5.k_2.g(authenticationToken, "authenticationToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
 
         this.context = context;
         this.apiClient = apiClient;
@@ -36,8 +36,8 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
       }
 
       case 2: {
-        L5.k_2.g(context, "context");
-        L5.k_2.g(authenticationToken, "authenticationToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
 
         this.context = context;
         this.apiClient = apiClient;
@@ -47,8 +47,8 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
       }
 
       default: {
-        L5.k_2.g(context, "context");
-        L5.k_2.g(authenticationToken, "authenticationToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
 
         this.context = context;
         this.apiClient = apiClient;

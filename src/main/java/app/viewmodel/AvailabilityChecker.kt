@@ -8,5 +8,5 @@ suspend fun GiftCodeViewModel.checkAvailability(code: String) {
 
     isLoading.postValue(false)
 
-    submitEvent.postValue(success)
+    submitEvents.postValue(success)
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import jp.caldato.core.android.data.exception.ApiException;
@@ -21,30 +21,30 @@ import app.charge.ChargeErrorHandler;
 import app.charge.ChargeScreen;
 import app.charge.ChargeViewModelImpl;
 import app.charge.DepositRepository;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.event.ValueBox;
-import ui.KeyboardHandler;
-import ui.ShowLoadingDialog;
-import ui.ShowSgcApiExceptionDialog;
+import app.ui.KeyboardHandler;
+import app.ui.LoadingDialogHandler;
+import app.ui.ApiErrorDialogHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements all six interfaces by delegation. Every override forwards to one injected
  * implementation, so the behaviour lives in those objects, and replacing a delegate changes this
  * screen.
  */
-public final class BankAccountChargeViewModel extends ViewModel implements ShowLoadingDialog, ShowSgcApiExceptionDialog, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
-    public final MutableLiveData resultState;
+public final class BankAccountChargeViewModel extends ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
+    public final MutableLiveData<Object> resultState;
     public final Context context;
     public final ClientCallbackHolder chargeLoadUseCase;
-    public final MutableLiveData amount;
-    public final MutableLiveData amountState;
-    public final ShowLoadingDialog loadingDialog;
+    public final MutableLiveData<Object> amount;
+    public final MutableLiveData<Object> amountState;
+    public final LoadingDialogHandler loadingDialog;
     public FeeFreeDataList feeFreeData;
-    public final MutableLiveData dialogState;
+    public final MutableLiveData<Object> dialogState;
     public final int layoutId;
-    public final ShowSgcApiExceptionDialog apiErrorDialog;
+    public final ApiErrorDialogHandler apiErrorDialog;
     public final ChargeErrorHandler errorMessageShower;
     /**
      * feeFreeData and pendingFlag start null, and the constructor sets neither.
@@ -58,13 +58,13 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
     public final ChargeScreen dialogHost;
 
     @Override
-    public final C getChargeValueText() {
+    public final LiveData getChargeValueText() {
         return dialogHost.getChargeValueText();
     }
 
     @Override
     public final void selectBankAccount(BankAccount bankAccount) {
-        Intrinsics.checkParameterNotNull(bankAccount, "bankAccount");
+        Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
         dialogHost.selectBankAccount(bankAccount);
     }
 
@@ -73,9 +73,9 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
      * before delegating, so those delegates never get null through this class.
      */
     @Override
-    public final void showError(ApiException e) {
-        Intrinsics.checkParameterNotNull(e, "e");
-        apiErrorDialog.showError(e);
+    public final void showApiError(ApiException e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        apiErrorDialog.showApiError(e);
     }
 
     @Override
@@ -88,17 +88,17 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
      * chargeExecutor.
      */
     @Override
-    public final Object submitDeposit(String accountId, TransactionsDepositRequest request, Context context, Continuation2 continuation) {
+    public final Object submitDeposit(String accountId, TransactionsDepositRequest request, Context context, Continuation continuation) {
         return chargeExecutor.submitDeposit(accountId, request, context, continuation);
     }
 
     @Override
-    public final C getDepositResult() {
+    public final LiveData getDepositResult() {
         return chargeExecutor.getDepositResult();
     }
 
     @Override
-    public final C getErrorMessage() {
+    public final LiveData getErrorMessage() {
         return errorMessageShower.getErrorMessage();
     }
 
@@ -109,13 +109,13 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
 
     @Override
     public final void showErrorMessage(String message) {
-        Intrinsics.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         errorMessageShower.showErrorMessage(message);
     }
 
     @Override
     public final void setBankAccounts(List bankAccounts) {
-        Intrinsics.checkParameterNotNull(bankAccounts, "bankAccounts");
+        Intrinsics.checkNotNullParameter(bankAccounts, "bankAccounts");
         dialogHost.setBankAccounts(bankAccounts);
     }
 
@@ -135,17 +135,17 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
     }
 
     @Override
-    public final C getSelectedBankAccount() {
+    public final LiveData getSelectedBankAccount() {
         return dialogHost.getSelectedBankAccount();
     }
 
     /**
-     * Each getter follows the interface it belongs to, so getTitle reads the API-error delegate
-     * and getStatus reads the keyboard delegate.
+     * Each getter follows the interface it belongs to, so getApiErrorState reads the API-error delegate
+     * and getKeyboardState reads the keyboard delegate.
      */
     @Override
-    public final C getTitle() {
-        return apiErrorDialog.getTitle();
+    public final LiveData getApiErrorState() {
+        return apiErrorDialog.getApiErrorState();
     }
 
     @Override
@@ -154,32 +154,32 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
     }
 
     @Override
-    public final C getLoadingState() {
-        return loadingDialog.getLoadingState();
+    public final LiveData getLoadingDialogState() {
+        return loadingDialog.getLoadingDialogState();
     }
 
     @Override
-    public final void hideSoftwareKeyboard() {
-        keyboardHider.hideSoftwareKeyboard();
+    public final void hideKeyboard() {
+        keyboardHider.hideKeyboard();
     }
 
     @Override
-    public final C getBankAccountList() {
+    public final LiveData getBankAccountList() {
         return dialogHost.getBankAccountList();
     }
 
     @Override
-    public final C getStatus() {
-        return keyboardHider.getStatus();
+    public final LiveData getKeyboardState() {
+        return keyboardHider.getKeyboardState();
     }
 
     @Override
-    public final E_2 getChargeSubmitState() {
+    public final MediatorLiveData getChargeSubmitState() {
         return dialogHost.getChargeSubmitState();
     }
 
     @Override
-    public final C getDepositStatus() {
+    public final LiveData getDepositStatus() {
         return chargeExecutor.getDepositStatus();
     }
 
@@ -187,16 +187,16 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
      * Eight parameters are null-checked before any field is assigned, and a null one throws.
      * uiState and screen are not checked.
      */
-    public BankAccountChargeViewModel(Context context, ClientCallbackHolder bankAccountChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, V_2 uiState, ShowLoadingDialog showLoadingDialogImpl, ShowSgcApiExceptionDialog showSgcAPIExceptionDialogImpl, ChargeErrorHandler chargeShowErrorMessageImpl, KeyboardHandler hideSoftwareKeyboardImpl, DepositRepository bankAccountChargeExecImpl, ChargeViewModelImpl screen) {
+    public BankAccountChargeViewModel(Context context, ClientCallbackHolder bankAccountChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, SavedStateHandle uiState, LoadingDialogHandler showLoadingDialogImpl, ApiErrorDialogHandler showSgcAPIExceptionDialogImpl, ChargeErrorHandler chargeShowErrorMessageImpl, KeyboardHandler hideSoftwareKeyboardImpl, DepositRepository bankAccountChargeExecImpl, ChargeViewModelImpl screen) {
         super();
-        Intrinsics.checkParameterNotNull(context, "context");
-        Intrinsics.checkParameterNotNull(bankAccountChargeLoadScreenUseCase, "bankAccountChargeLoadScreenUseCase");
-        Intrinsics.checkParameterNotNull(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
-        Intrinsics.checkParameterNotNull(showLoadingDialogImpl, "showLoadingDialogImpl");
-        Intrinsics.checkParameterNotNull(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
-        Intrinsics.checkParameterNotNull(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
-        Intrinsics.checkParameterNotNull(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
-        Intrinsics.checkParameterNotNull(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bankAccountChargeLoadScreenUseCase, "bankAccountChargeLoadScreenUseCase");
+        Intrinsics.checkNotNullParameter(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
+        Intrinsics.checkNotNullParameter(showLoadingDialogImpl, "showLoadingDialogImpl");
+        Intrinsics.checkNotNullParameter(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
+        Intrinsics.checkNotNullParameter(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
+        Intrinsics.checkNotNullParameter(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
+        Intrinsics.checkNotNullParameter(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
         // amount and dialogState start as ValueBox(false), amountState holds an explicit null, and
         // resultState has no value until first set.
         this.resultState = new MutableLiveData();
@@ -213,5 +213,17 @@ public final class BankAccountChargeViewModel extends ViewModel implements ShowL
         this.keyboardHider = hideSoftwareKeyboardImpl;
         this.chargeExecutor = bankAccountChargeExecImpl;
         this.dialogHost = screen;
+        this.getTitle = androidx.lifecycle.Transformations.map(this.dialogState, state -> state instanceof ValueBox && Boolean.TRUE.equals(((ValueBox<?>) state).value));
     }
+
+    // --- Added by H11 for the bank account charge screens (see BankAccountChargeScreens.kt). ---
+
+    /** A message about the deposit to show in a dialog. */
+    public final MutableLiveData<ValueBox<String>> depositMessage = new MutableLiveData<>();
+
+    /** The fee-free hint link shows when the load said the hint applies (dialogState). */
+    public final LiveData<Boolean> getTitle;
+
+    /** The amount's typeface (the same font as layoutId). */
+    public final int getStatus = 2131296256;
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.account.state.WalletRepository;
@@ -16,9 +16,9 @@ import app.charge.ChargeScreen;
 import app.charge.ChargeViewModelImpl;
 import app.charge.DepositRepository;
 import app.event.ValueBox;
-import app.handler.ApiExceptionDialogHandler;
-import app.handler.KeyboardHandler;
-import app.handler.LoadingDialogHandler;
+import app.ui.ApiErrorDialogHandler;
+import app.ui.KeyboardHandler;
+import app.ui.LoadingDialogHandler;
 import jp.caldato.core.android.data.exception.ApiException;
 import jp.caldato.core.android.data.network.TransactionsDepositRequest;
 import jp.caldato.core.android.model.BankAccount;
@@ -31,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
  * the handlers, and deposits go to bankAccountChargeExecImpl. It also keeps its own fee-free,
  * loading and error state.
  */
-public final class BankAccountChargeViewModel2 extends ViewModel implements LoadingDialogHandler, ApiExceptionDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
+public final class BankAccountChargeViewModel2 extends ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
 
-    public final F_2 feeFreeState;
-    public final F_2 isLoadingState;
+    public final MutableLiveData<Object> feeFreeState;
+    public final MutableLiveData<Object> isLoadingState;
     public Boolean isLoadingFlag;
-    public final F_2 errorState;
+    public final MutableLiveData<Object> errorState;
     public FeeFreeDataList feeFreeDataList;
 
     public final Context context;
@@ -44,7 +44,7 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
     public final ChargeScreen useCase;
 
     public final LoadingDialogHandler showLoadingDialogImpl;
-    public final ApiExceptionDialogHandler showSgcAPIExceptionDialogImpl;
+    public final ApiErrorDialogHandler showSgcAPIExceptionDialogImpl;
     public final ChargeErrorHandler chargeShowErrorMessageImpl;
     public final KeyboardHandler hideSoftwareKeyboardImpl;
     public final DepositRepository bankAccountChargeExecImpl;
@@ -53,7 +53,7 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
 
     public BankAccountChargeViewModel2(Context context, ClientCallbackHolder bankAccountChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, SavedStateHandle savedStateHandle,
                                   LoadingDialogHandler showLoadingDialogImpl,
-                                  ApiExceptionDialogHandler showSgcAPIExceptionDialogImpl,
+                                  ApiErrorDialogHandler showSgcAPIExceptionDialogImpl,
                                   ChargeErrorHandler chargeShowErrorMessageImpl,
                                   KeyboardHandler hideSoftwareKeyboardImpl,
                                   DepositRepository bankAccountChargeExecImpl,
@@ -61,14 +61,14 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
         super();
 
         // useCase and savedStateHandle are the only constructor arguments not checked here.
-        Intrinsics.g(context, "context");
-        Intrinsics.g(bankAccountChargeLoadScreenUseCase, "bankAccountChargeLoadScreenUseCase");
-        Intrinsics.g(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
-        Intrinsics.g(showLoadingDialogImpl, "showLoadingDialogImpl");
-        Intrinsics.g(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
-        Intrinsics.g(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
-        Intrinsics.g(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
-        Intrinsics.g(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bankAccountChargeLoadScreenUseCase, "bankAccountChargeLoadScreenUseCase");
+        Intrinsics.checkNotNullParameter(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
+        Intrinsics.checkNotNullParameter(showLoadingDialogImpl, "showLoadingDialogImpl");
+        Intrinsics.checkNotNullParameter(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
+        Intrinsics.checkNotNullParameter(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
+        Intrinsics.checkNotNullParameter(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
+        Intrinsics.checkNotNullParameter(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
 
         this.context = context;
         this.bankAccountChargeLoadScreenUseCase =bankAccountChargeLoadScreenUseCase;
@@ -81,18 +81,19 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
 
         // feeFreeState is created with no initial argument, unlike the two flags below, which
         // start false in a ValueBox. feeFreeDataList stays null until it is assigned from outside.
-        this.feeFreeState = new F_2();
-        this.isLoadingState = new F_2(new ValueBox(false));
-        this.errorState = new F_2(new ValueBox(false));
+        this.feeFreeState = new MutableLiveData();
+        this.isLoadingState = new MutableLiveData(new ValueBox(false));
+        this.errorState = new MutableLiveData(new ValueBox(false));
         this.layoutId = 2131296256;
+        this.bankAccountChargeExecUseCase = useCase;
 
     }
 
     /**
-     * Returns useCase's own F_2, so writes through it change the charge input directly.
+     * Returns useCase's own MutableLiveData, so writes through it change the charge input directly.
      */
     @Override
-    public F_2 getChargeValue() {
+    public MutableLiveData getChargeValue() {
          return useCase.getChargeValue();
     }
 
@@ -102,18 +103,18 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
     }
 
     @Override
-    public C getSelectedBankAccount() {
+    public LiveData getSelectedBankAccount() {
         return useCase.getSelectedBankAccount();
     }
 
     @Override
-    public C getApiErrorState() {
+    public LiveData getApiErrorState() {
         return showSgcAPIExceptionDialogImpl.getApiErrorState();
     }
 
     @Override
     public void showApiError(ApiException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         showSgcAPIExceptionDialogImpl.showApiError(e);
     }
 
@@ -123,7 +124,7 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
     }
 
     @Override
-    public C getLoadingDialogState() {
+    public LiveData getLoadingDialogState() {
         return showLoadingDialogImpl.getLoadingDialogState();
     }
 
@@ -141,22 +142,22 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
     }
 
     @Override
-    public C getBankAccountList() {
+    public LiveData getBankAccountList() {
         return useCase.getBankAccountList();
     }
 
     @Override
-    public C getKeyboardState() {
+    public LiveData getKeyboardState() {
         return hideSoftwareKeyboardImpl.getKeyboardState();
     }
 
     @Override
-    public E_2 getChargeSubmitState() {
+    public MediatorLiveData getChargeSubmitState() {
         return useCase.getChargeSubmitState();
     }
 
     @Override
-    public C getDepositStatus() {
+    public LiveData getDepositStatus() {
         return bankAccountChargeExecImpl.getDepositStatus();
     }
 
@@ -170,29 +171,29 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
     }
 
     @Override
-    public C getDepositResult() {
+    public LiveData getDepositResult() {
         return bankAccountChargeExecImpl.getDepositResult();
     }
 
     @Override
-    public C getChargeValueText() {
+    public LiveData getChargeValueText() {
         return useCase.getChargeValueText();
     }
 
     @Override
-    public C getErrorMessage() {
+    public LiveData getErrorMessage() {
         return chargeShowErrorMessageImpl.getErrorMessage();
     }
 
     @Override
     public void showErrorMessage(String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         chargeShowErrorMessageImpl.showErrorMessage(message);
     }
 
     @Override
     public void selectBankAccount(BankAccount bankAccount) {
-        Intrinsics.g(bankAccount, "bankAccount");
+        Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
         useCase.selectBankAccount(bankAccount);
     }
 
@@ -210,7 +211,15 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
      */
     @Override
     public void setBankAccounts(List bankAccounts) {
-        Intrinsics.g(bankAccounts, "bankAccounts");
+        Intrinsics.checkNotNullParameter(bankAccounts, "bankAccounts");
         useCase.setBankAccounts(bankAccounts);
     }
+
+    // --- Added by H11 for the bank account charge screens (see BankAccountChargeScreens.kt). ---
+
+    /** A message about the deposit to show in a dialog. */
+    public final MutableLiveData<ValueBox<String>> depositMessage = new MutableLiveData<>();
+
+    /** The charge form (amount, accounts, selection), as the binding names it. */
+    public final ChargeScreen bankAccountChargeExecUseCase;
 }

@@ -1,7 +1,9 @@
 package app.viewmodel
 
-import app.api.ApiFailure
-import app.api.ApiSuccess
+import jp.caldato.sdk.android.R
+
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.event.ValueBox
 import jp.caldato.core.android.model.BankAccounts
 import kotlinx.coroutines.delay
@@ -12,7 +14,8 @@ class BankAccountsLoadCoroutine(
 ) {
     suspend fun execute() {
         when (val result = viewModel.repository.fetchByKind()) {
-            is ApiSuccess<BankAccounts> -> {
+            is ApiSuccess<*> -> {
+                val accounts = result.value as BankAccounts
                 val endTime = System.currentTimeMillis()
                 val delayTime = viewModel.context
                     .resources
@@ -25,12 +28,12 @@ class BankAccountsLoadCoroutine(
                     delay(delayTime - (endTime - startTime))
                 }
 
-                val bankAccounts = result.value.bankAccounts
+                val bankAccounts = accounts.bankAccounts
                 // A null or empty list signals genderLiveData instead.
                 if (!bankAccounts.isNullOrEmpty()) {
                     viewModel.isSaved.value = true
                     viewModel.dateErrorLiveData.value = bankAccounts
-                    viewModel.isSubmitting = result.value.bankAccountsLimitOverFlag
+                    viewModel.isSubmitting = accounts.bankAccountsLimitOverFlag
                 } else {
                     viewModel.genderLiveData.value = ValueBox(true)
                 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.graphics.Bitmap;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.bankaccount.PrefsUtil;
 
 /**
@@ -26,7 +26,7 @@ public final class BannerAttribute {
         if (this != obj) {
             if (obj instanceof BannerAttribute) {
                 BannerAttribute bannerAttribute = (BannerAttribute) obj;
-                if (k_2.a(this.image, bannerAttribute.image) && k_2.a(this.transitUrl, bannerAttribute.transitUrl) && k_2.a(this.title, bannerAttribute.title) && k_2.a(this.imageUrl, bannerAttribute.imageUrl)) {
+                if (Intrinsics.areEqual(this.image, bannerAttribute.image) && Intrinsics.areEqual(this.transitUrl, bannerAttribute.transitUrl) && Intrinsics.areEqual(this.title, bannerAttribute.title) && Intrinsics.areEqual(this.imageUrl, bannerAttribute.imageUrl)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.payment.ChargeData;
-import app.payment.ResultState;
+import app.payment.ChargeState;
 import app.tutorial.FutureFactory;
 import jp.caldato.core.android.model.Barcode;
 import jp.caldato.core.android.model.QRCodeCorrectionLevel;
@@ -33,7 +33,7 @@ public final class BarcodeImageFunction extends Lambda implements Function2 {
         switch (kind) {
             case 0:
                 if (Intrinsics.areEqual(p1, true)) {
-                    ChargeData chargeData = FutureFactory.unwrap((ResultState) p2);
+                    ChargeData chargeData = FutureFactory.unwrap((ChargeState) p2);
                     if (chargeData != null) {
                         Barcode barcode = chargeData.barcode;
                         if (barcode != null) {
@@ -45,7 +45,7 @@ public final class BarcodeImageFunction extends Lambda implements Function2 {
                 return null;
             default:
                 if (Intrinsics.areEqual(p1, true)) {
-                    ChargeData chargeData = FutureFactory.unwrap((ResultState) p2);
+                    ChargeData chargeData = FutureFactory.unwrap((ChargeState) p2);
                     if (chargeData != null) {
                         Barcode qRCode = chargeData.qrCode;
                         if (qRCode != null) {

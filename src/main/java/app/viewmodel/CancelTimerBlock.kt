@@ -3,21 +3,21 @@ package app.viewmodel
 /** タイマーを止めて取引状況を再取得し、結果コードを設定する */
 suspend fun ChargeCompleteViewModel.cancelTimerBlock() {
     // 処理中状態にする
-    _processing.postValue(true)
+    loadingState.postValue(true)
     // タイマーを解放
-    cashRegisterCharge.isCleared = true
+    repository.isCleared = true
     // Cancel, then drop the reference so no stale timer remains.
-    cashRegisterCharge.countdownTimer?.cancel()
-    cashRegisterCharge.countdownTimer = null
+    repository.countdownTimer?.cancel()
+    repository.countdownTimer = null
     // isCleared stays true only while the timer is torn down.
-    cashRegisterCharge.isCleared = false
-    cashRegisterCharge.isLoading = false
+    repository.isCleared = false
+    repository.isLoading = false
 
     // 取引状況再取得
-    val isRefreshSuccess = cashRegisterCharge.refreshCharge(true)
+    val isRefreshSuccess = repository.refreshCharge(true)
 
     // 結果コード保存（0 成功 / 4 失敗）
-    _resultCode.value = if (isRefreshSuccess) 0 else 4
+    layoutIdInput.value = if (isRefreshSuccess) 0 else 4
     // 処理完了状態にする
-    _processing.postValue(false)
+    loadingState.postValue(false)
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.event.ValueBox;
@@ -13,12 +13,12 @@ import app.util.ViewUtils;
 public final class CashRegisterViewModel extends ViewModel {
     public final int iconResId;
     public final String merchantName;
-    public final E_2 enabledFlagLive;
-    public final F_2 enabledFlag;
-    public final E_2 merchantNameLive;
-    public final F_2 merchantNameFlag;
-    public final E_2 visibleLive;
-    public final F_2 visibleFlag;
+    public final MediatorLiveData<Object> enabledFlagLive;
+    public final MutableLiveData<Object> enabledFlag;
+    public final MediatorLiveData<Object> merchantNameLive;
+    public final MutableLiveData<Object> merchantNameFlag;
+    public final MediatorLiveData<Object> visibleLive;
+    public final MutableLiveData<Object> visibleFlag;
     public final SecurePreferences repository;
 
     public CashRegisterViewModel(SecurePreferences securePreferences) {
@@ -29,11 +29,11 @@ public final class CashRegisterViewModel extends ViewModel {
         this.merchantName = this.repository.readString(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_NAME);
         // Each flag starts as a box holding false and must exist before the state derived from it
         // with its PredicateRule.
-        this.enabledFlag = new F_2(new ValueBox(false));
-        this.enabledFlagLive = ViewUtils.filterLiveData(this.enabledFlag, PredicateRule.rule6);
-        this.merchantNameFlag = new F_2(new ValueBox(false));
-        this.merchantNameLive = ViewUtils.filterLiveData(this.merchantNameFlag, PredicateRule.rule8);
-        this.visibleFlag = new F_2(new ValueBox(false));
-        this.visibleLive = ViewUtils.filterLiveData(this.visibleFlag, PredicateRule.rule7);
+        this.enabledFlag = new MutableLiveData(new ValueBox(false));
+        this.enabledFlagLive = ViewUtils.filter(this.enabledFlag, PredicateRule.rule6);
+        this.merchantNameFlag = new MutableLiveData(new ValueBox(false));
+        this.merchantNameLive = ViewUtils.filter(this.merchantNameFlag, PredicateRule.rule8);
+        this.visibleFlag = new MutableLiveData(new ValueBox(false));
+        this.visibleLive = ViewUtils.filter(this.visibleFlag, PredicateRule.rule7);
     }
 }

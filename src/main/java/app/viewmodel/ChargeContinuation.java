@@ -4,13 +4,13 @@ package app.viewmodel;
  * Resume object for loadCustomer; invokeSuspend stores the result and re-enters that same method
  * with this object.
  */
-public final class ChargeContinuation extends D5.c_2 {
+public final class ChargeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CustomerRegistrationViewModel savedOwner;
     public final CustomerRegistrationViewModel owner;
 
-    public ChargeContinuation(CustomerRegistrationViewModel customerRegistrationViewModel, B5.f_2 continuation) {
+    public ChargeContinuation(CustomerRegistrationViewModel customerRegistrationViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = customerRegistrationViewModel;
     }

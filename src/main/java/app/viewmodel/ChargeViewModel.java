@@ -15,6 +15,7 @@ import app.ui.KeyboardHandler;
 import app.ui.LoadingDialogHandler;
 import jp.caldato.core.android.data.exception.ApiException;
 import jp.caldato.core.android.data.network.TransactionsDepositRequest;
+import jp.caldato.core.android.data.network.TransactionsDepositResponse;
 import jp.caldato.core.android.model.BankAccount;
 
 /**
@@ -23,7 +24,7 @@ import jp.caldato.core.android.model.BankAccount;
  * messages to errorMessageShower, dialogs to loadingDialog and apiExceptionDialog, keyboard to
  * keyboardHider, deposits to bankAccountChargeExec.
  */
-public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
+public final class ChargeViewModel extends androidx.lifecycle.ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
     public final WalletRepository paymentLoadUseCase;
     public Boolean hasPendingResult;
     public final Context context;
@@ -32,7 +33,7 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
     public final ChargeErrorHandler errorMessageShower;
     public final KeyboardHandler keyboardHider;
     public final int dialogLayoutId = 2131296256;
-    public final androidx.lifecycle.F_2 loadingState;
+    public final androidx.lifecycle.MutableLiveData<Object> loadingState;
     public final DepositRepository bankAccountChargeExec;
     public final ChargeScreen bankAccountsState;
 
@@ -41,12 +42,12 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
      * bankAccountsState object, so they stay consistent with each other.
      */
     @Override
-    public final androidx.lifecycle.E_2 getChargeValue() {
+    public final androidx.lifecycle.MutableLiveData getChargeValue() {
         return bankAccountsState.getChargeValue();
     }
 
     @Override
-    public final androidx.lifecycle.C getChargeValueText() {
+    public final androidx.lifecycle.LiveData getChargeValueText() {
         return bankAccountsState.getChargeValueText();
     }
 
@@ -56,7 +57,7 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
     }
 
     @Override
-    public final androidx.lifecycle.C getSelectedBankAccount() {
+    public final androidx.lifecycle.LiveData getSelectedBankAccount() {
         return bankAccountsState.getSelectedBankAccount();
     }
 
@@ -68,12 +69,12 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
     @Override
     public final void setBankAccounts(List list) {
         // The list is checked under the name "bankAccounts" before it reaches bankAccountsState.
-        L5.k_2.g(list, "bankAccounts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "bankAccounts");
         bankAccountsState.setBankAccounts(list);
     }
 
     @Override
-    public final androidx.lifecycle.C getBankAccountList() {
+    public final androidx.lifecycle.LiveData getBankAccountList() {
         return bankAccountsState.getBankAccountList();
     }
 
@@ -84,7 +85,7 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
 
     @Override
     public final void selectBankAccount(BankAccount bankAccount) {
-        L5.k_2.g(bankAccount, "bankAccount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
         bankAccountsState.selectBankAccount(bankAccount);
     }
 
@@ -94,29 +95,29 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
     }
 
     @Override
-    public final androidx.lifecycle.C getErrorMessage() {
+    public final androidx.lifecycle.LiveData getErrorMessage() {
         return errorMessageShower.getErrorMessage();
     }
 
     @Override
     public final void showErrorMessage(String str) {
-        L5.k_2.g(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         errorMessageShower.showErrorMessage(str);
     }
 
     @Override
-    public final androidx.lifecycle.C getApiErrorState() {
+    public final androidx.lifecycle.LiveData getApiErrorState() {
         return apiExceptionDialog.getApiErrorState();
     }
 
     @Override
     public final void showApiError(ApiException apiException) {
-        L5.k_2.g(apiException, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiException, "e");
         apiExceptionDialog.showApiError(apiException);
     }
 
     @Override
-    public final androidx.lifecycle.C getLoadingDialogState() {
+    public final androidx.lifecycle.LiveData getLoadingDialogState() {
         return loadingDialog.getLoadingDialogState();
     }
 
@@ -126,7 +127,7 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
     }
 
     @Override
-    public final androidx.lifecycle.C getKeyboardState() {
+    public final androidx.lifecycle.LiveData getKeyboardState() {
         return keyboardHider.getKeyboardState();
     }
 
@@ -140,17 +141,17 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
      * delegate's return value is returned as is.
      */
     @Override
-    public final Object submitDeposit(String str, TransactionsDepositRequest transactionsDepositRequest, Context context, B5.f_2 continuation) {
+    public final Object submitDeposit(String str, TransactionsDepositRequest transactionsDepositRequest, Context context, kotlin.coroutines.Continuation continuation) {
         return bankAccountChargeExec.submitDeposit(str, transactionsDepositRequest, context, continuation);
     }
 
     @Override
-    public final androidx.lifecycle.C getDepositStatus() {
+    public final androidx.lifecycle.LiveData getDepositStatus() {
         return bankAccountChargeExec.getDepositStatus();
     }
 
     @Override
-    public final androidx.lifecycle.C getDepositResult() {
+    public final androidx.lifecycle.LiveData getDepositResult() {
         return bankAccountChargeExec.getDepositResult();
     }
 
@@ -158,15 +159,15 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
      * Each handler is stored as given and never wrapped, so two view models built with the same
      * handlers share their state.
      */
-    public ChargeViewModel(Context context, WalletRepository paymentChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, androidx.lifecycle.V_2 savedStateHandle, LoadingDialogHandler showLoadingDialogImpl, ApiErrorDialogHandler showSgcAPIExceptionDialogImpl, ChargeErrorHandler chargeShowErrorMessageImpl, KeyboardHandler hideSoftwareKeyboardImpl, DepositRepository bankAccountChargeExecImpl, ChargeViewModelImpl chargeError) {
-        L5.k_2.g(context, "context");
-        L5.k_2.g(paymentChargeLoadScreenUseCase, "paymentChargeLoadScreenUseCase");
-        L5.k_2.g(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
-        L5.k_2.g(showLoadingDialogImpl, "showLoadingDialogImpl");
-        L5.k_2.g(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
-        L5.k_2.g(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
-        L5.k_2.g(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
-        L5.k_2.g(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
+    public ChargeViewModel(Context context, WalletRepository paymentChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, androidx.lifecycle.SavedStateHandle savedStateHandle, LoadingDialogHandler showLoadingDialogImpl, ApiErrorDialogHandler showSgcAPIExceptionDialogImpl, ChargeErrorHandler chargeShowErrorMessageImpl, KeyboardHandler hideSoftwareKeyboardImpl, DepositRepository bankAccountChargeExecImpl, ChargeViewModelImpl chargeError) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentChargeLoadScreenUseCase, "paymentChargeLoadScreenUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showLoadingDialogImpl, "showLoadingDialogImpl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
         this.context = context;
         this.paymentLoadUseCase = paymentChargeLoadScreenUseCase;
         this.loadingDialog = showLoadingDialogImpl;
@@ -178,11 +179,62 @@ public final class ChargeViewModel extends androidx.lifecycle.d0_2 implements Lo
         // bankAccountsState.
         this.bankAccountsState = chargeError;
         // Starts as a boxed FALSE, never as null, so observers always get a box.
-        this.loadingState = new androidx.lifecycle.F_2(new ValueBox(Boolean.FALSE));
+        this.loadingState = new androidx.lifecycle.MutableLiveData(new ValueBox(Boolean.FALSE));
+        // The names InnerTabPaymentChargeFragment and its binding read (added by H9).
+        this.errorState = chargeShowErrorMessageImpl;
+        this.showWebAuthEvent = (androidx.lifecycle.LiveData) chargeError.errorMessage;
+        this.paymentResult = (androidx.lifecycle.LiveData) bankAccountChargeExecImpl.getDepositResult();
+        this.loadingEvents = ChargeEvents.isShowing(showLoadingDialogImpl.getLoadingDialogState());
+        this.apiErrorEvents = (androidx.lifecycle.LiveData) showSgcAPIExceptionDialogImpl.getApiErrorState();
+        this.paymentAllowedBankAccountsLiveData = (androidx.lifecycle.LiveData) chargeError.getBankAccountList();
+        this.hideSoftwareKeyboardLiveData = ChargeEvents.isShowing(hideSoftwareKeyboardImpl.getKeyboardState());
     }
 
     @Override
-    public final androidx.lifecycle.F_2 getResult() {
+    public final androidx.lifecycle.MutableLiveData getResult() {
         return bankAccountsState.getResult();
+    }
+
+    // --- InnerTabPaymentChargeFragment and its binding read these names (added by H9); the
+    // actions are in PaymentChargeActions.kt. ---
+
+    /** The typeface of the screen's icon text. */
+    public final int fontResId = dialogLayoutId;
+    /** Shows the amount's validation message. */
+    public final ChargeErrorHandler errorState;
+    /** Set when an error makes the screen unusable: closing the error dialog then closes it. */
+    public Boolean sessionResetFlag = Boolean.FALSE;
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> sessionResetEvent = new androidx.lifecycle.MutableLiveData<>();
+    /** The screen closes when the session reset succeeded. */
+    public final androidx.lifecycle.LiveData<ValueBox<Boolean>> sessionResetResultEvent = sessionResetEvent;
+    /** A message to show in a dialog. */
+    public final androidx.lifecycle.MutableLiveData<ValueBox<String>> errorMessageEvents = new androidx.lifecycle.MutableLiveData<>();
+    /** The amount is valid: the simple authentication opens before the deposit is sent. */
+    public final androidx.lifecycle.LiveData<ValueBox<Boolean>> showWebAuthEvent;
+    /** The deposit's receipt: on to the charge complete screen. */
+    public final androidx.lifecycle.LiveData<ValueBox<TransactionsDepositResponse>> paymentResult;
+    public final androidx.lifecycle.LiveData<Boolean> loadingEvents;
+    public final androidx.lifecycle.LiveData<ValueBox<ApiException>> apiErrorEvents;
+    public final androidx.lifecycle.LiveData<ValueBox<List<BankAccount>>> paymentAllowedBankAccountsLiveData;
+    public final androidx.lifecycle.LiveData<Boolean> hideSoftwareKeyboardLiveData;
+
+    public final void setSelectedChargeBankAccount(BankAccount bankAccount) {
+        selectBankAccount(bankAccount);
+    }
+
+    public final int getSelectedBankAccountPosition() {
+        return getSelectedAccountIndex();
+    }
+
+    /** The accounts loaded so far (null before the first load). */
+    @SuppressWarnings("unchecked")
+    public final List<BankAccount> getPaymentAllowedBankAccounts() {
+        ValueBox box = (ValueBox) getBankAccountList().getValue();
+        return box == null ? null : (List<BankAccount>) box.value;
+    }
+
+    @Override
+    public final androidx.lifecycle.MediatorLiveData getChargeSubmitState() {
+        return bankAccountsState.getChargeSubmitState();
     }
 }

@@ -2,14 +2,16 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.customer.api.CaldaToRepository
 import app.event.ValueBox
-import app.network.ApiFailure
-import app.network.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.storage.SecurePreferences
 import app.storage.StorageKey
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import jp.caldato.core.android.model.ChargeTab
+import kotlinx.coroutines.launch
 
 class ChargeViewModel2(
     val preferences: SecurePreferences,
@@ -22,11 +24,25 @@ class ChargeViewModel2(
      * Alias of isLoading, not a copy; both names observe the same LiveData.
      */
     val loadingState = isLoading
-    val chargeTabState = MutableLiveData<Pair<ChargeTab, Boolean>?>()
+    val chargeTabState = MutableLiveData<Pair<ChargeTab, Boolean>>()
     val selectedChargeTab = chargeTabState
     val amountText = MutableLiveData<String?>()
-    val dialogEvent = MutableLiveData<DialogEvent?>()
-    val navigationEvent = MutableLiveData<NavEvent?>()
+    val dialogEvent = MutableLiveData<ValueBox<Boolean>?>()
+    val navigationEvent = MutableLiveData<ValueBox<Boolean>?>()
+
+    /**
+     * Loads the charge tab once the screen's observers are registered.
+     */
+    fun startupCheck() {
+        viewModelScope.launch { startupCheckCoroutine() }
+    }
+
+    /**
+     * Refreshes the balance shown in the toolbar when checkEnabled is true.
+     */
+    fun enabledCheck(checkEnabled: Boolean) {
+        viewModelScope.launch { enabledCheckCoroutine(checkEnabled) }
+    }
 
     suspend fun fetchAmount() {
         val result = repository.getValueBalance()
@@ -51,7 +67,7 @@ class ChargeViewModel2(
             is ApiSuccess -> {
                 val value = result.value
 
-                val isPrepaid = value.valueType == GetCustomerStatusResponse.ValueType.PREPAID
+                val isPrepaid = value?.valueType == GetCustomerStatusResponse.ValueType.PREPAID
                 val cashRegisterEnabled =
                     preferences.readBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, false)
 
@@ -76,9 +92,16 @@ class ChargeViewModel2(
                 chargeTabState.postValue(Pair(chargeTab, isPrepaid))
             }
             is ApiFailure -> {
-                error.postValue(ValueBox(result.exception))
+                error.postValue(ValueBox(result.error))
             }
         }
     }
 
+    // The charge screen's binding reads these names (added by H9).
+    /** The bank account tab was tapped. */
+    @JvmField val bankAccountTabClickEvent = dialogEvent
+    /** The cash register tab was tapped. */
+    @JvmField val cashRegisterTabClickEvent = navigationEvent
+    /** Where the chosen tab is remembered (StorageKey.CHARGE_TAB). */
+    @JvmField val storage: SecurePreferences = preferences
 }

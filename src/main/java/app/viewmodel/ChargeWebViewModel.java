@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Set;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ClientCallbackHolder;
@@ -12,23 +12,24 @@ import app.customer.api.ServiceGateway;
 import app.event.ValueBox;
 import app.storage.SecurePreferences;
 import app.util.ViewUtils;
+import jp.caldato.sdk.android.model.IdVerifyInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChargeWebViewModel extends WebViewModel {
-    public final MutableLiveData closeRequestedState;
+    public final MutableLiveData<Object> closeRequestedState;
     public final String completedParam;
-    public final MutableLiveData backEnabled;
+    public final MutableLiveData<Object> backEnabled;
     public final String blankUrl;
     public final ServiceGateway repository;
-    public final E_2 titleInputState;
-    public final MutableLiveData reloadEnabled;
-    public final MutableLiveData titleState;
-    public final MutableLiveData errorState;
-    public final MutableLiveData closeRequested;
-    public final MutableLiveData titleInput;
-    public final MutableLiveData forwardEnabled;
-    public final MutableLiveData loading;
+    public final MediatorLiveData<Object> titleInputState;
+    public final MutableLiveData<Object> reloadEnabled;
+    public final MutableLiveData<Object> titleState;
+    public final MutableLiveData<Object> errorState;
+    public final MutableLiveData<Object> closeRequested;
+    public final MutableLiveData<Object> titleInput;
+    public final MutableLiveData<Object> forwardEnabled;
+    public final MutableLiveData<Object> loading;
 
     /**
      * Nothing is intercepted here: about:blank returns false and every other URI returns the
@@ -45,11 +46,11 @@ public final class ChargeWebViewModel extends WebViewModel {
         // URL.
         if (Intrinsics.areEqual(blankUrl, uriString)) {
             liveData = backEnabled;
-            ValueBox box = (ValueBox) liveData.d();
+            ValueBox box = (ValueBox) liveData.getValue();
             // Sets backEnabled to true only when it holds false. A missing box or one already true
             // is left as is.
             if (box != null && !(Boolean) box.value) {
-                backEnabled.k(new ValueBox(true));
+                backEnabled.postValue(new ValueBox(true));
             }
 
         } else {
@@ -67,7 +68,7 @@ public final class ChargeWebViewModel extends WebViewModel {
 
                 // Written on every hierarchical load. The completed name alone counts, whatever
                 // its value, so a page without it posts false.
-                liveData.l(completed);
+                liveData.setValue(completed);
             }
 
             return super.shouldOverrideUrl(uri);
@@ -87,8 +88,20 @@ public final class ChargeWebViewModel extends WebViewModel {
         backEnabled = new MutableLiveData(new ValueBox(false));
         forwardEnabled = new MutableLiveData(new ValueBox(false));
         titleInput = new MutableLiveData(new ValueBox(null));
-        titleInputState = ViewUtils.filterLiveData(titleInput, ResultSelector.ITEM_5);
+        titleInputState = ViewUtils.filter(titleInput, ResultSelector.ITEM_5);
         reloadEnabled = new MutableLiveData(new ValueBox(false));
         errorState = new MutableLiveData();
     }
+
+    // --- Results of the direct debit registration the bank account link screen
+    // (BankAccountLinkFragment) checks through DirectDebitCheckCoroutine (added by H11). ---
+
+    /** The registration needs an identity verification (ID only). */
+    public final MutableLiveData<ValueBox<IdVerifyInfo>> idVerifyState = new MutableLiveData<>();
+
+    /** The registration was rejected. */
+    public final MutableLiveData<ValueBox<Boolean>> rejectedState = new MutableLiveData<>();
+
+    /** The registration went through. */
+    public final MutableLiveData<ValueBox<Boolean>> successState = new MutableLiveData<>();
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 
@@ -11,10 +13,10 @@ suspend fun CustomerInputViewModel.checkErrorCode(postalCodeValue: Int): Unit {
         if (b is ApiException.Offline) {
             // Only code "10077" sets a message; other Offline codes post nothing.
             when (b.errorResponse?.code) {
-                "10077" -> streetLiveData.value = ValueBox(data = context.getString(R.string.mypage_birthday_under_age_16))
+                "10077" -> streetLiveData.value = ValueBox(context.getString(R.string.mypage_birthday_under_age_16))
             }
         } else if (b is ApiException) {
-            errorEvent.value = ValueBox(data = b)
+            streetLiveData.value = ValueBox(b)
         }
     }
     // Runs after success and after every caught failure.

@@ -7,7 +7,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox;
 
 public final class CheckboxViewModel extends ViewModel {
 
-    public final MutableLiveData stateLive;
+    public final MutableLiveData<CommonCheckbox.CheckboxState> stateLive;
 
     public CommonCheckbox.CheckboxState state;
 
@@ -15,7 +15,7 @@ public final class CheckboxViewModel extends ViewModel {
      * stateLive and state both start at DISABLE, and nothing here keeps them in step afterwards.
      */
     public CheckboxViewModel() {
-        this.stateLive = new MutableLiveData(CommonCheckbox.CheckboxState.DISABLE);
+        this.stateLive = new MutableLiveData<>(CommonCheckbox.CheckboxState.DISABLE);
         this.state = CommonCheckbox.CheckboxState.DISABLE;
     }
 }

@@ -1,16 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CombinedBooleanObserver implements Observer {
-    public final E_2 target;
+    public final MediatorLiveData<Object> target;
     public final RegistrationViewModel source;
     public final int kind;
 
-    public CombinedBooleanObserver(E_2 targetLiveData, RegistrationViewModel viewModel, int mode) {
+    public CombinedBooleanObserver(MediatorLiveData targetLiveData, RegistrationViewModel viewModel, int mode) {
         this.kind = mode;
         this.target = targetLiveData;
         this.source = viewModel;
@@ -24,14 +24,14 @@ public final class CombinedBooleanObserver implements Observer {
     public void onChanged(Object p1) {
         switch (kind) {
             case 0:
-                Boolean value = Intrinsics.areEqual((Boolean) source.hasSecondCheck.d(), true) ||
+                Boolean value = Intrinsics.areEqual((Boolean) source.getHasSecondCheck().getValue(), true) ||
                         Intrinsics.areEqual((Boolean) p1, true);
-                target.k(value);
+                target.postValue(value);
                 break;
             default:
-                value = Intrinsics.areEqual((Boolean) source.hasFirstCheck.d(), true) ||
+                value = Intrinsics.areEqual((Boolean) source.getHasFirstCheck().getValue(), true) ||
                         Intrinsics.areEqual((Boolean) p1, true);
-                target.k(value);
+                target.postValue(value);
                 break;
         }
     }

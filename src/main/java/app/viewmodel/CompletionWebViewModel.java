@@ -11,7 +11,8 @@ import app.event.ValueBox;
 import app.payment.SessionRepository;
 import app.storage.SecurePreferences;
 import app.util.ViewUtils;
-import fonts.FontVariationHelper;
+import jp.caldato.sdk.android.model.IdVerifyInfo;
+import fontvariation.FontVariationHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
@@ -26,7 +27,7 @@ public final class CompletionWebViewModel extends WebViewModel {
 
     public final MutableLiveData<Boolean> isLoadingState = new MutableLiveData<Boolean>(false);
 
-    public final MutableLiveData messageState = new MutableLiveData();
+    public final MutableLiveData<Object> messageState = new MutableLiveData<>();
 
     public final MutableLiveData<ValueBox<Boolean>> closeState = new MutableLiveData<ValueBox<Boolean>>(new ValueBox(false));
 
@@ -41,27 +42,27 @@ public final class CompletionWebViewModel extends WebViewModel {
      */
     public final MutableLiveData<Boolean> isCompleted = completedState;
 
-    public final MutableLiveData alertSource = new MutableLiveData();
+    public final MutableLiveData<Object> alertSource = new MutableLiveData<>();
 
-    public final LiveData alertEvent = ViewUtils.filterLiveData(alertSource, WebEventPredicate.alertFilter);
+    public final LiveData alertEvent = ViewUtils.filter(alertSource, WebEventPredicate.alertFilter);
 
-    public final MutableLiveData errorSource = new MutableLiveData();
+    public final MutableLiveData<Object> errorSource = new MutableLiveData<>();
 
-    public final LiveData errorEvent = ViewUtils.filterLiveData(errorSource, WebEventPredicate.errorFilter);
+    public final LiveData errorEvent = ViewUtils.filter(errorSource, WebEventPredicate.errorFilter);
 
-    public final MutableLiveData retrySource = new MutableLiveData();
+    public final MutableLiveData<Object> retrySource = new MutableLiveData<>();
 
-    public final LiveData retryEvent = ViewUtils.filterLiveData(retrySource, WebEventPredicate.retryFilter);
+    public final LiveData retryEvent = ViewUtils.filter(retrySource, WebEventPredicate.retryFilter);
 
-    public final MutableLiveData resultState = new MutableLiveData();
+    public final MutableLiveData<Object> resultState = new MutableLiveData<>();
 
-    public final MutableLiveData navigationSource = new MutableLiveData();
+    public final MutableLiveData<Object> navigationSource = new MutableLiveData<>();
 
-    public final LiveData navigationEvent = ViewUtils.filterLiveData(navigationSource, WebEventPredicate.navigationFilter);
+    public final LiveData navigationEvent = ViewUtils.filter(navigationSource, WebEventPredicate.navigationFilter);
 
-    public final MutableLiveData finishSource = new MutableLiveData();
+    public final MutableLiveData<Object> finishSource = new MutableLiveData<>();
 
-    public final LiveData finishEvent = ViewUtils.filterLiveData(finishSource, WebEventPredicate.finishFilter);
+    public final LiveData finishEvent = ViewUtils.filter(finishSource, WebEventPredicate.finishFilter);
 
     @Override
     public boolean shouldOverrideUrl(Uri url) {
@@ -109,4 +110,32 @@ public final class CompletionWebViewModel extends WebViewModel {
     public CompletionWebViewModel() {
         super(null, new ClientCallbackHolder(new ClientCallbackHolder((SecurePreferences)null, 3), 6), true, 1);
     }
+
+    // --- Members the bank branch select screen (BankBranchSelectFragment) and the customer status
+    // check after the bank page (CustomerStatusCoroutine) use (added by H11). ---
+
+    public final MutableLiveData<Boolean> loadingState = isLoadingState;
+
+    public final MutableLiveData<Object> errorState = errorSource;
+
+    /** The bank page reached about:blank (shouldOverrideUrl). */
+    public final LiveData<ValueBox<Boolean>> closeEvent = closeState;
+
+    /** Where the customer goes next, by the customer status: the eKYC identification request. */
+    public final MutableLiveData<ValueBox<Boolean>> urlState = new MutableLiveData<>();
+
+    /** ... the eKYC identification in progress. */
+    public final MutableLiveData<ValueBox<Boolean>> pageIconState = new MutableLiveData<>();
+
+    /** ... the identity verification top (a re-request with the customer's nationality). */
+    public final MutableLiveData<ValueBox<IdVerifyInfo>> progressState = new MutableLiveData<>();
+
+    /** ... the identity verification confirmation (start the identification over). */
+    public final MutableLiveData<ValueBox<Boolean>> finishedState = new MutableLiveData<>();
+
+    /** ... the master top (the account can be used). */
+    public final MutableLiveData<ValueBox<Boolean>> pageTitleState2 = new MutableLiveData<>();
+
+    /** ... the login screen (the service can no longer be used). */
+    public final MutableLiveData<ValueBox<Boolean>> backState = new MutableLiveData<>();
 }

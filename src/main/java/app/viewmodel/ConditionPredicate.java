@@ -4,7 +4,7 @@ import jp.caldato.core.android.data.network.ErrorResponse;
 import jp.caldato.core.android.data.exception.ApiException;
 
 import app.event.ValueBox;
-import app.payment.ChargeResult;
+import app.payment.ChargeState;
 import app.payment.ErrorState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -189,8 +189,8 @@ public final class ConditionPredicate extends Lambda implements Function1 {
                 return isOpenContact;
             case 20:
                 Object mapValue4 = null;
-                ChargeResult it = (ChargeResult)obj;
-                // This takes a ChargeResult. It is true only for an ErrorState whose exception is
+                ChargeState it = (ChargeState)obj;
+                // This takes a ChargeState. It is true only for an ErrorState whose exception is
                 // ApiException.Offline with error code "10701". A missing error response or any
                 // other state gives false.
                 Intrinsics.checkNotNullParameter((Object)it, "it");

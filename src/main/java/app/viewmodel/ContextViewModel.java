@@ -14,18 +14,21 @@ public final class ContextViewModel extends ViewModel {
     /**
      * Both start without a value, so observers get nothing until they are set.
      */
-    public final MutableLiveData loadingState;
-    public final MutableLiveData resultState;
-    public final MutableLiveData<ValueBox<Boolean>> layoutState;
+    public final MutableLiveData<String> chargeValue;
+    public final MutableLiveData<String> chargeCompleteDate;
+    public final MutableLiveData<ValueBox<Boolean>> closeEvent;
 
     public final int layoutId = 2131296256;
     public ContextViewModel(final Context context) {
         super();
         this.context = context;
-        this.loadingState = new MutableLiveData();
-        this.resultState = new MutableLiveData();
+        this.chargeValue = new MutableLiveData<>();
+        this.chargeCompleteDate = new MutableLiveData<>();
         // This starts as a boxed false, so observers receive it at once.
-        this.layoutState = new MutableLiveData<ValueBox<Boolean>>(new ValueBox(false));
+        this.closeEvent = new MutableLiveData<ValueBox<Boolean>>(new ValueBox(false));
+        this.closeButtonClickEvent = this.closeEvent;
     }
 
+    /** The close button was tapped (the charge complete binding's name; added by H9). */
+    public final MutableLiveData<ValueBox<Boolean>> closeButtonClickEvent;
 }

@@ -9,24 +9,28 @@ import app.event.ValueBox;
 
 public final class ContextViewModel2 extends ViewModel {
     public final int layoutId;
-    public final MutableLiveData loading;
+    public final MutableLiveData<String> chargeHintContent;
     public final Context context;
-    public final MutableLiveData message;
-    public final MutableLiveData visibleState;
-    public final MutableLiveData dialogState;
-    public final MutableLiveData visible;
+    public final MutableLiveData<String> chargeHintDeposit;
+    public final MutableLiveData<ValueBox<Boolean>> chargeNavigation;
+    public final MutableLiveData<String> chargeHintPayment;
+    public final MutableLiveData<Boolean> shouldShowPayment;
 
     /**
      * loading, message and dialogState start with no value, unlike visible (false) and
      * visibleState (ValueBox(false)). context is not null-checked.
      */
     public ContextViewModel2(Context context) {
-        this.loading = new MutableLiveData();
-        this.message = new MutableLiveData();
-        this.dialogState = new MutableLiveData();
-        this.visible = new MutableLiveData(false);
-        this.visibleState = new MutableLiveData(new ValueBox(false));
+        this.chargeHintContent = new MutableLiveData<>();
+        this.chargeHintDeposit = new MutableLiveData<>();
+        this.chargeHintPayment = new MutableLiveData<>();
+        this.shouldShowPayment = new MutableLiveData<>(false);
+        this.chargeNavigation = new MutableLiveData<>(new ValueBox<>(false));
+        this.closeEvent = this.chargeNavigation;
         this.layoutId = 2131296256;
         this.context = context;
     }
+
+    /** The hint's close button: on to the charge screen (the binding's name; added by H9). */
+    public final MutableLiveData<ValueBox<Boolean>> closeEvent;
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of validateEkycResult across suspensions.
@@ -12,7 +12,7 @@ public final class ContinuationP3 extends ContinuationImpl {
     public RegistrationViewModel repository;
     public final RegistrationViewModel outer;
 
-    public ContinuationP3(RegistrationViewModel registrationViewModel, Continuation2 continuation) {
+    public ContinuationP3(RegistrationViewModel registrationViewModel, Continuation continuation) {
         super(continuation);
         this.outer = registrationViewModel;
     }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation2;
-import result.ApiResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import app.result.ApiResult;
 
 /**
  * Keeps the locals of checkEligibility across suspensions.
@@ -10,12 +10,12 @@ import result.ApiResult;
 public final class ContinuationQ1 extends ContinuationImpl {
     public Object result;
     public int label;
-    public ProcessingViewModel viewModel;
+    public PaymentViewModel viewModel;
     public ApiResult request;
     public boolean flag;
-    public final ProcessingViewModel outer;
+    public final PaymentViewModel outer;
 
-    public ContinuationQ1(ProcessingViewModel processingViewModel, Continuation2 continuation) {
+    public ContinuationQ1(PaymentViewModel processingViewModel, Continuation continuation) {
         super(continuation);
         this.outer = processingViewModel;
     }

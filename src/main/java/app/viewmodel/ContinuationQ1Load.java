@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the locals of animateAmount across suspensions, including the timing values.
@@ -9,15 +9,15 @@ import coroutines.Continuation2;
 public final class ContinuationQ1Load extends ContinuationImpl {
     public Object result;
     public int label;
-    public ProcessingViewModel viewModel;
+    public PaymentViewModel viewModel;
     public Long amount;
     public boolean flag;
     public long startTime;
     public long elapsed;
     public long timeout;
-    public final ProcessingViewModel outer;
+    public final PaymentViewModel outer;
 
-    public ContinuationQ1Load(ProcessingViewModel processingViewModel, Continuation2 continuation) {
+    public ContinuationQ1Load(PaymentViewModel processingViewModel, Continuation continuation) {
         super(continuation);
         this.outer = processingViewModel;
     }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import app.event.ValueBox
-import app.net.ApiFailure
-import app.net.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 
 internal class CustomerGenderLoader(
     private val viewModel: CustomerSettingsViewModel

@@ -9,19 +9,21 @@ import app.customer.api.CaldaToRepository;
 import app.event.ValueBox;
 import jp.caldato.core.android.model.Customer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerSettingsViewModel extends ViewModel {
 
-    public final MutableLiveData address;
-    public final MutableLiveData zipCode;
-    public final MutableLiveData loading;
-    public final MutableLiveData message;
-    public final MutableLiveData errorMessage;
-    public final MutableLiveData birthdayEnabled;
-    public final MutableLiveData submitEnabled;
-    public final MutableLiveData phoneValid;
-    public final MutableLiveData emailValid;
+    public final MutableLiveData<String> address;
+    public final MutableLiveData<String> zipCode;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<ValueBox<java.util.List<String>>> message;
+    public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> errorMessage;
+    public final MutableLiveData<Boolean> birthdayEnabled;
+    public final MutableLiveData<Boolean> submitEnabled;
+    public final MutableLiveData<ValueBox<Boolean>> phoneValid;
+    public final MutableLiveData<ValueBox<Boolean>> emailValid;
+    /** Save was tapped with no gender chosen. */
+    public final MutableLiveData<ValueBox<Boolean>> genderNotSelectedEvent = new MutableLiveData<>();
     public final CaldaToRepository repository;
     public final Context context;
     public boolean isSaving;
@@ -33,8 +35,8 @@ public final class CustomerSettingsViewModel extends ViewModel {
      * stored as given, and isSaving and genderCode keep their defaults of false and null.
      */
     public CustomerSettingsViewModel(Context context, CaldaToRepository repository, String authenticationToken) {
-        Intrinsics.checkParameterNotNull(context, "context");
-        Intrinsics.checkParameterNotNull(authenticationToken, "authenticationToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
         loading = new MutableLiveData(false);
         message = new MutableLiveData();
         errorMessage = new MutableLiveData();

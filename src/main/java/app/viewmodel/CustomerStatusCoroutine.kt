@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.event.ValueBox
-import app.helper.FontVariationHelper
+import state.toPatternType
 import app.payment.ClosedState
 import app.payment.ErrorOnlyState
 import app.payment.IdleState
@@ -28,10 +28,10 @@ class CustomerStatusCoroutine(val viewModel: CompletionWebViewModel) : suspend (
         if (r is ApiSuccess) {
             // Each resolved state posts to exactly one LiveData. PendingState and unmatched states
             // post nothing.
-            when (val ix = FontVariationHelper.resolveState(r.data as CustomerStatus)) {
+            when (val ix = (r.value as CustomerStatus).toPatternType()) {
                 is IdleState -> this.viewModel.urlState.postValue(ValueBox(true))
                 is ReadyState -> this.viewModel.pageIconState.postValue(ValueBox(true))
-                is NationalitySelectedState -> this.viewModel.progressState.postValue(ValueBox(IdVerifyInfo(null, null, null, ix.enabled, ix.nationality)))
+                is NationalitySelectedState -> this.viewModel.progressState.postValue(ValueBox(IdVerifyInfo(reRequest = ix.enabled, nationalityCode = ix.nationality)))
                 is ErrorOnlyState -> this.viewModel.finishedState.postValue(ValueBox(true))
                 is OpenState -> this.viewModel.pageTitleState2.postValue(ValueBox(true))
                 is ClosedState -> this.viewModel.backState.postValue(ValueBox(true))

@@ -1,13 +1,14 @@
 package app.viewmodel
 
+import account.AccountStatus
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.state.CustomerStatusWithResult
 import app.account.state.ModalType
-import app.api.ApiFailure
-import app.api.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.callback.ClientCallbackHolder
 import app.caldato.support.NetworkUtils
 import app.customer.api.CaldaToRepository
@@ -24,15 +25,17 @@ import app.storage.SecurePreferences
 import app.storage.StorageKey
 import app.tutorial.FutureFactory
 import app.util.ViewUtils
-import app.util2.unwrapValue
 import http.DeviceHelper
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import jp.caldato.core.android.data.network.GetNotificationsDetailResponse
 import jp.caldato.core.android.model.Customer
 import jp.caldato.core.android.model.CustomerStatus
+import jp.caldato.core.android.model.CashRegisterChargeMerchantInfo
+import app.result.ApiResult
 import jp.caldato.core.android.model.Notification
 import kotlinx.coroutines.launch
+import theme.HomeTheme
 
 class CustomerStatusViewModel(
     private val preferenceStore: SecurePreferences,
@@ -43,7 +46,7 @@ class CustomerStatusViewModel(
     private val cashRegisterSettings: TransportHandler,
     deviceHelper: DeviceHelper,
     private val analyticsService: TaskDispatcher,
-    private val appSettings: ClientCallbackHolder
+    internal val appSettings: ClientCallbackHolder
 ) : ViewModel() {
 
     var customerStatus: CustomerStatus? = null
@@ -53,10 +56,10 @@ class CustomerStatusViewModel(
     // UI状態はViewModelで管理
     val progressVisibility = MutableLiveData<Int>(View.GONE)
     val isLoading = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isLoadingState = ViewUtils.filterLiveData(isLoading) { it.value }
+    val isLoadingState = ViewUtils.filter(isLoading) { it.value }
 
     val isRefreshing = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isRefreshingState = ViewUtils.filterLiveData(isRefreshing) { it.value }
+    val isRefreshingState = ViewUtils.filter(isRefreshing) { it.value }
 
     val customerData = MutableLiveData<List<Notification>>(emptyList())
     val listVisibility = MutableLiveData<Int>(View.GONE)
@@ -66,14 +69,23 @@ class CustomerStatusViewModel(
     val emptyStateVisibility = MutableLiveData<Int>(View.GONE)
 
     val isCashRegisterLoading = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isCashRegisterLoadingState = ViewUtils.filterLiveData(isCashRegisterLoading) { it.value }
+    val isCashRegisterLoadingState = ViewUtils.filter(isCashRegisterLoading) { it.value }
 
     // エラー状態もViewModelで分岐処理し、LiveDataで公開
     val errorState = MutableLiveData<ValueBox<ApiException?>>(ValueBox(null))
-    val errorStateLive = ViewUtils.filterLiveData(errorState) { it.value }
+    val errorStateLive = ViewUtils.filter(errorState) { it.value != null }
 
     val closeSignal = MutableLiveData<ValueBox<Boolean>>()
     val closeSignalLive= closeSignal
+
+    // The home screen binding (CaldaToFragmentHomeBindingImpl) reads these fields by these names (added by H9).
+    @JvmField val notificationVisibility = notificationsVisibility
+    @JvmField val importantNotificationVisibility = listVisibility
+    @JvmField val detailViewingVisibility = emptyStateVisibility
+    @JvmField val registerBankRecommendationVisibility = progressVisibility
+    @JvmField val preferences: SecurePreferences = preferenceStore
+    @JvmField val accountRepository = AccountStatus.Source { customerStatus }
+    @JvmField val theme: HomeTheme = HomeTheme.DEFAULT
 
     private val contextHolder = FutureFactory.create(deviceHelper.createConfig())
 
@@ -92,7 +104,7 @@ class CustomerStatusViewModel(
         // result before the success check.
         if (customer != null) return true
         val r = customerRepository.fetchCustomer(false)
-        customer = r.unwrapValue()
+        customer = (r as? ApiSuccess)?.value
         return when (r) {
             is ApiSuccess -> {
                 preferenceStore.writeString(StorageKey.COIN_SERVICE_ID, r.value.serviceId)
@@ -117,17 +129,17 @@ class CustomerStatusViewModel(
         if (!loadAnnouncements()) return
         if (!loadNotifications()) return
 
-        when (val result = cashRegisterRepository.loadData()) {
+        when (val result = cashRegisterRepository.fetchResult() as ApiResult<CustomerStatusWithResult>) {
             is ApiSuccess -> {
                 val resultWrapper: CustomerStatusWithResult = result.value
                 customerStatus = resultWrapper.customerStatus
                 // customer is replaced from customerResult even when that result failed. The
                 // failure is then reported below.
-                customer = resultWrapper.customerResult.unwrapValue()
+                customer = (resultWrapper.customerResult as? ApiSuccess<*>)?.value as Customer?
 
                 customerStatus?.valueType?.let {
                     val pageView =
-                        if (it == GetCustomerStatusResponse.ValueType.PREPAID) PrepaidPageView else MoneyTransferPageView
+                        if (it == GetCustomerStatusResponse.ValueType.PREPAID) PrepaidPageView.INSTANCE else MoneyTransferPageView.INSTANCE
                     analyticsService.logMessage(pageView)
                 }
 
@@ -143,13 +155,13 @@ class CustomerStatusViewModel(
                     }
                     is ApiSuccess -> {
                         // coinServiceId を保存し、COIN連携状態を通知
-                        preferenceStore.writeString(StorageKey.COIN_SERVICE_ID, r.value.serviceId)
+                        preferenceStore.writeString(StorageKey.COIN_SERVICE_ID, (r.value as Customer).serviceId)
                         // withIsDelay decides only between enabling the barcode and disabling it.
                         // The service id is stored either way.
                         val action = if (withIsDelay) {
-                            ShouldEnableBarcode
+                            BarcodeViewStateVisible.INSTANCE
                         } else {
-                            ShouldDisableBarcodeOnly
+                            BarcodeViewStateHidden.INSTANCE
                         }
                         errorEvent.value = action
                     }
@@ -170,7 +182,7 @@ class CustomerStatusViewModel(
                 // A blank merchant name counts as absent, the same as null.
                 val hasMerchantName = !merchantName.isNullOrBlank()
 
-                val merchantSupported = cashRegisterSettings.pending.merchantFlag
+                val merchantSupported = (cashRegisterSettings.pending as CashRegisterChargeMerchantInfo).merchantFlag
                 val isPrepaid = valueType == GetCustomerStatusResponse.ValueType.PREPAID
 
                 // The charge appeal modal needs all five conditions: merchant support, announce
@@ -200,7 +212,7 @@ class CustomerStatusViewModel(
                             // FUND_TRANSFER_COMPLETED is removed only when no modal is chosen.
                             // While the eKYC modal applies, the flag stays and the modal is chosen
                             // again on the next load.
-                            cashRegisterTicketSettings.remove2(StorageKey.FUND_TRANSFER_COMPLETED)
+                            cashRegisterTicketSettings.remove(StorageKey.FUND_TRANSFER_COMPLETED)
                             ModalType.NONE
                         }
                     }
@@ -258,7 +270,7 @@ class CustomerStatusViewModel(
                 handleError(importantResult.error)
             }
             is ApiSuccess -> {
-                val list = importantResult.value
+                val list = importantResult.value as List<Notification>?
                 if (list.isNullOrEmpty()) {
                     listVisibility.value = View.GONE
                 } else {
@@ -275,7 +287,7 @@ class CustomerStatusViewModel(
                 handleError(normalResult.error)
             }
             is ApiSuccess -> {
-                val list = normalResult.value
+                val list = normalResult.value as List<Notification>?
                 if (list.isNullOrEmpty()) {
                     emptyStateVisibility.value = View.GONE
                     notificationsVisibility.value = View.GONE
@@ -295,7 +307,7 @@ class CustomerStatusViewModel(
     suspend fun loadAnnouncements(): Boolean {
         // Loading continues only when the announcement list is null or empty. Announcements to
         // show, or any failure, stop the chain.
-        return when (val result = serviceRepository.fetchByKind()) {
+        return when (val result = serviceRepository.fetchByKind() as ApiResult<List<*>?>) {
             is ApiSuccess -> {
                 val announcementList = result.value
                 if (!announcementList.isNullOrEmpty()) {
@@ -334,23 +346,23 @@ class CustomerStatusViewModel(
     }
 
     val isTransferLoading = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isTransferLoadingState = ViewUtils.filterLiveData(isTransferLoading) { it.value }
+    val isTransferLoadingState = ViewUtils.filter(isTransferLoading) { it.value }
     val isPrepaidLoading = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isPrepaidLoadingState = ViewUtils.filterLiveData(isPrepaidLoading) { it.value }
+    val isPrepaidLoadingState = ViewUtils.filter(isPrepaidLoading) { it.value }
     val isMoneyTransferLoading = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isMoneyTransferLoadingState = ViewUtils.filterLiveData(isMoneyTransferLoading) { it.value }
+    val isMoneyTransferLoadingState = ViewUtils.filter(isMoneyTransferLoading) { it.value }
     val selectedNotice = MutableLiveData<ValueBox<Notification?>>(ValueBox(null))
-    val selectedNoticeState = ViewUtils.filterLiveData(selectedNotice) { it.value }
+    val selectedNoticeState = ViewUtils.filter(selectedNotice) { it.value != null }
     val isNoticeLoading = MutableLiveData<ValueBox<Boolean>>(ValueBox(false))
-    val isNoticeLoadingState = ViewUtils.filterLiveData(isNoticeLoading) { it.value }
+    val isNoticeLoadingState = ViewUtils.filter(isNoticeLoading) { it.value }
     val noticeDetail = MutableLiveData<ValueBox<Notification?>>(ValueBox(null))
-    val noticeDetailState = ViewUtils.filterLiveData(noticeDetail) { it.value }
+    val noticeDetailState = ViewUtils.filter(noticeDetail) { it.value != null }
     val noticeUrl = MutableLiveData<ValueBox<Pair<String?, String?>?>>(ValueBox(null))
-    val noticeUrlState = ViewUtils.filterLiveData(noticeUrl) { it.value }
+    val noticeUrlState = ViewUtils.filter(noticeUrl) { it.value != null }
     val announcements = MutableLiveData<ValueBox<List<*>>>()
-    val announcementsState = ViewUtils.filterLiveData(announcements) { it.value }
+    val announcementsState = ViewUtils.filter(announcements) { it.value != null }
     val navigationEvent = MutableLiveData<ValueBox<Pair<String?, String?>?>>(ValueBox(null))
-    val navigationEventState = ViewUtils.filterLiveData(navigationEvent) { it.value }
+    val navigationEventState = ViewUtils.filter(navigationEvent) { it.value != null }
     val isDialogShown = MutableLiveData(false)
     val isDialogShownState = isDialogShown
     val errorEvent = MutableLiveData<Any>()
@@ -360,9 +372,9 @@ class CustomerStatusViewModel(
 
     // 既知のエラーコードの場合は画面を閉じる
     private fun handleError(error: ApiException) {
-        // Only a ResponseError whose code matches a CustomerErrorCode closes the screen. Every
+        // Only an Offline error whose code matches a CustomerErrorCode closes the screen. Every
         // other error, including a null response code that matches no entry, goes to errorState.
-        val code = if (error is ApiException.ResponseError) {
+        val code = if (error is ApiException.Offline) {
             CustomerErrorCode.values().find { it.code == error.errorResponse?.code }
         } else {
             null
@@ -396,7 +408,7 @@ class CustomerStatusViewModel(
         }
         val result = customerRepository.getCustomerStatus()
 
-        customerStatus = result.unwrapValue()
+        customerStatus = (result as? ApiSuccess)?.value
 
         if (result is ApiFailure) {
             errorState.value = ValueBox(result.error)

@@ -1,9 +1,14 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import android.content.Context
-import app.api.ApiFailure
-import app.api.ApiSuccess
-import app.customer.api.CustomerRepository
+import app.result.ApiFailure
+import app.result.ApiSuccess
+import repository.CustomerRepository
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.customer.api.ServiceGateway
 import app.event.ValueBox
 import app.validation.AddressFieldValidator
@@ -20,10 +25,10 @@ import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
  * validate method writes its field's message, where an empty string means no error.
  */
 class CustomerViewModel(
-    private val appContext: Context,
-    private val repository: CustomerRepository,
-    private val remoteSource: ServiceGateway,
-    private val authenticationToken: String
+    internal val appContext: Context,
+    internal val repository: CustomerRepository,
+    internal val remoteSource: ServiceGateway,
+    internal val authenticationToken: String
 ) : ViewModel() {
 
     // 顧客情報/ステータス
@@ -41,20 +46,37 @@ class CustomerViewModel(
 
     // 入力項目ごとのエラーメッセージ
     val emailError = MutableLiveData("")
-    val postalCodeError = MutableLiveData("")
-    val addressError = MutableLiveData("")
-    val firstNameError = MutableLiveData("")
-    val lastNameError = MutableLiveData("")
+    @JvmField
+    val postalCodeValidationErrorText = MutableLiveData("")
+    @JvmField
+    val prefectureValidationErrorText = MutableLiveData("")
+    @JvmField
+    val addressValidationErrorText = MutableLiveData("")
+    // 入力中の住所
+    @JvmField
+    val prefecture = MutableLiveData("")
+    @JvmField
+    val postalCode = MutableLiveData("")
+    @JvmField
+    val address = MutableLiveData("")
     val phoneNumberError = MutableLiveData("")
+    /** Set once the new address is saved, to go back to the account settings. */
+    val backToAccountSettingView = MutableLiveData<ValueBox<Boolean>>()
 
     val birthPlaceLiveData = MutableLiveData<String>()
-    var postalCode: String = ""
-    var prefecture: String = ""
+    /** The prefecture text last filled in, validated together with the address. */
+    var prefectureText: String = ""
+    /** The postal code text last loaded. */
+    var postalCodeText: String = ""
 
     // 本人確認のステータス
     val identityVerificationIsNecessary = MutableLiveData(false)
+    /** The note on identity verification shows only while verification is needed (the binding maps it to VISIBLE/GONE). */
+    @JvmField
+    val descriptionVisibility: LiveData<Boolean> = identityVerificationIsNecessary
     val identityChecking = MutableLiveData(ValueBox(false))
-    val identityVerificationExecutedMessage = MutableLiveData("")
+    @JvmField
+    val saveButtonLabel = MutableLiveData("")
     val transitionEvent = MutableLiveData(ValueBox(false))
 
     /**
@@ -101,7 +123,7 @@ class CustomerViewModel(
             isValid = false
         }
         // Always overwritten, so a passing check clears the earlier message.
-        addressError.value = builder.toString()
+        addressValidationErrorText.value = builder.toString()
         return isValid
     }
 
@@ -126,18 +148,18 @@ class CustomerViewModel(
      */
     suspend fun getCustomerStatus() {
         // postValue lets this run off the main thread.
-        when (val result = repository.fetchByKind()) {
+        when (val result = repository.getCustomerStatus()) {
             is ApiSuccess -> {
-                customerStatus = result.value
+                customerStatus = result.value ?: return
 
                 // Verification is needed only when the status is MONEY_TRANSFER and the execute
                 // flag is set. Every other case posts false.
                 if (customerStatus.valueType == GetCustomerStatusResponse.ValueType.MONEY_TRANSFER && customerStatus.identityVerificationExecuteFlag) {
                     identityVerificationIsNecessary.postValue(true)
-                    identityVerificationExecutedMessage.postValue(appContext.getString(R.string.ground_action_sheet_button_title_do_verification))
+                    saveButtonLabel.postValue(appContext.getString(R.string.ground_action_sheet_button_title_do_verification))
                 } else {
                     identityVerificationIsNecessary.postValue(false)
-                    identityVerificationExecutedMessage.postValue(appContext.getString(R.string.ground_action_sheet_button_title_executed_verification))
+                    saveButtonLabel.postValue(appContext.getString(R.string.ground_action_sheet_button_title_executed_verification))
                 }
             }
             is ApiFailure -> {
@@ -145,7 +167,7 @@ class CustomerViewModel(
                 // failures are dropped.
                 if (!errorShown) {
                     errorShown = true
-                    error.postValue(ValueBox(result.value))
+                    error.postValue(ValueBox(result.error))
                 }
             }
         }
@@ -161,16 +183,68 @@ class CustomerViewModel(
             builder.append(appContext.getString(2131952231))
             isValid = false
         }
-        postalCodeError.value = builder.toString()
+        postalCodeValidationErrorText.value = builder.toString()
         return isValid
     }
 
-    private fun isTrueValueType(valueTypeMoneyTransfer: GetCustomerStatusResponse.ValueType): Boolean =
+    internal fun isTrueValueType(valueTypeMoneyTransfer: GetCustomerStatusResponse.ValueType): Boolean =
         when (valueTypeMoneyTransfer) {
             GetCustomerStatusResponse.ValueType.MONEY_TRANSFER -> false
             GetCustomerStatusResponse.ValueType.PREPAID -> true
         }
 
-    private var hasFetchedCustomer = false
-    private var errorShown = false
+    internal var hasFetchedCustomer = false
+
+    // The names the address screen (SettingAccountAddressFragment) uses.
+    class Factory(
+        private val context: Context,
+        private val repository: CustomerRepository,
+        private val postalCodeRepository: jp.caldato.core.android.data.repository.PostalCodeRepository,
+        private val authenticationToken: String
+    ) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            CustomerViewModel(context, repository, postalCodeRepository.gateway, authenticationToken) as T
+    }
+
+    /** The postal code whose address was looked up last. */
+    var lastPostalCode: String = ""
+    val postalCodeField get() = postalCode
+    val addressField get() = address
+    val selectPrefecture: LiveData<String> get() = prefecture
+    val errorMessage get() = messageEvent
+    val basicError: LiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> =
+        error.map { ValueBox(it.peekContent() as jp.caldato.core.android.data.exception.ApiException) }
+    val transitToIdCardVerify = MutableLiveData<ValueBox<Customer?>>()
+    val shouldDismiss = MutableLiveData<ValueBox<Boolean>>()
+    var isDismissPending = false
+    var canDismiss = false
+    /** The customer's status once loaded: what the address may be changed for. */
+    val inputState: CustomerStatus? get() = if (::customerStatus.isInitialized) customerStatus else null
+
+    fun checkValueType(valueType: GetCustomerStatusResponse.ValueType): Boolean = isTrueValueType(valueType)
+
+    fun validatePrefecture(prefectureText: String?, isRequired: Boolean): Boolean {
+        val isValid = !(isRequired && prefectureText.isNullOrEmpty())
+        prefectureValidationErrorText.value = if (isValid) "" else appContext.getString(2131952231)
+        return isValid
+    }
+
+    suspend fun searchPostalCode(postalCode: String) {
+        lastPostalCode = postalCode
+        AddressFetchCoroutine(this, postalCode).execute()
+    }
+
+    suspend fun saveCustomerAddress(postalCode: String, prefecture: String, address: String) =
+        submitAddress(postalCode, prefecture, address)
+
+    /** Loads the customer's address and status; an error shown leads back to the account screen. */
+    suspend fun loadCustomer() {
+        loading.value = true
+        LoadCustomerAddressCoroutine(this).invoke(kotlinx.coroutines.GlobalScope)
+        getCustomerStatus()
+        if (errorShown) isDismissPending = true
+        loading.value = false
+    }
+    internal var errorShown = false
 }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import android.content.Context;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.customer.api.CaldaToRepository;
 import app.event.ValueBox;
@@ -15,43 +15,43 @@ import jp.caldato.sdk.android.model.CustomerInformation;
 public final class CustomerViewModel2 extends ViewModel {
 
   /** The lastName. */
-  public final F_2 lastName = new F_2();
+  public final MutableLiveData<Object> lastName = new MutableLiveData<>();
 
   /** The firstName. */
-  public final F_2 firstName = new F_2();
+  public final MutableLiveData<Object> firstName = new MutableLiveData<>();
 
 
   /** The lastNameValid. */
-  public final F_2 lastNameValid = new F_2(new ValueBox<>(false));
+  public final MutableLiveData<Object> lastNameValid = new MutableLiveData<>(new ValueBox<>(false));
 
   /** The lastNameValidState. */
-  public final E_2 lastNameValidState =
-      ViewUtils.filterLiveData(lastNameValid, ConditionPredicate.conditionThirteen);
+  public final MediatorLiveData lastNameValidState =
+      ViewUtils.filter(lastNameValid, ConditionPredicate.conditionThirteen);
 
 
   /** The firstNameValid. */
-  public final F_2 firstNameValid = new F_2(new ValueBox<>(false));
+  public final MutableLiveData<Object> firstNameValid = new MutableLiveData<>(new ValueBox<>(false));
 
 
   /** The birthdayValid. */
-  public final F_2 birthdayValid = new F_2(new ValueBox<>(false));
+  public final MutableLiveData<Object> birthdayValid = new MutableLiveData<>(new ValueBox<>(false));
 
   /** The birthdayValidState. */
-  public final E_2 birthdayValidState =
-      ViewUtils.filterLiveData(birthdayValid, ConditionPredicate.conditionFourteen);
+  public final MediatorLiveData birthdayValidState =
+      ViewUtils.filter(birthdayValid, ConditionPredicate.conditionFourteen);
 
 
   // region Loading
 
   /** The isBusy. */
-  public final F_2 isBusy = new F_2(false);
+  public final MutableLiveData<Object> isBusy = new MutableLiveData<>(false);
 
   // endregion
 
   // region Action
 
   /** The phoneValid. */
-  public final F_2 phoneValid = new F_2(new ValueBox<>(false));
+  public final MutableLiveData<Object> phoneValid = new MutableLiveData<>(new ValueBox<>(false));
 
   // endregion
 
@@ -75,13 +75,25 @@ public final class CustomerViewModel2 extends ViewModel {
 
     super();
 
-    L5.k_2.g(context, "context");
-    L5.k_2.g(customerInformation, "customerInformation");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerInformation, "customerInformation");
 
-    // Only context and customerInformation go through L5.k_2.g first. isInitialized keeps its
+    // Only context and customerInformation go through kotlin.jvm.internal.Intrinsics.g first. isInitialized keeps its
     // default of false, because the constructor never sets it.
     this.appContext = context;
     this.apiClient = apiClient;
     this.customerInfo = customerInformation;
   }
+
+  // --- The information confirmation screen (FundTransferAccountRegistrationInformationConfirmFragment)
+  // and its submit (SubmitCustomerInfoBlock) use these (added by H11). ---
+
+  /** The customer was registered. */
+  public final MutableLiveData<ValueBox<Boolean>> successState = new MutableLiveData<>();
+  /** A message the server's answer calls for. */
+  public final MutableLiveData<ValueBox<String>> errorMessage = new MutableLiveData<>();
+  /** Any other failure, shown as an API error. */
+  public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> errorState = new MutableLiveData<>();
+  /** The fix button: back to the form. */
+  public final MutableLiveData<ValueBox<Boolean>> fixEvent = new MutableLiveData<>();
 }

@@ -10,14 +10,14 @@ import app.event.ValueBox;
 import app.util.ViewUtils;
 
 public final class DashboardViewModel extends ViewModel {
-    public final CaldaToRepository repository = new CaldaToRepository(null, 3);
+    public final CaldaToRepository repository = new CaldaToRepository();
 
     public final MutableLiveData<Boolean> isLoadingState = new MutableLiveData<Boolean>(false);
 
     /**
      * There is no initial value, so the four mapped states stay empty until a customer is set.
      */
-    public final MutableLiveData customerState = new MutableLiveData();
+    public final MutableLiveData<Object> customerState = new MutableLiveData<>();
 
     public final LiveData birthDateState = Transformations.map(customerState, ValueMapper.FULL_NAME);
 
@@ -30,7 +30,7 @@ public final class DashboardViewModel extends ViewModel {
 
     public final LiveData iconState = Transformations.map(customerState, DefaultCallbackHandler.SHARED);
 
-    public final MutableLiveData errorState = new MutableLiveData();
+    public final MutableLiveData<Object> errorState = new MutableLiveData<>();
 
     public final MutableLiveData<ValueBox<Boolean>> notificationState = new MutableLiveData<ValueBox<Boolean>>(new ValueBox(false));
 
@@ -38,5 +38,13 @@ public final class DashboardViewModel extends ViewModel {
      * conditionZero unboxes the Boolean, so notificationState must never hold a box containing
      * null.
      */
-    public final LiveData chargeCompleteState = ViewUtils.filterLiveData(notificationState, ConditionPredicate.conditionZero);
+    public final LiveData chargeCompleteState = ViewUtils.filter(notificationState, ConditionPredicate.conditionZero);
+
+    // The names the registration confirmation screen (FundTransferAccountRegistrationConfirmFragment) uses.
+    public final MutableLiveData<Boolean> loading = isLoadingState;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> apiException = (MutableLiveData) errorState;
+    public final MutableLiveData<ValueBox<Boolean>> showLoadingEvent = notificationState;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final LiveData<ValueBox<Boolean>> backPressEvent = (LiveData) chargeCompleteState;
 }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import util.DatePartsKt;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -10,30 +12,29 @@ import app.customer.api.CaldaToRepository;
 import app.event.ValueBox;
 import app.util.ViewUtils;
 import app.validation.DateValidator;
-import format.BarcodeEncoder;
 
 /**
  * Holds year, month and day entry, their validation errors and the submit state for the date form.
  */
-public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
+public final class DateInputViewModel extends androidx.lifecycle.ViewModel {
     public final Context context;
     public final CaldaToRepository repository;
     public final String authToken;
-    public final androidx.lifecycle.F_2 loading = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 result = new androidx.lifecycle.F_2();
-    public final androidx.lifecycle.F_2 error = new androidx.lifecycle.F_2();
-    public final androidx.lifecycle.F_2 yearState = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.F_2 monthState = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.F_2 year = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 month = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 day = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 yearErrorMessage = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 monthErrorMessage = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 yearInput = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 monthInput = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 dayInput = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 submitEnabled = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 hasError = new androidx.lifecycle.F_2(false);
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<ValueBox<java.util.List<String>>> result = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> error = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> yearState = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> monthState = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MutableLiveData<String> year = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> month = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> day = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> yearErrorMessage = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> monthErrorMessage = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> yearInput = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> monthInput = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> dayInput = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<Boolean> submitEnabled = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<Boolean> hasError = new androidx.lifecycle.MutableLiveData<>(false);
     public boolean isValid;
 
     public DateInputViewModel(Context context, CaldaToRepository repository, String authenticationToken) {
@@ -59,7 +60,7 @@ public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
                 // the current time's value.
                 calendar.set(yearInt.intValue(), monthInt.intValue() - 1, dayInt.intValue(), 0, 0, 0);
                 Date time = calendar.getTime();
-                formattedDate = BarcodeEncoder.format(time);
+                formattedDate = DatePartsKt.toApiDate(time);
             }
         }
         return formattedDate;
@@ -83,17 +84,17 @@ public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
             // A part not named by confirmMode is required only when its *Input value is non-empty.
             // That value is expected to be a non-null CharSequence, and this class only ever
             // stores strings there.
-            hasYear = ((CharSequence) this.yearInput.d()).length() > 0;
+            hasYear = ((CharSequence) this.yearInput.getValue()).length() > 0;
         }
         if (confirmMode == ALL || confirmMode == DatePrecision.MONTH) {
             hasMonth = true;
         } else {
-            hasMonth = ((CharSequence) this.monthInput.d()).length() > 0;
+            hasMonth = ((CharSequence) this.monthInput.getValue()).length() > 0;
         }
         if (confirmMode == ALL || confirmMode == DatePrecision.DAY) {
             hasDay = true;
         } else {
-            hasDay = ((CharSequence) this.dayInput.d()).length() > 0;
+            hasDay = ((CharSequence) this.dayInput.getValue()).length() > 0;
         }
         // A null part is validated as an empty string.
         if (year == null) {
@@ -118,16 +119,16 @@ public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
         }
         if (!list.isEmpty()) {
             String lineSeparator = System.lineSeparator();
-            errorMessages.append(z5.h_2.Q(list, lineSeparator, null, null, null, 62));
+            errorMessages.append(kotlin.collections.CollectionsKt.joinToString(list, lineSeparator, "", "", -1, "...", null));
             valid = false;
         } else {
             valid = true;
         }
         // This is written even when the text is empty, so a passing call clears the previous
         // message.
-        this.monthErrorMessage.l(errorMessages.toString());
+        this.monthErrorMessage.setValue(errorMessages.toString());
         String lineSeparator2 = System.lineSeparator();
-        String joinedErrors = z5.h_2.Q(list, lineSeparator2, null, null, null, 62);
+        String joinedErrors = kotlin.collections.CollectionsKt.joinToString(list, lineSeparator2, "", "", -1, "...", null);
         // Store the first position of the year, month and day markers in the joined errors, or "" if absent.
         int yearEndIndex = joinedErrors.length();
         int yIndex = 0;
@@ -146,9 +147,9 @@ public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
         if (yIndex >= 0) {
             // The index is stored as text, so a marker at index 5 becomes "5" and yearInput
             // becomes non-empty for the next call.
-            this.yearInput.l(String.valueOf(yIndex));
+            this.yearInput.setValue(String.valueOf(yIndex));
         } else {
-            this.yearInput.l("");
+            this.yearInput.setValue("");
         }
         int monthEndIndex = joinedErrors.length();
         int mIndex = 0;
@@ -163,9 +164,9 @@ public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
             mIndex++;
         }
         if (mIndex >= 0) {
-            this.monthInput.l(String.valueOf(mIndex));
+            this.monthInput.setValue(String.valueOf(mIndex));
         } else {
-            this.monthInput.l("");
+            this.monthInput.setValue("");
         }
         int dayEndIndex = joinedErrors.length();
         int dIndex = -1;
@@ -176,9 +177,9 @@ public final class DateInputViewModel extends androidx.lifecycle.d0_2 {
             }
         }
         if (dIndex >= 0) {
-            this.dayInput.l(String.valueOf(dIndex));
+            this.dayInput.setValue(String.valueOf(dIndex));
         } else {
-            this.dayInput.l("");
+            this.dayInput.setValue("");
         }
         return valid;
     }

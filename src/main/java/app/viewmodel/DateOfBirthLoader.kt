@@ -1,16 +1,20 @@
 package app.viewmodel
 
-import app.api.ApiFailure
-import app.api.ApiSuccess
-import app.date.BarcodeEncoder
-import app.date.PatternType
+import util.year
+import util.month
+import util.day
+import util.parseApiDate
+import util.toDisplayDate
+
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.event.ValueBox
 
 /**
  * Reads past the cache so the latest birth date is shown.
  */
 suspend fun DateInputViewModel.loadDateOfBirth() {
-    val customerResult = repository.fetchCustomer(isCache = false)
+    val customerResult = repository.fetchCustomer(false)
 
     when (customerResult) {
         is ApiSuccess -> {
@@ -25,11 +29,11 @@ suspend fun DateInputViewModel.loadDateOfBirth() {
             } else {
                 // If parsing returns null, the fields keep their old values, but submit is still
                 // disabled.
-                PatternType.parseDate(customerResult.value.dateOfBirth)?.apply {
-                    year.value = BarcodeEncoder.getYear(this).toString()
-                    month.value = BarcodeEncoder.getMonth(this).toString()
-                    day.value = BarcodeEncoder.getDay(this).toString()
-                    yearErrorMessage.value = BarcodeEncoder.formatDate(this)
+                parseApiDate(customerResult.value.dateOfBirth)?.let { date ->
+                    year.value = date.year().toString()
+                    month.value = date.month().toString()
+                    day.value = date.day().toString()
+                    yearErrorMessage.value = date.toDisplayDate()
                 }
                 submitEnabled.value = false
                 hasError.value = true
@@ -37,7 +41,7 @@ suspend fun DateInputViewModel.loadDateOfBirth() {
         }
         is ApiFailure -> {
             isValid = true
-            error.value = ValueBox(customerResult.value)
+            error.value = ValueBox(customerResult.error)
         }
     }
 

@@ -4,13 +4,12 @@ import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 
 import app.event.ValueBox;
-import app.logging.DebugLogger;
 import app.payment.ErrorState;
 import app.payment.LoadingState;
-import app.payment.ResultState;
+import app.payment.ChargeState;
 import app.payment.SuccessState;
 import app.util2.CommonUtilsKt;
-import app.util2.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
@@ -23,7 +22,7 @@ import jp.caldato.core.android.model.Customer;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class DefaultCallbackHandler implements m.a_2, ErrorConsumer, u4.b_2, Callback {
+public final class DefaultCallbackHandler implements androidx.arch.core.util.Function, kotlin.jvm.functions.Function1, Consumer, Callback {
     public final int kind;
 
     public DefaultCallbackHandler(int kind) {
@@ -38,7 +37,7 @@ public final class DefaultCallbackHandler implements m.a_2, ErrorConsumer, u4.b_
     }
 
     @Override
-    public Object apply_2(Object p1) {
+    public Object apply(Object p1) {
         switch (kind) {
             case 0:
                 return new ValueBox(true);
@@ -55,7 +54,7 @@ public final class DefaultCallbackHandler implements m.a_2, ErrorConsumer, u4.b_
                 }
                 return genderText;
             case 2:
-                ResultState resultState = (ResultState) p1;
+                ChargeState resultState = (ChargeState) p1;
 
                 int result;
                 // Loading and success both map to 0, and errors map to 4. Any other state, null
@@ -98,27 +97,12 @@ public final class DefaultCallbackHandler implements m.a_2, ErrorConsumer, u4.b_
     }
 
     @Override
-    public void b(Object p1) {
-        ((UserStateDetails) p1).a.toString();
-        DebugLogger.logCallerTrace();
+    public void onResult(Object p1) {
+        Objects.toString(((UserStateDetails) p1).getUserState());
     }
 
     @Override
     public void onError(Exception exception) {
-        DebugLogger.logException(exception);
-    }
-
-    @Override
-    public Object u(p.b_2 p1) {
-        if (E0.B_2.v("ImageCapture")) {
-            Objects.toString(p1.e());
-            Objects.toString(p1.g());
-            Objects.toString(p1.h());
-            E0.B_2.v("ImageCapture");
-        }
-
-        // The input is always returned unchanged.
-        return p1;
     }
 
     /**
@@ -126,4 +110,10 @@ public final class DefaultCallbackHandler implements m.a_2, ErrorConsumer, u4.b_
      */
     public static final DefaultCallbackHandler SHARED = new DefaultCallbackHandler(1);
 
+
+    /** Transformations.map takes the mapping as a Kotlin function: the same as apply. */
+    @Override
+    public Object invoke(Object value) {
+        return apply(value);
+    }
 }

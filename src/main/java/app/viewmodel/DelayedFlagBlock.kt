@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun RegistrationViewModel.delayedFlagBlock() {
     // delay suspends without blocking, so the flag is set about 10 ms later.
     delay(10)
-    _isVerified.value = true
+    isVerified.value = true
 }

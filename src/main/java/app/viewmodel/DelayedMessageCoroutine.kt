@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import kotlinx.coroutines.delay
 

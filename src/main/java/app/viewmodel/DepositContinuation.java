@@ -4,13 +4,13 @@ package app.viewmodel;
  * Resume object for loadIcon. It keeps the result and label, then calls back into the owner with
  * itself.
  */
-public final class DepositContinuation extends D5.c_2 {
+public final class DepositContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CustomerInfoViewModel savedOwner;
     public final CustomerInfoViewModel owner;
 
-    public DepositContinuation(CustomerInfoViewModel customerInfoViewModel, B5.f_2 continuation) {
+    public DepositContinuation(CustomerInfoViewModel customerInfoViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = customerInfoViewModel;
     }

@@ -9,14 +9,14 @@ class DepositRequestCoroutine(
     private val amount: Long?
 ) {
     suspend fun execute() {
-        owner.loadingDialog.setVisible(true)
+        owner.loadingDialog.setLoading(true)
         owner.bankAccountChargeExec.submitDeposit(
-            accountId = accountId,
-            body = TransactionsDepositRequest(type, amount),
-            context = owner.context
+            accountId,
+            TransactionsDepositRequest(type, amount),
+            owner.context
         )
         // The dialog stays shown for the whole deposit call and is hidden only after submitDeposit
         // returns.
-        owner.loadingDialog.setVisible(false)
+        owner.loadingDialog.setLoading(false)
     }
 }

@@ -8,8 +8,8 @@ internal suspend fun BankAccountChargeViewModel.submitDepositRequest(
     amount: Long?
 ) {
     // The flag is cleared only when submitDeposit returns normally.
-    loadingDialog.isLoading = true
+    loadingDialog.setLoading(true)
     val depositRequest = TransactionsDepositRequest(fees, amount)
     chargeExecutor.submitDeposit(bankAccountId, depositRequest, context)
-    loadingDialog.isLoading = false
+    loadingDialog.setLoading(false)
 }

@@ -10,26 +10,32 @@ import app.payment.SessionRepository;
 
 public final class DepositViewModel extends ViewModel {
     public final Context context;
-    public final MutableLiveData depositState;
+    public final MutableLiveData<ValueBox<Boolean>> checkboxChecked;
     public final SessionRepository repository;
-    public final MutableLiveData loading;
-    public final MutableLiveData messageState;
-    public final MutableLiveData depositEnabled;
-    public final MutableLiveData message;
-    public final MutableLiveData loadingState;
+    public final MutableLiveData<Boolean> loadingVisible;
+    public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> apiExceptionEvent;
+    public final MutableLiveData<Boolean> errorTextVisible;
+    public final MutableLiveData<ValueBox<String>> errorMessageEvent;
+    public final MutableLiveData<ValueBox<Boolean>> navigateToCompleteEvent;
 
     /**
      * Neither argument is null-checked. loading and depositEnabled hold bare Booleans, while
      * loadingState and depositState wrap false in ValueBox, so observers must unwrap those two.
      */
     public DepositViewModel(SessionRepository customerRepository, Context context) {
-        loading = new MutableLiveData(false);
-        loadingState = new MutableLiveData(new ValueBox(false));
-        depositEnabled = new MutableLiveData(false);
-        message = new MutableLiveData();
-        messageState = new MutableLiveData();
-        depositState = new MutableLiveData(new ValueBox(false));
+        loadingVisible = new MutableLiveData(false);
+        navigateToCompleteEvent = new MutableLiveData(new ValueBox(false));
+        errorTextVisible = new MutableLiveData(false);
+        errorMessageEvent = new MutableLiveData();
+        apiExceptionEvent = new MutableLiveData();
+        checkboxChecked = new MutableLiveData(new ValueBox(false));
         repository = customerRepository;
         this.context = context;
     }
+
+    // The names the commit's ErrorHandlingCoroutine (errorHandling) reads for these fields.
+    public MutableLiveData<ValueBox<Boolean>> getLoadingState() { return navigateToCompleteEvent; }
+    public MutableLiveData<ValueBox<String>> getMessage() { return errorMessageEvent; }
+    public MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> getMessageState() { return apiExceptionEvent; }
+    public MutableLiveData<Boolean> getDepositEnabled() { return loadingVisible; }
 }

@@ -2,16 +2,17 @@ package app.viewmodel
 
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
-import jp.caldato.core.android.model.DirectDebitRegistrationResultCode
+import jp.caldato.sdk.android.model.DirectDebitRegistrationResultCode
+import jp.caldato.core.android.model.DirectDebitResult
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.model.IdVerifyMode
 
 class DirectDebitCheckCoroutine(
-    private val owner: DirectDebitViewModel,
+    private val owner: ChargeWebViewModel,
     private val authId: String
 ) {
     suspend fun execute() {
-        runCatching { owner.gateway.fetchByKey(authId) }
+        runCatching { owner.repository.fetchByKey(authId) as DirectDebitResult? }
             .onSuccess { user ->
                 if (user != null) {
                     // Each registration result code posts exactly one state. Identity verification

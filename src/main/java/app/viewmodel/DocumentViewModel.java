@@ -1,25 +1,25 @@
 package app.viewmodel;
 
+import util.DatePartsKt;
+
 import android.content.Context;
 
 import java.util.Date;
 
 import app.customer.api.ServiceGateway;
 import app.event.ValueBox;
-import format.BarcodeEncoder;
-import pattern.PatternType;
 
-public final class DocumentViewModel extends androidx.lifecycle.d0_2 {
+public final class DocumentViewModel extends androidx.lifecycle.ViewModel {
     public final ServiceGateway repository;
     public final Context context;
-    public final androidx.lifecycle.F_2 dateState = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.F_2 dateValid = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 showError = new androidx.lifecycle.F_2();
-    public final androidx.lifecycle.F_2 isValid = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 message = new androidx.lifecycle.F_2();
-    public final androidx.lifecycle.F_2 messageResId = new androidx.lifecycle.F_2(Integer.valueOf(2131099731));
-    public final androidx.lifecycle.F_2 isEnabled = new androidx.lifecycle.F_2(new ValueBox(false));
-    public boolean isDateValid;
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> navigateToSettingEvent = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> apiExceptionEvent = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Object> isValid = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<Object> message = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Object> messageResId = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(2131099731));
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> positiveButtonEvent = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public boolean isPositiveButtonPending;
 
     public DocumentViewModel(ServiceGateway repository, Context context) {
         this.repository = repository;
@@ -31,26 +31,32 @@ public final class DocumentViewModel extends androidx.lifecycle.d0_2 {
      * the formatting branch below.
      */
     public static final void updateValidation(DocumentViewModel viewModel, String expiration) {
-        viewModel.isValid.l(!(expiration == null || expiration.length() == 0));
+        viewModel.isValid.setValue(!(expiration == null || expiration.length() == 0));
         String message = null;
         if (expiration != null) {
             Context context = viewModel.context;
             // With a null context, message stays null but messageResId is still updated.
             if (context != null) {
-                Date parsed = PatternType.parse(expiration);
+                Date parsed = DatePartsKt.parseApiDate(expiration);
                 if (parsed != null) {
-                    message = BarcodeEncoder.formatDisplay(parsed);
+                    message = DatePartsKt.toDisplayDate(parsed);
                 }
                 // If parsing fails, message is still null here and is passed to getString as the
                 // format argument.
                 message = context.getString(2131952541, message);
             }
-            viewModel.message.l(message);
-            viewModel.messageResId.l(2131099726);
+            viewModel.message.setValue(message);
+            viewModel.messageResId.setValue(2131099726);
         } else {
             Context context = viewModel.context;
-            viewModel.message.l(context != null ? context.getString(2131952551) : message);
-            viewModel.messageResId.l(2131099732);
+            viewModel.message.setValue(context != null ? context.getString(2131952551) : message);
+            viewModel.messageResId.setValue(2131099732);
         }
     }
+
+    // The names the commit's FetchStringContinuation (fetchDocument) reads for these fields.
+    public boolean isDateValid() { return isPositiveButtonPending; }
+    public void setDateValid(boolean value) { isPositiveButtonPending = value; }
+    public androidx.lifecycle.MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> getShowError() { return apiExceptionEvent; }
+    public androidx.lifecycle.MutableLiveData<Boolean> getDateValid() { return loadingState; }
 }

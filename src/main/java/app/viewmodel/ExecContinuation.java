@@ -4,13 +4,13 @@ package app.viewmodel;
  * Resume object for submitName. Re-entry passes null for the string, since no string is kept in
  * this object.
  */
-public final class ExecContinuation extends D5.c_2 {
+public final class ExecContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CustomerInfoViewModel savedOwner;
     public final CustomerInfoViewModel owner;
 
-    public ExecContinuation(CustomerInfoViewModel customerInfoViewModel, B5.f_2 continuation) {
+    public ExecContinuation(CustomerInfoViewModel customerInfoViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = customerInfoViewModel;
     }

@@ -10,7 +10,7 @@ suspend fun ChargeWebViewModel.fetchDirectDebitId(directDebitContract: DirectDeb
     } catch (e: Throwable) {
         // Failures that aren't ApiException post no error, but loading is still cleared below.
         if (e is ApiException) {
-            errorState.value = ValueBox(data = e)
+            errorState.value = ValueBox(e)
         }
     }
     loading.value = false

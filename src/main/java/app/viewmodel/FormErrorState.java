@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import ui.CommonUtils;
-import runtime.Intrinsics;
+import app.favorite.ui.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the validation message and error flags for each customer form field. The fields are public
@@ -40,6 +40,8 @@ public final class FormErrorState {
     public String domesticResidentErrorTextView;
 
     public String foreignPepsErrorTextView;
+
+    public String phoneErrorTextView;
     /**
      * isError is stored on its own; nothing here derives it from the other flags or messages.
      */
@@ -56,7 +58,7 @@ public final class FormErrorState {
     public boolean isApartmentAndSuiteError;
 
     /**
-     * Compares all fourteen messages and all eleven flags. A new field must be added here, in
+     * Compares all fifteen messages and all eleven flags. A new field must be added here, in
      * hashCode and in toString together, or equal states can hash differently or print
      * incompletely.
      */
@@ -65,7 +67,7 @@ public final class FormErrorState {
         if (this != obj) {
             if (obj instanceof FormErrorState) {
                 FormErrorState formErrorState = (FormErrorState) obj;
-                if (Intrinsics.areEqual(this.nameErrorTextView, formErrorState.nameErrorTextView) && Intrinsics.areEqual(this.katakanaErrorTextView, formErrorState.katakanaErrorTextView) && Intrinsics.areEqual(this.dateOfBirthErrorTextView, formErrorState.dateOfBirthErrorTextView) && Intrinsics.areEqual(this.genderErrorTextView, formErrorState.genderErrorTextView) && Intrinsics.areEqual(this.postalCodeErrorTextView, formErrorState.postalCodeErrorTextView) && Intrinsics.areEqual(this.prefectureErrorTextView, formErrorState.prefectureErrorTextView) && Intrinsics.areEqual(this.cityErrorTextView, formErrorState.cityErrorTextView) && Intrinsics.areEqual(this.streetNumberErrorTextView, formErrorState.streetNumberErrorTextView) && Intrinsics.areEqual(this.apartmentAndSuiteErrorTextView, formErrorState.apartmentAndSuiteErrorTextView) && Intrinsics.areEqual(this.nationalityErrorTextView, formErrorState.nationalityErrorTextView) && Intrinsics.areEqual(this.jobErrorTextView, formErrorState.jobErrorTextView) && Intrinsics.areEqual(this.utilizationPurposeErrorTextView, formErrorState.utilizationPurposeErrorTextView) && Intrinsics.areEqual(this.domesticResidentErrorTextView, formErrorState.domesticResidentErrorTextView) && Intrinsics.areEqual(this.foreignPepsErrorTextView, formErrorState.foreignPepsErrorTextView) && this.isError == formErrorState.isError && this.isKanjiLastNameError == formErrorState.isKanjiLastNameError && this.isKanjiFirstNameError == formErrorState.isKanjiFirstNameError && this.isKatakanaLastNameError == formErrorState.isKatakanaLastNameError && this.isKatakanaFirstNameError == formErrorState.isKatakanaFirstNameError && this.isDateOfBirthYearError == formErrorState.isDateOfBirthYearError && this.isDateOfBirthMonthError == formErrorState.isDateOfBirthMonthError && this.isDateOfBirthDateError == formErrorState.isDateOfBirthDateError && this.isCityError == formErrorState.isCityError && this.isStreetNumberError == formErrorState.isStreetNumberError && this.isApartmentAndSuiteError == formErrorState.isApartmentAndSuiteError) {
+                if (Intrinsics.areEqual(this.nameErrorTextView, formErrorState.nameErrorTextView) && Intrinsics.areEqual(this.katakanaErrorTextView, formErrorState.katakanaErrorTextView) && Intrinsics.areEqual(this.dateOfBirthErrorTextView, formErrorState.dateOfBirthErrorTextView) && Intrinsics.areEqual(this.genderErrorTextView, formErrorState.genderErrorTextView) && Intrinsics.areEqual(this.postalCodeErrorTextView, formErrorState.postalCodeErrorTextView) && Intrinsics.areEqual(this.prefectureErrorTextView, formErrorState.prefectureErrorTextView) && Intrinsics.areEqual(this.cityErrorTextView, formErrorState.cityErrorTextView) && Intrinsics.areEqual(this.streetNumberErrorTextView, formErrorState.streetNumberErrorTextView) && Intrinsics.areEqual(this.apartmentAndSuiteErrorTextView, formErrorState.apartmentAndSuiteErrorTextView) && Intrinsics.areEqual(this.nationalityErrorTextView, formErrorState.nationalityErrorTextView) && Intrinsics.areEqual(this.jobErrorTextView, formErrorState.jobErrorTextView) && Intrinsics.areEqual(this.utilizationPurposeErrorTextView, formErrorState.utilizationPurposeErrorTextView) && Intrinsics.areEqual(this.domesticResidentErrorTextView, formErrorState.domesticResidentErrorTextView) && Intrinsics.areEqual(this.foreignPepsErrorTextView, formErrorState.foreignPepsErrorTextView) && Intrinsics.areEqual(this.phoneErrorTextView, formErrorState.phoneErrorTextView) && this.isError == formErrorState.isError && this.isKanjiLastNameError == formErrorState.isKanjiLastNameError && this.isKanjiFirstNameError == formErrorState.isKanjiFirstNameError && this.isKatakanaLastNameError == formErrorState.isKatakanaLastNameError && this.isKatakanaFirstNameError == formErrorState.isKatakanaFirstNameError && this.isDateOfBirthYearError == formErrorState.isDateOfBirthYearError && this.isDateOfBirthMonthError == formErrorState.isDateOfBirthMonthError && this.isDateOfBirthDateError == formErrorState.isDateOfBirthDateError && this.isCityError == formErrorState.isCityError && this.isStreetNumberError == formErrorState.isStreetNumberError && this.isApartmentAndSuiteError == formErrorState.isApartmentAndSuiteError) {
                     return true;
                 }
             }
@@ -108,6 +110,8 @@ public final class FormErrorState {
         result = (result + (domesticResidentError != null ? domesticResidentError.hashCode() : 0)) * 31;
         String foreignPepsError = this.foreignPepsErrorTextView;
         result = (result + (foreignPepsError != null ? foreignPepsError.hashCode() : 0)) * 31;
+        String phoneError = this.phoneErrorTextView;
+        result = (result + (phoneError != null ? phoneError.hashCode() : 0)) * 31;
         result = (result + (this.isError ? 1 : 0)) * 31;
         result = (result + (this.isKanjiLastNameError ? 1 : 0)) * 31;
         result = (result + (this.isKanjiFirstNameError ? 1 : 0)) * 31;
@@ -153,6 +157,8 @@ public final class FormErrorState {
         sb.append(this.domesticResidentErrorTextView);
         sb.append(", foreignPepsErrorTextView=");
         sb.append(this.foreignPepsErrorTextView);
+        sb.append(", phoneErrorTextView=");
+        sb.append(this.phoneErrorTextView);
         sb.append(", isError=");
         sb.append(this.isError);
         sb.append(", isKanjiLastNameError=");

@@ -3,14 +3,14 @@ package app.viewmodel;
 import jp.caldato.core.android.data.network.MultipartBody;
 import jp.caldato.core.android.data.network.RequestBody;
 
-import runtime.FunctionBase;
-import runtime.Intrinsics;
-import functions.TernaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Arity 3 matches invoke, which casts its arguments to name, filename and body in that order.
  */
-public final class FormPartFactory extends FunctionBase implements TernaryFunction {
+public final class FormPartFactory extends Lambda implements Function3 {
     public static final FormPartFactory FORM_PART_INSTANCE = new FormPartFactory(3);
 
     public FormPartFactory(int arity) {

@@ -15,7 +15,7 @@ fun CustomerSettingsViewModel.submitGender(gender: Customer.CustomerGenderCode):
         runCatching {
             // Any exception is caught here; failures that are not an ApiException update no live
             // data, and only loading is reset.
-            repository.updateCustomerGender(gender, authenticationToken)
+            repository.updateGender(gender, authenticationToken)
         }.onSuccess {
             phoneValid.value = ValueBox(true)
         }.onFailure {

@@ -10,8 +10,9 @@ import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.LogEvent
-import result.ApiFailure
-import result.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
+import app.result.ApiResult
 import app.tutorial.GiftCodeError
 
 /**
@@ -19,11 +20,12 @@ import app.tutorial.GiftCodeError
  */
 class GiftCodeViewModel(
     private val giftCodeRepository: ServiceGateway,
-    val context: Context
+    @JvmField val context: Context
 ) : ViewModel() {
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val isSuccess: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val errorMessage: MutableLiveData<String> = MutableLiveData("")
     /**
      * codeInput is the same object as errorMessage, so setting an error message also drives
@@ -38,17 +40,45 @@ class GiftCodeViewModel(
      * These LiveData aliases are the same objects as their backing fields.
      */
     val errorEventLiveData: MutableLiveData<ValueBox<ApiException?>> = errorEvents
-    val submitEvents: MutableLiveData<Unit?> = MutableLiveData()
-    val submitEventLiveData: MutableLiveData<Unit?> = submitEvents
+    val submitEvents: MutableLiveData<Boolean?> = MutableLiveData()
+    val submitEventLiveData: MutableLiveData<Boolean?> = submitEvents
     val logEvents: MutableLiveData<LogEvent> = MutableLiveData()
     val logEventLiveData: MutableLiveData<LogEvent> = logEvents
     val inputText: MutableLiveData<String> = MutableLiveData("")
+
+    // Names the gift code input screen and its binding use. ----------------------------------
+
+    /** The code typed in (two-way bound to the edit text). */
+    @JvmField
+    val giftCode: MutableLiveData<String> = inputText
+    /** True while a specific error is shown: the screen puts the focus back on the input. */
+    @JvmField
+    val hasError: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** The error text under the input (empty when there is none). */
+    @JvmField
+    val shouldShowErrorMessage: LiveData<String?> = errorMessage.map { it }
+    @JvmField
+    val errorVisibility: LiveData<Int> = errorMessage.map { if (it.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE }
+    /** The input's frame: red while an error is shown. */
+    @JvmField
+    val inputFieldBackground: LiveData<android.graphics.drawable.Drawable?> = errorMessage.map {
+        android.graphics.drawable.GradientDrawable().apply {
+            setColor(android.graphics.Color.WHITE)
+            setStroke(2, if (it.isNullOrEmpty()) android.graphics.Color.LTGRAY else android.graphics.Color.rgb(0xE5, 0x39, 0x35))
+            cornerRadius = 8f
+        }
+    }
+    /** Analytics of the gift code errors. */
+    @JvmField
+    val logEvent: MutableLiveData<LogEvent> = logEvents
+    /** ApiExceptions without a message of their own (shown by the error dialog). */
+    val apiError: LiveData<ValueBox<ApiException?>> get() = errorEvents
 
     /**
      * Redeems the gift code. Returns true when a known error message was shown to the user.
      */
     suspend fun redeemGiftCode(code: String): Boolean {
-        return when (val result = giftCodeRepository.fetchByKey(giftCode = code)) {
+        return when (val result = giftCodeRepository.fetchByKey(code) as ApiResult<*>) {
             is ApiSuccess -> {
                 isSuccess.value = true
                 false

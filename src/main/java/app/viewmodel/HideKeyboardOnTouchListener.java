@@ -10,11 +10,11 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountSmsAuthBi
 
 import app.concurrent.NetUtilsKt;
 import app.util2.CommonUtilsKt;
-import intrinsics.Intrinsics;
-import intrinsics.TouchState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
-    public final TouchState touchState;
+    public final Ref.FloatRef touchState;
     public final CaldaToFragmentSettingAccountSmsAuthBinding binding;
     public final Activity activity;
 
@@ -24,11 +24,11 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
         // ACTION_DOWN (0) records the start height, which the ACTION_UP (1) check below compares
         // against.
         if (event.getActionMasked() == 0) {
-            touchState.value = event.getY();
+            touchState.element = event.getY();
         }
 
         // A tap (down and up at the same height) moves focus away and hides the keyboard
-        if (event.getActionMasked() == 1 && NetUtilsKt.isNearlyEqual(touchState.value, event.getY())) {
+        if (event.getActionMasked() == 1 && NetUtilsKt.isNearlyEqual(touchState.element, event.getY())) {
             // Focus moves to the screen root even when activity is null, so the field loses focus
             // without the keyboard being hidden.
             binding.screen.requestFocus();
@@ -50,7 +50,7 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
         return handled;
     }
 
-    public HideKeyboardOnTouchListener(TouchState touchState, CaldaToFragmentSettingAccountSmsAuthBinding binding, FragmentActivity activity) {
+    public HideKeyboardOnTouchListener(Ref.FloatRef touchState, CaldaToFragmentSettingAccountSmsAuthBinding binding, FragmentActivity activity) {
         this.touchState = touchState;
         this.binding = binding;
         this.activity = activity;

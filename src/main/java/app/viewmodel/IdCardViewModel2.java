@@ -15,41 +15,41 @@ import jp.caldato.core.android.data.network.RequestBody;
 import jp.caldato.sdk.android.SGCApplication;
 import jp.caldato.sdk.android.model.ImageId;
 
-public final class IdCardViewModel2 extends androidx.lifecycle.d0_2 {
+public final class IdCardViewModel2 extends androidx.lifecycle.ViewModel {
     public final Context context;
     public final SessionRepository repository;
-    public final androidx.lifecycle.F_2 loading = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 frontImageSource = new androidx.lifecycle.F_2(new ValueBox(null));
-    public final androidx.lifecycle.E_2 frontImageLabel = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MutableLiveData<Object> loading = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<Object> frontImageSource = new androidx.lifecycle.MutableLiveData<>(new ValueBox(null));
+    public final androidx.lifecycle.MediatorLiveData frontImageLabel = ViewUtils.filter(
             frontImageSource,
             ConditionPredicate.conditionEight
     );
-    public final androidx.lifecycle.F_2 backImageSource = new androidx.lifecycle.F_2("");
+    public final androidx.lifecycle.MutableLiveData<Object> backImageSource = new androidx.lifecycle.MutableLiveData<>("");
     /**
      * This is the same object as backImageSource, not a derived view, so setting either one
      * updates both.
      */
-    public final androidx.lifecycle.F_2 backImageLabel = backImageSource;
-    public final androidx.lifecycle.F_2 myNumberSource = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.E_2 myNumberLabel = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MutableLiveData backImageLabel = backImageSource;
+    public final androidx.lifecycle.MutableLiveData<Object> myNumberSource = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MediatorLiveData myNumberLabel = ViewUtils.filter(
             myNumberSource,
             ConditionPredicate.conditionTen
     );
-    public final androidx.lifecycle.F_2 frontImageState = new androidx.lifecycle.F_2(new ValueBox(false));
+    public final androidx.lifecycle.MutableLiveData<Object> frontImageState = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
     /**
      * Derived from frontImageState, not from any back-image field.
      */
-    public final androidx.lifecycle.E_2 backImageState = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MediatorLiveData backImageState = ViewUtils.filter(
             frontImageState,
             ConditionPredicate.conditionNine
     );
-    public final androidx.lifecycle.F_2 myNumberState = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.E_2 uploadState = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MutableLiveData<Object> myNumberState = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MediatorLiveData uploadState = ViewUtils.filter(
             myNumberState,
             ConditionPredicate.conditionEleven
     );
-    public final androidx.lifecycle.F_2 uploadLabel = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.E_2 uploadResult = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MutableLiveData<Object> uploadLabel = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MediatorLiveData uploadResult = ViewUtils.filter(
             uploadLabel,
             ConditionPredicate.conditionTwelve
     );
@@ -57,9 +57,9 @@ public final class IdCardViewModel2 extends androidx.lifecycle.d0_2 {
      * setImage stores BitmapDrawable previews in these three fields. Each is null when no image is
      * set.
      */
-    public final androidx.lifecycle.F_2 frontImageError = new androidx.lifecycle.F_2(null);
-    public final androidx.lifecycle.F_2 backImageError = new androidx.lifecycle.F_2(null);
-    public final androidx.lifecycle.F_2 myNumberError = new androidx.lifecycle.F_2(null);
+    public final androidx.lifecycle.MutableLiveData<Object> frontImageError = new androidx.lifecycle.MutableLiveData<>(null);
+    public final androidx.lifecycle.MutableLiveData<Object> backImageError = new androidx.lifecycle.MutableLiveData<>(null);
+    public final androidx.lifecycle.MutableLiveData<Object> myNumberError = new androidx.lifecycle.MutableLiveData<>(null);
     public Bitmap frontImage;
     public Bitmap backImage;
     public Bitmap myNumberImage;
@@ -99,7 +99,7 @@ public final class IdCardViewModel2 extends androidx.lifecycle.d0_2 {
         );
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType textMedia = MediaType.Companion.parse("text/plain;charset=utf-8");
-        byte[] valueBytes = value.getBytes(T5.a_2.a);
+        byte[] valueBytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return builder.addFormDataPart(key, "", companion.create(textMedia, valueBytes));
     }
 
@@ -111,7 +111,7 @@ public final class IdCardViewModel2 extends androidx.lifecycle.d0_2 {
         viewModel.setImage(ImageId.DrivingLicenseFront, null);
         viewModel.setImage(ImageId.DrivingLicenseBack, null);
         viewModel.setImage(ImageId.MyNumberCard, null);
-        viewModel.myNumberState.l(new ValueBox(true));
+        viewModel.myNumberState.setValue(new ValueBox(true));
     }
 
     /**
@@ -122,19 +122,19 @@ public final class IdCardViewModel2 extends androidx.lifecycle.d0_2 {
         switch (imageId.ordinal()) {
             case 0:
                 frontImage = image;
-                frontImageError.l(
+                frontImageError.setValue(
                         image != null ? new BitmapDrawable(this.context.getResources(), image) : null
                 );
                 break;
             case 1:
                 backImage = image;
-                backImageError.l(
+                backImageError.setValue(
                         image != null ? new BitmapDrawable(this.context.getResources(), image) : null
                 );
                 break;
             case 2:
                 myNumberImage = image;
-                myNumberError.l(
+                myNumberError.setValue(
                         image != null ? new BitmapDrawable(this.context.getResources(), image) : null
                 );
                 break;

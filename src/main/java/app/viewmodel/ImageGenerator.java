@@ -5,20 +5,20 @@ import jp.caldato.core.android.model.QRCodeCorrectionLevel;
 
 import app.payment.PaymentData;
 import app.payment.PaymentTokenUiState;
-import locator.PayServiceLocator;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
-import functions.BinaryFunction;
+import errors.PayServiceLocator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders the payment barcode. Any other kind renders the QR code at correction level M.
  */
-public final class ImageGenerator extends FunctionBase implements BinaryFunction {
+public final class ImageGenerator extends Lambda<android.graphics.Bitmap> implements Function2<Object, Object, android.graphics.Bitmap> {
 
     public final int kind;
-    public final ProcessingViewModel viewModel;
+    public final PaymentViewModel viewModel;
 
-    public ImageGenerator(ProcessingViewModel processingViewModel, int kind) {
+    public ImageGenerator(PaymentViewModel processingViewModel, int kind) {
         super(2);
         this.kind = kind;
         this.viewModel = processingViewModel;
@@ -29,7 +29,7 @@ public final class ImageGenerator extends FunctionBase implements BinaryFunction
      * missing payment data or a missing code all return null.
      */
     @Override
-    public final Object invoke(Object obj, Object state) {
+    public final android.graphics.Bitmap invoke(Object obj, Object state) {
         int kind = this.kind;
         Boolean bool = (Boolean) obj;
         PaymentTokenUiState paymentTokenUiState = (PaymentTokenUiState) state;
@@ -37,11 +37,11 @@ public final class ImageGenerator extends FunctionBase implements BinaryFunction
             case 0:
                 Intrinsics.checkNotNullParameter(paymentTokenUiState, "paymentDataResult");
                 if (bool.booleanValue()) {
-                    PaymentData paymentData = PayServiceLocator.extractPaymentData(paymentTokenUiState);
+                    PaymentData paymentData = PayServiceLocator.paymentDataOf(paymentTokenUiState);
                     if (paymentData != null) {
                         Barcode barcode = paymentData.barcode;
                         if (barcode != null) {
-                            return barcode.generateBarcodeImage(viewModel.longDelay, viewModel.shortDelay);
+                            return barcode.generateBarcodeImage(viewModel.getBarcodeWidth(), viewModel.getBarcodeHeight());
                         }
                     }
                 }
@@ -49,11 +49,11 @@ public final class ImageGenerator extends FunctionBase implements BinaryFunction
             default:
                 Intrinsics.checkNotNullParameter(paymentTokenUiState, "paymentDataResult");
                 if (bool.booleanValue()) {
-                    PaymentData paymentData = PayServiceLocator.extractPaymentData(paymentTokenUiState);
+                    PaymentData paymentData = PayServiceLocator.paymentDataOf(paymentTokenUiState);
                     if (paymentData != null) {
                         Barcode qrCode = paymentData.qrCode;
                         if (qrCode != null) {
-                            return qrCode.generateQRCodeImage(QRCodeCorrectionLevel.M, viewModel.minDelay, viewModel.maxDelay);
+                            return qrCode.generateQRCodeImage(QRCodeCorrectionLevel.M, viewModel.getQrCodeWidth(), viewModel.getQrCodeHeight());
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import app.event.ValueBox
@@ -37,7 +39,7 @@ internal suspend fun ImageCropViewModel.uploadImage(bitmap: Bitmap, context: Con
     val outcome = runCatching { repository.sendAll(parts) }
 
     if (outcome.isSuccess) {
-        mutableFlip.value = ValueBox(true)
+        flipState.value = ValueBox(true)
     }
 
     val error = outcome.exceptionOrNull()
@@ -46,10 +48,10 @@ internal suspend fun ImageCropViewModel.uploadImage(bitmap: Bitmap, context: Con
             val code = error.errorResponse?.code
             // Only these two codes show the unavailable message; other Offline errors are silent.
             if (code == "10040" || code == "10041") {
-                mutableCrop.value = ValueBox(context.getString(R.string.eKYCDocument_service_is_unavailable))
+                cropRectState.value = ValueBox(context.getString(R.string.eKYCDocument_service_is_unavailable))
             }
         } else if (error is ApiException) {
-            mutableResult.value = ValueBox(error)
+            resultState.value = ValueBox(error)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.storage.StorageKey
+
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -10,7 +12,7 @@ import jp.caldato.core.android.data.exception.ApiException
  */
 internal class InitDeviceIdCoroutine(val parent: SessionViewModel) {
     suspend operator fun invoke(): Boolean {
-        val storedId = parent.tokenStorage.get(StorageKey.DEVICE_ID)
+        val storedId = parent.tokenStorage.readString(StorageKey.DEVICE_ID)
         // An already stored id skips the network call entirely.
         if (storedId != null) {
             return true
@@ -26,7 +28,7 @@ internal class InitDeviceIdCoroutine(val parent: SessionViewModel) {
                 }
                 // Stores the id only after the fetch succeeds, so a failure leaves storage
                 // unchanged.
-                parent.tokenStorage.put(StorageKey.DEVICE_ID, childId.await())
+                parent.tokenStorage.writeString(StorageKey.DEVICE_ID, childId.await())
                 true
             }
         } catch (error: ApiException) {
@@ -37,11 +39,11 @@ internal class InitDeviceIdCoroutine(val parent: SessionViewModel) {
                     if (errorCode == "10080") {
                         parent.errorFlag.value = true
                     } else {
-                        parent.lastError.value = error
+                        parent.lastError = error
                     }
                 }
                 else -> {
-                    parent.lastError.value = error
+                    parent.lastError = error
                 }
             }
             false

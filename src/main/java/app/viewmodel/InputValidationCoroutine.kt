@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
@@ -7,8 +9,8 @@ import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
 suspend fun ProfileEditViewModel.inputValidationCoroutine(email: String): Unit = with(this) {
     try {
         // The result is discarded; success only posts state.
-        @Suppress("UNUSED_VARIABLE") val unused = repository.registerDevice(email)
-        state.postValue(ValueBox(true))
+        @Suppress("UNUSED_VARIABLE") val unused = repository.updateNickname(email)
+        backToAccountSettingView.postValue(ValueBox(true))
     } catch (e: Throwable) {
         // A Throwable that is not an ApiException is caught and ignored.
         when (e) {
@@ -25,13 +27,13 @@ suspend fun ProfileEditViewModel.inputValidationCoroutine(email: String): Unit =
                     }
                 } ?: emptyList()
                 // Unknown codes give empty strings; repeated messages collapse to one line each.
-                emailInput.postValue(mapped.distinct().joinToString(System.lineSeparator()))
+                validationErrorText.postValue(mapped.distinct().joinToString(System.lineSeparator()))
             }
             is ApiException -> {
-                flag.postValue(ValueBox(e))
+                basicError.postValue(ValueBox(e))
             }
         }
     }
     // Cleared after both success and a caught failure.
-    loading.postValue(false)
+    shouldShowLoading.postValue(false)
 }

@@ -10,14 +10,14 @@ class LatestTransactionLoader(
     suspend fun load() {
         val transactions = viewModel.historyLive.value?.transactions
 
-        transactions?.let { z5.h_2.R(it) }?.let {
+        transactions?.lastOrNull()?.let {
             val cacheDateTime = it.dateTime
             val cacheTransactionId = it.transactionId
 
             // More transactions are requested only when that entry has both a date-time and an id;
             // loadingLive is cleared in every case, including when nothing was loaded.
             if (cacheDateTime != null && cacheTransactionId != null) {
-                viewModel.loadTransactions(cacheDateTime, cacheTransactionId, additional = true)
+                viewModel.loadTransactions(cacheDateTime, cacheTransactionId, append = true)
             }
         }
 

@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-suspend fun launchTokenFetchCoroutine(scope: CoroutineScope, sessionViewModel: SessionViewModel): Any? {
+internal suspend fun launchTokenFetchCoroutine(scope: CoroutineScope, sessionViewModel: SessionViewModel): Any? {
     return scope
         .async {
             // Awaited at once; a failure is rethrown here and, unless the scope is supervised,

@@ -1,11 +1,16 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.customer.api.CaldaToRepository
 import app.customer.api.ServiceGateway
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.event.ValueBox
-import app.net.ApiResult
+import app.result.ApiResult
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIService
 import jp.caldato.core.android.model.IdentityPreset
@@ -15,9 +20,9 @@ import jp.caldato.sdk.android.ui.view.SettingLinkIdSettingViewFragment
  * A null context makes every text LiveData receive null.
  */
 class LinkIdViewModel(private val context: Context?, apiService: APIService) : ViewModel() {
-    val isLoading: MutableLiveData<ValueBox<Boolean>> = MutableLiveData(ValueBox(false))
+    val shouldStartFundTransferAccountRegistration: MutableLiveData<ValueBox<Boolean>> = MutableLiveData(ValueBox(false))
 
-    val isDone: MutableLiveData<ValueBox<Boolean>> = MutableLiveData(ValueBox(false))
+    val shouldNavigateBack: MutableLiveData<ValueBox<Boolean>> = MutableLiveData(ValueBox(false))
 
     val titleText: MutableLiveData<String?> = MutableLiveData()
 
@@ -27,24 +32,41 @@ class LinkIdViewModel(private val context: Context?, apiService: APIService) : V
 
     val textButtonText: MutableLiveData<String?> = MutableLiveData()
 
-    val isProcessing: MutableLiveData<Boolean> = MutableLiveData(false)
+    val shouldShowLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val apiException: MutableLiveData<ValueBox<ApiException>> = MutableLiveData()
 
-    val layoutId: Int = R.layout.fragment_setting_link_id_setting_view
-    private val repository: ServiceGateway = ServiceGateway(apiService)
-    private var identityVerificationEntered = false
+    val layoutId: Int = R.layout.coin_plus_fragment_setting_link_id_setting_view
+    private val customerRepository: CaldaToRepository = CaldaToRepository(apiService)
+    private val repository: ServiceGateway = ServiceGateway(apiService, 4)
+    var isPresetVerificationInfo = false
     /**
      * Set on a failed preset load or status fetch and never reset to false here.
      */
     var hasError: Boolean = false
 
+    /** The icon font of the screen's close button. */
+    val fontResourceId: Int = R.raw.coin_plus_coin_regular
+
+    /** True while the error dialog whose OK button leads back is showing. */
+    var isDialogShowing: Boolean = false
+
+    /** Loads the registration status texts; an API error is shown as a dialog. */
+    suspend fun fetchBankAccountStatus() {
+        try {
+            loadIdentityPreset()
+        } catch (e: ApiException) {
+            apiException.value = ValueBox(e)
+        }
+        shouldShowLoading.value = false
+    }
+
     @Throws(ApiException::class)
     suspend fun loadIdentityPreset() {
         // A success with null data posts nothing and changes no state.
-        when (val result: ApiResult<IdentityPreset?> = repository.fetchByKey(null)) {
-            is ApiResult.ApiSuccess -> result.data?.let { data ->
-                this.identityVerificationEntered = data.identityVerificationEnteredFlag
+        when (val result = customerRepository.fetchCustomer(false)) {
+            is ApiSuccess -> result.value.let { data ->
+                this.isPresetVerificationInfo = data.identityVerificationEnteredFlag
                 // The entered flag picks the status, which supplies all four text resource ids.
                 val status = if (data.identityVerificationEnteredFlag) {
                     SettingLinkIdSettingViewFragment.BankAccountStatus.REGISTERED
@@ -58,7 +80,7 @@ class LinkIdViewModel(private val context: Context?, apiService: APIService) : V
                 primaryButtonText.postValue(context?.getString(status.primaryButtonText))
                 textButtonText.postValue(context?.getString(status.textButtonText))
             }
-            is ApiResult.ApiFailure -> {
+            is ApiFailure -> {
                 // hasError is set before the rethrow, so it is already true when the caller
                 // catches the error.
                 this.hasError = true
@@ -73,8 +95,8 @@ class LinkIdViewModel(private val context: Context?, apiService: APIService) : V
             val result = repository.fetchByKind()
             // A null result leaves isProcessing and isDone unchanged.
             if (result != null) {
-                this.isProcessing.postValue(false)
-                this.isDone.postValue(ValueBox(true))
+                this.shouldShowLoading.postValue(false)
+                this.shouldNavigateBack.postValue(ValueBox(true))
             }
         } catch (e: ApiException) {
             // Only ApiException sets hasError; other exceptions propagate without it.

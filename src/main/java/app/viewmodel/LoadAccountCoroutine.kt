@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.result.ApiFailure
 import app.result.ApiSuccess
 import app.tutorial.FutureFactory

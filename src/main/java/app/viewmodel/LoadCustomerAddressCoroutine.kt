@@ -18,19 +18,19 @@ class LoadCustomerAddressCoroutine(val viewModel: CustomerViewModel) : suspend (
         if (r is ApiSuccess) {
             // The cast throws if the success payload is not a Customer; absent fields below become
             // empty strings.
-            this.viewModel.customer = r.data as Customer
+            this.viewModel.customer = r.value as Customer
             val customer = this.viewModel.customer!!
             val pr = customer.postalCode ?: ""
-            this.viewModel.prefecture = pr
-            this.viewModel.lastNameError.value = pr
-            this.viewModel.firstNameError.value = customer.prefecture ?: ""
-            this.viewModel.postalCode = customer.prefecture ?: ""
-            this.viewModel.kanaNameError.value = customer.address ?: ""
+            this.viewModel.postalCodeText = pr
+            this.viewModel.postalCode.value = pr
+            this.viewModel.prefecture.value = customer.prefecture ?: ""
+            this.viewModel.prefectureText = customer.prefecture ?: ""
+            this.viewModel.address.value = customer.address ?: ""
         } else if (r is ApiFailure) {
             // errorShown lets only the first failure post an error event while the flag stays set.
             if (!this.viewModel.errorShown) {
                 this.viewModel.errorShown = true
-                this.viewModel.errorEvent.value = ValueBox(r.error)
+                this.viewModel.error.value = ValueBox(r.error)
             }
         }
     }

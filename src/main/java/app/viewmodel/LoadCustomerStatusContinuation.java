@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import B5.f_2;
-import D5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Re-enters CustomerViewModel.loadCustomerStatus when the suspended call resumes, storing the
+ * Re-enters CustomerViewModel.getCustomerStatus when the suspended call resumes, storing the
  * resumed value in result first.
  */
-public final class LoadCustomerStatusContinuation extends c_2 {
+public final class LoadCustomerStatusContinuation extends ContinuationImpl {
     public final CustomerViewModel owner;
     public Object result;
     public int label;
     public CustomerViewModel spilledOwner;
 
-    public LoadCustomerStatusContinuation(CustomerViewModel customerViewModel, f_2 continuation) {
+    public LoadCustomerStatusContinuation(CustomerViewModel customerViewModel, Continuation continuation) {
         super(continuation);
         this.owner = customerViewModel;
     }
@@ -23,7 +23,7 @@ public final class LoadCustomerStatusContinuation extends c_2 {
         this.result = obj;
         // marks the call as resumed for the suspend state machine
         this.label |= Integer.MIN_VALUE;
-        // Passes this continuation back so loadCustomerStatus can pick up result and label.
-        return this.owner.loadCustomerStatus(this);
+        // Passes this continuation back so getCustomerStatus can pick up result and label.
+        return this.owner.getCustomerStatus(this);
     }
 }

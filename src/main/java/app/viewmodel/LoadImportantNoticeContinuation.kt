@@ -7,20 +7,20 @@ import jp.caldato.core.android.data.network.TermsOfServiceType
 import jp.caldato.core.android.model.TermsOfService
 
 suspend fun AuthViewModel.loadImportantNotice(): Unit {
-    loading.postValue(true)
+    shouldShowLoading.postValue(true)
     try {
         val fetchTermsOfServices: List<TermsOfService>? =
-            repository.fetchTermsOfServices(ViewUtils.singletonListOf(TermsOfServiceType.IMPORTANT_NOTES_PREPAID))
+            repository.fetchTermsOfServices(listOf(TermsOfServiceType.IMPORTANT_NOTES_PREPAID)) as List<TermsOfService>?
         // A null or empty result posts state true instead of text; otherwise only the first
         // entry's text is used.
         if (fetchTermsOfServices == null || fetchTermsOfServices.isEmpty()) {
-            state.postValue(ValueBox(data = true))
+            termsOfServiceError.postValue(ValueBox(true))
         } else {
-            items.postValue(fetchTermsOfServices.first().text)
+            importantNotesPrepaidText.postValue(fetchTermsOfServices.first().text)
         }
     } catch (e: ApiException) {
-        error.postValue(ValueBox(data = e))
+        apiError.postValue(ValueBox(e))
     }
     // Reached only when no non-ApiException failure is thrown.
-    loading.postValue(false)
+    shouldShowLoading.postValue(false)
 }

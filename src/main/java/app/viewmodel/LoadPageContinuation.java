@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import B5.f_2;
-import D5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters NotificationViewModel.loadPage when the suspended call resumes, storing the resumed
  * value in result first.
  */
-public final class LoadPageContinuation extends c_2 {
+public final class LoadPageContinuation extends ContinuationImpl {
     public final NotificationViewModel owner;
     public Object result;
     public int label;
     public NotificationViewModel spilledOwner;
 
-    public LoadPageContinuation(NotificationViewModel notificationViewModel, f_2 continuation) {
+    public LoadPageContinuation(NotificationViewModel notificationViewModel, Continuation continuation) {
         super(continuation);
         this.owner = notificationViewModel;
     }

@@ -3,6 +3,9 @@ package app.viewmodel;
 /**
  * Holds only a layout id, the same value the other view models here use.
  */
-public final class LoadingViewModel extends androidx.lifecycle.d0_2 {
+public final class LoadingViewModel extends androidx.lifecycle.ViewModel {
     public final int layoutId = 2131296256;
+
+    /** The typeface of the screen's icon text (its binding's name; added by H9). */
+    public final int fontResId = layoutId;
 }

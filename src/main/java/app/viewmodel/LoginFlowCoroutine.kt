@@ -14,39 +14,39 @@ import java.util.UUID
  */
 internal suspend fun SessionViewModel.loginFlow(scope: CoroutineScope) {
     mutableLoading.value = true
-    val deviceOk = withContext(dispatcher) { InitDeviceIdCoroutine(this@loginFlow) }
+    val deviceOk = withContext(dispatcher) { InitDeviceIdCoroutine(this@loginFlow)() }
     if (!deviceOk) {
         mutableLoading.value = false
         return
     }
 
     // ログID 無ければ生成
-    val logId = sdkLogger.prefs.readString(StorageKey.SDK_LOG_ID) ?: ""
+    val logId = sdkLogger.storage.readString(StorageKey.SDK_LOG_ID) ?: ""
     // A new UUID is written only when no log ID is stored or it is empty, so an existing ID stays
     // the same across logins.
     if (logId.isEmpty()) {
-        sdkLogger.prefs.writeString(StorageKey.SDK_LOG_ID, UUID.randomUUID().toString())
+        sdkLogger.storage.writeString(StorageKey.SDK_LOG_ID, UUID.randomUUID().toString())
     }
 
-    withContext(taskDispatcher.extra) {
-        LogStartEvent(taskDispatcher)
+    withContext(taskDispatcher.extra as kotlin.coroutines.CoroutineContext) {
+        LogStartEvent(taskDispatcher)()
     }
 
     syncSettings()
 
-    val loadJob = scope.async { RunLoadTask(this@loginFlow) }
+    val loadJob = scope.async { runLoadTask() }
     val loadOk = loadJob.await()
 
     if (!loadOk) {
         val error = lastError
         if (error is ApiException.BadRequest) {
-            mutableError.value = ApiException.BadRequest()
+            mutableError.value = ApiException.BadRequest(null, null)
             mutableLoading.value = false
             return
         }
 
         if (error is ApiException.Parse) {
-            mutableError.value = ApiException.Parse(errorResponse = error.errorResponse)
+            mutableError.value = ApiException.Parse(null, error.errorResponse)
             mutableLoading.value = false
             return
         }
@@ -62,7 +62,7 @@ internal suspend fun SessionViewModel.loginFlow(scope: CoroutineScope) {
         // authenticated.
         if (error is ApiException.UnsupportedMediaType || error is ApiException.RangeNotSatisfiable) {
             if (isAuthenticated()) {
-                settingsRepository.clear()
+                settingsRepository.clearSession()
                 mutableSuccess.value = ValueBox(true)
                 mutableLoading.value = false
                 return
@@ -83,7 +83,7 @@ internal suspend fun SessionViewModel.loginFlow(scope: CoroutineScope) {
 
     // Reached only when not authenticated. LOGIN_COMPLETED wins over TUTORIAL_COMPLETED; both
     // default to false.
-    settingsRepository.clear()
+    settingsRepository.clearSession()
     val loginDone = tokenStorage.readBoolean(StorageKey.LOGIN_COMPLETED, false)
     if (loginDone) {
         mutableSuccess.value = ValueBox(true)

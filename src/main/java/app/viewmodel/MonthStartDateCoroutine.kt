@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.util.calendarMonth
-import app.util.calendarYear
+import util.month
+import util.year
 import java.util.Calendar
 import java.util.Date
 
@@ -11,9 +11,9 @@ suspend fun TransactionHistoryViewModel.monthStartDate() {
     val fromDate = Date()
     Calendar.getInstance().apply {
         time = fromDate
-        set(fromDate.calendarYear(), fromDate.calendarMonth() - 1, 1, 0, 0, 0)
+        set(fromDate.year(), fromDate.month() - 1, 1, 0, 0, 0)
         fromDate.time = time.time
     }
     loadTransactions(fromDate, null, false)
-    navigationEvent.value = false
+    isLoading.value = false
 }

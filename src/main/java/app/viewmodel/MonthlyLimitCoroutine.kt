@@ -1,20 +1,21 @@
 package app.viewmodel
 
-import app.barcode.BarcodeEncoder
+import util.month
+import util.year
 import java.util.Calendar
 import java.util.Date
 
 internal suspend fun TransactionHistoryViewModel.MonthlyLimitCoroutine() {
-    val date = lastDateLive.d() as Date?
+    val date = lastDateLive.value as Date?
     if (date != null) {
         val calendar = Calendar.getInstance()
 
         calendar.time = date
         // This moves to the first day of the next month at 00:00:00. For example, day 17 of month
         // 3 gives day 1 of month 4. December rolls into January of the next year.
-        calendar[Calendar.YEAR] = BarcodeEncoder.yearOf(date)
+        calendar[Calendar.YEAR] = date.year()
         // Calendar months start at 0, so the 1-based month is reduced by one.
-        calendar[Calendar.MONTH] = BarcodeEncoder.monthOf(date) - 1
+        calendar[Calendar.MONTH] = date.month() - 1
         calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
@@ -26,5 +27,5 @@ internal suspend fun TransactionHistoryViewModel.MonthlyLimitCoroutine() {
         loadTransactions(newDate, null, false)
     }
     // This is cleared even when there is no last date.
-    navigationEvent.l(false)
+    isLoading.value = false
 }

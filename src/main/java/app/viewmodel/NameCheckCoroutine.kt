@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
@@ -15,7 +17,7 @@ class NameCheckCoroutine(
         // below.
         val result = runCatching {
             val birthDateStr = DateInputViewModel.formatDate(viewModel, name, nameKana, birthDate)
-            viewModel.repository.confirmPhoneNumber(birthDateStr, viewModel.authToken)
+            viewModel.repository.updateDateOfBirth(birthDateStr, viewModel.authToken)
         }
         if (result.isSuccess) {
             viewModel.monthState.value = ValueBox(true)
@@ -34,7 +36,7 @@ class NameCheckCoroutine(
                 is ApiException.Offline -> {
                     // エラーコード：10044
                     if (it.errorResponse?.code == "10044") {
-                        val errorMessage = viewModel.appContext.getString(R.string.registration_error)
+                        val errorMessage = viewModel.context.getString(R.string.registration_error)
                         val codeStr = "10044"
                         // The value is a pair of the message and its code, in that order.
                         viewModel.result.value = ValueBox(listOf(errorMessage, codeStr))
@@ -46,11 +48,11 @@ class NameCheckCoroutine(
                     val errorMessageList = it.errorResponse?.errors?.map { errorResponse ->
                         when (errorResponse.code) {
                             ApiRequestParameterValidationCode.NOT_NULL.code -> {
-                                val errMsg1 = viewModel.appContext.getString(R.string.error_message_input_item_required)
+                                val errMsg1 = viewModel.context.getString(R.string.error_message_input_item_required)
                                 errMsg1
                             }
                             ApiRequestParameterValidationCode.PAST.code -> {
-                                val errMsg2 = viewModel.appContext.getString(R.string.error_message_wrong_date)
+                                val errMsg2 = viewModel.context.getString(R.string.error_message_wrong_date)
                                 errMsg2
                             }
                             else -> ""

@@ -1,21 +1,21 @@
 package app.viewmodel
 
-import app.api.ApiFailure
-import app.api.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.event.ValueBox
 
 suspend fun ProfileEditViewModel.loadNickname() {
-    val result = repository.fetchCustomer(isCache = false)
+    val result = repository.fetchCustomer(false)
     when (result) {
         is ApiSuccess -> {
             // A null nickname is shown as an empty field.
-            nameInput.value = result.value.nickname ?: ""
+            nickname.value = result.value.nickname ?: ""
         }
         is ApiFailure -> {
-            isLoaded = true
-            flag.value = ValueBox(result.value)
+            isApiExceptionDialogPending = true
+            basicError.value = ValueBox(result.error)
         }
     }
     // Cleared after either outcome.
-    loading.value = false
+    shouldShowLoading.value = false
 }

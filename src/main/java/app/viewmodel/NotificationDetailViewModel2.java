@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.notification.model.SseNotificationDto;
 
@@ -11,27 +11,34 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationDetailViewModel2 extends ViewModel {
 
-    public final androidx.core.app.n_2 playSoundVolumeService;
-    public final F_2 dtoIdState;
-    public final F_2 dtoTextState;
-    public final F_2 dtoExtraState;
+    public final PlaySoundVolumeService playSoundVolumeService;
+    public final MutableLiveData<Object> dtoIdState;
+    public final MutableLiveData<Object> dtoTextState;
+    public final MutableLiveData<Object> dtoExtraState;
+    /** The same three values under the names the banner's binding reads (added by H13). */
+    public final androidx.lifecycle.LiveData<String> title;
+    public final androidx.lifecycle.LiveData<String> message;
+    public final androidx.lifecycle.LiveData<String> dateTimeString;
 
     public NotificationDetailViewModel2(SseNotificationDto sseNotificationDto,
-                                        androidx.core.app.n_2 playSoundVolumeService) {
+                                        PlaySoundVolumeService playSoundVolumeService) {
         super();
-        Intrinsics.g(sseNotificationDto, "dto");
-        Intrinsics.g(playSoundVolumeService, "playSoundVolumeService");
+        Intrinsics.checkNotNullParameter(sseNotificationDto, "dto");
+        Intrinsics.checkNotNullParameter(playSoundVolumeService, "playSoundVolumeService");
 
         this.playSoundVolumeService = playSoundVolumeService;
-        new F_2(null);
-        this.dtoIdState = new F_2("");
-        this.dtoTextState = new F_2("");
-        this.dtoExtraState = new F_2("");
+        new MutableLiveData(null);
+        this.dtoIdState = new MutableLiveData("");
+        this.dtoTextState = new MutableLiveData("");
+        this.dtoExtraState = new MutableLiveData("");
         // dtoIdState holds the title, dtoTextState the message and dtoExtraState the date-time
         // string.
-        dtoIdState.l(sseNotificationDto.title);
-        dtoTextState.l(sseNotificationDto.message);
-        dtoExtraState.l(sseNotificationDto.dateTimeString);
+        dtoIdState.setValue(sseNotificationDto.getTitle());
+        dtoTextState.setValue(sseNotificationDto.getMessage());
+        dtoExtraState.setValue(sseNotificationDto.getDateTimeString());
+        this.title = (androidx.lifecycle.LiveData) dtoIdState;
+        this.message = (androidx.lifecycle.LiveData) dtoTextState;
+        this.dateTimeString = (androidx.lifecycle.LiveData) dtoExtraState;
 
     }
 }

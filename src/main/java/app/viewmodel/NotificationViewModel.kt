@@ -1,11 +1,17 @@
 package app.viewmodel
 
+import app.result.ApiFailure
+import app.result.ApiSuccess
+import app.event.ValueBox
 import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.notification.NotificationRepository
+import app.customer.api.CustomerErrorCode
 
 import jp.caldato.core.android.data.network.APIHeaders
 import jp.caldato.core.android.data.network.APIService
@@ -32,21 +38,21 @@ class NotificationViewModel(
     /**
      * The token is read from headers on first access only.
      */
-    private val decryptedToken by lazy { headers?.accessToken }
+    private val decryptedToken by lazy { headers?.loginAccessToken() }
 
     // === Constantes de paginação ===
     private val pageSize = 20
-    private val firstPage = 1
+    internal val firstPage = 1
     /**
      * Set from the response page number in loadPage, not from the argument passed in.
      */
-    private var pageNumber: Int = 0
+    internal var pageNumber: Int = 0
 
     // === Estados de UI (LiveData) ===
     val loadingState = MutableLiveData(false)
 
     private val notificationList = MutableLiveData<List<NotificationDetailViewModel>>()
-    private val listResult = MutableLiveData<List<NotificationItem>>()
+    private val listResult = MutableLiveData<List<NotificationViewModel2>>()
     /**
      * listResult items always come first and notificationList items after, whichever source
      * changed. For example, listResult [a, b] and notificationList [x] give [a, b, x].
@@ -62,32 +68,32 @@ class NotificationViewModel(
      */
     private val errorState = MutableLiveData(ValueBox<ApiException?>(null))
     private val errorMessage: LiveData<String?> =
-        filterLiveData(errorState) { it.content?.message }
+        errorState.map { it.content?.message }
 
     private val messageState = MutableLiveData(ValueBox(""))
     private val messageText: LiveData<String> =
-        filterLiveData(messageState) { it.content }
+        messageState.map { it.content }
 
     private val detailState = MutableLiveData(ValueBox<Notification?>(null))
     private val detailText: LiveData<Notification?> =
-        filterLiveData(detailState) { it.content }
+        detailState.map { it.content }
 
     private val urlState = MutableLiveData(ValueBox<Pair<String?, String?>?>(null))
     private val urlText: LiveData<Pair<String?, String?>?> =
-        filterLiveData(urlState) { it.content }
+        urlState.map { it.content }
 
     private val stampState = MutableLiveData(ValueBox<Pair<String?, String?>?>(null))
     private val stampText: LiveData<Pair<String?, String?>?> =
-        filterLiveData(stampState) { it.content }
+        stampState.map { it.content }
 
     private val refreshingState = MutableLiveData(ValueBox(false))
     private val refreshing: LiveData<Boolean> =
-        filterLiveData(refreshingState) { it.content }
+        refreshingState.map { it.content }
 
-    private val busyState: MutableLiveData<Boolean>
+    internal val busyState: MutableLiveData<Boolean>
     private val hasMoreState: MutableLiveData<Boolean>
     private val hasMore: MutableLiveData<Boolean>
-    private var firstLoad: Boolean
+    internal var firstLoad: Boolean
 
     /**
      * Busca as notificações e atualiza a lista.
@@ -98,8 +104,8 @@ class NotificationViewModel(
         val result = repository.fetchNotifications(force = true)
         return when (result) {
             is ApiSuccess -> {
-                listResult.value = result.data.notifications
-                    .map { NotificationItem(it) }
+                listResult.value = result.value.notifications
+                    .map { NotificationViewModel2(it) }
                 true
             }
             is ApiFailure -> {
@@ -119,12 +125,12 @@ class NotificationViewModel(
             val code = if (error is ApiException.Offline) {
                 // Only the first ErrorCode constant is compared with the response code, so other
                 // constants never match here.
-                ErrorCode.values()[0]
+                CustomerErrorCode.values()[0]
                     .takeIf { it.code == error.errorResponse?.code }
             } else null
 
             // Se encontrou um código mapeado, emite mensagem localizada
-            val msg = code?.let { ErrorCode.values()[0].message(appContext) }
+            val msg = code?.let { CustomerErrorCode.values()[0].message(appContext) }
             // A matched code gives a localized message. Anything else, including non-Offline
             // errors, goes to errorState.
             if (msg != null) {
@@ -148,13 +154,13 @@ class NotificationViewModel(
             is ApiSuccess -> {
                 // A full page means more may follow. With pageSize 20, 20 items give true and 19
                 // give false.
-                val hasMore = result.data.notifications.size >= pageSize
+                val hasMore = result.value.notifications.size >= pageSize
                 hasMoreState.value = hasMore
-                this.pageNumber = result.data.pageNumber
+                this.pageNumber = result.value.pageNumber
 
                 val current = notificationList.value ?: emptyList()
                 // Appends to the existing list, so repeated loads accumulate pages.
-                notificationList.value = current + result.data.notifications
+                notificationList.value = current + result.value.notifications
                     .map { NotificationDetailViewModel(it) }
                 true
             }

@@ -2,19 +2,26 @@ package app.viewmodel;
 
 import jp.caldato.core.android.model.Notification;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewModel2 extends ViewModel {
     /**
      * Starts as an empty string, then takes the notification title. A null notification throws in
      * the constructor.
      */
-    public final F_2 titleLiveData = new F_2("");
+    public final MutableLiveData<Object> titleLiveData = new MutableLiveData<>("");
+    /** The notice's id (NotificationListFragment routes a row tap by it; added by H9). */
+    public final long notificationId;
 
     public NotificationViewModel2(Notification notification) {
         Intrinsics.checkNotNullParameter(notification, "notification");
-        this.titleLiveData.l(notification.getTitle());
+        this.titleLiveData.setValue(notification.getTitle());
+        this.notificationId = notification.getNoticeId();
+        this.message = (androidx.lifecycle.LiveData) this.titleLiveData;
     }
+
+    /** The title, as the home screen's important notice row binding names it (added by H9). */
+    public final androidx.lifecycle.LiveData<String> message;
 }

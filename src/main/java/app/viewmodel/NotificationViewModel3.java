@@ -29,5 +29,14 @@ public final class NotificationViewModel3 extends ViewModel {
         this.titleState.postValue(notification.getTitle());
         this.dateTimeState.postValue(notification.getDateTimeString());
         this.noticeTypeState.postValue(notification.getNoticeTypeText());
+        // The names the home screen's notice row binding reads (added by H9).
+        this.dateTimeString = this.dateTimeState;
+        this.topText = this.titleState;
+        this.noticeTypeString = this.noticeTypeState;
     }
+
+    public final MutableLiveData<String> dateTimeString;
+    /** The row's main text (the notice title; its source name is sourceNameState). */
+    public final MutableLiveData<String> topText;
+    public final MutableLiveData<String> noticeTypeString;
 }

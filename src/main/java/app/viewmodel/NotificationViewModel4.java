@@ -1,6 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import jp.caldato.core.android.model.Notification;
 
@@ -13,30 +14,44 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationViewModel4 extends ViewModel {
 
     public final Notification notification;
-    public final F_2 iconUrlState;
-    public final F_2 sourceNameState;
-    public final F_2 titleState;
-    public final F_2 dateTimeState;
-    public final F_2 noticeTypeState;
+    public final MutableLiveData<Object> iconUrlState;
+    public final MutableLiveData<Object> sourceNameState;
+    public final MutableLiveData<Object> titleState;
+    public final MutableLiveData<Object> dateTimeState;
+    public final MutableLiveData<Object> noticeTypeState;
+    // Names used by the notification list screen (added by H9).
+    public final long notificationId;
+    public final LiveData<String> message;
+    public final LiveData<String> dateTimeString;
+    public final LiveData<String> topText;
+    public final LiveData<String> noticeTypeString;
+    public final LiveData<String> iconUrl;
 
 
     public NotificationViewModel4(Notification notification) {
         super();
-        Intrinsics.g(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
 
         this.notification = notification;
-        this.iconUrlState = new F_2(null);
-        this.sourceNameState = new F_2("");
-        this.titleState = new F_2("");
-        this.dateTimeState = new F_2("");
-        this.noticeTypeState = new F_2("");
+        this.iconUrlState = new MutableLiveData(null);
+        this.sourceNameState = new MutableLiveData("");
+        this.titleState = new MutableLiveData("");
+        this.dateTimeState = new MutableLiveData("");
+        this.noticeTypeState = new MutableLiveData("");
         // These writes replace the initial values at once. Only the icon URL starts as null
         // instead of an empty string.
-        iconUrlState.l(notification.getIconUrlString());
-        sourceNameState.l(notification.getSourceName());
-        titleState.l(notification.getTitle());
-        dateTimeState.l(notification.getDateTimeString());
-        noticeTypeState.l(notification.getNoticeTypeText());
+        iconUrlState.setValue(notification.getIconUrlString());
+        sourceNameState.setValue(notification.getSourceName());
+        titleState.setValue(notification.getTitle());
+        dateTimeState.setValue(notification.getDateTimeString());
+        noticeTypeState.setValue(notification.getNoticeTypeText());
+        // The list row's binding and NotificationListFragment read these names (added by H9).
+        this.notificationId = notification.getNoticeId();
+        this.message = (LiveData) titleState;
+        this.dateTimeString = (LiveData) dateTimeState;
+        this.topText = (LiveData) sourceNameState;
+        this.noticeTypeString = (LiveData) noticeTypeState;
+        this.iconUrl = (LiveData) iconUrlState;
 
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a ValueBox to a Boolean. The six static instances differ only in variant, and they are the
  * only instances created here.
  */
-public final class NullCheckMapper extends Lambda implements Function1 {
+public final class NullCheckMapper extends Lambda<Boolean> implements Function1<Object, Boolean> {
 
     public static final NullCheckMapper booleanValueMapper = new NullCheckMapper(1, 0);
     public static final NullCheckMapper hasValueMapper = new NullCheckMapper(1, 1);
@@ -26,7 +26,7 @@ public final class NullCheckMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object p0) {
+    public final Boolean invoke(final Object p0) {
         int variant = this.variant;
         // p0 must be a ValueBox. Any other type throws ClassCastException, and a null p0 throws
         // NullPointerException when value is read.

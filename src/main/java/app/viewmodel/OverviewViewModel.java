@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel;
 import app.customer.api.ServiceGateway;
 import app.event.ValueBox;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverviewViewModel extends ViewModel {
-    public final MutableLiveData loading;
-    public final MutableLiveData errorMessage;
-    public final MutableLiveData refreshEnabled;
-    public final MutableLiveData items;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> apiExceptionEvent;
+    public final MutableLiveData<ValueBox<Boolean>> termsOfServiceErrorEvent;
+    public final MutableLiveData<String> importantNotesFundTransferText;
     public final ServiceGateway repository;
 
     /**
@@ -20,11 +20,11 @@ public final class OverviewViewModel extends ViewModel {
      * only later in construction.
      */
     public OverviewViewModel(ServiceGateway repository) {
-        loading = new MutableLiveData(false);
-        errorMessage = new MutableLiveData();
-        refreshEnabled = new MutableLiveData(new ValueBox(false));
-        items = new MutableLiveData();
-        Intrinsics.checkParameterNotNull(repository, "repository");
+        isLoading = new MutableLiveData(false);
+        apiExceptionEvent = new MutableLiveData();
+        termsOfServiceErrorEvent = new MutableLiveData(new ValueBox(false));
+        importantNotesFundTransferText = new MutableLiveData();
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -32,6 +32,6 @@ public final class OverviewViewModel extends ViewModel {
      * Builds its own ServiceGateway instead of taking one.
      */
     public OverviewViewModel() {
-        this(new ServiceGateway(6));
+        this(new ServiceGateway(jp.caldato.core.android.data.network.APIService.Companion.default_(), 6));
     }
 }

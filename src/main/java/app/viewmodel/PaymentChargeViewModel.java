@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.lifecycle.C;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.account.state.WalletRepository;
@@ -15,9 +15,9 @@ import app.charge.ChargeScreen;
 import app.charge.ChargeViewModelImpl;
 import app.charge.DepositRepository;
 import app.event.ValueBox;
-import app.handler.ApiExceptionDialogHandler;
-import app.handler.KeyboardHandler;
-import app.handler.LoadingDialogHandler;
+import app.ui.ApiErrorDialogHandler;
+import app.ui.KeyboardHandler;
+import app.ui.LoadingDialogHandler;
 import jp.caldato.core.android.data.exception.ApiException;
 import jp.caldato.core.android.data.network.TransactionsDepositRequest;
 import jp.caldato.core.android.model.BankAccount;
@@ -29,15 +29,15 @@ import kotlin.jvm.internal.Intrinsics;
  * go to useCase; loading, API error, keyboard and error message go to their handlers; deposits go
  * to bankAccountChargeExecImpl. No charge input is kept here.
  */
-public final class PaymentChargeViewModel extends ViewModel implements LoadingDialogHandler, ApiExceptionDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
+public final class PaymentChargeViewModel extends ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
 
     public final Context  context;
     public final WalletRepository paymentChargeLoadScreenUseCase;
-    public final F_2 isLoadingState;
+    public final MutableLiveData<Object> isLoadingState;
     public Boolean isLoadingFlag;
 
     public final LoadingDialogHandler showLoadingDialogImpl;
-    public final ApiExceptionDialogHandler showSgcAPIExceptionDialogImpl;
+    public final ApiErrorDialogHandler showSgcAPIExceptionDialogImpl;
     public final ChargeErrorHandler chargeShowErrorMessageImpl;
     public final KeyboardHandler hideSoftwareKeyboardImpl;
     public final DepositRepository bankAccountChargeExecImpl;
@@ -47,7 +47,7 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
 
     public PaymentChargeViewModel(Context context , WalletRepository paymentChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, SavedStateHandle savedStateHandle,
                                   LoadingDialogHandler showLoadingDialogImpl,
-                                  ApiExceptionDialogHandler showSgcAPIExceptionDialogImpl,
+                                  ApiErrorDialogHandler showSgcAPIExceptionDialogImpl,
                                   ChargeErrorHandler chargeShowErrorMessageImpl,
                                   KeyboardHandler hideSoftwareKeyboardImpl,
                                   DepositRepository bankAccountChargeExecImpl,
@@ -55,14 +55,14 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
         super();
 
         // useCase and savedStateHandle are the only constructor arguments not checked here.
-        Intrinsics.g(context, "context");
-        Intrinsics.g(paymentChargeLoadScreenUseCase, "paymentChargeLoadScreenUseCase");
-        Intrinsics.g(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
-        Intrinsics.g(showLoadingDialogImpl, "showLoadingDialogImpl");
-        Intrinsics.g(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
-        Intrinsics.g(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
-        Intrinsics.g(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
-        Intrinsics.g(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(paymentChargeLoadScreenUseCase, "paymentChargeLoadScreenUseCase");
+        Intrinsics.checkNotNullParameter(bankAccountChargeExecUseCase, "bankAccountChargeExecUseCase");
+        Intrinsics.checkNotNullParameter(showLoadingDialogImpl, "showLoadingDialogImpl");
+        Intrinsics.checkNotNullParameter(showSgcAPIExceptionDialogImpl, "showSgcAPIExceptionDialogImpl");
+        Intrinsics.checkNotNullParameter(chargeShowErrorMessageImpl, "chargeShowErrorMessageImpl");
+        Intrinsics.checkNotNullParameter(hideSoftwareKeyboardImpl, "hideSoftwareKeyboardImpl");
+        Intrinsics.checkNotNullParameter(bankAccountChargeExecImpl, "bankAccountChargeExecImpl");
 
         this.context = context;
         this.paymentChargeLoadScreenUseCase = paymentChargeLoadScreenUseCase;
@@ -74,17 +74,24 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
         this.useCase = useCase;
         // isLoadingState starts false inside a ValueBox. setLoading never touches it, because
         // loading goes through showLoadingDialogImpl.
-        this.isLoadingState = new F_2(new ValueBox(Boolean.FALSE));
+        this.isLoadingState = new MutableLiveData(new ValueBox(Boolean.FALSE));
         this.layoutId = 2131296256;
+        // The names PaymentChargeFragment and its binding read (added by H9).
+        this.bankAccountChargeExecUseCase = useCase;
+        this.bankAccountSelectedVariation = new PaymentChargeStates.BankAccountSelection(this, useCase);
+        this.loadingVariation = new PaymentChargeStates.Loading(showLoadingDialogImpl);
+        this.errorVariation = new PaymentChargeStates.Errors(showSgcAPIExceptionDialogImpl);
+        this.depositVariation = new PaymentChargeStates.Deposit(bankAccountChargeExecImpl);
+        this.eventStatus = new PaymentChargeStates.Keyboard(hideSoftwareKeyboardImpl);
 
     }
 
 
     /**
-     * Returns useCase's own F_2, so writes through it change the charge input directly.
+     * Returns useCase's own MutableLiveData, so writes through it change the charge input directly.
      */
     @Override
-    public F_2 getChargeValue() {
+    public MutableLiveData getChargeValue() {
         return useCase.getChargeValue();
     }
 
@@ -94,18 +101,18 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
     }
 
     @Override
-    public C getSelectedBankAccount() {
+    public LiveData getSelectedBankAccount() {
         return useCase.getSelectedBankAccount();
     }
 
     @Override
-    public C getApiErrorState() {
+    public LiveData getApiErrorState() {
         return showSgcAPIExceptionDialogImpl.getApiErrorState();
     }
 
     @Override
     public void showApiError(ApiException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         showSgcAPIExceptionDialogImpl.showApiError(e);
     }
 
@@ -115,7 +122,7 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
     }
 
     @Override
-    public C getLoadingDialogState() {
+    public LiveData getLoadingDialogState() {
         return showLoadingDialogImpl.getLoadingDialogState();
     }
 
@@ -130,22 +137,22 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
     }
 
     @Override
-    public C getBankAccountList() {
+    public LiveData getBankAccountList() {
         return useCase.getBankAccountList();
     }
 
     @Override
-    public C getKeyboardState() {
+    public LiveData getKeyboardState() {
         return hideSoftwareKeyboardImpl.getKeyboardState();
     }
 
     @Override
-    public E_2 getChargeSubmitState() {
+    public MediatorLiveData getChargeSubmitState() {
         return useCase.getChargeSubmitState();
     }
 
     @Override
-    public C getDepositStatus() {
+    public LiveData getDepositStatus() {
         return bankAccountChargeExecImpl.getDepositStatus();
     }
 
@@ -159,29 +166,29 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
     }
 
     @Override
-    public C getDepositResult() {
+    public LiveData getDepositResult() {
         return bankAccountChargeExecImpl.getDepositResult();
     }
 
     @Override
-    public C getChargeValueText() {
+    public LiveData getChargeValueText() {
         return useCase.getChargeValueText();
     }
 
     @Override
-    public C getErrorMessage() {
+    public LiveData getErrorMessage() {
         return chargeShowErrorMessageImpl.getErrorMessage();
     }
 
     @Override
     public void showErrorMessage(String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         chargeShowErrorMessageImpl.showErrorMessage(message);
     }
 
     @Override
     public void selectBankAccount(BankAccount bankAccount) {
-        Intrinsics.g(bankAccount, "bankAccount");
+        Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
         useCase.selectBankAccount(bankAccount);
     }
 
@@ -199,7 +206,26 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
      */
     @Override
     public void setBankAccounts(List bankAccounts) {
-        Intrinsics.g(bankAccounts, "bankAccounts");
+        Intrinsics.checkNotNullParameter(bankAccounts, "bankAccounts");
         useCase.setBankAccounts(bankAccounts);
+    }
+
+    // --- PaymentChargeFragment and its binding read these names (added by H9); the actions are
+    // in PaymentChargeActions.kt. ---
+
+    /** The charge form (amount, accounts, selection), as the binding names it. */
+    public final ChargeScreen bankAccountChargeExecUseCase;
+    public final PaymentChargeStates.BankAccountSelection bankAccountSelectedVariation;
+    public final PaymentChargeStates.Loading loadingVariation;
+    public final PaymentChargeStates.Errors errorVariation;
+    public final PaymentChargeStates.Deposit depositVariation;
+    public final PaymentChargeStates.Keyboard eventStatus;
+    /** The screen closes (after an error that leaves nothing to do). */
+    public final MutableLiveData<ValueBox<Boolean>> closeEvent = new MutableLiveData<>();
+    /** Set when closing the current error dialog should close the screen. */
+    public Boolean closeOnDialogResult = Boolean.FALSE;
+
+    public final void setSelectedBankAccount(BankAccount bankAccount) {
+        selectBankAccount(bankAccount);
     }
 }

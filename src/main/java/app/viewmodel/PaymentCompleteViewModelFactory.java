@@ -2,21 +2,20 @@ package app.viewmodel;
 
 import jp.caldato.core.android.model.dto.PaymentCompleteDto;
 
-import androidx.core.app.n_2;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import barcode.BarcodeEncoder;
-import savedstate.StateOwner;
-import tab.ChargeTabState;
-import runtime.Intrinsics;
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistryOwner;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentCompleteViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final PaymentCompleteDto dto;
-    public PaymentCompleteViewModelFactory(StateOwner owner, PaymentCompleteDto dto) {
+    public PaymentCompleteViewModelFactory(SavedStateRegistryOwner owner, PaymentCompleteDto dto) {
         // Seeds is_made_sound as false in the saved state, so the view model reads false until
         // something stores another value.
-        super(owner, BarcodeEncoder.mapOf(new ChargeTabState[]{new ChargeTabState("is_made_sound", Boolean.FALSE)}));
+        super(owner, BundleKt.bundleOf(new Pair[]{new Pair("is_made_sound", Boolean.FALSE)}));
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(dto, "dto");
         this.dto = dto;
@@ -29,6 +28,6 @@ public final class PaymentCompleteViewModelFactory extends AbstractSavedStateVie
     @Override
     public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return new PaymentCompleteViewModel(handle, this.dto, new n_2(1));
+        return new PaymentCompleteViewModel(handle, this.dto, new PlaySoundVolumeService());
     }
 }

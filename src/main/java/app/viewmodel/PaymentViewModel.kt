@@ -1,22 +1,22 @@
 package app.viewmodel
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.call.CallCreator
 import app.client.AppHelper
 import app.customer.api.CaldaToRepository
 import app.event.ValueBox
-import app.font.FontVariationHelper
-import app.network.RequestFactory
+import request.RequestFactory
 import app.payment.ErrorState2
 import app.payment.PaymentBarcodeViewModel
 import app.result.ApiFailure
 import app.result.ApiSuccess
-import app.service.PayServiceLocator
+import errors.PayServiceLocator
 import app.storage.SecurePreferences
 import app.storage.StorageKey
 import app.util.ViewUtils
@@ -28,11 +28,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PaymentViewModel(
-    private val context: Context,
+    @JvmField val context: Context,
     private val paymentRepository: CaldaToRepository,
-    private val preferences: SecurePreferences,
+    @JvmField val preferences: SecurePreferences,
     private val paymentController: PaymentBarcodeViewModel,
-    val notificationManager: androidx.core.app.n_2
+    val notificationManager: PlaySoundVolumeService
 ) : ViewModel() {
 
     private var job: Job? = null
@@ -42,65 +42,82 @@ class PaymentViewModel(
     private var lastAmount: Long = -1
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    private val loading = MutableLiveData(false)
+    internal val loading = MutableLiveData(false)
     val isLoading: LiveData<Boolean>
         get() = loading
-    val cardName: LiveData<String?> =
-        paymentController.paymentStateExposed.map(AppHelper(28))
-    val cardExpiry: LiveData<String?> =
-        paymentController.paymentStateExposed.map(RequestFactory(29))
-    val cardNumber: LiveData<String?> =
-        paymentController.paymentStateExposed.map(FontVariationHelper(29))
-    val canSubmit: LiveData<Boolean> = ViewUtils.combineLatest(
+    /** Barcode, QR code and expiry time show while loading or on success, and hide on an error. */
+    @JvmField
+    val contentVisibility: LiveData<Int> =
+        paymentController.paymentStateExposed.map { AppHelper(28).apply(it) as Int }
+    /** The reload button hides only for an error that asks for it. */
+    @JvmField
+    val refreshButtonVisibility: LiveData<Int> =
+        paymentController.paymentStateExposed.map { state ->
+            if (state is ErrorState2 && state.forcedHiddenReloadButton) View.INVISIBLE else View.VISIBLE
+        }
+    /** The "not available" sign shows in place of the codes while the token is in error. */
+    @JvmField
+    val notAvailableSignVisibility: LiveData<Int> =
+        paymentController.paymentStateExposed.map { state -> if (state is ErrorState2) View.VISIBLE else View.GONE }
+    /** Reloading is possible once a token request has not failed and no reload is running. */
+    @JvmField
+    val isRefreshButtonEnabled: LiveData<Boolean> = ViewUtils.combineLatest(
         paymentController.paymentStateExposed,
-        loading,
-        PredicateNotFailed.INSTANCE
-    )
+        loading
+    ) { state, isLoading -> state !is ErrorState2 && isLoading != true }
 
     private val inputValue = MutableLiveData<Long?>(null)
-    val displayValue: LiveData<Long?> = inputValue.map(ChargeResultMapper(this, 1))
+    @JvmField
+    val valueBalance: LiveData<String?> = inputValue.map { ChargeResultMapper(this, 1).apply(it) as String? }
 
     private val inputComissionValue = MutableLiveData(ValueBox<Any?>(null))
-    val displayComissionValue: LiveData<String?> =
-        ViewUtils.filterLiveData(inputComissionValue, StateFilter.CHECK_16)
+    val displayComissionValue: LiveData<ValueBox<Any?>> =
+        ViewUtils.filter(inputComissionValue, StateFilter.CHECK_16)
 
-    private val inputBeep = MutableLiveData(false)
-    val isBeepLive: LiveData<Int> = ViewUtils.combineLatest(
-        inputBeep,
+    /** Set once the QR code view has its size, so the image is drawn at that size. */
+    val qrCodeReady = MutableLiveData(false)
+    @JvmField
+    val qrCodeImage: LiveData<Bitmap?> = ViewUtils.combineLatest(
+        qrCodeReady,
         paymentController.paymentStateExposed,
         ImageGenerator(this, 1)
     )
-    private val inputInstruction = MutableLiveData(false)
-    val isInstructionVisible: LiveData<Int> =
+    /** Set once the barcode view has its size. */
+    val barcodeReady = MutableLiveData(false)
+    @JvmField
+    val barcodeImage: LiveData<Bitmap?> =
         ViewUtils.combineLatest(
-            inputInstruction,
+            barcodeReady,
             paymentController.paymentStateExposed,
             ImageGenerator(this, 0)
         )
-    val instructionTxt: LiveData<String?> =
-        paymentController.paymentStateExposed.map(CallCreator(29))
-    val expiryMsg: LiveData<String?> =
-        paymentController.remainingSecondsExposed.map(AppHelper(29))
-    val isErrorVisible: LiveData<String?> =
-        ViewUtils.filterLiveData(
-            paymentController.paymentStateExposed.map(
-                ChargeResultMapper(this, 0)
-            ), StateFilter.CHECK_14
+    /** The code printed under the barcode, empty until a token arrives. */
+    @JvmField
+    val barcodeString: LiveData<String?> =
+        paymentController.paymentStateExposed.map { state -> PayServiceLocator.paymentDataOf(state)?.barcode?.content }
+    @JvmField
+    val remainingTime: LiveData<String?> =
+        paymentController.remainingSecondsExposed.map { AppHelper(29).apply(it) as String? }
+    /** The token of the current payment code, boxed, while the service is linked. */
+    val paymentToken: LiveData<ValueBox<String?>> =
+        ViewUtils.filter(
+            paymentController.paymentStateExposed.map { ChargeResultMapper(this, 0).apply(it) as ValueBox<String?> },
+            StateFilter.CHECK_14
         )
     private val inputLoading = MutableLiveData(false)
     var isPending: Boolean? = null
     val isLoadingLive: LiveData<Boolean>
         get() = inputLoading
-    val paymentMethod: LiveData<String?> =
+    val paymentMethod: LiveData<*> =
         paymentController.expiryEventExposed
-    val isSucceeded: LiveData<Unit?>
-    val completeData: LiveData<PaymentCompleteDto?>
-    val brercodeExpired: LiveData<Unit?>
+    val isSucceeded: LiveData<ValueBox<Boolean>>
+    val completeData: LiveData<ValueBox<PaymentCompleteDto?>?>
+    val brercodeExpired: LiveData<ValueBox<Boolean>>
     val paymentStateEvent: LiveData<*>
-    var minDelay = 400
-    var maxDelay = 400
-    var longDelay = 500
-    var shortDelay = 150
+    var qrCodeWidth = 400
+    var qrCodeHeight = 400
+    var barcodeWidth = 500
+    var barcodeHeight = 150
     private val inputSucceeded = MutableLiveData(ValueBox(false))
     private val inputCompleted1 = MutableLiveData<ValueBox<PaymentCompleteDto?>?>(ValueBox(null))
     private val inputExpired = MutableLiveData(ValueBox(false))
@@ -195,7 +212,7 @@ class PaymentViewModel(
             val currentState = paymentController.paymentStateExposed.value
             var needsRefresh = true
             if (currentState != null && currentState !is ErrorState2) {
-                val paymentData = PayServiceLocator.toPaymentData(currentState)
+                val paymentData = PayServiceLocator.paymentDataOf(currentState)
                 val token = paymentData?.paymentToken
                 if (!token.isNullOrEmpty()) {
                     val remaining = paymentController.remainingSecondsExposed.value ?: 0L
@@ -204,8 +221,7 @@ class PaymentViewModel(
                     val threshold = if (paymentController.isHalfSatisfied) 10L else 0L
                     if (remaining > threshold) {
                         // A still valid token is kept unless it is among the stored encrypted tokens
-                        val encryptedTokens =
-                            paymentController.preferences.getStringSet(StorageKey.ENCRYPTED_PAYMENT_TOKEN)
+                        val encryptedTokens = paymentController.storedPaymentTokens()
                         needsRefresh = !encryptedTokens.contains(token)
                     }
                 }
@@ -223,15 +239,15 @@ class PaymentViewModel(
             job = null
 
             job = viewModelScope.launch(dispatcher) {
-                DelayedFlagReset(this@PaymentViewModel).execute()
+                DelayedFlagReset(this, this@PaymentViewModel).run()
             }
         }
 
         // Stops the current barcode before the cancelled and expired flags are cleared for the new
         // token.
         paymentController.stop()
-        paymentController.cancelledState = false
-        paymentController.expiredState = false
+        paymentController.cancelled = false
+        paymentController.expired = false
 
         return paymentController.refreshPaymentToken()
     }
@@ -260,13 +276,13 @@ class PaymentViewModel(
     }
 
     init {
-        isSucceeded = ViewUtils.filterLiveData(inputSucceeded, StateFilter.CHECK_15)
-        completeData = ViewUtils.filterLiveData(inputCompleted1, StateFilter.CHECK_19)
-        brercodeExpired = ViewUtils.filterLiveData(inputExpired, StateFilter.CHECK_17)
-        paymentStateEvent = ViewUtils.filterLiveData(
+        isSucceeded = ViewUtils.filter(inputSucceeded, StateFilter.CHECK_15)
+        completeData = ViewUtils.filter(inputCompleted1, StateFilter.CHECK_19)
+        brercodeExpired = ViewUtils.filter(inputExpired, StateFilter.CHECK_17)
+        paymentStateEvent = ViewUtils.filter(
             paymentController.paymentStateExposed,
             StateFilter.CHECK_18
-        ).map(DefaultCallbackHandler(0))
+        ).map { DefaultCallbackHandler(0).apply(it) }
     }
 
     /**

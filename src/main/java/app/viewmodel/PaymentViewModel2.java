@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.customer.api.CaldaToRepository;
-import app.font.FontVariationHelper;
-import app.keystore.KeyStoreDefaults;
-import app.keystore.KeyStoreHelper;
+import fontvariation.FontVariationHelper;
+import app.security.KeyStoreDefaults;
+import app.security.KeyStoreHelper;
 import app.payment.PredicateRule;
 import app.payment.SessionRepository;
 import app.storage.SecurePreferences;
@@ -15,35 +15,35 @@ import jp.caldato.core.android.data.network.APIService;
 
 public final class PaymentViewModel2 extends ViewModel {
 
-  public final F_2 isLoading = new F_2(Boolean.FALSE);
+  public final MutableLiveData<Object> isLoading = new MutableLiveData<>(Boolean.FALSE);
 
-  public final F_2 stepRequests = new F_2();
+  public final MutableLiveData<Object> stepRequests = new MutableLiveData<>();
 
   /**
    * Each request source pairs with a filtered view using its own PredicateRule. Verify and reset
    * requests have no filtered view.
    */
-  public final E_2 stepStates =
-      ViewUtils.filterLiveData(stepRequests, PredicateRule.rule3);
+  public final MediatorLiveData stepStates =
+      ViewUtils.filter(stepRequests, PredicateRule.rule3);
 
-  public final F_2 codeRequests = new F_2();
+  public final MutableLiveData<Object> codeRequests = new MutableLiveData<>();
 
-  public final E_2 codeStates =
-      ViewUtils.filterLiveData(codeRequests, PredicateRule.rule4);
+  public final MediatorLiveData codeStates =
+      ViewUtils.filter(codeRequests, PredicateRule.rule4);
 
-  public final F_2 verifyRequests = new F_2();
+  public final MutableLiveData<Object> verifyRequests = new MutableLiveData<>();
 
-  public final F_2 confirmRequests = new F_2();
+  public final MutableLiveData<Object> confirmRequests = new MutableLiveData<>();
 
-  public final E_2 confirmStates =
-      ViewUtils.filterLiveData(confirmRequests, PredicateRule.rule5);
+  public final MediatorLiveData confirmStates =
+      ViewUtils.filter(confirmRequests, PredicateRule.rule5);
 
-  public final F_2 resendRequests = new F_2();
+  public final MutableLiveData<Object> resendRequests = new MutableLiveData<>();
 
-  public final E_2 resendStates =
-      ViewUtils.filterLiveData(resendRequests, PredicateRule.rule2);
+  public final MediatorLiveData resendStates =
+      ViewUtils.filter(resendRequests, PredicateRule.rule2);
 
-  public final F_2 resetRequests = new F_2();
+  public final MutableLiveData<Object> resetRequests = new MutableLiveData<>();
 
   public final SessionRepository paymentRepository;
   public final SecurePreferences accountRepository;
@@ -65,15 +65,15 @@ public final class PaymentViewModel2 extends ViewModel {
     KeyStoreHelper keystoreHelper = KeyStoreDefaults.helper;
     FontVariationHelper cache = new FontVariationHelper(8);
 
-    L5.k_2.g(apiService, "apiService");
-    L5.k_2.g(keystoreHelper, "keystoreHelper");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiService, "apiService");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keystoreHelper, "keystoreHelper");
 
     this.paymentRepository = paymentRepository;
     this.accountRepository = accountRepository;
     this.keystoreHelper = keystoreHelper;
     this.cache = cache;
 
-    // apiClient is built from the same apiService passed to L5.k_2.g above, with 2.
+    // apiClient is built from the same apiService passed to kotlin.jvm.internal.Intrinsics.g above, with 2.
     this.apiClient = new CaldaToRepository(apiService, 2);
 
   }

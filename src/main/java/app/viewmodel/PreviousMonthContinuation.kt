@@ -19,5 +19,5 @@ fun TransactionHistoryViewModel.loadPreviousMonth(): suspend CoroutineScope.() -
             calendar.add(Calendar.MONTH, -1)
             loadTransactions(calendar.time, null, false)
         }
-        loading.value = false
+        loadingLive.value = false
     }

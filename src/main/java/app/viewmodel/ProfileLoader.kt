@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.api.ApiFailure
-import app.api.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.event.ValueBox
 import jp.caldato.core.android.model.Customer
 
@@ -29,7 +29,7 @@ suspend fun FormViewModel.loadProfile() {
             if (enabled == null) {
                 enabled = true
             }
-            error.value = ValueBox(result.value)
+            event.value = ValueBox(result.error)
         }
     }
     // Cleared after either outcome.

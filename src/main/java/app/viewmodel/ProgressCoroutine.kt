@@ -7,9 +7,9 @@ suspend fun CustomerViewModel.progress() {
     loading.postValue(true)
     // progressStep runs on the main thread. The postValue calls around it may run from any thread.
     withContext(Dispatchers.Main) {
-        progressStep()
+        LoadCustomerAddressCoroutine(this@progress).invoke(this)
     }
     // loading is reset only if both steps finish without throwing.
-    loadCustomerStatus()
+    getCustomerStatus()
     loading.postValue(false)
 }

@@ -1,9 +1,11 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 
-private suspend fun TokuyakuWebViewModel.recruitLinkCoroutine() {
+internal suspend fun TokuyakuWebViewModel.recruitLinkCoroutine() {
     val result = runCatching { repository.fetchLinkResultCode(currentUrl2 ?: "")}
     result.onSuccess {
         // Only ordinal 0 enables forwarding; a null or any other result stops.

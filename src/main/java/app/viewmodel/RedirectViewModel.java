@@ -1,8 +1,10 @@
 package app.viewmodel;
 
 import jp.caldato.sdk.android.model.RedirectScreenType;
+import jp.caldato.sdk.android.model.HomeArgs;
+import jp.caldato.sdk.android.model.IdVerifyInfo;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.event.ValueBox;
 import app.logging.screen.DefaultScreenRedirect;
@@ -17,52 +19,52 @@ import app.logging.screen.ThirdDefaultScreenRedirect;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Each redirect type sets exactly one field. Every other field keeps its initial false box or its
+ * The splash redirect screen's destinations. Each redirect type sets exactly one field. Every other field keeps its initial false box or its
  * empty value.
  */
 public final class RedirectViewModel extends ViewModel {
-    public final F_2 isScreenA;
-    public final F_2 isScreenB;
-    public final F_2 messageLiveData;
-    public final F_2 isScreenC;
-    public final F_2 isScreenD;
-    public final F_2 amountLiveData;
-    public final F_2 dateLiveData;
-    public final F_2 isScreenE;
-    public final F_2 isScreenF;
+    public final MutableLiveData<ValueBox<Boolean>> toSplashActivity;
+    public final MutableLiveData<ValueBox<Boolean>> toBeforeLoginActivity;
+    public final MutableLiveData<ValueBox<IdVerifyInfo>> toCameraActivityIdCardSelector;
+    public final MutableLiveData<ValueBox<Boolean>> toCameraActivityIdCardUpload;
+    public final MutableLiveData<ValueBox<Boolean>> toCreateAccountActivity;
+    public final MutableLiveData<ValueBox<Boolean>> toEkycActivity;
+    public final MutableLiveData<ValueBox<HomeArgs>> toHomeActivity;
+    public final MutableLiveData<ValueBox<Boolean>> finishActivity;
+    public final MutableLiveData<ValueBox<Boolean>> toFundTransferAccountRegistrationActivity;
     public RedirectViewModel(RedirectScreenType redirectScreenType) {
         Boolean bool = Boolean.FALSE;
-        this.isScreenA = new F_2(new ValueBox(bool));
-        this.isScreenB = new F_2(new ValueBox(bool));
-        this.messageLiveData = new F_2();
-        this.isScreenC = new F_2(new ValueBox(bool));
-        this.isScreenD = new F_2(new ValueBox(bool));
-        this.amountLiveData = new F_2();
-        this.dateLiveData = new F_2();
-        this.isScreenE = new F_2(new ValueBox(bool));
-        this.isScreenF = new F_2(new ValueBox(bool));
+        this.toSplashActivity = new MutableLiveData(new ValueBox(bool));
+        this.toBeforeLoginActivity = new MutableLiveData(new ValueBox(bool));
+        this.toCameraActivityIdCardSelector = new MutableLiveData();
+        this.toCameraActivityIdCardUpload = new MutableLiveData(new ValueBox(bool));
+        this.toCreateAccountActivity = new MutableLiveData(new ValueBox(bool));
+        this.toEkycActivity = new MutableLiveData();
+        this.toHomeActivity = new MutableLiveData();
+        this.finishActivity = new MutableLiveData(new ValueBox(bool));
+        this.toFundTransferAccountRegistrationActivity = new MutableLiveData(new ValueBox(bool));
         // Checks run in order and the first match wins, so a type matching two branches takes the
-        // earlier one. Null selects isScreenE, and an unlisted type throws.
+        // earlier one. Null selects finishActivity, and an unlisted type throws.
         if (redirectScreenType instanceof FourthDefaultScreenRedirect) {
-            this.isScreenA.k(new ValueBox(Boolean.TRUE));
+            this.toSplashActivity.postValue(new ValueBox(Boolean.TRUE));
         } else if (redirectScreenType instanceof DefaultScreenRedirect) {
-            this.isScreenB.k(new ValueBox(Boolean.TRUE));
+            this.toBeforeLoginActivity.postValue(new ValueBox(Boolean.TRUE));
         } else if (redirectScreenType instanceof IdCardSelectorRedirect) {
-            this.messageLiveData.k(new ValueBox(((IdCardSelectorRedirect) redirectScreenType).idVerifyInfo));
+            this.toCameraActivityIdCardSelector.postValue(new ValueBox(((IdCardSelectorRedirect) redirectScreenType).idVerifyInfo));
         } else if (redirectScreenType instanceof SecondDefaultScreenRedirect) {
-            this.isScreenC.k(new ValueBox(Boolean.TRUE));
+            this.toCameraActivityIdCardUpload.postValue(new ValueBox(Boolean.TRUE));
         } else if (redirectScreenType instanceof ThirdDefaultScreenRedirect) {
-            this.isScreenD.k(new ValueBox(Boolean.TRUE));
+            this.toCreateAccountActivity.postValue(new ValueBox(Boolean.TRUE));
         } else if (redirectScreenType instanceof HomeRedirect) {
-            // dateLiveData carries homeArgs, and amountLiveData below carries the flag. Observers
+            // toHomeActivity carries homeArgs, and toEkycActivity below carries the flag. Observers
             // must read these payloads by field, not by what the name suggests.
-            this.dateLiveData.k(new ValueBox(((HomeRedirect) redirectScreenType).homeArgs));
+            this.toHomeActivity.postValue(new ValueBox(((HomeRedirect) redirectScreenType).homeArgs));
         } else if (redirectScreenType instanceof FlagRedirect) {
-            this.amountLiveData.k(new ValueBox(((FlagRedirect) redirectScreenType).flag));
+            this.toEkycActivity.postValue(new ValueBox(((FlagRedirect) redirectScreenType).flag));
         } else if (redirectScreenType instanceof FifthDefaultScreenRedirect) {
-            this.isScreenF.k(new ValueBox(Boolean.TRUE));
+            this.toFundTransferAccountRegistrationActivity.postValue(new ValueBox(Boolean.TRUE));
         } else if (redirectScreenType == null) {
-            this.isScreenE.k(new ValueBox(Boolean.TRUE));
+            this.finishActivity.postValue(new ValueBox(Boolean.TRUE));
         } else {
             throw new NoWhenBranchMatchedException();
         }

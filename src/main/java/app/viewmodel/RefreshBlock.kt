@@ -4,7 +4,7 @@ package app.viewmodel
  * QRコードを取得し、ローディングを解除する
  */
 private suspend fun QrCodeViewModel.refreshBlock() {
-    getQrCode()
-    // Loading is cleared only after getQrCode returns; an exception skips this.
-    _loadingLiveData.value = false
+    fetchQrCode()
+    // Loading is cleared only after fetchQrCode returns; an exception skips this.
+    isLoading.value = false
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of QrCodeViewModel.fetchQrCode.
  */
-public final class RefreshContinuation extends D5.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public QrCodeViewModel savedOwner;
@@ -23,7 +23,7 @@ public final class RefreshContinuation extends D5.c_2 {
    * @param _owner the owner
    * @param completion the completion
    */
-  public RefreshContinuation(QrCodeViewModel _owner, B5.f_2 completion) {
+  public RefreshContinuation(QrCodeViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

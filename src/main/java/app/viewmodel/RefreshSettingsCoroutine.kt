@@ -1,20 +1,23 @@
 package app.viewmodel
 
+import app.account.state.BankAccountsOutput
+
 import app.result.ApiFailure
 import app.result.ApiSuccess
 
 suspend fun PaymentChargeViewModel.refreshSettings() {
-    showLoadingDialogImpl(true)
-    when (val result = paymentChargeLoadScreenUseCase()) {
-        is ApiSuccess -> {
-            setDefaultBankAccount(result.value.defaultBankAccount)
-            setBankAccounts(result.value.bankAccounts)
+    setLoading(true)
+    when (val result = paymentChargeLoadScreenUseCase.load()) {
+        is ApiSuccess<*> -> {
+            val output = result.value as BankAccountsOutput
+            selectBankAccount(output.defaultBankAccount)
+            setBankAccounts(output.bankAccounts)
         }
         is ApiFailure -> {
-            showErrorMessage(result.error)
+            showApiError(result.error)
             // The flag becomes true only if it was null. Any non-null value becomes false.
             isLoadingFlag = isLoadingFlag == null
         }
     }
-    showLoadingDialogImpl(false)
+    setLoading(false)
 }

@@ -1,21 +1,20 @@
 package app.viewmodel
 
+import util.toApiDate
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import app.api.ApiFailure
-import app.api.ApiSuccess
-import app.customer.api.CustomerRepository
+import app.result.ApiFailure
+import app.result.ApiSuccess
+import app.result.ApiResult
+import repository.CustomerRepository
 import app.customer.api.ServiceGateway
 import app.event.ValueBox
-import app.form.AddressFieldType
-import app.form.FieldGroup
 import app.handler3.TaggedHandler
-import app.input.NameFieldType
-import app.util.BarcodeEncoder
 import app.validation.AddressFieldValidator
 import app.validation.CharsetValidator
 import app.validation.DateValidator
@@ -27,6 +26,14 @@ import jp.caldato.core.android.model.EkycFaultReasonsInfo
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox
 import java.util.Calendar
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.customer.api.checkCustomerUpdate
+import app.caldato.support.NetworkUtils
+import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.core.android.model.IdentityPreset
+import jp.caldato.sdk.android.model.CustomerInformation
+import kotlinx.coroutines.launch
 
 class RegistrationViewModel(
     val context: Context,
@@ -45,9 +52,9 @@ class RegistrationViewModel(
      * only when both are true.
      */
     val isSubmitEnabled = MediatorLiveData<Boolean>().apply {
-        k(false)
-        addSource(hasFirstCheck) { k(hasFirstCheck.value == true && hasSecondCheck.value == true) }
-        addSource(hasSecondCheck) { k(hasFirstCheck.value == true && hasSecondCheck.value == true) }
+        value = (false)
+        addSource(hasFirstCheck) { value = (hasFirstCheck.value == true && hasSecondCheck.value == true) }
+        addSource(hasSecondCheck) { value = (hasFirstCheck.value == true && hasSecondCheck.value == true) }
     }
     val resultState = MutableLiveData(ValueBox(false))
     val pendingEvent = MutableLiveData<Any>()
@@ -73,10 +80,10 @@ class RegistrationViewModel(
     val isVerified = MutableLiveData(false)
     val isConsentAccepted = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
-    val jobCodeError = Transformations.k(jobCodeState) { it == null }
-    val nationalityError = Transformations.k(nationalityState) { it == null }
-    val residenceError = Transformations.k(residenceState) { it == null }
-    val formState = MutableLiveData(ValidateMessageData())
+    val jobCodeError = jobCodeState.map { it == null }
+    val nationalityError = nationalityState.map { it == null }
+    val residenceError = residenceState.map { it == null }
+    val formState = MutableLiveData(FormErrorState())
     val navigationEvent = MutableLiveData<Any>()
     val toastMessage = MutableLiveData<Any>()
     val addressState = MutableLiveData(ValueBox(false))
@@ -128,7 +135,7 @@ class RegistrationViewModel(
      */
     fun refreshFormState(force: Boolean) {
         if (force) return
-        formState.l(formState.value)
+        formState.value = formState.value
     }
 
     /**
@@ -169,7 +176,7 @@ class RegistrationViewModel(
         cityOrTown: String?,
         streetNumber: String?,
         apartmentAndSuite: String?,
-        fieldType: AddressFieldType,
+        fieldType: SortOptionHolder,
         showErrors: Boolean
     ): Boolean {
         if (fieldType == SortOptionHolder.THIRD || fieldType == SortOptionHolder.FIRST) {
@@ -249,13 +256,13 @@ class RegistrationViewModel(
 
         // A total-length error sets all three flags, on top of each part's own errors.
         formState.value?.apply {
-            isDateOfBirthYearError = !hasCityPartErrors || !totalLengthErrors.isEmpty()
+            isCityError = !hasCityPartErrors || !totalLengthErrors.isEmpty()
         }
         formState.value?.apply {
-            isDateOfBirthMonthError = !hasStreetPartErrors || !totalLengthErrors.isEmpty()
+            isStreetNumberError = !hasStreetPartErrors || !totalLengthErrors.isEmpty()
         }
         formState.value?.apply {
-            isDateOfBirthDateError = !hasApartmentErrors || !totalLengthErrors.isEmpty()
+            isApartmentAndSuiteError = !hasApartmentErrors || !totalLengthErrors.isEmpty()
         }
 
         // With showErrors false, the updated fields stay unpublished until a later refresh.
@@ -338,7 +345,7 @@ class RegistrationViewModel(
      * This checks the kana name fields and writes kanaErrors. MARKER_E rechecks the last name,
      * MARKER_C the first name, and MARKER_D both. The combined length check runs for every marker.
      */
-    fun validateNameFields(marker: NameFieldType): Boolean {
+    fun validateNameFields(marker: StatusMarker): Boolean {
         val lastNameKana = familyNameKana.value
         val firstNameKana = givenNameKana.value
         if (marker == StatusMarker.MARKER_E || marker == StatusMarker.MARKER_D) {
@@ -378,17 +385,17 @@ class RegistrationViewModel(
         }
         kanaErrors[StatusMarker.MARKER_D] = if (lengthErrors.isEmpty()) emptyList() else lengthErrors
 
-        formState.value?.kanaErrorTextView = joinErrorMessages(kanaErrors)
+        formState.value?.nameErrorTextView = joinErrorMessages(kanaErrors)
         val blInvalid = hasNoErrors(kanaErrors, StatusMarker.MARKER_D)
         val elInvalid = hasNoErrors(kanaErrors, StatusMarker.MARKER_E)
         val moInvalid = hasNoErrors(kanaErrors, StatusMarker.MARKER_C)
 
         // A combined length error flags both name fields.
         formState.value?.apply {
-            isKatakanaLastNameError = !elInvalid || !blInvalid
+            isKanjiLastNameError = !elInvalid || !blInvalid
         }
         formState.value?.apply {
-            isKatakanaFirstNameError = !moInvalid || !blInvalid
+            isKanjiFirstNameError = !moInvalid || !blInvalid
         }
 
         // MARKER_D updates the fields but does not refresh formState.
@@ -405,7 +412,7 @@ class RegistrationViewModel(
      * This checks familyName and givenName and writes nameErrors, with the same marker rules as
      * validateNameFields.
      */
-    fun validateKanaFields(marker: NameFieldType): Boolean {
+    fun validateKanaFields(marker: StatusMarker): Boolean {
         val lastName = familyName.value
         val firstName = givenName.value
         if (marker == StatusMarker.MARKER_E || marker == StatusMarker.MARKER_D) {
@@ -443,16 +450,16 @@ class RegistrationViewModel(
         }
         nameErrors[StatusMarker.MARKER_D] = if (lengthErrors.isEmpty()) emptyList() else lengthErrors
 
-        formState.value?.nameErrorTextView = joinErrorMessages(nameErrors)
+        formState.value?.katakanaErrorTextView = joinErrorMessages(nameErrors)
         val blInvalid = hasNoErrors(nameErrors, StatusMarker.MARKER_D)
         val elInvalid = hasNoErrors(nameErrors, StatusMarker.MARKER_E)
         val moInvalid = hasNoErrors(nameErrors, StatusMarker.MARKER_C)
 
         formState.value?.apply {
-            isKanjiLastNameError = !elInvalid || !blInvalid
+            isKatakanaLastNameError = !elInvalid || !blInvalid
         }
         formState.value?.apply {
-            isKanjiFirstNameError = !moInvalid || !blInvalid
+            isKatakanaFirstNameError = !moInvalid || !blInvalid
         }
 
         if (marker == StatusMarker.MARKER_C || marker == StatusMarker.MARKER_E) {
@@ -467,7 +474,7 @@ class RegistrationViewModel(
      * Only the fields selected by the flags below get checked. Once a field shows an error, it is
      * checked again on every call until a clean run clears its flag.
      */
-    fun validateAddress(screenState: FieldGroup): Boolean {
+    fun validateAddress(screenState: ScreenStateA): Boolean {
         val zipCode = postalCode.value
         val province = prefecture.value
         val district = municipality.value
@@ -475,13 +482,13 @@ class RegistrationViewModel(
         val sb = StringBuilder()
         // A field is checked when it was touched or already shows an error
         val isCityError = screenState == ScreenStateA.STATE_B || screenState == ScreenStateA.STATE_E ||
-            formState.value?.isPostalCodeError == true
+            formState.value?.isDateOfBirthYearError == true
 
         val isStreetAddressError = screenState == ScreenStateA.STATE_B || screenState == ScreenStateA.STATE_D ||
-            formState.value?.isPrefectureError == true
+            formState.value?.isDateOfBirthMonthError == true
 
         val isBuildingAddressError = screenState == ScreenStateA.STATE_B || screenState == ScreenStateA.STATE_C ||
-            formState.value?.isMunicipalityError == true
+            formState.value?.isDateOfBirthDateError == true
 
         val cityName = getResourceString(2131952315)
         val streetAddressName = getResourceString(2131952292)
@@ -520,11 +527,11 @@ class RegistrationViewModel(
         // Each error is assigned to a field by searching the joined message for that field's
         // label, so the three labels must stay distinct and no label may appear inside another
         // field's message. For example, a message naming only the prefecture label sets only
-        // isPrefectureError.
-        formState.value?.isPostalCodeError = message.contains(cityName)
-        formState.value?.isPrefectureError = message.contains(streetAddressName)
-        formState.value?.isMunicipalityError = message.contains(bdAddressName)
-        formState.value?.addressErrorTextView = message
+        // isDateOfBirthMonthError.
+        formState.value?.isDateOfBirthYearError = message.contains(cityName)
+        formState.value?.isDateOfBirthMonthError = message.contains(streetAddressName)
+        formState.value?.isDateOfBirthDateError = message.contains(bdAddressName)
+        formState.value?.dateOfBirthErrorTextView = message
 
         // STATE_B updates the fields without refreshing formState.
         if (screenState != ScreenStateA.STATE_B) {
@@ -566,7 +573,7 @@ class RegistrationViewModel(
         // The second and third checkbox states are turned into the error state
         return when (state?.ordinal) {
             1, 2 -> {
-                stateLiveData.l(CommonCheckbox.CheckboxState.ERROR)
+                stateLiveData.value = CommonCheckbox.CheckboxState.ERROR
                 getResourceString(2131952231)
             }
             else -> ""
@@ -592,7 +599,7 @@ class RegistrationViewModel(
             // lenient Calendar, an out-of-range day or month rolls over rather than failing, so
             // month 13 becomes January of the next year.
             calendar.set(year, month - 1, day, 0, 0, 0)
-            BarcodeEncoder.formatDate(calendar.time)
+            calendar.time.toApiDate()
         } else {
             ""
         }
@@ -604,7 +611,7 @@ class RegistrationViewModel(
         @JvmStatic
         fun hasNoErrors(
             errors: Map<*, List<String>?>,
-            marker: NameFieldType
+            marker: StatusMarker
         ): Boolean {
             // A missing key and an empty list both count as no errors.
             return errors[marker]?.isEmpty() ?: true
@@ -617,23 +624,23 @@ class RegistrationViewModel(
      * events unchanged.
      */
     suspend fun validateEkycResult() {
-        when (val response = residenceCheckUseCase.fetchFaultOrBarcode()) {
+        when (val response = residenceCheckUseCase.fetchFaultOrBarcode() as ApiResult<*>) {
             is ApiSuccess -> {
                 val reasons: List<String> = (
-                    response.data as EkycFaultReasonsInfo
+                    response.value as EkycFaultReasonsInfo
                     ).userInformationFaultReasons
                 // An empty reason list is treated like a failure, and no lookupEvent is sent.
                 if (reasons.isNotEmpty()) {
-                    saveEvent.l(true)
-                    lookupEvent.l(reasons.joinToString(separator = System.lineSeparator()) { it })
+                    saveEvent.value = true
+                    lookupEvent.value = reasons.joinToString(separator = System.lineSeparator()) { it }
                 } else {
-                    saveEvent.l(false)
+                    saveEvent.value = false
                     return
                 }
             }
 
             is ApiFailure -> {
-                saveEvent.l(false)
+                saveEvent.value = false
                 return
             }
 
@@ -641,4 +648,263 @@ class RegistrationViewModel(
         }
     }
 
+
+    // --- Members the fund transfer account registration screen (FundTransferAccountRegistrationFragment),
+    // its binding and its helpers use (added by H11). ---
+
+    /** The kanji names (validateNameFields) and the katakana names (validateKanaFields). */
+    @JvmField val kanjiLastName = familyNameKana
+    @JvmField val kanjiFirstName = givenNameKana
+    @JvmField val katakanaLastName = familyName
+    @JvmField val katakanaFirstName = givenName
+
+    /** The date of birth, whose year, month and day validateAddress(ScreenStateA) checks. */
+    @JvmField val dateOfBirthYear = postalCode
+    @JvmField val dateOfBirthMonth = prefecture
+    @JvmField val dateOfBirthDate = municipality
+
+    @JvmField val zipCode = MutableLiveData("")
+    val prefectureText = MutableLiveData("")
+    @JvmField val city = MutableLiveData("")
+    @JvmField val streetNumber = MutableLiveData("")
+    @JvmField val apartmentAndSuite = MutableLiveData("")
+    val gender = MutableLiveData<Customer.CustomerGenderCode?>()
+    val nationality: MutableLiveData<Customer.CustomerNationalityCode> get() = nationalityState
+    val job: MutableLiveData<Customer.CustomerJobCode> get() = jobCodeState
+
+    /** The messages and error flags of the form (ValidateMessageData). */
+    @JvmField val showErrorMessage: LiveData<FormErrorState> = formState
+    val validationResult: MutableLiveData<FormErrorState> get() = formState
+    val inputErrors: LiveData<FormErrorState> get() = formState
+    val _uiState: MutableLiveData<FormErrorState> get() = formState
+
+    /** Why the last identity check failed (validateEkycResult), and whether to show it. */
+    @JvmField val userInformationFaultReason: LiveData<String> = lookupEvent
+    @JvmField val shouldShowReason: LiveData<Boolean> = saveEvent
+
+    /** The error summary was tapped: the form scrolls to the first field in error. */
+    @JvmField val errorMessageClickEvent = MutableLiveData<Boolean>()
+    val scrollErrorObjectEvent: LiveData<Boolean> get() = errorMessageClickEvent
+    val scrollToUpdateCheckCustomerButtonEvent = MutableLiveData<Boolean>()
+
+    @JvmField var isEditing = false
+
+    /** The register button was tapped. */
+    @JvmField val updateCustomerEvent = MutableLiveData<ValueBox<Boolean>>()
+    val clickUpdateCheckCustomerButtonEvent: LiveData<ValueBox<Boolean>> get() = updateCustomerEvent
+
+    val loadingDialogState = MutableLiveData(false)
+    val utilizationPurposeCheckState = MutableLiveData(CommonCheckbox.CheckboxState.DISABLE)
+    val domesticResidentCheckState = MutableLiveData(CommonCheckbox.CheckboxState.DISABLE)
+    val foreignPepsCheckState = MutableLiveData(CommonCheckbox.CheckboxState.DISABLE)
+    val validateUtilizationPurposeCheck: MutableLiveData<CommonCheckbox.CheckboxState> get() = utilizationPurposeCheckState
+    val validateDomesticResidentCheck: MutableLiveData<CommonCheckbox.CheckboxState> get() = domesticResidentCheckState
+    val validateForeignPepsCheck: MutableLiveData<CommonCheckbox.CheckboxState> get() = foreignPepsCheckState
+
+    val basicErrorEvent = MutableLiveData<ValueBox<ApiException>>()
+    val shouldShowErrorDialogEvent = MutableLiveData<ValueBox<String>>()
+
+    /** The spinner texts to select once the preset values are in. */
+    val selectGenderEvent = MutableLiveData<String?>()
+    val selectPrefectureEvent = MutableLiveData<String?>()
+    val selectNationalityEvent = MutableLiveData<String?>()
+    val selectJobEvent = MutableLiveData<String?>()
+
+    val showRIdLinkAppealEvent = MutableLiveData<ValueBox<Boolean>>()
+    val fundTransferInformationConfirmEvent = MutableLiveData<ValueBox<CustomerInformation>>()
+    val transitToMasterTopEvent = MutableLiveData<ValueBox<Boolean>>()
+
+    /** The preset values are in the form (delayedFlagBlock): the spinners may report selections. */
+    val presetAcquiredEvent: LiveData<Boolean> get() = isVerified
+
+    /** Back asks first, then leaves (BackPressedRunnable). */
+    val shouldShowPreventionDialogEvent = MutableLiveData<ValueBox<Boolean>>()
+    val showBackConfirmation: MutableLiveData<ValueBox<Boolean>> get() = shouldShowPreventionDialogEvent
+    val shouldGoBackEvent = MutableLiveData<ValueBox<Boolean>>()
+    val exitScreen: MutableLiveData<ValueBox<Boolean>> get() = shouldGoBackEvent
+    var isBackPressConfirmed = false
+
+    var positiveButtonPending = false
+    var isResumedBefore = false
+    var lastPostalCode: String? = null
+
+    /** SUBMIT checks every name (MARKER_D); the field modes check the last or the first name. */
+    enum class NameCheckMode(val marker: StatusMarker) {
+        Submit(StatusMarker.MARKER_D), LastName(StatusMarker.MARKER_E), FirstName(StatusMarker.MARKER_C)
+    }
+
+    enum class BirthDateCheckMode(val state: ScreenStateA) {
+        Submit(ScreenStateA.STATE_B), Year(ScreenStateA.STATE_E), Month(ScreenStateA.STATE_D), Day(ScreenStateA.STATE_C)
+    }
+
+    enum class AddressCheckMode(val type: SortOptionHolder) {
+        Submit(SortOptionHolder.FIRST), City(SortOptionHolder.THIRD), StreetNumber(SortOptionHolder.FOURTH),
+        ApartmentAndSuite(SortOptionHolder.SECOND)
+    }
+
+    /** The last names (kanji and katakana); on submit every name. */
+    fun validateLastName(mode: NameCheckMode): Boolean {
+        val marker = if (mode == NameCheckMode.Submit) mode.marker else StatusMarker.MARKER_E
+        return validateNameFields(marker) and validateKanaFields(marker)
+    }
+
+    /** The first names (kanji and katakana); on submit every name. */
+    fun validateFirstName(mode: NameCheckMode): Boolean {
+        val marker = if (mode == NameCheckMode.Submit) mode.marker else StatusMarker.MARKER_C
+        return validateNameFields(marker) and validateKanaFields(marker)
+    }
+
+    fun validateBirthDate(mode: BirthDateCheckMode): Boolean = validateAddress(mode.state)
+
+    /** Seven half-width digits are required. */
+    fun validatePostalCode(code: String?): Boolean {
+        val message = when {
+            code.isNullOrEmpty() -> getResourceString(2131952231)
+            !Regex("^[0-9]{7}$").matches(code) -> getResourceString(2131952214)
+            else -> ""
+        }
+        formState.value?.postalCodeErrorTextView = message
+        refreshFormState(false)
+        return message.isEmpty()
+    }
+
+    fun checkPostalCode(code: String?): Boolean = validatePostalCode(code)
+
+    fun validatePrefecture(value: String?): Boolean = validateRequired(value)
+
+    fun validateAddress(
+        prefecture: String?,
+        city: String?,
+        streetNumber: String?,
+        apartmentAndSuite: String?,
+        mode: AddressCheckMode,
+        showErrors: Boolean
+    ): Boolean = validateAddressFields(prefecture, city, streetNumber, apartmentAndSuite, mode.type, showErrors)
+
+    fun validateNationality(code: Customer.CustomerNationalityCode?): Boolean = validateNationalityCode(code)
+
+    fun validateJob(code: Customer.CustomerJobCode?): Boolean = validateJobCode(code)
+
+    fun validateCheckbox(
+        state: CommonCheckbox.CheckboxState?,
+        stateLiveData: MutableLiveData<CommonCheckbox.CheckboxState>
+    ): String = setCheckboxError(state, stateLiveData)
+
+    /** The form was submitted once: from then on each change is checked again. */
+    fun hasValidated(): Boolean = isValidated
+
+    fun isInputEnabled(): Boolean = isValidated
+
+    fun publishValidationResult(force: Boolean) = refreshFormState(force)
+
+    /**
+     * Fills the form with the values the R-ID link gave (the identity preset of the link token),
+     * checks why an earlier identification failed, then lets the spinners report selections.
+     * Without a link token the R-ID link is offered instead.
+     */
+    fun loadRecruitLink(recruitLinkToken: String?) {
+        viewModelScope.launch {
+            loadingDialogState.value = true
+            if (recruitLinkToken != null) {
+                when (val result = ServiceGateway(4).fetchByKey(recruitLinkToken)) {
+                    is ApiSuccess<*> -> (result.value as IdentityPreset?)?.let { applyPreset(it) }
+                    is ApiFailure -> basicErrorEvent.value = ValueBox(result.error)
+                }
+            } else {
+                showRIdLinkAppealEvent.value = ValueBox(true)
+            }
+            validateEkycResult()
+            loadingDialogState.value = false
+            delayedFlagBlock()
+        }
+    }
+
+    private fun applyPreset(preset: IdentityPreset) {
+        kanjiLastName.value = preset.kanjiLastName.orEmpty()
+        kanjiFirstName.value = preset.kanjiFirstName.orEmpty()
+        katakanaLastName.value = preset.katakanaLastName
+        katakanaFirstName.value = preset.katakanaFirstName
+        preset.dateOfBirth?.split("-")?.takeIf { it.size == 3 }?.let { (year, month, day) ->
+            dateOfBirthYear.value = year
+            dateOfBirthMonth.value = month
+            dateOfBirthDate.value = day
+        }
+        zipCode.value = preset.postalCode.orEmpty()
+        city.value = preset.address.orEmpty()
+        preset.genderCode?.let { gender.value = it; selectGenderEvent.value = it.text }
+        preset.prefecture?.let { prefectureText.value = it; selectPrefectureEvent.value = it }
+        preset.nationalityCode?.let { nationalityState.value = it; selectNationalityEvent.value = it.text }
+        preset.jobCode?.let { jobCodeState.value = it; selectJobEvent.value = it.text }
+    }
+
+    /** Back on the screen: check again why an earlier identification failed. */
+    fun refreshAccountInfo() {
+        viewModelScope.launch { validateEkycResult() }
+    }
+
+    /** The form's values as the information confirmation screen takes them. */
+    fun customerInformation(recruitLinkToken: String?): CustomerInformation = CustomerInformation(
+        kanjiLastName.value.orEmpty(),
+        kanjiFirstName.value.orEmpty(),
+        katakanaLastName.value.orEmpty(),
+        katakanaFirstName.value.orEmpty(),
+        buildDateString(dateOfBirthYear.value, dateOfBirthMonth.value, dateOfBirthDate.value),
+        gender.value,
+        nationalityState.value!!,
+        zipCode.value.orEmpty(),
+        prefectureText.value.orEmpty(),
+        city.value.orEmpty(),
+        streetNumber.value.orEmpty(),
+        apartmentAndSuite.value,
+        jobCodeState.value!!,
+        utilizationPurposeCheckState.value == CommonCheckbox.CheckboxState.ENABLE,
+        foreignPepsCheckState.value != CommonCheckbox.CheckboxState.ENABLE,
+        recruitLinkToken
+    )
+
+    /**
+     * Sends the valid form to the customer check; when the server accepts it the information
+     * confirmation opens with it, else the server's error is shown.
+     */
+    suspend fun checkCustomerInformation(recruitLinkToken: String?) {
+        isValidated = true
+        val information = customerInformation(recruitLinkToken)
+        loadingDialogState.value = true
+        val result = NetworkUtils.sendResult(customerRepository) {
+            customerRepository.checkCustomerUpdate(
+                information.kanjiLastName, information.kanjiFirstName,
+                information.katakanaLastName, information.katakanaFirstName,
+                "", information.genderCode ?: Customer.CustomerGenderCode.values().first(),
+                information.nationalityCode,
+                information.prefecture + information.city, information.streetNumber + information.apartmentAndSuite.orEmpty(),
+                information.postalCode, information.jobCode,
+                information.utilizationPurpose, recruitLinkToken != null, recruitLinkToken.orEmpty()
+            )
+        }
+        loadingDialogState.value = false
+        when (result) {
+            is ApiSuccess<*> -> fundTransferInformationConfirmEvent.value = ValueBox(information)
+            is ApiFailure -> basicErrorEvent.value = ValueBox(result.error)
+        }
+    }
+
+    /** The form has errors: they are shown and the form scrolls to the first one. */
+    fun showCustomerInputErrors() {
+        isValidated = true
+        refreshFormState(false)
+        errorMessageClickEvent.value = true
+    }
+
+    /** The fund transfer account registration screen's factory. */
+    class Factory(
+        private val app: Context,
+        private val apiGateway: ServiceGateway,
+        private val customerRepository: CustomerRepository,
+        private val fundTransferRepository: ServiceGateway,
+        private val notifier: TaggedHandler
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            RegistrationViewModel(app, customerRepository, apiGateway, notifier, fundTransferRepository) as T
+    }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Implements a suspend function type so an instance can be passed directly as a coroutine block;
  * each invoke overwrites scope with the scope it ran in.
  */
-class ResendCodeCoroutine(val viewModel: VerifySmsViewModel) : suspend (CoroutineScope) -> Unit {
+class ResendCodeCoroutine(val viewModel: SmsVerificationViewModel) : suspend (CoroutineScope) -> Unit {
     lateinit var scope: CoroutineScope
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -25,9 +27,9 @@ class ResendCodeCoroutine(val viewModel: VerifySmsViewModel) : suspend (Coroutin
                 if (it is ApiException.Offline) {
                     val code = it.errorResponse?.code
                     if (code == "10006") {
-                        this.viewModel.countdown.postValue(
+                        this.viewModel.smsErrorMessage.postValue(
                             this.viewModel.context.getString(R.string.lookup_attempts_exceeded_messages3))
-                        this.viewModel.resendEnabled.postValue(false)
+                        this.viewModel.isShowErrorFrameDisplayed.postValue(false)
                     } else if (code == "10014") {
                         this.viewModel.codeError.postValue(ValueBox(
                             this.viewModel.context.getString(R.string.countdown_disabled_messages)))

@@ -1,16 +1,19 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import app.account.state.BankAccountsOutput
-import app.payment.ApiFailure
-import app.payment.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 
 fun ChargeViewModel.resultHandling() {
-    launch {
+    viewModelScope.launch {
         // Gets the bank account and shows it
-        loading.set(true)
+        setLoading(true)
         when (val result = paymentLoadUseCase.load()) {
-            is ApiSuccess -> {
-                result.data.apply {
+            is ApiSuccess<*> -> {
+                result.value.apply {
                     // The cast throws ClassCastException if the success data is not
                     // BankAccountsOutput.
                     this as BankAccountsOutput
@@ -25,6 +28,6 @@ fun ChargeViewModel.resultHandling() {
             }
         }
         // loading is cleared only when the load and its handling finish without throwing.
-        loading.set(false)
+        setLoading(false)
     }
 }

@@ -41,6 +41,16 @@ public final class ResultSelector extends Lambda implements Function1 {
     public static final ResultSelector EVENT_FLAG_27 = new ResultSelector(1, 27);
     public static final ResultSelector EVENT_FLAG_28 = new ResultSelector(1, 28);
     public static final ResultSelector HAS_EVENT_VALUE_29 = new ResultSelector(1, 29);
+    // The names the view models use for the instances they filter with.
+    public static final ResultSelector ITEM_1 = EVENT_FLAG_1;
+    public static final ResultSelector ITEM_2 = EVENT_FLAG_2;
+    public static final ResultSelector ITEM_3 = HAS_EVENT_VALUE_3;
+    public static final ResultSelector ITEM_4 = HAS_EVENT_VALUE_4;
+    public static final ResultSelector ITEM_5 = HAS_EVENT_VALUE_5;
+    public static final ResultSelector ITEM_18 = HAS_EVENT_VALUE_18;
+    /** SwitchViewModel's two click events: pass when the event is true. */
+    public static final ResultSelector busyFilter = EVENT_FLAG_0;
+    public static final ResultSelector enabledFilter = EVENT_FLAG_7;
     /**
      * This is fixed at construction, so one instance always maps the same way and can be shared.
      */

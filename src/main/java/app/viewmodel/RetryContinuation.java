@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-public final class RetryContinuation extends D5.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public GiftCodeViewModel previous;
     public final GiftCodeViewModel this$0;
 
-    public RetryContinuation(GiftCodeViewModel this$0, B5.f_2 completion) {
+    public RetryContinuation(GiftCodeViewModel this$0, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
  * checkToken runs on the helper's IO dispatcher, and the caller resumes in its own context with
  * the result.
  */
-suspend fun SessionViewModel.runLoadTask(): Boolean = withContext(
-    sharedPreferencesUtil.ioDispatcher
+internal suspend fun SessionViewModel.runLoadTask(): Boolean = withContext(
+    ioDispatcher
 ) {
-    sharedPreferencesUtil.checkToken()
+    TokenCheckCoroutine() == true
 }

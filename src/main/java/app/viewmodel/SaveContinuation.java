@@ -3,13 +3,13 @@ package app.viewmodel;
 /**
  * Resume object for checkStatus. It keeps the result and resume label between suspensions.
  */
-public final class SaveContinuation extends D5.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public VerificationViewModel savedOwner;
     public final VerificationViewModel owner;
 
-    public SaveContinuation(VerificationViewModel verificationViewModel, B5.f_2 continuation) {
+    public SaveContinuation(VerificationViewModel verificationViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = verificationViewModel;
     }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import android.view.Gravity
 import android.view.View
 import app.account.state.CustomerStatusInvalid

@@ -12,10 +12,10 @@ import app.charge.ChargeErrorHandler;
 import app.charge.ChargeViewModelImpl;
 import app.charge.DepositRepository;
 import app.deposit.DepositRepositoryImpl;
-import app.handler.ApiExceptionDialogHandler;
-import app.handler.KeyboardHandler;
-import app.handler.LoadingDialogHandler;
-import app.handler.ScreenUiHandler;
+import app.ui.ApiErrorDialogHandler;
+import app.ui.KeyboardHandler;
+import app.ui.LoadingDialogHandler;
+import app.ui.ScreenEventHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScreenViewModelFactory extends AbstractSavedStateViewModelFactory {
 
-    // 0: PaymentChargeViewModel、それ以外: BankAccountChargeViewModel
+    // 0: PaymentChargeViewModel、それ以外: ChargeViewModel (the inner-tab payment charge, same arguments)
     public final int type;
 
     public final Context appContext;
@@ -33,7 +33,7 @@ public final class ScreenViewModelFactory extends AbstractSavedStateViewModelFac
     public final WalletRepository bankAccountChargeExecUseCase;
 
     public final LoadingDialogHandler showLoadingDialogImpl;
-    public final ApiExceptionDialogHandler showSgcAPIExceptionDialogImpl;
+    public final ApiErrorDialogHandler showSgcAPIExceptionDialogImpl;
     public final ChargeErrorHandler chargeShowErrorMessageImpl;
     public final KeyboardHandler hideSoftwareKeyboardImpl;
     public final DepositRepository bankAccountChargeExecImpl;
@@ -43,10 +43,10 @@ public final class ScreenViewModelFactory extends AbstractSavedStateViewModelFac
             WalletRepository paymentChargeLoadScreenUseCase,
             WalletRepository bankAccountChargeExecUseCase,
 
-            ScreenUiHandler showLoadingDialogImpl,
-            ScreenUiHandler showSgcAPIExceptionDialogImpl,
-            ScreenUiHandler chargeShowErrorMessageImpl,
-            ScreenUiHandler hideSoftwareKeyboardImpl,
+            ScreenEventHandler showLoadingDialogImpl,
+            ScreenEventHandler showSgcAPIExceptionDialogImpl,
+            ScreenEventHandler chargeShowErrorMessageImpl,
+            ScreenEventHandler hideSoftwareKeyboardImpl,
             DepositRepositoryImpl bankAccountChargeExecImpl,
             SavedStateRegistryOwner owner,
             int type) {
@@ -54,8 +54,8 @@ public final class ScreenViewModelFactory extends AbstractSavedStateViewModelFac
         // starts with no entries.
         super(owner, new Bundle());
 
-        Intrinsics.g(context, "context");
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
         this.type = type;
         this.appContext = context;
@@ -78,14 +78,14 @@ public final class ScreenViewModelFactory extends AbstractSavedStateViewModelFac
             String key,
             Class modelClass,
             SavedStateHandle savedStateHandle) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         // チャージ入力の状態を扱う実装
         final ChargeViewModelImpl useCase = new ChargeViewModelImpl(appContext, savedStateHandle,
                         chargeShowErrorMessageImpl, hideSoftwareKeyboardImpl);
 
         // Type 0 gives PaymentChargeViewModel, and every other value, including negatives, falls
-        // to BankAccountChargeViewModel. Both get the same arguments, and a new
+        // to ChargeViewModel. Both get the same arguments, and a new
         // ChargeViewModelImpl is made per call, so two ViewModels from this factory never share
         // charge input state.
         switch (type) {
@@ -102,7 +102,7 @@ public final class ScreenViewModelFactory extends AbstractSavedStateViewModelFac
                         bankAccountChargeExecImpl,
                         useCase);
             default:
-                return new BankAccountChargeViewModel(
+                return new ChargeViewModel(
                         appContext,
                         paymentChargeLoadScreenUseCase,
                         bankAccountChargeExecUseCase,

@@ -35,7 +35,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
 
     public ScreenViewModelFactory2( ServiceGateway serviceGateway ,Context context    ) {
         this.type = 2;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.firstArg = context;
         this.secondArg = serviceGateway;
     }
@@ -45,33 +45,33 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
      */
     public ScreenViewModelFactory2( Context context ,ServiceGateway serviceGateway, byte marker) {
         this.type = 3;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.firstArg = context;
         this.secondArg = serviceGateway;
     }
 
     public ScreenViewModelFactory2( Context context ,APIService apiService   ) {
         this.type = 6;
-        Intrinsics.g(context, "context");
-        Intrinsics.g(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.firstArg = context;
         this.secondArg = apiService;
     }
 
     /**
-     * One n_2 is made per factory, so every ViewModel this factory creates shares that instance.
+     * One PlaySoundVolumeService is made per factory, so every ViewModel this factory creates shares that instance.
      */
     public ScreenViewModelFactory2( SseNotificationDto dto) {
         this.type = 0;
-        androidx.core.app.n_2 playSoundVolumeService = new androidx.core.app.n_2(1);
-        Intrinsics.g(dto, "dto");
+        PlaySoundVolumeService playSoundVolumeService = new PlaySoundVolumeService();
+        Intrinsics.checkNotNullParameter(dto, "dto");
         this.firstArg = dto;
         this.secondArg = playSoundVolumeService;
     }
 
     public ScreenViewModelFactory2(String receiveTitle, ClientCallbackHolder webViewWhitelist ) {
         this.type = 5;
-        Intrinsics.g(receiveTitle, "receiveTitle");
+        Intrinsics.checkNotNullParameter(receiveTitle, "receiveTitle");
         this.firstArg = receiveTitle;
         this.secondArg = webViewWhitelist;
     }
@@ -83,7 +83,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
         switch (this.type) {
             case 0: {
                 SseNotificationDto dto = (SseNotificationDto) this.firstArg;
-                androidx.core.app.n_2 playSoundVolumeService = (androidx.core.app.n_2) this.secondArg;
+                PlaySoundVolumeService playSoundVolumeService = (PlaySoundVolumeService) this.secondArg;
                 return new NotificationDetailViewModel2(dto, playSoundVolumeService);
             }
             case 1: {

@@ -14,7 +14,7 @@ import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkInfoViewModel extends ViewModel {
-    public final CaldaToRepository repository = new CaldaToRepository(null, 3);
+    public final CaldaToRepository repository = new CaldaToRepository();
 
     public final MutableLiveData<Boolean> isLoadingState = new MutableLiveData<Boolean>(false);
 
@@ -24,16 +24,16 @@ public final class SdkInfoViewModel extends ViewModel {
      */
     public final MutableLiveData<ValueBox> contextState = new MutableLiveData<ValueBox>(new ValueBox(null));
 
-    public final LiveData contextLiveData = ViewUtils.filterLiveData(contextState, ResultSelector.ITEM_18);
+    public final LiveData contextLiveData = ViewUtils.filter(contextState, ResultSelector.ITEM_18);
 
-    public final MutableLiveData resultState = new MutableLiveData();
+    public final MutableLiveData<Object> resultState = new MutableLiveData<>();
 
     /**
      * resultLiveData and errorLiveData are the same objects as their states, not read-only copies.
      */
     public final MutableLiveData resultLiveData = resultState;
 
-    public final MutableLiveData errorState = new MutableLiveData();
+    public final MutableLiveData<Object> errorState = new MutableLiveData<>();
 
     public final MutableLiveData errorLiveData = errorState;
 

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.storage.SecurePreferences;
 
 public final class SecurePreferencesViewModel extends ViewModel {
-    public final F_2 errorEvent;
-    public final F_2 errorEventLive;
-    public final F_2 loading;
+    public final MutableLiveData<Object> errorEvent;
+    public final MutableLiveData<Object> errorEventLive;
+    public final MutableLiveData<Object> loading;
     public final SecurePreferences securePreferences;
 
     public SecurePreferencesViewModel() {
@@ -16,10 +16,10 @@ public final class SecurePreferencesViewModel extends ViewModel {
         SecurePreferences securePreferences = new SecurePreferences();
         this.securePreferences = securePreferences;
         // loading starts true.
-        this.loading = new F_2(Boolean.TRUE);
+        this.loading = new MutableLiveData(Boolean.TRUE);
         // Both fields hold one object, so a value posted through errorEvent is seen by observers
         // of errorEventLive.
-        F_2 errors = new F_2();
+        MutableLiveData errors = new MutableLiveData();
         this.errorEvent = errors;
         this.errorEventLive = errors;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.customer.api.CaldaToRepository;
 import app.event.ValueBox;
-import fonts.FontVariationHelper;
+import fontvariation.FontVariationHelper;
 
 public final class SettingsViewModel extends ViewModel {
     public final CaldaToRepository repository = new CaldaToRepository(null, 3);
@@ -16,15 +16,15 @@ public final class SettingsViewModel extends ViewModel {
      * This starts out holding null, so observers get an immediate null. A no-argument
      * MutableLiveData would send nothing until set.
      */
-    public final MutableLiveData customerState = new MutableLiveData(null);
+    public final MutableLiveData<Object> customerState = new MutableLiveData<>(null);
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<Boolean>(false);
-    public final MutableLiveData errorState = new MutableLiveData();
+    public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> errorState = new MutableLiveData<>();
 
     /**
      * Observers receive DoneState as soon as they attach.
      */
-    public final MutableLiveData<ValueBox<DoneState>> resultState = new MutableLiveData<ValueBox<DoneState>>(new ValueBox(DoneState.INSTANCE));
+    public final MutableLiveData<ValueBox<FlowState>> resultState = new MutableLiveData<ValueBox<FlowState>>(new ValueBox<FlowState>(DoneState.INSTANCE));
 
     public SettingsViewModel() {
         this(0);

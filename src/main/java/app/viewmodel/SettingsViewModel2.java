@@ -7,26 +7,26 @@ import app.tutorial.FutureFactory;
 import app.util.ViewUtils;
 import http.DeviceHelper;
 
-public final class SettingsViewModel2 extends androidx.lifecycle.d0_2 {
+public final class SettingsViewModel2 extends androidx.lifecycle.ViewModel {
     public final DeviceHelper store;
     public final boolean isDebug;
-    public final androidx.lifecycle.F_2 loading = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 tokenState = new androidx.lifecycle.F_2(new ValueBox(false));
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> tokenState = new androidx.lifecycle.MutableLiveData<>(new ValueBox<>(false));
     /**
      * Each label is derived from the state field declared just before it. Field initializers run
      * in order, so a source must stay above the label built from it.
      */
-    public final androidx.lifecycle.E_2 tokenLabel = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MediatorLiveData<ValueBox<Boolean>> tokenLabel = ViewUtils.filter(
             tokenState,
             StateFilter.CHECK_6
     );
-    public final androidx.lifecycle.F_2 flagState = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.E_2 flagLabel = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> flagState = new androidx.lifecycle.MutableLiveData<>(new ValueBox<>(false));
+    public final androidx.lifecycle.MediatorLiveData<ValueBox<Boolean>> flagLabel = ViewUtils.filter(
             flagState,
             StateFilter.CHECK_5
     );
-    public final androidx.lifecycle.F_2 stateValue = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.E_2 stateLabel = ViewUtils.filterLiveData(
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> stateValue = new androidx.lifecycle.MutableLiveData<>(new ValueBox<>(false));
+    public final androidx.lifecycle.MediatorLiveData<ValueBox<Boolean>> stateLabel = ViewUtils.filter(
             stateValue,
             StateFilter.CHECK_4
     );
@@ -39,6 +39,19 @@ public final class SettingsViewModel2 extends androidx.lifecycle.d0_2 {
         DeviceHelper deviceHelper = new DeviceHelper(7);
         ClientCallbackHolder clientCallbackHolder = new ClientCallbackHolder((SecurePreferences) null, 3);
         store = deviceHelper;
-        isDebug = FutureFactory.create(clientCallbackHolder.buildClientSettings()).debug;
+        isDebug = FutureFactory.create(clientCallbackHolder.buildClientSettings()).getDebug();
     }
+
+    // --- The payment QR screen's binding reads these names for the charge button (added by H9). ---
+    /** The charge button was tapped (kept active by PaymentQrFragment). */
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> chargeButtonClickEvent = tokenState;
+    /** Charge on the full charge screen (bank account or cash register). */
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> alternateChargeEvent = flagState;
+    /** Charge right here from a bank account (the payment charge screen). */
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> chargeEvent = stateValue;
+    public final androidx.lifecycle.MutableLiveData<Boolean> shouldShowChargeButton = new androidx.lifecycle.MutableLiveData<>(Boolean.TRUE);
+    /** True: the charge button opens the full charge screen instead of the payment charge. */
+    public boolean shouldUseAlternateCharge = false;
+    /** The charge button's colour. */
+    public final int primaryColorRes = jp.caldato.sdk.android.R.color.coin_plus_color_primary;
 }

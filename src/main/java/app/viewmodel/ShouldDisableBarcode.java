@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.core.android.data.exception.ApiException;
 
 /**
@@ -12,14 +12,14 @@ public final class ShouldDisableBarcode extends BarcodeViewState {
 
     public ShouldDisableBarcode(ApiException exception) {
         super();
-        k_2.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ShouldDisableBarcode) && k_2.a(this.exception, ((ShouldDisableBarcode) obj).exception);
+            return (obj instanceof ShouldDisableBarcode) && Intrinsics.areEqual(this.exception, ((ShouldDisableBarcode) obj).exception);
         }
         return true;
     }

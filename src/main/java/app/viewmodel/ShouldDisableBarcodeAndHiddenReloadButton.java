@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.core.android.data.exception.ApiException;
 
 /**
@@ -18,7 +18,7 @@ public final class ShouldDisableBarcodeAndHiddenReloadButton extends BarcodeView
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ShouldDisableBarcodeAndHiddenReloadButton) && k_2.a(this.exception, ((ShouldDisableBarcodeAndHiddenReloadButton) obj).exception);
+            return (obj instanceof ShouldDisableBarcodeAndHiddenReloadButton) && Intrinsics.areEqual(this.exception, ((ShouldDisableBarcodeAndHiddenReloadButton) obj).exception);
         }
         return true;
     }

@@ -10,7 +10,7 @@ suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCo
     runCatching {
         viewModel.repository.requestSmsCode(smsCode)
     }.onSuccess {
-        viewModel.signupResponse.value = ValueBox(it)
+        viewModel.nameState.value = ValueBox(it)
 
 
     }.onFailure { error ->
@@ -21,7 +21,7 @@ suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCo
                 val errors = error.errorResponse?.errors
                 // Unknown codes map to empty strings; distinct merges repeats, so two NOT_NULL
                 // errors give one line, joined with the platform line separator.
-                viewModel.errorMsg.value = errors.orEmpty()
+                viewModel.message.value = errors.orEmpty()
                     .map { apiValidationError ->
                         when (apiValidationError.code) {
                             ApiRequestParameterValidationCode.NOT_NULL.code ->
@@ -39,25 +39,25 @@ suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCo
                 // Any other code leaves errorId unchanged.
                 when (error.errorResponse?.code) {
                     "10086" ->
-                        viewModel.errorId.value =
+                        viewModel.hint.value =
                             ValueBox(viewModel.context.getString(2131952248))
                     "10085" ->
-                        viewModel.errorId.value =
+                        viewModel.hint.value =
                             ValueBox(viewModel.context.getString(2131952189))
                     "10014" ->
-                        viewModel.errorId.value =
+                        viewModel.hint.value =
                             ValueBox(viewModel.context.getString(2131952188))
                     "10006" ->
-                        viewModel.errorId.value =
+                        viewModel.hint.value =
                             ValueBox(viewModel.context.getString(2131952241))
                 }
             }
 
             // 上記以外のAPIException
             is ApiException ->
-                viewModel.errorState.value = ValueBox(error)
+                viewModel.inputState.value = ValueBox(error)
         }
     }
     // Reset after success and after every kind of failure.
-    viewModel.isFirstLoading.value = false
+    viewModel.loading.value = false
 }

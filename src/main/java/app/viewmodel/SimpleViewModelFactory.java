@@ -31,7 +31,7 @@ public final  class SimpleViewModelFactory implements ViewModelProvider.Factory 
 
     public SimpleViewModelFactory( Notification notification) {
         this.type = 3;
-        Intrinsics.g(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         this.argument = notification;
     }
 

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import app.camera.SmsAuthViewModel;
 import app.customer.api.CaldaToRepository;
 import app.event.ValueBox;
 
@@ -10,7 +9,7 @@ import app.event.ValueBox;
  * Holds SMS code verification state. Every observable starts empty or false, except verified,
  * which has no value until it is set.
  */
-public final class SmsVerificationViewModel extends androidx.lifecycle.d0_2 implements SmsAuthViewModel {
+public final class SmsVerificationViewModel extends androidx.lifecycle.ViewModel {
     public final Context context;
     public final CaldaToRepository repository;
     /**
@@ -18,14 +17,14 @@ public final class SmsVerificationViewModel extends androidx.lifecycle.d0_2 impl
      */
     public String smsAuthId;
     public final String phoneNumber;
-    public final androidx.lifecycle.F_2 loading = new androidx.lifecycle.F_2(false);
-    public final androidx.lifecycle.F_2 codeError = new androidx.lifecycle.F_2(new ValueBox(""));
-    public final androidx.lifecycle.F_2 phoneError = new androidx.lifecycle.F_2(new ValueBox(""));
-    public final androidx.lifecycle.F_2 verified = new androidx.lifecycle.F_2();
-    public final androidx.lifecycle.F_2 resultState = new androidx.lifecycle.F_2(new ValueBox(false));
-    public final androidx.lifecycle.F_2 attempts = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 countdown = new androidx.lifecycle.F_2("");
-    public final androidx.lifecycle.F_2 resendEnabled = new androidx.lifecycle.F_2(false);
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<ValueBox<String>> codeError = new androidx.lifecycle.MutableLiveData<>(new ValueBox(""));
+    public final androidx.lifecycle.MutableLiveData<ValueBox<String>> phoneError = new androidx.lifecycle.MutableLiveData<>(new ValueBox(""));
+    public final androidx.lifecycle.MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> verified = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> resultState = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
+    public final androidx.lifecycle.MutableLiveData<String> smsCode = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<String> smsErrorMessage = new androidx.lifecycle.MutableLiveData<>("");
+    public final androidx.lifecycle.MutableLiveData<Boolean> isShowErrorFrameDisplayed = new androidx.lifecycle.MutableLiveData<>(false);
 
     public SmsVerificationViewModel(Context context, CaldaToRepository repository, String smsAuthId, String phoneNumber) {
         this.context = context;
@@ -33,6 +32,6 @@ public final class SmsVerificationViewModel extends androidx.lifecycle.d0_2 impl
         this.smsAuthId = smsAuthId;
         this.phoneNumber = phoneNumber;
         // Created but never stored.
-        new androidx.lifecycle.F_2();
+        new androidx.lifecycle.MutableLiveData();
     }
 }

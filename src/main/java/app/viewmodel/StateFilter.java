@@ -8,7 +8,7 @@ import jp.caldato.core.android.data.exception.ApiException;
 import jp.caldato.core.android.data.network.ErrorResponse;
 import jp.caldato.core.android.model.dto.PaymentCompleteDto;
 
-public final class StateFilter extends L5.l_2 implements K5.l_2 {
+public final class StateFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<Object, Boolean> {
 
   public static final StateFilter CHECK_0 =
       new StateFilter(1, 0);
@@ -114,7 +114,7 @@ public final class StateFilter extends L5.l_2 implements K5.l_2 {
   }
 
   @Override
-  public final Object invoke(Object p1) {
+  public final Boolean invoke(Object p1) {
 
     // Ids 0, 1, 3, 8, 14, 16, 21 and 28 test that the box holds a value. Id 2 tests for a
     // non-empty collection. Ids 18 and 19 have their own rules. Every other id returns the boxed
@@ -190,7 +190,7 @@ public final class StateFilter extends L5.l_2 implements K5.l_2 {
       }
       case 14: {
         ValueBox it = (ValueBox) p1;
-        L5.k_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it.value != null;
       }
 
@@ -210,15 +210,15 @@ public final class StateFilter extends L5.l_2 implements K5.l_2 {
 
       case 18: {
         PaymentTokenUiState state = (PaymentTokenUiState) p1;
-        L5.k_2.g(state, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         boolean isProcess = false;
-        // True only when an ErrorState2 carries ApiException.Offline and L5.k_2.a accepts its
+        // True only when an ErrorState2 carries ApiException.Offline and kotlin.jvm.internal.Intrinsics.a accepts its
         // error code against "10090". A missing errorResponse or any other state gives false.
         if (state instanceof ErrorState2) {
           ApiException ex = ((ErrorState2) state).exception;
           if (ex instanceof ApiException.Offline) {
             ErrorResponse errorResponse = ex.errorResponse;
-            isProcess = L5.k_2.a((errorResponse != null ? errorResponse.getCode() : null), "10090");
+            isProcess = kotlin.jvm.internal.Intrinsics.areEqual((errorResponse != null ? errorResponse.getCode() : null), "10090");
           }
         }
         return isProcess;

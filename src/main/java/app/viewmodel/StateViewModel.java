@@ -1,20 +1,28 @@
 package app.viewmodel;
 
-import androidx.lifecycle.F_2;
+import app.event.ValueBox;
+import jp.caldato.core.android.data.exception.ApiException;
+import jp.caldato.core.android.model.Banks;
+import kotlin.Pair;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.customer.api.ServiceGateway;
 
+/**
+ * The bank selection screen: the bank list and the events that lead on from it.
+ */
 public final class StateViewModel extends ViewModel {
-    public final F_2 data;
-    public final F_2 detail;
-    public final F_2 failure;
-    public final F_2 loading;
-    public final F_2 message;
+    public final MutableLiveData<Banks> banks;
+    public final MutableLiveData<ValueBox<Boolean>> bankNotFound;
+    public final MutableLiveData<ValueBox<Pair<ApiException, Boolean>>> apiError;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<ValueBox<String>> maintenanceError;
     public final ServiceGateway pendingEvents;
-    public final F_2 result;
-    public final F_2 status;
-    public final F_2 success;
+    public final MutableLiveData<jp.caldato.core.android.model.DirectDebitContractURL> contractUrl;
+    public final MutableLiveData<ValueBox<Boolean>> bankSiteDirectConnection;
+    public final MutableLiveData<ValueBox<Boolean>> transitToBranchSelect;
 
     /**
      * loading is the only field given an initial value, false.
@@ -22,13 +30,13 @@ public final class StateViewModel extends ViewModel {
     public StateViewModel() {
         ServiceGateway serviceGateway = new ServiceGateway(1);
         this.pendingEvents = serviceGateway;
-        this.loading = new F_2(Boolean.FALSE);
-        this.success = new F_2();
-        this.failure = new F_2();
-        this.data = new F_2();
-        this.detail = new F_2();
-        this.message = new F_2();
-        this.status = new F_2();
-        this.result = new F_2();
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        this.transitToBranchSelect = new MutableLiveData();
+        this.apiError = new MutableLiveData<>();
+        this.banks = new MutableLiveData<>();
+        this.bankNotFound = new MutableLiveData();
+        this.maintenanceError = new MutableLiveData<>();
+        this.bankSiteDirectConnection = new MutableLiveData();
+        this.contractUrl = new MutableLiveData();
     }
 }

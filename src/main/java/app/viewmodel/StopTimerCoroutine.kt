@@ -1,19 +1,21 @@
 package app.viewmodel
 
+import app.payment.CashRegisterChargeViewModel
+
 /**
- * Sets isCleared around the cancel and clears isFetching, then returns whatever
+ * Sets isCleared around the cancel and clears isLoading, then returns whatever
  * refreshCharge(false) returns.
  */
 suspend fun stopTimerCoroutine(chargeViewModel: CashRegisterChargeViewModel): Any? {
-    val chargeTimer = chargeViewModel.chargeController.chargeTimer
+    val chargeTimer = chargeViewModel
     // refresh check lock on
     chargeTimer.isCleared = true
     // stop timer
-    chargeTimer.timer?.cancel()
-    chargeTimer.timer = null
+    chargeTimer.countdownTimer?.cancel()
+    chargeTimer.countdownTimer = null
     // unlock check lock
     chargeTimer.isCleared = false
     // Both flags are false again before refreshCharge runs.
-    chargeTimer.isFetching = false
+    chargeTimer.isLoading = false
     return chargeTimer.refreshCharge(false)
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Turns a string resource id into text using the owner's appContext, read anew on each call.
  */
-public final class StringResourceMapper implements m.a_2 {
+public final class StringResourceMapper implements androidx.arch.core.util.Function {
     public final int kind;
     public final VerificationViewModel owner;
 
@@ -15,11 +15,11 @@ public final class StringResourceMapper implements m.a_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         // Input must be an Integer; any other type throws ClassCastException.
         Integer num = (Integer) obj;
         Context context = this.owner.appContext;
-        L5.k_2.b(num, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
         return context.getString(num.intValue());
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import androidx.lifecycle.MutableLiveData
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
@@ -12,17 +14,17 @@ import jp.caldato.core.android.data.network.ValidationErrorResponse
 suspend fun CustomerViewModel.submitAddress(postalCodeValue: String, prefectureValue: String, addressValue: String): Unit {
     try {
         repository.updateCustomerAddress(
-            postalCode = postalCodeValue,
-            prefecture = prefectureValue,
-            address = addressValue,
-            authenticationToken = authenticationToken
+            postalCodeValue,
+            prefectureValue,
+            addressValue,
+            authenticationToken
         )
-        this.profileInfo.value = ValueBox(data = true)
+        this.backToAccountSettingView.value = ValueBox(true)
     } catch (b: Throwable) {
         // A RangeNotSatisfiable failure is re-posted as a ServerError that carries the same error
         // response.
         if (b is ApiException.RangeNotSatisfiable) {
-            errorEvent.postValue(ValueBox(data = ApiException.ServerError(null, b.errorResponse)))
+            error.postValue(ValueBox(ApiException.ServerError(null, b.errorResponse)))
         } else if (b is ApiException.Maintenance) {
             // Messages are grouped by target field, and other targets are dropped. A missing error
             // list sets all three fields to "".
@@ -41,9 +43,9 @@ suspend fun CustomerViewModel.submitAddress(postalCodeValue: String, prefectureV
             }
             // Repeated codes give one message each; distinct messages are joined by the platform
             // line separator, e.g. two codes give two lines.
-            postalCodeError.value = arrayList.distinct().joinToString(System.lineSeparator())
-            kanaError.value = arrayList2.distinct().joinToString(System.lineSeparator())
-            addressError.value = arrayList3.distinct().joinToString(System.lineSeparator())
+            postalCodeValidationErrorText.value = arrayList.distinct().joinToString(System.lineSeparator())
+            prefectureValidationErrorText.value = arrayList2.distinct().joinToString(System.lineSeparator())
+            addressValidationErrorText.value = arrayList3.distinct().joinToString(System.lineSeparator())
         } else if (b is ApiException.Offline) {
             // Offline codes other than these two leave every field unchanged.
             when (b.errorResponse?.code) {
@@ -54,22 +56,22 @@ suspend fun CustomerViewModel.submitAddress(postalCodeValue: String, prefectureV
                     }
                     // Fields that are not blank keep their previous error text.
                     if (postalCodeValue.isBlank()) {
-                        showRequiredError(postalCodeError)
+                        showRequiredError(postalCodeValidationErrorText)
                     }
                     if (prefectureValue.isBlank()) {
-                        showRequiredError(kanaError)
+                        showRequiredError(prefectureValidationErrorText)
                     }
                     if (addressValue.isBlank()) {
-                        showRequiredError(addressError)
+                        showRequiredError(addressValidationErrorText)
                     }
                 }
                 "10025" -> {
                     this.hasFetchedCustomer = true
-                    this.nicknameError.value = ValueBox(data = appContext.getString(R.string.mypage_nickname_same))
+                    this.messageEvent.value = ValueBox(appContext.getString(R.string.mypage_nickname_same))
                 }
             }
         } else if (b is ApiException) {
-            errorEvent.value = ValueBox(data = b)
+            error.value = ValueBox(b)
         }
     }
     // Any Throwable is caught above, so this runs on every path; failures that aren't ApiException

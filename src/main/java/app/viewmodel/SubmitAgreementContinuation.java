@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import B5.f_2;
-import D5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters TermsReAgreementViewModel.submitAgreement when the suspended call resumes, storing the
  * resumed value in result first.
  */
-public final class SubmitAgreementContinuation extends c_2 {
+public final class SubmitAgreementContinuation extends ContinuationImpl {
     public final TermsReAgreementViewModel owner;
     public Object result;
     public int label;
     public TermsReAgreementViewModel spilledOwner;
 
-    public SubmitAgreementContinuation(TermsReAgreementViewModel termsReAgreementViewModel, f_2 continuation) {
+    public SubmitAgreementContinuation(TermsReAgreementViewModel termsReAgreementViewModel, Continuation continuation) {
         super(continuation);
         this.owner = termsReAgreementViewModel;
     }

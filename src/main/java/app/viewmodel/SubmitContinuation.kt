@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun TransactionViewModel.submit(code: String): suspend CoroutineScope.() -> Unit {
         return {
-            fetchLatestTransaction(code)
+            loadTransactionDetails(code)
             // This runs only after fetchLatestTransaction returns; if that call throws, loading
             // stays set.
             loading.value = false

@@ -1,12 +1,30 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
+import app.result.ApiFailure
+import app.result.ApiSuccess
+import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
+import app.customer.api.updateCustomer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends parent.customerInfo to updateCustomer and maps the outcome onto parent's LiveData. The
  * setValue calls require invoke to run on the main thread.
  */
-internal class SubmitCustomerInfoBlock(private val parent: CustomerViewModel2) {
+internal class SubmitCustomerInfoBlock(private val parent: CustomerViewModel2) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The form the update button of the confirmation binding starts it with (added by H11). */
+    constructor(parent: CustomerViewModel2, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(parent)
+
+    /** Started in the view model's scope (launch). */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = { invoke() }
+        @Suppress("UNCHECKED_CAST")
+        return (block as (Continuation<Unit>) -> Any?)(completion)
+    }
 
     suspend operator fun invoke() {
         this@SubmitCustomerInfoBlock.parent.isBusy.postValue(true)

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 
@@ -59,7 +61,7 @@ internal class SubmitErrorHandler(
                                 kanjiErrors.add(
                                     viewModel.getValidationMessage(
                                         code = error.code,
-                                        default = viewModel.context.getString(R.string.name_kanji_last_name_hint)
+                                        targetName = viewModel.context.getString(R.string.name_kanji_last_name_hint)
                                     )
                                 )
                             }
@@ -69,7 +71,7 @@ internal class SubmitErrorHandler(
                                 kanjiErrors.add(
                                     viewModel.getValidationMessage(
                                         code = error.code,
-                                        default = viewModel.context.getString(R.string.name_kanji_first_name_hint)
+                                        targetName = viewModel.context.getString(R.string.name_kanji_first_name_hint)
                                     )
                                 )
                             }
@@ -79,7 +81,7 @@ internal class SubmitErrorHandler(
                                 kanaErrors.add(
                                     viewModel.getValidationMessage(
                                         code = error.code,
-                                        default = viewModel.context.getString(R.string.katakana_family_name_edit_text_place_holder)
+                                        targetName = viewModel.context.getString(R.string.katakana_family_name_edit_text_place_holder)
                                     )
                                 )
                             }
@@ -89,7 +91,7 @@ internal class SubmitErrorHandler(
                                 kanaErrors.add(
                                     viewModel.getValidationMessage(
                                         code = error.code,
-                                        default = viewModel.context.getString(R.string.katakana_first_name_edit_text_place_holder)
+                                        targetName = viewModel.context.getString(R.string.katakana_first_name_edit_text_place_holder)
                                     )
                                 )
                             }
@@ -113,7 +115,7 @@ internal class SubmitErrorHandler(
                         "10107" -> {
                             // Only this code sets submitting.
                             viewModel.submitting = true
-                            viewModel.kanjiErrorState.value = ValueBox(
+                            viewModel.messageEvent.value = ValueBox(
                                 viewModel.context.getString(R.string.alert_error_profile_setting_another_device)
                             )
                         }
@@ -121,7 +123,7 @@ internal class SubmitErrorHandler(
                         "10131" -> {
                             // The limit message takes both field labels and a limit of 20, while
                             // 10132 uses 30.
-                            viewModel.kanjiErrorState.value = ValueBox(
+                            viewModel.messageEvent.value = ValueBox(
                                 viewModel.context.getString(
                                     R.string.alert_error_character_limit_exceeded,
                                     viewModel.context.getString(R.string.alert_name_last_name),
@@ -132,7 +134,7 @@ internal class SubmitErrorHandler(
                         }
 
                         "10132" -> {
-                            viewModel.kanjiErrorState.value = ValueBox(
+                            viewModel.messageEvent.value = ValueBox(
                                 viewModel.context.getString(
                                     R.string.alert_error_character_limit_exceeded,
                                     viewModel.context.getString(R.string.alert_name_first_name),

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-public final class SyncContinuation extends D5.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public NotificationViewModel previous;
     public final NotificationViewModel this$0;
 
-    public SyncContinuation(NotificationViewModel this$0, B5.f_2 completion) {
+    public SyncContinuation(NotificationViewModel this$0, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }

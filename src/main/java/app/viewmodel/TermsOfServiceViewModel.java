@@ -9,7 +9,7 @@ import jp.caldato.core.android.data.network.TermsOfServiceType;
 import app.callback.ClientCallbackHolder;
 import app.customer.api.ServiceGateway;
 import app.event.ValueBox;
-import webstate.ChargeTabState;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsOfServiceViewModel extends WebViewModel {
@@ -17,13 +17,13 @@ public final class TermsOfServiceViewModel extends WebViewModel {
 
     public final TermsOfServiceType type;
 
-    public final MutableLiveData loadingState;
+    public final MutableLiveData<String> loadingState;
 
-    public final MutableLiveData<ValueBox<ChargeTabState>> contentState;
+    public final MutableLiveData<ValueBox<Pair<String, Boolean>>> contentState;
 
     public final MutableLiveData<Boolean> isAgreedState;
 
-    public final MutableLiveData errorState;
+    public final MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> errorState;
 
     public final MutableLiveData<ValueBox<Boolean>> agreedState;
 
@@ -36,7 +36,7 @@ public final class TermsOfServiceViewModel extends WebViewModel {
             if (urlString != null) {
                 // A new holder is built on each call to check the URL. setValue requires the main
                 // thread.
-                contentState.setValue(new ValueBox(new ChargeTabState(urlString, new ClientCallbackHolder((ClientCallbackHolder) null, 7).isAllowedUrl(urlString))));
+                contentState.setValue(new ValueBox(new Pair(urlString, new ClientCallbackHolder((ClientCallbackHolder) null, 7).isAllowedUrl(urlString))));
             }
         }
         // This is always true, so the WebView never navigates by itself. Every URL goes out
@@ -51,7 +51,7 @@ public final class TermsOfServiceViewModel extends WebViewModel {
         this.repository = repository;
         this.type = type;
         this.loadingState = new MutableLiveData();
-        this.contentState = new MutableLiveData<ValueBox<ChargeTabState>>();
+        this.contentState = new MutableLiveData<>();
         this.isAgreedState = new MutableLiveData<Boolean>(false);
         this.errorState = new MutableLiveData();
         this.agreedState = new MutableLiveData<ValueBox<Boolean>>(new ValueBox(false));

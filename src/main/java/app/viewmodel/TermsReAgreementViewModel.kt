@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,10 +21,10 @@ class TermsReAgreementViewModel(val dto: TermsOfServiceReAgreementDto, apiServic
     @JvmField
     val errorEvent = MutableLiveData(ValueBox<ApiException>(null))
     @JvmField
-    val errorEventLive = ViewUtils.filterLiveData(this.errorEvent, StateFilter.CHECK_8)
+    val errorEventLive = ViewUtils.filter(this.errorEvent, StateFilter.CHECK_8)
     val completionEvent = MutableLiveData(ValueBox(false))
     @JvmField
-    val completionEventLive = ViewUtils.filterLiveData(this.completionEvent, StateFilter.CHECK_7)
+    val completionEventLive = ViewUtils.filter(this.completionEvent, StateFilter.CHECK_7)
     val title = MutableLiveData(this.dto.subject)
     val text = MutableLiveData(this.dto.text)
     /**
@@ -69,11 +70,31 @@ class TermsReAgreementViewModel(val dto: TermsOfServiceReAgreementDto, apiServic
      */
     suspend fun submitAgreement(): Boolean {
         return try {
-            this.termsRepository.updateTermsAgreements(ViewUtils.singletonListOf(this.dto.toTermsOfService()))
+            this.termsRepository.updateTermsAgreements(listOf(this.dto.toTermsOfService()))
         } catch (exception: ApiException) {
             // postValue lets this run off the main thread.
             this.errorEvent.postValue(ValueBox(exception))
             false
         }
     }
+
+    // Names the terms child screen (TermsOfServiceReAgreementChildFragment) and its binding use
+    // for the members above (added by H9).
+    @JvmField val termsOfServiceText: LiveData<String> = text
+    @JvmField val htmlContents: LiveData<String> = text
+    @JvmField val htmlVisibility: LiveData<Int> = bodyVisibility
+    @JvmField val planTextVisibility: LiveData<Int> = scrollViewVisibility
+    @JvmField val isScrollFinished: LiveData<Boolean> = scrollFinishedState
+    @JvmField val isAgreeInProgress: MutableLiveData<Boolean> = loading
+    @JvmField val loadingVisibility: LiveData<Boolean> = loading
+    @JvmField val apiExceptionEvent = errorEventLive
+    @JvmField val agreeCompletedEvent = completionEventLive
+    /** A link tapped in the HTML terms: (url, true when it may open in the SDK's web view). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val openUrlEvent = scrollFinishedEvent as LiveData<ValueBox<Pair<String, Boolean>>>
+    @JvmField val state: WebViewModel = coroutineHelper
+
+    fun isTextMode(): Boolean = isTextContent()
+
+    fun onScrolledToBottom() = markScrollFinished()
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback.ClientCallbackHolder;
 import app.storage.SecurePreferences;
 import jp.caldato.core.android.data.network.APIService;
@@ -23,15 +23,15 @@ public final class TermsReAgreementViewModelFactory extends AbstractSavedStateVi
     public TermsReAgreementViewModelFactory(TermsOfServiceReAgreementDto termsOfService, APIService apiService, SavedStateRegistryOwner owner) {
         // An empty Bundle serves as the default arguments for each SavedStateHandle.
         super(owner, new Bundle());
-        k_2.g(apiService, "apiService");
-        k_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.termsOfService = termsOfService;
         this.apiService = apiService;
     }
 
     @Override
     public final ViewModel create(String key, Class modelClass, SavedStateHandle handle) {
-        k_2.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new TermsReAgreementViewModel(this.termsOfService, this.apiService, handle, new ClientCallbackHolder((SecurePreferences) null, 3));
     }
 }

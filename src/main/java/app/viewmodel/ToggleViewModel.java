@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.event.ValueBox;
@@ -9,6 +9,6 @@ public final class ToggleViewModel extends ViewModel {
     /**
      * This starts as a box holding false, never empty.
      */
-    public final F_2 visible = new F_2(new ValueBox(false));
-    public final int iconResId = 2131296256;
+    public final MutableLiveData<ValueBox<Boolean>> openSplashAction = new MutableLiveData<>(new ValueBox(false));
+    public final int iconFontId = 2131296256;
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import app.event.ValueBox;
 
 public final class ToggleViewModel2 extends ViewModel {
-    public final MutableLiveData enabled;
-    public final MutableLiveData enabledState;
+    public final MutableLiveData<Object> enabled;
+    public final MutableLiveData<Object> enabledState;
 
     /**
      * Both start as separate ValueBox(false) instances, and neither is derived from the other.

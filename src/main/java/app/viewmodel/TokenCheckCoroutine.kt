@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.storage.StorageKey
+import kotlinx.coroutines.coroutineScope
 import jp.caldato.core.android.data.exception.ApiException
 
 /**
@@ -12,10 +13,10 @@ internal suspend fun SessionViewModel.TokenCheckCoroutine(): Any? {
         val authenticated = isAuthenticated()
         if (!authenticated) {
             // a placeholder token is stored only for the duration of this call
-            storage.put(StorageKey.ENCRYPTED_ACCESS_TOKEN, "dummy")
+            storage.writeString(StorageKey.ENCRYPTED_ACCESS_TOKEN, "dummy")
         }
-        return kotlinx.coroutines.C.f {
-            LaunchTokenFetchCoroutine()
+        return coroutineScope {
+            launchTokenFetchCoroutine(this, this@TokenCheckCoroutine)
         }
     } catch (e: ApiException) {
         lastError = e

@@ -12,26 +12,26 @@ import app.callback.ClientCallbackHolder;
 import app.customer.api.ServiceGateway;
 import app.event.ValueBox;
 import app.util.ViewUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokuyakuWebViewModel extends WebViewModel {
     public final List termsPaths;
     public String currentUrl2;
-    public final MutableLiveData backEnabled;
-    public final MutableLiveData stopEnabled;
-    public final MutableLiveData closeRequested;
-    public final MutableLiveData errorState;
-    public final MutableLiveData reloadEnabled;
+    public final MutableLiveData<Object> backEnabled;
+    public final MutableLiveData<Object> stopEnabled;
+    public final MutableLiveData<Object> closeRequested;
+    public final MutableLiveData<Object> errorState;
+    public final MutableLiveData<Object> reloadEnabled;
     public final Context context;
     public final String completedParam;
     public final ServiceGateway repository;
-    public final MutableLiveData loading;
-    public final MutableLiveData forwardEnabled;
-    public final MutableLiveData urlState;
-    public final MutableLiveData titleState;
-    public final MutableLiveData closeRequestedState;
+    public final MutableLiveData<Object> loading;
+    public final MutableLiveData<Object> forwardEnabled;
+    public final MutableLiveData<Object> urlState;
+    public final MutableLiveData<Object> titleState;
+    public final MutableLiveData<Object> closeRequestedState;
     public final String blankUrl;
 
     /**
@@ -49,11 +49,11 @@ public final class TokuyakuWebViewModel extends WebViewModel {
         // ordinary URL.
         if (Intrinsics.areEqual(blankUrl, uriString)) {
             liveData = backEnabled;
-            ValueBox box = (ValueBox) liveData.d();
+            ValueBox box = (ValueBox) liveData.getValue();
             // Only flips false to true. A missing box or one already true is left alone, so there
             // is no repeated write.
             if (box != null && !(Boolean) box.value) {
-                backEnabled.k(new ValueBox(true));
+                backEnabled.postValue(new ValueBox(true));
             }
 
         } else {
@@ -68,7 +68,7 @@ public final class TokuyakuWebViewModel extends WebViewModel {
                     liveData = openUrlEvent;
                     String uriText = uri.toString();
                     Intrinsics.checkExpressionValueIsNotNull(uriText, "uri.toString()");
-                    liveData.l(new ValueBox(uriText));
+                    liveData.setValue(new ValueBox(uriText));
                     handled = true;
                 } else {
                     liveData = closeRequested;
@@ -83,7 +83,7 @@ public final class TokuyakuWebViewModel extends WebViewModel {
 
                     // Posted for every hierarchical non-terms URL, so a later page without the
                     // parameter sets closeRequested back to false.
-                    liveData.l(completed);
+                    liveData.setValue(completed);
                     handled = false;
                 }
 
@@ -99,7 +99,7 @@ public final class TokuyakuWebViewModel extends WebViewModel {
 
     public TokuyakuWebViewModel(Context context, ServiceGateway repository, ClientCallbackHolder webViewEvent) {
         super((String) null, new ClientCallbackHolder(webViewEvent, 6), false, 5);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         loading = new MutableLiveData(false);
         backEnabled = new MutableLiveData(new ValueBox(false));
         forwardEnabled = new MutableLiveData(new ValueBox(false));
@@ -115,5 +115,24 @@ public final class TokuyakuWebViewModel extends WebViewModel {
         termsPaths = ViewUtils.listOf("/smp/contents/member/caldato_tokuyaku.html");
         this.context = context;
         this.repository = repository;
+    }
+
+    // --- Members the R-ID link screen (RIdLinkViewFragment) and its loads use (added by H11). ---
+
+    /** A terms page to open outside the WebView (shouldOverrideUrl). */
+    public final MutableLiveData<ValueBox<String>> openUrlEvent = new MutableLiveData<>();
+
+    /** The R-ID login page the screen loads (UpdateSettingsCoroutine). */
+    public final MutableLiveData<String> pageUrl = new MutableLiveData<>();
+
+    /** The R-ID is already linked to another account. */
+    public final MutableLiveData<ValueBox<String>> ridDuplicationError = new MutableLiveData<>();
+
+    /** Go on to the fund transfer account registration with the link token. */
+    public final MutableLiveData<ValueBox<Boolean>> shouldTransitionToFundTransfer = new MutableLiveData<>();
+
+    /** Loads the given page in the screen's WebView. */
+    public final void loadUrl(String url) {
+        urlState.setValue(new ValueBox(url));
     }
 }

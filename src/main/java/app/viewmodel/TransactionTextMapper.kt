@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import app.function.Function
+import androidx.arch.core.util.Function
 import jp.caldato.core.android.model.Transaction
 
 /**
  * Kind 0 formats the given Transaction; any other kind ignores the parameter and reads the view
  * model's current transaction.
  */
-class TransactionTextMapper(private val viewModel: ViewModel, private val kind: Int) : Function {
+class TransactionTextMapper(private val viewModel: TransactionViewModel, private val kind: Int) : Function<Any?, Any> {
     override fun apply(param: Any?): Any {
         return when (kind) {
             // The parameter must be a Transaction here, or the cast throws.

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.customer.api.CaldaToRepository
 import app.event.ValueBox
-import app.livedata.filterBy
+import app.util.ViewUtils
+import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIService
 import jp.caldato.core.android.model.Transaction
@@ -15,25 +16,27 @@ import jp.caldato.sdk.android.SGCApplication
 
 class TransactionViewModel : ViewModel() {
 
-    private val appContext: Context = SGCApplication.applicationContext
+    internal val appContext: Context = SGCApplication.INSTANCE.applicationContext
 
     // ローディング
-    val loadingState = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     // エラー表示
     private val errorState = MutableLiveData<ValueBox<Throwable>>(ValueBox(null))
-    val errorMessage = errorState.filterBy(StateFilter.CHECK_28)
+    val apiExceptionEvent = ViewUtils.filter(errorState, StateFilter.CHECK_28)
 
     /**
      * 入金通知専用変数
      */
-    val emitTransaction = MutableLiveData<Transaction>()
+    @JvmField
+    val transaction = MutableLiveData<Transaction>()
 
     // 入金通知オブザーバ
-    val depositTransaction: LiveData<Transaction> = emitTransaction
+    val depositTransaction: LiveData<Transaction> = transaction
 
 
-    val transactionState1 = depositTransaction.map { handleTransaction(it.date, it.millis, it.amount) }
+    val titleText = depositTransaction.map { TransactionTextMapper(this, 0).apply(it) as String? }
+    val transactionSource = depositTransaction.map { TransactionTextMapper(this, 1).apply(it) }
 
 
     // エラー表示
@@ -46,7 +49,7 @@ class TransactionViewModel : ViewModel() {
 
     private val repository = CaldaToRepository(APIService.default())
 
-    suspend fun getDepositTransaction(mintName: String) {
+    suspend fun loadTransactionDetails(mintName: String) {
         try {
             val transactionHistoryList = repository.getTransactionHistoryById(mintName)
 
@@ -55,7 +58,7 @@ class TransactionViewModel : ViewModel() {
             val target_data = transactionHistoryList?.transactions?.firstOrNull()
 
             // Setting value directly requires the main thread.
-            emitTransaction.value = target_data
+            transaction.value = target_data
 
             return
         }
@@ -65,4 +68,11 @@ class TransactionViewModel : ViewModel() {
         }
     }
 
+
+    /** The page view the details screen reports (by the transaction's type; added by H9). */
+    val screenNameEvent = MutableLiveData<ValueBox<ScreenName?>>()
+
+    /** The detail's main line (description, or bank and branch), as the details binding names it (added by H9). */
+    @JvmField
+    val mainText: LiveData<Any> = transactionSource
 }

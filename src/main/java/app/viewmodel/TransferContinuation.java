@@ -4,13 +4,13 @@ package app.viewmodel;
  * Resume object for loadCustomerStatus. The result is stored before re-entry so the resumed method
  * can read it.
  */
-public final class TransferContinuation extends D5.c_2 {
+public final class TransferContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CustomerRegistrationViewModel savedOwner;
     public final CustomerRegistrationViewModel owner;
 
-    public TransferContinuation(CustomerRegistrationViewModel customerRegistrationViewModel, B5.f_2 continuation) {
+    public TransferContinuation(CustomerRegistrationViewModel customerRegistrationViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = customerRegistrationViewModel;
     }

@@ -1,11 +1,10 @@
 package app.viewmodel;
 
-import locator.PayServiceLocator;
-
 /**
- * This class adds no fields, so the three constants differ only by identity.
+ * Which name field a check covers (CustomerRegistrationViewModel): ITALIC the last name, REGULAR
+ * the first name, BOLD both. The constants differ only by identity.
  */
-public final class TypefaceSpan extends PayServiceLocator {
+public final class TypefaceSpan {
     public static final TypefaceSpan REGULAR = new TypefaceSpan();
     public static final TypefaceSpan BOLD = new TypefaceSpan();
     public static final TypefaceSpan ITALIC = new TypefaceSpan();

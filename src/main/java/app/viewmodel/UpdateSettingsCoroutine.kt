@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
+import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 
 /**

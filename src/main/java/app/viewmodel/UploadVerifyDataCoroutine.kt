@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import android.content.Context
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException

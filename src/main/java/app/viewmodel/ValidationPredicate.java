@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import payment.ChargeUiState;
+import app.payment.ChargeState;
 import app.payment.ErrorState;
 import app.payment.ErrorState2;
 import app.payment.LoadingState;
@@ -10,15 +10,15 @@ import app.payment.LoadingState2;
 import app.payment.PaymentTokenUiState;
 import app.payment.SuccessState;
 import app.payment.SuccessState2;
-import runtime.FunctionBase;
-import runtime.Intrinsics;
-import functions.BinaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds apply one rule to different state types. Loading gives false, error or success gives
  * the inverse of the flag, and any other state throws.
  */
-public final class ValidationPredicate extends FunctionBase implements BinaryFunction {
+public final class ValidationPredicate extends Lambda implements Function2 {
 
     public static final ValidationPredicate NOT_ERROR_PREDICATE = new ValidationPredicate(2, 0);
     public static final ValidationPredicate ERROR_PREDICATE = new ValidationPredicate(2, 1);
@@ -52,7 +52,7 @@ public final class ValidationPredicate extends FunctionBase implements BinaryFun
                 }
             }
             default: {
-                ChargeUiState UiState = (ChargeUiState) obj;
+                ChargeState UiState = (ChargeState) obj;
                 Boolean flag = (Boolean) flagArg;
                 Intrinsics.checkNotNullParameter(UiState, "chargeDataResult");
                 if (UiState instanceof LoadingState) {

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import app.event.ValueBox
-import app.net.ApiFailure
-import app.net.ApiSuccess
+import app.result.ApiFailure
+import app.result.ApiSuccess
 
 internal class ValueFetchTask(
     private val viewModel: SettingsViewModel

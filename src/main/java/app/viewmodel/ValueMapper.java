@@ -7,27 +7,25 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import callback.ErrorCallback;
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.event.ValueBox;
 import jp.caldato.core.android.data.exception.ApiException;
 import jp.caldato.core.android.data.network.GetQrCodeResponse;
 import jp.caldato.core.android.model.Customer;
-import mapping.ValueFunction;
-import payment.ChargeUiState;
+import app.payment.ChargeState;
 import app.payment.ErrorState;
 import app.payment.LoadingState;
 import app.payment.SuccessState;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapper per kind; apply, handleError and toString each switch on kind, so a kind that a
  * switch does not list falls to that switch's default.
  */
-public final class ValueMapper implements ValueFunction, ValueConsumer, ErrorCallback {
+public final class ValueMapper implements androidx.arch.core.util.Function, kotlin.jvm.functions.Function1, Consumer {
 
     public static final ValueMapper BOOLEAN_WRAPPER = new ValueMapper(0);
     public static final ValueMapper FULL_NAME = new ValueMapper(1);
@@ -55,11 +53,11 @@ public final class ValueMapper implements ValueFunction, ValueConsumer, ErrorCal
                     String kanjiLastName = customer.getKanjiLastName();
                     // A null customer maps to null. Otherwise the first name is passed before the
                     // last name.
-                    str = Intrinsics.l(customer.getKanjiFirstName(), kanjiLastName);
+                    str = Intrinsics.stringPlus(customer.getKanjiFirstName(), kanjiLastName);
                 }
                 return str;
             case 2:
-                ChargeUiState chargeState = (ChargeUiState) obj;
+                ChargeState chargeState = (ChargeState) obj;
                 int result = 0;
                 // Success and loading map to 0, as do errors other than the two API exceptions
                 // below, which map to 4. A null state matches no branch and throws.
@@ -116,7 +114,6 @@ public final class ValueMapper implements ValueFunction, ValueConsumer, ErrorCal
     public void accept(Object obj) {
     }
 
-    @Override
     public void handleError(int code, Serializable serializable) {
         switch (code) {
             case 6:
@@ -139,5 +136,11 @@ public final class ValueMapper implements ValueFunction, ValueConsumer, ErrorCal
             default:
                 return super.toString();
         }
+    }
+
+    /** Transformations.map takes the mapping as a Kotlin function: the same as apply. */
+    @Override
+    public Object invoke(Object value) {
+        return apply(value);
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import jp.caldato.sdk.android.R
+
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
@@ -9,7 +11,7 @@ import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
  */
 suspend fun SmsVerificationViewModel.verifySmsCodeCoroutine(code: String): Unit = with(this) {
     try {
-        @Suppress("UNUSED_VARIABLE") val unused = repository.verifySmsCodeForPhoneNumber(smsAuthId, code)
+        @Suppress("UNUSED_VARIABLE") val unused = repository.verifySmsCode(smsAuthId, code)
         resultState.postValue(ValueBox(true))
     } catch (e: Throwable) {
         // A Throwable that is not an ApiException is caught with no event posted.
@@ -25,8 +27,8 @@ suspend fun SmsVerificationViewModel.verifySmsCodeCoroutine(code: String): Unit 
                 } ?: emptyList()
                 // Duplicates are removed and entries go one per line, so two NOT_EMPTY errors give
                 // a single message.
-                countdown.postValue(mapped.distinct().joinToString(System.lineSeparator()))
-                resendEnabled.postValue(true)
+                smsErrorMessage.postValue(mapped.distinct().joinToString(System.lineSeparator()))
+                isShowErrorFrameDisplayed.postValue(true)
             }
             is ApiException.Offline -> {
                 // A code not listed here posts nothing.

@@ -8,12 +8,11 @@ import jp.caldato.core.android.model.Customer;
 
 import app.api.LoadListener;
 import app.payment.ChargeData;
-import app.payment.ChargeResult;
+import app.payment.ChargeState;
 import app.concurrent.NetUtilsKt;
-import charge.ChargeResults;
-import datetime.SGCDateTimeFormatterKt;
+import app.tutorial.FutureFactory;
+import util.DatePartsKt;
 import kotlin.jvm.internal.Intrinsics;
-import listener.SuccessCallback;
 
 import org.json.JSONObject;
 
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * One class serves as several mappers and callbacks. kind picks the branch in apply and in
  * toString.
  */
-public final class ViewMappers implements Function<Object, Object>, SuccessCallback, LoadListener {
+public final class ViewMappers implements Function<Object, Object>, kotlin.jvm.functions.Function1, LoadListener {
     public final int kind;
 
     public static final ViewMappers customerBirthDateMapper;
@@ -45,7 +44,8 @@ public final class ViewMappers implements Function<Object, Object>, SuccessCallb
                 // A null customer gives null. A customer whose formatted date is null gives "".
                 String output = null;
                 if (input != null) {
-                    output = SGCDateTimeFormatterKt.format(input.getDateOfBirth());
+                    java.util.Date birth = DatePartsKt.parseApiDate(input.getDateOfBirth());
+                    output = birth != null ? DatePartsKt.toDisplayDate(birth) : null;
                     if (output == null) {
                         output = "";
                     }
@@ -65,8 +65,8 @@ public final class ViewMappers implements Function<Object, Object>, SuccessCallb
                 return picText;
             case 2:
                 tmp = null;
-                final ChargeResult result = (ChargeResult)obj;
-                final ChargeData chargeData = ChargeResults.getChargeData(result);
+                final ChargeState result = (ChargeState)obj;
+                final ChargeData chargeData = FutureFactory.extractChargeData(result);
                 if (chargeData != null) {
                     Barcode barcode = chargeData.getBarcode();
                     if (barcode != null) {
@@ -123,5 +123,11 @@ public final class ViewMappers implements Function<Object, Object>, SuccessCallb
             case 7:
                 return "IdentityFunction";
         }
+    }
+
+    /** Transformations.map takes the mapping as a Kotlin function: the same as apply. */
+    @Override
+    public Object invoke(Object value) {
+        return apply(value);
     }
 }

@@ -2,13 +2,12 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.core.app.n_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.customer.api.CaldaToRepository;
 import app.payment.PaymentBarcodeViewModel;
 import app.storage.SecurePreferences;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only context is checked for null; the other dependencies are stored as given and may be null.
@@ -18,8 +17,8 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     public final CaldaToRepository repository;
     public final SecurePreferences cacheStore;
     public final PaymentBarcodeViewModel useCase;
-    public final n_2 notifier;
-    public ViewModelFactory2(Context context, CaldaToRepository caldaToRepository, SecurePreferences securePreferences, PaymentBarcodeViewModel paymentBarcodeViewModel, n_2 notifier) {
+    public final PlaySoundVolumeService notifier;
+    public ViewModelFactory2(Context context, CaldaToRepository caldaToRepository, SecurePreferences securePreferences, PaymentBarcodeViewModel paymentBarcodeViewModel, PlaySoundVolumeService notifier) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.repository = caldaToRepository;
@@ -29,11 +28,11 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     }
 
     /**
-     * modelClass is ignored and every request gets a new ProcessingViewModel, so this factory
+     * modelClass is ignored and every request gets a new PaymentViewModel, so this factory
      * suits only that type.
      */
     @Override
     public final ViewModel create(Class modelClass) {
-        return new ProcessingViewModel(this.context, this.repository, this.cacheStore, this.useCase, this.notifier);
+        return new PaymentViewModel(this.context, this.repository, this.cacheStore, this.useCase, this.notifier);
     }
 }

@@ -8,17 +8,17 @@ import app.callback.ClientCallbackHolder;
 import app.charge.ChargeErrorHandler;
 import app.charge.ChargeViewModelImpl;
 import app.charge.DepositRepository;
-import app.velvaza.ui.MultiPurposeHolder;
+import app.deposit.DepositRepositoryImpl;
 import app.ui.ApiErrorDialogHandler;
 import app.ui.KeyboardHandler;
 import app.ui.LoadingDialogHandler;
 import app.ui.ScreenEventHandler;
 
 /**
- * Mode 0 builds a ChargeInputViewModel and any other mode builds a BankAccountChargeViewModel.
+ * Mode 0 builds a BankAccountChargeViewModel2 (the inner-tab bank charge) and any other mode builds a BankAccountChargeViewModel.
  * Each create call gets a fresh ChargeViewModelImpl.
  */
-public final class ViewModelFactory3 extends androidx.lifecycle.b_2 {
+public final class ViewModelFactory3 extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
     public final Context context;
     public final ClientCallbackHolder clientCallbackHolder;
     public final WalletRepository walletRepository;
@@ -34,12 +34,12 @@ public final class ViewModelFactory3 extends androidx.lifecycle.b_2 {
      * the fifth to apiExceptionDialog and the sixth to errorMessageShower. The seventh goes to
      * keyboardHider and the eighth to depositRepository.
      */
-    public ViewModelFactory3(Context context, ClientCallbackHolder transferRepository, WalletRepository errorDialogHandlerImpl, ScreenEventHandler loadingDialogHandlerImpl, ScreenEventHandler keyboardVisibilityManagerImpl, ScreenEventHandler chargeErrorHandler, ScreenEventHandler depositRepository, MultiPurposeHolder transferEventForwarder, z0.f_2 backStackEntry, int mode) {
+    public ViewModelFactory3(Context context, ClientCallbackHolder transferRepository, WalletRepository errorDialogHandlerImpl, ScreenEventHandler loadingDialogHandlerImpl, ScreenEventHandler keyboardVisibilityManagerImpl, ScreenEventHandler chargeErrorHandler, ScreenEventHandler depositRepository, DepositRepositoryImpl transferEventForwarder, androidx.savedstate.SavedStateRegistryOwner backStackEntry, int mode) {
         // A new empty Bundle is passed with the back-stack entry on every construction.
         super(backStackEntry, new Bundle());
         this.mode = mode;
-        L5.k_2.g(context, "context");
-        L5.k_2.g(backStackEntry, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "owner");
         this.context = context;
         this.clientCallbackHolder = transferRepository;
         this.walletRepository = errorDialogHandlerImpl;
@@ -51,19 +51,19 @@ public final class ViewModelFactory3 extends androidx.lifecycle.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.d0_2 create(String str, Class cls, androidx.lifecycle.V_2 savedStateHandle) {
+    public final androidx.lifecycle.ViewModel create(String str, Class cls, androidx.lifecycle.SavedStateHandle savedStateHandle) {
         switch (this.mode) {
             case 0: {
-                L5.k_2.g(cls, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
                 Context context = this.context;
                 // The impl shares this call's savedStateHandle and the same error and keyboard
                 // handlers as the view model around it.
                 ChargeViewModelImpl chargeViewModelImpl = new ChargeViewModelImpl(context, savedStateHandle, this.errorMessageShower, this.keyboardHider);
-                return new ChargeInputViewModel(context, this.clientCallbackHolder, this.walletRepository, savedStateHandle, this.loadingDialog, this.apiExceptionDialog, this.errorMessageShower, this.keyboardHider, this.depositRepository, chargeViewModelImpl);
+                return new BankAccountChargeViewModel2(context, this.clientCallbackHolder, this.walletRepository, savedStateHandle, this.loadingDialog, this.apiExceptionDialog, this.errorMessageShower, this.keyboardHider, this.depositRepository, chargeViewModelImpl);
             }
             // Every mode other than 0 lands here, negatives included.
             default: {
-                L5.k_2.g(cls, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
                 Context context = this.context;
                 ApiErrorDialogHandler apiExceptionDialog = this.apiExceptionDialog;
                 DepositRepository depositRepository = this.depositRepository;

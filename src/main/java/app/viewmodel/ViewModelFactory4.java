@@ -10,8 +10,8 @@ import app.dispatch.DispatchingHandler;
 import app.handler2.TaskDispatcher;
 import app.payment.SessionRepository;
 import app.storage.SecurePreferences;
-import fontprovider.FontResultDispatcher;
-import sdklog.SdkLogger;
+import app.customer.api.APIServiceRepository;
+import util.SdkLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +25,7 @@ public final class ViewModelFactory4 implements ViewModelProvider.Factory {
 
     public final SessionRepository settingsRepository;
 
-    public final FontResultDispatcher networkRepository;
+    public final APIServiceRepository networkRepository;
 
     public final ServiceGateway userRepository;
 
@@ -33,7 +33,7 @@ public final class ViewModelFactory4 implements ViewModelProvider.Factory {
 
     public final SdkLogger imageRepository;
 
-    public ViewModelFactory4(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler customerRepository, final APIService apiService, final SessionRepository settingsRepository, final FontResultDispatcher networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger imageRepository) {
+    public ViewModelFactory4(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler customerRepository, final APIService apiService, final SessionRepository settingsRepository, final APIServiceRepository networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger imageRepository) {
         super();
         // Only analyticsService is checked. The other dependencies may be null and are passed on
         // as they are.

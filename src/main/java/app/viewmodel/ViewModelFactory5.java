@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import jp.caldato.core.android.data.network.TermsOfServiceType;
 import jp.caldato.sdk.android.model.CustomerInformation;
 
-import kotlinx.coroutines.L_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.callback.ClientCallbackHolder;
 import app.customer.api.CaldaToRepository;
@@ -16,9 +16,9 @@ import app.customer.api.ServiceGateway;
 import app.payment.CashRegisterChargeViewModel;
 import app.payment.SessionRepository;
 import app.storage.SecurePreferences;
-import ui.HideSoftwareKeyboardImpl;
+import app.ui.ScreenEventHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory for five view models. kind is fixed by whichever constructor ran, and it picks the
@@ -40,9 +40,9 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
             case 1:
                 return (T) new CustomerViewModel2((Context) arg1, (CaldaToRepository) arg2, (CustomerInformation) arg3);
             case 2:
-                // L_2.a and a new ServiceGateway(3) are supplied on every create call, not taken
+                // Dispatchers.getDefault() and a new ServiceGateway(3) are supplied on every create call, not taken
                 // from the constructor.
-                return (T) new ChargeCompleteViewModel((SecurePreferences) arg1, (CashRegisterChargeViewModel) arg2, L_2.a, new ServiceGateway(3), (HideSoftwareKeyboardImpl) arg3);
+                return (T) new ChargeCompleteViewModel((SecurePreferences) arg1, (CashRegisterChargeViewModel) arg2, Dispatchers.getDefault(), new ServiceGateway(3), (ScreenEventHandler) arg3);
             case 3:
                 return (T) new CustomerInfoViewModel((Context) arg1, (CaldaToRepository) arg2, (SessionRepository) arg3);
             // Reached only for kind 4, the terms-of-service constructor.
@@ -57,8 +57,8 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
      */
     public ViewModelFactory5(Context arg1, CaldaToRepository arg2, CustomerInformation arg3) {
         kind = 1;
-        Intrinsics.checkParameterNotNull(arg1, "context");
-        Intrinsics.checkParameterNotNull(arg3, "customerInformation");
+        Intrinsics.checkNotNullParameter(arg1, "context");
+        Intrinsics.checkNotNullParameter(arg3, "customerInformation");
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
@@ -66,7 +66,7 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
 
     public ViewModelFactory5(ServiceGateway arg1, TermsOfServiceType arg2, ClientCallbackHolder arg3) {
         kind = 4;
-        Intrinsics.checkParameterNotNull(arg2, "type");
+        Intrinsics.checkNotNullParameter(arg2, "type");
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
@@ -74,13 +74,13 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
 
     public ViewModelFactory5(Context arg1, ServiceGateway arg2, ClientCallbackHolder arg3) {
         kind = 0;
-        Intrinsics.checkParameterNotNull(arg1, "context");
+        Intrinsics.checkNotNullParameter(arg1, "context");
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
     }
 
-    public ViewModelFactory5(SecurePreferences arg1, CashRegisterChargeViewModel arg2, HideSoftwareKeyboardImpl arg3) {
+    public ViewModelFactory5(SecurePreferences arg1, CashRegisterChargeViewModel arg2, ScreenEventHandler arg3) {
         kind = 2;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -89,7 +89,7 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
 
     public ViewModelFactory5(Context arg1, CaldaToRepository arg2, SessionRepository arg3) {
         kind = 3;
-        Intrinsics.checkParameterNotNull(arg1, "context");
+        Intrinsics.checkNotNullParameter(arg1, "context");
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;

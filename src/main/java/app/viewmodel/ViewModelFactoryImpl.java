@@ -1,22 +1,24 @@
 package app.viewmodel;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Context;
 
-import app.api.ListChoiceRequest;
+import app.data.ListChoiceRequest;
 import app.handler3.TaggedHandler;
-import app.customer.api.AccountRepository;
+import repository.CustomerRepository;
 import app.customer.api.ServiceGateway;
 import app.payment.ErrorMapper;
 import app.payment.SessionRepository;
 import app.storage.SecurePreferences;
 
 /**
- * kind comes from the constructor used. The AccountRepository form sets 1 and builds
+ * kind comes from the constructor used. The CustomerRepository form sets 1 and builds
  * RegistrationViewModel; the SecurePreferences form sets 0 and builds VerificationViewModel. The
  * two forms fill primary, secondary and tertiary in different orders, and create casts them back
  * to match.
  */
-public final class ViewModelFactoryImpl implements androidx.lifecycle.g0 {
+public final class ViewModelFactoryImpl implements ViewModelProvider.Factory {
     public final int kind;
     public final Object primary;
     public final ErrorMapper secondary;
@@ -24,9 +26,9 @@ public final class ViewModelFactoryImpl implements androidx.lifecycle.g0 {
     public final ServiceGateway serviceGateway;
     public final Context context;
 
-    public ViewModelFactoryImpl(Context context, AccountRepository resultGateway, ServiceGateway errorMapper, TaggedHandler loadingState, ServiceGateway locationMapper) {
+    public ViewModelFactoryImpl(Context context, CustomerRepository resultGateway, ServiceGateway errorMapper, TaggedHandler loadingState, ServiceGateway locationMapper) {
         this.kind = 1;
-        L5.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.primary = resultGateway;
         this.secondary = errorMapper;
@@ -36,7 +38,7 @@ public final class ViewModelFactoryImpl implements androidx.lifecycle.g0 {
 
     public ViewModelFactoryImpl(Context context, SecurePreferences error, ServiceGateway loadingState, SessionRepository accountGateway, ListChoiceRequest requestOptionsGateway) {
         this.kind = 0;
-        L5.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.primary = error;
         this.serviceGateway = loadingState;
@@ -45,14 +47,14 @@ public final class ViewModelFactoryImpl implements androidx.lifecycle.g0 {
     }
 
     @Override
-    public final androidx.lifecycle.d0_2 create(Class cls) {
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
                 // Casts rely on the kind-0 constructor having filled these fields; a mismatch
                 // throws ClassCastException.
                 return new VerificationViewModel(this.context, (SecurePreferences) this.primary, this.serviceGateway, (SessionRepository) this.secondary, (ListChoiceRequest) this.tertiary);
             default:
-                return new RegistrationViewModel(this.context, (AccountRepository) this.primary, (ServiceGateway) this.secondary, (TaggedHandler) this.tertiary, this.serviceGateway);
+                return new RegistrationViewModel(this.context, (CustomerRepository) this.primary, (ServiceGateway) this.secondary, (TaggedHandler) this.tertiary, this.serviceGateway);
         }
     }
 }

@@ -3,17 +3,17 @@ package app.viewmodel;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback.ClientCallbackHolder;
 import app.event.ValueBox;
-import y5.e_2;
+import kotlin.Pair;
 
 public final class WebViewClientImpl extends WebViewModel {
     public final TermsReAgreementViewModel viewModel;
 
     public WebViewClientImpl(TermsReAgreementViewModel viewModel, ClientCallbackHolder callbackHolder) {
         super(null, new ClientCallbackHolder(callbackHolder, 6), false, 5);
-        k_2.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 
@@ -24,7 +24,7 @@ public final class WebViewClientImpl extends WebViewModel {
     @Override
     public final void updateNavigationState(WebView webView) {
         super.updateNavigationState(webView);
-        this.viewModel.bodyVisibility.l(0);
+        this.viewModel.getBodyVisibility().setValue(0);
         if (webView != null) {
             // A null WebView skips the measurement.
             webView.evaluateJavascript("javascript:(\n    function () {\n        return document.body.scrollHeight;\n    }\n) ()", new WebViewHeightCallback(webView, this));
@@ -35,8 +35,8 @@ public final class WebViewClientImpl extends WebViewModel {
     public final boolean shouldOverrideUrl(Uri url) {
         String link;
         if (url != null && (link = url.toString()) != null) {
-            e_2 state = new e_2(link, new ClientCallbackHolder((ClientCallbackHolder) null, 7).isAllowedUrl(link));
-            this.viewModel.scrollFinishedEvent.k(new ValueBox(state));
+            Pair state = new Pair(link, new ClientCallbackHolder((ClientCallbackHolder) null, 7).isAllowedUrl(link));
+            this.viewModel.getScrollFinishedEvent().postValue(new ValueBox(state));
         }
         return true;
     }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import L5.k_2;
-import app.login.ui.WebViewRunnable;
-import w.m_2;
-import y5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class WebViewHeightCallback implements ValueCallback {
     public final WebView webView;
@@ -23,17 +22,18 @@ public final class WebViewHeightCallback implements ValueCallback {
         String jsResult = (String) value;
         Object result;
         try {
-            k_2.b(jsResult, "jsResult");
+            Intrinsics.checkNotNullExpressionValue(jsResult, "jsResult");
             result = Integer.parseInt(jsResult);
         } catch (Throwable th) {
-            result = m_2.k(th);
+            result = ResultKt.createFailure(th);
         }
-        if (!(result instanceof f_2)) {
+        if (!(result instanceof Result.Failure)) {
             int jsHeight = ((Number) result).intValue();
             View view = this.webView;
             // Taller content posts nothing.
             if (jsHeight <= view.getMeasuredHeight()) {
-                view.post(new WebViewRunnable(this, 7));
+                // Content that fits needs no scrolling, so it counts as read to the end.
+                view.post(() -> this.client.viewModel.markScrollFinished());
             }
         }
     }

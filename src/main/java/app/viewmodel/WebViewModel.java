@@ -7,14 +7,17 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.logging.screen.AnalyticsParams;
 import app.callback.ClientCallbackHolder;
 import app.event.ValueBox;
 import kotlin.jvm.internal.Intrinsics;
 
-import static app.util.ViewUtils.filterLiveData;
+import app.util.ViewUtils;
 
 public class WebViewModel extends ViewModel {
 
@@ -22,24 +25,24 @@ public class WebViewModel extends ViewModel {
     public final ClientCallbackHolder webViewWhitelist;
     public final boolean interceptIntentScheme; // intentスキームを傍受するか
 
-    public final F_2 errorUrlState;
-    public final E_2 errorUrl;
-    public final F_2 overrideUrlState;
-    public final E_2 overrideUrl;
-    public final F_2 canGoBackState;
-    public final E_2 canGoBack;
+    public final MutableLiveData<Object> errorUrlState;
+    public final MediatorLiveData<Object> errorUrl;
+    public final MutableLiveData<Object> overrideUrlState;
+    public final MediatorLiveData<Object> overrideUrl;
+    public final MutableLiveData<Object> canGoBackState;
+    public final MediatorLiveData<Object> canGoBack;
 
-    public final F_2 canGoBackLive; // 戻る状態のLiveData
+    public final MutableLiveData<Object> canGoBackLive; // 戻る状態のLiveData
 
-    public final F_2 canGoForwardLive; // 進む状態のLiveData
-    public final F_2 urlLoadingState;
-    public final E_2 urlLoading;
+    public final MutableLiveData<Object> canGoForwardLive; // 進む状態のLiveData
+    public final MutableLiveData<Object> urlLoadingState;
+    public final MediatorLiveData<Object> urlLoading;
 
-    public final F_2 pageUrlState;
-    public final F_2 pageTitleState;
+    public final MutableLiveData<Object> pageUrlState;
+    public final MutableLiveData<Object> pageTitleState;
 
-    public final F_2 intentUrlState;
-    public final E_2 intentUrl;
+    public final MutableLiveData<Object> intentUrlState;
+    public final MediatorLiveData<Object> intentUrl;
 
     public final int layoutId = 2131296256;
 
@@ -69,30 +72,38 @@ public class WebViewModel extends ViewModel {
         if ((mask & 2) != 0) {
             webViewWhitelist = new ClientCallbackHolder((ClientCallbackHolder) null, 7);
         }
-        Intrinsics.g(receiveTitle, "receiveTitle");
-        Intrinsics.g(webViewWhitelist, "webViewWhitelist");
+        Intrinsics.checkNotNullParameter(receiveTitle, "receiveTitle");
+        Intrinsics.checkNotNullParameter(webViewWhitelist, "webViewWhitelist");
         boolean intercept = (mask & 4) != 0 ? false : interceptIntentScheme;
 
         this.receiveTitle = receiveTitle;
         this.webViewWhitelist = webViewWhitelist;
         this.interceptIntentScheme = intercept;
-        this.errorUrlState = new F_2(new ValueBox(null));
-        this.errorUrl = filterLiveData(this.errorUrlState, NullCheckMapper.hasValueMapper);
-        this.overrideUrlState = new F_2(new ValueBox(null));
-        this.overrideUrl = filterLiveData(this.overrideUrlState, NullCheckMapper.hasValueMapper2);
-        this.canGoBackState = new F_2(new ValueBox(Boolean.FALSE));
-        this.canGoBack = filterLiveData(this.canGoBackState, NullCheckMapper.booleanValueMapper);
+        this.errorUrlState = new MutableLiveData(new ValueBox(null));
+        this.errorUrl = ViewUtils.filter(this.errorUrlState, NullCheckMapper.hasValueMapper);
+        this.overrideUrlState = new MutableLiveData(new ValueBox(null));
+        this.overrideUrl = ViewUtils.filter(this.overrideUrlState, NullCheckMapper.hasValueMapper2);
+        this.canGoBackState = new MutableLiveData(new ValueBox(Boolean.FALSE));
+        this.canGoBack = ViewUtils.filter(this.canGoBackState, NullCheckMapper.booleanValueMapper);
         // These two hold plain Booleans rather than a ValueBox, and only updateNavigationState
         // writes them.
-        this.canGoBackLive = new F_2(Boolean.FALSE);
+        this.canGoBackLive = new MutableLiveData(Boolean.FALSE);
         // 進むボタンの状態を管理するLiveData (初期値: false)
-        this.canGoForwardLive  = new F_2(Boolean.FALSE);
-        this.urlLoadingState = new F_2(new ValueBox(false));
-        this.urlLoading = filterLiveData(this.urlLoadingState, ConditionPredicate.conditionTwentyNine);
-        this.pageUrlState = new F_2();
-        this.pageTitleState = new F_2("");
-        this.intentUrlState = new F_2(new ValueBox(null));
-        this.intentUrl = filterLiveData(this.intentUrlState, NullCheckMapper.booleanValueMapper2);
+        this.canGoForwardLive  = new MutableLiveData(Boolean.FALSE);
+        this.urlLoadingState = new MutableLiveData(new ValueBox(false));
+        this.urlLoading = ViewUtils.filter(this.urlLoadingState, ConditionPredicate.conditionTwentyNine);
+        this.pageUrlState = new MutableLiveData();
+        this.pageTitleState = new MutableLiveData("");
+        this.intentUrlState = new MutableLiveData(new ValueBox(null));
+        this.intentUrl = ViewUtils.filter(this.intentUrlState, NullCheckMapper.booleanValueMapper2);
+        // The names the SDK web view screens and their binding read (added by H9).
+        this.goBackButtonEnabled = (LiveData) this.canGoBackLive;
+        this.goForwardButtonEnabled = (LiveData) this.canGoForwardLive;
+        this.loadUrlEvent = (LiveData) this.errorUrl;
+        this.openExternalEvent = (LiveData) this.overrideUrl;
+        this.titleEvent = (LiveData) this.pageTitleState;
+        this.networkErrorEvent = (LiveData) this.canGoBack;
+        this.closeEvent = (LiveData) this.urlLoading;
 
     }
 
@@ -102,13 +113,13 @@ public class WebViewModel extends ViewModel {
      * @param view 初期化対象のWebView
      */
     static public void appendUserAgent(WebView view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // 現在のUser-Agentを取得
         WebSettings settings = view.getSettings();
-        Intrinsics.b(settings, "view.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "view.settings");
         WebSettings settings3 = view.getSettings();
-        Intrinsics.b(settings3, "view.settings");
+        Intrinsics.checkNotNullExpressionValue(settings3, "view.settings");
         // The suffix is appended to whatever agent the view has now, so calling this twice on one
         // view adds it twice.
         String currentAgent = settings3.getUserAgentString();
@@ -126,11 +137,11 @@ public class WebViewModel extends ViewModel {
         // A null view changes nothing. A null URL leaves the last page URL in place while the back
         // and forward flags still update.
         if (view != null) {
-            this.canGoBackLive.l(view.canGoBack());
-            this.canGoForwardLive.l(view.canGoForward());
+            this.canGoBackLive.setValue(view.canGoBack());
+            this.canGoForwardLive.setValue(view.canGoForward());
             String urlString = view.getUrl();
             if (urlString != null) {
-                this.pageUrlState.l(new ValueBox(urlString));
+                this.pageUrlState.setValue(new ValueBox(urlString));
             }
         }
     }
@@ -139,10 +150,10 @@ public class WebViewModel extends ViewModel {
         // With interception on, an intent-scheme URI is published to intentUrlState and reported
         // as handled. It never goes through handleUrl or the whitelist.
         if (this.interceptIntentScheme
-                &&  Intrinsics.a((Object) (uri != null ? uri.getScheme() : null), (Object) this.intentSchemeName)) {
+                &&  Intrinsics.areEqual((Object) (uri != null ? uri.getScheme() : null), (Object) this.intentSchemeName)) {
             String intentUriString = uri.toString();
-            Intrinsics.b(intentUriString, "uri.toString()");
-            this.intentUrlState.l(new ValueBox(intentUriString));
+            Intrinsics.checkNotNullExpressionValue(intentUriString, "uri.toString()");
+            this.intentUrlState.setValue(new ValueBox(intentUriString));
             return true;
         } else {
             // A null uri reaches handleUrl as null, which returns false.
@@ -166,7 +177,7 @@ public class WebViewModel extends ViewModel {
                     break;
                 }
                 item = iterator.next();
-            } while (!T5.o_2.B(url, item));
+            } while (!url.startsWith(item));
 
             // An empty history entry counts the same as no match.
             if (item == null || item.length() == 0) {
@@ -175,20 +186,69 @@ public class WebViewModel extends ViewModel {
                     return false; // ホワイトリストに含まれていればfalseを返す
                 }
             }
-            this.overrideUrlState.l(new ValueBox(url));
+            this.overrideUrlState.setValue(new ValueBox(url));
             return true; // 上書き対象としてtrueを返す
         }
         return false; // URLが存在しなければfalse
     }
 
     public final void openUrl(String urlString) {
-        Intrinsics.g(urlString, "urlString");
+        Intrinsics.checkNotNullParameter(urlString, "urlString");
         // A URL that handleUrl declines, such as a whitelisted one, is published to errorUrlState
         // instead of setting urlLoadingState.
         if (handleUrl(urlString)) {
-            this.urlLoadingState.l(new ValueBox(true));
+            this.urlLoadingState.setValue(new ValueBox(true));
         } else {
-            this.errorUrlState.l(new ValueBox(urlString));
+            this.errorUrlState.setValue(new ValueBox(urlString));
+        }
+    }
+
+    // --- Names the SDK web view screens (WebViewFragment, WebTutorialFragment) and the web view
+    // binding read (added by H9). ---
+
+    /** The typeface of the back and forward buttons. */
+    public final int fontId = layoutId;
+    public final LiveData<Boolean> goBackButtonEnabled;
+    public final LiveData<Boolean> goForwardButtonEnabled;
+    /** A URL to load in the WebView. */
+    public final LiveData<ValueBox<String>> loadUrlEvent;
+    /** A URL to open outside the SDK (browser or another app). */
+    public final LiveData<ValueBox<String>> openExternalEvent;
+    /** The loaded page's title. */
+    public final LiveData<String> titleEvent;
+    /** A page failed to load (MultiModeWebViewClient reports it in canGoBackState). */
+    public final LiveData<ValueBox<Boolean>> networkErrorEvent;
+    /** The network error dialog was closed. */
+    public final MutableLiveData<ValueBox<Boolean>> networkErrorDialogState = new MutableLiveData<>();
+    /** The screen's URL was handed outside (openUrl), so the web view closes. */
+    public final LiveData<ValueBox<Boolean>> closeEvent;
+    /** An analytics event a page URL stands for. */
+    public final MutableLiveData<ValueBox<AnalyticsParams>> urlAnalyticsEvent = new MutableLiveData<>();
+
+    /** Prepares the screen's WebView (the SDK's user agent tag). */
+    public void attachWebView(WebView view) {
+        appendUserAgent(view);
+    }
+
+    /** The screen's URL: loaded in the WebView, or opened outside when it must not stay there. */
+    public void setUrl(String url) {
+        if (url != null) {
+            openUrl(url);
+        }
+    }
+
+    /** Builds the web view screen's model with its toolbar title. */
+    public static final class Factory implements ViewModelProvider.Factory {
+        private final String title;
+
+        public Factory(String title, FlowState defaults) {
+            this.title = title;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new WebViewModel(title, null, false, 6);
         }
     }
 }

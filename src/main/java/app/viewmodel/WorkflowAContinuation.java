@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of CustomerStatusViewModel.loadCustomer.
  */
-public final class WorkflowAContinuation extends D5.c_2 {
+public final class WorkflowAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public CustomerStatusViewModel savedOwner;
@@ -23,7 +23,7 @@ public final class WorkflowAContinuation extends D5.c_2 {
    * @param _owner the owner
    * @param completion the completion
    */
-  public WorkflowAContinuation(CustomerStatusViewModel _owner, B5.f_2 completion) {
+  public WorkflowAContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of CustomerStatusViewModel.loadCustomerStatus.
  */
-public final class WorkflowRContinuation extends D5.c_2 {
+public final class WorkflowRContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public CustomerStatusViewModel savedOwner;
@@ -29,7 +29,7 @@ public final class WorkflowRContinuation extends D5.c_2 {
    * @param _owner the owner
    * @param completion the completion
    */
-  public WorkflowRContinuation(CustomerStatusViewModel _owner, B5.f_2 completion) {
+  public WorkflowRContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

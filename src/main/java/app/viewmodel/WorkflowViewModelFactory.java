@@ -47,8 +47,8 @@ public final class WorkflowViewModelFactory implements ViewModelProvider.Factory
         this.apiClient,
         this.localStore,
         this.analytics,
-        this.clock,
         this.preferences,
+        this.clock,
         this.resourceProvider,
         AuthHolder.dispatcher,
         new ClientCallbackHolder((SecurePreferences) null, 3)

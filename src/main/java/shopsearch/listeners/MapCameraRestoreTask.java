@@ -4,7 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.map.MapFragmentHolder;
+import app.map.MapFragmentCallback;
 
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchMapFragment;
 
@@ -12,10 +12,10 @@ import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchMapFragm
  * Animates the camera back to the saved centre and keeps the saved zoom, bearing and tilt.
  */
 public final class MapCameraRestoreTask implements Runnable {
-    public final MapFragmentHolder target;
+    public final MapFragmentCallback target;
     @Override
     public final void run() {
-        MapFragmentHolder c = this.target;
+        MapFragmentCallback c = this.target;
         // The holder's fragment must be a ShopSearchMapFragment, or this cast throws.
         ShopSearchMapFragment f = (ShopSearchMapFragment) c.fragment;
         // On the first run the current view supplies both values. They are stored, so later runs
@@ -35,7 +35,7 @@ public final class MapCameraRestoreTask implements Runnable {
         f.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
     }
 
-    public MapCameraRestoreTask(MapFragmentHolder mapContainer) {
+    public MapCameraRestoreTask(MapFragmentCallback mapContainer) {
         target = mapContainer;
     }
 }

@@ -16,7 +16,8 @@ import app.concurrent.NetUtilsKt;
 import app.favorite.ui.FavoriteProductAdapter;
 import app.handler3.PassportUtils;
 
-import app.search.JsonResultCallback;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -29,6 +30,8 @@ import net.velnebex.passport.android.model.Shop;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
 
+import shopsearch.ShopSearchFocusListener;
+
 import org.json.JSONObject;
 
 /**
@@ -36,7 +39,7 @@ import org.json.JSONObject;
  * serves. onSuccess knows modes 1 to 5, and every other value takes the default branch. One
  * instance serves one mode.
  */
-public final class ShopSearchListener implements JsonResultCallback, ItemListener, LoadListener {
+public final class ShopSearchListener implements SearchView.OnQueryTextListener, ItemListener, LoadListener {
 
 	public final ShopSearchFragment fragment;
 	public final int mode;
@@ -55,7 +58,7 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
 
                     ModalActivity activity = (ModalActivity) f.getActivity();
-                    View progressBar = activity.findViewById(R.id.progressbar);
+                    View progressBar = activity.findViewById(R.id.progress_container);
                     progressBar.setVisibility(View.GONE);
                     activity.loadingFinished = true;
 
@@ -80,7 +83,7 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
 
                     ModalActivity activity = (ModalActivity) f.getActivity();
-                    View progressBar = activity.findViewById(R.id.progressbar);
+                    View progressBar = activity.findViewById(R.id.progress_container);
                     progressBar.setVisibility(View.GONE);
                     activity.loadingFinished = true;
 
@@ -94,23 +97,24 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
      * for an empty query or a single space, so two spaces still show it.
      */
     @Override
-    public void onQueryTextChange(String newQuery) {
+    public boolean onQueryTextChange(String newQuery) {
         switch(mode) {
             default:
                 ShopSearchFragment f = this.fragment;
-                ImageView searchButton = (ImageView) f.searchView4.findViewById(R.id.search_mag_icon);
+                ImageView searchButton = (ImageView) f.searchBar.findViewById(R.id.search_mag_icon);
                 searchButton.setImageResource(R.drawable.searchmag_default);
                 searchButton.setEnabled(true);
                 if (TextUtils.isEmpty(newQuery) || newQuery.equals(" ")) {
-                    ImageView clearButton = (ImageView) f.searchView4.findViewById(R.id.search_close_btn);
+                    ImageView clearButton = (ImageView) f.searchBar.findViewById(R.id.search_close_btn);
                     clearButton.setEnabled(false);
                     clearButton.setImageDrawable(null);
                 } else {
-                    ImageView clearButton = (ImageView) f.searchView4.findViewById(R.id.search_close_btn);
+                    ImageView clearButton = (ImageView) f.searchBar.findViewById(R.id.search_close_btn);
                     clearButton.setEnabled(true);
-                    clearButton.setImageDrawable(f.searchIcon2);
+                    clearButton.setImageDrawable(f.closeIconDrawable);
                 }
         }
+        return false;
     }
 
     /**
@@ -118,11 +122,11 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
      * used only when openBrowser returns false.
      */
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
         switch(mode) {
             default:
                 ShopSearchFragment s = this.fragment;
-                s.searchView4.clearFocus();
+                s.searchBar.clearFocus();
                 String url = s.buildShopSearchUrl(query);
                 // Without a transitionType the built URL is used unchanged.
                 if (s.transitionType != null) url += s.getString(R.string.shop_search_url_params, s.transitionType);
@@ -133,12 +137,14 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 // The null check must stay before equals. A null or empty query rewires the editor
                 // action listener.
                 if (query == null || query.equals("")) {
-                    s.searchEditText3.setOnEditorActionListener(s.onFocusChange);
+                    s.searchEditText.setOnEditorActionListener(new ShopSearchFocusListener(s, s.searchBar));
                 }
-                s.searchView4.setIconified(false);
-                s.searchView4.clearFocus();
+                s.searchBar.setIconified(false);
+                s.searchBar.clearFocus();
                 s.mapContainer.setVisibility(View.GONE);
         }
+        // Handled here: the search view launches no search intent of its own.
+        return true;
     }
 
     @Override
@@ -163,7 +169,7 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 // match ends the inner loop. cx stays in step with the outer iterator.
                 // favoriteList must be non-null here.
                 for (Shop checkin : (List<Shop>) s.checkins) {
-                    for (FavoriteStore favName : (List<FavoriteStore>) s.favoriteList) {
+                    for (FavoriteStore favName : (List<FavoriteStore>) s.favoriteStoreList) {
                         if (favName.getShopCode().equals(checkin.getShopId())) {
                             ((Shop) s.checkins.get(cx)).markFavorite();
                             break;
@@ -188,16 +194,16 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 s.checkinRecyclerView.setVisibility(View.VISIBLE);
                 s.checkinRecyclerView.setHasFixedSize(true);
                 s.checkinRecyclerView.setNestedScrollingEnabled(false);
-                s.checkinRecyclerView.g(new ListDividerItemDecoration(s.getResources()));
+                s.checkinRecyclerView.addItemDecoration(new ListDividerItemDecoration(s.getResources()));
                 s.getContext();
-                s.checkinRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                s.checkinRecyclerView.setLayoutManager(new LinearLayoutManager(s.getContext(), RecyclerView.VERTICAL, false));
 
                 s.checkins.size();
                 NetUtilsKt.logCallerTrace();
 
                 // A new adapter is built on every success, and notifyDataSetChanged follows it.
                 s.checkinRecyclerView.setAdapter(new FavoriteProductAdapter(
-                        s.getContext(), (ModalActivity) s.getActivity(), s.checkins, s.favoriteShopsTask, s.onFavoriteClick, s.onCheckinClick, s.onItemClickListener));
+                        s.getContext(), (ModalActivity) s.getActivity(), s.checkins, s.favoriteShopsTask, s.favoriteClickListener, s.checkinClickListener, s.itemListener));
 
                 if (s.checkinRecyclerView.getAdapter() != null) {
                     s.checkinRecyclerView.getAdapter().notifyDataSetChanged();
@@ -222,8 +228,8 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 f.wideLocationLoaded = false;
                 f.updateProgress();
                 // The loaded items are kept in pendingShops before they are shown.
-                f.pendingShops = f.wideShopsTask.getItems();
-                f.showNearbyShops(f.pendingShops);
+                f.shopList = f.wideShopsTask.getItems();
+                f.showNearbyShops(f.shopList);
 
                 break;
 
@@ -232,15 +238,15 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
             default: /* nearbyShopsTask */
                 NetUtilsKt.logCallerTrace();
                 f = this.fragment;
-                f.favoriteList = f.nearbyShopsTask.getItems();
-                f.favoriteList.size();
+                f.favoriteStoreList = f.nearbyShopsTask.getItems();
+                f.favoriteStoreList.size();
                 NetUtilsKt.logCallerTrace();
                 f.favoritesLoaded = false;
                 f.updateProgress();
                 // A null or empty favorites list hides the container.
-                if (f.favoriteList != null && f.favoriteList.size() != 0) {
+                if (f.favoriteStoreList != null && f.favoriteStoreList.size() != 0) {
                     f.favoriteContainer.setVisibility(View.VISIBLE);
-                    ShopSearchFragment.populateFavorites(f, f.favoriteList);
+                    ShopSearchFragment.populateFavorites(f, f.favoriteStoreList);
                 } else {
                     f.favoriteContainer.setVisibility(View.GONE);
                 }
@@ -252,20 +258,18 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 Fragment fragment = this.fragment;
                 if (fragment.getActivity() != null && fragment.getActivity() instanceof ModalActivity) {
                     ModalActivity a2 = (ModalActivity) fragment.getActivity();
-                    View progressBar1 = a2.findViewById(R.id.progressbar);
+                    View progressBar1 = a2.findViewById(R.id.progress_container);
                     progressBar1.setVisibility(View.GONE);
                     a2.loadingFinished = true;
 
                     NetUtilsKt.logCallerTrace();
                     FragmentManager fgManager = fragment.getFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fgManager);
-                    transaction.j(fragment);
-                    transaction.d(R.id.fragment_addToFavorites, fragment, null, 1);
-                    transaction.g(false);
+                    // Detaching and attaching again rebuilds the screen with the new favourite.
+                    fgManager.beginTransaction().detach(fragment).attach(fragment).commit();
 
 
                     // The review prompt is requested only when the app config enables it.
-                    if (MujiApplication.appConfig.reviewEnabled) {
+                    if (MujiApplication.config.reviewEnabled) {
                         PassportUtils.requestReview(fragment.getContext(), fragment.getActivity());
                     }
                 }
@@ -278,7 +282,7 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
      * match onLoadFailed.
      */
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         ShopSearchFragment f, s;
         switch (this.mode){
             case 1:
@@ -317,17 +321,17 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 PagedListLoader n = f.nearbyShopsTask;
                 // Falls back to cached items only when a cache file exists. Null then means a
                 // network alert, and an empty list only hides the container.
-                f.favoriteList = n.hasCacheFile() ? n.getItems() : null;
+                f.favoriteStoreList = n.hasCacheFile() ? n.getItems() : null;
 
                 f.favoritesLoaded = false;
                 f.updateProgress();
-                if (f.favoriteList == null) {
+                if (f.favoriteStoreList == null) {
                     f.showAlert(f.getString(R.string.error_network));
                     f.favoriteContainer.setVisibility(View.GONE);
-                } else if (f.favoriteList.size() == 0) {
+                } else if (f.favoriteStoreList.size() == 0) {
                     f.favoriteContainer.setVisibility(View.GONE);
                 } else {
-                    ShopSearchFragment.populateFavorites(f, f.favoriteList);
+                    ShopSearchFragment.populateFavorites(f, f.favoriteStoreList);
                 }
                 break;
         }
@@ -376,17 +380,17 @@ public final class ShopSearchListener implements JsonResultCallback, ItemListene
                 NetUtilsKt.logCallerTrace();
                 f = this.fragment;
                 n = f.nearbyShopsTask;
-                f.favoriteList = n.hasCacheFile() ? n.getItems() : null;
+                f.favoriteStoreList = n.hasCacheFile() ? n.getItems() : null;
 
                 f.favoritesLoaded = false;
                 f.updateProgress();
-                if (f.favoriteList == null) {
+                if (f.favoriteStoreList == null) {
                     f.showAlert(f.getString(R.string.error_network));
                     f.favoriteContainer.setVisibility(View.GONE);
-                } else if (f.favoriteList.size() == 0) {
+                } else if (f.favoriteStoreList.size() == 0) {
                     f.favoriteContainer.setVisibility(View.GONE);
                 } else {
-                    ShopSearchFragment.populateFavorites(f, f.favoriteList);
+                    ShopSearchFragment.populateFavorites(f, f.favoriteStoreList);
                 }
                 break;
         }

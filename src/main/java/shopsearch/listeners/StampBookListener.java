@@ -7,7 +7,7 @@ import app.api.ItemListener;
 import app.api.PagedListLoader;
 import app.concurrent.NetUtilsKt;
 
-import app.callback.ResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Mode 0 handles the first check-in page with its count, mode 1 later check-in pages, and any
  * other mode the prefectures. Failures in mode 1 only show an alert.
  */
-public final class StampBookListener implements ItemListener, ResultCallback {
+public final class StampBookListener implements ItemListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final int mode;
 
@@ -33,7 +33,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // onLoadFailed has the same three branches. Modes 0 and 2 hide loading and show the empty
         // view, and mode 1 leaves the list as it is.
         if (this.mode == 0) {
@@ -43,7 +43,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
 
             if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
                 ModalActivity a = (ModalActivity) f.getActivity();
-                a.showLoading(false);
+                a.setLoadingVisible(false);
             }
 
             StampBookFragment.showEmptyView(f);
@@ -53,7 +53,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
             StampBookFragment f = this.fragment;
             if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
                 ModalActivity a = (ModalActivity) f.getActivity();
-                a.showLoading(false);
+                a.setLoadingVisible(false);
             }
 
             f.loadingPrefectures = false;
@@ -66,7 +66,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onRefresh() {
         this.fragment.refreshLayout.setRefreshing(false);
     }
 
@@ -77,7 +77,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
             StampBookFragment f = this.fragment;
             if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
                 ModalActivity a = (ModalActivity) f.getActivity();
-                a.showLoading(false);
+                a.setLoadingVisible(false);
             }
 
             // Reset to 0, so a response without "count" shows 0. A non-integer count shows the
@@ -119,7 +119,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
             StampBookFragment f = this.fragment;
             if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
                 ModalActivity a = (ModalActivity) f.getActivity();
-                a.showLoading(false);
+                a.setLoadingVisible(false);
             }
 
             f.loadingPrefectures = true;
@@ -171,7 +171,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
             StampBookFragment f = this.fragment;
             if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
                 ModalActivity a = (ModalActivity) f.getActivity();
-                a.showLoading(false);
+                a.setLoadingVisible(false);
             }
 
             f.loadingCheckIn = false;
@@ -182,7 +182,7 @@ public final class StampBookListener implements ItemListener, ResultCallback {
             StampBookFragment f = this.fragment;
             if (f.getActivity() != null && f.getActivity() instanceof ModalActivity) {
                 ModalActivity a = (ModalActivity) f.getActivity();
-                a.showLoading(false);
+                a.setLoadingVisible(false);
             }
 
             f.loadingPrefectures = false;

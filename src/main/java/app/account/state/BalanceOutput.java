@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import jp.caldato.core.android.model.BankAccount;
@@ -24,9 +26,9 @@ public final /* data */ class BalanceOutput {
     public final boolean shouldShowHint;
 
     public BalanceOutput(Long l, List bankAccounts, BankAccount defaultBankAccount, FeeFreeDataList freeFeeData, boolean z) {
-        L5.k_2.g(bankAccounts, "bankAccounts");
-        L5.k_2.g(defaultBankAccount, "defaultBankAccount");
-        L5.k_2.g(freeFeeData, "freeFeeData");
+        Intrinsics.checkNotNullParameter(bankAccounts, "bankAccounts");
+        Intrinsics.checkNotNullParameter(defaultBankAccount, "defaultBankAccount");
+        Intrinsics.checkNotNullParameter(freeFeeData, "freeFeeData");
         this.valueBalance = l;
         this.bankAccounts = bankAccounts;
         this.defaultBankAccount = defaultBankAccount;
@@ -43,7 +45,7 @@ public final /* data */ class BalanceOutput {
         }
         BalanceOutput otherOutput = (BalanceOutput) other;
         // All five fields must match, including the hint flag.
-        return L5.k_2.a(this.valueBalance, otherOutput.valueBalance) && L5.k_2.a(this.bankAccounts, otherOutput.bankAccounts) && L5.k_2.a(this.defaultBankAccount, otherOutput.defaultBankAccount) && L5.k_2.a(this.freeFeeData, otherOutput.freeFeeData) && this.shouldShowHint == otherOutput.shouldShowHint;
+        return Intrinsics.areEqual(this.valueBalance, otherOutput.valueBalance) && Intrinsics.areEqual(this.bankAccounts, otherOutput.bankAccounts) && Intrinsics.areEqual(this.defaultBankAccount, otherOutput.defaultBankAccount) && Intrinsics.areEqual(this.freeFeeData, otherOutput.freeFeeData) && this.shouldShowHint == otherOutput.shouldShowHint;
     }
 
     /**

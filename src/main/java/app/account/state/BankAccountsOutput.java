@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import jp.caldato.core.android.model.BankAccount;
@@ -14,8 +16,8 @@ public final /* data */ class BankAccountsOutput {
      * Both arguments go through L5.k_2.g before either field is assigned.
      */
     public BankAccountsOutput(List list, BankAccount bankAccount) {
-        L5.k_2.g(list, "bankAccounts");
-        L5.k_2.g(bankAccount, "defaultBankAccount");
+        Intrinsics.checkNotNullParameter(list, "bankAccounts");
+        Intrinsics.checkNotNullParameter(bankAccount, "defaultBankAccount");
         this.bankAccounts = list;
         this.defaultBankAccount = bankAccount;
     }
@@ -28,7 +30,7 @@ public final /* data */ class BankAccountsOutput {
             return false;
         }
         BankAccountsOutput bankAccountsOutput = (BankAccountsOutput) obj;
-        return L5.k_2.a(this.bankAccounts, bankAccountsOutput.bankAccounts) && L5.k_2.a(this.defaultBankAccount, bankAccountsOutput.defaultBankAccount);
+        return Intrinsics.areEqual(this.bankAccounts, bankAccountsOutput.bankAccounts) && Intrinsics.areEqual(this.defaultBankAccount, bankAccountsOutput.defaultBankAccount);
     }
 
     /**

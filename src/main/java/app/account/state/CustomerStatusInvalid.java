@@ -1,8 +1,10 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.model.CustomerStatus;
 
-import pattern.PatternType;
+import state.PatternType;
 
 public final /* data */ class CustomerStatusInvalid extends IdentificationState {
 
@@ -14,7 +16,7 @@ public final /* data */ class CustomerStatusInvalid extends IdentificationState 
     public final PatternType patternType;
 
     public CustomerStatusInvalid(CustomerStatus customerStatus, PatternType patternType) {
-        L5.k_2.g(customerStatus, "customerStatus");
+        Intrinsics.checkNotNullParameter(customerStatus, "customerStatus");
         this.customerStatus = customerStatus;
         this.patternType = patternType;
     }
@@ -27,7 +29,7 @@ public final /* data */ class CustomerStatusInvalid extends IdentificationState 
             return false;
         }
         CustomerStatusInvalid otherInvalid = (CustomerStatusInvalid) other;
-        return L5.k_2.a(this.customerStatus, otherInvalid.customerStatus) && L5.k_2.a(this.patternType, otherInvalid.patternType);
+        return Intrinsics.areEqual(this.customerStatus, otherInvalid.customerStatus) && Intrinsics.areEqual(this.patternType, otherInvalid.patternType);
     }
 
     /**

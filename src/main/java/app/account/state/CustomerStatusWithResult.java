@@ -1,9 +1,11 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.model.CustomerStatus;
 
 import app.favorite.ui.CommonUtils;
-import api.ApiResult;
+import app.result.ApiResult;
 
 /**
  * customerStatus is stored without a check and may be null. customerResult is passed through
@@ -18,7 +20,7 @@ public final /* data */ class CustomerStatusWithResult {
     public final boolean shouldShowRegisterBankRecommendation;
 
     public CustomerStatusWithResult(CustomerStatus customerStatus, ApiResult result, boolean z) {
-        L5.k_2.g(result, "customerResult");
+        Intrinsics.checkNotNullParameter(result, "customerResult");
         this.customerStatus = customerStatus;
         this.customerResult = result;
         this.shouldShowRegisterBankRecommendation = z;
@@ -32,7 +34,7 @@ public final /* data */ class CustomerStatusWithResult {
             return false;
         }
         CustomerStatusWithResult otherStatus = (CustomerStatusWithResult) other;
-        return L5.k_2.a(this.customerStatus, otherStatus.customerStatus) && L5.k_2.a(this.customerResult, otherStatus.customerResult) && this.shouldShowRegisterBankRecommendation == otherStatus.shouldShowRegisterBankRecommendation;
+        return Intrinsics.areEqual(this.customerStatus, otherStatus.customerStatus) && Intrinsics.areEqual(this.customerResult, otherStatus.customerResult) && this.shouldShowRegisterBankRecommendation == otherStatus.shouldShowRegisterBankRecommendation;
     }
 
     public final int hashCode() {

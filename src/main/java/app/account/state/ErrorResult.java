@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final /* data */ class ErrorResult extends Result {
 
     public final AppException exception;
@@ -20,7 +22,7 @@ public final /* data */ class ErrorResult extends Result {
             return false;
         }
         ErrorResult errorResult = (ErrorResult) other;
-        return L5.k_2.a(this.exception, errorResult.exception);
+        return Intrinsics.areEqual(this.exception, errorResult.exception);
     }
 
     /**

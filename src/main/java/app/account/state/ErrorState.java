@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure case of CustomerStatusState. Throwable keeps identity equality, so two states match only
  * for the same exception instance.
@@ -9,7 +11,7 @@ public final /* data */ class ErrorState extends CustomerStatusState {
     public final Throwable exception;
 
     public ErrorState(Throwable exception) {
-        L5.k_2.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -21,7 +23,7 @@ public final /* data */ class ErrorState extends CustomerStatusState {
             return false;
         }
         ErrorState errorState = (ErrorState) other;
-        return L5.k_2.a(this.exception, errorState.exception);
+        return Intrinsics.areEqual(this.exception, errorState.exception);
     }
 
     public final int hashCode() {

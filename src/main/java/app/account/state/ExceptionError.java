@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.data.exception.ApiException;
 
 /**
@@ -11,7 +13,7 @@ public final /* data */ class ExceptionError extends IdentificationState {
     public final ApiException exception;
 
     public ExceptionError(ApiException exception) {
-        L5.k_2.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -23,7 +25,7 @@ public final /* data */ class ExceptionError extends IdentificationState {
             return false;
         }
         ExceptionError otherError = (ExceptionError) other;
-        return L5.k_2.a(this.exception, otherError.exception);
+        return Intrinsics.areEqual(this.exception, otherError.exception);
     }
 
     /**

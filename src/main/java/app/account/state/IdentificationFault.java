@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import ui.bankaccount.PrefsUtil;
@@ -11,7 +13,7 @@ public final /* data */ class IdentificationFault extends FaultResult {
     public IdentificationFault(List list) {
         // Java requires super first, so reasons is set before L5.k_2.g is called on the list.
         super(list);
-        L5.k_2.g(list, "faultReasonsList");
+        Intrinsics.checkNotNullParameter(list, "faultReasonsList");
         this.faultReasonsList = list;
     }
 
@@ -27,7 +29,7 @@ public final /* data */ class IdentificationFault extends FaultResult {
         }
         List list = this.faultReasonsList;
         IdentificationFault otherResult = (IdentificationFault) other;
-        return L5.k_2.a(list, otherResult.faultReasonsList);
+        return Intrinsics.areEqual(list, otherResult.faultReasonsList);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final /* data */ class IdentificationOutput {
 
     public final boolean reRequestFlag;
@@ -21,7 +23,7 @@ public final /* data */ class IdentificationOutput {
             return false;
         }
         IdentificationOutput otherOutput = (IdentificationOutput) other;
-        return this.reRequestFlag == otherOutput.reRequestFlag && L5.k_2.a(this.faultReasons, otherOutput.faultReasons);
+        return this.reRequestFlag == otherOutput.reRequestFlag && Intrinsics.areEqual(this.faultReasons, otherOutput.faultReasons);
     }
 
     /**

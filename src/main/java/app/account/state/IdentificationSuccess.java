@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Success case of IdentificationState. data is stored without a check, may be null, and then
  * hashes to 0.
@@ -20,7 +22,7 @@ public final /* data */ class IdentificationSuccess extends IdentificationState 
             return false;
         }
         IdentificationSuccess successState = (IdentificationSuccess) other;
-        return L5.k_2.a(this.data, successState.data);
+        return Intrinsics.areEqual(this.data, successState.data);
     }
 
     public final int hashCode() {

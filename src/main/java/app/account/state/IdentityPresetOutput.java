@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.model.IdentityPreset;
 
 /**
@@ -21,7 +23,7 @@ public final /* data */ class IdentityPresetOutput {
             return false;
         }
         IdentityPresetOutput otherOutput = (IdentityPresetOutput) other;
-        return L5.k_2.a(this.identityPreset, otherOutput.identityPreset);
+        return Intrinsics.areEqual(this.identityPreset, otherOutput.identityPreset);
     }
 
     /**

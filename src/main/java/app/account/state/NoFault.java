@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class NoFault extends FaultResult {
 
-    public static final NoFault empty = new NoFault(z5.p_2.d_3);
+    public static final NoFault empty = new NoFault(java.util.Collections.emptyList());
 
     public NoFault(List list) {
         super(list);

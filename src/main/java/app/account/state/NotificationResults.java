@@ -1,6 +1,8 @@
 package app.account.state;
 
-import api.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.result.ApiResult;
 
 /**
  * Holds the important and normal notification results side by side. Either one may be null.
@@ -24,7 +26,7 @@ public final /* data */ class NotificationResults {
             return false;
         }
         NotificationResults otherResults = (NotificationResults) other;
-        return L5.k_2.a(this.importantNotificationResult, otherResults.importantNotificationResult) && L5.k_2.a(this.normalNotificationResult, otherResults.normalNotificationResult);
+        return Intrinsics.areEqual(this.importantNotificationResult, otherResults.importantNotificationResult) && Intrinsics.areEqual(this.normalNotificationResult, otherResults.normalNotificationResult);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import ui.bankaccount.PrefsUtil;
@@ -11,7 +13,7 @@ public final /* data */ class OtherFault extends FaultResult {
     public OtherFault(List list) {
         // super must come first, so reasons is set before L5.k_2.g runs on the list.
         super(list);
-        L5.k_2.g(list, "faultReasonsList");
+        Intrinsics.checkNotNullParameter(list, "faultReasonsList");
         this.faultReasonsList = list;
     }
 
@@ -28,7 +30,7 @@ public final /* data */ class OtherFault extends FaultResult {
         }
         List list = this.faultReasonsList;
         OtherFault otherResult = (OtherFault) other;
-        return L5.k_2.a(list, otherResult.faultReasonsList);
+        return Intrinsics.areEqual(list, otherResult.faultReasonsList);
     }
 
     public final int hashCode() {

@@ -1,15 +1,15 @@
 package app.account.state;
 
-import app.payment.ApiResponse;
+import jp.caldato.core.android.data.network.Response;
 
 public final class ResponseError extends AppException {
 
-    public final ApiResponse response;
+    public final Response<?> response;
 
     /**
      * The response is stored as passed. Null is not rejected here.
      */
-    public ResponseError(ApiResponse response) {
+    public ResponseError(Response<?> response) {
         this.response = response;
     }
 }

@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final /* data */ class SuccessResult extends Result {
 
     public final TransactionsDepositOutput data;
@@ -19,7 +21,7 @@ public final /* data */ class SuccessResult extends Result {
             return false;
         }
         SuccessResult successResult = (SuccessResult) other;
-        return L5.k_2.a(this.data, successResult.data);
+        return Intrinsics.areEqual(this.data, successResult.data);
     }
 
     /**

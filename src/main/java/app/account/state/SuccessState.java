@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.model.CustomerStatus;
 
 /**
@@ -11,7 +13,7 @@ public final /* data */ class SuccessState extends CustomerStatusState {
     public final CustomerStatus customerStatus;
 
     public SuccessState(CustomerStatus customerStatus) {
-        L5.k_2.g(customerStatus, "customerStatus");
+        Intrinsics.checkNotNullParameter(customerStatus, "customerStatus");
         this.customerStatus = customerStatus;
     }
 
@@ -23,7 +25,7 @@ public final /* data */ class SuccessState extends CustomerStatusState {
             return false;
         }
         SuccessState successState = (SuccessState) other;
-        return L5.k_2.a(this.customerStatus, successState.customerStatus);
+        return Intrinsics.areEqual(this.customerStatus, successState.customerStatus);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.model.TransactionsDeposit;
 
 public final /* data */ class TransactionsDepositOutput {
@@ -11,7 +13,7 @@ public final /* data */ class TransactionsDepositOutput {
      * it.
      */
     public TransactionsDepositOutput(TransactionsDeposit transactionsDeposit) {
-        L5.k_2.g(transactionsDeposit, "transactionsDeposit");
+        Intrinsics.checkNotNullParameter(transactionsDeposit, "transactionsDeposit");
         this.transactionsDeposit = transactionsDeposit;
     }
 
@@ -22,7 +24,7 @@ public final /* data */ class TransactionsDepositOutput {
         if (!(obj instanceof TransactionsDepositOutput)) {
             return false;
         }
-        return L5.k_2.a(this.transactionsDeposit, ((TransactionsDepositOutput) obj).transactionsDeposit);
+        return Intrinsics.areEqual(this.transactionsDeposit, ((TransactionsDepositOutput) obj).transactionsDeposit);
     }
 
     /**

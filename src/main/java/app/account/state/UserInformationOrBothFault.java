@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import ui.bankaccount.PrefsUtil;
@@ -13,7 +15,7 @@ public final /* data */ class UserInformationOrBothFault extends FaultResult {
      */
     public UserInformationOrBothFault(List list) {
         super(list);
-        L5.k_2.g(list, "faultReasonsList");
+        Intrinsics.checkNotNullParameter(list, "faultReasonsList");
         this.faultReasonsList = list;
     }
 
@@ -26,7 +28,7 @@ public final /* data */ class UserInformationOrBothFault extends FaultResult {
             if (other instanceof UserInformationOrBothFault) {
                 List list = this.faultReasonsList;
                 UserInformationOrBothFault otherResult = (UserInformationOrBothFault) other;
-                if (L5.k_2.a(list, otherResult.faultReasonsList)) {
+                if (Intrinsics.areEqual(list, otherResult.faultReasonsList)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.account.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.caldato.core.android.data.exception.ApiException;
 
 public final class WrappedException extends AppException {
@@ -10,7 +12,7 @@ public final class WrappedException extends AppException {
      * Keeps the ApiException as a field, not as the Throwable cause.
      */
     public WrappedException(ApiException apiException) {
-        L5.k_2.g(apiException, "exception");
+        Intrinsics.checkNotNullParameter(apiException, "exception");
         this.exception = apiException;
     }
 }

@@ -10,14 +10,17 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.EdgeEffect
-import androidx.core.app.c_2
-import androidx.core.app.y_2
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NavUtils
+import androidx.core.graphics.ColorUtils
+import androidx.core.widget.EdgeEffectCompat
 import androidx.fragment.app.Fragment
-import errors.PayServiceLocator
-import g7.J_2
-import g7.i_2
-import g7.n_2
-import g7.x_2
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.Protocol
+import okhttp3.TlsVersion
+import okhttp3.internal.http.StatusLine
+import okhttp3.internal.immutableListOf
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.ErrorResponse
 import jp.caldato.core.android.data.network.RequestResult
@@ -30,14 +33,14 @@ import logging.LogSettings
 import app.payment.ErrorMapper
 import app.ui2.CameraPermissionChecker
 import app.ui2.PermissionSettingsObserver
-import result.ApiFailure
-import result.ApiSuccess
-import sdk.CoinPlus
+import app.result.ApiFailure
+import app.result.ApiResult
+import app.result.ApiSuccess
+import core.CoreSettings
+import errors.PayServiceLocator
 import app.storage.StorageKey
-import text.TextLengths
-import y0.G_2
-import y0.T_2
-import y0.s_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -57,11 +60,13 @@ import kotlin.math.min
 abstract class NetworkUtils {
 
     companion object {
+        private val TEMP_ARRAY = ThreadLocal<DoubleArray>()
+
         @JvmStatic
-        suspend fun sendRequest(
+        suspend fun <T> sendRequest(
             errorMapper: ErrorMapper,
-            request: suspend () -> Response
-        ): Any {
+            request: suspend () -> Response<T>
+        ): RequestResult<T> {
             return try {
                 val response = request()
                 if (response.isSuccessful) {
@@ -70,15 +75,15 @@ abstract class NetworkUtils {
                     RequestResult.failure(errorMapper.toException(response))
                 }
             } catch (t: Exception) {
-                ErrorReporter.reporter?.report(t)
+                ErrorReporter.keyStoreHelper?.report(t)
                 RequestResult.failure(PayServiceLocator.mapError(t))
             }
         }
 
         @JvmStatic
-        fun toApiException(response: Response): ApiException {
+        fun toApiException(response: Response<*>): ApiException {
             val errorResponse =
-                ResponseUtil.convertToResponseOrErrorResponse(response).errorResponse as ErrorResponse?
+                ResponseUtil.convertToResponseOrErrorResponse(response).second
             return when (response.code()) {
                 400 -> {
                     when (errorResponse?.code) {
@@ -198,7 +203,7 @@ abstract class NetworkUtils {
                     if (errorResponse == null) {
                         ApiException.Unknown()
                     } else {
-                        ApiException.InternalServerError(null, errorResponse)
+                        ApiException.ServerError(null, errorResponse)
                     }
                 }
 
@@ -220,10 +225,10 @@ abstract class NetworkUtils {
         }
 
         @JvmStatic
-        suspend fun sendResult(
+        suspend fun <T> sendResult(
             errorMapper: ErrorMapper,
-            request: suspend () -> Response,
-        ): Any {
+            request: suspend () -> Response<T>,
+        ): ApiResult<T?> {
             return try {
                 val response = request()
                 if (response.isSuccessful) {
@@ -232,53 +237,53 @@ abstract class NetworkUtils {
                     ApiFailure(errorMapper.toException(response))
                 }
             } catch (t: Exception) {
-                ErrorReporter.reporter?.report(t)
+                ErrorReporter.keyStoreHelper?.report(t)
                 ApiFailure(PayServiceLocator.mapError(t))
             }
         }
 
         @JvmStatic
         fun countItemsBetween(
-            state: T_2,
-            helper: s_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             start: View?,
             end: View?,
-            layoutManager: G_2,
+            layoutManager: RecyclerView.LayoutManager,
             reverseLayout: Boolean,
         ): Int {
             return when {
-                layoutManager.v() == 0 || state.b() == 0 || start == null || end == null ->
+                layoutManager.childCount == 0 || state.itemCount == 0 || start == null || end == null ->
                     0
                 !reverseLayout ->
-                    abs(G_2.D(start) - G_2.D(end)) + 1
+                    abs(layoutManager.getPosition(start) - layoutManager.getPosition(end)) + 1
                 else -> {
                     // With reverseLayout, the result is the difference of helper.b and helper.e,
-                    // capped at helper.l().
-                    val diff = helper.b(end) - helper.e(start)
-                    min(helper.l(), diff)
+                    // capped at helper.totalSpace.
+                    val diff = helper.getDecoratedEnd(end) - helper.getDecoratedStart(start)
+                    min(helper.totalSpace, diff)
                 }
             }
         }
 
         @JvmStatic
         fun calculateScrollOffset(
-            state: T_2,
-            helper: s_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             start: View?,
             end: View?,
-            layoutManager: G_2,
+            layoutManager: RecyclerView.LayoutManager,
             reverseLayout: Boolean,
             fromEnd: Boolean,
         ): Int {
-            if (layoutManager.v() == 0 || state.b() == 0 || start == null || end == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || start == null || end == null) {
                 return 0
             }
 
-            val minPosition = min(G_2.D(start), G_2.D(end))
-            val maxPosition = max(G_2.D(start), G_2.D(end))
+            val minPosition = min(layoutManager.getPosition(start), layoutManager.getPosition(end))
+            val maxPosition = max(layoutManager.getPosition(start), layoutManager.getPosition(end))
             val diff: Int =
                 if (fromEnd) {
-                    max(0, state.b() - maxPosition - 1)
+                    max(0, state.itemCount - maxPosition - 1)
                 } else {
                     max(0, minPosition)
                 }
@@ -287,32 +292,32 @@ abstract class NetworkUtils {
             } else {
                 // Average extent per item: a laidOutRange of 500 over 5 items gives itemSize 100,
                 // so a diff of 12 becomes 1200 plus laidOutArea.
-                val laidOutRange = abs(helper.b(end) - helper.e(start))
-                val itemsBetween = abs(G_2.D(start) - G_2.D(end)) + 1
+                val laidOutRange = abs(helper.getDecoratedEnd(end) - helper.getDecoratedStart(start))
+                val itemsBetween = abs(layoutManager.getPosition(start) - layoutManager.getPosition(end)) + 1
                 val itemSize = laidOutRange.toFloat() / itemsBetween
-                val laidOutArea = helper.k() - helper.e(start)
+                val laidOutArea = helper.startAfterPadding - helper.getDecoratedStart(start)
                 Math.round(diff * itemSize + laidOutArea)
             }
         }
 
         @JvmStatic
         fun estimateScrollRange(
-            state: T_2,
-            helper: s_2,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             start: View?,
             end: View?,
-            layoutManager: G_2,
+            layoutManager: RecyclerView.LayoutManager,
             reverseLayout: Boolean,
         ): Int {
-            return if (layoutManager.v() == 0 || state.b() == 0 || start == null || end == null) {
+            return if (layoutManager.childCount == 0 || state.itemCount == 0 || start == null || end == null) {
                 0
             } else {
                 if (!reverseLayout) {
-                    state.b()
+                    state.itemCount
                 } else {
-                    val laidOutRange = helper.b(end) - helper.e(start)
-                    val itemsBetween = abs(G_2.D(start) - G_2.D(end)) + 1
-                    (laidOutRange.toFloat() / itemsBetween * state.b()).toInt()
+                    val laidOutRange = helper.getDecoratedEnd(end) - helper.getDecoratedStart(start)
+                    val itemsBetween = abs(layoutManager.getPosition(start) - layoutManager.getPosition(end)) + 1
+                    (laidOutRange.toFloat() / itemsBetween * state.itemCount).toInt()
                 }
             }
         }
@@ -386,18 +391,18 @@ abstract class NetworkUtils {
                 return true
             }
 
-            val ownerContext = CoinPlus.ownerApplicationContext
+            val ownerContext = CoreSettings.ownerApplicationContext
             // Fails when the SDK configuration has not been set yet.
-            CoinPlus.config
+            CoreSettings.config
             val sharedPreferences =
                 ownerContext.getSharedPreferences(
                     "coin_plus_preferences",
                     Context.MODE_PRIVATE
                 )
-            // The settings dialog is shown only when c_2.c returns false and the stored flag shows
+            // The settings dialog is shown only when shouldShowRequestPermissionRationale returns false and the stored flag shows
             // that a request was made before. The flag defaults to false, so a first call always
             // goes to requestPermissions.
-            if (!c_2.c(fragment.requireActivity(), "android.permission.CAMERA")
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.CAMERA")
                 && sharedPreferences.getBoolean(StorageKey.FIRST_CAMERA_PERMISSION.name, false)
             ) {
                 SimpleDialogFragment.showReturningInstance(
@@ -409,7 +414,7 @@ abstract class NetworkUtils {
                     false,
                     fragment.childFragmentManager,
                     "camera_external_error",
-                    targetFragment = fragment
+                    fragment = fragment
                 ).viewModel()
                     ?.state
                     ?.observe(
@@ -442,7 +447,7 @@ abstract class NetworkUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun handshake(session: SSLSession): n_2 {
+        fun handshake(session: SSLSession): Handshake {
             // Negotiated null cipher suites and the "NONE" protocol are rejected as I/O failures.
             // A missing value is treated as an illegal state instead.
             val noCertificates = emptyList<Certificate>()
@@ -450,16 +455,16 @@ abstract class NetworkUtils {
             if (cipherSuite == "TLS_NULL_WITH_NULL_NULL" || cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == $cipherSuite")
             }
-            val suite = i_2.b.c(cipherSuite)
+            val suite = CipherSuite.forJavaName(cipherSuite)
             val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion = J_2.a(protocol)
+            val tlsVersion = TlsVersion.forJavaName(protocol)
             val peerCertificatesCopy = try {
                 val peerCertificates = session.peerCertificates
                 if (peerCertificates != null) {
-                    h7.c_2.l(*peerCertificates)
+                    immutableListOf(*peerCertificates)
                 } else {
                     noCertificates
                 }
@@ -467,11 +472,12 @@ abstract class NetworkUtils {
                 noCertificates
             }
             val localCertificates = session.localCertificates
-            return n_2(
+            return Handshake.get(
                 tlsVersion,
                 suite,
-                if (localCertificates != null) h7.c_2.l(*localCertificates) else noCertificates
-            ) { peerCertificatesCopy }
+                peerCertificatesCopy,
+                if (localCertificates != null) immutableListOf(*localCertificates) else noCertificates
+            )
         }
 
         @JvmStatic
@@ -483,14 +489,14 @@ abstract class NetworkUtils {
         fun getEdgeEffectDistance(effect: EdgeEffect): Float {
             // Below API 31 the distance is always reported as 0.
             if (Build.VERSION.SDK_INT >= 31) {
-                return e0.e_2.b(effect)
+                return EdgeEffectCompat.getDistance(effect)
             }
             return 0.0f
         }
 
         @JvmStatic
         fun getParentActivityIntent(activity: Activity): Intent? {
-            val intent = y_2.a(activity)
+            val intent = activity.parentActivityIntent
             if (intent != null) {
                 return intent
             }
@@ -552,8 +558,8 @@ abstract class NetworkUtils {
         fun isLightColor(color: Int): Boolean {
             // A color of 0 skips the calculation and counts as dark. Alpha is ignored.
             if (color != 0) {
-                val tempArray = T.b_2.a
-                // One array is created once, stored in T.b_2.a and reused by later calls. Only
+                val tempArray = TEMP_ARRAY
+                // One array is created once, stored in TEMP_ARRAY and reused by later calls. Only
                 // xyz[1] decides the result.
                 var xyz = tempArray.get() as DoubleArray?
                 if (xyz == null) {
@@ -598,8 +604,8 @@ abstract class NetworkUtils {
 
         @JvmStatic
         fun layerColor(overlayAlpha: Float, backgroundColor: Int, overlayColor: Int): Int {
-            return T.b_2.b(
-                T.b_2.d(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
+            return ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
                 backgroundColor
             )
         }
@@ -625,7 +631,7 @@ abstract class NetworkUtils {
                     } catch (e: Exception) {
                         val name = value.javaClass.name
                         val hash = Integer.toHexString(System.identityHashCode(value))
-                        val capacity = TextLengths.addLength(name.length + 1, hash)
+                        val capacity = name.length + 1 + hash.length
                         val objectToString = StringBuilder(capacity).append(name).append('@').append(hash).toString()
                         val logger = Logger.getLogger("com.google.common.base.Strings")
                         val description = objectToString.toString()
@@ -639,7 +645,7 @@ abstract class NetworkUtils {
                             e
                         )
                         val exceptionName = e.javaClass.name
-                        val length = exceptionName.length + TextLengths.addLength(9, objectToString)
+                        val length = exceptionName.length + 9 + objectToString.length
                         StringBuilder(length).append("<").append(objectToString).append(" threw ")
                             .append(exceptionName).append(">").toString()
                     }
@@ -675,20 +681,20 @@ abstract class NetworkUtils {
         @JvmStatic
         fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             if (Build.VERSION.SDK_INT >= 31) {
-                return e0.e_2.c(effect, deltaDistance, displacement)
+                return EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement)
             }
-            // Below API 31 the full deltaDistance is returned, whatever e0.d_2.a did.
-            e0.d_2.a(effect, deltaDistance, displacement)
+            // Below API 31 the full deltaDistance is returned, whatever onPull did.
+            effect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
         @JvmStatic
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): I4.a_2 {
+        fun parseStatusLine(statusLine: String): StatusLine {
             // "HTTP/1.1 200 OK" gives HTTP_1_1, code 200 and message "OK". "ICY 200 OK" is read as
             // HTTP_1_0 with the code starting at index 4.
             val codeStart: Int
-            val protocol: x_2
+            val protocol: Protocol
             if (statusLine.startsWith("HTTP/1.")) {
                 // The length check guarantees that index 8 exists. The minor version digit at
                 // index 7 must be 0 or 1, so "HTTP/1.2" is rejected.
@@ -698,12 +704,12 @@ abstract class NetworkUtils {
                 codeStart = 9
                 val httpMinorVersion = statusLine[7] - '0'
                 protocol = when (httpMinorVersion) {
-                    0 -> x_2.HTTP_1_0
-                    1 -> x_2.HTTP_1_1
+                    0 -> Protocol.HTTP_1_0
+                    1 -> Protocol.HTTP_1_1
                     else -> throw ProtocolException("Unexpected status line: $statusLine")
                 }
             } else if (statusLine.startsWith("ICY ")) {
-                protocol = x_2.HTTP_1_0
+                protocol = Protocol.HTTP_1_0
                 codeStart = 4
             } else {
                 throw ProtocolException("Unexpected status line: $statusLine")
@@ -731,7 +737,7 @@ abstract class NetworkUtils {
             } else {
                 message = ""
             }
-            return I4.a_2(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
     }
 

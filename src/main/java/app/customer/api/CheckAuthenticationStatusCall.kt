@@ -1,5 +1,7 @@
 package app.customer.api
 
+import repository.CustomerRepository
+
 /**
  * The key string is forwarded as given and not encoded or checked here.
  */

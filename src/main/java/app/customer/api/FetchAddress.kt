@@ -3,4 +3,4 @@ package app.customer.api
 /**
  * The postal code is passed to the service unchanged, with no validation here.
  */
-suspend fun ServiceRepository.fetchAddress(postalCode: String) = service.getAddress(postalCode)
+suspend fun ServiceGateway.fetchAddress(postalCode: String) = service.getAddress(postalCode)

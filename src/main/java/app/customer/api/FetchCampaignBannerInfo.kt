@@ -3,4 +3,4 @@ package app.customer.api
 /**
  * This call takes no arguments and adds no headers or token.
  */
-suspend fun ServiceRepository.fetchCampaignBannerInfo() = service.getCampaignBannerInfo()
+suspend fun ServiceGateway.fetchCampaignBannerInfo() = service.getCampaignBannerInfo()

@@ -3,4 +3,4 @@ package app.customer.api
 /**
  * This call takes no arguments and adds no headers or token.
  */
-suspend fun ServiceRepository.fetchCashRegisterChargeSupplement() = service.getCashRegisterChargeSupplement()
+suspend fun ServiceGateway.fetchCashRegisterChargeSupplement() = service.getCashRegisterChargeSupplement()

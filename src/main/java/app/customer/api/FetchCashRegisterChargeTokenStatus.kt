@@ -3,5 +3,5 @@ package app.customer.api
 /**
  * The charge token is passed to the service unchanged, with no validation here.
  */
-suspend fun ServiceRepository.fetchCashRegisterChargeTokenStatus(chargeToken: String) =
+suspend fun ServiceGateway.fetchCashRegisterChargeTokenStatus(chargeToken: String) =
     service.getCashRegisterChargeTokenStatus(chargeToken)

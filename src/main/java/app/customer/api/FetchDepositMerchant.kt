@@ -3,4 +3,4 @@ package app.customer.api
 /**
  * This call takes no arguments and adds no headers or token.
  */
-suspend fun ServiceRepository.fetchDepositMerchant() = service.getDepositMerchant()
+suspend fun ServiceGateway.fetchDepositMerchant() = service.getDepositMerchant()

@@ -1,5 +1,7 @@
 package app.customer.api
 
+import repository.CustomerRepository
+
 /**
  * The flag is forwarded as given; there is no default value.
  */

@@ -1,5 +1,7 @@
 package app.customer.api
 
+import repository.CustomerRepository
+
 /**
  * Takes no input; every execute() call invokes getCustomerStatus again.
  */

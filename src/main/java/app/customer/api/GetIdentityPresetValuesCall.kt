@@ -1,5 +1,6 @@
 package app.customer.api
 
+
 /**
  * This goes through ServiceGateway.service, not CustomerRepository.api like the customer calls.
  */

@@ -1,5 +1,7 @@
 package app.customer.api
 
+import repository.CustomerRepository
+
 /**
  * The receiptKey is forwarded as given, and blank keys are not rejected.
  */

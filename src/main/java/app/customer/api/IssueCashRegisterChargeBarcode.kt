@@ -3,4 +3,4 @@ package app.customer.api
 /**
  * Each call asks the service to issue a barcode, and no token is added.
  */
-suspend fun ServiceRepository.issueCashRegisterChargeBarcode() = service.issueCashRegisterChargeBarcode()
+suspend fun ServiceGateway.issueCashRegisterChargeBarcode() = service.issueCashRegisterChargeBarcode()

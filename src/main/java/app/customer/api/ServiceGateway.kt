@@ -2,12 +2,10 @@ package app.customer.api
 
 import app.payment.BankAccountReleaser
 import app.payment.BankAccountsFetcher
-import app.payment.BodyStringSuspend
 import app.payment.CancelEkycCall
-import app.payment.DefaultBankAccountUpdate
 import app.payment.DepositTransactionSender
-import app.payment.DirectDebitResultCoroutine
-import app.payment.DirectDebitSiteCoroutine
+import app.payment.fetchDirectDebitResult
+import app.payment.fetchDirectDebitSite
 import app.payment.EkycApplicationUrlCall
 import app.payment.EkycFaultReasonsCall
 import app.payment.ErrorMapper
@@ -18,7 +16,6 @@ import app.result.ApiFailure
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.caldato.support.NetworkUtils
-import app.tutorial.FetchTutorialSignal
 import app.tutorial.FetchWebTutorialUrl
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIService
@@ -29,9 +26,9 @@ import jp.caldato.core.android.data.network.IdentityPresetResponse
 import jp.caldato.core.android.data.network.Response
 import jp.caldato.core.android.data.network.TransactionsDepositRequest
 import jp.caldato.core.android.data.network.UpdateTocAgreementsRequest
-import jp.caldato.core.android.data.network.toBanks
-import jp.caldato.core.android.data.network.toDirectDebitContractURL
-import jp.caldato.core.android.data.network.toForcedStop
+import jp.caldato.core.android.data.network.BanksResponseKt.toBanks
+import jp.caldato.core.android.data.network.DirectDebitContractURLResponseKt.toDirectDebitContractURL
+import jp.caldato.core.android.data.network.ForcedStopMessageResponseKt.toForcedStop
 import jp.caldato.core.android.model.Address
 import jp.caldato.core.android.model.BankAccounts
 import jp.caldato.core.android.model.CampaignBannerInfo
@@ -42,11 +39,13 @@ import jp.caldato.core.android.model.CashRegisterChargeTokenStatus
 import jp.caldato.core.android.model.DirectDebitResult
 import jp.caldato.core.android.model.EkycFaultReasonsInfo
 import jp.caldato.core.android.model.IdentityPreset
+import jp.caldato.core.android.model.RecruitLinkResultCode
 import jp.caldato.core.android.model.SkmAccessUrl
 import jp.caldato.core.android.model.TermsOfService
 import jp.caldato.core.android.model.TransactionsDeposit
 import jp.caldato.core.android.model.WithdrawalFeeCriteria
 import jp.caldato.core.android.model.dto.TermsOfServiceReAgreementDto
+import jp.caldato.sdk.android.data.network.GiftCodeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -64,7 +63,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
      * error, and any success gives true.
      */
     suspend fun confirmByCode(id: Int): Boolean {
-        val r = NetworkUtils.sendRequest(this, BankAccountReleaser(this, id))
+        val r = NetworkUtils.sendRequest(this) { BankAccountReleaser(this, id).releaseBankAccount() }
         if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -82,7 +81,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
     suspend fun fetchByKind(): Any? {
         when (kind) {
             1 -> {
-                val r = NetworkUtils.sendRequest(this, FetchBanks(this))
+                val r = NetworkUtils.sendRequest(this) { fetchBanks() }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -92,7 +91,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             2 -> {
-                val r = NetworkUtils.sendResult(this, FetchCampaignBannerInfo(this))
+                val r = NetworkUtils.sendResult(this) { fetchCampaignBannerInfo() }
                 // A success whose value is null is reported as a Network failure with no details,
                 // not as ApiSuccess(null).
                 return when (r) {
@@ -102,7 +101,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             3 -> {
-                val r = NetworkUtils.sendResult(this, FetchCashRegisterChargeSupplement(this))
+                val r = NetworkUtils.sendResult(this) { fetchCashRegisterChargeSupplement() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(CashRegisterChargeSupplement(it)) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -110,7 +109,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             4 -> {
-                val r = NetworkUtils.sendRequest(this, GetLinkIdInfoCall(this))
+                val r = NetworkUtils.sendRequest(this) { GetLinkIdInfoCall(this).execute() }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -120,7 +119,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             5 -> {
-                val r = NetworkUtils.sendResult(this, GetSkmAccessUrlCall(this))
+                val r = NetworkUtils.sendResult(this) { GetSkmAccessUrlCall(this).execute() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(SkmAccessUrl(it)) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -128,7 +127,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             6 -> {
-                val r = NetworkUtils.sendResult(this, CheckTocAgreementsCall(this))
+                val r = NetworkUtils.sendResult(this) { CheckTocAgreementsCall(this).execute() }
                 return when (r) {
                     is ApiSuccess -> {
                         // Here a null body, or a null termsOfServices list, becomes ApiSuccess
@@ -142,7 +141,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             8 -> {
-                val r = NetworkUtils.sendResult(this, BankAccountsFetcher(this))
+                val r = NetworkUtils.sendResult(this) { BankAccountsFetcher(this).fetchBankAccounts() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(BankAccounts(it)) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -150,7 +149,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             9 -> {
-                val r = NetworkUtils.sendResult(this, CancelEkycCall(this))
+                val r = NetworkUtils.sendResult(this) { CancelEkycCall(this)() }
                 // The response value is ignored, and any success becomes ApiSuccess(true).
                 return when (r) {
                     is ApiSuccess -> ApiSuccess(true)
@@ -158,7 +157,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             10 -> {
-                val r = NetworkUtils.sendRequest(this, ForcedStopMessageCall(this))
+                val r = NetworkUtils.sendRequest(this) { ForcedStopMessageCall(this)() }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -171,7 +170,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             11 -> {
-                val r = NetworkUtils.sendRequest(this, QrCodeFetcher(this))
+                val r = NetworkUtils.sendRequest(this) { QrCodeFetcher(this).fetchQrCode() }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -181,7 +180,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             else -> {
-                val r = NetworkUtils.sendResult(this, FetchWebTutorialUrl(this))
+                val r = NetworkUtils.sendResult(this) { FetchWebTutorialUrl(this)() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(it.webTutorialScreenUrl) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -192,13 +191,13 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
     }
 
     /**
-     * Kinds with no branch here, for example 2, 5, 6 or 8, send the tutorial signal for keyId and
+     * Kinds with no branch here, for example 2, 5, 6 or 8, redeem keyId as a gift code and
      * return ApiSuccess(Unit) on success.
      */
     suspend fun fetchByKey(keyId: String): Any? {
         when (kind) {
             0 -> {
-                val r = NetworkUtils.sendRequest(this, FetchAddress(this, keyId))
+                val r = NetworkUtils.sendRequest(this) { fetchAddress(keyId) }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -208,7 +207,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             1 -> {
-                val r = NetworkUtils.sendRequest(this, FetchDirectDebitContractUrl(this, keyId))
+                val r = NetworkUtils.sendRequest(this) { fetchDirectDebitContractUrl(keyId) }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -218,7 +217,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             3 -> {
-                val r = NetworkUtils.sendResult(this, FetchCashRegisterChargeTokenStatus(this, keyId))
+                val r = NetworkUtils.sendResult(this) { fetchCashRegisterChargeTokenStatus(keyId) }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(CashRegisterChargeTokenStatus(it)) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -226,7 +225,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             4 -> {
-                val r = NetworkUtils.sendResult(this, GetIdentityPresetValuesCall(this, keyId))
+                val r = NetworkUtils.sendResult(this) { GetIdentityPresetValuesCall(this, keyId).execute() }
                 return when (r) {
                     is ApiSuccess -> {
                         // A null body gives ApiSuccess(null) rather than a failure, so callers
@@ -238,7 +237,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             7 -> {
-                val r = NetworkUtils.sendRequest(this, DirectDebitResultCoroutine(this, keyId))
+                val r = NetworkUtils.sendRequest(this) { fetchDirectDebitResult(this, keyId) }
                 return if (r.isFailure()) {
                     val e = r.error
                     if (e != null) throw e
@@ -248,7 +247,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             else -> {
-                val r = NetworkUtils.sendResult(this, FetchTutorialSignal(this, keyId))
+                val r = NetworkUtils.sendResult(this) { service.registerGiftCode(GiftCodeRequest(keyId)) }
                 return when (r) {
                     is ApiSuccess -> ApiSuccess(Unit)
                     is ApiFailure -> ApiFailure(r.error)
@@ -258,7 +257,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
     }
 
     suspend fun readResponseBody(keyId: String, id: String): String? {
-        val r = NetworkUtils.sendRequest(this, DirectDebitSiteCoroutine(this, keyId, id))
+        val r = NetworkUtils.sendRequest(this) { fetchDirectDebitSite(this, keyId, id) }
         return if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -267,7 +266,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
             val body = r.response?.body()
             // The body is converted on Dispatchers.IO, so reading it does not block the caller's
             // dispatcher. A missing body returns null.
-            body?.let { withContext(Dispatchers.IO, BodyStringSuspend(it)) }
+            body?.let { withContext(Dispatchers.IO) { it.string() } }
         }
     }
 
@@ -275,8 +274,8 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
      * The failure from sendResult is passed back unchanged, and a success with no value becomes a
      * Network failure.
      */
-    suspend fun createDeposit(token: String, req: TransactionsDepositRequest): ApiResult {
-        val r = NetworkUtils.sendResult(this, DepositTransactionSender(this, token, req))
+    suspend fun createDeposit(token: String, req: TransactionsDepositRequest): ApiResult<TransactionsDeposit> {
+        val r = NetworkUtils.sendResult(this) { DepositTransactionSender(this, token, req).sendDeposit() }
         return when (r) {
             is ApiSuccess -> r.value?.let { ApiSuccess(TransactionsDeposit(it)) }
                 ?: ApiFailure(ApiException.Network(null, null))
@@ -288,11 +287,16 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
      * This gateway is the ErrorMapper handed to each call, and it delegates the mapping to
      * NetworkUtils.toApiException.
      */
-    override fun toException(response: Response): ApiException =
+    override fun toException(response: Response<*>): ApiException =
         NetworkUtils.toApiException(response)
 
+    /** The terms of the given types (their API names). */
+    @JvmName("fetchTermsOfServicesOfTypes")
+    suspend fun fetchTermsOfServices(types: List<jp.caldato.core.android.data.network.TermsOfServiceType>): Any? =
+        fetchTermsOfServices(types.map { it.name })
+
     suspend fun fetchTermsOfServices(types: List<String>): Any? {
-        val r = NetworkUtils.sendRequest(this, GetTermsOfServiceCall(this, types))
+        val r = NetworkUtils.sendRequest(this) { GetTermsOfServiceCall(this, types).execute() }
         return if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -318,7 +322,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
      * is null when the body is missing.
      */
     suspend fun fetchRIdLoginUrl(checked: Boolean): Pair<String?, String?>? {
-        val r = NetworkUtils.sendRequest(this, GetRIdLoginUrlCall(this, checked))
+        val r = NetworkUtils.sendRequest(this) { GetRIdLoginUrlCall(this, checked).execute() }
         return if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -335,7 +339,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
      * and true means success.
      */
     suspend fun confirmById(id: Int): Boolean {
-        val r = NetworkUtils.sendRequest(this, DefaultBankAccountUpdate(this, id))
+        val r = NetworkUtils.sendRequest(this) { service.updateDefaultBankAccount(id) }
         if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -350,7 +354,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
     suspend fun fetchSingle(): Any? {
         when (kind) {
             3 -> {
-                val r = NetworkUtils.sendResult(this, FetchDepositMerchant(this))
+                val r = NetworkUtils.sendResult(this) { fetchDepositMerchant() }
                 return when (r) {
                     is ApiSuccess -> {
                         // The value is cast, so a non-null value of another type throws
@@ -363,7 +367,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             8 -> {
-                val r = NetworkUtils.sendResult(this, WithdrawalFeeFetcher(this))
+                val r = NetworkUtils.sendResult(this) { WithdrawalFeeFetcher(this).fetchWithdrawalFeeCriteria() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(WithdrawalFeeCriteria(it)) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -371,7 +375,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             else -> {
-                val r = NetworkUtils.sendResult(this, EkycApplicationUrlCall(this))
+                val r = NetworkUtils.sendResult(this) { EkycApplicationUrlCall(this)() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(it.ekycApplicationUrl) }
                         ?: ApiFailure(ApiException.Network(null, null))
@@ -381,8 +385,8 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
         }
     }
 
-    suspend fun fetchLinkResultCode(id: String): String? {
-        val r = NetworkUtils.sendRequest(this, GetRIdLinkResultCall(this, id))
+    suspend fun fetchLinkResultCode(id: String): RecruitLinkResultCode? {
+        val r = NetworkUtils.sendRequest(this) { GetRIdLinkResultCall(this, id).execute() }
         return if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -397,7 +401,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
         // request with no items.
         val mapped = acceptances.map { UpdateTocAgreementsRequest.Item(it) }
         val req = UpdateTocAgreementsRequest(mapped)
-        val r = NetworkUtils.sendRequest(this, UpdateTocAgreementsCall(this, req))
+        val r = NetworkUtils.sendRequest(this) { UpdateTocAgreementsCall(this, req).execute() }
         if (r.isFailure()) {
             val e = r.error
             if (e != null) throw e
@@ -412,7 +416,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
     suspend fun fetchFaultOrBarcode(): Any? {
         when (kind) {
             3 -> {
-                val r = NetworkUtils.sendResult(this, IssueCashRegisterChargeBarcode(this))
+                val r = NetworkUtils.sendResult(this) { issueCashRegisterChargeBarcode() }
                 return when (r) {
                     is ApiSuccess -> {
                         val res = r.value as CashRegisterChargeBarcodeResponse?
@@ -423,7 +427,7 @@ class ServiceGateway(val service: APIService, var kind: Int) : ErrorMapper {
                 }
             }
             else -> {
-                val r = NetworkUtils.sendResult(this, EkycFaultReasonsCall(this))
+                val r = NetworkUtils.sendResult(this) { EkycFaultReasonsCall(this)() }
                 return when (r) {
                     is ApiSuccess -> r.value?.let { ApiSuccess(EkycFaultReasonsInfo(it)) }
                         ?: ApiFailure(ApiException.Network(null, null))

@@ -1,5 +1,6 @@
 package app.customer.api
 
+import repository.CustomerRepository
 import jp.caldato.core.android.data.network.UpdateCustomerRequest
 import jp.caldato.core.android.model.Customer
 
@@ -8,35 +9,35 @@ import jp.caldato.core.android.model.Customer
  * by position, so both lists must keep the same order.
  */
 suspend fun CustomerRepository.updateCustomer(
-    lastName: String,
-    firstName: String,
-    lastNameKana: String,
-    firstNameKana: String,
-    phoneNumber: String,
-    genderCode: Customer.CustomerGenderCode,
+    kanjiLastName: String,
+    kanjiFirstName: String,
+    katakanaLastName: String,
+    katakanaFirstName: String,
+    dateOfBirth: String,
+    genderCode: Customer.CustomerGenderCode?,
     nationalityCode: Customer.CustomerNationalityCode,
-    addressLine1: String,
-    addressLine2: String,
     postalCode: String,
+    cityTownAddress: String,
+    localAddress: String,
     jobCode: Customer.CustomerJobCode,
-    remittanceAlertRequestFlag: Boolean,
-    solicinationCodeUseFlag: Boolean,
-    solicinationCode: String,
+    utilizationPurposeCode: Boolean,
+    foreignPeps: Boolean,
+    referralToken: String?,
 ) = api.updateCustomer(
     UpdateCustomerRequest(
-        lastName,
-        firstName,
-        lastNameKana,
-        firstNameKana,
-        phoneNumber,
+        kanjiLastName,
+        kanjiFirstName,
+        katakanaLastName,
+        katakanaFirstName,
+        dateOfBirth,
         genderCode,
         nationalityCode,
-        addressLine1,
-        addressLine2,
         postalCode,
+        cityTownAddress,
+        localAddress,
         jobCode,
-        remittanceAlertRequestFlag,
-        solicinationCodeUseFlag,
-        solicinationCode,
+        utilizationPurposeCode,
+        foreignPeps,
+        referralToken,
     )
 )

@@ -1,10 +1,11 @@
 package app.customer.api
 
-import okhttp3.MultipartBody
+import repository.CustomerRepository
+import net.jalvovia.result.FilePart
 
 /**
  * Parts go in list order, and an empty list is not rejected here.
  */
-class UploadCustomerIconCall(private val repository: CustomerRepository, private val files: ArrayList<MultipartBody.Part>) {
+class UploadCustomerIconCall(private val repository: CustomerRepository, private val files: ArrayList<FilePart>) {
     suspend fun execute() = repository.api.uploadCustomersIcon(files)
 }

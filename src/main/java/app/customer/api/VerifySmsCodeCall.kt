@@ -1,5 +1,6 @@
 package app.customer.api
 
+import repository.CustomerRepository
 import jp.caldato.core.android.data.network.VerifySMSCodeRequest
 
 /**

@@ -8,12 +8,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import com.amazonaws.regions.Region;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.measurement.zzki;
-import com.google.android.gms.measurement.internal.zzgd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,17 +20,8 @@ import org.json.JSONObject;
  * Holds only static helpers; being abstract, it cannot be instantiated directly.
  */
 public abstract class CommonUtils {
-    public static void logWarning(zzgd log, String msg) {
-        log.zzaA().zzk().zza(msg);
-    }
 
-    public static int combineHashWithSize(int hash, int value, int size, int anotherSize) {
-        return com.google.protobuf.p_2.A(hash) + value + size + anotherSize;
-    }
 
-    public static void logInfo(zzgd log, String msg) {
-        log.zzaA().zzj().zza(msg);
-    }
 
     /**
      * Integer.hashCode returns the int unchanged, so this is (hash + value) * multiplier; e.g. (3
@@ -61,15 +47,6 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Adds the new region to the caller's list as a side effect, so that list must be mutable.
-     */
-    public static Region createRegion(String id, String country, ArrayList regionList) {
-        Region region = new Region(id, country);
-        regionList.add(region);
-        return region;
-    }
-
-    /**
      * The parcel is recycled here, so the caller must not read from it afterwards. The strong
      * binder must be the next item in the parcel.
      */
@@ -79,14 +56,6 @@ public abstract class CommonUtils {
         return wrapper;
     }
 
-    /**
-     * The argument check runs before the lookup. An index outside args still throws
-     * IndexOutOfBoundsException.
-     */
-    public static Object getFromList(zzbl command, int argCount, List args, int index) {
-        zzh.zzh(command.name(), argCount, args);
-        return args.get(index);
-    }
 
     /**
      * Capacity only sizes the initial buffer. The result is str then value, e.g. ("id", 5) gives
@@ -142,13 +111,6 @@ public abstract class CommonUtils {
         return sb.toString();
     }
 
-    public static String getDecodedString(JSONObject object, String str, String label){
-        // optString yields an empty string rather than null when the key is missing.
-        String info = object.optString(str);
-        L5.k_2.e(info, label);
-        return com.salesforce.marketingcloud.internal.m_2.b(info);
-    }
-
     public static StringBuilder newBuilderWithInt(int value, String str, String suffix) {
         return new StringBuilder(str).append(value).append(suffix);
     }
@@ -187,9 +149,6 @@ public abstract class CommonUtils {
         }
     }
 
-    public static void logDebug(zzgd log, String msg) {
-        log.zzaA().zzd().zza(msg);
-    }
 
     /**
      * This always throws, and obj is ignored.
@@ -208,11 +167,10 @@ public abstract class CommonUtils {
         sb2.append(sb.toString());
     }
 
-    public static int sumSizes3(int value, int size, int anotherSize) {
-        return zzki.zzx(value) + size + anotherSize;
-    }
-
-    public static int sumSizes4(int value, int size, int anotherSize, int yetAnotherSize) {
-        return zzki.zzx(value) + size + anotherSize + yetAnotherSize;
+    /**
+     * The name the SDK's generated binder mapper calls: the same as concatObject (str, then obj).
+     */
+    public static String concat(Object obj, String str) {
+        return concatObject(obj, str);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import java.util.ArrayList;
 
 import app.velvaza.ui.SearchResultAdapter;
-import viewholder.DeliveryItemViewHolder;
+import app.delivery.DeliveryItemViewHolder;
 import net.velnebex.passport.android.model.Delivery;
 import net.velnebex.passport.android.view.fragment.favorite.DeliveryListDeleteCallback;
 
@@ -28,7 +28,7 @@ public final class DeliveryCheckListener implements View.OnClickListener {
                 // same shared list.
                 ArrayList deliveries = SearchResultAdapter.deliveries;
                 int position = this.position;
-                boolean delete = this.viewHolder.checkBox.isChecked();
+                boolean delete = this.viewHolder.deleteCheckBox.isChecked();
                 ((Delivery) deliveries.get(position)).setDelete(delete);
                 ((DeliveryListDeleteCallback)holder.host).updateSelectAllState();
                 break;
@@ -38,12 +38,12 @@ public final class DeliveryCheckListener implements View.OnClickListener {
             default: {
                 // the whole row toggles the check box
                 DeliveryItemViewHolder viewHolder = this.viewHolder;
-                CompoundButton comp = viewHolder.checkBox;
+                CompoundButton comp = viewHolder.deleteCheckBox;
                 boolean checked = comp.isChecked();
                 comp.setChecked(!checked);
                 ArrayList deliveries = SearchResultAdapter.deliveries;
                 int position = this.position;
-                boolean delete = viewHolder.checkBox.isChecked();
+                boolean delete = viewHolder.deleteCheckBox.isChecked();
                 ((Delivery) deliveries.get(position)).setDelete(delete);
                 ((DeliveryListDeleteCallback)holder.host).updateSelectAllState();
             }

@@ -17,8 +17,7 @@ import java.util.List;
 
 import app.dispatch2.CallbackDispatcher;
 import app.handler3.PassportUtils;
-import viewholder.QuantityViewHolder;
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Delivery;
 import net.velnebex.passport.android.view.fragment.favorite.DeliveryListUpdateCountCallback;

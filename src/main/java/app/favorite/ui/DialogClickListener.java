@@ -10,7 +10,6 @@ import android.os.Handler;
 import androidx.fragment.app.FragmentManager;
 
 import app.api.ServerListRequest;
-import app.barcode.DispatchRunnable;
 import app.concurrent.NetUtilsKt;
 import http.DeviceHelper;
 import dialoglistener.DialogResultListener;
@@ -52,17 +51,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Kinds 0 and 1 reach the adapter through a ClickDispatcher and its
                 // ActionClickListener. The clicked item is stored on the adapter before
                 // submitIfOnline is called with the URL.
-                ActionClickListener actionClick = (ActionClickListener) ((ClickDispatcher) this.owner).owner;
+                ActionClickListener actionClick = (ActionClickListener) this.owner;
                 final FavoriteProductAdapter clickedAdapter3 = (FavoriteProductAdapter) actionClick.owner;
-                clickedAdapter3.activity = (FavoriteArticle) actionClick.extra;
-                clickedAdapter3.submitIfOnline(actionClick.url);
+                clickedAdapter3.activity = (FavoriteArticle) actionClick.first;
+                clickedAdapter3.submitIfOnline((String) actionClick.second);
                 break;
             }
             case 1: {
-                ActionClickListener actionClick2 = (ActionClickListener) ((ClickDispatcher) this.owner).owner;
+                ActionClickListener actionClick2 = (ActionClickListener) this.owner;
                 final FavoriteEventAdapter clickedAdapter4 = (FavoriteEventAdapter) actionClick2.owner;
-                clickedAdapter4.view = (FavoriteEvent) actionClick2.extra;
-                clickedAdapter4.submitIfOnline(actionClick2.url);
+                clickedAdapter4.selectedEvent = (FavoriteEvent) actionClick2.first;
+                clickedAdapter4.submitIfOnline((String) actionClick2.second);
                 break;
             }
             case 2: {
@@ -71,8 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 3: {
-                androidx.biometric.f_2 fragWrapper = (androidx.biometric.f_2)this.owner;
-                fragWrapper.b.execute(new DispatchRunnable(this, 24));
+                // The biometric prompt's negative-button branch (library code) is not kept.
                 break;
             }
             case 4: {
@@ -101,11 +99,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // any work. The fragment's activity must be an AuthenticatedActivity.
                 if (favDeleteFrag.getTargetFragment() != null && favDeleteFrag.getTargetFragment() instanceof DeliveryListDeleteFragment) {
                     DeliveryListDeleteFragment deliFrag = (DeliveryListDeleteFragment)favDeleteFrag.getTargetFragment();
-                    int delType = favDeleteFrag.deleteType;
+                    int delType = favDeleteFrag.requestCode;
                     if (delType != 1) {
                         deliFrag.getClass();
                     } else {
-                        if (((AuthenticatedActivity)deliFrag.getActivity()).isLoggedIn()) {
+                        if (((AuthenticatedActivity)deliFrag.getActivity()).isOnline()) {
                             Context context2 = deliFrag.getActivity().getApplicationContext();
                             // The listener is attached and the progress is shown before
                             // requestNextPage, so the request never starts without a receiver.
@@ -171,11 +169,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             }
-            // Any other kind expects a FavoriteProductCallbacks owner whose fragment has a
-            // cartHelper.
+            // Any other kind expects a FavoriteProductCallbacks owner: the retry of the offline
+            // "add to cart" dialog.
             default: {
                 FavoriteProductCallbacks favProdCallbacks = (FavoriteProductCallbacks)this.owner;
-                favProdCallbacks.fragment.cartHelper.addSelectedToCart();
+                favProdCallbacks.addSelectedToCart();
             }
         }
     }

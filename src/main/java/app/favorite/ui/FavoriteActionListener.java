@@ -7,7 +7,7 @@ import app.handler3.AdobeAnalyticsTracker;
 import http.DeviceHelper;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
-import util.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * 收藏商品的点击监听器，mode 区分两种功能：mode=0 分享商品；mode=1 加入购物车。
@@ -50,7 +50,7 @@ public final class FavoriteActionListener extends DebouncedClickListener {
                         true
                 );
                 // The same URL is passed as the first and the third argument.
-                adapter.shareManager.share(url, adapter.products.get(position).getItemName(), url);
+                adapter.shareManager.onValues(url, adapter.products.get(position).getItemName(), url);
                 return;
             }
             default: {

@@ -27,7 +27,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.handler2.TaskDispatcher;
 import app.handler3.PassportUtils;
 import app.net2.RequestParams;
-import util.UrlBuilder;
+import app.url.UrlBuilder;
 import request.RequestFactory;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
@@ -54,8 +54,8 @@ public final class FavoriteAdapter extends BaseAdapter2 {
     public LoadingCallback syncHelper;
     public ServerListRequest progressDialog;
     public ServerListRequest loginDialog;
-    public ListCallback cartCallback;
-    public ListCallback checkoutCallback;
+    public FavoriteRequestCallback cartCallback;
+    public FavoriteRequestCallback checkoutCallback;
     /**
      * true while in edit mode: checkboxes replace the check icon and taps toggle selection.
      */
@@ -64,7 +64,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
     public FavoriteProduct pendingProduct;
     public ValueCallback2 shareManager;
     public FavoriteProduct selectedProduct;
-    public ListCallback deleteCallback;
+    public FavoriteRequestCallback deleteCallback;
     public static int defaultIndex = -1;
 
     /**
@@ -78,7 +78,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
             rp.put("jan", janCode);
             // Quantity is always 1.
             rp.put("qty", String.valueOf(1));
-            apiManager.requestRedirect(
+            apiManager.request(
                     UrlBuilder.joinUrl(adapter.context.getString(R.string.u_product_detail),
                             adapter.context.getString(R.string.s_cart_add_api)),
                     new CallbackDispatcher(
@@ -87,13 +87,13 @@ public final class FavoriteAdapter extends BaseAdapter2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setTitle(R.string.s_network_error_title).setMessage(R.string.s_network_error_message)
                     .setPositiveButton(R.string.s_retry,
-                            new DialogClickListener(3, adapter, janCode))
+                            new DialogClickListener2(3, adapter, janCode))
                     .setNegativeButton(R.string.l_cancel, null);
 
             builder.show();
             // Hides the overlay that FavoriteActionListener showed before calling this; the online
             // path leaves it visible.
-            adapter.activity.setOverlayVisible(false);
+            adapter.activity.setLoadingVisible(false);
         }
     }
 
@@ -106,11 +106,10 @@ public final class FavoriteAdapter extends BaseAdapter2 {
             // one.
             adapterRef.loginDialog = new ServerListRequest(adapterRef.context,
                     2);
-            adapterRef.loginDialog.listener = new TaskDispatcher(
-                    adapterRef, adapterRef.loginDialog, janCode, 2, false);
-            // Loading is shown before execute so it is visible while the request runs.
+            FavoriteRequestCallback callback = adapterRef.deleteCallback;
+            // Loading is shown before the request so it is visible while the request runs.
             adapterRef.syncHelper.showLoading();
-            adapterRef.loginDialog.execute();
+            adapterRef.loginDialog.deleteFavorites(java.util.Collections.singletonList(janCode), callback);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapterRef.context);
             builder.setTitle(R.string.s_network_error_title)
@@ -127,13 +126,13 @@ public final class FavoriteAdapter extends BaseAdapter2 {
      */
     public static void deleteProducts(FavoriteAdapter adapter, List janCodes) {
         if (adapter.isNetworkConnected()) {
-            ListCallback callback = adapter.deleteCallback;
+            FavoriteRequestCallback callback = adapter.deleteCallback;
             adapter.progressDialog.deleteFavorites(janCodes, callback);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setTitle(R.string.s_network_error_title).setMessage(R.string.s_network_error_message)
                     .setPositiveButton(R.string.s_retry,
-                            new DialogClickListener(2, adapter, janCodes))
+                            new DialogClickListener2(2, adapter, janCodes))
                     .setNegativeButton(R.string.l_cancel, null);
             builder.show();
         }
@@ -141,7 +140,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
 
     public static void showMessageDialog(FavoriteAdapter favoriteAdapter, String title,
             String message) {
-        DialogHelper.showPositiveDialog(favoriteAdapter.context, R.string.l_cancel,
+        CommonUtils.showPositiveDialog(favoriteAdapter.context, R.string.l_cancel,
                 new AlertDialog.Builder(favoriteAdapter.context).setTitle(title).setMessage(message), null);
     }
 
@@ -223,7 +222,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
             );
 
             CallbackDispatcher.loadInto(activity, imgUrl, null,
-                    holder.imageView, null, new AgreementCheckListener(holder.imageView, holder.progressBar, 2), true);
+                    holder.imageView, null, new BitmapLoadCallback(holder.imageView, holder.progressBar, 2), true);
         }
         // The menu listener is set on the check icon, with the menu icon passed as the popup
         // anchor.

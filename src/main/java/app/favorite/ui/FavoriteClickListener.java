@@ -1,5 +1,7 @@
 package app.favorite.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import java.util.List;
@@ -27,7 +29,7 @@ import recycler.BaseAdapter2;
  */
 public final class FavoriteClickListener extends DebouncedClickListener {
     public final int kind;
-    public final BaseAdapter2 source;
+    public final RecyclerView.Adapter source;
     public final int position;
 
     @Override
@@ -130,7 +132,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
     /**
      * Argument order is (adapter, position, kind): `i` is the position and `i2` is the kind.
      */
-    public FavoriteClickListener(BaseAdapter2 delecCB, int i, int i2) {
+    public FavoriteClickListener(RecyclerView.Adapter delecCB, int i, int i2) {
         this.kind = i2;
         this.source = delecCB;
         this.position = i;

@@ -15,7 +15,7 @@ import app.api.ServerListRequest;
 import app.barcode.ValueCallback2;
 import app.callback3.CallbackDispatcher;
 import app.image.ImageLoader;
-import app.util.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class FavoriteEventAdapter extends BaseAdapter2 {
 
         if(isOnline) {
             CallbackDispatcher dataSource = this.dataSource;
-            presenter.loadNews(id, false, dataSource);
+            presenter.sendFavoriteEvent(id, false, dataSource);
         } else {
             new AlertDialog.Builder(this.context).setTitle(2131953150)
                     .setMessage(2131953151)

@@ -18,8 +18,7 @@ import app.callback3.CallbackDispatcher;
 import app.handler3.LocaleConstants;
 import app.handler3.PassportUtils;
 import app.image.ImageLoader;
-import app.util.UrlBuilder;
-import checkin.CheckinClickListener;
+import app.url.UrlBuilder;
 import shopsearch.listeners.ShopSearchListener;
 import shopview.ShopButtonClickListener;
 import shopview.ShopViewHolder;
@@ -202,7 +201,7 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                     // In this mode dataSource must be a String[] of at least two labels: [0] for
                     // checked-in and [1] for the check-in button.
                     holderBlack.button.setText(((String[]) dataSource)[1]);
-                    holderBlack.button.setOnClickListener(new CheckinClickListener(this, (Shop)items.get(position), 1, holderBlack));
+                    holderBlack.button.setOnClickListener(new app.home.list.ActionClickListener(this, (Shop)items.get(position), 1, holderBlack));
                     holderBlack.subtitleText.setVisibility(View.GONE);
                     holderBlack.detailText.setVisibility(View.GONE);
                     holderBlack.titleText.setText(((Shop) items.get(position)).getShopName());

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.LoadListener;
 import app.handler3.PassportUtils;
-import app.util.UrlBuilder;
+import app.url.UrlBuilder;
 import loading.LoadingDialog;
 
 import net.velnebex.passport.android.ItemActionType;
@@ -41,7 +41,7 @@ public final class FavoriteRequestCallback implements LoadListener {
                 } else {
                     FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(2131951849), adapter.context.getString(2131951850));
                 }
-                this.owner.syncHelper.onFinished();
+                this.owner.syncHelper.hideLoading();
                 return;
             default:
                 LoadingDialog.dismiss();
@@ -68,7 +68,7 @@ public final class FavoriteRequestCallback implements LoadListener {
             case 1: {
                 LoadingDialog.dismiss();
                 FavoriteAdapter adapter = this.owner;
-                adapter.syncHelper.onFinished();
+                adapter.syncHelper.hideLoading();
                 Fragment fragment = adapter.wishAction.fragment;
                 if (fragment.getActivity() != null && fragment.getActivity() instanceof net.velnebex.passport.android.MainActivity) {
                     MainActivity activity = (MainActivity) fragment.getActivity();
@@ -99,13 +99,13 @@ public final class FavoriteRequestCallback implements LoadListener {
                     // RecyclerView sees matches.
                     this.owner.products.remove(indexOf);
                     this.owner.selectedProduct = null;
-                    FavoriteTabProductFragment fragment2 = this.owner.pendingProduct.fragment;
+                    FavoriteTabProductFragment fragment2 = this.owner.wishAction.fragment;
                     FavoriteAdapter.defaultIndex = indexOf;
                     fragment2.recyclerView.getAdapter().notifyItemRemoved(FavoriteAdapter.defaultIndex);
                     FavoriteAdapter.defaultIndex = -1;
                     // The next load index is the remaining count plus one; e.g. 5 rows left gives
                     // 6.
-                    fragment2.productLoader.nextIndex = fragment2.recyclerView.getAdapter().getItemCount() + 1;
+                    fragment2.productLoader.pageIndex = fragment2.recyclerView.getAdapter().getItemCount() + 1;
                     // An empty list shows the empty layout and turns off editing; otherwise
                     // loadedCount drops by one.
                     if (fragment2.recyclerView.getAdapter().getItemCount() == 0) {
@@ -138,7 +138,7 @@ public final class FavoriteRequestCallback implements LoadListener {
                 String title = adapter.context.getString(2131951849);
                 String errorMessage = adapter.context.getString(2131951850);
                 FavoriteAdapter.showMessageDialog(adapter, title, errorMessage);
-                this.owner.syncHelper.onFinished();
+                this.owner.syncHelper.hideLoading();
                 return;
             default:
                 LoadingDialog.dismiss();

@@ -115,7 +115,7 @@ public final class ItemMenuClickListener extends DebouncedClickListener {
                             .trackAction(fragment.getString(R.string.ADBM_PAGE_MUJI_MYPAGE_FAVORITE_LIST),
                                     contextData);
                 }
-                SideMenuFragment.showFragment(fragment, (Class) popupWindow, position);
+                SideMenuFragment.startModalFragmentForResult(fragment, (Class) popupWindow, position);
                 return;
             }
         }

@@ -7,7 +7,6 @@ import java.util.Locale;
 
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
-import viewholder.QuantityViewHolder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Delivery;
 

@@ -35,21 +35,12 @@ import app.callback3.CallbackDispatcher;
 import app.categories.CategoryAdapter;
 import app.debounce.ClickDebouncer;
 import app.favorite.ui.FavoriteProductAdapter;
-import app.fiam.DismissType;
-import app.fiam.InAppMessage;
-import app.fiamcallbacks.ClickRecordAction;
-import app.fiamcallbacks.DisplayCallbacks;
-import app.fiamdisplay.InAppMessageDisplay;
-import app.fiammodel.MessageAction;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
-import app.logging.Logging;
 import app.net2.RequestParams;
-import app.request.RequestFactory;
-import app.response.ListChoiceRequest;
+import request.RequestFactory;
+import request.ListChoiceRequest;
 import app.restore.RestoreType;
-import app.rx.AsyncOperation;
-import app.rxops.ActionOperation;
 import app.url.UrlBuilder;
 import shopsearch.listeners.ShopSearchListener;
 
@@ -103,10 +94,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 RecentCategories recentCategories = RecentCategories.getInstance();
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.owner;
-                recentCategories.addCategory(categoryAdapter.context,
+                recentCategories.addRecentCategory(categoryAdapter.context,
                         ((Categories) this.item).getName(),
-                        ((Categories) this.item).getId(),
-                        ((Categories) this.item).getCode(),
+                        ((Categories) this.item).getDescription(),
+                        ((Categories) this.item).getCategoryCode(),
                         ((Categories) this.item).getImageUrl());
                 ((ValueCallback2) categoryAdapter.listener).onValues((String) this.extra, null, null);
                 break;
@@ -136,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The request sends the tapped shop's code with a fixed stamp id of "1".
                 param.put("shop_cd", shopId);
                 param.put("stamp_id", "1");
-                listChoiceRequest.sendRequest(UrlBuilder.join(listChoiceRequest.context.getString(2131953618), listChoiceRequest.context.getString(2131951860)), new ListChoiceRequest(listChoiceRequest, multiCallback, shopId, 27, false), param, false);
+                listChoiceRequest.request(UrlBuilder.join(listChoiceRequest.context.getString(2131953618), listChoiceRequest.context.getString(2131951860)), new ListChoiceRequest(listChoiceRequest, multiCallback, shopId, 27, false), param, false);
                 break;
             }
             // Kind 2: tracks the tap with extra as the tracking value, then swaps in item as the
@@ -152,107 +143,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Kind 3: owner is the message display, item the tapped action and extra the hosting
             // activity.
             case 3: {
-                InAppMessageDisplay display = (InAppMessageDisplay) this.owner;
-                InAppMessage inAppMessage = display.inAppMessage;
-                MessageAction action = (MessageAction) this.item;
-                if (inAppMessage != null) {
-                    Log.isLoggable(
-                            "FIAM.Display",
-                            4);
-                    DisplayCallbacks callbacks = (DisplayCallbacks) display.inAppMessage;
-                    // Clicks reach metrics only when data collection is on. An action without a
-                    // URL is reported as a dismissal by click. Otherwise an impression is recorded
-                    // first if there was none, so the click is not logged without one.
-                    if (callbacks.dataCollectionHelper.isCollectionEnabled()) {
-                        if (action.actionUrl == null) {
-                            callbacks.messageDismissed(DismissType.CLICK);
-                        } else {
-                            Logging.logDebug();
-                            ClickRecordAction clickAction = new ClickRecordAction(callbacks, action);
-                            AsyncOperation operation = new ActionOperation(clickAction, 1);
-                            if (!callbacks.impressed) {
-                                callbacks.recordImpression();
-                            }
-                            DisplayCallbacks.runTask(
-                                    operation.build(),
-                                    callbacks.schedulers.ioScheduler);
-                        }
-                    } else {
-                        callbacks.logActionSkipped("message click to metrics logger");
-                        new TaskCompletionSource<>().getTask();
-                    }
-                }
-                // Whatever the metrics outcome, the URL is opened next and the message is torn
-                // down.
-                Uri parse = Uri.parse(action.actionUrl);
-                Activity activity = (Activity) this.extra;
-                boolean isWebScheme = false;
-                if (parse != null) {
-                    String scheme = parse.getScheme();
-                    if (scheme != null) {
-                        if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
-                            isWebScheme = true;
-                        }
-                        // http and https URLs open in a Chrome custom tab only when Chrome answers
-                        // the custom tabs service query. Every other case falls through to the
-                        // plain VIEW intent below.
-                        if (isWebScheme) {
-                            // Use a Chrome custom tab when Chrome offers the custom tabs service
-                            PackageManager packageManager = activity.getPackageManager();
-                            Intent intent3 = new Intent("android.support.customtabs.action.CustomTabsService");
-                            intent3.setPackage("com.android.chrome");
-                            List queryIntentServices = packageManager.queryIntentServices(intent3, 0);
-                            if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-                                Intent intent = new Intent("android.intent.action.VIEW");
-                                androidx.browser.customtabs.a_2 colorParams = new androidx.browser.customtabs.a_2();
-                                // The session extra has to be present, even as null, for the
-                                // intent to be treated as a custom tab launch.
-                                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                    Bundle bundle = new Bundle();
-                                    androidx.core.app.j_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
-                                    intent.putExtras(bundle);
-                                }
-                                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                Integer num = colorParams.a;
-                                Bundle bundle2 = new Bundle();
-                                // The toolbar colour is added only when one is set; otherwise an
-                                // empty bundle is merged.
-                                if (num != null) {
-                                    bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
-                                }
-                                intent.putExtras(bundle2);
-                                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                ClientCallbackHolder holder = new ClientCallbackHolder(7, intent, null);
-                                Intent intent2 = (Intent) holder.primary;
-                                intent2.addFlags(1073741824);
-                                intent2.addFlags(268435456);
-                                intent2.setData(parse);
-                                androidx.core.content.i_2.startActivity(
-                                        activity,
-                                        intent2, (Bundle) holder.secondary);
-                                // Both exits dismiss the message and clear its data. A later click
-                                // on this display then skips the metrics block, because
-                                // inAppMessage is null.
-                                display.dismiss(activity);
-                                display.messageData = null;
-                                display.inAppMessage = null;
-                                break;
-                            }
-                        }
-                    }
-                }
-                Intent intent4 = new Intent("android.intent.action.VIEW", parse);
-                // The intent is started only if some activity resolves it, but the message is
-                // dismissed either way.
-                ResolveInfo resolveActivity = activity.getPackageManager().resolveActivity(intent4, 0);
-                intent4.addFlags(1073741824);
-                intent4.addFlags(268435456);
-                if (resolveActivity != null) {
-                    activity.startActivity(intent4);
-                }
-                display.dismiss(activity);
-                display.messageData = null;
-                display.inAppMessage = null;
+                // Kind 3 was the in-app message display's action click (library code merged in
+                // here); nothing in the app builds that kind.
                 break;
             }
             case 4: {
@@ -283,8 +175,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     firstText = editText2.getText().toString();
                     secondText = editText.getText().toString();
                 }
-                restoreOnlyDialogFragment.restoreListener.restore(restoreOnlyDialogFragment.restoreType, firstText, secondText, new MultiCallback(restoreOnlyDialogFragment, 5));
+                restoreOnlyDialogFragment.loadingDialog.changeBarcode(restoreOnlyDialogFragment.restoreType, firstText, secondText, new MultiCallback(restoreOnlyDialogFragment, 5));
                 break;
+            }
+            // Kind 6 from a menu screen (owner a MujiBaseFragment, extra the tracking value, item a
+            // URL): tracks the tap, then opens the page in the browser when it is one of the
+            // external links, in WebViewActivity otherwise. The debounce form of kind 6 goes on to
+            // the default branch.
+            case 6: {
+                if (this.owner instanceof MujiBaseFragment) {
+                    MujiBaseFragment menuFragment = (MujiBaseFragment) this.owner;
+                    ContextData contextData = new ContextData();
+                    contextData.setVariable19((String) this.extra);
+                    AdobeAnalyticsTracker.create(menuFragment.getContext()).trackAction(menuFragment.getString(2131951700), contextData);
+                    String url = (String) this.item;
+                    if (!PassportUtils.openBrowser(menuFragment.getActivity(), url)) {
+                        menuFragment.startActivity(WebViewActivity.createWebViewIntent(menuFragment.getContext(), url, (String) this.extra, null));
+                    }
+                    break;
+                }
             }
             default: {
                 // Ignores clicks that come within 1.5 seconds of the previous one

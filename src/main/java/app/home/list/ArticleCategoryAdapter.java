@@ -15,8 +15,8 @@ import app.barcode.ValueCallback2;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.favorite.ui.ClickDispatcher;
-import app.recycler.BaseAdapter2;
-import app.recycler.BaseViewHolder;
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
 import app.url.UrlBuilder;
 
 /**
@@ -48,11 +48,11 @@ public final class ArticleCategoryAdapter extends BaseAdapter2 {
                 // With an image URL, the image is requested at 160 px width through an "im" resize
                 // parameter. Without one, the image view stays visible and the progress bar is
                 // hidden.
-                if (!TextUtils.isEmpty(((ArticleCategoryFeatures) list.get(position)).getImageUrl())) {
+                if (!TextUtils.isEmpty(((ArticleCategoryFeatures) list.get(position)).getThumbnailImageUrl())) {
                     articleCategoryViewHolder.imageView.setVisibility(View.VISIBLE);
-                    String imageUrl = ((ArticleCategoryFeatures) list.get(position)).getImageUrl();
+                    String imageUrl = ((ArticleCategoryFeatures) list.get(position)).getThumbnailImageUrl();
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        imageUrl = UrlBuilder.appendParam(imageUrl, "im", "Resize,width=160");
+                        imageUrl = UrlBuilder.resizeUrl(imageUrl, "im", "Resize,width=160");
                     }
                     String resizedUrl = imageUrl;
                     CallbackDispatcher.loadInto(this.context, resizedUrl, null, articleCategoryViewHolder.imageView, null, new BitmapLoadCallback(articleCategoryViewHolder.imageView, articleCategoryViewHolder.progressBar, 12), true);
@@ -72,7 +72,7 @@ public final class ArticleCategoryAdapter extends BaseAdapter2 {
                 // 0) gives 2 and 3.
                 if (!TextUtils.isEmpty(((ArticleCategoryFeatures) list.get(position)).getLinkUrl())) {
                     articleCategoryViewHolder.cardLayout.setOnClickListener(new ClickDispatcher(7, this,
-                            UrlBuilder.appendParam(((ArticleCategoryFeatures) list.get(position)).getLinkUrl(), this.context.getString(2131953053), this.context.getString(2131953052, (this.baseIndex + 2), (position + 1), this.categoryName))));
+                            UrlBuilder.appendParameter(((ArticleCategoryFeatures) list.get(position)).getLinkUrl(), this.context.getString(2131953053), this.context.getString(2131953052, (this.baseIndex + 2), (position + 1), this.categoryName))));
                 }
             }
         }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import net.velnebex.passport.android.R;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for section header rows. It keeps a title and a divider, both found by id at
  * construction.
  */
-public final class HeaderHolder extends W_2 {
+public final class HeaderHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView divider;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder with image, progress and label fields, none of which the constructor sets.
  */
-public final class ImageLabelHolder extends W_2 {
+public final class ImageLabelHolder extends RecyclerView.ViewHolder {
     public ProgressBar progress;
     public ImageView image;
     public TextView label;

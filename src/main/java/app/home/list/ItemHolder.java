@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.velnebex.passport.android.R;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder shared by keyword, category and item rows in search mode. Keyword and category rows fill
  * only nameView and the container click. All views are looked up once, at construction.
  */
-public final class ItemHolder extends W_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final ConstraintLayout container;
     public final ProgressBar progressBar;

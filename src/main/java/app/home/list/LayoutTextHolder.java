@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder with layout and text fields, which the constructor leaves unset.
  */
-public final class LayoutTextHolder extends W_2 {
+public final class LayoutTextHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout layout;
     public TextView text;
 

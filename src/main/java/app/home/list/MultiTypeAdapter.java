@@ -26,8 +26,8 @@ import app.favorite.ui.ClickDispatcher;
 import app.favorite.ui.FavoriteClickListener;
 import shopview.ShopImageViewHolder;
 import app.velvaza.ui.ItemClickListener;
-import app.recycler.BaseAdapter2;
-import app.recycler.BaseViewHolder;
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
 import app.url.UrlBuilder;
 
 /**
@@ -78,30 +78,30 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 if (context != null) {
                     List list = this.items;
                     if (list != null) {
-                        specialFeatureViewHolder.titleView.setText(((SpecialFeature) list.get(i)).getTitle());
+                        specialFeatureViewHolder.titleView.setText(((SpecialFeature) list.get(i)).getArticleCategoryName());
                         RecyclerView recyclerView = specialFeatureViewHolder.recyclerView;
                         recyclerView.setHasFixedSize(true);
                         recyclerView.addItemDecoration(new ListDividerItemDecoration(context.getResources(), 2131231155, context.getResources().getDimensionPixelSize(2131165583)));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         // A fresh child adapter is built on every bind. It gets this row's
                         // position as baseIndex and its title as the category name for the card
                         // tracking parameter.
                         ArticleCategoryAdapter articleCategoryAdapter = new ArticleCategoryAdapter();
                         articleCategoryAdapter.context = context;
-                        articleCategoryAdapter.items = ((SpecialFeature) list.get(i)).getCategories();
+                        articleCategoryAdapter.items = ((SpecialFeature) list.get(i)).getArticleCategoryFeatureList();
                         articleCategoryAdapter.listener = (ValueCallback2) this.listener;
                         articleCategoryAdapter.baseIndex = i;
-                        articleCategoryAdapter.categoryName = ((SpecialFeature) list.get(i)).getTitle();
+                        articleCategoryAdapter.categoryName = ((SpecialFeature) list.get(i)).getArticleCategoryName();
                         recyclerView.setAdapter(articleCategoryAdapter);
                         // Without a feature id there is no page to link to, so the more button is
                         // hidden.
-                        if (TextUtils.isEmpty(((SpecialFeature) list.get(i)).getId())) {
+                        if (TextUtils.isEmpty(((SpecialFeature) list.get(i)).getArticleCategory())) {
                             specialFeatureViewHolder.moreButton.setVisibility(View.GONE);
                         } else {
                             // The position in the tracking parameter is offset by two, the same
                             // offset the child cards add to baseIndex. For example, the first
                             // feature (i = 0) reports 2.
-                            String moreUrl = UrlBuilder.appendParam(UrlBuilder.build(context.getString(2131953618), context.getString(2131953715, ((SpecialFeature) list.get(i)).getId()), true), context.getString(2131953053), context.getString(2131953054, (i + 2), ((SpecialFeature) list.get(i)).getTitle()));
+                            String moreUrl = UrlBuilder.appendParameter(UrlBuilder.build(context.getString(2131953618), context.getString(2131953715, ((SpecialFeature) list.get(i)).getArticleCategory()), true), context.getString(2131953053), context.getString(2131953054, (i + 2), ((SpecialFeature) list.get(i)).getArticleCategoryName()));
                             specialFeatureViewHolder.moreButton.setVisibility(View.VISIBLE);
                             specialFeatureViewHolder.moreButton.setOnClickListener(new ClickDispatcher(8, this, moreUrl));
                         }
@@ -114,15 +114,15 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 // Type 1 requests images at 400 px width and the other types at 160 px. An empty
                 // URL is passed to the loader unchanged.
                 shopImageViewHolder.icon.setVisibility(View.VISIBLE);
-                String imageUrl = ((FavoriteStore) this.items.get(i)).getImageUrl();
+                String imageUrl = ((FavoriteStore) this.items.get(i)).getShopImageUrl();
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    imageUrl = UrlBuilder.appendParam(imageUrl, "im", "Resize,width=400");
+                    imageUrl = UrlBuilder.resizeUrl(imageUrl, "im", "Resize,width=400");
                 }
                 CallbackDispatcher.loadInto(this.context, imageUrl, null, shopImageViewHolder.icon, null, new BitmapLoadCallback(shopImageViewHolder.icon, shopImageViewHolder.progress, 18), true);
-                String shopName = ((FavoriteStore) this.items.get(i)).getName();
+                String shopName = ((FavoriteStore) this.items.get(i)).getShopName();
                 shopImageViewHolder.titleText.setText(shopName);
                 // Only stores with a link URL get a click listener.
-                if (!TextUtils.isEmpty(((FavoriteStore) this.items.get(i)).getLinkUrl())) {
+                if (!TextUtils.isEmpty(((FavoriteStore) this.items.get(i)).getShopUrl())) {
                     shopImageViewHolder.card.setOnClickListener(new FavoriteClickListener(this, i, 5));
                 }
                 break;
@@ -138,7 +138,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                         newProductViewHolder.progress.setVisibility(View.VISIBLE);
                         String imageUrl = ((Categories) this.items.get(i)).getImageUrl();
                         if (!TextUtils.isEmpty(imageUrl)) {
-                            imageUrl = UrlBuilder.appendParam(imageUrl, "im", "Resize,width=160");
+                            imageUrl = UrlBuilder.resizeUrl(imageUrl, "im", "Resize,width=160");
                         }
                         ImageView imageView = newProductViewHolder.image;
                         ProgressBar progressBar = newProductViewHolder.progress;

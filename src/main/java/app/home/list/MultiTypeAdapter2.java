@@ -1,19 +1,19 @@
 package app.home.list;
 
-import app.context.ContextUtils;
+import app.handler3.PassportUtils;
+import app.handler2.TaskDispatcher;
 import app.dispatch2.CallbackDispatcher;
-import app.encoding.BarcodeEncoder;
+import E0.B_2;
 import app.favorite.ui.ActionClickListener;
 import app.favorite.ui.BitmapLoadCallback;
-import app.favorite.ui.PositionClickListener;
-import app.image.GiftImageLoadCallback;
+import app.favorite.ui.FavoriteClickListener;
 import app.search.handlers.SearchActionListener;
 import app.ui.ClickHandler;
 import app.ui.ItemViewType;
 import app.ui.holder.BarcodeViewHolder;
 import app.ui.holder.CountViewHolder;
 import app.ui.holder.GiftCardViewHolder;
-import app.util.UrlBuilder;
+import app.url.UrlBuilder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,8 +43,7 @@ import net.velnebex.passport.android.model.CategoryList;
 import net.velnebex.passport.android.model.Gift;
 import net.velnebex.passport.android.model.SkuList;
 
-import y0.W_2;
-import y0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter whose mode is fixed by the constructor used. Mode 0 shows search results with the same
@@ -52,7 +51,7 @@ import y0.x_2;
  * row. The untyped fields hold different things per mode, so every read must cast to match the
  * mode.
  */
-public final class MultiTypeAdapter2 extends x_2 {
+public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     // 0 = search results, 1 = gift list with barcode
     public final int mode;
     public Context context;
@@ -127,10 +126,10 @@ public final class MultiTypeAdapter2 extends x_2 {
     }
 
     @Override
-    public W_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
-                W_2 holder = null;
+                RecyclerView.ViewHolder holder = null;
                 LayoutInflater inflater = LayoutInflater.from(context);
                 if (ViewType.KEYWORD_LIST.getViewType() == viewType) {
                     View view = inflater.inflate(2131558860, parent, false);
@@ -151,7 +150,7 @@ public final class MultiTypeAdapter2 extends x_2 {
                 return holder;
             }
             default: {
-                W_2 holder;
+                RecyclerView.ViewHolder holder;
                 LayoutInflater inflater = LayoutInflater.from(context);
                 if (ItemViewType.COUNT.getViewType() == viewType) {
                     View view = inflater.inflate(2131558620, parent, false);
@@ -179,7 +178,7 @@ public final class MultiTypeAdapter2 extends x_2 {
     }
 
     @Override
-    public void onBindViewHolder(W_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 int type = holder.getItemViewType();
@@ -284,7 +283,7 @@ public final class MultiTypeAdapter2 extends x_2 {
                     Typeface typeface = (Typeface) categories;
                     TextView numberView = barcodeHolder.barcodeNumber;
                     numberView.setTypeface(typeface);
-                    Context appContext = ContextUtils.resolveContext(context);
+                    Context appContext = PassportUtils.getAppContext(context);
                     String barcodeNo = "";
                     String displayNo;
                     // A missing context, or a stored number that is null or empty, all leave
@@ -309,7 +308,7 @@ public final class MultiTypeAdapter2 extends x_2 {
                     numberView.setText(builder.toString());
                     // The stored number is read again, unspaced, for encoding. Without it the
                     // encoder receives an empty string.
-                    Context prefsContext = ContextUtils.resolveContext(context);
+                    Context prefsContext = PassportUtils.getAppContext(context);
                     if (prefsContext != null) {
                         String storedNo = PreferenceManager.getDefaultSharedPreferences(prefsContext)
                                 .getString("barcodeNo", "");
@@ -319,7 +318,7 @@ public final class MultiTypeAdapter2 extends x_2 {
                     }
                     // The new bitmap replaces keywords on every bind of this row. Its width and
                     // height come from two dimension resources.
-                    keywords = BarcodeEncoder.encode(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
+                    keywords = B_2.l(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
                             context.getResources().getDimensionPixelSize(2131165278), null);
                     Bitmap bitmap = (Bitmap) keywords;
                     View errorView = barcodeHolder.errorView;
@@ -338,7 +337,7 @@ public final class MultiTypeAdapter2 extends x_2 {
                     GiftCardViewHolder cardHolder = (GiftCardViewHolder) holder;
                     // A card with no image URL shows the placeholder and hides the image and
                     // progress bar. Otherwise the image is loaded while the progress bar is shown.
-                    boolean empty = TextUtils.isEmpty(((Gift) items.get(position)).getImageUrl());
+                    boolean empty = TextUtils.isEmpty(((Gift) items.get(position)).getGiftImageUrl());
                     ImageView imageView = cardHolder.imageView;
                     View placeholder = cardHolder.placeholderLayout;
                     View progressBar = cardHolder.progressBar;
@@ -346,8 +345,8 @@ public final class MultiTypeAdapter2 extends x_2 {
                         placeholder.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.VISIBLE);
-                        String imageUrl = ((Gift) items.get(position)).getImageUrl();
-                        GiftImageLoadCallback loadCallback = new GiftImageLoadCallback(this, cardHolder.imageView, progressBar, 21, false);
+                        String imageUrl = ((Gift) items.get(position)).getGiftImageUrl();
+                        TaskDispatcher loadCallback = new TaskDispatcher(this, cardHolder.imageView, progressBar, 21, false);
                         // The progress bar goes to the callback, while loadInto itself receives
                         // null for it.
                         CallbackDispatcher.loadInto(context, imageUrl, null, cardHolder.imageView, null, loadCallback, true);
@@ -357,8 +356,8 @@ public final class MultiTypeAdapter2 extends x_2 {
                         progressBar.setVisibility(View.GONE);
                     }
                     // A click listener is attached only when the gift has a link URL.
-                    if (!TextUtils.isEmpty(((Gift) items.get(position)).getLinkUrl())) {
-                        PositionClickListener clickListener = new PositionClickListener(this, position, 6);
+                    if (!TextUtils.isEmpty(((Gift) items.get(position)).getGiftDetailUrl())) {
+                        FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 6);
                         cardHolder.clickArea.setOnClickListener(clickListener);
                     }
                 }

@@ -5,8 +5,9 @@ import android.view.View;
 import app.barcode.DebouncedClickListener;
 
 /**
- * Mode 0 passes the link to onLinkClick and every other mode to onAlternateLinkClick.
- * super.onClick runs first in both cases.
+ * Row tap of SearchResultAdapter. Mode 0 is a keyword row (the keyword goes to onKeywordClicked),
+ * every other mode a category row (its code goes to onCategorySelected). super.onClick runs first
+ * in both cases.
  */
 public final class NavigationClickListener extends DebouncedClickListener {
 
@@ -25,12 +26,12 @@ public final class NavigationClickListener extends DebouncedClickListener {
         switch (mode) {
             case 0: {
                 super.onClick(v);
-                this.owner.listener.onLinkClick(link);
+                this.owner.listener.onKeywordClicked(link);
                 break;
             }
             default: {
                 super.onClick(v);
-                this.owner.listener.onAlternateLinkClick(link);
+                this.owner.listener.onCategorySelected(link, null);
                 break;
             }
         }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder whose views are public fields that this constructor leaves unset.
  */
-public final class ProductCardHolder extends W_2 {
+public final class ProductCardHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView subtitleView;
     public TextView titleView;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import y0.W_2;
+import recycler.BaseViewHolder;
 
 /**
  * Row holder whose views are public fields, all of which this constructor leaves unset.
  */
-public final class ProductRowHolder extends W_2 {
+public final class ProductRowHolder extends BaseViewHolder {
     public LinearLayout container;
     public TextView subtitleView;
     public TextView titleView;

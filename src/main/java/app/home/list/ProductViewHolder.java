@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class ProductViewHolder extends BaseViewHolder {
 

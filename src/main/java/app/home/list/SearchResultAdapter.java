@@ -4,7 +4,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.ActionClickListener;
 import app.favorite.ui.BitmapLoadCallback;
 import app.search.handlers.SearchActionListener;
-import app.util.UrlBuilder;
+import app.url.UrlBuilder;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -25,15 +25,14 @@ import java.util.regex.Pattern;
 import net.velnebex.passport.android.model.CategoryList;
 import net.velnebex.passport.android.model.SkuList;
 
-import y0.W_2;
-import y0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Flat list of search results in five runs: keyword rows, a category header, category rows, an
  * items header, then item rows. The row kind comes from the position alone, so getItemCount and
  * getItemViewType must agree on the run sizes.
  */
-public final class SearchResultAdapter extends x_2 {
+public final class SearchResultAdapter extends RecyclerView.Adapter {
     /**
      * Number of header rows, one for categories and one for items; every position after the
      * keyword rows is offset by it.
@@ -94,8 +93,8 @@ public final class SearchResultAdapter extends x_2 {
     }
 
     @Override
-    public W_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        W_2 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(context);
         // Both header kinds share one layout and TwoTextViewHolder. Keyword, category and item
         // rows each inflate their own layout into a ProductViewHolder.
@@ -119,7 +118,7 @@ public final class SearchResultAdapter extends x_2 {
     }
 
     @Override
-    public void onBindViewHolder(W_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = holder.getItemViewType();
         // When any source is null, the row is left as it was.
         if (context == null || categories == null || items == null || keywords == null) return;
@@ -158,14 +157,14 @@ public final class SearchResultAdapter extends x_2 {
                 }
             }
             productHolder.titleView.setText(stringContent);
-            SearchResultClickListener clickListener = new SearchResultClickListener(this, keywords.get(position), 0);
+            NavigationClickListener clickListener = new NavigationClickListener(this, keywords.get(position), 0);
             productHolder.container.setOnClickListener(clickListener);
         } else if (ViewType.CATEGORY_HEADER.getViewType() == type) {
             TwoTextViewHolder headerHolder = (TwoTextViewHolder) holder;
             // When there are no keyword rows, this header is the first row and gets left and right
             // margins of 15.
             if (keywords.size() == 0) {
-                androidx.constraintlayout.widget.g_2 params = (androidx.constraintlayout.widget.g_2) headerHolder.titleView.getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) headerHolder.titleView.getLayoutParams();
                 params.setMargins(15,0,15,0);
                 headerHolder.titleView.setLayoutParams(params);
             }
@@ -183,13 +182,13 @@ public final class SearchResultAdapter extends x_2 {
             // with 3 keywords, position 4 maps to categories[0].
             String content = categories.get(position - (keywords.size() + 1)).getCategoryNameTree();
             productHolder.titleView.setText(content);
-            SearchResultClickListener clickListener = new SearchResultClickListener(this, categories.get(position - (keywords.size() + 1)).getCategoryCode(), 1);
+            NavigationClickListener clickListener = new NavigationClickListener(this, categories.get(position - (keywords.size() + 1)).getCategoryCode(), 1);
             productHolder.container.setOnClickListener(clickListener);
         } else if (ViewType.ITEMS_HEADER.getViewType() == type) {
             TwoTextViewHolder headerHolder = (TwoTextViewHolder) holder;
             // The items header gets the same margins when the category section above it is empty.
             if (categories.size() == 0) {
-                androidx.constraintlayout.widget.g_2 params = (androidx.constraintlayout.widget.g_2) headerHolder.titleView.getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) headerHolder.titleView.getLayoutParams();
                 params.setMargins(15,0,15,0);
                 headerHolder.titleView.setLayoutParams(params);
             }

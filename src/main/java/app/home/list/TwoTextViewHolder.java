@@ -3,7 +3,7 @@ package app.home.list;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class TwoTextViewHolder extends BaseViewHolder {
 

@@ -1,6 +1,6 @@
 package app.logging.screen;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
@@ -17,7 +17,7 @@ public final class AnalyticsEventParams implements AnalyticsParams {
      */
     public AnalyticsEventParams(LogEvent logEvent, String screenName) {
         this.kind = 1;
-        k_2.g(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
         this.eventName = logEvent.getValue();
         this.screenName = screenName;
     }
@@ -28,7 +28,7 @@ public final class AnalyticsEventParams implements AnalyticsParams {
      */
     public AnalyticsEventParams(ScreenName screenName) {
         this.kind = 0;
-        k_2.g(screenName, "page");
+        Intrinsics.checkNotNullParameter(screenName, "page");
         String value = LogEvent.PV.getValue();
         this.eventName = value;
         this.screenName = screenName.getValue();

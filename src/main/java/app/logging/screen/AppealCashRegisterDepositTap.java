@@ -1,6 +1,5 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
@@ -8,7 +7,7 @@ import jp.caldato.sdk.android.model.ScreenName;
  * REGI_DEPOSIT_TAP is also used by other classes; the APPEAL_CASH_REGISTER_CHARGE_HOME screen
  * tells them apart.
  */
-public final class AppealCashRegisterDepositTap extends q_2 {
+public final class AppealCashRegisterDepositTap extends ScreenEvent {
     public static final AppealCashRegisterDepositTap INSTANCE;
 
     static {

@@ -1,20 +1,19 @@
 package app.logging.screen;
 
-import L5.k_2;
-import com.deploygate.sdk.q_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Gift code input screen log entry; equality, hash and toString use only logEvent.
  */
-public final class ApplyGiftCodeRecoveryPage extends q_2 {
+public final class ApplyGiftCodeRecoveryPage extends ScreenEvent {
     public final LogEvent logEvent;
 
     public ApplyGiftCodeRecoveryPage(LogEvent logEvent) {
         super(logEvent, ScreenName.GIFT_CODE_INPUT);
 
-        k_2.g(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
 
         this.logEvent = logEvent;
     }
@@ -22,7 +21,7 @@ public final class ApplyGiftCodeRecoveryPage extends q_2 {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ApplyGiftCodeRecoveryPage) && k_2.a(this.logEvent, ((ApplyGiftCodeRecoveryPage) obj).logEvent);
+            return (obj instanceof ApplyGiftCodeRecoveryPage) && Intrinsics.areEqual(this.logEvent, ((ApplyGiftCodeRecoveryPage) obj).logEvent);
         }
         return true;
     }

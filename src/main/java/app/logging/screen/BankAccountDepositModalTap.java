@@ -1,6 +1,5 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
@@ -8,7 +7,7 @@ import jp.caldato.sdk.android.model.ScreenName;
  * Shares BANK_ACCOUNT_DEPOSIT_TAPPED with the non-modal tap; the CHARGE_BANK_ACCOUNT_MODAL screen
  * tells them apart.
  */
-public final class BankAccountDepositModalTap extends q_2 {
+public final class BankAccountDepositModalTap extends ScreenEvent {
     public static final BankAccountDepositModalTap INSTANCE;
 
     static {

@@ -1,6 +1,5 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
@@ -8,7 +7,7 @@ import jp.caldato.sdk.android.model.ScreenName;
  * Shares BANK_ACCOUNT_DEPOSIT_TAPPED with the modal tap; the CHARGE_BANK_ACCOUNT screen tells them
  * apart.
  */
-public final class BankAccountDepositTap extends q_2 {
+public final class BankAccountDepositTap extends ScreenEvent {
     public static final BankAccountDepositTap INSTANCE;
 
     static {

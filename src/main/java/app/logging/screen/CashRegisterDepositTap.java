@@ -1,6 +1,5 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
@@ -8,7 +7,7 @@ import jp.caldato.sdk.android.model.ScreenName;
  * REGI_DEPOSIT_TAP is also used by other classes; the CHARGE_CASH_REGISTER screen tells them
  * apart.
  */
-public final class CashRegisterDepositTap extends q_2 {
+public final class CashRegisterDepositTap extends ScreenEvent {
     public static final CashRegisterDepositTap INSTANCE;
 
     static {

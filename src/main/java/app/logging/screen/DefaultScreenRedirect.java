@@ -1,17 +1,17 @@
 package app.logging.screen;
 
-import L5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import jp.caldato.sdk.android.model.RedirectScreenType;
 
 public final class DefaultScreenRedirect extends RedirectScreenType {
     public static final DefaultScreenRedirect DEFAULT;
 
     static {
-        // Shared instance built with a null f_2 argument.
+        // Shared instance built with a null marker argument.
         DEFAULT = new DefaultScreenRedirect(null);
     }
 
-    public DefaultScreenRedirect(f_2 f) {
+    public DefaultScreenRedirect(DefaultConstructorMarker f) {
         super(f);
     }
 }

@@ -6,7 +6,7 @@ import jp.caldato.sdk.android.model.ScreenName;
 /**
  * eKYC 完了（ホーム）画面
  */
-public final class EkycCompleteHomeState extends com.deploygate.sdk.q_2 {
+public final class EkycCompleteHomeState extends ScreenEvent {
     /**
      * Shared instance pairing the eKYC-complete event with the home completion screen.
      */

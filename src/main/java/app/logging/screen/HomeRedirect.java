@@ -1,6 +1,6 @@
 package app.logging.screen;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.model.RedirectScreenType;
 
@@ -12,7 +12,7 @@ public final class HomeRedirect extends RedirectScreenType {
      */
     public HomeRedirect(HomeArgs homeArgs) {
         super(null);
-        k_2.g(homeArgs, "args");
+        Intrinsics.checkNotNullParameter(homeArgs, "args");
         this.homeArgs = homeArgs;
     }
 }

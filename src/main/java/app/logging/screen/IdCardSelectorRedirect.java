@@ -1,6 +1,6 @@
 package app.logging.screen;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.sdk.android.model.IdVerifyInfo;
 import jp.caldato.sdk.android.model.RedirectScreenType;
 
@@ -13,7 +13,7 @@ public final class IdCardSelectorRedirect extends RedirectScreenType {
     public IdCardSelectorRedirect(IdVerifyInfo idVerifyInfo) {
         super(null);
 
-        k_2.g(idVerifyInfo, "idVerifyInfo");
+        Intrinsics.checkNotNullParameter(idVerifyInfo, "idVerifyInfo");
         this.idVerifyInfo = idVerifyInfo;
     }
 
@@ -21,7 +21,7 @@ public final class IdCardSelectorRedirect extends RedirectScreenType {
     public boolean equals(Object obj) {
         // Equality and hash depend only on idVerifyInfo; a null value hashes to 0.
         if (this != obj) {
-            return (obj instanceof IdCardSelectorRedirect) && k_2.a(this.idVerifyInfo, ((IdCardSelectorRedirect) obj).idVerifyInfo);
+            return (obj instanceof IdCardSelectorRedirect) && Intrinsics.areEqual(this.idVerifyInfo, ((IdCardSelectorRedirect) obj).idVerifyInfo);
         }
         return true;
     }

@@ -1,13 +1,12 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Shared instance logging MEMBER_REGIST against the COMPLETE_CREATE_ACCOUNT_PREPAID screen.
  */
-public final class MemberRegistrationComplete extends q_2 {
+public final class MemberRegistrationComplete extends ScreenEvent {
     public static final MemberRegistrationComplete INSTANCE;
 
     static {

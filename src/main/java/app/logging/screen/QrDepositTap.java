@@ -1,13 +1,12 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Shared instance logging QR_DEPOSIT_TAP against the PAYMENT_QR screen.
  */
-public final class QrDepositTap extends q_2 {
+public final class QrDepositTap extends ScreenEvent {
     public static final QrDepositTap INSTANCE;
 
     static {

@@ -1,10 +1,9 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
-public abstract class ScreenCloseEvent extends q_2 {
+public abstract class ScreenCloseEvent extends ScreenEvent {
     // 4 means the close button was tapped, any other value the back key
     public ScreenCloseEvent(ScreenName screenName, int closeType) {
         super(closeType == 4 ? LogEvent.TAP_CLOSE : LogEvent.BACK_KEY_CLOSE, screenName);

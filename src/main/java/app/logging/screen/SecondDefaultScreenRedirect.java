@@ -1,18 +1,18 @@
 package app.logging.screen;
 
-import L5.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import jp.caldato.sdk.android.model.RedirectScreenType;
 
 public final class SecondDefaultScreenRedirect extends RedirectScreenType {
     public static final SecondDefaultScreenRedirect DEFAULT;
 
-    public SecondDefaultScreenRedirect(f_2 f) {
+    public SecondDefaultScreenRedirect(DefaultConstructorMarker f) {
         super(f);
 
     }
 
     static {
-        // Shared instance built with a null f_2 argument, set after the constructor is declared.
+        // Shared instance built with a null marker argument, set after the constructor is declared.
         final SecondDefaultScreenRedirect secondDefaultScreenRedirect = new SecondDefaultScreenRedirect(null);
         DEFAULT = secondDefaultScreenRedirect;
     }

@@ -1,6 +1,6 @@
 package app.logging.screen;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.caldato.core.android.model.Customer;
 
 /**
@@ -28,7 +28,7 @@ public final class StatisticsAccountInfo {
         if (this != obj) {
             // Two instances are equal only when all five fields match, so a change to any field
             // breaks equality.
-            return (obj instanceof StatisticsAccountInfo) && k_2.a(this.genderCode, ((StatisticsAccountInfo) obj).genderCode) && k_2.a(this.dateOfBirth, ((StatisticsAccountInfo) obj).dateOfBirth) && k_2.a(this.prefecture, ((StatisticsAccountInfo) obj).prefecture) && k_2.a(this.nationalityCode, ((StatisticsAccountInfo) obj).nationalityCode) && k_2.a(this.jobCode, ((StatisticsAccountInfo) obj).jobCode);
+            return (obj instanceof StatisticsAccountInfo) && Intrinsics.areEqual(this.genderCode, ((StatisticsAccountInfo) obj).genderCode) && Intrinsics.areEqual(this.dateOfBirth, ((StatisticsAccountInfo) obj).dateOfBirth) && Intrinsics.areEqual(this.prefecture, ((StatisticsAccountInfo) obj).prefecture) && Intrinsics.areEqual(this.nationalityCode, ((StatisticsAccountInfo) obj).nationalityCode) && Intrinsics.areEqual(this.jobCode, ((StatisticsAccountInfo) obj).jobCode);
         }
         return true;
     }

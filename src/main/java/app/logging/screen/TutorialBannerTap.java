@@ -1,13 +1,12 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Shares TUTORIAL_1 with the tutorial start tap; only the event tells them apart.
  */
-public final class TutorialBannerTap extends q_2 {
+public final class TutorialBannerTap extends ScreenEvent {
     public static final TutorialBannerTap INSTANCE;
 
     static {

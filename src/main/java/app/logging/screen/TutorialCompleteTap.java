@@ -1,13 +1,12 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Logs TUTORIAL_COMPLETE against TUTORIAL_3, the screen the tutorial finishes on.
  */
-public final class TutorialCompleteTap extends q_2 {
+public final class TutorialCompleteTap extends ScreenEvent {
     public static final TutorialCompleteTap INSTANCE;
 
     static {

@@ -1,13 +1,12 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Shares TUTORIAL_1 with the tutorial banner tap; only the event differs.
  */
-public final class TutorialStartTap extends q_2 {
+public final class TutorialStartTap extends ScreenEvent {
     public static final TutorialStartTap INSTANCE;
 
     static {

@@ -1,13 +1,12 @@
 package app.logging.screen;
 
-import com.deploygate.sdk.q_2;
 import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.model.ScreenName;
 
 /**
  * Logs WEB_TUTORIAL_CLOSE against TUTORIAL_5, not one of the numbered tutorial close events.
  */
-public final class WebTutorialCloseTap extends q_2 {
+public final class WebTutorialCloseTap extends ScreenEvent {
     public static final WebTutorialCloseTap INSTANCE;
 
     static {

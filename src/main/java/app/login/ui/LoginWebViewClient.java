@@ -2,12 +2,12 @@ package app.login.ui;
 
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.BuildFlavor;
-import app.handler3.CaldaToPayHelper;
+import app.handler3.CaldaToHelper;
 import app.handler3.PassportUtils;
 import app.api.ApiRequests;
 import app.auth2.AuthPrefs;
 import app.callback2.MultiCallback;
-import app.concurrent.NetUtils;
+import app.concurrent.NetUtilsKt;
 import ui.bankaccount.PrefsUtil;
 import ui.bankaccount.ScrollRunnable;
 
@@ -93,7 +93,7 @@ public final class LoginWebViewClient extends WebViewClient {
             AuthPrefs.clearAuthState(fragment.getActivity());
         }
         LoginFragment loginFragment = this.fragment;
-        loginFragment.handlePageFinished(loginFragment.getContext(), str);
+        loginFragment.handleSessionError(loginFragment.getContext(), str);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class LoginWebViewClient extends WebViewClient {
 
             Objects.toString(webResourceError.getDescription());
 
-            NetUtils.logCallerTrace();
+            NetUtilsKt.logCallerTrace();
 
             // host and str2 stay "" when the request has no URL. The analytics call below is then
             // skipped.
@@ -166,7 +166,7 @@ public final class LoginWebViewClient extends WebViewClient {
                         }
                     }
 
-                    NetUtils.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                 }
                 // Dialog choice: -2 (host lookup) gives net_error and -8 (timeout) gives
                 // time_out_error. A redirect loop gives retry only while pendingPermission is set.
@@ -201,7 +201,7 @@ public final class LoginWebViewClient extends WebViewClient {
 
             webResourceResponse.getStatusCode();
 
-            NetUtils.logCallerTrace();
+            NetUtilsKt.logCallerTrace();
             String host = url.getHost();
             final LoginFragment loginFragment = this.fragment;
             if (loginFragment.getContext() != null && loginFragment.getActivity() != null) {
@@ -218,7 +218,7 @@ public final class LoginWebViewClient extends WebViewClient {
                             string.equals(str);
                         }
                     }
-                    NetUtils.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                 }
                 // A missing reason phrase becomes "". For example, status 404 with reason "Not
                 // Found" logs "404：Not Found".
@@ -259,7 +259,7 @@ public final class LoginWebViewClient extends WebViewClient {
         String str2 = "&";
         String str3 = "login_done";
         String str4 = "=";
-        NetUtils.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         try {
             URI uri = new URI(str);
             // Inside MainActivity the nav host fragment handles the close. Under any other
@@ -268,7 +268,7 @@ public final class LoginWebViewClient extends WebViewClient {
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("windowclose")) {
                 if (loginFragment.getActivity() != null) {
                     if (loginFragment.getActivity() instanceof MainActivity) {
-                        ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().x(R.id.navHostFragment)).x().q();
+                        ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().popBackStack();
                     } else {
                         loginFragment.getActivity().finish();
                     }
@@ -285,12 +285,12 @@ public final class LoginWebViewClient extends WebViewClient {
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("print")) {
                 // Prints the fragment's webView2, not the webView passed to this callback. A null
                 // attributes argument lets the print dialog use its defaults.
-                PrintDocumentAdapter createPrintDocumentAdapter = loginFragment.webView2.createPrintDocumentAdapter(loginFragment.getString(R.string.pgs_pdf_header));
+                PrintDocumentAdapter createPrintDocumentAdapter = loginFragment.webview.createPrintDocumentAdapter(loginFragment.getString(R.string.pgs_pdf_header));
                 ((PrintManager) loginFragment.getContext().getSystemService("print")).print("MujiPassportPrintJob", createPrintDocumentAdapter, null);
                 return true;
             }
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("caldato")) {
-                CaldaToPayHelper.start(loginFragment.getContext(), loginFragment, loginFragment.progressBar);
+                CaldaToHelper.start(loginFragment.getContext(), loginFragment, loginFragment.progressBar);
                 return true;
             }
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cart_countupdate")) {
@@ -300,19 +300,19 @@ public final class LoginWebViewClient extends WebViewClient {
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("app_review")) {
                 if (uri.getQuery() != null) {
                     for (String split3 : uri.getQuery().split(str2)) {
-                        NetUtils.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         String[] split4 = split3.split(str4);
                         this.lastQueryParts = split4;
                         if (split4[0].equals("type")) {
                             if (split4[1].equals("complete_product_purchase")) {
-                                if (MujiApplication.reviewFlags.purchaseReviewReady) {
+                                if (MujiApplication.config.completePurchaseReview) {
                                     PassportUtils.requestReview(loginFragment.getContext(), loginFragment.getActivity());
                                 }
                             } else if (split4[1].equals("favorite_product")) {
-                                if (MujiApplication.reviewFlags.productReviewReady) {
+                                if (MujiApplication.config.favoriteProductReview) {
                                     PassportUtils.requestReview(loginFragment.getContext(), loginFragment.getActivity());
                                 }
-                            } else if (split4[1].equals("favorite_article") && MujiApplication.reviewFlags.articleReviewReady) {
+                            } else if (split4[1].equals("favorite_article") && MujiApplication.config.favoriteArticleReview) {
                                 PassportUtils.requestReview(loginFragment.getContext(), loginFragment.getActivity());
                             }
                         }
@@ -323,7 +323,7 @@ public final class LoginWebViewClient extends WebViewClient {
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cartclose")) {
                 if (loginFragment.getActivity() != null) {
                     if (loginFragment.getActivity() instanceof MainActivity) {
-                        ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().x(R.id.navHostFragment)).x().q();
+                        ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().popBackStack();
                     } else {
                         loginFragment.getActivity().finish();
                     }
@@ -336,7 +336,7 @@ public final class LoginWebViewClient extends WebViewClient {
                     && loginFragment.getActivity() != null) {
                 if (loginFragment.getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) loginFragment.getActivity();
-                    ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().x(R.id.navHostFragment)).x().q();
+                    ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().popBackStack();
                     mainActivity.showVelvaZa();
                 } else {
                     // -1 is Activity.RESULT_OK. The caller reads "toVelvaZa" to open the net
@@ -359,7 +359,7 @@ public final class LoginWebViewClient extends WebViewClient {
                 return true;
             }
         } catch (URISyntaxException e2) {
-            NetUtils.logException(e2);
+            NetUtilsKt.logException(e2);
         }
         // The link is consumed even when no dialer app resolves, so the WebView never tries to
         // load a tel: URL.
@@ -372,7 +372,7 @@ public final class LoginWebViewClient extends WebViewClient {
         }
         // The filter pattern is checked before the block pattern. A URL matching both opens
         // directly in an external app, with no confirmation dialog.
-        if (NetUtils.matchesFilterPattern(str)) {
+        if (NetUtilsKt.matchesFilterPattern(str)) {
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
             if (intent2.resolveActivity(loginFragment.getActivity().getPackageManager()) != null) {
                 loginFragment.startActivity(intent2);
@@ -382,7 +382,7 @@ public final class LoginWebViewClient extends WebViewClient {
             return true;
         }
         // These URLs are not loaded in place. The user is asked whether to open them in a browser.
-        if (NetUtils.matchesBlockPattern(str)) {
+        if (NetUtilsKt.matchesBlockPattern(str)) {
             OpenBrowserDialogFragment.newInstance(null, str).show(loginFragment.getFragmentManager());
             return true;
         }
@@ -394,7 +394,7 @@ public final class LoginWebViewClient extends WebViewClient {
                 URI uri2 = new URI(str);
                 if (uri2.getQuery() != null) {
                     for (String part : uri2.getQuery().split(str2)) {
-                        NetUtils.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         String[] split2 = part.split(str4);
                         // A value of "net" also wipes cookies and web storage before the fetch.
                         // Any other value skips the wipe but still fetches.
@@ -434,11 +434,11 @@ public final class LoginWebViewClient extends WebViewClient {
                             if (loginFragment.getActivity() instanceof ModalActivity) {
                                 if (loginFragment.getTargetFragment() != null) {
                                     loginFragment.getTargetFragment().getClass();
-                                    NetUtils.logCallerTrace();
+                                    NetUtilsKt.logCallerTrace();
                                     ((MujiBaseFragment) loginFragment.getTargetFragment()).onResultReceived(loginFragment.getTargetRequestCode(), intent3);
                                 }
                             } else {
-                                NetUtils.logCallerTrace();
+                                NetUtilsKt.logCallerTrace();
                                 loginFragment.getActivity().setResult(-1, intent3);
                             }
                             loginFragment.getActivity().onBackPressed();
@@ -463,7 +463,7 @@ public final class LoginWebViewClient extends WebViewClient {
                     loginFragment.getActivity().onBackPressed();
                 }
             } catch (URISyntaxException e) {
-                NetUtils.logException(e);
+                NetUtilsKt.logException(e);
             }
             // Every URL starting with "mujipassport" is consumed, even one that failed to parse.
             return true;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.ApiRequests;
 import app.callback2.MultiCallback;
 
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import app.restore.RestoreType;
 
@@ -35,14 +35,14 @@ public final class RestoreMailClickListener implements View.OnClickListener {
                 RestoreMailFragment restoreMailFragment = fragment;
                 RestoreMailFragment.hideKeyboard(restoreMailFragment);
                 restoreMailFragment.submitButton.setEnabled(false);
-                RestoreMailFragment.setProgressVisible(restoreMailFragment, true);
+                RestoreMailFragment.setActivityViewVisible(restoreMailFragment, true);
                 CustomEditText customEditText = (CustomEditText) restoreMailFragment.rootView.findViewById(R.id.email_field);
                 CustomEditText customEditText2 = (CustomEditText) restoreMailFragment.rootView.findViewById(R.id.email_field_confirm);
                 restoreMailFragment.presenter = new ApiRequests(restoreMailFragment.getActivity());
                 // Both the address and its confirmation are sent as typed. This handler does not
                 // check that they match.
                 restoreMailFragment.presenter.changeBarcode(RestoreType.MAIL, customEditText.getText().toString(), customEditText2.getText().toString(), new MultiCallback(this, 21));
-                RestoreMailFragment.updateSubmitButton(restoreMailFragment);
+                RestoreMailFragment.updateSubmitState(restoreMailFragment);
                 return;
             }
             default:

@@ -3,9 +3,9 @@ package app.login.ui;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.LoadListener;
-import app.concurrent.NetUtils;
+import app.concurrent.NetUtilsKt;
 
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
@@ -32,7 +32,7 @@ public final class SignUpSettingsCallback implements LoadListener {
         switch (mode) {
             case 0: {
                 SignUpSettingsFragment signUpSettingsFragment = fragment;
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // The progress indicator is hidden before any dialog, whatever the code.
                 signUpSettingsFragment.setProgressVisible(false);
                 // 203 gets a plain alert. 801 gets a dialog linking to the SNS help page. Any
@@ -50,11 +50,11 @@ public final class SignUpSettingsCallback implements LoadListener {
             }
             default: {
                 SignUpSettingsFragment signUpSettingsFragment2 = fragment;
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // On error, the account already held by apiRequests is shown, so the screen still
                 // renders.
                 signUpSettingsFragment2.account = signUpSettingsFragment2.apiRequests.getAccount();
-                SignUpSettingsFragment.setAccount(signUpSettingsFragment2, signUpSettingsFragment2.account);
+                SignUpSettingsFragment.bindAccount(signUpSettingsFragment2, signUpSettingsFragment2.account);
                 signUpSettingsFragment2.setProgressVisible(false);
                 return;
             }
@@ -66,28 +66,28 @@ public final class SignUpSettingsCallback implements LoadListener {
         switch (mode) {
             case 0: {
                 SignUpSettingsFragment signUpSettingsFragment = fragment;
-                NetUtils.logCallerTrace();
-                signUpSettingsFragment.refreshView();
-                // A successful link refreshes the view and switches to screen 5.
-                signUpSettingsFragment.showScreen(5, true);
+                NetUtilsKt.logCallerTrace();
+                signUpSettingsFragment.setModalProgress(false);
+                // A successful link reloads the account, which redraws the toggles.
+                signUpSettingsFragment.loadAccountInfo();
                 return;
             }
             default: {
                 SignUpSettingsFragment signUpSettingsFragment2 = fragment;
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(signUpSettingsFragment2.getContext());
                 Account account = new Account(jSONObject);
                 // link_net_store is sent as "1" or "0". total_mile is sent as its decimal string,
                 // so 1200 becomes "1200".
-                instance.a("link_net_store", account.isVelvaZaLinked() ? "1" : "0");
-                instance.a("total_mile", String.valueOf(account.getTotalMile()));
+                instance.setUserProperty("link_net_store", account.isVelvaZaLinked() ? "1" : "0");
+                instance.setUserProperty("total_mile", String.valueOf(account.getTotalMile()));
                 account.isVelvaZaLinked();
-                NetUtils.logCallerTrace();
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // The fragment gets its own Account built from the same JSON, separate from the
                 // one used for the values above.
                 signUpSettingsFragment2.account = new Account(jSONObject);
-                SignUpSettingsFragment.setAccount(signUpSettingsFragment2, signUpSettingsFragment2.account);
+                SignUpSettingsFragment.bindAccount(signUpSettingsFragment2, signUpSettingsFragment2.account);
                 signUpSettingsFragment2.setProgressVisible(false);
                 return;
             }
@@ -99,7 +99,7 @@ public final class SignUpSettingsCallback implements LoadListener {
         switch (mode) {
             case 0: {
                 SignUpSettingsFragment signUpSettingsFragment = fragment;
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 signUpSettingsFragment.setProgressVisible(false);
                 // Unlike onError2, a failure always shows the settings-help dialog, with no code
                 // to tell cases apart.
@@ -108,11 +108,11 @@ public final class SignUpSettingsCallback implements LoadListener {
             }
             default: {
                 SignUpSettingsFragment signUpSettingsFragment2 = fragment;
-                NetUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // This is the same fallback as onError2, so a failed reload still shows the
                 // previous account.
                 signUpSettingsFragment2.account = signUpSettingsFragment2.apiRequests.getAccount();
-                SignUpSettingsFragment.setAccount(signUpSettingsFragment2, signUpSettingsFragment2.account);
+                SignUpSettingsFragment.bindAccount(signUpSettingsFragment2, signUpSettingsFragment2.account);
                 signUpSettingsFragment2.setProgressVisible(false);
                 return;
             }

@@ -43,8 +43,8 @@ public final class BackKeyListener implements View.OnKeyListener {
             case 2:
                 // Back is consumed only while the web view exists and can go back. Otherwise false
                 // leaves it to the system.
-                if (((LoginFragment) this.fragment).webView2 != null && keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1 && ((LoginFragment) this.fragment).webView2.canGoBack()) {
-                    ((LoginFragment) this.fragment).webView2.goBack();
+                if (((LoginFragment) this.fragment).webview != null && keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1 && ((LoginFragment) this.fragment).webview.canGoBack()) {
+                    ((LoginFragment) this.fragment).webview.goBack();
                     return true;
                 }
                 break;

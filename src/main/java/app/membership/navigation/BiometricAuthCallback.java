@@ -53,7 +53,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                     NetUtilsKt.logCallerTrace();
                     return;
                 }
-                ((MembershipCardFragment) this.fragment).statusApi.sendAuthResult(AuthType.BIOMETRIC, byCode.getStatus(), new RequestFactory(5));
+                ((MembershipCardFragment) this.fragment).statusApi.reportAuthResult(AuthType.BIOMETRIC, byCode.getStatus(), new RequestFactory(5));
                 // Non-lockout errors are reported but show no alert.
                 if (isLockout) {
                     ((MembershipCardFragment) this.fragment).showAlertWithTitle(this.fragment.getString(R.string.passport_pay_auth_error_lockout_title), this.fragment.getString(R.string.passport_pay_auth_error_lockout_text));
@@ -70,7 +70,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                     NetUtilsKt.logCallerTrace();
                     return;
                 }
-                ((SettlementSettingsFragment) this.fragment).cardStore.sendAuthResult(AuthType.BIOMETRIC, settlementCode.getStatus(), new RequestFactory(7));
+                ((SettlementSettingsFragment) this.fragment).cardStore.reportAuthResult(AuthType.BIOMETRIC, settlementCode.getStatus(), new RequestFactory(7));
                 if (isSettlementLockout) {
                     ((SettlementSettingsFragment) this.fragment).showAlertWithTitle(this.fragment.getString(R.string.passport_pay_settlement_error_lockout_title), this.fragment.getString(R.string.passport_pay_settlement_error_lockout_text));
                     return;
@@ -84,7 +84,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 // called with the AuthenticationSelectionFragment tag. Only a lockout without a
                 // prior failure shows the alert.
                 if (((ConfirmBiometricsFragment) this.fragment).authInProgress || !isConfirmLockout) {
-                    this.fragment.getFragmentManager().L(0, "AuthenticationSelectionFragment");
+                    this.fragment.getFragmentManager().popBackStack("AuthenticationSelectionFragment", 0);
                 } else {
                     AlertDialogFragment dialog = AlertDialogFragment.newInstance((ConfirmBiometricsFragment) this.fragment, 3, null, this.fragment.getString(R.string.passport_pay_biometrics_error_lockout_title), this.fragment.getString(R.string.passport_pay_biometrics_error_lockout_text), false);
                     // Not cancelable, so the dialog can only be left through its own buttons.
@@ -102,13 +102,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 super.onAuthenticationFailed();
                 NetUtilsKt.logCallerTrace();
                 ((MembershipCardFragment) this.fragment).isAccountLoading = true;
-                ((MembershipCardFragment) this.fragment).statusApi.sendAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.AUTHENTICATION_FAILED.getStatus(), new RequestFactory(5));
+                ((MembershipCardFragment) this.fragment).statusApi.reportAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.AUTHENTICATION_FAILED.getStatus(), new RequestFactory(5));
                 return;
             case 1:
                 super.onAuthenticationFailed();
                 NetUtilsKt.logCallerTrace();
                 ((SettlementSettingsFragment) this.fragment).isRefreshing = true;
-                ((SettlementSettingsFragment) this.fragment).cardStore.sendAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.AUTHENTICATION_FAILED.getStatus(), new RequestFactory(7));
+                ((SettlementSettingsFragment) this.fragment).cardStore.reportAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.AUTHENTICATION_FAILED.getStatus(), new RequestFactory(7));
                 return;
             default:
                 super.onAuthenticationFailed();
@@ -123,12 +123,12 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         switch (this.mode) {
             case 0:
                 NetUtilsKt.logCallerTrace();
-                ((MembershipCardFragment) this.fragment).statusApi.sendAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.SUCCESS.getStatus(), new RequestFactory(5));
-                MembershipCardFragment.startPaymentSetup((MembershipCardFragment) this.fragment);
+                ((MembershipCardFragment) this.fragment).statusApi.reportAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.SUCCESS.getStatus(), new RequestFactory(5));
+                MembershipCardFragment.startPayment((MembershipCardFragment) this.fragment);
                 return;
             case 1:
                 NetUtilsKt.logCallerTrace();
-                ((SettlementSettingsFragment) this.fragment).cardStore.sendAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.SUCCESS.getStatus(), new RequestFactory(7));
+                ((SettlementSettingsFragment) this.fragment).cardStore.reportAuthResult(AuthType.BIOMETRIC, BiometricErrorCode.SUCCESS.getStatus(), new RequestFactory(7));
                 ContextData contextData = new ContextData();
                 contextData.setVariable19(this.fragment.getString(R.string.passport_pay_passport_pay));
                 AdobeAnalyticsTracker.create(this.fragment.getContext()).trackAction(this.fragment.getString(R.string.adob_click), contextData);

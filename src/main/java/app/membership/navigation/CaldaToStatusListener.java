@@ -45,16 +45,16 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                 this.fragment.payStatusContainer.setVisibility(8);
             } else if (authMethod == AuthType.SMS) {
                 this.fragment.smsAuthSettingTrace.start();
-                this.fragment.smsAuthApi.request(this.fragment.smsAuthCallback);
+                this.fragment.smsAuthApi.load(this.fragment.smsAuthCallback);
             } else if (authMethod != AuthType.PIN) {
                 if (authMethod == AuthType.BIOMETRIC) {
                     // CREDIT and PREPAID show the ready state with the history listener. COIN_PLUS
                     // depends on payUuid. Any other payment method leaves the views as they are.
                     if (!this.paySetting.getPaymentMethod().equals(PaymentMethod.CREDIT) && !this.paySetting.getPaymentMethod().equals(PaymentMethod.PREPAID)) {
                         if (this.paySetting.getPaymentMethod().equals(PaymentMethod.COIN_PLUS)) {
-                            MembershipCardFragment.requestPayUuid(this.fragment);
-                            if (this.fragment.payUuid.equals(MembershipCardFragment.moneyTransferClassName) || this.fragment.payUuid.equals(MembershipCardFragment.prepaidClassName)) {
-                                MembershipCardFragment.showPayStatusReady(this.fragment);
+                            MembershipCardFragment.updateCaldaToStatus(this.fragment);
+                            if (this.fragment.payUuid.equals(MembershipCardFragment.USER_STATUS_MONEY_TRANSFER) || this.fragment.payUuid.equals(MembershipCardFragment.USER_STATUS_PREPAID)) {
+                                MembershipCardFragment.showAuthButton(this.fragment);
                                 this.fragment.payActionButton.setOnClickListener(this.fragment.historyClickListener);
                                 return;
                             } else {
@@ -66,7 +66,7 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                         }
                         return;
                     }
-                    MembershipCardFragment.showPayStatusReady(this.fragment);
+                    MembershipCardFragment.showAuthButton(this.fragment);
                     this.fragment.payActionButton.setOnClickListener(this.fragment.historyClickListener);
                     return;
                 }
@@ -88,7 +88,7 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                     Date unlockDate = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE).parse(unlockDateText);
                     // Remaining milliseconds are the unlock time minus now. This is negative when
                     // the saved date has already passed.
-                    MembershipCardFragment.startCountdown(unlockDate.getTime() - new Date().getTime(), AuthType.PIN, this.fragment);
+                    MembershipCardFragment.startAuthCountdown(unlockDate.getTime() - new Date().getTime(), AuthType.PIN, this.fragment);
                 } catch (ParseException e) {
                     String message = e.getMessage();
                     NetUtilsKt.logCallerTrace();
@@ -98,9 +98,9 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                 // the coupon listener and the register icon uses CaldaToRegisterClickListener.
                 if (!this.paySetting.getPaymentMethod().equals(PaymentMethod.CREDIT) && !this.paySetting.getPaymentMethod().equals(PaymentMethod.PREPAID)) {
                     if (this.paySetting.getPaymentMethod().equals(PaymentMethod.COIN_PLUS)) {
-                        MembershipCardFragment.requestPayUuid(this.fragment);
-                        if (this.fragment.payUuid.equals(MembershipCardFragment.moneyTransferClassName) || this.fragment.payUuid.equals(MembershipCardFragment.prepaidClassName)) {
-                            MembershipCardFragment.showPayStatusReady(this.fragment);
+                        MembershipCardFragment.updateCaldaToStatus(this.fragment);
+                        if (this.fragment.payUuid.equals(MembershipCardFragment.USER_STATUS_MONEY_TRANSFER) || this.fragment.payUuid.equals(MembershipCardFragment.USER_STATUS_PREPAID)) {
+                            MembershipCardFragment.showAuthButton(this.fragment);
                             this.fragment.payActionButton.setOnClickListener(this.fragment.couponClickListener);
                             return;
                         } else {
@@ -112,7 +112,7 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                     }
                     return;
                 }
-                MembershipCardFragment.showPayStatusReady(this.fragment);
+                MembershipCardFragment.showAuthButton(this.fragment);
                 this.fragment.payActionButton.setOnClickListener(this.fragment.couponClickListener);
             }
         } else {

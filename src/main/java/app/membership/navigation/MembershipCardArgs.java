@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import s0.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the membership card. fromBundle requires both target and
  * transitionType.
  */
-public final class MembershipCardArgs implements g_2 {
+public final class MembershipCardArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static MembershipCardArgs fromBundle(Bundle bundle) {

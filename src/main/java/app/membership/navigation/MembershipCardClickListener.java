@@ -6,6 +6,9 @@ import app.handler3.TransitionSource;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import java.util.concurrent.Executor;
@@ -23,7 +26,7 @@ import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticatio
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
 
 import app.concurrent.NetUtilsKt;
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * Click handler whose action is picked by mode. Every branch returns after its own action, so one
@@ -44,14 +47,14 @@ public final class MembershipCardClickListener implements View.OnClickListener {
         MembershipCardFragment membership = this.fragment;
         switch (mode) {
             case 0: {
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
                 membership.keepScreenOn();
                 return;
             }
             // While isPaySettingLoading is set, setup starts instead. Otherwise the countdown is
             // cancelled before the SMS input screen opens.
             case 1: if (membership.isPaySettingLoading) {
-                    MembershipCardFragment.startPaymentSetup(membership);
+                    MembershipCardFragment.startPayment(membership);
                     return;
                 }
                 membership.cancelCountdown();
@@ -66,7 +69,7 @@ public final class MembershipCardClickListener implements View.OnClickListener {
                 membership.startActivity(smsIntent);
                 return;
             case 2: {
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
                 membership.cancelCountdown();
                 Intent pinIntent = new Intent(membership.getContext(), ModalActivity.class);
                 pinIntent.putExtra("fragmentClass", PinAuthenticationFragment.class);
@@ -77,17 +80,16 @@ public final class MembershipCardClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
 
-                Executor executor = androidx.core.content.i_2.getMainExecutor(membership.getContext());
-                androidx.biometric.f_2 biometricPrompt = new androidx.biometric.f_2(membership, executor, new FavoriteDialogHolder(membership, 0));
-                androidx.biometric.e_2 promptInfoBuilder = new androidx.biometric.e_2();
+                Executor executor = ContextCompat.getMainExecutor(membership.getContext());
+                BiometricPrompt biometricPrompt = new BiometricPrompt(membership, executor, new BiometricAuthCallback(membership, 0));
+                BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
                 String promptTitle = membership.getString(R.string.member_biometric_prompt_blood_pressure_registration_title_text, membership.getString(R.string.profile_input_blood_pressure));
-                Bundle promptBundle = promptInfoBuilder.a;
-                promptBundle.putCharSequence("title", promptTitle);
-                promptBundle.putCharSequence("subtitle", membership.getString(R.string.member_biometric_prompt_subtitle));
-                promptBundle.putCharSequence("negative_text", membership.getString(R.string.member_biometric_prompt_cancel_button));
-                androidx.biometric.e_2 builtPromptInfo = promptInfoBuilder.a();
+                                promptInfoBuilder.setTitle(promptTitle);
+                promptInfoBuilder.setSubtitle(membership.getString(R.string.member_biometric_prompt_subtitle));
+                promptInfoBuilder.setNegativeButtonText(membership.getString(R.string.member_biometric_prompt_cancel_button));
+                BiometricPrompt.PromptInfo builtPromptInfo = promptInfoBuilder.build();
                 // canAuthenticate returns 0 when ready, 1 when hardware is unavailable and 11 when
                 // nothing is enrolled. Any other value shows the generic unavailable alert.
                 int canAuthStatus = membership.getContext().getSystemService(BiometricManager.class).canAuthenticate();
@@ -107,7 +109,7 @@ public final class MembershipCardClickListener implements View.OnClickListener {
                     // isAccountLoading is cleared first.
                     membership.isAccountLoading = false;
                     NetUtilsKt.logCallerTrace();
-                    biometricPrompt.a(builtPromptInfo);
+                    biometricPrompt.authenticate(builtPromptInfo);
                 }
                 return;
             }
@@ -127,7 +129,7 @@ public final class MembershipCardClickListener implements View.OnClickListener {
                 }
                 return;
             case 5: {
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
                 // An expired session shows the version-up dialog, and only when hosted in
                 // MainActivity. No navigation happens in either case.
                 if (membership.isSessionExpired()) {

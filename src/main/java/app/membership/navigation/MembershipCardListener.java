@@ -35,7 +35,7 @@ import app.barcode.ValueCallback2;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
 import app.listener.FragmentClickListener;
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 import links.LinkTouchHandler;
 
 /**
@@ -57,7 +57,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
         switch (mode) {
             case 0: NetUtilsKt.logCallerTrace();
                 fragment.availableCouponList.clear();
-                fragment.availableCouponList = fragment.locationRequest.getShops();
+                fragment.availableCouponList = fragment.locationRequest.getItems();
                 // One shop puts its name in the title, several ask the user to pick one, and none
                 // hides the container.
                 if (fragment.availableCouponList.size() == 1) {
@@ -113,9 +113,9 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                     Pattern helpUrlPattern = Pattern.compile(fragment.getString(R.string.message_pay_support));
                     // Only the part of the status text that matches the support message becomes a
                     // link, and it points at the built help URL.
-                    Linkify.addLinks(fragment.payStatusText, helpUrlPattern, helpUrl, null, new ItemClickListener(helpUrl));
+                    Linkify.addLinks(fragment.payStatusText, helpUrlPattern, helpUrl, null, new UrlTransformFilter(helpUrl));
                     LinkTouchHandler touchHandler = new LinkTouchHandler();
-                    touchHandler.listener = new MembershipCardListener(fragment, 4);
+                    touchHandler.presenter = new MembershipCardListener(fragment, 4);
                     fragment.payStatusText.setMovementMethod(touchHandler);
                     fragment.payStatusContainer.setVisibility(View.VISIBLE);
                     loadingTrace.stop();
@@ -136,7 +136,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                     fragment.payStatusContainer.setVisibility(View.VISIBLE);
                     loadingTrace.stop();
                 } else {
-                    CaldaTo.getUserStatus(fragment, new AgreementClickListener(fragment, fragment.paySetting));
+                    CaldaTo.getUserStatus(fragment, new CaldaToStatusListener(fragment, fragment.paySetting));
                 }
                 // For every auth method except SMS, the loading trace ends here. With SMS it stays
                 // running until the mode 5 branch stops it.
@@ -151,19 +151,19 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                     AuthType type = AuthType.SMS;
                     // The lock time left is multiplied by 1000 before the countdown starts, so 90
                     // becomes 90000.
-                    MembershipCardFragment.startCountdown(smsAuthSetting.getSMSAuthLockTimeLeft() * 1000, type, fragment);
+                    MembershipCardFragment.startAuthCountdown(smsAuthSetting.getSMSAuthLockTimeLeft() * 1000, type, fragment);
                 } else {
                     // COIN_PLUS first requests the pay UUID. A UUID matching neither class name
                     // swaps the action button for the register icon. CREDIT and PREPAID go
                     // straight to the ready state, and any other method changes no views here.
                     if (fragment.paySetting.getPaymentMethod().equals(PaymentMethod.COIN_PLUS)) {
-                        MembershipCardFragment.requestPayUuid(fragment);
-                        if (!fragment.payUuid.equals(MembershipCardFragment.moneyTransferClassName) && !fragment.payUuid.equals(MembershipCardFragment.prepaidClassName)) {
+                        MembershipCardFragment.updateCaldaToStatus(fragment);
+                        if (!fragment.payUuid.equals(MembershipCardFragment.USER_STATUS_MONEY_TRANSFER) && !fragment.payUuid.equals(MembershipCardFragment.USER_STATUS_PREPAID)) {
                             fragment.payActionButton.setVisibility(8);
                             fragment.payRegisterIcon.setVisibility(0);
                             fragment.payRegisterIcon.setOnClickListener(new FragmentClickListener(this, 5));
                         } else {
-                            MembershipCardFragment.showPayStatusReady(fragment);
+                            MembershipCardFragment.showAuthButton(fragment);
                             fragment.payActionButton.setOnClickListener(fragment.storeClickListener);
                             // The flag takes the SMS auth status. Mode 1 of
                             // MembershipCardClickListener reads it to choose between setup and SMS
@@ -172,7 +172,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                         }
                     } else if (fragment.paySetting.getPaymentMethod().equals(PaymentMethod.CREDIT) ||
                             fragment.paySetting.getPaymentMethod().equals(PaymentMethod.PREPAID)) {
-                        MembershipCardFragment.showPayStatusReady(fragment);
+                        MembershipCardFragment.showAuthButton(fragment);
                         fragment.payActionButton.setOnClickListener(fragment.storeClickListener);
                         fragment.isPaySettingLoading = smsAuthSetting.isSMSAuthStatus();
                     }
@@ -183,9 +183,9 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                 break;
             // Any other mode refreshes the card without forcing a reload and ends the card trace.
             default: NetUtilsKt.logCallerTrace();
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
-                fragment.refreshCard(false);
-                fragment.cardTrace.stop();
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
+                fragment.setLoadingVisible(false);
+                fragment.updateStatusTrace.stop();
                 break;
         }
     }
@@ -196,7 +196,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
             case 2: NetUtilsKt.logCallerTrace();
                 // Falls back to the cached mile count. A missing cache or a null count shows the
                 // no-item label.
-                LifeMile lifeMile = fragment.payApi.getCachedLifeMile();
+                LifeMile lifeMile = fragment.payApi.getLifeMile();
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 int bigSize = fragment.getResources().getDimensionPixelSize(R.dimen.body_size);
                 int smallSize = fragment.getResources().getDimensionPixelSize(R.dimen.medium_size);
@@ -243,9 +243,9 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                 fragment.smsAuthSettingTrace.stop();
                 break;
             default: NetUtilsKt.logCallerTrace();
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
-                fragment.refreshCard(false);
-                fragment.cardTrace.stop();
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
+                fragment.setLoadingVisible(false);
+                fragment.updateStatusTrace.stop();
                 break;
         }
     }
@@ -254,7 +254,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
     public void onFailure2(String response) {
         switch (mode) {
             case 2: NetUtilsKt.logCallerTrace();
-                LifeMile lifeMile = fragment.payApi.getCachedLifeMile();
+                LifeMile lifeMile = fragment.payApi.getLifeMile();
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 int bigSize = fragment.getResources().getDimensionPixelSize(R.dimen.body_size);
                 int smallSize = fragment.getResources().getDimensionPixelSize(R.dimen.medium_size);
@@ -288,13 +288,19 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                 fragment.smsAuthSettingTrace.stop();
                 break;
             default: NetUtilsKt.logCallerTrace();
-                String transferClassName = MembershipCardFragment.moneyTransferClassName;
-                fragment.refreshCard(false);
-                fragment.cardTrace.stop();
+                String transferClassName = MembershipCardFragment.USER_STATUS_MONEY_TRANSFER;
+                fragment.setLoadingVisible(false);
+                fragment.updateStatusTrace.stop();
                 break;
         }
     }
 
+
+    /** The nearby-store list request ended without a list. */
+    @Override
+    public void onFinish() {
+        onFinish2();
+    }
 
     @Override
     public void onLoadFailed(PagedListLoader loader) {
@@ -306,7 +312,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
     @Override
     public void onStart() {
         NetUtilsKt.logCallerTrace();
-        MembershipCardFragment.updateCouponIcon(fragment);
+        MembershipCardFragment.updateCouponBadge(fragment);
         fragment.giftListTrace.stop();
     }
 
@@ -324,7 +330,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
                 fragment.nearbyStoreTrace.stop();
                 break;
             default: NetUtilsKt.logCallerTrace();
-                MembershipCardFragment.updateCouponIcon(fragment);
+                MembershipCardFragment.updateCouponBadge(fragment);
                 fragment.giftListTrace.stop();
                 break;
         }
@@ -333,7 +339,7 @@ public final class MembershipCardListener implements ItemListener, SyncCallback,
     @Override
     public void onSuccess2(ArrayList items) {
         NetUtilsKt.logCallerTrace();
-        MembershipCardFragment.updateCouponIcon(fragment);
+        MembershipCardFragment.updateCouponBadge(fragment);
         fragment.giftListTrace.stop();
     }
 }

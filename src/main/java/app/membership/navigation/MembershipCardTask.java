@@ -24,11 +24,11 @@ public final class MembershipCardTask implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: MembershipCardFragment.bindMembershipViews(this.fragment);
+            case 0: MembershipCardFragment.updateAccountView(this.fragment);
                 return;
-            case 1: MembershipCardFragment.bindMembershipViews(this.fragment);
+            case 1: MembershipCardFragment.updateAccountView(this.fragment);
                 return;
-            case 2: MembershipCardFragment.bindMembershipViews(this.fragment);
+            case 2: MembershipCardFragment.updateAccountView(this.fragment);
                 return;
             default: MembershipCardFragment membership = this.fragment;
                 // Without a view the method returns, which also ends the repost loop.
@@ -38,11 +38,11 @@ public final class MembershipCardTask implements Runnable {
                 // Render mode 0 draws only on request and 1 draws continuously. Continuous drawing
                 // is paused while the chart is updated.
                 membership.glSurfaceView.setRenderMode(0);
-                View innerContentArea = MembershipCardFragment.findPieChart(membership.getView()).getInnerContentArea();
+                View innerContentArea = MembershipCardFragment.findPieChartContentView(membership.getView()).getInnerContentArea();
                 // A negative current value hides the inner area. The first non-negative frame
                 // fades it in over 1000 ms.
                 if (membership.pieChartRenderer.currentValue >= 0) {
-                    MembershipCardFragment.findPieChart(membership.getView()).setCurrentMile(renderValue);
+                    MembershipCardFragment.findPieChartContentView(membership.getView()).setCurrentMile(renderValue);
                     if (innerContentArea.getVisibility() == View.GONE) {
                         innerContentArea.setVisibility(View.VISIBLE);
                         Animation animation = new AlphaAnimation(0.f, 1.f);

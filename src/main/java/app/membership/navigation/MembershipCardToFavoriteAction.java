@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import s0.NavDirections;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
 
 /**
  * Directions from the membership card screen to the favorite screen. Each argument sits in the

@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import s0.NavDirections;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the net store screen carrying only the transition type.

@@ -15,7 +15,7 @@ import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.PerformanceTestWebFragment;
 import net.velnebex.passport.android.view.fragment.quadaVex.ShopDetailWebFragment;
 import net.velnebex.passport.android.view.fragment.webview.OtherListWebViewFragment;
-import page.PageType;
+import web.PageType;
 
 /**
  * The fragment's class must match viewType: ShopDetailWebFragment for 0, OtherListWebViewFragment
@@ -133,14 +133,14 @@ public final class FragmentWebViewClient extends MultiModeWebViewClient {
                         otherListWebViewFragment.getContext().startActivity(WebViewActivity.createWebViewIntent(otherListWebViewFragment.getContext(), url, null, url));
                     } else if (PageType.ProductList.getType() == urlTypeValue) {
                         NetUtilsKt.logCallerTrace();
-                        // Loading is not stopped here; the URL continues in this WebView while
-                        // searchProducts runs.
-                        otherListWebViewFragment.searchProducts();
+                        // Loading is not stopped here; the URL continues in this WebView under the
+                        // basic (search) header.
+                        otherListWebViewFragment.showBasicHeader();
                     } else {
                         NetUtilsKt.logCallerTrace();
                         otherListWebViewFragment.hideHeaderViews();
                         otherListWebViewFragment.showBackButton();
-                        otherListWebViewFragment.updateHeaderViews();
+                        otherListWebViewFragment.updateHeader();
                     }
                 }
 

@@ -94,7 +94,7 @@ public final class OtherDetailWebViewAction implements NavDirections {
     public int hashCode() {
         // Uses the same three values that equals compares, plus the action id. A null value
         // contributes 0.
-        return CommonUtils.combineHash((((this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0) + 31) * 31
+        return CommonUtils.addAndMultiply((((this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0) + 31) * 31
                 + (this.getShareTitle() != null ? this.getShareTitle().hashCode() : 0)) * 31,
                 this.getShareUrl() != null ? this.getShareUrl().hashCode() : 0, 31, 2131361938);
     }

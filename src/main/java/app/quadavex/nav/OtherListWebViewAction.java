@@ -63,7 +63,7 @@ public final class OtherListWebViewAction implements NavDirections {
     @Override
     public int hashCode() {
         // A null URL contributes 0 to the hash.
-        return CommonUtils.combineHash(31, this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0, 31, 2131361939);
+        return CommonUtils.addAndMultiply(31, this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0, 31, 2131361939);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class ProductDetailWebViewAction implements NavDirections {
 
     public int hashCode() {
         // Combines the URL and title hashes with the action id. A null value contributes 0.
-        return CommonUtils.combineHash(((this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0) + 31) * 31,
+        return CommonUtils.addAndMultiply(((this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0) + 31) * 31,
                 this.getShareTitle() != null ? this.getShareTitle().hashCode() : 0, 31, 2131361940);
     }
 

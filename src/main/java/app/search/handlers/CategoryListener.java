@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.LoadListener;
 import app.barcode.ValueCallback2;
-import app.callbacks.JsonResultCallback;
+import androidx.appcompat.widget.SearchView;
 import app.concurrent.NetUtilsKt;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 import app.home.list.SearchResultAdapter;
 import app.payment.DelayedActionTask;
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * A single listener for the category list fragment. It handles search input, suggestion loading,
  * tracking and navigation, and every callback writes into fragment state.
  */
-public final class CategoryListener implements ValueCallback2, SearchActionListener, JsonResultCallback, OnEventListener, LoadListener {
+public final class CategoryListener implements ValueCallback2, SearchActionListener, SearchView.OnQueryTextListener, OnEventListener, LoadListener {
     public final CategoryListFragment fragment;
 
     public CategoryListener(CategoryListFragment fragment) {
@@ -115,9 +115,9 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
         // Results arriving after detach are dropped. The lists are cleared so the rebuilt list
         // shows no stale suggestions.
         if (fragment.getContext() == null) return;
-        fragment.skuList.clear();
-        fragment.categoryList.clear();
-        fragment.keywordList.clear();
+        fragment.pendingItems.clear();
+        fragment.pendingCategories.clear();
+        fragment.pendingKeywords.clear();
 
         // Posting to the main looper keeps the recycler setup on the UI thread, whatever thread
         // this callback runs on.
@@ -125,7 +125,7 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
     }
 
     @Override
-    public void onQueryTextChange(String newText) {
+    public boolean onQueryTextChange(String newText) {
         ImageView closeIcon = (ImageView) fragment.searchView2.findViewById(2131363803);
         closeIcon.setImageResource(R.drawable.micro_nav_close);
         closeIcon.setEnabled(true);
@@ -143,7 +143,7 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
             // The new timer exists before this check, so a later keystroke can always cancel it,
             // even while detached.
             if (fragment.getContext() == null) {
-                return;
+                return false;
             }
             TimerTask delayedTask = new DelayedActionTask(this, 3);
             // The request fires 1000 ms after the last keystroke. Each keystroke cancels the
@@ -172,8 +172,8 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
                     } else {
                         fragment.hideSuggestions();
                     }
-                    return;
-                } else return;
+                    return false;
+                } else return false;
             }
 
             // A one-character query keeps the clear icon active but hides suggestions and the
@@ -188,10 +188,10 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
 
             fragment.hideSuggestions();
         }
+        return false;
     }
 
-    @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
         String encodedUrl = null;
         try {
             // The query is encoded as in onSearchSubmitted. An empty category code uses "all".
@@ -229,6 +229,7 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
         // The search view stays expanded while losing focus.
         fragment.searchView2.setIconified(false);
         fragment.searchView2.clearFocus();
+        return false;
     }
 
     @Override
@@ -237,13 +238,13 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
         // Responses arriving after the fragment has detached are ignored.
         if (fragment.getContext() == null) return;
         ItemSuggest itemSuggest = new ItemSuggest(response);
-        fragment.skuList = itemSuggest.getSkuList();
-        fragment.categoryList = itemSuggest.getCategoryList();
-        fragment.keywordList = itemSuggest.getKeyWordList();
+        fragment.pendingItems = itemSuggest.getSkuList();
+        fragment.pendingCategories = itemSuggest.getCategoryList();
+        fragment.pendingKeywords = itemSuggest.getKeyWordList();
 
         // Empty keyword strings are removed through the iterator. Removing them through the list
         // while looping would throw ConcurrentModificationException.
-        ListIterator keywordIterator = fragment.keywordList.listIterator();
+        ListIterator keywordIterator = fragment.pendingKeywords.listIterator();
         while (keywordIterator.hasNext()) {
             if (TextUtils.isEmpty((String) keywordIterator.next())) {
                 keywordIterator.remove();
@@ -255,9 +256,9 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
 
         fragment.suggestionRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         Context context = fragment.getContext();
-        List skuList = fragment.skuList;
-        List categoryList = fragment.categoryList;
-        List keywordList = fragment.keywordList;
+        List skuList = fragment.pendingItems;
+        List categoryList = fragment.pendingCategories;
+        List keywordList = fragment.pendingKeywords;
         CategoryListener listener = fragment.scrollListener;
         String searchQuery = fragment.searchQuery;
         Boolean coordinatesAvailable = fragment.dCategoryFlag;
@@ -290,10 +291,10 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
         // This uses the same cleanup as onError2. Only the second argument to RecyclerSetupTask
         // differs.
         if (fragment.getContext() == null) return;
-        fragment.skuList.clear();
-        fragment.categoryList.clear();
+        fragment.pendingItems.clear();
+        fragment.pendingCategories.clear();
 
-        fragment.keywordList.clear();
+        fragment.pendingKeywords.clear();
 
         new Handler(Looper.getMainLooper()).post(new RecyclerSetupTask(this, 0));
     }

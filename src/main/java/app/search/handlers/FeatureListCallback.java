@@ -38,13 +38,13 @@ public final class FeatureListCallback
       NetUtilsKt.logCallerTrace();
       FeatureListFragment d = fragment;
       {
-        FeatureListFragment.setupSectionList(d, d.pendingRequest.getSpecialFeatureList());
-        FeatureListFragment.setupFeatureList(d, d.pendingRequest.getSpecialFeatureList());
-        AlertDialogFragment.newInstance(d, 1000, d.getString(R.string.feature_list_alert_title), "", d.getString(R.string.co_synchronized_detail_dialog_button_close_title), false).showDialog(d.getFragmentManager());
+        FeatureListFragment.showSeasonalList(d, d.pendingRequest.getSpecialFeatureList());
+        FeatureListFragment.showFeatureList(d, d.pendingRequest.getSpecialFeatureList());
+        AlertDialogFragment.create(d, 1000, d.getString(R.string.feature_list_alert_title), "", d.getString(R.string.co_synchronized_detail_dialog_button_close_title), false).showFragment(d.getFragmentManager());
         d.apiTrace.stop();
       }
       // hideLoading runs on every path, after the trace is stopped.
-      FeatureListFragment.hideLoading(d);
+      FeatureListFragment.onLoadingComplete(d);
     }
 
     @Override
@@ -53,11 +53,11 @@ public final class FeatureListCallback
       {
         // Each setup call gets its own SpecialFeatureList parsed from the same response.
         SpecialFeatureList list = new SpecialFeatureList(responseObject);
-        FeatureListFragment.setupSectionList(fragment, list);
-        FeatureListFragment.setupFeatureList(fragment, new SpecialFeatureList(responseObject));
+        FeatureListFragment.showSeasonalList(fragment, list);
+        FeatureListFragment.showFeatureList(fragment, new SpecialFeatureList(responseObject));
         fragment.apiTrace.stop();
       }
-      FeatureListFragment.hideLoading(fragment);
+      FeatureListFragment.onLoadingComplete(fragment);
     }
 
     @Override
@@ -65,11 +65,11 @@ public final class FeatureListCallback
       NetUtilsKt.logCallerTrace();
       FeatureListFragment d = fragment;
       {
-        FeatureListFragment.setupSectionList(d, d.pendingRequest.getSpecialFeatureList());
-        FeatureListFragment.setupFeatureList(d, d.pendingRequest.getSpecialFeatureList());
-        AlertDialogFragment.newInstance(d, 1000, d.getString(R.string.feature_list_alert_title), "", d.getString(R.string.co_synchronized_detail_dialog_button_close_title), false).showDialog(d.getFragmentManager());
+        FeatureListFragment.showSeasonalList(d, d.pendingRequest.getSpecialFeatureList());
+        FeatureListFragment.showFeatureList(d, d.pendingRequest.getSpecialFeatureList());
+        AlertDialogFragment.create(d, 1000, d.getString(R.string.feature_list_alert_title), "", d.getString(R.string.co_synchronized_detail_dialog_button_close_title), false).showFragment(d.getFragmentManager());
         d.apiTrace.stop();
       }
-      FeatureListFragment.hideLoading(d);
+      FeatureListFragment.onLoadingComplete(d);
     }
 }

@@ -4,14 +4,16 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import s0.B_2;
-import util.Hashing;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Arguments for the actionFeatureListFragmentToProductDetailWebView action. The map keys are the
  * same strings getArguments writes into the Bundle, so the two must change together.
  */
-public final class FeatureListToDetailWebArgs implements B_2 {
+public final class FeatureListToDetailWebArgs implements NavDirections {
     public final HashMap values;
 
     /**
@@ -67,7 +69,7 @@ public final class FeatureListToDetailWebArgs implements B_2 {
         if (getShareTitle() != null) {
             i = getShareTitle().hashCode();
         }
-        return Hashing.combine(hashCode, i, 31, R.id.actionFeatureListFragmentToProductDetailWebView);
+        return CommonUtils.addAndMultiply(hashCode, i, 31, R.id.actionFeatureListFragmentToProductDetailWebView);
     }
 
     public String toString() {

@@ -4,14 +4,16 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import s0.B_2;
-import util.Hashing;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Arguments for the actionFeatureListFragmentToProductListWebView action; only web_view_url is
  * carried.
  */
-public final class FeatureListToListWebArgs implements B_2 {
+public final class FeatureListToListWebArgs implements NavDirections {
     public final HashMap values;
 
     /**
@@ -49,7 +51,7 @@ public final class FeatureListToListWebArgs implements B_2 {
      */
     public int hashCode() {
         int hashCode = getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0;
-        return Hashing.combine(31, hashCode, 31, R.id.actionFeatureListFragmentToProductListWebView);
+        return CommonUtils.addAndMultiply(31, hashCode, 31, R.id.actionFeatureListFragmentToProductListWebView);
     }
 
     public String toString() {

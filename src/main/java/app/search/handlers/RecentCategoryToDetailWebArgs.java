@@ -4,14 +4,16 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import s0.B_2;
-import util.Hashing;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Arguments for the actionRecentCategoryListFragmentToProductDetailWebView action. The map keys
  * are the strings getArguments writes, so keep them in step.
  */
-public final class RecentCategoryToDetailWebArgs implements B_2 {
+public final class RecentCategoryToDetailWebArgs implements NavDirections {
     public final HashMap values;
 
     /**
@@ -66,7 +68,7 @@ public final class RecentCategoryToDetailWebArgs implements B_2 {
         if (getShareTitle() != null) {
             i = getShareTitle().hashCode();
         }
-        return Hashing.combine(hashCode, i, 31, R.id.actionRecentCategoryListFragmentToProductDetailWebView);
+        return CommonUtils.addAndMultiply(hashCode, i, 31, R.id.actionRecentCategoryListFragmentToProductDetailWebView);
     }
 
     public String toString() {

@@ -4,14 +4,16 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import s0.B_2;
-import util.Hashing;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Arguments for the actionRecentCategoryListFragmentToProductListWebView action; only web_view_url
  * is carried, under the key getArguments writes.
  */
-public final class RecentCategoryToListWebArgs implements B_2 {
+public final class RecentCategoryToListWebArgs implements NavDirections {
     public final HashMap values;
 
     /**
@@ -48,7 +50,7 @@ public final class RecentCategoryToListWebArgs implements B_2 {
      */
     public int hashCode() {
         int hashCode = getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0;
-        return Hashing.combine(31, hashCode, 31, R.id.actionRecentCategoryListFragmentToProductListWebView);
+        return CommonUtils.addAndMultiply(31, hashCode, 31, R.id.actionRecentCategoryListFragmentToProductListWebView);
     }
 
     public String toString() {

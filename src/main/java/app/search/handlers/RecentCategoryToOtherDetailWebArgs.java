@@ -4,14 +4,16 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import s0.B_2;
-import util.Hashing;
+import net.velnebex.passport.android.R;
+
+import androidx.navigation.NavDirections;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Arguments for the actionRecentCategoryListFragmentToOtherDetailWebView action. The map keys are
  * the strings getArguments writes, so keep them in step.
  */
-public final class RecentCategoryToOtherDetailWebArgs implements B_2 {
+public final class RecentCategoryToOtherDetailWebArgs implements NavDirections {
     public final HashMap values;
 
     /**
@@ -76,7 +78,7 @@ public final class RecentCategoryToOtherDetailWebArgs implements B_2 {
         if (getShareUrl() != null) {
             i = getShareUrl().hashCode();
         }
-        return Hashing.combine(hashCode2, i, 31, R.id.actionRecentCategoryListFragmentToOtherDetailWebView);
+        return CommonUtils.addAndMultiply(hashCode2, i, 31, R.id.actionRecentCategoryListFragmentToOtherDetailWebView);
     }
 
     public String toString() {

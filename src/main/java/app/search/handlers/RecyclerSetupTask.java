@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import net.velnebex.passport.android.view.fragment.search.CategoryListFragment;
 
-import app.search.adapter.CategoryListAdapter;
+import app.home.list.SearchResultAdapter;
 
 /**
  * Rebuilds the category suggestion list and then may start a suggestion search. Both kinds do the
@@ -33,12 +33,12 @@ public final class RecyclerSetupTask
             fragment.suggestionRecycler.setNestedScrollingEnabled(true);
             fragment.suggestionRecycler.setLayoutManager(
                 new LinearLayoutManager(fragment.getContext()));
-            CategoryListAdapter adapter =
-                new CategoryListAdapter(
+            SearchResultAdapter adapter =
+                new SearchResultAdapter(
                     fragment.getContext(),
-                    fragment.categoryList,
-                    fragment.subCategoryList,
-                    fragment.productList,
+                    fragment.pendingItems,
+                    fragment.pendingCategories,
+                    fragment.pendingKeywords,
                     fragment.scrollListener,
                     "",
                     fragment.dCategoryFlag,
@@ -65,12 +65,12 @@ public final class RecyclerSetupTask
             fragment2.suggestionRecycler.setNestedScrollingEnabled(true);
             fragment2.suggestionRecycler.setLayoutManager(
                 new LinearLayoutManager(fragment2.getContext()));
-            CategoryListAdapter adapter =
-                new CategoryListAdapter(
+            SearchResultAdapter adapter =
+                new SearchResultAdapter(
                     fragment2.getContext(),
-                    fragment2.categoryList,
-                    fragment2.subCategoryList,
-                    fragment2.productList,
+                    fragment2.pendingItems,
+                    fragment2.pendingCategories,
+                    fragment2.pendingKeywords,
                     fragment2.scrollListener,
                     "",
                     fragment2.dCategoryFlag,

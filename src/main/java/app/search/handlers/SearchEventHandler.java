@@ -15,12 +15,11 @@ import app.api.PagedListLoader;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
 import app.handler3.TransitionSource;
-import app.history.KeywordHistoryAdapter;
 import app.home.list.SearchResultAdapter;
 import app.home.list.SelectionListener;
-import app.network.JsonResultCallback;
+import androidx.appcompat.widget.SearchView;
 import app.payment.DelayedActionTask;
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,7 +40,7 @@ import net.velnebex.passport.android.view.fragment.search.SearchFragment;
 import org.json.JSONObject;
 
 // One handler type serves several search requests; mode selects which one it reports for.
-public final class SearchEventHandler implements LoadListener, SelectionListener, ItemListener, OnEventListener, SearchQueryListener, SearchActionListener, JsonResultCallback {
+public final class SearchEventHandler implements LoadListener, SelectionListener, ItemListener, OnEventListener, SearchQueryListener, SearchActionListener, SearchView.OnQueryTextListener {
     /**
      * mode is fixed at construction. Only onError2, onSuccess and onFailure2 switch on it; every
      * other callback behaves the same for all modes.
@@ -100,7 +99,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
      * becomes an empty list rather than null.
      */
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         NetUtilsKt.logCallerTrace();
         SearchFragment fragment = this.fragment;
         PagedListLoader request = fragment.keywordHistoryRequest;
@@ -175,7 +174,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
             String url = UrlBuilder.build(fragment.getContext().getString(2131953618), path, true);
             // position is zero-based and the appended parameter is position + 1, so the first row
             // reports 1.
-            url = UrlBuilder.appendParam(url, fragment.getContext().getString(2131953060), fragment.getContext().getString(2131953061, position + 1));
+            url = UrlBuilder.addQueryParameter(url, fragment.getContext().getString(2131953060), fragment.getContext().getString(2131953061, position + 1));
             fragment.navigateToItem(url, null, null);
         }
     }
@@ -197,15 +196,15 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                 SearchFragment fragment = this.fragment;
                 // refresh() is called once for the shortcuts and again for the product items, so
                 // each gets its own result.
-                SearchFragment.bindShortcuts(fragment, fragment.categoryItemsRequest.refresh());
-                SearchFragment.showProductItems(fragment, fragment.categoryItemsRequest.refresh());
+                SearchFragment.bindShortcuts(fragment, fragment.categoryItemsRequest.getProductCategoryItems());
+                SearchFragment.showProductItems(fragment, fragment.categoryItemsRequest.getProductCategoryItems());
                 fragment.categoryItemsTrace.stop();
                 return;
             }
             case 3: {
                 NetUtilsKt.logCallerTrace();
                 SearchFragment fragment = this.fragment;
-                fragment.productCategoryRequest.hasCacheFile();
+                fragment.productCategoryRequest.getProductCategory();
                 // Keyword history is still requested, so that load goes ahead even when the
                 // category request fails.
                 SearchFragment.requestKeywordHistory(fragment);
@@ -230,7 +229,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                 SearchFragment fragment = this.fragment;
                 // Falls back to the secondary code from the request in place of freshly parsed
                 // featured keywords.
-                SearchFragment.applyFeaturedKeywords(fragment, fragment.featuredKeywordRequest.getSecondaryCode());
+                SearchFragment.applyFeaturedKeywords(fragment, fragment.featuredKeywordRequest.getCategoryFeaturedKeyword());
                 fragment.featuredKeywordTrace.stop();
                 return;
             }
@@ -238,8 +237,8 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                 NetUtilsKt.logCallerTrace();
                 SearchFragment fragment = this.fragment;
                 // Saves keywords the request already holds. Null is passed when it holds none.
-                if (fragment.featuredKeywordRequest.getKeywordsOrNull() != null) {
-                    SearchFragment.saveKeywordsAsync(fragment, fragment.featuredKeywordRequest.getKeywordsOrNull().getKeywords());
+                if (fragment.featuredKeywordRequest.getFeaturedKeyword() != null) {
+                    SearchFragment.saveKeywordsAsync(fragment, fragment.featuredKeywordRequest.getFeaturedKeyword().getKeywords());
                 } else {
                     SearchFragment.saveKeywordsAsync(fragment, null);
                 }
@@ -254,7 +253,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
      * "ab" requests after 1000 ms.
      */
     @Override
-    public void onQueryTextChange(String query) {
+    public boolean onQueryTextChange(String query) {
         SearchFragment fragment = this.fragment;
         fragment.searchQuery = query;
         if (!TextUtils.isEmpty(query) && query.length() != 1) {
@@ -299,14 +298,13 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                         fragment.keywordRecycler.setHasFixedSize(true);
                         fragment.keywordRecycler.setNestedScrollingEnabled(true);
                         RecyclerView recycler = fragment.keywordRecycler;
-                        fragment.getContext();
-                        recycler.setLayoutManager(new LinearLayoutManager(1));
+                        recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                         Context context = fragment.getContext();
                         List keywords = fragment.keywordList;
                         SearchEventHandler listener = fragment.keywordClickListener;
                         // The adapter is rebuilt on every empty query so it reflects the current
                         // keywordList.
-                        KeywordHistoryAdapter adapter = new KeywordHistoryAdapter(context, keywords, listener);
+                        app.velvaza.ui.SearchResultAdapter adapter = new app.velvaza.ui.SearchResultAdapter(context, keywords, listener);
                         fragment.keywordRecycler.setAdapter(adapter);
                         fragment.keywordRecycler.getAdapter().notifyDataSetChanged();
                         fragment.showSearchResults();
@@ -329,6 +327,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                 }
             }
         }
+        return false;
     }
 
     /**
@@ -336,7 +335,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
      * action listener is attached again.
      */
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
         SearchFragment fragment = this.fragment;
         fragment.executeSearchTrace.start();
         String url;
@@ -356,6 +355,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         // setIconified(false) keeps the search view expanded, and clearFocus then drops its focus.
         fragment.searchView3.setIconified(false);
         fragment.searchView3.clearFocus();
+        return false;
     }
 
     @Override
@@ -401,8 +401,7 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                     fragment.resultsRecycler.setHasFixedSize(true);
                     fragment.resultsRecycler.setNestedScrollingEnabled(true);
                     RecyclerView recycler = fragment.resultsRecycler;
-                    fragment.getContext();
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     Context context = fragment.getContext();
                     List skuList = fragment.pendingKeywords;
                     List categoryList = fragment.keywordHistory;
@@ -463,15 +462,15 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
             case 0: {
                 NetUtilsKt.logCallerTrace();
                 SearchFragment fragment = this.fragment;
-                SearchFragment.bindShortcuts(fragment, fragment.categoryItemsRequest.refresh());
-                SearchFragment.showProductItems(fragment, fragment.categoryItemsRequest.refresh());
+                SearchFragment.bindShortcuts(fragment, fragment.categoryItemsRequest.getProductCategoryItems());
+                SearchFragment.showProductItems(fragment, fragment.categoryItemsRequest.getProductCategoryItems());
                 fragment.categoryItemsTrace.stop();
                 return;
             }
             case 3: {
                 NetUtilsKt.logCallerTrace();
                 SearchFragment fragment = this.fragment;
-                fragment.productCategoryRequest.hasCacheFile();
+                fragment.productCategoryRequest.getProductCategory();
                 SearchFragment.requestKeywordHistory(fragment);
                 fragment.categoryTrace.stop();
                 return;
@@ -488,15 +487,15 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
             case 10: {
                 NetUtilsKt.logCallerTrace();
                 SearchFragment fragment = this.fragment;
-                SearchFragment.applyFeaturedKeywords(fragment, fragment.featuredKeywordRequest.getSecondaryCode());
+                SearchFragment.applyFeaturedKeywords(fragment, fragment.featuredKeywordRequest.getCategoryFeaturedKeyword());
                 fragment.featuredKeywordTrace.stop();
                 return;
             }
             default: {
                 NetUtilsKt.logCallerTrace();
                 SearchFragment fragment = this.fragment;
-                if (fragment.featuredKeywordRequest.getKeywordsOrNull() != null) {
-                    SearchFragment.saveKeywordsAsync(fragment, fragment.featuredKeywordRequest.getKeywordsOrNull().getKeywords());
+                if (fragment.featuredKeywordRequest.getFeaturedKeyword() != null) {
+                    SearchFragment.saveKeywordsAsync(fragment, fragment.featuredKeywordRequest.getFeaturedKeyword().getKeywords());
                 } else {
                     SearchFragment.saveKeywordsAsync(fragment, null);
                 }

@@ -58,7 +58,7 @@ public final class SearchFocusListener
           // A fragment that is no longer attached to an activity has no views to update.
           if (fragment.getActivity() == null) break;
           NavigationBarView bottomNav =
-              fragment.getActivity().findViewById(R.id.search_bottom_navigation);
+              fragment.getActivity().findViewById(R.id.bottom_nav_view);
           if (bottomNav == null) break;
           // Acts only while the selected bottom-navigation item is the search tab. Focus changes
           // on any other tab are ignored.
@@ -144,7 +144,7 @@ public final class SearchFocusListener
           SearchFragment fragment2 = (SearchFragment) target;
           if (fragment2.getActivity() == null) break;
           NavigationBarView bottomNav2 =
-          fragment2.getActivity().findViewById(R.id.search_bottom_navigation);
+          fragment2.getActivity().findViewById(R.id.bottom_nav_view);
           if (bottomNav2 == null) break;
           if (bottomNav2.getMenu().getItem(MainActivityState.SEARCH.getIndex()).getItemId()
               != bottomNav2.getMenu().findItem(bottomNav2.getSelectedItemId()).getItemId()) break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.barcode.DebouncedClickListener;
 import app.handler3.AdobeAnalyticsTracker;
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.search.Shortcuts;

@@ -35,8 +35,7 @@ public final class SuggestRefreshTask implements Runnable {
                     fragment.resultsRecycler.setHasFixedSize(true);
                     fragment.resultsRecycler.setNestedScrollingEnabled(true);
                     RecyclerView recycler = fragment.resultsRecycler;
-                    fragment.getContext();
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     Context context = fragment.getContext();
                     List skuList = fragment.pendingKeywords;
                     List categoryList = fragment.keywordHistory;
@@ -59,8 +58,7 @@ public final class SuggestRefreshTask implements Runnable {
                     fragment.resultsRecycler.setHasFixedSize(true);
                     fragment.resultsRecycler.setNestedScrollingEnabled(true);
                     RecyclerView recycler = fragment.resultsRecycler;
-                    fragment.getContext();
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    recycler.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     Context context = fragment.getContext();
                     List skuList = fragment.pendingKeywords;
                     List categoryList = fragment.keywordHistory;

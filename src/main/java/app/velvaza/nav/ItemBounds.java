@@ -2,7 +2,7 @@ package app.velvaza.nav;
 
 import android.view.View;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the left and top of an item view. The no-argument constructor leaves both at 0.
@@ -19,7 +19,7 @@ public final class ItemBounds {
     /**
      * Copies the item view's position relative to its parent as it is at call time.
      */
-    public void recordBounds(ViewHolder viewHolder) {
+    public void recordBounds(RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         this.left = view.getLeft();
         this.top = view.getTop();

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.favorite.ui.CommonUtils;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the detail web view. The URL is required, and the share title and share URL may be

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.favorite.ui.CommonUtils;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the product detail web view: a required URL plus a share title that may be null.

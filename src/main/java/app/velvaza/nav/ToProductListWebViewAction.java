@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.favorite.ui.CommonUtils;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to the product list web view with one required URL. The shape matches

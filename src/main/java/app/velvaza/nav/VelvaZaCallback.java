@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.api.LoadListener;
 import app.barcode.ValueCallback2;
 
-import common.ApiCallbacks;
+import app.concurrent.NetUtilsKt;
 
 // index picks the request this handles: 2 top, 3 page history, 4 favorites, anything else ranking.
 // On error or failure the section is shown from the request's cached data instead.
@@ -39,25 +39,25 @@ public final class VelvaZaCallback implements ValueCallback2, LoadListener {
     public void onError2(int i) {
         switch (this.index) {
             case 2:
-                // ApiCallbacks.onResponse runs first in every branch, before any section is shown.
-                ApiCallbacks.onResponse();
+                // The caller trace is logged first in every branch, before any section is shown.
+                NetUtilsKt.logCallerTrace();
                 VelvaZaFragment velvaZaFragment = this.fragment;
                 // Only the top request stops apiTrace. It stops on success and on both failure
                 // paths, so the trace ends whatever the outcome.
-                VelvaZaFragment.showTopSection(velvaZaFragment, velvaZaFragment.mainRequest.getCachedTop());
+                VelvaZaFragment.showTopContentAsync(velvaZaFragment, velvaZaFragment.mainRequest.getVelvaZaTop());
                 velvaZaFragment.apiTrace.stop();
                 return;
             case 3:
-                ApiCallbacks.onResponse();
-                this.fragment.showPageHistorySection(this.fragment.pageHistoryRequest.getCachedPageHistory());
+                NetUtilsKt.logCallerTrace();
+                this.fragment.showPageHistorySection(this.fragment.pageHistoryRequest.getPageHistory());
                 return;
             case 4:
-                ApiCallbacks.onResponse();
-                this.fragment.showFavoriteSection(this.fragment.favoriteRequest.getCachedFavorites());
+                NetUtilsKt.logCallerTrace();
+                this.fragment.showFavoriteSection(this.fragment.favoriteRequest.getVelvazaFavoriteProductList());
                 return;
             default:
-                ApiCallbacks.onResponse();
-                this.fragment.showRankingSection(this.fragment.rankingRequest.getCachedRanking());
+                NetUtilsKt.logCallerTrace();
+                this.fragment.showRankingSection(this.fragment.rankingRequest.getTopRanking());
                 return;
         }
     }
@@ -70,22 +70,22 @@ public final class VelvaZaCallback implements ValueCallback2, LoadListener {
     public void onSuccess(JSONObject jSONObject) {
         switch (this.index) {
             case 2:
-                ApiCallbacks.onResponse();
+                NetUtilsKt.logCallerTrace();
                 VelvaZaTop velvaZaTop = new VelvaZaTop(jSONObject);
                 VelvaZaFragment velvaZaFragment = this.fragment;
-                VelvaZaFragment.showTopSection(velvaZaFragment, velvaZaTop);
+                VelvaZaFragment.showTopContentAsync(velvaZaFragment, velvaZaTop);
                 velvaZaFragment.apiTrace.stop();
                 return;
             case 3:
-                ApiCallbacks.onResponse();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.showPageHistorySection(new PageHistory(jSONObject));
                 return;
             case 4:
-                ApiCallbacks.onResponse();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.showFavoriteSection(new VelvazaFavoriteProductList(jSONObject));
                 return;
             default:
-                ApiCallbacks.onResponse();
+                NetUtilsKt.logCallerTrace();
                 this.fragment.showRankingSection(new TopRanking(jSONObject));
                 return;
         }
@@ -98,22 +98,22 @@ public final class VelvaZaCallback implements ValueCallback2, LoadListener {
     public void onFailure2(String str) {
         switch (this.index) {
             case 2:
-                ApiCallbacks.onResponse();
+                NetUtilsKt.logCallerTrace();
                 VelvaZaFragment velvaZaFragment = this.fragment;
-                VelvaZaFragment.showTopSection(velvaZaFragment, velvaZaFragment.mainRequest.getCachedTop());
+                VelvaZaFragment.showTopContentAsync(velvaZaFragment, velvaZaFragment.mainRequest.getVelvaZaTop());
                 velvaZaFragment.apiTrace.stop();
                 return;
             case 3:
-                ApiCallbacks.onResponse();
-                this.fragment.showPageHistorySection(this.fragment.pageHistoryRequest.getCachedPageHistory());
+                NetUtilsKt.logCallerTrace();
+                this.fragment.showPageHistorySection(this.fragment.pageHistoryRequest.getPageHistory());
                 return;
             case 4:
-                ApiCallbacks.onResponse();
-                this.fragment.showFavoriteSection(this.fragment.favoriteRequest.getCachedFavorites());
+                NetUtilsKt.logCallerTrace();
+                this.fragment.showFavoriteSection(this.fragment.favoriteRequest.getVelvazaFavoriteProductList());
                 return;
             default:
-                ApiCallbacks.onResponse();
-                this.fragment.showRankingSection(this.fragment.rankingRequest.getCachedRanking());
+                NetUtilsKt.logCallerTrace();
+                this.fragment.showRankingSection(this.fragment.rankingRequest.getTopRanking());
                 return;
         }
     }

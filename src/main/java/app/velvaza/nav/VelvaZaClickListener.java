@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.MainActivityState;
@@ -15,9 +15,9 @@ import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
 import net.velnebex.passport.android.view.fragment.search.SearchFragment;
 
-import bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.tutorial.Navigation;
+import androidx.navigation.Navigation;
 
 /**
  * index picks the click action: 0 opens a built URL, 1 opens category search, 2 opens favorites,

@@ -4,12 +4,12 @@ import android.view.View;
 
 import net.velnebex.passport.android.view.adapter.velvaZa.VelvaZaTopPanelCarouselViewPager;
 
-import y0.W_2;
+import recycler.BaseViewHolder;
 
 /**
  * carousel is not set by the constructor and stays null until assigned.
  */
-public final class CarouselHolder extends W_2 {
+public final class CarouselHolder extends BaseViewHolder {
     public VelvaZaTopPanelCarouselViewPager carousel;
 
     public CarouselHolder(View view) {

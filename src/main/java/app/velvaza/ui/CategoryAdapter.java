@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.article.ArticleCallback;
 import app.barcode.ValueCallback2;
 import app.dispatch2.CallbackDispatcher;
-import app.favorite.ui.ImageLoadListener;
 import app.home.list.ProductCardHolder;
 import app.net2.CacheCategory;
 import app.recommendation.ArticleClickListener;
@@ -40,7 +38,7 @@ import net.velnebex.passport.android.model.search.RecentCategories;
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public Object listener;
-    public List delegate;
+    public List items;
     /** Selects which of the three list layouts this adapter serves. */
     public final int header;
 
@@ -49,19 +47,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Every mode counts a null list as empty.
         switch (this.header) {
             case 0:
-                List list = this.delegate;
+                List list = this.items;
                 if (list != null) {
                     return list.size();
                 }
                 return 0;
             case 1:
-                List list2 = this.delegate;
+                List list2 = this.items;
                 if (list2 != null) {
                     return list2.size();
                 }
                 return 0;
             default:
-                List list3 = this.delegate;
+                List list3 = this.items;
                 if (list3 != null) {
                     return list3.size();
                 }
@@ -80,7 +78,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (this.context == null) {
                     return;
                 }
-                List<RecentCategories> list = this.delegate;
+                List<RecentCategories> list = this.items;
                 if (list == null) {
                     return;
                 }
@@ -102,7 +100,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     marginLayoutParams.leftMargin = this.context.getResources().getDimensionPixelSize(R.dimen.home_card_icon_size_with_margin);
                     String resizedUrl = UrlBuilder.addQueryParameter(imageUrl, "im", "Resize,width=160");
                     ImageView imageView = productCardHolder.imageView;
-                    ImageLoadListener imageLoadListener = new ImageLoadListener(imageView, productCardHolder.progressBar, 14);
+                    app.favorite.ui.BitmapLoadCallback imageLoadListener = new app.favorite.ui.BitmapLoadCallback(imageView, productCardHolder.progressBar, 14);
                     CallbackDispatcher.loadInto(this.context, resizedUrl, null, imageView, productCardHolder.progressBar, imageLoadListener, true);
                 } else {
                     productCardHolder.imageView.setVisibility(8);
@@ -110,11 +108,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     marginLayoutParams.leftMargin = this.context.getResources().getDimensionPixelSize(R.dimen.minus_index_card_icon_size_with_margin) + marginLayoutParams.leftMargin;
                 }
                 // The listener keeps the position from this bind.
-                productCardHolder.itemView.setOnClickListener(new ItemActionListener(i, 4, this));
+                productCardHolder.itemView.setOnClickListener(new ItemClickListener(i, 4, this));
                 return;
             }
             ArticleViewHolder articleViewHolder = (ArticleViewHolder) baseViewHolder;
-            List<MujiRecommendationArticleData> list2 = this.delegate;
+            List<MujiRecommendationArticleData> list2 = this.items;
             // Null elements are allowed in the article list; their rows keep their previous
             // contents.
             if (list2 == null || list2.isEmpty() || list2.get(i) == null) {
@@ -161,7 +159,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             return;
         }
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) baseViewHolder;
-        List<ProductCategory> list3 = this.delegate;
+        List<ProductCategory> list3 = this.items;
         // Category rows need both the list and a context; otherwise the bind is skipped.
         if (list3 == null || this.context == null) {
             return;
@@ -242,11 +240,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * Article mode. A null list is kept, and both counting and binding treat it as empty.
      */
-    public CategoryAdapter(Context context, List list, ArticleCallback articleCallback) {
+    public CategoryAdapter(Context context, List list, Object articleCallback) {
         super();
         this.header = 1;
         this.context = context;
-        this.delegate = list;
+        this.items = list;
         this.listener = articleCallback;
     }
 
@@ -257,10 +255,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         super();
         this.header = 0;
         this.context = context;
-        this.delegate = list;
+        this.items = list;
         this.listener = valueCallback2;
         if (list == null) {
-            this.delegate = new ArrayList();
+            this.items = new ArrayList();
         }
     }
 }

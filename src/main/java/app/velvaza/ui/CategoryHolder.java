@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryHolder extends W_2 {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     /**
      * moreLayout shows only on the trailing "more" cell; measureText receives the tallest category
      * title.

@@ -70,15 +70,15 @@ public final class ClickActionListener implements View.OnClickListener {
                     ContextData contextData3 = new ContextData();
                     contextData3.setLinkType(context.getString(R.string.other));
                     // A banner type outside these five leaves variable19 unset.
-                    if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType2() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
+                    if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_dictionary));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType2() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_staff_snap));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType2() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_everyone_muji));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType2() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_nearby_store, Integer.valueOf(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getArticleIndex())));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType2() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_top_panel));
                     }
                     contextData3.setVariable34(context.getString(R.string.banner_categories_place_holder, ((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getTitle()));

@@ -17,21 +17,20 @@ import java.util.List;
 import app.barcode.ValueCallback2;
 import app.favorite.ui.ClickDispatcher;
 import app.handler3.PassportUtils;
-import app.image.ImageLoader;
-import app.loader.LoadCallback;
+import app.dispatch2.CallbackDispatcher;
+import app.handler2.TaskDispatcher;
 import app.net2.CacheCategory;
 import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.velvaZa.Feature;
 
-import y0.W_2;
-import y0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds Feature tiles. Each tile's link gets an analytics label built from the section number, the
  * 1-based item number and the list title.
  */
-public final class FeatureAdapter extends x_2 {
+public final class FeatureAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Feature> features;
     public ValueCallback2 listener;
@@ -45,7 +44,7 @@ public final class FeatureAdapter extends x_2 {
     }
 
     @Override
-    public final void onBindViewHolder(W_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         String format;
         FeatureViewHolder featureViewHolder = (FeatureViewHolder) baseViewHolder;
         Context context = this.context;
@@ -56,7 +55,7 @@ public final class FeatureAdapter extends x_2 {
             String imageUrl = UrlBuilder.appendParameter(this.features.get(i).getImageUrl(), "im", "Resize,width=400");
             // A cached bitmap is drawn immediately. If there is none, the progress bar stays
             // visible until loadInto finishes.
-            Bitmap loadBitmap = ImageLoader.loadBitmap(context, imageUrl, -1, CacheCategory.IMAGE);
+            Bitmap loadBitmap = CallbackDispatcher.loadBitmap(context, imageUrl, -1, CacheCategory.IMAGE);
             ProgressBar progressBar = featureViewHolder.progress;
             if (loadBitmap != null) {
                 progressBar.setVisibility(8);
@@ -80,8 +79,8 @@ public final class FeatureAdapter extends x_2 {
             }
             ImageView imageView = featureViewHolder.image;
             // Called even after a cache hit, so the view is refreshed through the loader as well.
-            LoadCallback loadCallback = new LoadCallback(this, imageView, progressBar, 3, false);
-            ImageLoader.loadInto(this.context, imageUrl, null, imageView, null, loadCallback, true);
+            TaskDispatcher loadCallback = new TaskDispatcher(this, imageView, progressBar, 3, false);
+            CallbackDispatcher.loadInto(this.context, imageUrl, null, imageView, null, loadCallback, true);
         } else {
             // With no image URL the image view stays visible but the progress bar is hidden.
             featureViewHolder.image.setVisibility(0);
@@ -107,7 +106,7 @@ public final class FeatureAdapter extends x_2 {
     }
 
     @Override
-    public final W_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.featured_products_list_item, viewGroup, false);
         FeatureViewHolder featureViewHolder = new FeatureViewHolder(inflate);
         featureViewHolder.container = (ConstraintLayout) inflate.findViewById(R.id.container);

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the container, image, progress bar and title of one feature tile, which FeatureAdapter
  * fills.
  */
-public final class FeatureViewHolder extends W_2 {
+public final class FeatureViewHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout container;
     public ImageView image;
     public ProgressBar progress;

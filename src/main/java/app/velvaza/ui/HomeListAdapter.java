@@ -35,16 +35,15 @@ import shopsearch.listeners.SearchResultType;
 import shopview.ShopColor;
 import shopview.ShopIconViewHolder;
 import delivery.DeliveryViewHolder;
-import web.UrlBuilder;
-import y0.W_2;
-import y0.x_2;
+import app.url.UrlBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Each instance has one row kind, chosen by viewType: 0 titles, 1 deliveries, 2 seasonal image
  * cards, anything else check-in shop icons. Items must match that kind, since binding casts them
  * unchecked.
  */
-public final class HomeListAdapter extends x_2 {
+public final class HomeListAdapter extends RecyclerView.Adapter {
     public Context context;
     public final int viewType;
     public List items;
@@ -120,7 +119,7 @@ public final class HomeListAdapter extends x_2 {
     }
 
     @Override
-    public void onBindViewHolder(W_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
@@ -241,7 +240,7 @@ public final class HomeListAdapter extends x_2 {
     }
 
     @Override
-    public W_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (this.viewType) {
             case 0:

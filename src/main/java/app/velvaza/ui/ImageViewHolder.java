@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields stay null until assigned after construction; only the item view goes to super.
  */
-public final class ImageViewHolder extends W_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public ConstraintLayout container;
     public ImageView image;

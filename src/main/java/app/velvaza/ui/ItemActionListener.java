@@ -17,15 +17,15 @@ import java.util.List;
 
 import app.barcode.ValueCallback2;
 import app.concurrent.NetUtilsKt;
-import app.dispatch.FontResultDispatcher;
+import dispatch.FontResultDispatcher;
 import app.handler2.TaskDispatcher;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
-import app.velvaza.api.VelvaZaApi;
+import app.api.ServerListRequest;
+import app.search.handlers.SearchFocusListener;
 import app.velvaza.nav.VelvaZaCallback;
 import app.url.UrlBuilder;
 import http.DeviceHelper;
-import y0.x_2;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
@@ -33,7 +33,6 @@ import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.velvaZa.NewProduct;
 import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
 import net.velnebex.passport.android.model.velvaZa.Rankings;
-import net.velnebex.passport.android.model.velvaZa.RecommendProduct;
 import net.velnebex.passport.android.model.velvaZa.Recommended;
 import net.velnebex.passport.android.model.velvaZa.SkuColorSizeMapping;
 import net.velnebex.passport.android.model.velvaZa.SkuMappingSize;
@@ -75,7 +74,7 @@ public final class ItemActionListener implements View.OnClickListener {
      * Sets the same fields as the other constructor, but position comes before payload; keep
      * callers' argument order matched to the overload they use.
      */
-    public ItemActionListener(x_2 adapter2, int position, Object payload, int actionType) {
+    public ItemActionListener(RecyclerView.Adapter adapter2, int position, Object payload, int actionType) {
         this.actionType = actionType;
         this.host = adapter2;
         this.position = position;
@@ -86,53 +85,53 @@ public final class ItemActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                // prepare() runs before any variation or colour-size mapping is read in this
+                // buildColorSizeMappings() runs before any variation or colour-size mapping is read in this
                 // branch.
                 final NewProductAdapter newProductAdapter = (NewProductAdapter) this.host;
-                ((NewProduct) newProductAdapter.products.get(this.position)).prepare();
+                ((NewProduct) newProductAdapter.products.get(this.position)).buildColorSizeMappings();
                 int i10 = 0;
                 // Add straight to cart only when there is exactly one SKU variation and the first
                 // mapping has no size name or exactly one size; anything else opens the SKU popup.
                 // This needs at least one colour-size mapping, otherwise get(0) throws.
-                if (((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().size() == 1 && (TextUtils.isEmpty(((SkuColorSizeMapping) ((NewProduct) newProductAdapter.products.get(this.position)).getColorSizeMappings().get(0)).getSizeName()) || ((SkuColorSizeMapping) ((NewProduct) newProductAdapter.products.get(this.position)).getColorSizeMappings().get(0)).getSizes().size() == 1)) {
+                if (((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().size() == 1 && (TextUtils.isEmpty(((SkuColorSizeMapping) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuColorSizeMappingList().get(0)).getColorLabel()) || ((SkuColorSizeMapping) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuColorSizeMappingList().get(0)).getSizeList().size() == 1)) {
                     ContextData contextData = new ContextData();
                     // Example: a tap on the third row (position 2) reports rank 3.
                     contextData.setVariable115(DeviceHelper.instance.context.getString(R.string.adobe_analytics_add_to_cart_variable115_new_products, Integer.valueOf(this.position + 1)));
                     contextData.setEvents(DeviceHelper.getString(R.string.adobe_analytics_scAdd_event));
                     // The leading ";" leaves the category slot of the Adobe Analytics products
                     // string empty, so only the SKU code is sent.
-                    contextData.setProducts(";" + ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().get(0)).get(0)).getSkuCode());
+                    contextData.setProducts(";" + ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode());
                     AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData);
                     // Set products go through requestItems with a TaskDispatcher; single items go
                     // through requestItemList with a MultiPurposeHolder that carries price
                     // strings.
-                    if (((NewProduct) newProductAdapter.products.get(this.position)).isSetProduct()) {
-                        String l10 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().get(0)).get(0)).getSkuCode();
+                    if (((NewProduct) newProductAdapter.products.get(this.position)).isFavoriteFlg()) {
+                        String l10 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode();
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(l10);
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.imageLoader.requestItems(arrayList, new TaskDispatcher(newProductAdapter, (ProductViewHolder2) payload, l10, 4, false));
+                        newProductAdapter.listRequest.requestItems(arrayList, new TaskDispatcher(newProductAdapter, (ProductViewHolder2) payload, l10, 4, false));
                     } else {
                         // Prices come from the selected variation, else from the first variation when it has a sale price
                         Integer iIntegerValue;
                         // i10 holds the regular price and stays 0 when neither source provides a
                         // price.
-                        if (((NewProduct) newProductAdapter.products.get(this.position)).getSelectedVariation() != null) {
-                            iIntegerValue = ((NewProduct) newProductAdapter.products.get(this.position)).getSelectedVariation().getSalePrice();
-                            i10 = ((NewProduct) newProductAdapter.products.get(this.position)).getSelectedVariation().getRegularPrice();
-                        } else if (((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().get(0)).get(0)).getSalePrice() != null) {
-                            iIntegerValue = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().get(0)).get(0)).getSalePrice();
-                            i10 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().get(0)).get(0)).getRegularPrice();
+                        if (((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel() != null) {
+                            iIntegerValue = ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel().getBasicPrice();
+                            i10 = ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel().getOldPrice();
+                        } else if (((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getBasicPrice() != null) {
+                            iIntegerValue = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getBasicPrice();
+                            i10 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getOldPrice();
                         } else {
                             iIntegerValue = null;
                         }
                         // A discount is set only when a sale price exists and isDiscounted agrees.
                         // Example: regular 1990 and sale 1490 give 500; otherwise it stays null.
                         Integer discountValue = null;
-                        if (iIntegerValue != null && ((NewProduct) newProductAdapter.products.get(this.position)).isDiscounted(iIntegerValue, i10)) {
+                        if (iIntegerValue != null && ((NewProduct) newProductAdapter.products.get(this.position)).hasDiscountWithPriceDrop(iIntegerValue, i10)) {
                             discountValue = i10 - iIntegerValue.intValue();
                         }
-                        String l11 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariations().get(0)).get(0)).getSkuCode();
+                        String l11 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode();
                         // Prices go on as decimal strings, with null meaning unknown.
                         String strValueOf = iIntegerValue != null ? Integer.toString(iIntegerValue.intValue()) : null;
                         String strValueOf2 = discountValue != null ? Integer.toString(discountValue.intValue()) : null;
@@ -142,7 +141,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         // The last argument tells MultiPurposeHolder which list started the
                         // request: 0 new products, 1 page history, 2 recommend, 3 recommend
                         // product.
-                        newProductAdapter.imageLoader.requestItemList(arrayList2, new MultiPurposeHolder(newProductAdapter, strValueOf, l11, (ProductViewHolder2) payload, strValueOf2, 0));
+                        newProductAdapter.listRequest.requestItemList(arrayList2, new MultiPurposeHolder(newProductAdapter, strValueOf, l11, (ProductViewHolder2) payload, strValueOf2, 0));
                     }
                 } else {
                     final ProductViewHolder2 productViewHolder2 = (ProductViewHolder2) payload;
@@ -150,44 +149,44 @@ public final class ItemActionListener implements View.OnClickListener {
                     // The cached list is looked up by the holder's current adapter position, while
                     // the popup gets this.position; the final argument passes the product's
                     // on-sale flag.
-                    new SkuSelectionPopup(newProductAdapter.context, view, ((NewProduct) newProductAdapter.products.get(this.position)).getProductCode(), ((NewProduct) newProductAdapter.products.get(this.position)).getColorSizeMappings(), newProductAdapter.clickHandler, (List) newProductAdapter.cache.get(productViewHolder2.getAdapterPosition()), this.position, ((NewProduct) newProductAdapter.products.get(this.position)).isOnSale()).show();
+                    new SkuSelectionPopup(newProductAdapter.context, view, ((NewProduct) newProductAdapter.products.get(this.position)).getItemName(), ((NewProduct) newProductAdapter.products.get(this.position)).getSkuColorSizeMappingList(), newProductAdapter.callback, (List) newProductAdapter.map.get(productViewHolder2.getAdapterPosition()), this.position, ((NewProduct) newProductAdapter.products.get(this.position)).hasSaleDiscount()).show();
                 }
                 break;
             case 1:
                 final NewProductAdapter newProductAdapter2 = (NewProductAdapter) this.host;
-                PassportUtils.logEvent(newProductAdapter2.context, newProductAdapter2.context.getString(R.string.event_select_product_from_new_products), new Bundle());
+                PassportUtils.logAnalyticsEvent(newProductAdapter2.context, newProductAdapter2.context.getString(R.string.event_select_product_from_new_products), new Bundle());
                 // strD is the plain search URL with the category title query. strA adds the
                 // analytics parameters, and both go to the listener.
                 String strD = UrlBuilder.appendQuery(newProductAdapter2.context.getString(R.string.search_SearchFragment_url), newProductAdapter2.context.getString(R.string.category_CategoryListFragment_toolbar_title, (String) this.payload), true);
                 String strA = UrlBuilder.appendAnalytics(strD, newProductAdapter2.context.getString(R.string.category_CategoryListFragment_new_products), newProductAdapter2.context.getString(R.string.category_CategoryListFragment_new_products_analytics, Integer.valueOf(this.position + 1)));
-                newProductAdapter2.listener.onValues(strA, ((NewProduct) newProductAdapter2.products.get(this.position)).getProductCode(), strD);
+                newProductAdapter2.listener.onValues(strA, ((NewProduct) newProductAdapter2.products.get(this.position)).getItemName(), strD);
                 break;
             case 2:
                 ContextData contextData2 = new ContextData();
                 contextData2.setVariable115(DeviceHelper.instance.context.getString(R.string.adobe_analytics_add_to_cart_variable115_page_history, Integer.valueOf(this.position + 1)));
                 contextData2.setEvents(DeviceHelper.getString(R.string.adobe_analytics_scAdd_event));
-                PageHistoryHolder pageHistoryHolder = (PageHistoryHolder) this.host;
-                contextData2.setProducts(";" + ((PageHistoryProduct) pageHistoryHolder.items.get(this.position)).getSkuCode());
+                ProductListAdapter pageHistoryHolder = (ProductListAdapter) this.host;
+                contextData2.setProducts(";" + ((PageHistoryProduct) pageHistoryHolder.items.get(this.position)).getJanCode());
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData2);
                 PageHistoryProduct pageHistoryProduct = (PageHistoryProduct) pageHistoryHolder.items.get(this.position);
-                if (pageHistoryProduct.isSetProduct()) {
-                    String l12 = ((PageHistoryProduct) pageHistoryHolder.items.get(this.position)).getSkuCode();
+                if (pageHistoryProduct.isFavoriteFlg()) {
+                    String l12 = ((PageHistoryProduct) pageHistoryHolder.items.get(this.position)).getJanCode();
                     ArrayList arrayList3 = new ArrayList();
                     arrayList3.add(l12);
-                    ((MainActivity) pageHistoryHolder.activity).setOverlayVisible(true);
-                    ((VelvaZaApi) pageHistoryHolder.velvaZaApi).requestItems(arrayList3, new FontResultDispatcher(5, pageHistoryHolder, (PageHistoryViewHolder) this.payload));
+                    ((MainActivity) pageHistoryHolder.widestText).setOverlayVisible(true);
+                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItems(arrayList3, new FontResultDispatcher(5, pageHistoryHolder, (ProductViewHolder3) this.payload));
                 } else {
-                    Integer iI = pageHistoryProduct.getSalePrice();
+                    Integer iI = pageHistoryProduct.getBasicPrice();
                     String strValueOf3 = iI != null ? Integer.toString(iI) : null;
                     // A discount string is produced only when the item is on sale, a regular price
                     // is known and it is strictly above the sale price. Example: 2990 and 2490
                     // give "500"; equal prices give null.
-                    String strValueOf4 = (iI == null || !pageHistoryProduct.isOnSale() || pageHistoryProduct.getRegularPrice() == null || pageHistoryProduct.getRegularPrice() <= iI) ? null : Integer.toString(pageHistoryProduct.getRegularPrice() - iI.intValue());
-                    String l13 = pageHistoryProduct.getSkuCode();
+                    String strValueOf4 = (iI == null || !pageHistoryProduct.hasDiscountKind() || pageHistoryProduct.getLastOldPrice() == null || pageHistoryProduct.getLastOldPrice() <= iI) ? null : Integer.toString(pageHistoryProduct.getLastOldPrice() - iI.intValue());
+                    String l13 = pageHistoryProduct.getJanCode();
                     ArrayList arrayList4 = new ArrayList();
                     arrayList4.add(l13);
-                    ((MainActivity) pageHistoryHolder.activity).setOverlayVisible(true);
-                    ((VelvaZaApi) pageHistoryHolder.velvaZaApi).requestItemList(arrayList4, new MultiPurposeHolder(pageHistoryHolder, strValueOf3, l13, (PageHistoryViewHolder) this.payload, strValueOf4, 1));
+                    ((MainActivity) pageHistoryHolder.widestText).setOverlayVisible(true);
+                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItemList(arrayList4, new MultiPurposeHolder(pageHistoryHolder, strValueOf3, l13, (ProductViewHolder3) this.payload, strValueOf4, 1));
                     break;
                 }
                 break;
@@ -195,7 +194,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 // Colour tapped in the SKU popup: the tapped cell is highlighted at once, then
                 // exactly one mapping is marked selected and the whole range is redrawn.
                 View containerView = ((ImageItemViewHolder) this.payload).container;
-                SearchFocusListener searchFocusListener = (SearchFocusListener) this.host;
+                RecommendListAdapter searchFocusListener = (RecommendListAdapter) this.host;
                 containerView.setBackground(ContextCompat.getDrawable(searchFocusListener.context, R.drawable.button_selection_grey_paint));
                 int i11 = 0;
                 while (i11 < searchFocusListener.items.size()) {
@@ -215,21 +214,21 @@ public final class ItemActionListener implements View.OnClickListener {
                 // highlight and selection flags are refreshed.
                 if (skuSelectionPopup.selectedIndex != i12) {
                     skuSelectionPopup.selectedIndex = i12;
-                    ((TextView) skuSelectionPopup.contentView.findViewById(R.id.sku_popup_selected_text)).setText(skuSelectionPopup.context.getResources().getString(R.string.popup_selected_colour) + skuColorSizeMapping.getColorName());
-                    TextView textView = (TextView) skuSelectionPopup.contentView.findViewById(R.id.sz_size_header_text);
-                    RecyclerView recyclerView = (RecyclerView) skuSelectionPopup.contentView.findViewById(R.id.sz_size_list);
-                    AppCompatButton appCompatButton = (AppCompatButton) skuSelectionPopup.contentView.findViewById(R.id.sku_popup_select_btn);
+                    ((TextView) skuSelectionPopup.contentView.findViewById(R.id.productColorValue)).setText(skuSelectionPopup.context.getResources().getString(R.string.popup_selected_colour) + skuColorSizeMapping.getColorLabel());
+                    TextView textView = (TextView) skuSelectionPopup.contentView.findViewById(R.id.sizeValueKey);
+                    RecyclerView recyclerView = (RecyclerView) skuSelectionPopup.contentView.findViewById(R.id.sizeValueList);
+                    AppCompatButton appCompatButton = (AppCompatButton) skuSelectionPopup.contentView.findViewById(R.id.actionButton);
                     // A colour with null or empty sizes is itself a SKU. The size header and list
                     // are hidden, the button is enabled, and SKU, pending value and mode come from
                     // the mapping.
-                    if (skuColorSizeMapping.getSizes() == null || skuColorSizeMapping.getSizes().size() <= 0) {
+                    if (skuColorSizeMapping.getSizeList() == null || skuColorSizeMapping.getSizeList().size() <= 0) {
                         textView.setVisibility(8);
                         recyclerView.setVisibility(8);
                         appCompatButton.setEnabled(true);
                         skuSelectionPopup.selectedInList = false;
-                        skuSelectionPopup.selectedValue = skuColorSizeMapping.getSkuCode();
-                        skuSelectionPopup.pendingValue = skuColorSizeMapping.getPendingValue();
-                        skuSelectionPopup.mode = skuColorSizeMapping.getMode();
+                        skuSelectionPopup.selectedValue = skuColorSizeMapping.getJanCode();
+                        skuSelectionPopup.pendingValue = skuColorSizeMapping.getBasicPrice();
+                        skuSelectionPopup.mode = skuColorSizeMapping.getOldPrice();
                         // selectedInList becomes true only if the chosen SKU equals an entry of
                         // selectedValues. A null list leaves it false, and the button label
                         // follows this flag.
@@ -259,8 +258,8 @@ public final class ItemActionListener implements View.OnClickListener {
                         recyclerView.setVisibility(0);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setNestedScrollingEnabled(false);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                        recyclerView.setAdapter(new SectionAdapter(skuSelectionPopup.context, skuColorSizeMapping.getSizes(), skuSelectionPopup.sizeListener));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(skuSelectionPopup.context, 0, false));
+                        recyclerView.setAdapter(new SectionAdapter(skuSelectionPopup.context, skuColorSizeMapping.getSizeList(), skuSelectionPopup.sizeListener));
                         appCompatButton.setEnabled(false);
                         appCompatButton.setText(skuSelectionPopup.context.getResources().getString(R.string.button_popup_select));
                         skuSelectionPopup.selectedInList = false;
@@ -288,12 +287,12 @@ public final class ItemActionListener implements View.OnClickListener {
                 // getClass() throws NullPointerException if listener is null, before any popup
                 // field is written.
                 listHolder.getClass();
-                String strB = skuMappingSize.getSkuCode();
+                String strB = skuMappingSize.getJanCode();
                 SkuSelectionPopup skuSelectionPopup2 = listHolder.helper;
                 skuSelectionPopup2.selectedValue = strB;
-                skuSelectionPopup2.pendingValue = skuMappingSize.getPendingValue();
-                skuSelectionPopup2.mode = skuMappingSize.getMode();
-                ((TextView) skuSelectionPopup2.contentView.findViewById(R.id.sz_size_header_text)).setText(skuSelectionPopup2.context.getResources().getString(R.string.popup_selected_size) + skuMappingSize.getSizeName());
+                skuSelectionPopup2.pendingValue = skuMappingSize.getBasicPrice();
+                skuSelectionPopup2.mode = skuMappingSize.getOldPrice();
+                ((TextView) skuSelectionPopup2.contentView.findViewById(R.id.sizeValueKey)).setText(skuSelectionPopup2.context.getResources().getString(R.string.popup_selected_size) + skuMappingSize.getSizeLabel());
                 skuSelectionPopup2.selectedInList = false;
                 List<String> list2 = skuSelectionPopup2.selectedValues;
                 if (list2 != null) {
@@ -308,7 +307,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         }
                     }
                 }
-                AppCompatButton appCompatButton2 = (AppCompatButton) skuSelectionPopup2.contentView.findViewById(R.id.sku_popup_select_btn);
+                AppCompatButton appCompatButton2 = (AppCompatButton) skuSelectionPopup2.contentView.findViewById(R.id.actionButton);
                 // A size always identifies a SKU, so the button is always enabled here; only its
                 // label depends on selectedInList.
                 appCompatButton2.setEnabled(true);
@@ -323,8 +322,8 @@ public final class ItemActionListener implements View.OnClickListener {
                 final RankingViewHolder rankingViewHolder = (RankingViewHolder) this.payload;
                 // The expanded flag is stored on the Rankings item, and the views are switched to
                 // match the new value.
-                if (((Rankings) rankingAdapter.rankings.get(this.position)).isExpanded()) {
-                    ((Rankings) rankingAdapter.rankings.get(this.position)).setExpanded(false);
+                if (((Rankings) rankingAdapter.rankings.get(this.position)).isOpenFlg()) {
+                    ((Rankings) rankingAdapter.rankings.get(this.position)).setOpenFlg(false);
                     rankingViewHolder.expandedRecycler.setVisibility(8);
                     rankingViewHolder.toggleIcon.setImageDrawable(ContextCompat.getDrawable(rankingAdapter.context, R.drawable.expand));
                     rankingViewHolder.toggleText.setText(rankingAdapter.context.getString(R.string.button_show_all));
@@ -341,7 +340,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         nestedScrollView.smoothScrollBy(0, i14 - velvaZaFragment.getResources().getDimensionPixelSize(R.dimen.top_nav_height));
                     }
                 } else {
-                    ((Rankings) rankingAdapter.rankings.get(this.position)).setExpanded(true);
+                    ((Rankings) rankingAdapter.rankings.get(this.position)).setOpenFlg(true);
                     rankingViewHolder.expandedRecycler.setVisibility(0);
                     rankingViewHolder.toggleIcon.setImageDrawable(ContextCompat.getDrawable(rankingAdapter.context, R.drawable.hide));
                     rankingViewHolder.toggleText.setText(rankingAdapter.context.getString(R.string.button_hide));
@@ -349,14 +348,14 @@ public final class ItemActionListener implements View.OnClickListener {
                 break;
             case 6:
                 final RecommendAdapter recommendAdapter = (RecommendAdapter) this.host;
-                ((Recommended) recommendAdapter.items.get(this.position)).prepare();
+                ((Recommended) recommendAdapter.items.get(this.position)).buildSkuColorSizeMappings();
                 // This is the inverse of the case 0 test: the popup opens unless there is one
                 // variation whose first mapping has no size name or at most one size. Here the
                 // popup's last argument is always false.
-                if (((Recommended) recommendAdapter.items.get(this.position)).getVariations().size() != 1 || (!TextUtils.isEmpty(((SkuColorSizeMapping) ((Recommended) recommendAdapter.items.get(this.position)).getColorSizeMappings().get(0)).getSizeName()) && ((SkuColorSizeMapping) ((Recommended) recommendAdapter.items.get(this.position)).getColorSizeMappings().get(0)).getSizes().size() > 1)) {
+                if (((Recommended) recommendAdapter.items.get(this.position)).getValiationsList().size() != 1 || (!TextUtils.isEmpty(((SkuColorSizeMapping) ((Recommended) recommendAdapter.items.get(this.position)).getSkuColorSizeMappingList().get(0)).getColorLabel()) && ((SkuColorSizeMapping) ((Recommended) recommendAdapter.items.get(this.position)).getSkuColorSizeMappingList().get(0)).getSizeList().size() > 1)) {
                     final GridItemHolder gridItemHolder = (GridItemHolder) this.payload;
-                    recommendAdapter.callback = gridItemHolder;
-                    new SkuSelectionPopup(recommendAdapter.context, view, ((Recommended) recommendAdapter.items.get(this.position)).getProductCode(), ((Recommended) recommendAdapter.items.get(this.position)).getColorSizeMappings(), recommendAdapter.clickHandler, (List) recommendAdapter.cache.get(gridItemHolder.getAdapterPosition()), this.position, false).show();
+                    recommendAdapter.holder = gridItemHolder;
+                    new SkuSelectionPopup(recommendAdapter.context, view, ((Recommended) recommendAdapter.items.get(this.position)).getItemName(), ((Recommended) recommendAdapter.items.get(this.position)).getSkuColorSizeMappingList(), recommendAdapter.callback, (List) recommendAdapter.cache.get(gridItemHolder.getAdapterPosition()), this.position, false).show();
                 } else {
                     ContextData contextData3 = new ContextData();
                     // Ranked lists offset the rank by 7 instead of 1, so position 0 is reported as
@@ -367,10 +366,10 @@ public final class ItemActionListener implements View.OnClickListener {
                         contextData3.setVariable115(recommendAdapter.context.getString(R.string.adobe_analytics_view_variable115, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(this.position + 1), recommendAdapter.title));
                     }
                     contextData3.setEvents(DeviceHelper.getString(R.string.adobe_analytics_scAdd_event));
-                    contextData3.setProducts(";" + ((Recommended) recommendAdapter.items.get(this.position)).getSkuCode());
+                    contextData3.setProducts(";" + ((Recommended) recommendAdapter.items.get(this.position)).getJanCode());
                     AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData3);
-                    if (((Recommended) recommendAdapter.items.get(this.position)).isSetProduct()) {
-                        String l14 = ((Recommended) recommendAdapter.items.get(this.position)).getSkuCode();
+                    if (((Recommended) recommendAdapter.items.get(this.position)).isFavoriteFlg()) {
+                        String l14 = ((Recommended) recommendAdapter.items.get(this.position)).getJanCode();
                         ArrayList arrayList5 = new ArrayList();
                         arrayList5.add(l14);
                         recommendAdapter.activity.setOverlayVisible(true);
@@ -378,10 +377,10 @@ public final class ItemActionListener implements View.OnClickListener {
                     } else {
                         // The sale price comes from the first entry of the first variation's data.
                         // The discount string is passed through from getDiscountAmount unchanged.
-                        Integer iI2 = ((ValiationData) ((Valiations) ((Recommended) recommendAdapter.items.get(this.position)).getVariations().get(0)).getValiationData().get(0)).getSalePrice();
-                        String l15 = ((Recommended) recommendAdapter.items.get(this.position)).getSkuCode();
+                        Integer iI2 = ((ValiationData) ((Valiations) ((Recommended) recommendAdapter.items.get(this.position)).getValiationsList().get(0)).getValiationDataList().get(0)).getBasicPrice();
+                        String l15 = ((Recommended) recommendAdapter.items.get(this.position)).getJanCode();
                         String strValueOf5 = iI2 != null ? Integer.toString(iI2.intValue()) : null;
-                        String strJ = ((Recommended) recommendAdapter.items.get(this.position)).getDiscountAmount();
+                        String strJ = ((Recommended) recommendAdapter.items.get(this.position)).getDiscountPrice();
                         ArrayList arrayList6 = new ArrayList();
                         arrayList6.add(l15);
                         recommendAdapter.activity.setOverlayVisible(true);
@@ -391,34 +390,34 @@ public final class ItemActionListener implements View.OnClickListener {
                 break;
             case 7:
                 final RecommendProductAdapter recommendProductAdapter = (RecommendProductAdapter) this.host;
-                final RecommendProduct recommendProduct = (RecommendProduct) recommendProductAdapter.items.get(this.position);
+                final PageHistoryProduct recommendProduct = (PageHistoryProduct) recommendProductAdapter.items.get(this.position);
                 ContextData contextData4 = new ContextData();
                 // This branch sends count + 2 as the first argument, whereas case 6 sends count +
                 // 1.
                 contextData4.setVariable115(recommendProductAdapter.context.getString(R.string.adobe_analytics_add_to_cart_variable115, Integer.valueOf(recommendProductAdapter.count + 2), Integer.valueOf(this.position + 1), recommendProductAdapter.title));
                 contextData4.setEvents(DeviceHelper.getString(R.string.adobe_analytics_scAdd_event));
-                contextData4.setProducts(";" + recommendProduct.getSkuCode());
+                contextData4.setProducts(";" + recommendProduct.getJanCode());
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData4);
-                if (recommendProduct.isSetProduct()) {
-                    String l16 = recommendProduct.getSkuCode();
+                if (recommendProduct.isFavoriteFlg()) {
+                    String l16 = recommendProduct.getJanCode();
                     ArrayList arrayList7 = new ArrayList();
                     arrayList7.add(l16);
                     recommendProductAdapter.activity.setOverlayVisible(true);
-                    recommendProductAdapter.listener.requestItems(arrayList7, new FontResultDispatcher(6, recommendProductAdapter, (ProductItemHolder) this.payload));
+                    recommendProductAdapter.imageCache.requestItems(arrayList7, new FontResultDispatcher(6, recommendProductAdapter, (ProductItemHolder) this.payload));
                 } else {
-                    Integer iI3 = recommendProduct.getSalePrice();
+                    Integer iI3 = recommendProduct.getBasicPrice();
                     String strValueOf6 = iI3 != null ? Integer.toString(iI3) : null;
-                    String strValueOf7 = (iI3 == null || !recommendProduct.isOnSale() || recommendProduct.getRegularPrice() == null || recommendProduct.getRegularPrice() <= iI3) ? null : Integer.toString(recommendProduct.getRegularPrice() - iI3.intValue());
-                    String l17 = recommendProduct.getSkuCode();
+                    String strValueOf7 = (iI3 == null || !recommendProduct.hasDiscountKind() || recommendProduct.getLastOldPrice() == null || recommendProduct.getLastOldPrice() <= iI3) ? null : Integer.toString(recommendProduct.getLastOldPrice() - iI3.intValue());
+                    String l17 = recommendProduct.getJanCode();
                     ArrayList arrayList8 = new ArrayList();
                     arrayList8.add(l17);
                     recommendProductAdapter.activity.setOverlayVisible(true);
-                    recommendProductAdapter.listener.requestItemList(arrayList8, new MultiPurposeHolder(recommendProductAdapter, strValueOf6, l17, (ProductItemHolder) this.payload, strValueOf7, 3));
+                    recommendProductAdapter.imageCache.requestItemList(arrayList8, new MultiPurposeHolder(recommendProductAdapter, strValueOf6, l17, (ProductItemHolder) this.payload, strValueOf7, 3));
                     break;
                 }
                 break;
             case 8:
-                PageHistoryHolder historyHolder = (PageHistoryHolder) this.host;
+                ProductListAdapter historyHolder = (ProductListAdapter) this.host;
                 // payload is the target URL; analytics parameters are appended with a 1-based rank
                 // before navigating.
                 String strA2 = UrlBuilder.appendAnalytics((String) this.payload, historyHolder.context.getString(R.string.category_CategoryListFragment_new_products), historyHolder.context.getString(2131953076, Integer.valueOf(this.position + 1)));
@@ -430,7 +429,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.host;
                 contextData5.setVariable19(homeListAdapter.context.getString(R.string.adobe_analytics_promo_banner_button, Integer.valueOf(this.position + 1)));
                 AdobeAnalyticsTracker.create(homeListAdapter.context).trackAction(homeListAdapter.context.getString(R.string.adobe_analytics_button_tap), contextData5);
-                ((ValueCallback2) homeListAdapter.items).onValues((String) this.payload, null, null);
+                ((ValueCallback2) homeListAdapter.sourceType).onValues((String) this.payload, null, null);
                 break;
             case 10:
                 CategoryListFragment categoryListFragment = (CategoryListFragment) this.host;

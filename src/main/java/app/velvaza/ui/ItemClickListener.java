@@ -13,7 +13,7 @@ import app.home.list.MultiTypeAdapter;
 import app.home.list.SelectionListener;
 import app.search.handlers.SearchEventHandler;
 import callback.ClickCallbackHandler;
-import urlutil.UrlBuilder;
+import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.SelectDialogFragment;
 import net.velnebex.passport.android.fragment.other.LoginFragment;
@@ -21,13 +21,12 @@ import net.velnebex.passport.android.fragment.other.SignUpSettingsFragment;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.velvaZa.VelvazaFavoriteProduct;
 import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
-import net.velnebex.passport.android.model.velvaZa.RecommendProduct;
 import net.velnebex.passport.android.model.velvaZa.Recommended;
 import net.velnebex.passport.android.model.search.Categories;
 import net.velnebex.passport.android.model.search.RecentCategories;
 import net.velnebex.passport.android.view.fragment.search.SearchFragment;
 import net.velnebex.passport.android.view.helper.CustomNavHostFragment;
-import net.velnebex.passport.android.view.viewutil.RequestCode;
+import net.velnebex.passport.android.view.viewutil.AccountLinkType;
 
 /** Click listener shared by several lists; kind selects how the owner handles the click. */
 public final class ItemClickListener implements View.OnClickListener {
@@ -60,33 +59,33 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ProductListAdapter2 adapter = (ProductListAdapter2) this.owner;
-                String function3Url = UrlBuilder.d(adapter.context.getString(R.string.role_button), adapter.context.getString(R.string.detail_param, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getJan()), true);
+                String function3Url = UrlBuilder.build(adapter.context.getString(R.string.role_button), adapter.context.getString(R.string.detail_param, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getJan()), true);
                 // Tracking position is 1-based, so the item at index 2 is reported as 3.
-                String function1Url = UrlBuilder.a(function3Url, adapter.context.getString(R.string.link_params_key), adapter.context.getString(R.string.function1_value, Integer.valueOf(this.position + 1)));
+                String function1Url = UrlBuilder.addQueryParameter(function3Url, adapter.context.getString(R.string.link_params_key), adapter.context.getString(R.string.function1_value, Integer.valueOf(this.position + 1)));
                 ((ValueCallback2) adapter.checkedState).onValues(function1Url, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getItemName(), function3Url);
                 break;
             case 1:
                 ProductListAdapter productListAdapter = (ProductListAdapter) this.owner;
-                String function3Url2 = UrlBuilder.d(productListAdapter.context.getString(R.string.role_button), productListAdapter.context.getString(R.string.detail_param, ((PageHistoryProduct) productListAdapter.items.get(this.position)).getJanCode()), true);
-                String function1Url2 = UrlBuilder.a(function3Url2, productListAdapter.context.getString(R.string.link_params_key), productListAdapter.context.getString(R.string.function1_value_list, Integer.valueOf(this.position + 1)));
+                String function3Url2 = UrlBuilder.build(productListAdapter.context.getString(R.string.role_button), productListAdapter.context.getString(R.string.detail_param, ((PageHistoryProduct) productListAdapter.items.get(this.position)).getJanCode()), true);
+                String function1Url2 = UrlBuilder.addQueryParameter(function3Url2, productListAdapter.context.getString(R.string.link_params_key), productListAdapter.context.getString(R.string.function1_value_list, Integer.valueOf(this.position + 1)));
                 productListAdapter.listener.onValues(function1Url2, ((PageHistoryProduct) productListAdapter.items.get(this.position)).getItemName(), function3Url2);
                 break;
             case 2:
                 RecommendAdapter recommendAdapter = (RecommendAdapter) this.owner;
-                String function3Url3 = UrlBuilder.d(recommendAdapter.context.getString(R.string.role_button), recommendAdapter.context.getString(R.string.detail_param, ((Recommended) recommendAdapter.items.get(this.position)).getJanCode()), true);
+                String function3Url3 = UrlBuilder.build(recommendAdapter.context.getString(R.string.role_button), recommendAdapter.context.getString(R.string.detail_param, ((Recommended) recommendAdapter.items.get(this.position)).getJanCode()), true);
                 // Both numbers are shifted. With count 0 and index 0 they are 1 and 1, or 1 and 7
                 // when ranked.
-                String function1Url3 = UrlBuilder.a(function3Url3, recommendAdapter.context.getString(R.string.link_params_key), recommendAdapter.context.getString(R.string.function1_value4, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(recommendAdapter.ranked ? this.position + 7 : this.position + 1), recommendAdapter.title));
+                String function1Url3 = UrlBuilder.addQueryParameter(function3Url3, recommendAdapter.context.getString(R.string.link_params_key), recommendAdapter.context.getString(R.string.function1_value4, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(recommendAdapter.ranked ? this.position + 7 : this.position + 1), recommendAdapter.title));
                 recommendAdapter.listener.onValues(function1Url3, ((Recommended) recommendAdapter.items.get(this.position)).getItemName(), function3Url3);
                 break;
             case 3:
                 RecommendProductAdapter recommendProductAdapter = (RecommendProductAdapter) this.owner;
-                String function3Url4 = UrlBuilder.d(recommendProductAdapter.context.getString(R.string.role_button), recommendProductAdapter.context.getString(R.string.detail_param, ((RecommendProduct) recommendProductAdapter.items.get(this.position)).getJanCode()), true);
+                String function3Url4 = UrlBuilder.build(recommendProductAdapter.context.getString(R.string.role_button), recommendProductAdapter.context.getString(R.string.detail_param, ((PageHistoryProduct) recommendProductAdapter.items.get(this.position)).getJanCode()), true);
                 // Here count is offset by 2, not 1. With count 0 and index 4 the values are 2 and
                 // 5.
-                String function1Url4 = UrlBuilder.a(function3Url4, recommendProductAdapter.context.getString(R.string.link_params_key), recommendProductAdapter.context.getString(R.string.function1_value6, Integer.valueOf(recommendProductAdapter.count + 2), Integer.valueOf(this.position + 1), recommendProductAdapter.title));
+                String function1Url4 = UrlBuilder.addQueryParameter(function3Url4, recommendProductAdapter.context.getString(R.string.link_params_key), recommendProductAdapter.context.getString(R.string.function1_value6, Integer.valueOf(recommendProductAdapter.count + 2), Integer.valueOf(this.position + 1), recommendProductAdapter.title));
                 // The second argument is the image URL, where kinds 0 to 2 pass the item name.
-                recommendProductAdapter.listener.onValues(function1Url4, ((RecommendProduct) recommendProductAdapter.items.get(this.position)).getItemImgUrl(), function3Url4);
+                recommendProductAdapter.listener.onValues(function1Url4, ((PageHistoryProduct) recommendProductAdapter.items.get(this.position)).getImageUrl(), function3Url4);
                 break;
             case 4:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.owner;
@@ -137,10 +136,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             // ClassCastException follows.
                             bundle.putParcelableArrayList("list", (ArrayList) children);
                             bundle.putParcelableArrayList("featuredCategoryKeyword", (ArrayList) arrayList);
-                            ((CustomNavHostFragment) searchFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.searchFragmentContainerView)).getNavController().navigate(R.id.searchResultFragment, bundle, null);
+                            ((CustomNavHostFragment) searchFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().navigate(R.id.categoryListFragment, bundle, null);
                         } else {
                             String string = searchFragment.getString(R.string.category_detail_param, categoryCode);
-                            String detailUrl = UrlBuilder.d(searchFragment.getContext().getString(R.string.role_button), string, true);
+                            String detailUrl = UrlBuilder.build(searchFragment.getContext().getString(R.string.role_button), string, true);
                             // Only leaf categories are recorded as recent. The second field is
                             // passed as an empty string.
                             RecentCategories.getInstance().addRecentCategory(searchFragment.getContext(), name, "", categoryCode, imageUrl);
@@ -178,7 +177,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     AdobeAnalyticsTracker.create(signUpSettingsFragment.getContext()).trackAction(signUpSettingsFragment.getString(R.string.adobe_event), contextData2);
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("login_type", 6);
-                    signUpSettingsFragment.showModalFragment(new LoginFragment(), bundle2, signUpSettingsFragment, RequestCode.LOGIN.getCode());
+                    signUpSettingsFragment.showModalFragment(new LoginFragment(), bundle2, signUpSettingsFragment, AccountLinkType.LOGIN.getCode());
                     return;
                 }
                 // All unlink rows share the same dialog texts and differ only in request code and
@@ -193,19 +192,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 ContextData contextData3 = new ContextData();
                 if (i == 3) {
                     contextData3.setVariable19(signUpSettingsFragment.getString(R.string.adobe_account_dialog_unlink_card));
-                    code = RequestCode.UNLINK_DIALOG_CARD.getCode();
+                    code = AccountLinkType.UNLINK_DIALOG_CARD.getCode();
                 } else if (i == 5) {
                     contextData3.setVariable19(signUpSettingsFragment.getString(R.string.adobe_account_dialog_unlink_line));
-                    code = RequestCode.UNLINK_DIALOG_LINE.getCode();
+                    code = AccountLinkType.UNLINK_DIALOG_LINE.getCode();
                 } else if (i == 7) {
                     contextData3.setVariable19(signUpSettingsFragment.getString(R.string.adobe_account_dialog_unlink_google));
-                    code = RequestCode.UNLINK_DIALOG_GOOGLE.getCode();
+                    code = AccountLinkType.UNLINK_DIALOG_GOOGLE.getCode();
                 } else if (i == 8) {
                     contextData3.setVariable19(signUpSettingsFragment.getString(R.string.adobe_account_dialog_unlink_apple));
-                    code = RequestCode.UNLINK_DIALOG_APPLE.getCode();
+                    code = AccountLinkType.UNLINK_DIALOG_APPLE.getCode();
                 }
                 AdobeAnalyticsTracker.create(signUpSettingsFragment.getContext()).trackAction(signUpSettingsFragment.getString(R.string.adobe_event), contextData3);
-                SelectDialogFragment.newInstance(signUpSettingsFragment, code, string3, string4, string2, string5, new Bundle()).showDialog(signUpSettingsFragment.getFragmentManager());
+                SelectDialogFragment.newInstance(signUpSettingsFragment, code, string3, string4, string2, string5, new Bundle()).showFragment(signUpSettingsFragment.getFragmentManager());
                 return;
         }
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.LoadListener;
-import app.security.SecurityUtils;
+import app.concurrent.NetUtilsKt;
 import app.favorite.ui.CommonUtils;
 
 import net.velnebex.passport.android.model.velvaZa.Recommended;
@@ -36,7 +36,7 @@ public final class LikeRequestCallback implements LoadListener {
     public final void onSuccess(JSONObject response) {
         switch (this.mode) {
             case 0:
-                SecurityUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 // cache maps an adapter position to the codes favorited there.
                 int position = this.holder.getAdapterPosition();
                 RecommendAdapter recommendAdapter = this.adapter;
@@ -54,7 +54,7 @@ public final class LikeRequestCallback implements LoadListener {
                 recommendAdapter.activity.setOverlayVisible(false);
                 return;
             default:
-                SecurityUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 int position2 = this.holder.getAdapterPosition();
                 RecommendAdapter recommendAdapter2 = this.adapter;
                 HashMap hashMap2 = recommendAdapter2.cache;
@@ -77,7 +77,7 @@ public final class LikeRequestCallback implements LoadListener {
     public final void onError2(int errorCode) {
         switch (this.mode) {
             case 0:
-                SecurityUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 RecommendAdapter recommendAdapter = this.adapter;
                 recommendAdapter.activity.setOverlayVisible(false);
                 // Code 105 picks its own message. Every other code shares the generic one.
@@ -85,7 +85,7 @@ public final class LikeRequestCallback implements LoadListener {
                 CommonUtils.showPositiveDialog(recommendAdapter.context, 2131953166, builderMessage, null);
                 return;
             default:
-                SecurityUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 RecommendAdapter recommendAdapter2 = this.adapter;
                 recommendAdapter2.activity.setOverlayVisible(false);
                 // The removal path shows the generic message whatever the code.
@@ -98,14 +98,14 @@ public final class LikeRequestCallback implements LoadListener {
     public final void onFailure2(String str) {
         switch (this.mode) {
             case 0:
-                SecurityUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 RecommendAdapter recommendAdapter = this.adapter;
                 recommendAdapter.activity.setOverlayVisible(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(recommendAdapter.context);
                 CommonUtils.showPositiveDialog(recommendAdapter.context, 2131953166, builder.setMessage(recommendAdapter.context.getString(2131951869)), null);
                 return;
             default:
-                SecurityUtils.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 RecommendAdapter recommendAdapter2 = this.adapter;
                 recommendAdapter2.activity.setOverlayVisible(false);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(recommendAdapter2.context);

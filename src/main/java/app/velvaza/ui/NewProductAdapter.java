@@ -29,21 +29,20 @@ import app.net2.CacheCategory;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.velvaZa.NewProduct;
-import web.UrlBuilder;
-import y0.W_2;
-import y0.x_2;
+import app.url.UrlBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds NewProduct entries to rows with a thumbnail, favourite badge, colour swatches, name, price
  * and sale markers. The list is kept by reference, so its current size is always the row count.
  */
-public final class NewProductAdapter extends x_2 {
+public final class NewProductAdapter extends RecyclerView.Adapter {
     public final MainActivity activity;
     public final ServerListRequest listRequest;
     public final HashMap map;
     public final Context context;
     public final ValueCallback2 listener;
-    public NewProductViewHolder lastHolder;
+    public ProductViewHolder2 lastHolder;
     public ViewGroup parentView;
     public final List<NewProduct> products;
     public final app.callback3.CallbackDispatcher callback = new app.callback3.CallbackDispatcher(this, 9);
@@ -70,8 +69,8 @@ public final class NewProductAdapter extends x_2 {
     }
 
     @Override
-    public void onBindViewHolder(W_2 viewHolder, int position) {
-        NewProductViewHolder holder = (NewProductViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ProductViewHolder2 holder = (ProductViewHolder2) viewHolder;
         String str;
         if (this.products.get(position).getSkuVariationModel() != null) {
             // Uses the first SKU image if its URL is non-empty, otherwise damImagePath + JAN code
@@ -235,9 +234,9 @@ public final class NewProductAdapter extends x_2 {
     }
 
     @Override
-    public W_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.adapter_new_product, parent, false);
-        NewProductViewHolder newProductViewHolder = new NewProductViewHolder(v);
+        ProductViewHolder2 newProductViewHolder = new ProductViewHolder2(v);
         newProductViewHolder.rootLayout = (ConstraintLayout) v.findViewById(R.id.layout_newproduct_item);
         newProductViewHolder.thumbnailImage = (ImageView) v.findViewById(R.id.imageview_newproduct);
         newProductViewHolder.loadingBar = (ProgressBar) v.findViewById(R.id.progressbar_newproduct);

@@ -11,15 +11,14 @@ import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
 
 import app.concurrent.NetUtilsKt;
-import pager.PageChangeListenerBase;
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import app.handler3.PassportUtils;
 
 /**
  * kind picks the owner's type: 0 is a top panel carousel, 1 is a tutorial screen, and any other
  * value is the favourite tabs fragment.
  */
-public final class PageChangeListener implements PageChangeListenerBase {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Object owner;
 
@@ -91,11 +90,11 @@ public final class PageChangeListener implements PageChangeListenerBase {
                 final TutorialActivity tutorial = ((TutorialActivity) owner);
 
                 tutorial.currentPage = index;
-                tutorial.activityTutorialBinding.tutorialBottom.setCurrentPageIndex(tutorial.currentPage);
-                final PagerAdapterBase adapter = tutorial.pager.getAdapter();
+                tutorial.tutorialBinding.tutorialBottom.setCurrentPageIndex(tutorial.currentPage);
+                final PagerAdapter adapter = tutorial.pager.getAdapter();
                 // The last page shows the complete label and others show next. For example, with 4
                 // pages index 3 gives complete. With no adapter, next is shown.
-                tutorial.activityTutorialBinding.tutorialBottom.tutorialNextButton.setText(
+                tutorial.tutorialBinding.tutorialBottom.tutorialNextButton.setText(
                         tutorial.getString(adapter != null && tutorial.currentPage + 1 == adapter.getCount() ?
                                 R.string.caldato_tutorial_complete
                                 :

@@ -2,10 +2,10 @@ package app.velvaza.ui;
 
 import android.widget.PopupWindow;
 
-import popup.PopupHelper;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 /**
- * Kind 0 expects a PopupWindow target and any other kind a PopupHelper. A mismatched target throws
+ * Kind 0 expects a PopupWindow target and any other kind a MenuPopupHelper. A mismatched target throws
  * ClassCastException.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -24,7 +24,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 ((PopupWindow) this.target).dismiss();
                 return;
             default:
-                ((PopupHelper) this.target).close();
+                ((MenuPopupHelper) this.target).dismiss();
                 return;
         }
     }

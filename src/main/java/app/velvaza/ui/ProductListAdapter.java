@@ -31,15 +31,14 @@ import net.velnebex.passport.android.model.velvaZa.CmsCategory1;
 import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
 import net.velnebex.passport.android.view.EllipsizeTextView;
 
-import y0.W_2;
-import y0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Two layouts chosen by viewType: 0 is a category grid with a trailing "more" cell, and anything
  * else is a product card list. Creating a holder also measures every item so the largest text
  * height is tracked.
  */
-public final class ProductListAdapter extends x_2 {
+public final class ProductListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public List items;
@@ -78,7 +77,7 @@ public final class ProductListAdapter extends x_2 {
     }
 
     @Override
-    public final void onBindViewHolder(W_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 CategoryHolder categoryHolder = (CategoryHolder) baseViewHolder;
@@ -235,7 +234,7 @@ public final class ProductListAdapter extends x_2 {
     }
 
     @Override
-    public final W_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
                 Context context = this.context;

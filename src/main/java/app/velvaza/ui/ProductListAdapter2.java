@@ -23,7 +23,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.handler3.PassportUtils;
 import app.net2.CacheCategory;
-import urlutil.UrlBuilder;
+import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Shop;
 import net.velnebex.passport.android.model.velvaZa.VelvazaFavoriteProduct;
@@ -39,7 +39,7 @@ import recycler.BaseViewHolder;
  */
 public final class ProductListAdapter2 extends BaseAdapter2 {
     // 0: favorite product cards, 1: shop list with toggles
-    public final int mode;
+    public int mode;
 
     /**
      * In mode 1 this is a LinkedHashMap from shop id to toggle state. In mode 0 ItemClickListener
@@ -162,7 +162,7 @@ public final class ProductListAdapter2 extends BaseAdapter2 {
                     productViewHolder.imageView.setVisibility(View.VISIBLE);
                     // The image is requested resized to width 300 through the "im" query
                     // parameter.
-                    String imageUrl = UrlBuilder.a(((VelvazaFavoriteProduct) this.items.get(position)).getItemImgUrl(), "im", "Resize,width=300");
+                    String imageUrl = UrlBuilder.addQueryParameter(((VelvazaFavoriteProduct) this.items.get(position)).getItemImgUrl(), "im", "Resize,width=300");
                     // A cached bitmap is shown at once with the spinner hidden. Otherwise the
                     // spinner stays until loadInto delivers.
                     Bitmap bitmap = CallbackDispatcher.loadBitmap(this.context, imageUrl, -1, CacheCategory.IMAGE);

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.velnebex.passport.android.view.EllipsizeTextView;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a product row. The constructor sets none of these fields, so each stays null until
  * assigned after construction.
  */
-public final class ProductViewHolder3 extends W_2 {
+public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
     public EllipsizeTextView description;
     public ConstraintLayout container;
     public ImageView favoriteIcon;

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.api.FavoriteApiClient;
+import app.api.ServerListRequest;
 import app.barcode.ValueCallback2;
 import http.DeviceHelper;
 import app.velvaza.nav.VelvaZaCallback;
-import app.selection.SelectionCallback;
+import app.callback3.CallbackDispatcher;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.adapter.decoration.ProductListDecorationType;
@@ -97,12 +97,12 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerViewTopRecycler = rankingViewHolder.topRecycler;
         int RANG_DECORATE1 = ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType();
         Context context = this.context;
-        recyclerViewTopRecycler.g(SpacingItemDecoration.create(helper.context, RANG_DECORATE1, context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), 0));
+        recyclerViewTopRecycler.addItemDecoration(SpacingItemDecoration.create(helper.context, RANG_DECORATE1, context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), 0));
         recyclerViewTopRecycler.setHasFixedSize(true);
         recyclerViewTopRecycler.setNestedScrollingEnabled(false);
         Context topLayoutContext = DeviceHelper.instance.context;
         // Three columns, so the six top items fill two rows.
-        recyclerViewTopRecycler.setLayoutManager(new GridLayoutManager(3));
+        recyclerViewTopRecycler.setLayoutManager(new GridLayoutManager(topLayoutContext, 3));
         ArrayList<Recommended> arrayList = this.topItems;
         String str = list.get(position).getRankName();
         MainActivity mainActivity = this.activity;
@@ -115,17 +115,17 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerViewBelowRecycler = rankingViewHolder.belowRecycler;
         // An empty list hides this grid, so a recycled row does not show stale items.
         if (belowSize > 0) {
-            recyclerViewBelowRecycler.g(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_BELOW_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
+            recyclerViewBelowRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_BELOW_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
             recyclerViewBelowRecycler.setHasFixedSize(true);
             recyclerViewBelowRecycler.setNestedScrollingEnabled(false);
             Context belowLayoutContext = DeviceHelper.instance.context;
-            recyclerViewBelowRecycler.setLayoutManager(new LinearLayoutManager(1));
+            recyclerViewBelowRecycler.setLayoutManager(new LinearLayoutManager(belowLayoutContext, 1, false));
             arrayList = this.belowItems;
             str = list.get(position).getRankName();
             // This adapter is configured field by field, not through the constructor used for the
             // other grids.
             RecommendAdapter adapter = new RecommendAdapter();
-            adapter.callback = new SelectionCallback(adapter, 10);
+            adapter.callback = new CallbackDispatcher(adapter, 10);
             adapter.context = context;
             adapter.items = arrayList;
             adapter.listener = this.loadingListener;
@@ -138,7 +138,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
                 recommended.setFavoriteFlg(false);
             }
             adapter.cache = new HashMap<>();
-            adapter.imageCache = new FavoriteApiClient(adapter.context, 3);
+            adapter.imageCache = new ServerListRequest(adapter.context, 3);
             recyclerViewBelowRecycler.setAdapter(adapter);
             recyclerViewBelowRecycler.getAdapter().notifyDataSetChanged();
             recyclerViewBelowRecycler.setVisibility(View.VISIBLE);
@@ -149,11 +149,11 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         ConstraintLayout toggleLayout = rankingViewHolder.toggleLayout;
         RecyclerView recyclerViewExpandedRecycler = rankingViewHolder.expandedRecycler;
         if (expandedSize > 0) {
-            recyclerViewExpandedRecycler.g(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
+            recyclerViewExpandedRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
             recyclerViewExpandedRecycler.setHasFixedSize(true);
             recyclerViewExpandedRecycler.setNestedScrollingEnabled(false);
             Context expandedLayoutContext = DeviceHelper.instance.context;
-            recyclerViewExpandedRecycler.setLayoutManager(new GridLayoutManager(3));
+            recyclerViewExpandedRecycler.setLayoutManager(new GridLayoutManager(expandedLayoutContext, 3));
             arrayList = this.expandedItems;
             str = list.get(position).getRankName();
             mainActivity = this.activity;

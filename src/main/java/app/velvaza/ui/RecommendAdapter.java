@@ -42,7 +42,7 @@ import net.velnebex.passport.android.model.velvaZa.Valiations;
  */
 public final class RecommendAdapter extends RecyclerView.Adapter {
     public Context context;
-    public List items;
+    public List<Recommended> items;
     public ViewGroup parent;
     public ValueCallback2 listener;
     public MainActivity activity;

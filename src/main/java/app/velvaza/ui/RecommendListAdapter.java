@@ -30,15 +30,14 @@ import net.velnebex.passport.android.model.KeywordUsedHistory;
 import net.velnebex.passport.android.model.velvaZa.SeasonRecommend;
 import net.velnebex.passport.android.model.velvaZa.SkuColorSizeMapping;
 
-import y0.W_2;
-import y0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for three row kinds, chosen by viewType: 0 season recommendations, 1 SKU colour/size
  * images, anything else keyword history rows. Each bind casts items to the matching model type
  * without checking, so the list must hold only that type.
  */
-public final class RecommendListAdapter extends x_2 {
+public final class RecommendListAdapter extends RecyclerView.Adapter {
     /**
      * Fixed at construction so that onCreateViewHolder and onBindViewHolder always agree on the
      * layout and holder type.
@@ -73,7 +72,7 @@ public final class RecommendListAdapter extends x_2 {
     }
 
     @Override
-    public final void onBindViewHolder(W_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 SeasonRecommendHolder seasonRecommendHolder = (SeasonRecommendHolder) baseViewHolder;
@@ -192,7 +191,7 @@ public final class RecommendListAdapter extends x_2 {
     }
 
     @Override
-    public final W_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(this.context).inflate(R.layout.survey_top_recommended_list_item, viewGroup, false);

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.model.velvaZa.RecommendProduct;
+import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
 
 /**
  * Adapter with a single product card layout. Its fields are public and it sets none of them
@@ -59,10 +59,10 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         // Without an image URL the thumbnail stays visible, the spinner is hidden, and no load
         // starts.
-        if (!TextUtils.isEmpty(((RecommendProduct) this.items.get(position)).getImageUrl())) {
+        if (!TextUtils.isEmpty(((PageHistoryProduct) this.items.get(position)).getImageUrl())) {
             holder2.thumbnail.setVisibility(0);
             String build = UrlBuilder.build(
-                ((RecommendProduct) this.items.get(position)).getImageUrl(), "im", "Resize,width=300"
+                ((PageHistoryProduct) this.items.get(position)).getImageUrl(), "im", "Resize,width=300"
             );
             url = build;
             // A cache hit is shown at once. A miss shows the spinner, and the load is started in
@@ -90,10 +90,10 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
             holder2.progress.setVisibility(8);
         }
         // Lottery items never show the favorite button.
-        if (((RecommendProduct) this.items.get(position)).isLotteryFlag()) {
+        if (((PageHistoryProduct) this.items.get(position)).isLotteryFlag()) {
             holder2.favoriteButton.setVisibility(8);
         } else {
-            if (((RecommendProduct) this.items.get(position)).isFavoriteFlg()) {
+            if (((PageHistoryProduct) this.items.get(position)).isFavoriteFlg()) {
                 holder2.favoriteIcon.setImageDrawable(
                     ContextCompat.getDrawable(context, 2131231184)
                 );
@@ -107,17 +107,17 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
             );
             holder2.favoriteButton.setVisibility(0);
         }
-        if (TextUtils.isEmpty(((RecommendProduct) this.items.get(position)).getItemName())) {
+        if (TextUtils.isEmpty(((PageHistoryProduct) this.items.get(position)).getItemName())) {
             holder2.captionText.setVisibility(8);
         } else {
             holder2.captionText.setVisibility(0);
-            String name = ((RecommendProduct) this.items.get(position)).getItemName();
+            String name = ((PageHistoryProduct) this.items.get(position)).getItemName();
             holder2.captionText.setText(name);
         }
         // A null basic price is shown as 0 and formatted with Japanese grouping, for example 12345
         // becomes "12,345".
-        int price = ((RecommendProduct) this.items.get(position)).getBasicPrice() != null
-            ? ((RecommendProduct) this.items.get(position)).getBasicPrice() : 0;
+        int price = ((PageHistoryProduct) this.items.get(position)).getBasicPrice() != null
+            ? ((PageHistoryProduct) this.items.get(position)).getBasicPrice() : 0;
         String textPrice = String.format(Locale.JAPAN, "%,d", price);
         String format = context.getString(2131952801);
         int priceSize = (int) context.getResources().getDimension(2131165526);
@@ -129,21 +129,21 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
         holder2.priceText.setText(before);
         // Highlighted items get a different price color. The color is set on every bind so a
         // recycled holder does not keep the previous one.
-        if (((RecommendProduct) this.items.get(position)).isHighlighted()) {
+        if (((PageHistoryProduct) this.items.get(position)).hasDiscount()) {
             holder2.priceText.setTextColor(ContextCompat.getColor(context, 2131100005));
         } else {
             holder2.priceText.setTextColor(ContextCompat.getColor(context, 2131099955));
         }
-        if (((RecommendProduct) this.items.get(position)).isNew()) {
+        if (((PageHistoryProduct) this.items.get(position)).hasDiscountKind()) {
             holder2.badgeText.setVisibility(0);
         } else {
             holder2.badgeText.setVisibility(8);
         }
         // Only items with a JAN code get a click listener.
-        if (!TextUtils.isEmpty(((RecommendProduct) this.items.get(position)).getJanCode())) {
+        if (!TextUtils.isEmpty(((PageHistoryProduct) this.items.get(position)).getJanCode())) {
             holder2.root.setOnClickListener(new ItemClickListener(position, 3, this));
         }
-        if (((RecommendProduct) this.items.get(position)).isLimited()) {
+        if (((PageHistoryProduct) this.items.get(position)).hasTimeSale()) {
             holder2.badgeRow.setVisibility(0);
         } else {
             holder2.badgeRow.setVisibility(8);

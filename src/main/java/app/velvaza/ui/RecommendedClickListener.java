@@ -44,7 +44,7 @@ public final class RecommendedClickListener implements View.OnClickListener {
                 // One variation with no color name, or with at most one size, toggles the favorite
                 // directly. Otherwise a size/color popup opens. The mapping list must hold at
                 // least one entry.
-                if (recommendAdapter.items.get(itemPosition).getValiationsList().size() == 1 && (TextUtils.isEmpty(((SkuColorSizeMapping) recommendAdapter.items.get(itemPosition).getSkuColorSizeMappingList().get(0)).getColorName()) || ((SkuColorSizeMapping) recommendAdapter.items.get(itemPosition).getSkuColorSizeMappingList().get(0)).getSizeList().size() <= 1)) {
+                if (recommendAdapter.items.get(itemPosition).getValiationsList().size() == 1 && (TextUtils.isEmpty(((SkuColorSizeMapping) recommendAdapter.items.get(itemPosition).getSkuColorSizeMappingList().get(0)).getColorLabel()) || ((SkuColorSizeMapping) recommendAdapter.items.get(itemPosition).getSkuColorSizeMappingList().get(0)).getSizeList().size() <= 1)) {
                     ContextData contextData = new ContextData();
                     if (recommendAdapter.ranked) {
                         // Example: section position 0, ranked item index 2 gives "1" and "8".
@@ -91,7 +91,7 @@ public final class RecommendedClickListener implements View.OnClickListener {
                     rankPosition += 4;
                 }
                 String trackedUrl = UrlBuilder.addQueryParameter(uri, this.adapter.context.getString(2131953068), this.adapter.context.getString(2131953072, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(rankPosition), recommendAdapter2.title));
-                recommendAdapter2.listener.openLink(trackedUrl, recommendAdapter2.items.get(this.position).getItemName(), uri);
+                recommendAdapter2.listener.onValues(trackedUrl, recommendAdapter2.items.get(this.position).getItemName(), uri);
                 return;
         }
     }

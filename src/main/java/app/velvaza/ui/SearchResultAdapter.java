@@ -45,8 +45,8 @@ import shopview.ShopTextViewHolder;
 public final class SearchResultAdapter extends RecyclerView.Adapter {
     public Context context;
     /** Item list of the layout; the delivery layout keeps its last created view holder here instead. */
-    public Object delegate;
-    public Object listener;
+    public Object items;
+    public Object host;
     /**
      * Static, so every delivery adapter reads the same list. It must be assigned before a header-1
      * adapter is counted or bound.
@@ -61,7 +61,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         // without a null check.
         switch (this.header) {
             case 0:
-                List list = (List) this.delegate;
+                List list = (List) this.items;
                 if (list != null) {
                     return list.size();
                 }
@@ -69,14 +69,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             case 1:
                 return deliveries.size();
             case 2:
-                List list2 = (List) this.delegate;
+                List list2 = (List) this.items;
                 if (list2 == null) {
                     return 0;
                 }
                 return list2.size();
             default:
                 // The shop constructor stores its list as given, with no empty-list fallback.
-                return ((List) this.delegate).size();
+                return ((List) this.items).size();
         }
     }
 
@@ -85,7 +85,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         int mode = this.header;
         if (mode == 0) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
-            List<CmsCategory2Child> list2 = (List<CmsCategory2Child>) this.delegate;
+            List<CmsCategory2Child> list2 = (List<CmsCategory2Child>) this.items;
             // Binding stops when the list or context is missing, so the holder keeps whatever it
             // showed before.
             if (list2 == null || this.context == null) {
@@ -156,7 +156,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             deliveryItemViewHolder.checkContainer.setOnClickListener(new DeliveryCheckListener(this, deliveryItemViewHolder, i));
         } else if (mode == 2) {
             TextCardViewHolder textCardViewHolder = (TextCardViewHolder) baseViewHolder;
-            List<KeywordUsedHistory> list3 = (List<KeywordUsedHistory>) this.delegate;
+            List<KeywordUsedHistory> list3 = (List<KeywordUsedHistory>) this.items;
             if (list3 == null) {
                 return;
             }
@@ -168,10 +168,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             ActionClickListener actionClickListener = new ActionClickListener(this, keyword, category, 2);
             textCardViewHolder.cardLayout.setOnClickListener(actionClickListener);
         } else {
-            ((ShopTextViewHolder) baseViewHolder).titleText.setText(((Shop) ((List) this.delegate).get(i)).getShopName());
-            String displayDistance = ((Shop) ((List) this.delegate).get(i)).getDisplayDistance();
+            ((ShopTextViewHolder) baseViewHolder).titleText.setText(((Shop) ((List) this.items).get(i)).getShopName());
+            String displayDistance = ((Shop) ((List) this.items).get(i)).getDisplayDistance();
             ((ShopTextViewHolder) baseViewHolder).subtitleText.setText(displayDistance);
-            String address = ((Shop) ((List) this.delegate).get(i)).getAddress();
+            String address = ((Shop) ((List) this.items).get(i)).getAddress();
             ((ShopTextViewHolder) baseViewHolder).detailText.setText(address);
         }
     }
@@ -199,9 +199,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 deliveryItemViewHolder.quantityText = (TextView) inflate2.findViewById(R.id.delivery_item_quantity);
                 deliveryItemViewHolder.deleteCheckBox = (AppCompatCheckBox) inflate2.findViewById(R.id.delivery_check);
                 deliveryItemViewHolder.checkContainer = (ConstraintLayout) inflate2.findViewById(R.id.delivery_check_container);
-                // Mode 1 reads the static deliveries list, so delegate is free to keep the most
+                // Mode 1 reads the static deliveries list, so items is free to keep the most
                 // recently created holder. Each new holder replaces the previous one.
-                this.delegate = deliveryItemViewHolder;
+                this.items = deliveryItemViewHolder;
                 return deliveryItemViewHolder;
             case 2:
                 View inflate3 = LayoutInflater.from(this.context).inflate(R.layout.item_category_text, viewGroup, false);
@@ -238,8 +238,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     public SearchResultAdapter(ShopSearchMapFragment shopSearchMapFragment, Context context, ArrayList arrayList) {
         super();
         this.header = 3;
-        this.listener = shopSearchMapFragment;
-        this.delegate = arrayList;
+        this.host = shopSearchMapFragment;
+        this.items = arrayList;
         this.context = context;
     }
 
@@ -250,10 +250,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         super();
         this.header = 0;
         this.context = context;
-        this.delegate = list;
-        this.listener = valueCallback2;
+        this.items = list;
+        this.host = valueCallback2;
         if (list == null) {
-            this.delegate = new ArrayList();
+            this.items = new ArrayList();
         }
     }
 
@@ -264,7 +264,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         super();
         this.header = 2;
         this.context = context;
-        this.delegate = list;
-        this.listener = searchQueryListener;
+        this.items = list;
+        this.host = searchQueryListener;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are assigned by the adapter right after construction, never by the constructor itself.
  */
-public final class SeasonRecommendHolder extends W_2 {
+public final class SeasonRecommendHolder extends RecyclerView.ViewHolder {
     /**
      * The adapter fills these right after construction; they are null until then.
      */

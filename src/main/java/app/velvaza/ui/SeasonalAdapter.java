@@ -21,20 +21,18 @@ import app.url.UrlBuilder;
 import http.DeviceHelper;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.adapter.decoration.DecoFactory;
+import net.velnebex.passport.android.adapter.decoration.ProductListDecorationType;
 import net.velnebex.passport.android.adapter.decoration.SpacingItemDecoration;
 import net.velnebex.passport.android.model.velvaZa.Feature;
-import net.velnebex.passport.android.model.velvaZa.RecommendProduct;
+import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
 import net.velnebex.passport.android.model.velvaZa.SeasonalRecommendations;
 
-import y0.W_2;
-import y0.x_2;
 
 /**
  * Each item is one seasonal category: a 2-column feature grid, an optional 3-column product grid,
  * and a "more" button linking to the category.
  */
-public final class SeasonalAdapter extends x_2 {
+public final class SeasonalAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<SeasonalRecommendations> items;
     public ValueCallback2 listener;
@@ -47,7 +45,7 @@ public final class SeasonalAdapter extends x_2 {
     }
 
     @Override
-    public final void onBindViewHolder(W_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         SeasonalViewHolder seasonalViewHolder = (SeasonalViewHolder) baseViewHolder;
         if (!TextUtils.isEmpty(this.items.get(i).getArticleCategoryName())) {
             seasonalViewHolder.title.setVisibility(0);
@@ -58,10 +56,10 @@ public final class SeasonalAdapter extends x_2 {
         }
         Context context = this.context;
         RecyclerView recyclerView = seasonalViewHolder.colorList;
-        recyclerView.g(SpacingItemDecoration.create(DeviceHelper.instance.context, DecoFactory.NET_STORE_FEATURE.getType(), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
+        recyclerView.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_FEATURE.getType(), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
         recyclerView.setHasFixedSize(true);
         // Features are laid out in two columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         List<Feature> featureList = this.items.get(i).getFeatureList();
         String articleCategoryName2 = this.items.get(i).getArticleCategoryName();
         FeatureAdapter featureAdapter = new FeatureAdapter();
@@ -76,21 +74,21 @@ public final class SeasonalAdapter extends x_2 {
         featureAdapter.showIndex = this.hasOffset;
         recyclerView.setAdapter(featureAdapter);
         recyclerView.getAdapter().notifyDataSetChanged();
-        List<RecommendProduct> recommendProductList = this.items.get(i).getRecommendProductList();
+        List<PageHistoryProduct> recommendProductList = this.items.get(i).getRecommendProductList();
         TextView view = seasonalViewHolder.sizeLabel;
         RecyclerView recyclerView2 = seasonalViewHolder.sizeList;
         // The product grid and its label appear only for a non-null, non-empty product list.
         // Otherwise both are hidden.
         if (recommendProductList != null && this.items.get(i).getRecommendProductList().size() > 0) {
             Context context2 = this.context;
-            recyclerView2.g(SpacingItemDecoration.create(DeviceHelper.instance.context, DecoFactory.NET_STORE_RECOMMEND_PRODUCT.getType(), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
+            recyclerView2.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RECOMMEND_PRODUCT.getType(), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
             recyclerView2.setHasFixedSize(true);
             recyclerView2.setNestedScrollingEnabled(false);
             Context context3 = this.context;
             Context appContext = DeviceHelper.instance.context;
             // Recommended products are laid out in three columns.
-            recyclerView2.setLayoutManager(new GridLayoutManager(3));
-            List<RecommendProduct> recommendProductList2 = this.items.get(i).getRecommendProductList();
+            recyclerView2.setLayoutManager(new GridLayoutManager(appContext, 3));
+            List<PageHistoryProduct> recommendProductList2 = this.items.get(i).getRecommendProductList();
             String articleCategoryName3 = this.items.get(i).getArticleCategoryName();
             RecommendProductAdapter recommendProductAdapter = new RecommendProductAdapter();
             recommendProductAdapter.context = context3;
@@ -101,9 +99,9 @@ public final class SeasonalAdapter extends x_2 {
             recommendProductAdapter.title = articleCategoryName3;
             // Clears the selected flag on every product at each bind, so selection does not
             // survive rebinding. This changes the shared model objects.
-            Iterator<RecommendProduct> it = recommendProductList2.iterator();
+            Iterator<PageHistoryProduct> it = recommendProductList2.iterator();
             while (it.hasNext()) {
-                it.next().setSelected(false);
+                it.next().setFavoriteFlg(false);
             }
             recommendProductAdapter.imageCache = new ServerListRequest(recommendProductAdapter.context, 3);
             recyclerView2.setAdapter(recommendProductAdapter);
@@ -128,7 +126,7 @@ public final class SeasonalAdapter extends x_2 {
     }
 
     @Override
-    public final W_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.seasonal_list_item, viewGroup, false);
         SeasonalViewHolder seasonalViewHolder = new SeasonalViewHolder(inflate);
         seasonalViewHolder.title = (TextView) inflate.findViewById(R.id.categoryTitle);

@@ -6,13 +6,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.W_2;
 
 /**
  * Holds the views of one seasonal section. sizeList holds recommended products, and sizeLabel is
  * the footDivider view.
  */
-public final class SeasonalViewHolder extends W_2 {
+public final class SeasonalViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public RecyclerView colorList;
     public RecyclerView sizeList;

@@ -24,7 +24,7 @@ import app.favorite.ui.BitmapLoadCallback;
 import app.home.list.ProductRowHolder;
 import recycler.BaseAdapter2;
 import recycler.BaseViewHolder;
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * One adapter serves three row kinds. The kind is fixed per instance by viewType and ignores the
@@ -43,7 +43,7 @@ public final class SectionAdapter extends BaseAdapter2 {
     }
 
     // size options
-    public SectionAdapter(Context context, List items, AgreementCheckListener listener) {
+    public SectionAdapter(Context context, List items, ListHolder listener) {
         this.viewType = 1;
         this.context = context;
         this.items = items;
@@ -185,7 +185,7 @@ public final class SectionAdapter extends BaseAdapter2 {
             // size options
             case 1: {
                 TextItemViewHolder textHolder = (TextItemViewHolder) holder;
-                textHolder.label.setText(((SkuMappingSize) items.get(pos)).getSizeName());
+                textHolder.label.setText(((SkuMappingSize) items.get(pos)).getSizeLabel());
 
                 // The background reflects the option's selected flag on every bind.
                 if (((SkuMappingSize) items.get(pos)).isSelected()) {

@@ -21,10 +21,10 @@ import java.util.List;
 
 import app.favorite.ui.ClickDispatcher;
 import app.handler3.PassportUtils;
-import app.selection.SelectionCallback;
+import app.callback3.CallbackDispatcher;
 import app.ui.ClickHandler;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.adapter.decoration.DecoFactory;
+import net.velnebex.passport.android.adapter.decoration.ProductListDecorationType;
 import net.velnebex.passport.android.adapter.decoration.SpacingItemDecoration;
 import net.velnebex.passport.android.model.velvaZa.SkuColorSizeMapping;
 
@@ -34,7 +34,7 @@ import net.velnebex.passport.android.model.velvaZa.SkuColorSizeMapping;
  * color label and size list are shown.
  */
 public final class SkuSelectionPopup {
-    public final SelectionCallback callback;
+    public final CallbackDispatcher callback;
     public final Context context;
     public View contentView;
     public final boolean isMultiSelect;
@@ -52,7 +52,7 @@ public final class SkuSelectionPopup {
     public int selectedIndex;
 
     public SkuSelectionPopup(Context context, View anchor, String title, List<SkuColorSizeMapping> skus,
-            SelectionCallback callback, List<String> selectedValues, int columns, boolean isMultiSelect) {
+            CallbackDispatcher callback, List<String> selectedValues, int columns, boolean isMultiSelect) {
         this.context = context;
         this.anchor = anchor;
         this.title = title;
@@ -83,17 +83,17 @@ public final class SkuSelectionPopup {
         } else {
             textView.setVisibility(8);
         }
-        ((TextView) this.contentView.findViewById(R.id.productColorValue)).setText(this.context.getResources().getString(R.string.net_store_buyfirm_select_color) + this.skus.get(0).getColorName());
+        ((TextView) this.contentView.findViewById(R.id.productColorValue)).setText(this.context.getResources().getString(R.string.net_store_buyfirm_select_color) + this.skus.get(0).getColorLabel());
         RecyclerView recyclerView = (RecyclerView) this.contentView.findViewById(R.id.colorValueList);
         recyclerView.setVisibility(0);
-        recyclerView.g(SpacingItemDecoration.create(this.context, DecoFactory.NET_STORE_POP_UP_COLOR.getType(), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space)));
+        recyclerView.addItemDecoration(SpacingItemDecoration.create(this.context, ProductListDecorationType.NET_STORE_POP_UP_COLOR.getType(), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Several colors use a 2-span grid. A single color uses a linear list instead.
         if (this.skus.size() > 1) {
-            recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2, 0, false));
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         }
         // Reset on every show, so the loop below re-marks the first SKU even if another was
         // selected before. This changes the shared SKU objects.
@@ -121,11 +121,11 @@ public final class SkuSelectionPopup {
         if (this.skus.get(0).getSizeList() != null && this.skus.get(0).getSizeList().size() > 0) {
             textView2.setText(this.context.getResources().getString(R.string.net_store_buyfirm_select_size));
             textView2.setVisibility(0);
-            recyclerView2.g(SpacingItemDecoration.create(this.context, DecoFactory.NET_STORE_POP_UP_SIZE.getType(), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), 0, this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), 0));
+            recyclerView2.addItemDecoration(SpacingItemDecoration.create(this.context, ProductListDecorationType.NET_STORE_POP_UP_SIZE.getType(), this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), 0, this.context.getResources().getDimensionPixelSize(R.dimen.net_store_product_item_space), 0));
             recyclerView2.setVisibility(0);
             recyclerView2.setHasFixedSize(true);
             recyclerView2.setNestedScrollingEnabled(false);
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             recyclerView2.setAdapter(new SectionAdapter(this.context, this.skus.get(0).getSizeList(), this.sizeListener));
             recyclerView2.getAdapter().notifyDataSetChanged();
             textView2.setVisibility(0);
@@ -139,7 +139,7 @@ public final class SkuSelectionPopup {
             // Reset before the lookup so a result from an earlier show does not carry over. A null
             // selectedValues list leaves this false.
             this.selectedInList = false;
-            this.selectedValue = this.skus.get(0).getSkuCode();
+            this.selectedValue = this.skus.get(0).getJanCode();
             List<String> list = this.selectedValues;
             // Checks whether the only SKU is already in the given list
             if (list != null) {

@@ -3,12 +3,12 @@ package app.velvaza.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.BaseViewHolder;
 
 /**
  * Label starts null; the inflating adapter assigns it.
  */
-public final class TextItemViewHolder extends RecyclerView.ViewHolder {
+public final class TextItemViewHolder extends BaseViewHolder {
     public TextView label;
 
     public TextItemViewHolder(View view) {

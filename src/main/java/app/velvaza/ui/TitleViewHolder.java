@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Title row holder; container and title are assigned by HomeListAdapter after construction.
  */
-public final class TitleViewHolder extends W_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout container;
     public TextView title;
 

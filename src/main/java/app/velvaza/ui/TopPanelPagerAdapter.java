@@ -19,15 +19,15 @@ import net.velnebex.passport.android.view.adapter.velvaZa.VelvaZaTopPanelCarouse
 import app.net2.CacheCategory;
 import app.barcode.ValueCallback2;
 import app.dispatch2.CallbackDispatcher;
-import pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import app.handler2.TaskDispatcher;
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 import app.handler3.PassportUtils;
 
 /**
  * One carousel page per image of a single top panel.
  */
-public final class TopPanelPagerAdapter extends PagerAdapterBase {
+public final class TopPanelPagerAdapter extends PagerAdapter {
     public final VelvaZaTopPanelCarouselViewPager pager;
     public final List images;
     public final LayoutInflater inflater;

@@ -5,5 +5,5 @@ package net.jalvovia.result;
  */
 public abstract class CharsetPatterns {
     /** Captures the charset name from a Content-Type header value. */
-    public static final T5.f_2 charsetPattern = new T5.f_2("charset=([\\w_-]+)");
+    public static final kotlin.text.Regex charsetPattern = new kotlin.text.Regex("charset=([\\w_-]+)");
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import jp.caldato.sdk.android.CaldaTo;
 
-import log.L;
+import app.log.DebugLog;
 
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationInputFragment;
 
@@ -26,7 +26,7 @@ public final class CaldaToCompleteListener implements CaldaTo.CaldaToListener
 	public void onComplete(final CaldaTo.CaldaToError caldaToError) {
 		if (caldaToError != null) {
 			caldaToError.getMessage();
-			L.logCallerTrace();
+			DebugLog.logCallerTrace();
 		}
 		final Intent intent = new Intent();
 		final Fragment fragment = this.fragment;

@@ -25,7 +25,7 @@ public final class RegistrationConfirmClickListener implements View.OnClickListe
 	public void onClick(final View view) {
 		switch (this.type) {
 			default: {
-				this.fragment.getFragmentManager().K();
+				this.fragment.getFragmentManager().popBackStack();
 				return;
 			}
 			case 0: {

@@ -6,7 +6,7 @@ import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 import app.barcode.DispatchRunnable;
 import http.DeviceHelper;
-import log.L;
+import app.log.DebugLog;
 import ui.bankaccount.PrefsUtil;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public final class SmsInputCallback implements LoadListener
 	public void onSuccess(final JSONObject jsonObject) {
 		switch (this.type) {
 			case 1: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SMSAuthSetting smsSetting = new SMSAuthSetting(jsonObject);
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
@@ -68,25 +68,25 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 2: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
 				// Same lock check as type 1, but an unlocked result shows a different titled alert
 				// and requests no code.
 				if (new SMSAuthSetting(jsonObject).isSMSAuthLockStatus()) {
-					L.logCallerTrace();
+					DebugLog.logCallerTrace();
 					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
 					fragment.disableInputs();
 				}
 				else {
-					L.logCallerTrace();
+					DebugLog.logCallerTrace();
 					fragment.showAlertWithTitle(DeviceHelper.getString(2131953523), DeviceHelper.getString(2131953522));
 				}
 				return;
 			}
 			case 3: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -99,7 +99,7 @@ public final class SmsInputCallback implements LoadListener
 			// Any other type records a successful code request as today's date plus a per-day
 			// count in preferences.
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -121,7 +121,7 @@ public final class SmsInputCallback implements LoadListener
 				if (countContext != null) {
 					PrefsUtil.put(countContext, "smsRequestExecCount", String.valueOf(fragment.requestCount));
 				}
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				// Only after a user action has cleared firstRun is the follow-up runnable posted,
 				// 100 ms later.
 				if (!fragment.firstRun) {
@@ -130,17 +130,17 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
 				// Three paths, depending on the source screen and the payment method. Each tracks
 				// one analytics action with its own variable19 value.
-				if (SettlementSettingsFragment.class.getName().equals(fragment.fromFragmentName)) {
+				if (SettlementSettingsFragment.class.getName().equals(fragment.beforeFragment)) {
 					final ContextData contextData = new ContextData();
 					contextData.setVariable19(fragment.getString(2131951774));
 					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
-					fragment.replaceWithTag(new AuthenticationSelectionFragment(), "AuthenticationSelectionFragment");
+					fragment.replaceFragmentWithTag(new AuthenticationSelectionFragment(), "AuthenticationSelectionFragment");
 				}
 				else if (PaymentMethod.COIN_PLUS.getMethod().equals(fragment.paymentMethod)) {
 					final ContextData contextData = new ContextData();
@@ -167,7 +167,7 @@ public final class SmsInputCallback implements LoadListener
 	public void onFailure2(final String s) {
 		switch (this.type) {
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -175,7 +175,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 2: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -183,7 +183,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 3: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -191,7 +191,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 1: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.disableInputs();
 				fragment.codeEditText.setText(null);
@@ -209,7 +209,7 @@ public final class SmsInputCallback implements LoadListener
 	public void onError2(final int n) {
 		switch (this.type) {
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -217,7 +217,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 1: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.disableInputs();
 				fragment.codeEditText.setText(null);
@@ -226,7 +226,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 2: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -234,7 +234,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 3: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -242,7 +242,7 @@ public final class SmsInputCallback implements LoadListener
 				return;
 			}
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);

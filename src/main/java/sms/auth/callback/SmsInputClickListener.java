@@ -8,7 +8,7 @@ import net.velnebex.passport.android.dialog.SmsCodeReSendDialogFragment;
 import net.velnebex.passport.android.dialog.SmsTelResetConfirmDialogFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationInputFragment;
 
-import store.PayAuthSettingsStore;
+import auth.PayAuthSettingsStore;
 
 /**
  * Type 0 opens the resend dialog, type 1 the phone-number reset dialog, and any other type submits

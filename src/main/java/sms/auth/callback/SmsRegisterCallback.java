@@ -5,9 +5,9 @@ import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 import app.barcode.DispatchRunnable;
 import http.DeviceHelper;
-import log.L;
+import app.log.DebugLog;
 import ui.bankaccount.PrefsUtil;
-import store.AuthRequest;
+import auth.AuthRequest;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,7 +44,7 @@ public final class SmsRegisterCallback implements LoadListener
 			// Any other type completes registration. The stored "pinCode" preference is removed,
 			// and commit() writes synchronously before the completion screen opens.
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -54,7 +54,7 @@ public final class SmsRegisterCallback implements LoadListener
 					edit.remove("pinCode");
 					edit.commit();
 				}
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final ContextData contextData = new ContextData();
 				contextData.setVariable19(fragment.getString(2131951775));
 				AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
@@ -62,7 +62,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 2: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -86,7 +86,7 @@ public final class SmsRegisterCallback implements LoadListener
 					if (countContext != null) {
 						PrefsUtil.put(countContext, "smsRequestExecCount", String.valueOf(fragment.requestCount));
 					}
-					L.logCallerTrace();
+					DebugLog.logCallerTrace();
 					// Only after a user action has cleared firstRun is the follow-up runnable
 					// posted, 100 ms later.
 					if (!fragment.firstRun) {
@@ -94,13 +94,13 @@ public final class SmsRegisterCallback implements LoadListener
 					}
 				}
 				catch (JSONException ex) {
-					L.logCallerTrace();
+					DebugLog.logCallerTrace();
 					fragment.showAlert(DeviceHelper.getString(2131951869));
 				}
 				return;
 			}
 			case 3: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -109,29 +109,29 @@ public final class SmsRegisterCallback implements LoadListener
 				final AuthRequest authRequest = new AuthRequest(fragment.getContext(), AuthType.SMS, fragment.uuid);
 				fragment.showProgress(true);
 				fragment.setModalCancelable(false);
-				authRequest.start(fragment.cancelListener);
+				authRequest.execute(fragment.cancelListener);
 				return;
 			}
 			case 1: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
 				// A locked result shows the lock alert and disables input. Otherwise a different
 				// titled alert appears.
 				if (new SMSAuthSetting(jsonObject).isSMSAuthLockStatus()) {
-					L.logCallerTrace();
+					DebugLog.logCallerTrace();
 					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
 					fragment.disableInputs();
 				}
 				else {
-					L.logCallerTrace();
+					DebugLog.logCallerTrace();
 					fragment.showAlertWithTitle(DeviceHelper.getString(2131953523), DeviceHelper.getString(2131953522));
 				}
 				return;
 			}
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SMSAuthSetting smsAuthSetting = new SMSAuthSetting(jsonObject);
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				// The parsed setting is kept on the fragment.
@@ -145,10 +145,10 @@ public final class SmsRegisterCallback implements LoadListener
 					// Both texts are formatted with fragment.telNo, not the number from the
 					// response. Only the wording depends on isUseDeliveryTelNo.
 					if (fragment.isUseDeliveryTelNo) {
-						fragment.codeInputLayout.setText(fragment.getResources().getString(2131953521, new Object[] { fragment.telNo }));
+						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(2131953521, new Object[] { fragment.telNo }));
 					}
 					else {
-						fragment.codeInputLayout.setText(fragment.getResources().getString(2131953520, new Object[] { fragment.telNo }));
+						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(2131953520, new Object[] { fragment.telNo }));
 					}
 					fragment.contentLayout.setVisibility(0);
 					fragment.requestSmsCode();
@@ -166,7 +166,7 @@ public final class SmsRegisterCallback implements LoadListener
 	public void onFailure2(final String s) {
 		switch (this.type) {
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -174,7 +174,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 2: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -182,7 +182,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 3: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -190,7 +190,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 1: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -198,7 +198,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.codeEditText.setText(null);
 				fragment.disableInputs();
@@ -216,7 +216,7 @@ public final class SmsRegisterCallback implements LoadListener
 	public void onError2(final int n) {
 		switch (this.type) {
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -224,7 +224,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 3: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -232,7 +232,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.codeEditText.setText(null);
 				fragment.disableInputs();
@@ -241,7 +241,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 1: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
@@ -249,7 +249,7 @@ public final class SmsRegisterCallback implements LoadListener
 				return;
 			}
 			case 2: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);

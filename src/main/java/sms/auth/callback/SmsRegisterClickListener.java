@@ -5,7 +5,7 @@ import android.view.View;
 import net.velnebex.passport.android.dialog.SmsCodeReSendDialogFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationRegisterVerificationFragment;
 
-import store.PayAuthSettingsStore;
+import auth.PayAuthSettingsStore;
 
 /**
  * Type 0 opens the resend dialog. Any other type submits the code together with the entered phone

@@ -40,8 +40,8 @@ public final class SmsRegistrationClickListener implements View.OnClickListener
 				final SmsAuthenticationRegistrationFragment fragment = this.fragment;
 				// The number input is enabled for the delivery radio and disabled for the
 				// new-number radio. Other view ids change nothing.
-				if (id != R.id.delivery_tel_no_radio_button) {
-					if (id == R.id.new_tel_no_radio_button) {
+				if (id != R.id.use_delivery_tel_no_radio) {
+					if (id == R.id.use_new_tel_no_radio) {
 						fragment.newTelNoRadio.setChecked(false);
 						fragment.telNoInput.setEnabled(false);
 						fragment.updateNextButton();

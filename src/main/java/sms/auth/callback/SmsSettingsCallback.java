@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.api.LoadListener;
 import app.auth2.AuthPrefs;
 import http.DeviceHelper;
-import log.L;
+import app.log.DebugLog;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.model.veldaVel.SMSAuthSetting;
@@ -34,7 +34,7 @@ public final class SmsSettingsCallback implements LoadListener
 	public void onSuccess(final JSONObject jsonObject) {
 		switch (this.type) {
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SMSAuthSetting smsAuthSetting = new SMSAuthSetting(jsonObject);
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				final TextView statusText = fragment.statusText;
@@ -45,12 +45,12 @@ public final class SmsSettingsCallback implements LoadListener
 				return;
 			}
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				// The host must be a ModalActivity. Any other host throws ClassCastException at
 				// this cast.
 				fragment.setLoading(false);
-				((ModalActivity)fragment.getActivity()).cancelable = true;
+				((ModalActivity)fragment.getActivity()).backEnabled = true;
 				AuthPrefs.setPaySettingConfigured(fragment.getContext(), false);
 				fragment.replaceWithDrawerLocked(new SmsAuthenticationResetCompleteFragment());
 				return;
@@ -62,16 +62,16 @@ public final class SmsSettingsCallback implements LoadListener
 	public void onFailure2(final String s) {
 		switch (this.type) {
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
-				((ModalActivity)fragment.getActivity()).cancelable = true;
+				((ModalActivity)fragment.getActivity()).backEnabled = true;
 				fragment.showAlert(DeviceHelper.getString(2131951869));
 				return;
 			}
 			// A failed load disables the action button and leaves the modal flag untouched.
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
 				fragment.actionButton.setEnabled(false);
@@ -85,16 +85,16 @@ public final class SmsSettingsCallback implements LoadListener
 	public void onError2(final int n) {
 		switch (this.type) {
 			default: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
-				((ModalActivity)fragment.getActivity()).cancelable = true;
+				((ModalActivity)fragment.getActivity()).backEnabled = true;
 				fragment.showAlert(DeviceHelper.getString(2131951869));
 				return;
 			}
 			// Errors are handled exactly like failures for each type.
 			case 0: {
-				L.logCallerTrace();
+				DebugLog.logCallerTrace();
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
 				fragment.actionButton.setEnabled(false);

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android
 
 import app.account.state.CustomerStatusState
 import app.account.state.SuccessState
-import account.ErrorState as AccountErrorState
+import app.account.state.ErrorState as AccountErrorState
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,28 +10,29 @@ import android.util.Log
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import app.callback.ClientCallbackHolder
-import charge.CashRegisterChargeRepository
+import app.customer.api.ServiceGateway
+import app.caldato.CaldaToUserStatusTask
 import app.caldato.EmptyState
-import caldato.ErrorState
+import app.caldato.ErrorState
 import core.CoreSettings
 import environment.Environments
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.APIService
-import jp.caldato.core.android.model.CustomerStatusType
-import jp.caldato.core.android.model.ValueType
-import jp.caldato.sdk.android.domain.usecase.GetUserStatusUseCase
+import jp.caldato.core.android.data.network.GetCustomerStatusResponse
+import jp.caldato.sdk.android.domain.usecase.UseCaseException
+import jp.caldato.sdk.android.domain.usecase.UseCaseFailure
 import jp.caldato.sdk.android.ui.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import clientinfo.ClientInfoFailure
+import clientinfo.ClientInfoResults
 import license.LicenseRepository
-import logging.SdkLogger
-import logutil.log
+import logging.ErrorReporter
+import app.caldato.support.NetworkUtils
 import sdkstate.LicenseErrorState
-import sdkstate.SdkErrorState
-import sdkstate.toSdkSettings
 import app.payment.ChargeSessionManager
-import sse.SseServiceHolder
+import app.caldato.support.SseServiceHolder
 import startup.StartUseCase
 import app.storage.SecurePreferences
 import app.storage.StorageKey
@@ -144,7 +145,7 @@ object CaldaTo {
     fun init(context: Context) {
         // Must run before start. Otherwise start reports the not-initialised error instead of
         // opening the screen.
-        SGCApplication.initApplicationContext(context)
+        SGCApplication.INSTANCE.initApplicationContext(context)
     }
 
     /**
@@ -157,7 +158,7 @@ object CaldaTo {
     @JvmStatic
     @JvmOverloads
     fun start(activity: Activity, foreignUniqueKey: String?, listener: CaldaToListener? = null) {
-        log(SdkLogger.logger, Log.INFO, LOG_TAG, "Coin+ SDK Ver.$versionName", null)
+        NetworkUtils.logMessage(ErrorReporter.logger, Log.INFO, LOG_TAG, "Coin+ SDK Ver.$versionName", null)
         // Stored before the init check so that the early failure still reaches this listener
         // through finish. A later start call replaces it, so only the most recent caller is
         // notified.
@@ -165,14 +166,14 @@ object CaldaTo {
 
         // Without init, no screen opens. The listener gets an error right away, and finish skips
         // the storage cleanup.
-        if (!SGCApplication.isInit) {
+        if (!SGCApplication.INSTANCE.isInit) {
             val message = activity.getString(R.string.error_message_sdk_not_formatted)
             finish(CaldaToError(message))
             return
         }
 
         val context = activity.applicationContext
-        val callbackHolder = ClientCallbackHolder()
+        val callbackHolder = ClientCallbackHolder(null as SecurePreferences?, 3)
         val licenseRepository = LicenseRepository()
         val sseNotificationService = SseServiceHolder.service
         val preferences = SecurePreferences()
@@ -181,26 +182,26 @@ object CaldaTo {
             callbackHolder,
             licenseRepository,
             preferences,
-            SdkLogger,
-            CashRegisterChargeRepository(),
-            SGCApplication,
+            ErrorReporter.INSTANCE,
+            ServiceGateway(3),
+            SGCApplication.INSTANCE,
             sseNotificationService
         )
 
         // Written even when the key is null and even if start fails below. finish resets it to an
         // empty string.
-        callbackHolder.preferences.putString(StorageKey.FOREIGN_UNIQUE_KEY, foreignUniqueKey)
-        val sdkState = callbackHolder.getSdkState()
+        preferences.writeString(StorageKey.FOREIGN_UNIQUE_KEY, foreignUniqueKey)
+        val sdkState = callbackHolder.loadClientInfo()
         // The SDK state is checked first, then the license. The first error found is passed to
         // finish, and the screen is not started.
-        val result = if (sdkState is SdkErrorState) {
+        val result = if (sdkState is ClientInfoFailure) {
             ErrorState(sdkState.errorMessage.getMessage(context))
         } else {
             val licenseState = licenseRepository.getLicenseState()
             if (licenseState is LicenseErrorState) {
                 ErrorState(licenseState.errorMessage.getMessage(context))
             } else {
-                val isCashRegisterChargeEnabled = sdkState.toSdkSettings().isCashRegisterChargeEnabled
+                val isCashRegisterChargeEnabled = ClientInfoResults.unwrap(sdkState).cashRegisterChargeAvailable
                 // Stale merchant charge settings are dropped before they are fetched again
                 preferences.remove(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG)
                 preferences.remove(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_NAME)
@@ -213,11 +214,11 @@ object CaldaTo {
                 }
                 // An invalid foreign unique key is only logged. The result stays EmptyState, so
                 // the screen still opens.
-                if (!sdkState.toSdkSettings().isForeignUniqueKeyValid) {
+                if (!ClientInfoResults.unwrap(sdkState).foreignUniqueKeyValid) {
                     val message = context.getString(R.string.error_message_invalid_foreign_unique_key)
-                    SdkLogger.logger.error(LOG_TAG, message)
+                    ErrorReporter.logger.error(LOG_TAG, message)
                 }
-                EmptyState
+                EmptyState.INSTANCE
             }
         }
 
@@ -234,7 +235,7 @@ object CaldaTo {
                 }
             }
             is ErrorState -> {
-                val message = result.message
+                val message = result.errorMessage
                 finish(CaldaToError(message))
             }
         }
@@ -265,9 +266,7 @@ object CaldaTo {
         // The listener is always called on the main thread. The coroutine outlives the activity,
         // and the activity is still used for string lookup after the status call returns.
         GlobalScope.launch(Dispatchers.Main) {
-            val status = GetUserStatusUseCase(activity.applicationContext).execute()
-            val result = status.toCaldaToUserStatusResult(activity)
-            listener.onComplete(result)
+            CaldaToUserStatusTask(listener, activity).run()
         }
     }
 
@@ -287,8 +286,8 @@ object CaldaTo {
      * Clears the stored foreign unique key and the session, then notifies the completion listener.
      */
     internal fun finish(error: CaldaToError? = null) {
-        if (SGCApplication.isInit) {
-            val applicationContext = SGCApplication.applicationContext
+        if (SGCApplication.INSTANCE.isInit) {
+            val applicationContext = SGCApplication.INSTANCE.applicationContext
             val preferences = SecurePreferences()
             val sseNotificationService = SseServiceHolder.service
             // Fails if the core has not been configured yet
@@ -297,10 +296,10 @@ object CaldaTo {
             Environments.current
             ownerApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             APIService.default()
-            if (SGCApplication.isInit) {
-                ChargeSessionManager.instance.clear()
+            if (SGCApplication.INSTANCE.isInit) {
+                ChargeSessionManager.instance.reset()
                 // The key is overwritten with an empty string rather than removed.
-                preferences.putString(StorageKey.FOREIGN_UNIQUE_KEY, "")
+                preferences.writeString(StorageKey.FOREIGN_UNIQUE_KEY, "")
             }
         }
 
@@ -323,17 +322,17 @@ object CaldaTo {
         return when (this) {
             is SuccessState -> {
                 val status = when (customerStatus.customerStatus) {
-                    CustomerStatusType.VerificationNeeded -> {
+                    GetCustomerStatusResponse.CustomerStatus.SUSPENDED_VERIFYING_IDENTITY -> {
                         UserStatus.IdentityVerificationSuspended
                     }
-                    CustomerStatusType.CanUsePoints -> {
+                    GetCustomerStatusResponse.CustomerStatus.ACTIVE -> {
                         // This when is used as a value, so it must stay exhaustive. A new
                         // ValueType entry needs its own branch here.
                         when (customerStatus.valueType) {
-                            ValueType.Prepaid -> {
+                            GetCustomerStatusResponse.ValueType.PREPAID -> {
                                 UserStatus.Prepaid
                             }
-                            ValueType.MoneyTransfer -> {
+                            GetCustomerStatusResponse.ValueType.MONEY_TRANSFER -> {
                                 UserStatus.MoneyTransfer
                             }
                         }
@@ -349,7 +348,7 @@ object CaldaTo {
                 // Success(Forbidden) rather than as Error. Only Validation, UseCaseException and
                 // everything unmatched reach the caller as UserStatusError.
                 when (val exception = exception) {
-                    is GetUserStatusUseCase.UseCaseFailure,
+                    is UseCaseFailure,
                     is ApiException.RangeNotSatisfiable,
                     is ApiException.ServiceUnavailable,
                     is ApiException.GatewayTimeout -> {
@@ -363,8 +362,8 @@ object CaldaTo {
                         val message = context.getString(R.string.error_message_customer_status_timeout)
                         CaldaToUserStatusResult.Error(UserStatusError.Timeout(message))
                     }
-                    is GetUserStatusUseCase.UseCaseException -> {
-                        val message = exception.message
+                    is UseCaseException -> {
+                        val message = exception.message ?: ""
                         // The use case's own message is passed through, unlike the other errors,
                         // which use string resources.
                         CaldaToUserStatusResult.Error(UserStatusError.InitializationError(message))

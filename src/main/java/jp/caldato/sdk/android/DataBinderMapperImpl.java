@@ -1543,7 +1543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The map yields an Integer. The null check below keeps a missing entry from being unboxed,
     // which would throw NullPointerException.
-    Integer tmpVal = LayoutIds.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.layoutNameToId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

@@ -12,25 +12,25 @@ import app.callback.ClientCallbackHolder;
 import app.caldato.ActivityCreationCounter;
 import app.caldato.ClientInfoDataReference;
 
-import keystore.KeyStoreHelper;
+import app.security.KeyStoreHelper;
+
+import core.CoreSettings;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import logging.AppLogger;
+import logging.ErrorReporter;
+import logging.LogSettings;
 
 import app.storage.SecurePreferences;
 
-import reporting.CategoryListener;
-import reporting.ErrorReporter;
+import analytics.CategoryListener;
 
-import app.payment.ChargeSessionManager;
 import app.payment.LoadEncryptedTokensTask;
 import app.payment.NotificationViewModel;
 import app.payment.RepositoryHolder;
 
-import app.util.ViewUtils;
 
 /**
  * 本クラスは jp.caldato.sdk.android.SGCApplication です。<br>
@@ -51,6 +51,12 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
      */
     private static Context ownerApplicationContext;
 
+    /**
+     * The same host context under the static name the SDK screens read
+     * (SGCApplication.applicationContext); set together with ownerApplicationContext.
+     */
+    public static Context applicationContext;
+
     // Host Application Context が設定済みかを判定する
     public boolean isInit() {
         return ownerApplicationContext != null;
@@ -66,13 +72,21 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
         // an Application or the cast fails.
         if (!isInit()) {
             ownerApplicationContext = context;
+            applicationContext = context;
             Application application = (Application) context;
             application.registerActivityLifecycleCallbacks(SGCApplication.INSTANCE);
             // アクティビティのカウンターを登録
             application.registerActivityLifecycleCallbacks(activityCounter);
 
-            AppLogger logger = new AppLogger();
+            LogSettings logger = ErrorReporter.logger;
             KeyStoreHelper keyStore = new KeyStoreHelper(4);
+            // The core settings come first: the client settings loader below reads coin_plus.json
+            // through CoreSettings.ownerApplicationContext. CoreSettings holds
+            // context.getApplicationContext(), whereas ownerApplicationContext keeps the context
+            // as passed.
+            CoreSettings.INSTANCE.setOwnerApplicationContext(context.getApplicationContext());
+            CoreSettings.INSTANCE.setConfig(logger);
+            ErrorReporter.keyStoreHelper = keyStore;
             ClientCallbackHolder clientCallbackHolder = new ClientCallbackHolder(
                       new SecurePreferences(context,
                               "coin_plus_preferences",
@@ -81,14 +95,9 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
                                       "coin_plus_sdk_alias")),
                       2
             );
-            ClientInfoDataReference settings = new ClientInfoDataReference(clientCallbackHolder.buildClientSettings());
-            // Holds context.getApplicationContext(), whereas ownerApplicationContext keeps the
-            // context as passed.
-            ViewUtils.applicationContext = context.getApplicationContext();
-            ViewUtils.logger = logger;
-            ViewUtils.clientInfoDataReference = settings;
-            ErrorReporter.categoryListener = new CategoryListener(false);
-            ErrorReporter.keyStoreHelper = keyStore;
+            ClientInfoDataReference settings = new ClientInfoDataReference(clientCallbackHolder.loadClientInfo());
+            CoreSettings.INSTANCE.setFunClientInfoGetter(settings);
+            CategoryListener.instance = new CategoryListener(false);
         }
     }
 
@@ -152,12 +161,12 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
     // Runs only when the first activity starts and the last stop was not a configuration change,
     // so a rotation does not reload tokens. The flag changes only on stop.
     if (++activityReferences == 1 && !isActivityChangingConfigurations) {
-      ChargeSessionManager chargeSessionManager = RepositoryHolder.chargeSessionManager;
+      NotificationViewModel chargeSessionManager = RepositoryHolder.repository;
       String token = chargeSessionManager.token;
       if (token != null) {
         // トークンの読み込みを開始
-        BuildersKt.launch(GlobalScope.INSTANCE, chargeSessionManager.coroutineContext, CoroutineStart.DEFAULT,
-                new LoadEncryptedTokensTask(chargeSessionManager, token, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, chargeSessionManager.getCoroutineContext(), CoroutineStart.DEFAULT,
+                new LoadEncryptedTokensTask(chargeSessionManager, token));
       }
     }
   }
@@ -169,7 +178,7 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
     // With two started activities, stopping one leaves 1 and skips finish; stopping the second
     // outside a configuration change finishes it.
     if (--activityReferences == 0 && !isActivityChangingConfigurations) {
-      NotificationViewModel.instance.finish();
+      RepositoryHolder.repository.finish();
     }
   }
 

@@ -10,29 +10,30 @@ import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 import android.widget.ProgressBar;
 
-import c.q.d.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import d.g.d.a0.g0;
 
 import java.io.File;
 
-import passport.shared.lib.common.analytics.Analytics;
-import passport.shared.lib.common.api.AccountDataDeleter;
-import passport.shared.lib.common.api.AccountProvider;
-import passport.shared.lib.common.api.Callback;
-import passport.shared.lib.common.api.EmailAccountDeleter;
-import passport.shared.lib.common.api.MemberDeleter;
-import passport.shared.lib.common.api.PhoneAccountDeleter;
-import passport.shared.lib.common.api.ServiceUnlinker;
-import passport.shared.lib.common.api.SocialLinkRemover;
-import passport.shared.lib.common.cache.FileCache;
-import passport.shared.lib.common.storage.LocalDataCleaner;
+import app.api.ApiRequests;
+import app.api.LoadListener;
+import app.api.SimpleRequest;
+import app.api.SnsLoginRequest;
+import app.auth2.AuthPrefs;
+import app.handler3.PassportUtils;
+import app.net2.CacheCategory;
+import app.url.UrlBuilder;
+import app.util2.CommonUtilsKt;
+import request.RequestFactory;
+import ui.bankaccount.PrefsUtil;
 
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.model.Account;
@@ -47,13 +48,13 @@ import org.json.JSONObject;
  * below it.
  */
 @Instrumented
-public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
+public class AccountDeleteActivity extends FragmentActivity implements TraceFieldInterface {
 
     /**
      * Created in onCreate. Its fetchAccount call is the last step of every failure path after the
      * first check.
      */
-    public AccountProvider accountProvider;
+    public ApiRequests accountProvider;
 
     public Account account;
 
@@ -62,6 +63,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
 
     // Name of the step that failed, sent back as "apiError".
     public String apiErrorName;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // onCreate traces without a parent trace
+    }
 
     @Override
     public void finish() {
@@ -89,7 +95,7 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_account_delete);
 
-            accountProvider = new AccountProvider(getApplicationContext());
+            accountProvider = new ApiRequests(getApplicationContext());
             // Loaded once and read by every callback in the chain.
             account = accountProvider.getAccount();
 
@@ -97,10 +103,10 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.account_deleting_loading);
             progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
 
-            MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+            ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
             // Starts the chain. Every later step and the final result come from the callbacks, not
             // from onCreate.
-            memberDeleter.check(firstCheckCallback, false);
+            memberDeleter.requestDeleteCheck(firstCheckCallback, false);
             TraceMachine.exitMethod();
             return;
         }
@@ -119,10 +125,10 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * First Check.
      */
-    public Callback firstCheckCallback = new Callback() {
+    public LoadListener firstCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
@@ -143,45 +149,45 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // once and always in the chain's order. The flags come from the account loaded in
             // onCreate, which the chain never reloads.
             if (account.hasEmailAccount()) {
-                EmailAccountDeleter emailAccountDeleter = new EmailAccountDeleter(getApplicationContext());
-                emailAccountDeleter.delete(secondCheckCallback);
+                SnsLoginRequest emailAccountDeleter = new SnsLoginRequest(getApplicationContext(), 0);
+                emailAccountDeleter.requestLogin(secondCheckCallback);
             } else if (account.hasPhoneAccount()) {
-                PhoneAccountDeleter phoneAccountDeleter = new PhoneAccountDeleter(getApplicationContext());
-                phoneAccountDeleter.delete(thirdCheckCallback);
+                SnsLoginRequest phoneAccountDeleter = new SnsLoginRequest(getApplicationContext(), 1);
+                phoneAccountDeleter.requestLogin(thirdCheckCallback);
             } else if (account.hasFacebookLink()) {
                 // Delete Social link of Facebook.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fourthCheckCallback, "facebook", account.facebookId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fourthCheckCallback, "facebook", account.facebookId);
             } else if (account.hasTwitterLink()) {
                 // Delete Social link of Twitter.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fifthCheckCallback, "twitter", account.twitterId);
             } else if (account.hasAppleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(sixthCheckCallback, "apple", "");
             } else if (account.hasGoogleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(seventhCheckCallback, "google", "");
             } else if (account.isVelvaZaLinked()) {
                 // Delete Network Link
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // When the account has no email, phone, social or store link, this branch skips
                 // the second member check and goes straight to the data delete. The executing flag
                 // is raised first and is cleared again if the data delete fails or throws.
-                Context context = Analytics.getContext(getApplicationContext());
+                Context context = PassportUtils.getAppContext(getApplicationContext());
                 if (context != null) {
-                    d.c.b.a.a.P(context, "deleteMemberAPExecuting", true);
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("deleteMemberAPExecuting", true).commit();
                 }
-                AccountDataDeleter accountDataDeleter = new AccountDataDeleter(getApplicationContext());
-                accountDataDeleter.delete(localDataCleanupCallback);
+                SimpleRequest accountDataDeleter = new SimpleRequest(getApplicationContext());
+                accountDataDeleter.request(UrlBuilder.build(getString(R.string.api_logout), getString(R.string.request_type_post)), localDataCleanupCallback, RequestFactory.createParams(getApplicationContext()), true);
 
             }
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
@@ -198,10 +204,10 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * Second Check.
      */
-    public Callback secondCheckCallback = new Callback() {
+    public LoadListener secondCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
@@ -209,7 +215,7 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             apiErrorName = "other";
             // The code and step name must be stored before fetchAccount, because finishCallback
             // reads these fields when the fetch completes, whatever its outcome.
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -218,60 +224,60 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
 
             if (account.hasPhoneAccount()) {
                 // Delete Phone.
-                PhoneAccountDeleter phoneAccountDeleter = new PhoneAccountDeleter(getApplicationContext());
-                phoneAccountDeleter.delete(thirdCheckCallback);
+                SnsLoginRequest phoneAccountDeleter = new SnsLoginRequest(getApplicationContext(), 1);
+                phoneAccountDeleter.requestLogin(thirdCheckCallback);
             } else if (account.hasFacebookLink()) {
                 // Delete Social link of Facebook.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fourthCheckCallback, "facebook", account.facebookId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fourthCheckCallback, "facebook", account.facebookId);
             } else if (account.hasTwitterLink()) {
                 // Delete Social link of Twitter.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fifthCheckCallback, "twitter", account.twitterId);
             } else if (account.hasAppleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(sixthCheckCallback, "apple", "");
             } else if (account.hasGoogleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(seventhCheckCallback, "google", "");
             } else if (account.isVelvaZaLinked()) {
                 // Delete Network Link
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // If networklink be unused .
-                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+                ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
                 // This branch is reached only after isVelvaZaLinked() returned false above, so
                 // false is passed. The same holds for the matching else branches in the later
                 // callbacks.
-                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+                memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
             }
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
     };
 
     /**
      * Third Check.
      */
-    public Callback thirdCheckCallback = new Callback() {
+    public LoadListener thirdCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -280,39 +286,39 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
 
             if (account.hasFacebookLink()) {
                 // Delete Social link of Facebook.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fourthCheckCallback, "facebook", account.facebookId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fourthCheckCallback, "facebook", account.facebookId);
             } else if (account.hasTwitterLink()) {
                 // Delete Social link of Twitter.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fifthCheckCallback, "twitter", account.twitterId);
             } else if (account.hasAppleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(sixthCheckCallback, "apple", "");
             } else if (account.hasGoogleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(seventhCheckCallback, "google", "");
             } else if (account.isVelvaZaLinked()) {
                 // Delete Network Link
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // If networklink be unused .
-                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
-                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+                ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
+                memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
 
 
             }
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();;
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
     };
 
@@ -320,16 +326,16 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * 4th Check.
      */
-    public Callback fourthCheckCallback = new Callback() {
+    public LoadListener fourthCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -338,49 +344,49 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
 
             if (account.hasTwitterLink()) {
                 // Delete Social link of Twitter.
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(fifthCheckCallback, "twitter", account.twitterId);
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(fifthCheckCallback, "twitter", account.twitterId);
             } else if (account.hasAppleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(sixthCheckCallback, "apple", "");
             } else if (account.hasGoogleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(seventhCheckCallback, "google", "");
             } else if (account.isVelvaZaLinked()) {
                 // Delete Network Link
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // If networklink be unused .
-                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
-                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+                ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
+                memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
             }
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
     };
 
     /**
      * Fifth Check.
      */
-    public Callback fifthCheckCallback = new Callback() {
+    public LoadListener fifthCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -388,48 +394,48 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             g0.n1();
 
             if (account.hasAppleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(sixthCheckCallback, "apple", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(sixthCheckCallback, "apple", "");
             } else if (account.hasGoogleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(seventhCheckCallback, "google", "");
             } else if (account.isVelvaZaLinked()) {
                 // Delete Network Link
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // If networklink be unused .
-                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
-                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+                ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
+                memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
 
             }
         }
 
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
     };
 
     /**
      * Sixth Check.
      */
-    public Callback sixthCheckCallback = new Callback() {
+    public LoadListener sixthCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -437,26 +443,26 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             g0.n1();
 
             if (account.hasGoogleLink()) {
-                SocialLinkRemover socialLinkRemover = new SocialLinkRemover(getApplicationContext());
-                socialLinkRemover.remove(seventhCheckCallback, "google", "");
+                SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
+                socialLinkRemover.requestSnsLogin(seventhCheckCallback, "google", "");
             } else if (account.isVelvaZaLinked()) {
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // If networklink be unused .
-                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
-                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+                ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
+                memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
             }
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
     };
@@ -464,16 +470,16 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * SeventhCheck.
      */
-    public Callback seventhCheckCallback = new Callback() {
+    public LoadListener seventhCheckCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -481,23 +487,23 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             g0.n1();
 
             if (account.isVelvaZaLinked()) {
-                ServiceUnlinker serviceUnlinker = new ServiceUnlinker(getApplicationContext());
-                serviceUnlinker.unlink(deleteMemberCallback);
+                ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
+                serviceUnlinker.requestVelvaZa(deleteMemberCallback);
             } else {
                 // If networklink be unused .
-                MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
-                memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+                ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
+                memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
             }
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "other";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
     };
@@ -505,16 +511,16 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * Delete Member Callback.
      */
-    public Callback deleteMemberCallback = new Callback() {
+    public LoadListener deleteMemberCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "deleteMember";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -522,20 +528,20 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             g0.n1();
 
 
-            MemberDeleter memberDeleter = new MemberDeleter(getApplicationContext());
+            ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
             // account is still the snapshot from onCreate, so this passes the same flag that sent
             // the chain to the unlink step.
-            memberDeleter.check(deleteMemberCheck2Callback,account.isVelvaZaLinked());
+            memberDeleter.requestDeleteCheck(deleteMemberCheck2Callback,account.isVelvaZaLinked());
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "deleteMember";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
     };
@@ -543,16 +549,16 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * Second delete member check.
      */
-    public Callback deleteMemberCheck2Callback = new Callback() {
+    public LoadListener deleteMemberCheck2Callback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "deleteMemberCheck2";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -560,46 +566,46 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             g0.n1();
 
             // Execute delete member AP. Target Local Data Delete.
-            Context context = Analytics.getContext(getApplicationContext());
+            Context context = PassportUtils.getAppContext(getApplicationContext());
             if (context != null) {
-                d.c.b.a.a.P(context, "deleteMemberAPExecuting", true);
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("deleteMemberAPExecuting", true).commit();
             }
-            AccountDataDeleter accountDataDeleter = new AccountDataDeleter(getApplicationContext());
-            accountDataDeleter.delete(localDataCleanupCallback);
+            SimpleRequest accountDataDeleter = new SimpleRequest(getApplicationContext());
+            accountDataDeleter.request(UrlBuilder.build(getString(R.string.api_logout), getString(R.string.request_type_post)), localDataCleanupCallback, RequestFactory.createParams(getApplicationContext()), true);
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "deleteMemberCheck2";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
     };
 
     /**
      * Delete member AP; on success the local data is cleaned up.
      */
-    public Callback localDataCleanupCallback = new Callback() {
+    public LoadListener localDataCleanupCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             // Clear the executing flag.
-            Context context = Analytics.getContext(getApplicationContext());
+            Context context = PassportUtils.getAppContext(getApplicationContext());
             if (context != null) {
                 // Lowers the flag raised before AccountDataDeleter started, so a failed delete
                 // does not leave it set.
-                d.c.b.a.a.N(context, "deleteMemberAPExecuting");
+                PreferenceManager.getDefaultSharedPreferences(context).edit().remove("deleteMemberAPExecuting").commit();
             }
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
             apiErrorName = "deleteMemberAP";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
         @Override
@@ -614,11 +620,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             File BarcodeCacheImagesDirectory = null;
 
             // Delete the barcode file.
-            if (FileCache.Type.BARCODE.equals(FileCache.Type.CART) || FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE)
-                    || FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                BarcodeCacheImagesDirectory = new File(context.getFilesDir(), FileCache.Type.BARCODE.toString());
+            if (CacheCategory.BARCODE.equals(CacheCategory.CART) || CacheCategory.BARCODE.equals(CacheCategory.BARCODE)
+                    || CacheCategory.BARCODE.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                BarcodeCacheImagesDirectory = new File(context.getFilesDir(), CacheCategory.BARCODE.toString());
             } else {
-                BarcodeCacheImagesDirectory = new File(context.getCacheDir(), FileCache.Type.BARCODE.toString());
+                BarcodeCacheImagesDirectory = new File(context.getCacheDir(), CacheCategory.BARCODE.toString());
             }
             if (BarcodeCacheImagesDirectory.exists()) {
                 // File.delete() removes a directory only when it is empty and signals failure by
@@ -641,11 +647,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // API
             File BackupDirectory = null;
 
-            if (FileCache.Type.API.equals(FileCache.Type.CART) || FileCache.Type.API.equals(FileCache.Type.BARCODE)
-                    || FileCache.Type.API.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                BackupDirectory = new File(context.getFilesDir(), FileCache.Type.API.toString());
+            if (CacheCategory.API.equals(CacheCategory.CART) || CacheCategory.API.equals(CacheCategory.BARCODE)
+                    || CacheCategory.API.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                BackupDirectory = new File(context.getFilesDir(), CacheCategory.API.toString());
             } else {
-                BackupDirectory = new File(context.getCacheDir(), FileCache.Type.API.toString());
+                BackupDirectory = new File(context.getCacheDir(), CacheCategory.API.toString());
             }
 
             BackupDirectory.getPath();
@@ -663,11 +669,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // Barcode
             File BarcodeDirectory = null;
 
-            if (FileCache.Type.BARCODE.equals(FileCache.Type.CART) || FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE)
-                    || FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                BarcodeDirectory = new File(context.getFilesDir(), FileCache.Type.BARCODE.toString());
+            if (CacheCategory.BARCODE.equals(CacheCategory.CART) || CacheCategory.BARCODE.equals(CacheCategory.BARCODE)
+                    || CacheCategory.BARCODE.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                BarcodeDirectory = new File(context.getFilesDir(), CacheCategory.BARCODE.toString());
             } else {
-                BarcodeDirectory = new File(context.getCacheDir(), FileCache.Type.BARCODE.toString());
+                BarcodeDirectory = new File(context.getCacheDir(), CacheCategory.BARCODE.toString());
             }
 
             BarcodeDirectory.getPath();
@@ -682,11 +688,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // Image
             File ImageDirectory = null;
 
-            if (FileCache.Type.IMAGE.equals(FileCache.Type.CART) || FileCache.Type.IMAGE.equals(FileCache.Type.BARCODE)
-                    || FileCache.Type.IMAGE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                ImageDirectory = new File(context.getFilesDir(), FileCache.Type.IMAGE.toString());
+            if (CacheCategory.IMAGE.equals(CacheCategory.CART) || CacheCategory.IMAGE.equals(CacheCategory.BARCODE)
+                    || CacheCategory.IMAGE.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                ImageDirectory = new File(context.getFilesDir(), CacheCategory.IMAGE.toString());
             } else {
-                ImageDirectory = new File(context.getCacheDir(), FileCache.Type.IMAGE.toString());
+                ImageDirectory = new File(context.getCacheDir(), CacheCategory.IMAGE.toString());
             }
 
             ImageDirectory.getPath();
@@ -701,11 +707,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // Usericon
             File UserIconDirectory = null;
 
-            if (FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.CART) || FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.BARCODE)
-                    || FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                UserIconDirectory = new File(context.getFilesDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+            if (CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.CART) || CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.BARCODE)
+                    || CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                UserIconDirectory = new File(context.getFilesDir(), CacheCategory.DEFAULT_USER_ICON.toString());
             } else {
-                UserIconDirectory = new File(context.getCacheDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                UserIconDirectory = new File(context.getCacheDir(), CacheCategory.DEFAULT_USER_ICON.toString());
             }
 
             UserIconDirectory.getPath();
@@ -720,11 +726,11 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // Cart
             File CartDirectory = null;
 
-            if (FileCache.Type.CART.equals(FileCache.Type.CART) || FileCache.Type.CART.equals(FileCache.Type.BARCODE)
-                    || FileCache.Type.CART.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                CartDirectory = new File(context.getFilesDir(), FileCache.Type.CART.toString());
+            if (CacheCategory.CART.equals(CacheCategory.CART) || CacheCategory.CART.equals(CacheCategory.BARCODE)
+                    || CacheCategory.CART.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                CartDirectory = new File(context.getFilesDir(), CacheCategory.CART.toString());
             } else {
-                CartDirectory = new File(context.getCacheDir(), FileCache.Type.CART.toString());
+                CartDirectory = new File(context.getCacheDir(), CacheCategory.CART.toString());
             }
 
             CartDirectory.getPath();
@@ -737,7 +743,7 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             }
 
             // Delete.
-            FileCache.deleteAll(getApplicationContext(), true);
+            CommonUtilsKt.clearCachedFiles(getApplicationContext());
 
             //Delete After
             g0.n1();
@@ -786,19 +792,19 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             // Resets the account state held by the application singleton to empty values after the
             // caches are gone and before the preferences are cleared.
             MujiApplication app = MujiApplication.instance;
-            app.accountCache = null;
-            app.accountStatus = 0;
-            app.accountLoaded = false;
-            app.accountUpdated = false;
-            app.accountLinked = false;
-            app.accountVerified = false;
-            app.accountToken = null;
-            app.accountSynced = false;
-            app.accountProfile = null;
-            app.accountCard = null;
-            app.accountOrders = null;
+            app.appAuthSalt = null;
+            app.sessionStatus = 0;
+            app.sessionActive = false;
+            app.sessionVerified = false;
+            app.sessionRefreshed = false;
+            app.sessionRestored = false;
+            app.sessionData = null;
+            app.loginChecked = false;
+            app.cachedUrl = null;
+            app.lastError = null;
+            app.newsFeedRequest = null;
 
-            context = Analytics.getContext(getApplicationContext());
+            context = PassportUtils.getAppContext(getApplicationContext());
 
             // The icon path must be read before LocalDataCleaner and the preference clear, because
             // the clear empties the default preferences it is stored in. A null or empty value
@@ -812,9 +818,9 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
                 }
             }
 
-            LocalDataCleaner.clear(getApplicationContext());
+            AuthPrefs.clearAuthState(getApplicationContext());
 
-            context = Analytics.getContext(getApplicationContext());
+            context = PassportUtils.getAppContext(getApplicationContext());
 
             if (context != null) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -825,9 +831,9 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
             }
 
             // Keep the default user icon path after clearing the preferences.
-            context = Analytics.getContext(getApplicationContext());
+            context = PassportUtils.getAppContext(getApplicationContext());
             if (context != null) {
-                d.c.b.a.a.O(context, "defaultUserIconPath", userIconFilePath);
+                PrefsUtil.putString(context, "defaultUserIconPath", userIconFilePath);
             }
 
             // 0 is Activity.RESULT_CANCELED. Success returns it with no data intent and so no
@@ -837,19 +843,19 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             // Clear the executing flag.
-            Context context = Analytics.getContext(getApplicationContext());
+            Context context = PassportUtils.getAppContext(getApplicationContext());
             if (context != null) {
-                d.c.b.a.a.N(context, "deleteMemberAPExecuting");
+                PreferenceManager.getDefaultSharedPreferences(context).edit().remove("deleteMemberAPExecuting").commit();
             }
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
             apiErrorName = "deleteMemberAP";
-            accountProvider.fetchAccount(finishCallback,false);
+            accountProvider.getAccountInfo(finishCallback,false);
         }
 
     };
@@ -857,10 +863,10 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
     /**
      * Returns the stored result and error name to the caller and finishes.
      */
-    public Callback finishCallback = new Callback() {
+    public LoadListener finishCallback = new LoadListener() {
 
         @Override
-        public void onFailure(int resultCode) {
+        public void onError2(int resultCode) {
             g0.n1();
 
             Intent intent = getIntent();
@@ -910,7 +916,7 @@ public class AccountDeleteActivity extends k_2 implements TraceFieldInterface {
         }
 
         @Override
-        public void onException(String message) {
+        public void onFailure2(String message) {
             g0.n1();
 
             Intent intent = getIntent();

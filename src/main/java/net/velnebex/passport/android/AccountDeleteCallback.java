@@ -15,12 +15,12 @@ import app.api.SimpleRequest;
 import app.api.SnsLoginRequest;
 import app.auth2.AuthPrefs;
 import app.net2.CacheCategory;
-import client.ApiClient;
+import app.client.ApiClient;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
 import ui.bankaccount.PrefsUtil;
 import request.RequestFactory;
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 import app.util2.CommonUtilsKt;
 
 import java.io.File;
@@ -74,18 +74,18 @@ public final class AccountDeleteCallback implements LoadListener {
                     editor.commit();
                 }
                 activity.resultCode = 999;
-                activity.apiError = "deleteMemberAP";
+                activity.apiErrorName = "deleteMemberAP";
                 // The profile reload completes in step 1, which finishes the activity with the
                 // result code and tag stored just above. These two fields must therefore be set
                 // before load() is called.
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             // Profile reload result: finishes with whatever result code and tag the triggering
             // step stored, so a failed reload never overwrites the original error.
             case 1:
                 NetUtilsKt.logCallerTrace();
                 Intent intent0 = activity.getIntent();
-                intent0.putExtra("apiError", activity.apiError);
+                intent0.putExtra("apiError", activity.apiErrorName);
                 activity.setResult(activity.resultCode, intent0);
                 activity.finish();
                 break;
@@ -101,50 +101,50 @@ public final class AccountDeleteCallback implements LoadListener {
             case 3:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 4:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 5:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 6:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 7:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 8:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 9:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "deleteMember";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "deleteMember";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = 999;
-                activity.apiError = "deleteMemberCheck2";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "deleteMemberCheck2";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
         }
     }
@@ -168,13 +168,13 @@ public final class AccountDeleteCallback implements LoadListener {
                 }
 
                 activity.resultCode = errorCode;
-                activity.apiError = "deleteMemberAP";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "deleteMemberAP";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 1:
                 NetUtilsKt.logCallerTrace();
                 Intent intent = activity.getIntent();
-                intent.putExtra("apiError", activity.apiError);
+                intent.putExtra("apiError", activity.apiErrorName);
                 activity.setResult(activity.resultCode, intent);
                 activity.finish();
                 break;
@@ -189,50 +189,50 @@ public final class AccountDeleteCallback implements LoadListener {
             case 3:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 4:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 5:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 6:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 7:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 8:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "other";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "other";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             case 9:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "deleteMember";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "deleteMember";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
                 activity.resultCode = errorCode;
-                activity.apiError = "deleteMemberCheck2";
-                activity.profileRequest.load(activity.profileListener, false);
+                activity.apiErrorName = "deleteMemberCheck2";
+                activity.accountProvider.getAccountInfo(activity.finishCallback, false);
                 break;
         }
     }
@@ -398,21 +398,21 @@ public final class AccountDeleteCallback implements LoadListener {
                 }
 
                 NetUtilsKt.logCallerTrace();
-                // Cached API responses and auth-refresh flags live on the application singleton,
-                // so they are reset in memory as well as on disk.
+                // The auth salt, session state and cached values live on the application
+                // singleton, so they are reset in memory as well as on disk.
                 MujiApplication application = MujiApplication.instance;
-                application.profileApiResponse = null;
-                // 0 is the reset value for the stored profile error code.
-                application.profileApiErrorCode = 0;
-                application.profileApiAuthRefreshed = false;
-                application.historyApiAuthRefreshed = false;
-                application.storePointApiAuthRefreshed = false;
-                application.couponApiAuthRefreshed = false;
-                application.accountingError = null;
-                application.accountingRefreshed = false;
-                application.historyApiResponse = null;
-                application.storePointApiResponse = null;
-                application.couponApiResponse = null;
+                application.appAuthSalt = null;
+                // 0 is the reset value for the session status.
+                application.sessionStatus = 0;
+                application.sessionActive = false;
+                application.sessionVerified = false;
+                application.sessionRefreshed = false;
+                application.sessionRestored = false;
+                application.sessionData = null;
+                application.loginChecked = false;
+                application.cachedUrl = null;
+                application.lastError = null;
+                application.newsFeedRequest = null;
                 // The icon path is read before the preferences are wiped and written back
                 // afterwards, so it is the one preference that survives deletion. Reading it after
                 // clear() would always yield "", and "" is also what gets written back when no
@@ -463,7 +463,7 @@ public final class AccountDeleteCallback implements LoadListener {
                 NetUtilsKt.logCallerTrace();
                 NetUtilsKt.logCallerTrace();
                 final Intent intentProfile1 = activity.getIntent();
-                intentProfile1.putExtra("apiError", activity.apiError);
+                intentProfile1.putExtra("apiError", activity.apiErrorName);
                 activity.setResult(activity.resultCode, intentProfile1);
                 activity.finish();
                 break;
@@ -473,27 +473,27 @@ public final class AccountDeleteCallback implements LoadListener {
             case 2:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isFirstServiceLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 0).request(activity.firstServiceListener);
+                    new SnsLoginRequest(activity.getApplicationContext(), 0).requestLogin(activity.secondCheckCallback);
                 }
                 else if (activity.account.isSecondServiceLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 1).request(activity.secondServiceListener);
+                    new SnsLoginRequest(activity.getApplicationContext(), 1).requestLogin(activity.thirdCheckCallback);
                 }
                 else if (activity.account.isFacebookLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.facebookListener, "facebook", activity.account.getFacebookId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fourthCheckCallback, "facebook", activity.account.getFacebookId());
                 }
                 else if (activity.account.isTwitterLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.twitterListener, "twitter", activity.account.getTwitterId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fifthCheckCallback, "twitter", activity.account.getTwitterId());
                 }
                 else if (activity.account.isAppleLinked()) {
                     // Apple and Google send an empty id, while Facebook and Twitter send the id
                     // stored on the account.
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.appleListener, "apple", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.sixthCheckCallback, "apple", "");
                 }
                 else if (activity.account.isGoogleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.googleListener, "google", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.seventhCheckCallback, "google", "");
                 }
                 else if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
                     Context context8 = PassportUtils.getAppContext(activity.getApplicationContext());
@@ -512,116 +512,116 @@ public final class AccountDeleteCallback implements LoadListener {
                     // RequestFactory is initialized with the app context before its request
                     // parameters are read.
                     RequestFactory.initialize(appContext);
-                    deleteRequest.sendRequest(url, activity.deleteMemberListener, RequestFactory.getRequestParams(), true);
+                    deleteRequest.request(url, activity.localDataCleanupCallback, RequestFactory.getRequestParams(), true);
                 }
                 break;
             // Resumes the chain at the second service; the first service is no longer checked.
             case 3:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isSecondServiceLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 1).request(activity.secondServiceListener);
+                    new SnsLoginRequest(activity.getApplicationContext(), 1).requestLogin(activity.thirdCheckCallback);
                 }
                 else if (activity.account.isFacebookLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.facebookListener, "facebook", activity.account.getFacebookId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fourthCheckCallback, "facebook", activity.account.getFacebookId());
                 }
                 else if (activity.account.isTwitterLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.twitterListener, "twitter", activity.account.getTwitterId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fifthCheckCallback, "twitter", activity.account.getTwitterId());
                 }
                 else if (activity.account.isAppleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.appleListener, "apple", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.sixthCheckCallback, "apple", "");
                 }
                 else if (activity.account.isGoogleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.googleListener, "google", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.seventhCheckCallback, "google", "");
                 }
                 else if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
                     // isLinkVelvaZa() was already tested false just above, so the delete check
                     // always receives false from this branch. The same holds in steps 4 to 8.
-                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 }
                 break;
             case 4:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isFacebookLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.facebookListener, "facebook", activity.account.getFacebookId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fourthCheckCallback, "facebook", activity.account.getFacebookId());
                 }
                 else if (activity.account.isTwitterLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.twitterListener, "twitter", activity.account.getTwitterId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fifthCheckCallback, "twitter", activity.account.getTwitterId());
                 }
                 else if (activity.account.isAppleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.appleListener, "apple", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.sixthCheckCallback, "apple", "");
                 }
                 else if (activity.account.isGoogleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.googleListener, "google", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.seventhCheckCallback, "google", "");
                 }
                 else if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
-                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 }
                 break;
             case 5:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isTwitterLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.twitterListener, "twitter", activity.account.getTwitterId());
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.fifthCheckCallback, "twitter", activity.account.getTwitterId());
                 }
                 else if (activity.account.isAppleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.appleListener, "apple", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.sixthCheckCallback, "apple", "");
                 }
                 else if (activity.account.isGoogleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.googleListener, "google", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.seventhCheckCallback, "google", "");
                 }
                 else if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
-                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 }
                 break;
             case 6:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isAppleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.appleListener, "apple", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.sixthCheckCallback, "apple", "");
                 }
                 else if (activity.account.isGoogleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.googleListener, "google", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.seventhCheckCallback, "google", "");
                 }
                 else if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
-                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 }
                 break;
             case 7:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isGoogleLinked()) {
-                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSns(activity.googleListener, "google", "");
+                    new SnsLoginRequest(activity.getApplicationContext(), 3).requestSnsLogin(activity.seventhCheckCallback, "google", "");
                 }
                 else if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
-                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 }
                 break;
             case 8:
                 NetUtilsKt.logCallerTrace();
                 if (activity.account.isLinkVelvaZa()) {
-                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.velvaZaListener);
+                    new ApiRequests(activity.getApplicationContext()).requestVelvaZa(activity.deleteMemberCallback);
                 }
                 else {
-                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                    new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 }
                 break;
             // Last link of the chain. The delete check always runs here, whatever the account's
             // links are.
             case 9:
                 NetUtilsKt.logCallerTrace();
-                new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteCheckListener, activity.account.isLinkVelvaZa());
+                new ApiRequests(activity.getApplicationContext()).requestDeleteCheck(activity.deleteMemberCheck2Callback, activity.account.isLinkVelvaZa());
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
@@ -640,7 +640,7 @@ public final class AccountDeleteCallback implements LoadListener {
                 ApiClient deleteRequest = new SimpleRequest(appContext);
                 String url = UrlBuilder.build(appContext.getString(R.string.api_logout), appContext.getString(R.string.request_type_post));
                 RequestFactory.initialize(appContext);
-                deleteRequest.sendRequest(url, activity.deleteMemberListener, RequestFactory.getRequestParams(), true);
+                deleteRequest.request(url, activity.localDataCleanupCallback, RequestFactory.getRequestParams(), true);
                 break;
         }
     }

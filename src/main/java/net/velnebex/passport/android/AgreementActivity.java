@@ -22,7 +22,8 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import c.q.d.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -38,23 +39,25 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.common.core.base.AgreementWebChromeClient;
-import app.common.core.base.AgreementWebViewClient;
-import app.common.core.base.api.AccountHelper;
-import app.common.core.base.api.ApiCallback;
-import app.common.core.base.api.ApiRequest;
-import app.common.core.base.api.RequestLoader;
-import app.common.core.base.api.param.RequestParams;
-import app.common.core.base.api.pay.PayAgreementRequest;
-import app.common.core.base.store.PreferenceStore;
-import app.common.core.base.util.Analytics;
-import app.common.core.base.util.AnalyticsTracker;
-import app.common.core.base.util.ContextHolder;
-import app.common.core.base.util.LocaleHolder;
+import app.veldavel.FileChooserClient;
+import app.veldavel.MultiModeWebViewClient;
+import app.webview.AnalyticsBridge;
+import app.handler3.LocaleConstants;
+import app.url.UrlBuilder;
+import links.UrlTypeResolver;
+import dialoglistener.DialogResultListener;
+import http.DeviceHelper;
+import app.api.ApiRequests;
+import app.api.LoadListener;
+import app.api.ItemListener;
+import app.api.PagedListLoader;
+import app.api.ServerListRequest;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.PassportUtils;
+import request.RequestFactory;
+import app.passport.GiftRepository;
+import app.auth2.AuthPrefs;
 import app.common.core.base.util.crypto.Encryptor;
-import app.common.core.base.util.url.UrlUtil;
-import app.common.core.base.util.web.WebViewHelper;
-import app.common.core.base.view.web.bridge.AnalyticsWebInterface;
 
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.model.Account;
@@ -66,14 +69,14 @@ import net.velnebex.passport.android.view.fragment.veldaVel.VeldaVelAgreementFra
 import org.json.JSONObject;
 
 @Instrumented
-public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDialogResultListener, TraceFieldInterface {
+public class AgreementActivity extends FragmentActivity implements DialogResultListener, TraceFieldInterface {
     public WebView webView;
     public AppCompatButton agreeButton;
     public ValueCallback<Uri[]> filePathCallback;
     public Uri cameraImageUri;
-    public RequestLoader requestLoader;
+    public ServerListRequest requestLoader;
     public WebChromeClient.FileChooserParams fileChooserParams;
-    public AccountHelper accountHelper;
+    public ApiRequests accountHelper;
 
     public GeneralList generalList;
     public GeneralItem selectedItem;
@@ -109,19 +112,19 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setDomStorageEnabled(true);
-        WebViewHelper.configure(ContextHolder.instance.context, webView);
+        UrlTypeResolver.appendAppUserAgent(webView, DeviceHelper.instance.context);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebChromeClient(new AgreementWebChromeClient(this));
-        webView.setWebViewClient(new AgreementWebViewClient(this));
-        webView.addJavascriptInterface(new AnalyticsWebInterface(this), "AnalyticsWebInterface");
-        webView.loadUrl(UrlUtil.buildWebUrl(this.getString(R.string.url_corporate_domain_non_dev), this.getString(R.string.web_url_terms_and_conditions), false));
+        webView.setWebChromeClient(new FileChooserClient(this, 5));
+        webView.setWebViewClient(new MultiModeWebViewClient(this, 4));
+        webView.addJavascriptInterface(new AnalyticsBridge(this), "AnalyticsWebInterface");
+        webView.loadUrl(UrlBuilder.buildWebUrl(this.getString(R.string.url_corporate_domain_non_dev), this.getString(R.string.web_url_terms_and_conditions), false));
 
         agreeButton = (AppCompatButton) findViewById(R.id.button_agree);
         agreeButton.setOnClickListener((v) -> onAgreeClicked(v));
 
         // Reads the time saved by the last registration timeout. A missing context or an empty
         // value both become an empty string, which means no lock.
-        Context lastDateContext = Analytics.checkContext(this);
+        Context lastDateContext = PassportUtils.getAppContext(this);
         String lastDateRegistAccountApp;
         if (lastDateContext == null || (lastDateRegistAccountApp = PreferenceManager.getDefaultSharedPreferences(lastDateContext)
                 .getString("lastDateRegistAccountApp", "")) == null || lastDateRegistAccountApp.equals("")) {
@@ -136,10 +139,10 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             //再同意フラグ判定
             if (!TextUtils.isEmpty(lastDateRegistAccountApp)) {
                 //再同意ではなくregistAccountAppこけて再度同意の場合
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", LocaleHolder.locale);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE);
                 try {
                     //最終時間
-                    Context savedDateContext = Analytics.checkContext(this);
+                    Context savedDateContext = PassportUtils.getAppContext(this);
                     String savedDate;
                     if (savedDateContext == null || (savedDate = PreferenceManager.getDefaultSharedPreferences(savedDateContext)
                             .getString("lastDateRegistAccountApp", "")) == null || savedDate.equals("")) {
@@ -154,7 +157,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date_last); // 時刻セット
                     int count = 0;
-                    Context countContext = Analytics.checkContext(this.getApplicationContext());
+                    Context countContext = PassportUtils.getAppContext(this.getApplicationContext());
                     if (countContext != null) {
                         String errorCount = PreferenceManager.getDefaultSharedPreferences(countContext)
                                 .getString("registAccountAppErrorCount", "");
@@ -262,7 +265,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         super.onDestroy();
     }
     @Override
-    public void onDialogResult(int dialogId, int buttonId) {
+    public void onDialogResult(int dialogId) {
         // Every error dialog in this screen uses id 200, so dismissing one leaves the user here.
         // Any other dialog result sends the user back to IntroductionActivity.
         if (dialogId != 200) {
@@ -286,7 +289,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             // entry is left.
             if (resultCode != RESULT_OK) {
                 this.filePathCallback.onReceiveValue(null);
-                ContextHolder.instance.context.getContentResolver()
+                DeviceHelper.instance.context.getContentResolver()
                    .delete(this.cameraImageUri, null, null);
                 return;
             }
@@ -295,7 +298,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 // A picked document arrives as intent data, and the unused camera row is deleted.
                 Uri resultUri = intent.getData();
                 if ( resultUri != null) {
-                    ContextHolder.instance.context.getContentResolver()
+                    DeviceHelper.instance.context.getContentResolver()
                        .delete(this.cameraImageUri, null, null);
                     this.filePathCallback.onReceiveValue(new Uri[] { resultUri });
                 } else {
@@ -330,7 +333,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
     @Override
     public void onBackPressed() {
         // WebView 側が戻り先を返した場合は画面を閉じない
-        if (!TextUtils.isEmpty(WebViewHelper.goBack(this.webView)))
+        if (!TextUtils.isEmpty(UrlTypeResolver.getPreviousUrl(this.webView)))
             return;
 
         // 強制同意の場合は画面に戻らない
@@ -345,19 +348,18 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         super.onResume();
 
         // Screen tracking is skipped when the shared context is not set.
-        if (ContextHolder.instance.context != null) {
+        if (DeviceHelper.instance.context != null) {
             // 画面遷移計測
             ContextData data = new ContextData();
-            data.prop8 = getString(R.string.page_name_introduction);
+            data.setProp8(getString(R.string.page_name_introduction));
 
-            new AnalyticsTracker(ContextHolder.instance.context)
-                    .trackState(this, getString(R.string.page_name_agreement), data);
+            AdobeAnalyticsTracker.create(DeviceHelper.instance.context)
+                    .trackWithActivity(this, getString(R.string.page_name_agreement), data);
 
-            Analytics.logScreenView(
-                    ContextHolder.instance.context,
+            PassportUtils.logScreenViewRes(
+                    DeviceHelper.instance.context,
                     R.string.page_name_agreement,
-                    R.string.trigger_event_pram_firebase_screen_class_terms_agreement_screen,
-                    null);
+                    R.string.trigger_event_pram_firebase_screen_class_terms_agreement_screen);
         }
     }
 
@@ -402,13 +404,13 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         // number of items in generalList.
         if (this.isForcedAgreement() && getIntent() != null && getIntent().getBooleanExtra("needsShowForcedAgreementDialog", false)) {
             GeneralList generalList = getIntent().getParcelableExtra("generalList");
-            GeneralItem selectedItem = generalList.getCurrentItem();
+            GeneralItem selectedItem = generalList.getMujiPassportItem();
             if (selectedItem != null) {
-                AlertDialogFragment.newInstanceWithTitle(
+                AlertDialogFragment.newInstance(
                         null,
                         200,
-                        getString(R.string.forced_agreement_dialog_title, generalList.mList.size()),
-                        selectedItem.mOption3).showDialog(getSupportFragmentManager());
+                        getString(R.string.forced_agreement_dialog_title, generalList.getList().size()),
+                        selectedItem.getOption3()).showDialog(getSupportFragmentManager());
             }
         }
     }
@@ -426,7 +428,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         setLoadingVisible(true);
 
 
-        Context barcodeContext = Analytics.checkContext(this);
+        Context barcodeContext = PassportUtils.getAppContext(this);
         String barcodeNo = "";
         if (barcodeContext != null) {
             String storedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(barcodeContext).getString("barcodeNo", "");
@@ -446,14 +448,14 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             this.processForcedAgreement();
         } else if (!TextUtils.isEmpty(barcodeNo)){
             //再同意処理
-            requestLoader = new RequestLoader(this.getApplicationContext());
-            requestLoader.callback = termsAgreeCallback;
-            requestLoader.request(false);
+            requestLoader = new ServerListRequest(this.getApplicationContext(), ServerListRequest.TYPE_MASTER);
+            requestLoader.listener = termsAgreeCallback;
+            requestLoader.loadCached(false);
         }  else {
             //通常の処理
-            requestLoader = new RequestLoader(this.getApplicationContext());
-            requestLoader.callback = this.accountRegisterCallback;
-            requestLoader.request(false);
+            requestLoader = new ServerListRequest(this.getApplicationContext(), ServerListRequest.TYPE_MASTER);
+            requestLoader.listener = this.accountRegisterCallback;
+            requestLoader.loadCached(false);
         }
     }
 
@@ -464,24 +466,24 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
      */
     public final void processForcedAgreement() {
         this.generalList = getIntent().getParcelableExtra("generalList");
-        this.selectedItem = generalList.getCurrentItem();
+        this.selectedItem = generalList.getMujiPassportItem();
 
-        String mujiPassportTermOfUseVersion = this.selectedItem.mOption1;
-        Context versionContext = Analytics.checkContext(this);
+        String mujiPassportTermOfUseVersion = this.selectedItem.getOption1();
+        Context versionContext = PassportUtils.getAppContext(this);
         if (versionContext != null) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(versionContext).edit();
             editor.putString("mujiPassportTermOfUseVersion", mujiPassportTermOfUseVersion);
             editor.commit();
         }
-        String mujiPassportTermOfUseApplyDate = this.selectedItem.mOption2;
-        Context applyDateContext = Analytics.checkContext(this);
+        String mujiPassportTermOfUseApplyDate = this.selectedItem.getOption2();
+        Context applyDateContext = PassportUtils.getAppContext(this);
         if (applyDateContext != null) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applyDateContext).edit();
             editor.putString("mujiPassportTermOfUseApplyDate", mujiPassportTermOfUseApplyDate);
             editor.commit();
         }
 
-        Context savedVersionContext = Analytics.checkContext(ContextHolder.instance.context);
+        Context savedVersionContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
         if (savedVersionContext != null) {
             String mujiPassportTermOfUseVersions = PreferenceManager.getDefaultSharedPreferences(savedVersionContext)
                     .getString("mujiPassportTermOfUseVersion", "");
@@ -490,7 +492,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             }
         }
 
-        Context savedApplyDateContext = Analytics.checkContext(ContextHolder.instance.context);
+        Context savedApplyDateContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
         if (savedApplyDateContext != null) {
             String mujiPassportTermOfUseApplyDates = PreferenceManager.getDefaultSharedPreferences(savedApplyDateContext)
                     .getString("mujiPassportTermOfUseApplyDate", "");
@@ -503,9 +505,9 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
 
         // Only a list holding a pay item sends the pay agreement request. Otherwise the user goes
         // to onboarding if it is not completed, else to MainActivity.
-        if(this.generalList.findPayItem() != null) {
+        if(this.generalList.getMujiVeldaVelItem() != null) {
             Encryptor encryptor = g0.m1();
-            Context payUUIDContext = Analytics.checkContext(ContextHolder.instance.context);
+            Context payUUIDContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
             // With no stored payUUID, an empty string is encrypted and sent.
             String payUUID = "";
             if (payUUIDContext != null) {
@@ -515,9 +517,9 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 }
             }
             String encryptedPayUUID = encryptor.encrypt(payUUID);
-            new PayAgreementRequest(ContextHolder.instance.context, encryptedPayUUID).send(this.forcedAgreementCallback);
+            new GiftRepository(DeviceHelper.instance.context, encryptedPayUUID).fetchUserInfo(this.forcedAgreementCallback);
         } else {
-            if(!Analytics.isOnBoardingCompleted(ContextHolder.instance.context)) {
+            if(!PreferenceManager.getDefaultSharedPreferences(DeviceHelper.instance.context).getBoolean("onBoardingFlg", true)) {
                 this.startNextActivity(new Intent(this, OnBoardingActivity.class));
             } else {
                 this.startNextActivity(new Intent(this, MainActivity.class));
@@ -530,22 +532,22 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
      * from generalList, so that screen gets only the remaining items and does not show the forced
      * dialog again. Only a 403 error skips that screen.
      */
-    public final ApiCallback forcedAgreementCallback = new ApiCallback() {
+    public final LoadListener forcedAgreementCallback = new LoadListener() {
         @Override
         public void onSuccess(JSONObject response) {
             g0.n1();
 
             new VeldaVelAgreementFragment();
 
-            Intent intent = new Intent(ContextHolder.instance.context, VeldaVelActivity.class);
+            Intent intent = new Intent(DeviceHelper.instance.context, VeldaVelActivity.class);
             intent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
             intent.putExtra("forcedAgreement", true);
             intent.putExtra("needsShowForcedAgreementDialog", false);
 
             // generalList から表示中のデータを削除
-            int currentIndex = generalList.mList.indexOf(selectedItem);
+            int currentIndex = generalList.getList().indexOf(selectedItem);
             if (currentIndex != -1) {
-                generalList.mList.remove(currentIndex);
+                generalList.getList().remove(currentIndex);
             }
             intent.putExtra("generalList", generalList);
 
@@ -553,13 +555,13 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onError(int errorCode) {
+        public void onError2(int errorCode) {
             g0.n1();
 
             Intent intent;
             // A 403 goes straight to onboarding or MainActivity, without the pay agreement screen.
             if (errorCode == 403) {
-                if(!Analytics.isOnBoardingCompleted(ContextHolder.instance.context)) {
+                if(!PreferenceManager.getDefaultSharedPreferences(DeviceHelper.instance.context).getBoolean("onBoardingFlg", true)) {
                     intent = new Intent(AgreementActivity.this, OnBoardingActivity.class);
                 } else {
                     intent = new Intent(AgreementActivity.this, MainActivity.class);
@@ -567,15 +569,15 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             } else {
                 new VeldaVelAgreementFragment();
 
-                intent = new Intent(ContextHolder.instance.context, VeldaVelActivity.class);
+                intent = new Intent(DeviceHelper.instance.context, VeldaVelActivity.class);
                 intent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
                 intent.putExtra("forcedAgreement", true);
                 intent.putExtra("needsShowForcedAgreementDialog", false);
 
                 // generalList から表示中のデータを削除
-                int currentIndex = generalList.mList.indexOf(selectedItem);
+                int currentIndex = generalList.getList().indexOf(selectedItem);
                 if (currentIndex != -1) {
-                    generalList.mList.remove(currentIndex);
+                    generalList.getList().remove(currentIndex);
                 }
                 intent.putExtra("generalList", generalList);
             }
@@ -584,21 +586,21 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onFailure(String response) {
+        public void onFailure2(String response) {
             g0.n1();
 
             new VeldaVelAgreementFragment();
 
-            Intent intent = new Intent(ContextHolder.instance.context, VeldaVelActivity.class);
+            Intent intent = new Intent(DeviceHelper.instance.context, VeldaVelActivity.class);
             intent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
             intent.putExtra("forcedAgreement", true);
             intent.putExtra("needsShowForcedAgreementDialog", false);
 
 
             // generalList から表示中のデータを削除
-            int currentIndex = generalList.mList.indexOf(selectedItem);
+            int currentIndex = generalList.getList().indexOf(selectedItem);
             if (currentIndex != -1) {
-                generalList.mList.remove(currentIndex);
+                generalList.getList().remove(currentIndex);
             }
             intent.putExtra("generalList", generalList);
 
@@ -614,29 +616,29 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
     }
 
     //1.規約同意通信処理callback
-    public ApiRequest.Callback accountRegisterCallback = new ApiRequest.Callback() {
+    public ItemListener accountRegisterCallback = new ItemListener() {
         @Override
         public void onSuccess(JSONObject object) {
             g0.n1();
             //2. registAccountApp 呼び出し
 
 
-            accountHelper = new AccountHelper(AgreementActivity.this);
+            accountHelper = new ApiRequests(AgreementActivity.this);
             // The helper is kept in a field because barcodeCallback uses the same instance for the
             // account info request in step 3.
-            accountHelper.post(
-                    UrlUtil.join(
+            accountHelper.request(
+                    UrlBuilder.join(
                             accountHelper.context.getString(R.string.url_corporate_domain),
                             accountHelper.context.getString(R.string.api_regist_account_app)
                     ),
                     barcodeCallback,
-                    new RequestParams(accountHelper.context).build(),
+                    RequestFactory.createParams(accountHelper.context),
                     false
             );
         }
 
         @Override
-        public void onFailure(ApiRequest<?> req) {
+        public void onLoadFailed(PagedListLoader req) {
             g0.n1();
             // Failures re-enable the button. With no barcode stored, the next tap starts again
             // from step 1.
@@ -651,7 +653,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onError(int statusCode) {
+        public void onFinish() {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // エラー
@@ -666,7 +668,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
 
 
     //2.registAccountApp のcallback処理
-    public final ApiCallback barcodeCallback = new ApiCallback() {
+    public final LoadListener barcodeCallback = new LoadListener() {
         @Override
         public void onSuccess(final JSONObject object) {
 
@@ -675,7 +677,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 // getString throws when barcodeNo or app_auth_salt is missing. The catch below
                 // then ends the chain without hiding loading or re-enabling the button.
                 String barcodeNo = object.getString("barcodeNo");
-                Context barcodeContext = Analytics.checkContext(AgreementActivity.this);
+                Context barcodeContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (barcodeContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(barcodeContext).edit();
                     editor.putString("barcodeNo", barcodeNo);
@@ -684,32 +686,32 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 // The app_auth_salt response value is stored under the app_auth_key preference
                 // key.
                 String app_auth_key = object.getString("app_auth_salt");
-                Context authKeyContext = Analytics.checkContext(AgreementActivity.this);
+                Context authKeyContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (authKeyContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(authKeyContext).edit();
                     editor.putString("app_auth_key", app_auth_key);
                     editor.commit();
                 }
 
-                Context agreeContext = Analytics.checkContext(AgreementActivity.this);
+                Context agreeContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (agreeContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(agreeContext).edit();
                     editor.putBoolean("isAgree", true);
                     editor.commit();
                 }
 
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ContextHolder.instance.context);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(DeviceHelper.instance.context);
                 // mpid is read back from preferences, so it depends on the barcodeNo commit above.
                 // Without a context it is sent as an empty string.
-                Context mpidContext = Analytics.checkContext(ContextHolder.instance.context);
+                Context mpidContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 String mpid;
                 if (mpidContext == null || (mpid = PreferenceManager.getDefaultSharedPreferences(mpidContext)
                         .getString("barcodeNo", "")) == null || mpid.equals("")) {
                     mpid = "";
                 }
-                firebaseAnalytics.a.zzO(null, "mpid", mpid, false);
+                firebaseAnalytics.setUserProperty("mpid", mpid);
 
-                Context savedBarcodeContext = Analytics.checkContext(ContextHolder.instance.context);
+                Context savedBarcodeContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 if (savedBarcodeContext != null) {
                     String savedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(savedBarcodeContext).getString("barcodeNo", "");
                     if (savedBarcodeNo != null && !savedBarcodeNo.equals("")) {
@@ -719,14 +721,14 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
 
                 // A successful registration removes the saved timeout time and count, so the next
                 // opening of this screen is not locked.
-                Context lastDateContext = Analytics.checkContext(AgreementActivity.this);
+                Context lastDateContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (lastDateContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lastDateContext).edit();
                     editor.remove("lastDateRegistAccountApp");
                     editor.commit();
                 }
 
-                Context errorCountContext = Analytics.checkContext(AgreementActivity.this);
+                Context errorCountContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (errorCountContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(errorCountContext).edit();
                     editor.remove("registAccountAppErrorCount");
@@ -743,7 +745,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onFailure(String errorCode) {
+        public void onFailure2(String errorCode) {
 
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
@@ -753,17 +755,16 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 // This is the same yyyyMMddHHmmss pattern that onCreate parses to find the lock
                 // end.
                 String lastDateRegistAccountApp = DateFormat.format("yyyyMMddHHmmss", new Date()).toString();
-                Context lastDateContext = Analytics.checkContext(AgreementActivity.this);
+                Context lastDateContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (lastDateContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lastDateContext).edit();
                     editor.putString("lastDateRegistAccountApp", lastDateRegistAccountApp);
                     editor.commit();
                 }
-                PreferenceStore preferenceStore = PreferenceStore.instance;
                 // The count is incremented before it is read below. The first timeout reads 1 and
                 // gets the 1 minute lock; the second reads 2 and gets 3 minutes.
-                preferenceStore.putInt(AgreementActivity.this, "registAccountAppErrorCount",
-                        preferenceStore.getInt(AgreementActivity.this, "registAccountAppErrorCount") + 1);
+                AuthPrefs.putEncryptedPref(AgreementActivity.this, "registAccountAppErrorCount",
+                        String.valueOf(AuthPrefs.getIntPref(AgreementActivity.this, "registAccountAppErrorCount") + 1));
 
                 // タイムアウトエラー
                 AlertDialogFragment dialog = AlertDialogFragment.newInstance(
@@ -773,7 +774,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 dialog.showDialog(getSupportFragmentManager());
 
                 int registAccountAppErrorCount=0;
-                Context errorCountContext = Analytics.checkContext(AgreementActivity.this);
+                Context errorCountContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (errorCountContext != null) {
                     String  errorCounts = PreferenceManager.getDefaultSharedPreferences(errorCountContext)
                             .getString("registAccountAppErrorCount", "");
@@ -799,7 +800,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
        }
 
         @Override
-        public void onError(int errorCode) {
+        public void onError2(int errorCode) {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
 
@@ -814,42 +815,42 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
     };
 
     //4.同意通信処理のcallback.
-    public ApiRequest.Callback termsAgreeCallback = new ApiRequest.Callback() {
+    public ItemListener termsAgreeCallback = new ItemListener() {
         @Override
         public void onSuccess(JSONObject object) {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
 
             //規約同意フラグの保存
-            Context agreeContext = Analytics.checkContext(AgreementActivity.this);
+            Context agreeContext = PassportUtils.getAppContext(AgreementActivity.this);
             if (agreeContext != null) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(agreeContext).edit();
                 editor.putBoolean("isAgree", true);
                 editor.commit();
             }
 
-            final GeneralList list = requestLoader.getGeneralList();
-            final GeneralItem item = (list != null) ? list.getCurrentItem() : null;
+            final GeneralList list = requestLoader.getConfig();
+            final GeneralItem item = (list != null) ? list.getMujiPassportItem() : null;
             // Version and apply date are saved together or not at all. An item with either one
             // empty keeps the previously stored values.
             if (item != null
-                    && !TextUtils.isEmpty(item.mOption1)
-                    && !TextUtils.isEmpty(item.mOption2)) {
-                Context versionContext = Analytics.checkContext(AgreementActivity.this);
+                    && !TextUtils.isEmpty(item.getOption1())
+                    && !TextUtils.isEmpty(item.getOption2())) {
+                Context versionContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (versionContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(versionContext).edit();
-                    editor.putString("mujiPassportTermOfUseVersion", item.mOption1);
+                    editor.putString("mujiPassportTermOfUseVersion", item.getOption1());
                     editor.commit();
                 }
-                Context applyDateContext = Analytics.checkContext(AgreementActivity.this);
+                Context applyDateContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (applyDateContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applyDateContext).edit();
-                    editor.putString("mujiPassportTermOfUseApplyDate", item.mOption2);
+                    editor.putString("mujiPassportTermOfUseApplyDate", item.getOption2());
                     editor.commit();
                 }
 
 
-                Context savedVersionContext = Analytics.checkContext(ContextHolder.instance.context);
+                Context savedVersionContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 if (savedVersionContext != null) {
                     String mujiPassportTermOfUseVersions = PreferenceManager.getDefaultSharedPreferences(savedVersionContext)
                             .getString("mujiPassportTermOfUseVersion", "");
@@ -857,7 +858,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                     }
                 }
 
-                Context savedApplyDateContext = Analytics.checkContext(ContextHolder.instance.context);
+                Context savedApplyDateContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 if (savedApplyDateContext != null) {
                     String mujiPassportTermOfUseApplyDates = PreferenceManager.getDefaultSharedPreferences(savedApplyDateContext)
                             .getString("mujiPassportTermOfUseApplyDate", "");
@@ -869,16 +870,16 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             }
 
             //初期設定
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ContextHolder.instance.context);
-            Context mpidContext = Analytics.checkContext(ContextHolder.instance.context);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(DeviceHelper.instance.context);
+            Context mpidContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
             String mpid;
             if (mpidContext == null || (mpid = PreferenceManager.getDefaultSharedPreferences(mpidContext)
                     .getString("barcodeNo", "")) == null || mpid.equals("")) {
                 mpid = "";
             }
-            firebaseAnalytics.a.zzO(null, "mpid", mpid, false);
+            firebaseAnalytics.setUserProperty("mpid", mpid);
 
-            Context savedBarcodeContext = Analytics.checkContext(ContextHolder.instance.context);
+            Context savedBarcodeContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
             if (savedBarcodeContext != null) {
                 String savedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(savedBarcodeContext).getString("barcodeNo", "");
                 if (savedBarcodeNo != null && !savedBarcodeNo.equals("")) {
@@ -886,20 +887,20 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
             }
             g0.n1();
 
-            Context onBoardingContext = Analytics.checkContext(AgreementActivity.this);
+            Context onBoardingContext = PassportUtils.getAppContext(AgreementActivity.this);
             if (onBoardingContext != null) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(onBoardingContext).edit();
                 editor.putBoolean("onBoardingFlg", true);
                 editor.commit();
             }
 
-            Context lastDateContext = Analytics.checkContext(AgreementActivity.this);
+            Context lastDateContext = PassportUtils.getAppContext(AgreementActivity.this);
             if (lastDateContext != null) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lastDateContext).edit();
                 editor.remove("lastDateRegistAccountApp");
                 editor.commit();
             }
-            Context errorCountContext = Analytics.checkContext(AgreementActivity.this);
+            Context errorCountContext = PassportUtils.getAppContext(AgreementActivity.this);
             if (errorCountContext != null) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(errorCountContext).edit();
                 editor.remove("registAccountAppErrorCount");
@@ -913,7 +914,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onError(int statusCode) {
+        public void onFinish() {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
             //再同意の場合のエラー処理
@@ -927,7 +928,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onFailure(ApiRequest<?> req) {
+        public void onLoadFailed(PagedListLoader req) {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
             //再同意の場合のエラー処理
@@ -942,7 +943,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
     };
 
     //3.アカウント情報取得のcallback.
-    public final ApiCallback accountInfoCallback = new ApiCallback() {
+    public final LoadListener accountInfoCallback = new LoadListener() {
 
         @Override
         public void onSuccess(final JSONObject response) {
@@ -957,49 +958,49 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                 // User properties are sent as strings: "1" when the net store is linked, "0"
                 // otherwise.
                 String value = isHtbj ? "1" : "0";
-                firebaseAnalytics.a.zzO(null, "link_net_store", value, false);
+                firebaseAnalytics.setUserProperty("link_net_store", value);
 
 
 
                 //累積マイル
                 String total_mile = String.valueOf(account.totalMile);
-                firebaseAnalytics.a.zzO(null, "total_mile", total_mile, false);
+                firebaseAnalytics.setUserProperty("total_mile", total_mile);
 
                 String memberStagePlus = account.isVelvaZaLinked() ? "1" : "0";
                 g0.n1();
                 g0.n1();
             }
 
-            AnalyticsTracker tracker = new AnalyticsTracker(AgreementActivity.this.getApplicationContext());
-            Context barcodeContext = Analytics.checkContext(AgreementActivity.this.getApplicationContext());
+            AdobeAnalyticsTracker tracker = AdobeAnalyticsTracker.create(AgreementActivity.this.getApplicationContext());
+            Context barcodeContext = PassportUtils.getAppContext(AgreementActivity.this.getApplicationContext());
             String barcodeNo;
             if (barcodeContext == null || (barcodeNo = PreferenceManager.getDefaultSharedPreferences(barcodeContext)
                     .getString("barcodeNo", "")) == null || barcodeNo.equals("")) {
                 barcodeNo = "";
             }
-            tracker.setUserId(barcodeNo);
+            AdobeAnalyticsTracker.identifyUser(barcodeNo);
 
             // requestLoader is the loader from step 1, so the terms data come from that request.
-            GeneralList list = requestLoader.getGeneralList();
-            final GeneralItem item = (list != null) ? list.getCurrentItem() : null;
+            GeneralList list = requestLoader.getConfig();
+            final GeneralItem item = (list != null) ? list.getMujiPassportItem() : null;
             if (item != null
-                    && !TextUtils.isEmpty(item.mOption1)
-                    && !TextUtils.isEmpty(item.mOption2)) {
-                Context versionContext = Analytics.checkContext(AgreementActivity.this);
+                    && !TextUtils.isEmpty(item.getOption1())
+                    && !TextUtils.isEmpty(item.getOption2())) {
+                Context versionContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (versionContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(versionContext).edit();
-                    editor.putString("mujiPassportTermOfUseVersion", item.mOption1);
+                    editor.putString("mujiPassportTermOfUseVersion", item.getOption1());
                     editor.commit();
                 }
-                Context applyDateContext = Analytics.checkContext(AgreementActivity.this);
+                Context applyDateContext = PassportUtils.getAppContext(AgreementActivity.this);
                 if (applyDateContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applyDateContext).edit();
-                    editor.putString("mujiPassportTermOfUseApplyDate", item.mOption2);
+                    editor.putString("mujiPassportTermOfUseApplyDate", item.getOption2());
                     editor.commit();
                 }
 
 
-                Context savedVersionContext = Analytics.checkContext(ContextHolder.instance.context);
+                Context savedVersionContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 if (savedVersionContext != null) {
                     String mujiPassportTermOfUseVersionInfos = PreferenceManager.getDefaultSharedPreferences(savedVersionContext)
                             .getString("mujiPassportTermOfUseVersion", "");
@@ -1007,7 +1008,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
                     }
                 }
 
-                Context savedApplyDateContext = Analytics.checkContext(ContextHolder.instance.context);
+                Context savedApplyDateContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 if (savedApplyDateContext != null) {
                     String mujiPassportTermOfUseApplyDateInfos = PreferenceManager.getDefaultSharedPreferences(savedApplyDateContext)
                             .getString("mujiPassportTermOfUseApplyDate", "");
@@ -1026,7 +1027,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onError(int statusCode) {
+        public void onError2(int statusCode) {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // エラー
@@ -1039,7 +1040,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         }
 
         @Override
-        public void onFailure(String response) {
+        public void onFailure2(String response) {
             g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // エラー
@@ -1081,12 +1082,12 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A MediaStore row is inserted before launching so the camera writes its photo there.
         // onActivityResult deletes the row if it goes unused.
-        if (captureIntent.resolveActivity(ContextHolder.instance.context.getPackageManager()) != null) {
+        if (captureIntent.resolveActivity(DeviceHelper.instance.context.getPackageManager()) != null) {
             String fileName = System.currentTimeMillis() + ".jpg";
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, fileName);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            this.cameraImageUri = ContextHolder.instance.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            this.cameraImageUri = DeviceHelper.instance.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
         }
@@ -1100,7 +1101,7 @@ public class AgreementActivity extends k_2 implements AlertDialogFragment.OnDial
 
     public final void checkStoragePermission() {
         // Ask for permission to write external storage at runtime if not granted.
-        if (c.l.e.a.checkSelfPermission(ContextHolder.instance.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        if (ContextCompat.checkSelfPermission(DeviceHelper.instance.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1003);
         } else {

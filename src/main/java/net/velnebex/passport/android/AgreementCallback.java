@@ -9,13 +9,13 @@ import android.text.format.DateFormat;
 import app.api.ApiRequests;
 import app.api.ItemListener;
 import app.api.LoadListener;
-import api.RequestError;
+import app.api.PagedListLoader;
 import app.auth2.AuthPrefs;
-import debug.DebugLog;
+import app.log.DebugLog;
 import http.DeviceHelper;
 import app.net2.RequestParams;
 import request.RequestFactory;
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 
@@ -46,26 +46,26 @@ public final class AgreementCallback implements ItemListener, LoadListener {
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // All three branches are identical. Each stops loading, re-enables the next button so the
         // user can try again, and shows error dialog 200.
         switch (mode) {
             case 0:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
             case 1:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
             default:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
         }
@@ -78,8 +78,8 @@ public final class AgreementCallback implements ItemListener, LoadListener {
             case 1:
             case 2:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
             default:
@@ -112,7 +112,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     }
                     intent.putExtra("generalList", activity.generalList);
                 }
-                activity.launchIntent(intent);
+                activity.startNextActivity(intent);
                 break;
         }
     }
@@ -122,7 +122,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
         switch (mode) {
             case 1:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
+                activity.setLoadingVisible(false);
                 // A timeout schedules a retry instead of re-enabling the next button. The error
                 // count sets the delay: 0 becomes 1 and waits 60000 ms (1 min); 1 becomes 2 and
                 // waits 180000 ms (3 min).
@@ -140,19 +140,19 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     // This re-reads the count after the increment, so the first timeout gives 1
                     // and the short delay.
                     if (AuthPrefs.getIntPref(activity, "registAccountAppErrorCount") > 1) {
-                        activity.scheduleRetry(180000L);
+                        activity.startCountdown(180000L);
                     } else {
-                        activity.scheduleRetry(60000L);
+                        activity.startCountdown(60000L);
                     }
                 } else {
-                    activity.nextButton.setEnabled(true);
+                    activity.agreeButton.setEnabled(true);
                     AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 }
                 break;
             case 2:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
             default:
@@ -167,7 +167,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     activity.generalList.getList().remove(pos);
                 }
                 intent.putExtra("generalList", activity.generalList);
-                activity.launchIntent(intent);
+                activity.startNextActivity(intent);
                 break;
         }
     }
@@ -177,13 +177,13 @@ public final class AgreementCallback implements ItemListener, LoadListener {
         switch (mode) {
             case 0: {
                 DebugLog.logCallerTrace();
-                activity.apiRequests = new ApiRequests(activity);
+                activity.accountHelper = new ApiRequests(activity);
                 // On success, mode 0 starts a second request whose result goes to the activity's
                 // own listener.
                 String url = UrlBuilder.build(activity.getString(2131953618), activity.getString(2131951922));
                 RequestFactory.init(activity);
                 RequestParams param = RequestFactory.createParams();
-                activity.apiRequests.request(url, activity.listener, param, false);
+                activity.accountHelper.request(url, activity.barcodeCallback, param, false);
                 break;
             }
             case 1:
@@ -210,7 +210,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
 
                     // This chains the account-info request, whose result arrives through the
                     // activity's loadListener.
-                    activity.apiRequests.getAccountInfo(activity.loadListener, false);
+                    activity.accountHelper.getAccountInfo(activity.accountInfoCallback, false);
                 } catch (Exception e) {
                     DebugLog.logException(e);
                 }
@@ -237,7 +237,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
 
                 // The terms version and apply date are saved only when the list, the item and both
                 // values are present. Otherwise the stored values stay as they were.
-                GeneralList list = activity.generalCache.getGeneralList();
+                GeneralList list = activity.requestLoader.getConfig();
                 if (list != null) {
                     GeneralItem item = list.getMujiPassportItem();
                     if (item != null && !TextUtils.isEmpty(item.getOption1()) && !TextUtils.isEmpty(item.getOption2())) {
@@ -258,10 +258,10 @@ public final class AgreementCallback implements ItemListener, LoadListener {
             // routed to MainActivity.
             case 3: {
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
+                activity.setLoadingVisible(false);
                 AuthPrefs.setBooleanPref(activity, "isAgree", true);
 
-                GeneralList list = activity.generalCache.getGeneralList();
+                GeneralList list = activity.requestLoader.getConfig();
                 if (list != null) {
                     GeneralItem item = list.getMujiPassportItem();
                     if (item != null && !TextUtils.isEmpty(item.getOption1()) && !TextUtils.isEmpty(item.getOption2())) {
@@ -300,26 +300,26 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     activity.generalList.getList().remove(pos);
                 }
                 intent.putExtra("generalList", activity.generalList);
-                activity.launchIntent(intent);
+                activity.startNextActivity(intent);
                 break;
             }
         }
     }
 
     @Override
-    public void onRequestError(RequestError error) {
+    public void onLoadFailed(PagedListLoader error) {
         // Both branches behave the same: stop loading, re-enable next, and show dialog 200.
         switch (mode) {
             case 0:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
             default:
                 DebugLog.logCallerTrace();
-                activity.setLoading(false);
-                activity.nextButton.setEnabled(true);
+                activity.setLoadingVisible(false);
+                activity.agreeButton.setEnabled(true);
                 AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 break;
         }

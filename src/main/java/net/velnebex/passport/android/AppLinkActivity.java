@@ -47,7 +47,7 @@ public class AppLinkActivity extends Activity implements TraceFieldInterface {
             return;
         }
         // MainActivityが起動済みの場合はMainActivityへ、それ以外はSplash画面へ遷移させる
-        if (MujiApplication.Companion.isMainActivityStarted) {
+        if (MujiApplication.instance.mainActivityVisible) {
             targetIntent = new Intent(this, MainActivity.class);
             targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             targetIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

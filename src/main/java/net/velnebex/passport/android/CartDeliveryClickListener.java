@@ -1,7 +1,7 @@
 package net.velnebex.passport.android;
 
 import http.DeviceHelper;
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 

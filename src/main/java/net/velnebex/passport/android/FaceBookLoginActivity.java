@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import lib.passport.app.core.util.ActivityHelper;
+import app.handler3.PassportUtils;
 
 import net.velnebex.passport.android.view.fragment.facebook.FaceBookLinkFragment;
 import net.velnebex.passport.android.view.fragment.facebook.FaceBookRestoreFragment;
@@ -47,7 +47,7 @@ public class FaceBookLoginActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ActivityHelper.onActivityResumed(this);
+        PassportUtils.openPushTarget(this);
     }
 
     @Override

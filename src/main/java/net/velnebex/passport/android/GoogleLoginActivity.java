@@ -2,10 +2,10 @@ package net.velnebex.passport.android;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
@@ -38,15 +38,15 @@ public class GoogleLoginActivity extends FragmentActivity implements TraceFieldI
         if (modeType == 1) {
             GoogleLinkFragment af = new GoogleLinkFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.doAddOp(R.id.container, af, null, 1);
-            transaction.g(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.container, af, null);
+            transaction.commit();
         } else if (modeType == 2) {
             GoogleRestoreFragment af = new GoogleRestoreFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.doAddOp(R.id.container, af, null, 1);
-            transaction.g(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.container, af, null);
+            transaction.commit();
         }
         TraceMachine.exitMethod();
     }
@@ -58,11 +58,11 @@ public class GoogleLoginActivity extends FragmentActivity implements TraceFieldI
     }
     @Override
     public final void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().c.f().get(0);
+        Fragment fragment = getSupportFragmentManager().getFragments().get(0);
         // back stackのサイズをチェック
-        if (fragment.getChildFragmentManager().A() - 1 > 0) {
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() - 1 > 0) {
             // pop
-            fragment.getChildFragmentManager().K();
+            fragment.getChildFragmentManager().popBackStack();
         } else {
             // backstackがない場合、activityを終了する。
             finish();

@@ -10,16 +10,18 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c.q.d.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 
-import app.common.core.base.analytics.AnalyticsTracker;
-import app.common.core.base.analytics.Analytics;
-import app.common.core.base.analytics.AppState;
+import app.api.LoadListener;
 import app.common.core.base.api.RequestLoader;
-import app.common.core.base.api.model.RestoreType;
-import app.common.core.base.progress.ProgressHelper;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.PassportUtils;
+import app.restore.RestoreType;
+import dialoglistener.DialogResultListener;
+import dialoglistener.SelectionChangedListener;
+import http.DeviceHelper;
 import app.common.core.base.AlertOkListener;
 import app.common.core.base.AuthKeyCallback;
 import app.common.core.base.AccountLookupCallback;
@@ -32,10 +34,12 @@ import net.velnebex.passport.android.dialog.RestoreOnlyDialogFragment;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 
 public class IntroductionActivity
-        extends k_2
-        implements RestoreOnlyDialogFragment.RestoreOptionListener,
-        ListDialogFragment.ListItemListener,
-        AlertDialogFragment.AlertConfirmListener {
+        extends FragmentActivity
+        implements SelectionChangedListener,
+        DialogResultListener {
+
+    /** The intro page shown; the intro has a single page here. */
+    public static int currentPage;
 
     // ---------------------------
     // Instance Field
@@ -49,11 +53,11 @@ public class IntroductionActivity
             // 2度押し禁止
             v.setEnabled(false);
 
-            if (AppState.instance.context != null) {
+            if (DeviceHelper.instance.context != null) {
                 // アナリティクスのトラックを送る
                 ContextData contextData = new ContextData();
-                contextData.v19 = getString(R.string.action_value_onboarding_first);
-                new AnalyticsTracker(AppState.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_first));
+                AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
             }
         }
     };
@@ -67,14 +71,14 @@ public class IntroductionActivity
                     getString(R.string.intro_restore_line),
                     getString(R.string.intro_restore_apple),
                     getString(R.string.intro_restore_google)};
-            ListDialogFragment.newInstance(null, 1, getString(R.string.intro_restore_title), items).show(getSupportFragmentManager(), "ListDialogFragment");
+            ListDialogFragment.create(null, getString(R.string.intro_restore_title), items).show(getSupportFragmentManager(), "ListDialogFragment");
 
 
-            if (AppState.instance.context != null) {
+            if (DeviceHelper.instance.context != null) {
                 // アナリティクスのトラックを送る
                 ContextData contextData = new ContextData();
-                contextData.v19 = getString(R.string.action_value_onboarding_member);
-                new AnalyticsTracker(AppState.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_member));
+                AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
             }
         }
     };
@@ -96,7 +100,7 @@ public class IntroductionActivity
         setLoadingVisible(false);
 
         // オンボーディングフラグをクリア
-        Context context = Analytics.contextOf(this);
+        Context context = PassportUtils.getAppContext(this);
         if (context != null) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("onBoardingFlg", false).apply();
         }
@@ -108,12 +112,12 @@ public class IntroductionActivity
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        if (AppState.instance.context != null) {
+        if (DeviceHelper.instance.context != null) {
             // アナリティクスのページ名を送る
             ContextData contextData = new ContextData();
 
-            new AnalyticsTracker(AppState.instance.context).trackState(this, getString(R.string.page_name_introduction), contextData);
-            Analytics.sendScreenView(AppState.instance.context, R.string.page_name_introduction, R.string.trigger_event_pram_firebase_screen_class_launch_screen, null);
+            AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackWithActivity(this, getString(R.string.page_name_introduction), contextData);
+            PassportUtils.logScreenViewRes(DeviceHelper.instance.context, R.string.page_name_introduction, R.string.trigger_event_pram_firebase_screen_class_launch_screen);
         }
     }
 
@@ -130,7 +134,7 @@ public class IntroductionActivity
     }
 
     @Override
-    public void onRestoreOptionSelected(int dialogId, int which, @Nullable final String tag) {
+    public void onSelectionChanged(int dialogId, int which) {
         if (dialogId != 1) {
             return;
         }
@@ -148,7 +152,7 @@ public class IntroductionActivity
                 dialog.show(getSupportFragmentManager(), "setting_restore");
 
                 // /onboarding/select/member/ns
-                contextData.v19 = getString(R.string.action_value_onboarding_select_member_ns);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_select_member_ns));
                 break;
             case 1:
                 dialog = new RestoreOnlyDialogFragment();
@@ -158,16 +162,16 @@ public class IntroductionActivity
                 dialog.show(getSupportFragmentManager(), "setting_restore");
 
                 // /onboarding/select/member/card
-                contextData.v19 = getString(R.string.action_value_onboarding_select_member_card);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_select_member_card));
                 break;
             case 2:
                 setLoadingVisible(true);
                 final Intent lineLoginIntent = new Intent(this, LineLoginActivity.class);
-                lineLoginIntent.putExtras(LineLoginActivity.createExtras(LineLoginActivity.LoginMode.RESTORE));
+                lineLoginIntent.putExtra("loginType", AccountLinkMode.RESTORE);
                 startActivityForResult(lineLoginIntent, 3);
 
                 // /onboarding/select/member/line
-                contextData.v19 = getString(R.string.action_value_onboarding_select_member_line);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_select_member_line));
                 break;
             case 3:
                 final Intent appleLoginIntent = new Intent(this, AppleLoginActivity.class);
@@ -175,7 +179,7 @@ public class IntroductionActivity
                 startActivityForResult(appleLoginIntent, 6);
 
                 // /onboarding/select/member/apple
-                contextData.v19 = getString(R.string.action_value_onboarding_select_member_apple);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_select_member_apple));
                 break;
             case 4:
                 final Intent googleLoginIntent = new Intent(this, GoogleLoginActivity.class);
@@ -183,15 +187,15 @@ public class IntroductionActivity
                 startActivityForResult(googleLoginIntent, 5);
 
                 // /onboarding/select/member/google
-                contextData.v19 = getString(R.string.action_value_onboarding_select_member_google);
+                contextData.setVariable19(getString(R.string.action_value_onboarding_select_member_google));
                 break;
             default:
                 break;
         }
 
-        if (AppState.instance.context != null) {
+        if (DeviceHelper.instance.context != null) {
             // アナリティクスのトラックを送る
-            new AnalyticsTracker(AppState.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
+            AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
         }
     }
 
@@ -199,13 +203,12 @@ public class IntroductionActivity
      * アラートダイアログの 「はい」 がタップされた時に呼ばれる。
      */
     @Override
-    public void onAlertDialogConfirmed() {
+    public void onDialogResult(int requestCode) {
         openAgreement(true);
     }
 
-    @Override
-    public void onListDialogItemSelected(int dialogId, int which) {
-        if (dialogId == 1) {
+    public void onRestoreFinished(boolean restored) {
+        if (restored) {
             openAgreement(true);
         }
     }
@@ -222,15 +225,15 @@ public class IntroductionActivity
                 requestLoader.fetchLineAccount(userId, new AccountLookupCallback(this, requestLoader, mid));
             } else {
                 setLoadingVisible(false);
-                Context context = Analytics.contextOf(this);
+                Context context = PassportUtils.getAppContext(this);
                 if (context != null) {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().remove("barcodeNo").apply();
                 }
-                Context context1 = Analytics.contextOf(this);
+                Context context1 = PassportUtils.getAppContext(this);
                 if (context1 != null) {
                     PreferenceManager.getDefaultSharedPreferences(context1).edit().remove("appAuthKeyEnc").apply();
                 }
-                MujiApplication.instance.authKey = null;
+                MujiApplication.instance.appAuthSalt = null;
             }
         }
 
@@ -238,15 +241,15 @@ public class IntroductionActivity
             if (resultCode == 410) {
                 openAgreement(true);
             } else {
-                Context context = Analytics.contextOf(this);
+                Context context = PassportUtils.getAppContext(this);
                 if (context != null) {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().remove("barcodeNo").apply();
                 }
-                Context context1 = Analytics.contextOf(this);
+                Context context1 = PassportUtils.getAppContext(this);
                 if (context1 != null) {
                     PreferenceManager.getDefaultSharedPreferences(context1).edit().remove("appAuthKeyEnc").apply();
                 }
-                MujiApplication.instance.authKey = null;
+                MujiApplication.instance.appAuthSalt = null;
             }
         }
     }
@@ -276,7 +279,7 @@ public class IntroductionActivity
     public static void initSession(final IntroductionActivity activity) {
         final RequestLoader requestLoader = new RequestLoader(activity);
 
-        ProgressHelper.show(activity, true);
+        updateLoading(activity, true);
         requestLoader.startSession(new SessionInitCallback(activity), false);
     }
 

@@ -24,7 +24,7 @@ public final class IntroductionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                this.activity.setLoading(false);
+                this.activity.setLoadingVisible(false);
                 // The clicked view is disabled to block repeat taps, and nothing here enables it
                 // again.
                 v.setEnabled(false);
@@ -40,7 +40,7 @@ public final class IntroductionClickListener implements View.OnClickListener {
             default:
                 // This opens a list dialog with five options, shown in array order, under the tag
                 // "ListDialogFragment".
-                ListDialogFragment.newInstance(
+                ListDialogFragment.create(
                         null,
                         this.activity.getString(2131952912),
                         new String[]{

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.LineProfile;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -17,17 +18,15 @@ import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import app.dispatch2.CallbackDispatcher;
-import header.RequestHeaders;
-import header.RequestHeadersBuilder;
 import http.DeviceHelper;
-import app.caldato.support.ViewBindingAdapter2;
+import okhttp3.Headers;
 import app.concurrent.NetUtilsKt;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.model.MujiLineProfile;
 import app.callback2.MultiCallback;
-import url.UrlBuilder;
+import app.url.UrlBuilder;
+import app.handler3.HttpRequests;
 import app.handler3.PassportUtils;
-import util.RequestFactory;
 
 @Instrumented
 public class LineLoginActivity extends FragmentActivity implements TraceFieldInterface {
@@ -52,7 +51,7 @@ public class LineLoginActivity extends FragmentActivity implements TraceFieldInt
             try {
                 loginType = (AccountLinkMode) getIntent().getSerializableExtra("loginType");
                 int channelId = getResources().getInteger(R.integer.channel_id);
-                Intent intent = ViewBindingAdapter2.createLoginIntent(
+                Intent intent = LineLoginApi.getLoginIntent(
                         getApplicationContext(), String.valueOf(channelId));
                 startActivityForResult(intent, REQUEST_CODE);
             } catch (Exception e) {
@@ -71,7 +70,7 @@ public class LineLoginActivity extends FragmentActivity implements TraceFieldInt
     public final void onActivityResult(int requestCode, int responseCode, Intent data) {
         super.onActivityResult(requestCode, responseCode, data);
         if (requestCode != REQUEST_CODE) return;
-        switch (ViewBindingAdapter2.getLoginResult(data).d) {
+        switch (LineLoginApi.getLoginResultFromIntent(data).getResponseCode()) {
             case SUCCESS:
                 if (loginType == AccountLinkMode.RESTORE) {
                     // get mid
@@ -80,22 +79,22 @@ public class LineLoginActivity extends FragmentActivity implements TraceFieldInt
                     DeviceHelper networkHandler = new DeviceHelper(9, false);
                     networkHandler.context = context;
                     CallbackDispatcher callback = new CallbackDispatcher(4, this, data, false);
-                    LineCredential credential = ViewBindingAdapter2.getLoginResult(data).f;
-                    String channelToken = credential == null ? null : credential.d.d;
+                    LineCredential credential = LineLoginApi.getLoginResultFromIntent(data).getLineCredential();
+                    String channelToken = credential == null ? null : credential.getAccessToken().getTokenString();
                     MultiCallback request = new MultiCallback(23);
                     String url = UrlBuilder.build(null, context.getString(R.string.schemeHostPortReplaceURL));
-                    RequestHeadersBuilder headersBuilder = new RequestHeadersBuilder();
+                    Headers.Builder headersBuilder = new Headers.Builder();
                     headersBuilder.add("X-Line-ChannelToken", channelToken);
-                    RequestHeaders headers = headersBuilder.build();
+                    Headers headers = headersBuilder.build();
                     CallbackDispatcher resultCallback = new CallbackDispatcher(16, networkHandler, callback, false);
-                    if (!MultiCallback.isNetworkAvailable(context)) {
+                    if (!MultiCallback.isNetworkConnected(context)) {
                         String message = context.getString(2131953150);
                         resultCallback.onFailure(new Exception(message));
                         break;
                     }
                     try {
-                        request.call = RequestFactory.create(url, MujiApplication.createHeaders(url), headers);
-                        request.execute(context, resultCallback);
+                        request.target = HttpRequests.newGetCallWithCache(url, MujiApplication.resolvePathCode(url), headers);
+                        request.enqueueRequest(context, resultCallback);
                     } catch (IllegalArgumentException e) {
                         NetUtilsKt.logException(e);
                         resultCallback.onFailure(e);
@@ -119,12 +118,12 @@ public class LineLoginActivity extends FragmentActivity implements TraceFieldInt
             return;
         }
         Intent intent = new Intent();
-        LineProfile profile = ViewBindingAdapter2.getLoginResult(data).e;
-        intent.putExtra("userId", profile.d_3);
-        Uri userImgUri = profile.f;
+        LineProfile profile = LineLoginApi.getLoginResultFromIntent(data).getLineProfile();
+        intent.putExtra("userId", profile.getUserId());
+        Uri userImgUri = profile.getPictureUrl();
         intent.putExtra("imgUrl",
                 userImgUri != null ? userImgUri.toString() : null);
-        intent.putExtra("nickname", profile.e);
+        intent.putExtra("nickname", profile.getDisplayName());
         intent.putExtra("mid", mujiLineProfile != null ? mujiLineProfile.getMid() : null);
         setResult(Activity.RESULT_OK, intent);
         finish();

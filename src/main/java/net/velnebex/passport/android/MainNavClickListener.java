@@ -26,7 +26,7 @@ public final class MainNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.navController.q();
+                this.activity.navController.popBackStack();
                 break;
             case 1:
                 this.activity.finish();
@@ -35,7 +35,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 this.activity.showVersionUpDialog();
                 break;
             case 3:
-                this.activity.drawerLayout.o(3);
+                this.activity.drawerLayout.openDrawer(3);
                 break;
             case 4:
                 this.activity.headerLayout.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(UrlTypeResolver.getPreviousUrl(webView))) {
                         // When a previous page exists, this click does nothing.
                         CustomNavHostFragment host = (CustomNavHostFragment) this.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                        host.x().q();
+                        host.getNavController().popBackStack();
                     }
                 } else {
                     // Without a focused web view, the activity's normal back handling applies.
@@ -70,7 +70,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // Every action other than 0 to 5 pops through the navigation host unconditionally.
                 CustomNavHostFragment host = (CustomNavHostFragment) this.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
-                host.x().q();
+                host.getNavController().popBackStack();
                 break;
         }
     }

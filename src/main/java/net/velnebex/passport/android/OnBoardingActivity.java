@@ -5,17 +5,23 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.q.d.d0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import net.velnebex.passport.android.view.fragment.onBoarding.MileInformationFragment;
 
 @Instrumented
-public class OnBoardingActivity extends c.b.k.e_2 implements TraceFieldInterface {
+public class OnBoardingActivity extends AppCompatActivity implements TraceFieldInterface {
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+    }
 
     @Override
     public void onBackPressed() {
@@ -37,9 +43,9 @@ public class OnBoardingActivity extends c.b.k.e_2 implements TraceFieldInterface
 
             setContentView(R.layout.activity_on_boarding);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            d0 fragmentTransaction = new c.q.d.a(supportFragmentManager);
-            fragmentTransaction.n(R.id.content, new MileInformationFragment(), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.content, new MileInformationFragment(), null);
+            fragmentTransaction.commit();
             TraceMachine.exitMethod();
             // The loop ends only through this return, so the screen is built once per call, after
             // tracing has been entered.

@@ -16,9 +16,9 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 
 import d.g.d.a0.g0;
 
-import app.common.core.base.analytics.AppState;
-import app.common.core.base.analytics.Analytics;
-import app.common.core.base.analytics.AnalyticsTracker;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.PassportUtils;
+
 import app.common.core.base.api.RequestLoader;
 
 import net.velnebex.passport.android.common.MujiApplication;
@@ -53,7 +53,7 @@ public class SchemeActivity extends Activity {
         // バーコード番号があるかチェックをする処理
         // 何もない場合はスプラッシュ画面を起動する処理
         String barcoeNo = "";
-        Context context = Analytics.contextOf(this);
+        Context context = PassportUtils.getAppContext(this);
         if (context != null) {
             final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             barcoeNo = preferences.getString("barcodeNo", "");
@@ -83,18 +83,18 @@ public class SchemeActivity extends Activity {
                 finish();
             } else {
                 if (deepLinkUri.getScheme().equals("mujipassport")) {
-                    if (MujiApplication.instance.initialized) {
+                    if (MujiApplication.instance.mainActivityVisible) {
                         // アナリティクスのタグを送る
                         if (!TextUtils.isEmpty(deepLinkUri.getQueryParameter("tag"))) {
                             ContextData contextData = new ContextData();
-                            contextData.v19 = deepLinkUri.getQueryParameter("tag");
-                            new AnalyticsTracker(AppState.instance.context).trackAction(getString(R.string.action_menu_tap), contextData);
+                            contextData.setVariable19(deepLinkUri.getQueryParameter("tag"));
+                            AdobeAnalyticsTracker.create(MujiApplication.appContext).trackAction(getString(R.string.action_menu_tap), contextData);
                         }
 
                         // webviewパターン
                         if (deepLinkHost.equals("webview")) {
                             String url = deepLinkUri.getQueryParameter("url");
-                            startActivity(WebViewActivity.createIntent(this, url, null, null));
+                            startActivity(WebViewActivity.createWebViewIntent(this, url, null, null));
                             finish();
                             return;
                         }
@@ -278,7 +278,7 @@ public class SchemeActivity extends Activity {
                     }
                 }
 
-                if (MujiApplication.instance.initialized) {
+                if (MujiApplication.instance.mainActivityVisible) {
                     targetIntent = new Intent(this, MainActivity.class);
 
                     targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

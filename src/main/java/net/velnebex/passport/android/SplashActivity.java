@@ -3,10 +3,9 @@ package net.velnebex.passport.android;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import c.q.d.d0;
-import c.q.d.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
@@ -15,7 +14,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import net.velnebex.passport.android.view.fragment.splash.SplashFragment;
 
 @Instrumented
-public class SplashActivity extends k_2 {
+public class SplashActivity extends FragmentActivity {
 
     // ---------------------------
     // Override Method
@@ -32,9 +31,9 @@ public class SplashActivity extends k_2 {
         setContentView(R.layout.activity_splash);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        d0 fragmentTransaction = new c.q.d.a(supportFragmentManager);
-        fragmentTransaction.n(R.id.base_fragment, new SplashFragment(), null);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.base_fragment, new SplashFragment(), null);
+        fragmentTransaction.commit();
     }
 
     @Override

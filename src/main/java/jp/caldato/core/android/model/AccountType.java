@@ -1,6 +1,6 @@
 package jp.caldato.core.android.model;
 
-import jp.caldato.core.android.library.json.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant pairs its serialized name with two labels: a short one for the selection list and

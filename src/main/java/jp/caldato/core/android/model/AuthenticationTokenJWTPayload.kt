@@ -1,6 +1,6 @@
 package jp.caldato.core.android.model
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AuthenticationTokenJWTPayload(
     @SerializedName("sgc_cid")

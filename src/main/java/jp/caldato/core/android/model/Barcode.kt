@@ -5,7 +5,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import reporting.ErrorReporter
+import logging.ErrorReporter
 
 // 渡されたデータに基づく、バーコードの情報を提供する
 data class Barcode (val content: String) : Comparable<Barcode> {
@@ -64,7 +64,7 @@ data class Barcode (val content: String) : Comparable<Barcode> {
 
             return bitmap
         } catch (e: WriterException) {
-            ErrorReporter.reporter?.e(e)
+            ErrorReporter.keyStoreHelper?.e(e)
             return null
         }
     }
@@ -115,7 +115,7 @@ data class Barcode (val content: String) : Comparable<Barcode> {
 
             return bitmap
         } catch (e: WriterException) {
-            ErrorReporter.reporter?.e(e)
+            ErrorReporter.keyStoreHelper?.e(e)
             return null
         }
     }

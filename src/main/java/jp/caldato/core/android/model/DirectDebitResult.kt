@@ -1,6 +1,10 @@
 package jp.caldato.core.android.model
 
 import jp.caldato.core.android.data.network.DirectDebitResultResponse
+import jp.caldato.sdk.android.model.AccountDuplicationCheckResultCode
+import jp.caldato.sdk.android.model.AmlScreeningResultCode
+import jp.caldato.sdk.android.model.DirectDebitLinkResultCode
+import jp.caldato.sdk.android.model.DirectDebitRegistrationResultCode
 
 data class DirectDebitResult(
     val directDebitRegistrationResultCode: DirectDebitRegistrationResultCode,

@@ -20,7 +20,7 @@ enum class GlobalSetting(val value: String) {
                 Base64.encodeToString(digest.digest(), Base64.NO_WRAP)
             } catch (e: NoSuchAlgorithmException) {
                 // Callers get null instead of an exception and must handle it.
-                ErrorReporter.logger?.e(e)
+                ErrorReporter.keyStoreHelper?.e(e)
                 null
             }
         }

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
-import fonts.FontLoader;
+import font.FontLoader;
 
 import android.graphics.Typeface;
 import android.util.SparseIntArray;

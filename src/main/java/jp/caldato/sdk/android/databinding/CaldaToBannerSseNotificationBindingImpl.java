@@ -111,15 +111,15 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
     // title.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelMessage((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+            return onChangeViewModelMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 1 :
-            return onChangeViewModelDateTimeString((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+            return onChangeViewModelDateTimeString((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeViewModelTitle((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+            return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelMessage(androidx.lifecycle.C<java.lang.String> ViewModelMessage, int fieldId) {
+  private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelMessage, int fieldId) {
     // Only BR._all counts as a change. Other field ids set no bit and return false.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -129,7 +129,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
     }
     return false;
   }
-  private boolean onChangeViewModelDateTimeString(androidx.lifecycle.C<java.lang.String> ViewModelDateTimeString, int fieldId) {
+  private boolean onChangeViewModelDateTimeString(androidx.lifecycle.LiveData<java.lang.String> ViewModelDateTimeString, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.lifecycle.C<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -159,10 +159,10 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
     }
     java.lang.String viewModelMessageGet = null;
     java.lang.String viewModelDateTimeStringGet = null;
-    androidx.lifecycle.C<java.lang.String> viewModelMessage = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
     java.lang.String viewModelTitleGet = null;
-    androidx.lifecycle.C<java.lang.String> viewModelDateTimeString = null;
-    androidx.lifecycle.C<java.lang.String> viewModelTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelDateTimeString = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
     NotificationDetailViewModel2 viewModel = mViewModel;
 
     // 0x19 = 0x10 | 0x8 | 0x1: runs on full invalidation, a new view model, or a message change.
@@ -177,7 +177,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
 
         if (viewModelMessage != null) {
             // read the current message
-            viewModelMessageGet = viewModelMessage.d();
+            viewModelMessageGet = viewModelMessage.getValue();
         }
     }
     // 0x1a = 0x10 | 0x8 | 0x2: runs on full invalidation, a new view model, or a date text change.
@@ -190,7 +190,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
 
         if (viewModelDateTimeString != null) {
             // read the current date and time text
-            viewModelDateTimeStringGet = viewModelDateTimeString.d();
+            viewModelDateTimeStringGet = viewModelDateTimeString.getValue();
         }
     }
     // 0x1c = 0x10 | 0x8 | 0x4: runs on full invalidation, a new view model, or a title change.
@@ -203,7 +203,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
 
         if (viewModelTitle != null) {
             // read the current title
-            viewModelTitleGet = viewModelTitle.d();
+            viewModelTitleGet = viewModelTitle.getValue();
         }
     }
     // Title goes to idView, message to textView and date text to extraView. If the view model or

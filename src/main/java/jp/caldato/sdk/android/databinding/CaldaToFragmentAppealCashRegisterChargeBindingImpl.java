@@ -199,7 +199,7 @@ public class CaldaToFragmentAppealCashRegisterChargeBindingImpl extends CaldaToF
                 if (viewModel != null) {
                     // The tab key is stored before visibleFlag fires, so an observer of the flag
                     // can already read it.
-                    viewModel.repository.put(StorageKey.CHARGE_TAB, "cashRegister");
+                    viewModel.repository.writeString(StorageKey.CHARGE_TAB, "cashRegister");
                     viewModel.visibleFlag.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.caldato.sdk.android.Layouts;
+import jp.caldato.sdk.android.R;
 
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
@@ -59,13 +59,13 @@ public abstract class CaldaToFragmentAuthPasswordResetCompletedBinding extends V
   public static CaldaToFragmentAuthPasswordResetCompletedBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (CaldaToFragmentAuthPasswordResetCompletedBinding)ViewDataBinding.<CaldaToFragmentAuthPasswordResetCompletedBinding>inflateInternal(inflater, Layouts.coin_plus_fragment_auth_password_reset_completed, root, attachToRoot, component);
+    return (CaldaToFragmentAuthPasswordResetCompletedBinding)ViewDataBinding.<CaldaToFragmentAuthPasswordResetCompletedBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_auth_password_reset_completed, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CaldaToFragmentAuthPasswordResetCompletedBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (CaldaToFragmentAuthPasswordResetCompletedBinding)ViewDataBinding.<CaldaToFragmentAuthPasswordResetCompletedBinding>inflateInternal(inflater, Layouts.coin_plus_fragment_auth_password_reset_completed, null, false, component);
+    return (CaldaToFragmentAuthPasswordResetCompletedBinding)ViewDataBinding.<CaldaToFragmentAuthPasswordResetCompletedBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_auth_password_reset_completed, null, false, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class CaldaToFragmentAuthPasswordResetCompletedBinding extends V
   @Deprecated
   public static CaldaToFragmentAuthPasswordResetCompletedBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CaldaToFragmentAuthPasswordResetCompletedBinding)bind(component, view, Layouts.coin_plus_fragment_auth_password_reset_completed);
+    return (CaldaToFragmentAuthPasswordResetCompletedBinding)bind(component, view, R.layout.coin_plus_fragment_auth_password_reset_completed);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.caldato.sdk.android.Ids;
+import jp.caldato.sdk.android.R;
 
 /**
  * The layout has no variables or observable fields, so binding only clears the dirty flag.
@@ -22,9 +22,9 @@ public class CaldaToFragmentAuthPasswordResetCompletedBindingImpl extends CaldaT
         // Maps each id to its slot in the bindings array. Slot 0 is the untagged root
         // LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(Ids.password_reset_toolbar, 1);
-        sViewsWithIds.put(Ids.container, 2);
-        sViewsWithIds.put(Ids.close_button, 3);
+        sViewsWithIds.put(R.id.password_reset_toolbar, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.close_button, 3);
     }
     // views
     @NonNull

@@ -163,7 +163,7 @@ public abstract class CaldaToFragmentBankAccountChargeBinding extends ViewDataBi
 
   @NonNull
   public static CaldaToFragmentBankAccountChargeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates to the deprecated overload, passing the default binding component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }

@@ -18,8 +18,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.compat.AppCompatDrawables;
@@ -92,9 +92,9 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
             if (viewModelJavaLangObjectNull) {
                 // The holder is fetched on every edit rather than cached, so a holder later
                 // swapped on dialogHost still gets the text.
-                F_2 viewModelDialogHostChargeValue = viewModel.dialogHost.getChargeValue();
+                MutableLiveData viewModelDialogHostChargeValue = viewModel.dialogHost.getChargeValue();
                 if (viewModelDialogHostChargeValue != null) {
-                    viewModelDialogHostChargeValue.k(chargeText);
+                    viewModelDialogHostChargeValue.postValue(chargeText);
                 }
             }
         }
@@ -213,9 +213,9 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
             case 0 :
                 return onChangeViewModelSelectedBankAccount((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedBankAccountTitle((E_2) object, fieldId);
+                return onChangeViewModelSelectedBankAccountTitle((MediatorLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelChargeValue((F_2) object, fieldId);
+                return onChangeViewModelChargeValue((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelErrorMessage((LiveData) object, fieldId);
             case 4 :
@@ -233,7 +233,7 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccountTitle(E_2 ViewModelSelectedBankAccountTitle, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccountTitle(MediatorLiveData ViewModelSelectedBankAccountTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
         }
         return false;
     }
-    private boolean onChangeViewModelChargeValue(F_2 ViewModelChargeValue, int fieldId) {
+    private boolean onChangeViewModelChargeValue(MutableLiveData ViewModelChargeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -524,7 +524,7 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
                 BankAccountChargeViewModel viewModel2 = mViewModel;
                 boolean viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.amount.k(new ValueBox(Boolean.TRUE));
+                    viewModel2.amount.postValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }

@@ -163,7 +163,7 @@ public class CaldaToFragmentBankAccountEkycDescriptionBindingImpl extends CaldaT
         }
         @Override
         public void onClick(android.view.View view) { 
-            this.value.fundTransferAccountRegistrationEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.fundTransferAccountRegistrationEvent.setValue(new ValueBox(Boolean.TRUE));
         }
     }
     /**
@@ -178,7 +178,7 @@ public class CaldaToFragmentBankAccountEkycDescriptionBindingImpl extends CaldaT
         }
         @Override
         public void onClick(android.view.View view) { 
-            this.value.faqEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.faqEvent.setValue(new ValueBox(Boolean.TRUE));
         }
     }
     // dirty flag

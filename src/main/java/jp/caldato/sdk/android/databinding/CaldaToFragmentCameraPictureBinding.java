@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.IdCardPictureViewModel;
+import app.viewmodel.IdCardPictureViewModel;
 
 /**
  * Base type for the captured-picture layout. It binds a Drawable picture and an

@@ -10,7 +10,7 @@ import callback.ClickCallbackHandler;
 
 import app.handler4.ViewUpdateTask;
 
-import viewmodel.IdCardPictureViewModel;
+import app.viewmodel.IdCardPictureViewModel;
 
 import app.event.ValueBox;
 

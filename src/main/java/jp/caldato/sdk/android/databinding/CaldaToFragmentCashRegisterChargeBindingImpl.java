@@ -9,12 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.Transformations;
 
 import callback.ClickCallbackHandler;
 
 import app.event.ValueBox;
-import app.viewmodel.CancelTimerBlock;
 import app.viewmodel.ChargeCompleteViewModel;
 
 import jp.caldato.sdk.android.R;
@@ -179,23 +178,23 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBarcodeString((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+                return onChangeViewModelBarcodeString((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelQrCodeImage((androidx.lifecycle.C<android.graphics.Bitmap>) object, fieldId);
+                return onChangeViewModelQrCodeImage((androidx.lifecycle.LiveData<android.graphics.Bitmap>) object, fieldId);
             case 2 :
-                return onChangeViewModelBarcodeImage((androidx.lifecycle.C<android.graphics.Bitmap>) object, fieldId);
+                return onChangeViewModelBarcodeImage((androidx.lifecycle.LiveData<android.graphics.Bitmap>) object, fieldId);
             case 3 :
-                return onChangeViewModelRefreshButtonVisibility((androidx.lifecycle.C<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelRefreshButtonVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelChargeRemainingTime((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+                return onChangeViewModelChargeRemainingTime((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelCashRegisterChargeSupplementVisibility((androidx.lifecycle.C<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCashRegisterChargeSupplementVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsRefreshButtonEnabled((androidx.lifecycle.C<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsRefreshButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelContentVisibility((androidx.lifecycle.C<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelContentVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeViewModelNotAvailableSignVisibility((androidx.lifecycle.C<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelNotAvailableSignVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -203,7 +202,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
      * Only fieldId 0, a change of the whole value, marks the field dirty. Each handler sets bit 1
      * << localFieldId; for example, id 4 sets 0x10.
      */
-    private boolean onChangeViewModelBarcodeString(androidx.lifecycle.C<java.lang.String> ViewModelBarcodeString, int fieldId) {
+    private boolean onChangeViewModelBarcodeString(androidx.lifecycle.LiveData<java.lang.String> ViewModelBarcodeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -212,7 +211,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelQrCodeImage(androidx.lifecycle.C<android.graphics.Bitmap> ViewModelQrCodeImage, int fieldId) {
+    private boolean onChangeViewModelQrCodeImage(androidx.lifecycle.LiveData<android.graphics.Bitmap> ViewModelQrCodeImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -221,7 +220,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelBarcodeImage(androidx.lifecycle.C<android.graphics.Bitmap> ViewModelBarcodeImage, int fieldId) {
+    private boolean onChangeViewModelBarcodeImage(androidx.lifecycle.LiveData<android.graphics.Bitmap> ViewModelBarcodeImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -230,7 +229,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshButtonVisibility(androidx.lifecycle.C<java.lang.Integer> ViewModelRefreshButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelRefreshButtonVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelRefreshButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -239,7 +238,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelChargeRemainingTime(androidx.lifecycle.C<java.lang.String> ViewModelChargeRemainingTime, int fieldId) {
+    private boolean onChangeViewModelChargeRemainingTime(androidx.lifecycle.LiveData<java.lang.String> ViewModelChargeRemainingTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -248,7 +247,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelCashRegisterChargeSupplementVisibility(androidx.lifecycle.C<java.lang.Integer> ViewModelCashRegisterChargeSupplementVisibility, int fieldId) {
+    private boolean onChangeViewModelCashRegisterChargeSupplementVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelCashRegisterChargeSupplementVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -257,7 +256,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshButtonEnabled(androidx.lifecycle.C<java.lang.Boolean> ViewModelIsRefreshButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelIsRefreshButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsRefreshButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -266,7 +265,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelContentVisibility(androidx.lifecycle.C<java.lang.Integer> ViewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelContentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -275,7 +274,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelNotAvailableSignVisibility(androidx.lifecycle.C<java.lang.Integer> ViewModelNotAvailableSignVisibility, int fieldId) {
+    private boolean onChangeViewModelNotAvailableSignVisibility(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelNotAvailableSignVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -300,22 +299,22 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         }
         // localize variables for thread safety
         // viewModel.barcodeString
-        androidx.lifecycle.C<java.lang.String> viewModelBarcodeString = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelBarcodeString = null;
         // viewModel.qrCodeImage
-        androidx.lifecycle.C<android.graphics.Bitmap> viewModelQrCodeImage = null;
+        androidx.lifecycle.LiveData<android.graphics.Bitmap> viewModelQrCodeImage = null;
         // viewModel.barcodeImage
-        androidx.lifecycle.C<android.graphics.Bitmap> viewModelBarcodeImage = null;
+        androidx.lifecycle.LiveData<android.graphics.Bitmap> viewModelBarcodeImage = null;
         // viewModel.refreshButtonVisibility
-        androidx.lifecycle.C<java.lang.Integer> viewModelRefreshButtonVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelRefreshButtonVisibility = null;
         // viewModel.barcodeImageWidth, viewModel.barcodeImageHeight
         int viewModelBarcodeImageSizeGetWidth = 0;
         int viewModelBarcodeImageSizeGetHeight = 0;
         // viewModel.chargeRemainingTime
-        androidx.lifecycle.C<java.lang.String> viewModelChargeRemainingTime = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelChargeRemainingTime = null;
         // viewModel.qrCodeImage
         android.graphics.Bitmap viewModelQrCodeImageGetValue = null;
         // viewModel.cashRegisterChargeSupplementVisibility
-        androidx.lifecycle.C<java.lang.Integer> viewModelCashRegisterChargeSupplementVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelCashRegisterChargeSupplementVisibility = null;
         // viewModel.barcodeString
         java.lang.String viewModelBarcodeStringGetValue = null;
         // viewModel
@@ -323,13 +322,13 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
         // viewModel.chargeRemainingTime
         java.lang.String viewModelChargeRemainingTimeGetValue = null;
         // viewModel.isRefreshButtonEnabled
-        androidx.lifecycle.C<java.lang.Boolean> viewModelIsRefreshButtonEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshButtonEnabled = null;
         // viewModel.barcodeImage
         android.graphics.Bitmap viewModelBarcodeImageGetValue = null;
         // viewModel.contentVisibility
-        androidx.lifecycle.C<java.lang.Integer> viewModelContentVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelContentVisibility = null;
         // viewModel.notAvailableSignVisibility
-        androidx.lifecycle.C<java.lang.Integer> viewModelNotAvailableSignVisibility = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelNotAvailableSignVisibility = null;
         // viewModel.cashRegisterChargeSupplementVisibility.getValue()
         int viewModelCashRegisterChargeSupplementVisibilityGetValue = 0;
         // viewModel.isRefreshButtonEnabled.getValue()
@@ -365,7 +364,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelBarcodeString != null) {
                         // read viewModel.barcodeString.getValue()
-                        viewModelBarcodeStringGetValue = viewModelBarcodeString.d();
+                        viewModelBarcodeStringGetValue = viewModelBarcodeString.getValue();
                     }
             }
             if ((dirtyFlags & 0x602L) != 0) {
@@ -379,7 +378,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelQrCodeImage != null) {
                         // read viewModel.qrCodeImage.getValue()
-                        viewModelQrCodeImageGetValue = viewModelQrCodeImage.d();
+                        viewModelQrCodeImageGetValue = viewModelQrCodeImage.getValue();
                     }
             }
             if ((dirtyFlags & 0x604L) != 0) {
@@ -393,7 +392,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelBarcodeImage != null) {
                         // read viewModel.barcodeImage.getValue()
-                        viewModelBarcodeImageGetValue = viewModelBarcodeImage.d();
+                        viewModelBarcodeImageGetValue = viewModelBarcodeImage.getValue();
                     }
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -409,7 +408,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
                     // visibility shows the view.
                     if (viewModelRefreshButtonVisibility != null) {
                         // read viewModel.refreshButtonVisibility.getValue()
-                        viewModelRefreshButtonVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRefreshButtonVisibility.d());
+                        viewModelRefreshButtonVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRefreshButtonVisibility.getValue());
                     }
             }
             // Plain int fields, not observed. They are read only for a new view model or a full
@@ -435,7 +434,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelChargeRemainingTime != null) {
                         // read viewModel.chargeRemainingTime.getValue()
-                        viewModelChargeRemainingTimeGetValue = viewModelChargeRemainingTime.d();
+                        viewModelChargeRemainingTimeGetValue = viewModelChargeRemainingTime.getValue();
                     }
             }
             if ((dirtyFlags & 0x620L) != 0) {
@@ -449,7 +448,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelCashRegisterChargeSupplementVisibility != null) {
                         // read viewModel.cashRegisterChargeSupplementVisibility.getValue()
-                        viewModelCashRegisterChargeSupplementVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCashRegisterChargeSupplementVisibility.d());
+                        viewModelCashRegisterChargeSupplementVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCashRegisterChargeSupplementVisibility.getValue());
                     }
             }
             // A null model, null field or null value all unbox to false. The refresh button is
@@ -465,7 +464,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelIsRefreshButtonEnabled != null) {
                         // read viewModel.isRefreshButtonEnabled.getValue()
-                        viewModelIsRefreshButtonEnabledGetValue = viewModelIsRefreshButtonEnabled.d();
+                        viewModelIsRefreshButtonEnabledGetValue = viewModelIsRefreshButtonEnabled.getValue();
                     }
 
 
@@ -496,7 +495,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelContentVisibility != null) {
                         // read viewModel.contentVisibility.getValue()
-                        viewModelContentVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelContentVisibility.d());
+                        viewModelContentVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelContentVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -510,7 +509,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
                     if (viewModelNotAvailableSignVisibility != null) {
                         // read viewModel.notAvailableSignVisibility.getValue()
-                        viewModelNotAvailableSignVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNotAvailableSignVisibility.d());
+                        viewModelNotAvailableSignVisibilityGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNotAvailableSignVisibility.getValue());
                     }
             }
         }
@@ -592,7 +591,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
 
 
-                    viewModel.linkButtonClickEvent.k(new ValueBox(Boolean.TRUE));
+                    viewModel.linkButtonClickEvent.postValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -613,7 +612,7 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
 
 
-                    kotlinx.coroutines.C.n(X_2.i(viewModel), null, new CancelTimerBlock(viewModel, null), 3);
+                    BindingCoroutines.launchCancelTimer(viewModel);
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import callback.ClickCallbackHandler;
 
 import app.event.ValueBox;
 
-import listener.ClickCallbackListener;
+import app.velvaza.ui.ItemClickListener;
 
 import app.storage.StorageKey;
 
@@ -19,7 +19,7 @@ import app.viewmodel.ChargeViewModel2;
  * Wires the two charge tabs to click handlers that post an event on ChargeViewModel2 and save the
  * chosen tab under StorageKey.CHARGE_TAB.
  */
-public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBinding implements ClickCallbackListener {
+public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,8 +80,8 @@ public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBindi
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new ClickCallbackHandler(2, 7, this);
-        mCallback6 = new ClickCallbackHandler(1, 7, this);
+        mCallback7 = new ItemClickListener(2, 7, this);
+        mCallback6 = new ItemClickListener(1, 7, this);
         // Sets flag 0x2 so the first executeBindings attaches the tab listeners.
         invalidateAll();
     }
@@ -160,18 +160,18 @@ public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBindi
             case 1: {
                 // bank account tab
                 if (viewModel != null) {
-                    viewModel.bankAccountTabClickEvent.k(new ValueBox(Boolean.TRUE));
+                    viewModel.bankAccountTabClickEvent.postValue(new ValueBox(Boolean.TRUE));
                     // The saved strings "bankAccount" and "cashRegister" are what later reads of
                     // CHARGE_TAB will see; keep any reader in step with them.
-                    viewModel.storage.save(StorageKey.CHARGE_TAB, "bankAccount");
+                    viewModel.storage.writeString(StorageKey.CHARGE_TAB, "bankAccount");
                 }
                 return;
             }
             case 2: {
                 // cash register tab
                 if (viewModel != null) {
-                    viewModel.cashRegisterTabClickEvent.k(new ValueBox(Boolean.TRUE));
-                    viewModel.storage.save(StorageKey.CHARGE_TAB, "cashRegister");
+                    viewModel.cashRegisterTabClickEvent.postValue(new ValueBox(Boolean.TRUE));
+                    viewModel.storage.writeString(StorageKey.CHARGE_TAB, "cashRegister");
                 }
                 return;
             }

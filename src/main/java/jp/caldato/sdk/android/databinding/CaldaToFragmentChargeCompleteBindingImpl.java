@@ -115,13 +115,13 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
         // Returning true tells the caller a rebind is needed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChargeCompleteDate((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelChargeCompleteDate((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelChargeValue((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelChargeValue((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChargeCompleteDate(androidx.lifecycle.C ViewModelChargeCompleteDate, int fieldId) {
+    private boolean onChangeViewModelChargeCompleteDate(androidx.lifecycle.LiveData ViewModelChargeCompleteDate, int fieldId) {
         // Only fieldId 0 marks the field dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
         }
         return false;
     }
-    private boolean onChangeViewModelChargeValue(androidx.lifecycle.C ViewModelChargeValue, int fieldId) {
+    private boolean onChangeViewModelChargeValue(androidx.lifecycle.LiveData ViewModelChargeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,12 +149,12 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
             mDirtyFlags = 0;
         }
         java.lang.String viewModelChargeCompleteDateGetValue = null;
-        androidx.lifecycle.C viewModelChargeCompleteDate = null;
+        androidx.lifecycle.LiveData viewModelChargeCompleteDate = null;
         Typeface customFontLoaderObtainTypefaceLayoutIdViewTypeface = null;
         int viewModelLayoutId = 0;
         java.lang.String viewModelChargeValueGetValue = null;
         OnClickListenerImpl viewModelOnClickCloseButtonAndroidViewViewOnClickListener = null;
-        androidx.lifecycle.C viewModelChargeValue = null;
+        androidx.lifecycle.LiveData viewModelChargeValue = null;
         ContextViewModel viewModel = mViewModel;
 
         // 0xd is date, view model or everything; 0xe is value, view model or everything; 0xc is
@@ -174,7 +174,7 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
 
                 if (viewModelChargeCompleteDate != null) {
                     // read viewModel.chargeCompleteDate.getValue()
-                    viewModelChargeCompleteDateGetValue = (java.lang.String) viewModelChargeCompleteDate.d();
+                    viewModelChargeCompleteDateGetValue = (java.lang.String) viewModelChargeCompleteDate.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -189,7 +189,7 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
 
                 if (viewModelChargeValue != null) {
                     // read viewModel.chargeValue.getValue()
-                    viewModelChargeValueGetValue = (java.lang.String) viewModelChargeValue.d();
+                    viewModelChargeValueGetValue = (java.lang.String) viewModelChargeValue.getValue();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -231,7 +231,7 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
         @Override
         public void onClick(android.view.View arg0) {
             // Only reachable after setValue received a non-null view model.
-            this.value.closeButtonClickEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.closeButtonClickEvent.setValue(new ValueBox(Boolean.TRUE));
         }
     }
 

@@ -141,17 +141,17 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         // mapping.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChargeHintContent((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelChargeHintContent((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelChargeHintPayment((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelChargeHintPayment((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelChargeHintDeposit((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelChargeHintDeposit((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelShouldShowPayment((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowPayment((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChargeHintContent(androidx.lifecycle.C ViewModelChargeHintContent, int fieldId) {
+    private boolean onChangeViewModelChargeHintContent(androidx.lifecycle.LiveData ViewModelChargeHintContent, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty; any other field id is
         // ignored and reports false.
         if (fieldId == BR._all) {
@@ -162,7 +162,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         }
         return false;
     }
-    private boolean onChangeViewModelChargeHintPayment(androidx.lifecycle.C ViewModelChargeHintPayment, int fieldId) {
+    private boolean onChangeViewModelChargeHintPayment(androidx.lifecycle.LiveData ViewModelChargeHintPayment, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         }
         return false;
     }
-    private boolean onChangeViewModelChargeHintDeposit(androidx.lifecycle.C ViewModelChargeHintDeposit, int fieldId) {
+    private boolean onChangeViewModelChargeHintDeposit(androidx.lifecycle.LiveData ViewModelChargeHintDeposit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowPayment(androidx.lifecycle.C ViewModelShouldShowPayment, int fieldId) {
+    private boolean onChangeViewModelShouldShowPayment(androidx.lifecycle.LiveData ViewModelShouldShowPayment, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,12 +207,12 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         java.lang.String viewModelChargeHintDepositGetValue = null;
         boolean temp = false;
         int viewModelShouldShowPaymentViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.C viewModelChargeHintContent = null;
-        androidx.lifecycle.C viewModelChargeHintPayment = null;
+        androidx.lifecycle.LiveData viewModelChargeHintContent = null;
+        androidx.lifecycle.LiveData viewModelChargeHintPayment = null;
         int viewModelLayoutId = 0;
         Boolean viewModelShouldShowPaymentGetValue = null;
-        androidx.lifecycle.C viewModelChargeHintDeposit = null;
-        androidx.lifecycle.C viewModelShouldShowPayment = null;
+        androidx.lifecycle.LiveData viewModelChargeHintDeposit = null;
+        androidx.lifecycle.LiveData viewModelShouldShowPayment = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -231,7 +231,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
                         // With no source the text stays null and setText below blanks the view.
                         if (viewModelChargeHintContent != null) {
                             // read viewModel.chargeHintContent.getValue()
-                            viewModelChargeHintContentGetValue = (java.lang.String) viewModelChargeHintContent.d();
+                            viewModelChargeHintContentGetValue = (java.lang.String) viewModelChargeHintContent.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x30L) != 0) {
@@ -263,7 +263,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
 
                         if (viewModelChargeHintPayment != null) {
                             // read viewModel.chargeHintPayment.getValue()
-                            viewModelChargeHintPaymentGetValue = (java.lang.String) viewModelChargeHintPayment.d();
+                            viewModelChargeHintPaymentGetValue = (java.lang.String) viewModelChargeHintPayment.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -277,7 +277,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
 
                         if (viewModelChargeHintDeposit != null) {
                             // read viewModel.chargeHintDeposit.getValue()
-                            viewModelChargeHintDepositGetValue = (java.lang.String) viewModelChargeHintDeposit.d();
+                            viewModelChargeHintDepositGetValue = (java.lang.String) viewModelChargeHintDeposit.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -291,7 +291,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
 
                         if (viewModelShouldShowPayment != null) {
                             // read viewModel.shouldShowPayment.getValue()
-                            viewModelShouldShowPaymentGetValue = (Boolean) viewModelShouldShowPayment.d();
+                            viewModelShouldShowPaymentGetValue = (Boolean) viewModelShouldShowPayment.getValue();
                         }
 
 
@@ -350,7 +350,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         @Override
         public void onClick(android.view.View arg0) {
             // signals that the close button was pressed
-            this.value.closeEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.closeEvent.setValue(new ValueBox(Boolean.TRUE));
         }
     }
     // dirty flag

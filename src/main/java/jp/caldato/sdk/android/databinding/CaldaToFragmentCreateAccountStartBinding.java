@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import viewmodel.CreateAccountStartViewModel;
+import app.viewmodel.CreateAccountStartViewModel;
 
 /**
  * Base binding for the create-account-start layout, with two variables: a nullable font id and a

@@ -11,7 +11,7 @@ import font.FontLoader;
 
 import jp.caldato.sdk.android.R;
 
-import viewmodel.CreateAccountStartViewModel;
+import app.viewmodel.CreateAccountStartViewModel;
 
 /**
  * Applies the font id to the close button's typeface. The view model is stored but read by no
@@ -135,8 +135,8 @@ public class CaldaToFragmentCreateAccountStartBindingImpl extends CaldaToFragmen
                 // read androidx.databinding.ViewDataBinding.safeUnbox(fontId)
                 fontIdSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(fontId);
 
-            // read FontLoader.findByFontId(androidx.databinding.ViewDataBinding.safeUnbox(fontId))
-            FontIdCreateAccountStartCloseButtonAndro = FontLoader.findByFontId(getRoot().getContext(), fontIdSafeUnbox);
+            // read FontLoader.loadCacheTypeface(androidx.databinding.ViewDataBinding.safeUnbox(fontId))
+            FontIdCreateAccountStartCloseButtonAndro = FontLoader.loadCacheTypeface(getRoot().getContext(), fontIdSafeUnbox);
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {

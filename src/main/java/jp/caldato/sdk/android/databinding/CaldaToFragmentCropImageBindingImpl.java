@@ -134,7 +134,7 @@ public class CaldaToFragmentCropImageBindingImpl extends CaldaToFragmentCropImag
                 // With no view model set, a rotate click is ignored.
                 if (viewModel != null) {
                     // rotate button clicked
-                    viewModel.rotationState.l(new ValueBox(Boolean.TRUE));
+                    viewModel.rotationState.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public class CaldaToFragmentCropImageBindingImpl extends CaldaToFragmentCropImag
                 // With no view model set, a save click is ignored.
                 if (viewModel != null) {
                     // save button clicked
-                    viewModel.saveState.l(new ValueBox(Boolean.TRUE));
+                    viewModel.scaleState.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }

@@ -222,39 +222,39 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         // returns true.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelFooterVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelFooterVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelEkycIdentificationReRequestIconVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelEkycIdentificationReRequestIconVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelEkycIdentificationRequestNoteVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelEkycIdentificationRequestNoteVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelEkycIdentificationRequestLayoutVisibility((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeViewModelEkycIdentificationRequestLayoutVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelShouldShowTransitionIdentificationPicture((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowTransitionIdentificationPicture((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelTitle((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelDescription((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelDescriptionGravity((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelDescriptionGravity((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelShouldShowTransitionFundTransferAccountRegistration((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowTransitionFundTransferAccountRegistration((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelEkycFaultReasonsVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelEkycFaultReasonsVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelEKycFaultReasons((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelEKycFaultReasons((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelShouldWarningVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldWarningVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 13 :
-                return onChangeViewModelEkycIdentificationRequestIconVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelEkycIdentificationRequestIconVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 14 :
-                return onChangeViewModelEkycIdentificationReRequestMessageVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelEkycIdentificationReRequestMessageVisibility((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.C ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData ViewModelMessage, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other fieldId returns false and leaves the
         // view untouched. The same rule applies to each handler below, each with its own bit.
         if (fieldId == 0) {
@@ -265,7 +265,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelFooterVisibility(androidx.lifecycle.C ViewModelFooterVisibility, int fieldId) {
+    private boolean onChangeViewModelFooterVisibility(androidx.lifecycle.LiveData ViewModelFooterVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -274,7 +274,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEkycIdentificationReRequestIconVisibility(androidx.lifecycle.C ViewModelEkycIdentificationReRequestIconVisibility, int fieldId) {
+    private boolean onChangeViewModelEkycIdentificationReRequestIconVisibility(androidx.lifecycle.LiveData ViewModelEkycIdentificationReRequestIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -283,7 +283,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEkycIdentificationRequestNoteVisibility(androidx.lifecycle.C ViewModelEkycIdentificationRequestNoteVisibility, int fieldId) {
+    private boolean onChangeViewModelEkycIdentificationRequestNoteVisibility(androidx.lifecycle.LiveData ViewModelEkycIdentificationRequestNoteVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -292,7 +292,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEkycIdentificationRequestLayoutVisibility(androidx.lifecycle.F_2 ViewModelEkycIdentificationRequestLayoutVisibility, int fieldId) {
+    private boolean onChangeViewModelEkycIdentificationRequestLayoutVisibility(androidx.lifecycle.MutableLiveData ViewModelEkycIdentificationRequestLayoutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -301,7 +301,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowTransitionIdentificationPicture(androidx.lifecycle.C ViewModelShouldShowTransitionIdentificationPicture, int fieldId) {
+    private boolean onChangeViewModelShouldShowTransitionIdentificationPicture(androidx.lifecycle.LiveData ViewModelShouldShowTransitionIdentificationPicture, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -310,7 +310,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.C ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -319,7 +319,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.C ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -328,7 +328,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelDescriptionGravity(androidx.lifecycle.C ViewModelDescriptionGravity, int fieldId) {
+    private boolean onChangeViewModelDescriptionGravity(androidx.lifecycle.LiveData ViewModelDescriptionGravity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -337,7 +337,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowTransitionFundTransferAccountRegistration(androidx.lifecycle.C ViewModelShouldShowTransitionFundTransferAccountRegistration, int fieldId) {
+    private boolean onChangeViewModelShouldShowTransitionFundTransferAccountRegistration(androidx.lifecycle.LiveData ViewModelShouldShowTransitionFundTransferAccountRegistration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -346,7 +346,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEkycFaultReasonsVisibility(androidx.lifecycle.C ViewModelEkycFaultReasonsVisibility, int fieldId) {
+    private boolean onChangeViewModelEkycFaultReasonsVisibility(androidx.lifecycle.LiveData ViewModelEkycFaultReasonsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -355,7 +355,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEKycFaultReasons(androidx.lifecycle.C ViewModelEKycFaultReasons, int fieldId) {
+    private boolean onChangeViewModelEKycFaultReasons(androidx.lifecycle.LiveData ViewModelEKycFaultReasons, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -364,7 +364,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelShouldWarningVisibility(androidx.lifecycle.C ViewModelShouldWarningVisibility, int fieldId) {
+    private boolean onChangeViewModelShouldWarningVisibility(androidx.lifecycle.LiveData ViewModelShouldWarningVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -373,7 +373,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEkycIdentificationRequestIconVisibility(androidx.lifecycle.C ViewModelEkycIdentificationRequestIconVisibility, int fieldId) {
+    private boolean onChangeViewModelEkycIdentificationRequestIconVisibility(androidx.lifecycle.LiveData ViewModelEkycIdentificationRequestIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -382,7 +382,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelEkycIdentificationReRequestMessageVisibility(androidx.lifecycle.C ViewModelEkycIdentificationReRequestMessageVisibility, int fieldId) {
+    private boolean onChangeViewModelEkycIdentificationReRequestMessageVisibility(androidx.lifecycle.LiveData ViewModelEkycIdentificationReRequestMessageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -432,7 +432,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
             if ((dirtyFlags & 0x18001L) != 0) {
 
-                    androidx.lifecycle.C viewModelMessage = null;
+                    androidx.lifecycle.LiveData viewModelMessage = null;
                     if (viewModel != null) {
                         // read viewModel.message
                         viewModelMessage = viewModel.message;
@@ -444,12 +444,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelMessage != null) {
                         // read viewModel.message.getValue()
-                        viewModelMessageGetValue = (java.lang.String) viewModelMessage.d();
+                        viewModelMessageGetValue = (java.lang.String) viewModelMessage.getValue();
                     }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
 
-                    androidx.lifecycle.C viewModelFooterVisibility = null;
+                    androidx.lifecycle.LiveData viewModelFooterVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.footerVisibility
                         viewModelFooterVisibility = viewModel.footerVisibility;
@@ -461,12 +461,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
                     // therefore binds as 0, which is View.VISIBLE, so the view is shown.
                     if (viewModelFooterVisibility != null) {
                         // read viewModel.footerVisibility.getValue()
-                        viewModelFooterVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelFooterVisibility.d());
+                        viewModelFooterVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelFooterVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
 
-                    androidx.lifecycle.C viewModelEkycIdentificationReRequestIconVisibility = null;
+                    androidx.lifecycle.LiveData viewModelEkycIdentificationReRequestIconVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.ekycIdentificationReRequestIconVisibility
                         viewModelEkycIdentificationReRequestIconVisibility = viewModel.ekycIdentificationReRequestIconVisibility;
@@ -476,7 +476,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEkycIdentificationReRequestIconVisibility != null) {
                         // read viewModel.ekycIdentificationReRequestIconVisibility.getValue()
-                        viewModelEkycIdentificationReRequestIconVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationReRequestIconVisibility.d());
+                        viewModelEkycIdentificationReRequestIconVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationReRequestIconVisibility.getValue());
                     }
 
 
@@ -515,7 +515,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0x18008L) != 0) {
 
-                    androidx.lifecycle.C viewModelEkycIdentificationRequestNoteVisibility = null;
+                    androidx.lifecycle.LiveData viewModelEkycIdentificationRequestNoteVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.ekycIdentificationRequestNoteVisibility
                         viewModelEkycIdentificationRequestNoteVisibility = viewModel.ekycIdentificationRequestNoteVisibility;
@@ -525,12 +525,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEkycIdentificationRequestNoteVisibility != null) {
                         // read viewModel.ekycIdentificationRequestNoteVisibility.getValue()
-                        viewModelEkycIdentificationRequestNoteVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationRequestNoteVisibility.d());
+                        viewModelEkycIdentificationRequestNoteVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationRequestNoteVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
 
-                    androidx.lifecycle.C viewModelEkycIdentificationRequestLayoutVisibility = null;
+                    androidx.lifecycle.LiveData viewModelEkycIdentificationRequestLayoutVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.ekycIdentificationRequestLayoutVisibility
                         viewModelEkycIdentificationRequestLayoutVisibility = viewModel.ekycIdentificationRequestLayoutVisibility;
@@ -540,12 +540,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEkycIdentificationRequestLayoutVisibility != null) {
                         // read viewModel.ekycIdentificationRequestLayoutVisibility.getValue()
-                        viewModelEkycIdentificationRequestLayoutVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationRequestLayoutVisibility.d());
+                        viewModelEkycIdentificationRequestLayoutVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationRequestLayoutVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
 
-                    androidx.lifecycle.C viewModelShouldShowTransitionIdentificationPicture = null;
+                    androidx.lifecycle.LiveData viewModelShouldShowTransitionIdentificationPicture = null;
                     if (viewModel != null) {
                         // read viewModel.shouldShowTransitionIdentificationPicture
                         viewModelShouldShowTransitionIdentificationPicture = viewModel.shouldShowTransitionIdentificationPicture;
@@ -555,12 +555,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelShouldShowTransitionIdentificationPicture != null) {
                         // read viewModel.shouldShowTransitionIdentificationPicture.getValue()
-                        viewModelShouldShowTransitionIdentificationPictureGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelShouldShowTransitionIdentificationPicture.d());
+                        viewModelShouldShowTransitionIdentificationPictureGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelShouldShowTransitionIdentificationPicture.getValue());
                     }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
 
-                    androidx.lifecycle.C viewModelTitle = null;
+                    androidx.lifecycle.LiveData viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
                         viewModelTitle = viewModel.title;
@@ -570,12 +570,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelTitle != null) {
                         // read viewModel.title.getValue()
-                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.d();
+                        viewModelTitleGetValue = (java.lang.String) viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
 
-                    androidx.lifecycle.C viewModelDescription = null;
+                    androidx.lifecycle.LiveData viewModelDescription = null;
                     if (viewModel != null) {
                         // read viewModel.description
                         viewModelDescription = viewModel.description;
@@ -585,12 +585,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelDescription != null) {
                         // read viewModel.description.getValue()
-                        viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.d();
+                        viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.getValue();
                     }
             }
             if ((dirtyFlags & 0x18100L) != 0) {
 
-                    androidx.lifecycle.C viewModelDescriptionGravity = null;
+                    androidx.lifecycle.LiveData viewModelDescriptionGravity = null;
                     if (viewModel != null) {
                         // read viewModel.descriptionGravity
                         viewModelDescriptionGravity = viewModel.descriptionGravity;
@@ -600,12 +600,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelDescriptionGravity != null) {
                         // read viewModel.descriptionGravity.getValue()
-                        viewModelDescriptionGravityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelDescriptionGravity.d());
+                        viewModelDescriptionGravityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelDescriptionGravity.getValue());
                     }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
 
-                    androidx.lifecycle.C viewModelShouldShowTransitionFundTransferAccountRegistration = null;
+                    androidx.lifecycle.LiveData viewModelShouldShowTransitionFundTransferAccountRegistration = null;
                     if (viewModel != null) {
                         // read viewModel.shouldShowTransitionFundTransferAccountRegistration
                         viewModelShouldShowTransitionFundTransferAccountRegistration = viewModel.shouldShowTransitionFundTransferAccountRegistration;
@@ -615,12 +615,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelShouldShowTransitionFundTransferAccountRegistration != null) {
                         // read viewModel.shouldShowTransitionFundTransferAccountRegistration.getValue()
-                        viewModelShouldShowTransitionFundTransferAccountRegistrationGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelShouldShowTransitionFundTransferAccountRegistration.d());
+                        viewModelShouldShowTransitionFundTransferAccountRegistrationGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelShouldShowTransitionFundTransferAccountRegistration.getValue());
                     }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
 
-                    androidx.lifecycle.C viewModelEkycFaultReasonsVisibility = null;
+                    androidx.lifecycle.LiveData viewModelEkycFaultReasonsVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.ekycFaultReasonsVisibility
                         viewModelEkycFaultReasonsVisibility = viewModel.ekycFaultReasonsVisibility;
@@ -630,12 +630,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEkycFaultReasonsVisibility != null) {
                         // read viewModel.ekycFaultReasonsVisibility.getValue()
-                        viewModelEkycFaultReasonsVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycFaultReasonsVisibility.d());
+                        viewModelEkycFaultReasonsVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycFaultReasonsVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
 
-                    androidx.lifecycle.C viewModelEKycFaultReasons = null;
+                    androidx.lifecycle.LiveData viewModelEKycFaultReasons = null;
                     if (viewModel != null) {
                         // read viewModel.eKycFaultReasons
                         viewModelEKycFaultReasons = viewModel.eKycFaultReasons;
@@ -645,14 +645,14 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEKycFaultReasons != null) {
                         // read viewModel.eKycFaultReasons.getValue()
-                        viewModelEKycFaultReasonsGetValue = (java.lang.String) viewModelEKycFaultReasons.d();
+                        viewModelEKycFaultReasonsGetValue = (java.lang.String) viewModelEKycFaultReasons.getValue();
                     }
             }
             // One warning visibility value drives three things: mboundView6, which hosts the
             // divider include, mboundView7, and the top padding of mboundView8.
             if ((dirtyFlags & 0x19000L) != 0) {
 
-                    androidx.lifecycle.C viewModelShouldWarningVisibility = null;
+                    androidx.lifecycle.LiveData viewModelShouldWarningVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.shouldWarningVisibility
                         viewModelShouldWarningVisibility = viewModel.shouldWarningVisibility;
@@ -662,7 +662,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelShouldWarningVisibility != null) {
                         // read viewModel.shouldWarningVisibility.getValue()
-                        viewModelShouldWarningVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelShouldWarningVisibility.d());
+                        viewModelShouldWarningVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelShouldWarningVisibility.getValue());
                     }
 
 
@@ -687,7 +687,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
 
-                    androidx.lifecycle.C viewModelEkycIdentificationRequestIconVisibility = null;
+                    androidx.lifecycle.LiveData viewModelEkycIdentificationRequestIconVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.ekycIdentificationRequestIconVisibility
                         viewModelEkycIdentificationRequestIconVisibility = viewModel.ekycIdentificationRequestIconVisibility;
@@ -697,12 +697,12 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEkycIdentificationRequestIconVisibility != null) {
                         // read viewModel.ekycIdentificationRequestIconVisibility.getValue()
-                        viewModelEkycIdentificationRequestIconVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationRequestIconVisibility.d());
+                        viewModelEkycIdentificationRequestIconVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationRequestIconVisibility.getValue());
                     }
             }
             if ((dirtyFlags & 0x1c000L) != 0) {
 
-                    androidx.lifecycle.C viewModelEkycIdentificationReRequestMessageVisibility = null;
+                    androidx.lifecycle.LiveData viewModelEkycIdentificationReRequestMessageVisibility = null;
                     if (viewModel != null) {
                         // read viewModel.ekycIdentificationReRequestMessageVisibility
                         viewModelEkycIdentificationReRequestMessageVisibility = viewModel.ekycIdentificationReRequestMessageVisibility;
@@ -712,7 +712,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     if (viewModelEkycIdentificationReRequestMessageVisibility != null) {
                         // read viewModel.ekycIdentificationReRequestMessageVisibility.getValue()
-                        viewModelEkycIdentificationReRequestMessageVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationReRequestMessageVisibility.d());
+                        viewModelEkycIdentificationReRequestMessageVisibilityGetValue = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelEkycIdentificationReRequestMessageVisibility.getValue());
                     }
             }
         }
@@ -808,7 +808,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
 
                     // Each click passes a new ValueBox holding Boolean.TRUE.
-                    viewModel.transitionIdentificationPicture.l(new ValueBox(Boolean.TRUE));
+                    viewModel.transitionIdentificationPicture.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -818,7 +818,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.linkClicked.l(new ValueBox(Boolean.TRUE));
+                    viewModel.linkClicked.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -830,7 +830,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
 
                     // This case calls k, while sources 1 and 3 call l. The difference is part of
                     // the existing behaviour, so keep it when editing.
-                    viewModel.transitionFundTransferAccountRegistration.k(new ValueBox(Boolean.TRUE));
+                    viewModel.transitionFundTransferAccountRegistration.postValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import click.ClickCallbackHandler;
+import app.velvaza.ui.ItemClickListener;
 import app.event.ValueBox;
-import listener.ClickCallbackListener;
+import callback.ClickCallbackHandler;
 
 import app.viewmodel.VerificationViewModel2;
 
@@ -15,7 +15,7 @@ import app.viewmodel.VerificationViewModel2;
  * Also receives the link's clicks as the ClickCallbackListener, so the click path reads the view
  * model at click time rather than at bind time.
  */
-public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEkycIdentifyingBinding implements ClickCallbackListener {
+public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEkycIdentifyingBinding implements ClickCallbackHandler {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEk
     this.mboundView1.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback13 = new ClickCallbackHandler(1, 7, this);
+    mCallback13 = new ItemClickListener(1, 7, this);
     invalidateAll();
   }
 
@@ -121,7 +121,7 @@ public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEk
     // localize variables for thread safety
     VerificationViewModel2 vm = mViewModel;
     if((vm != null)) {
-      vm.termsLive.l(new ValueBox(Boolean.TRUE));
+      vm.termsLive.setValue(new ValueBox(Boolean.TRUE));
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.caldato.sdk.android.R;
 
@@ -126,14 +126,14 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
     // Slot numbers must match the first argument of updateLiveDataRegistration; changes on any
     // other slot are ignored.
     switch (localFieldId) {
-      case 0 :return onChangeViewModelViewVisibility((F_2) object, fieldId);
-      case 1 :return onChangeViewModelMessageText((androidx.lifecycle.C) object, fieldId);
-      case 2 :return onChangeViewModelMessageTitleText((androidx.lifecycle.C) object, fieldId);
-      case 3 :return onChangeViewModelScreenTitleText((androidx.lifecycle.C) object, fieldId);
+      case 0 :return onChangeViewModelViewVisibility((MutableLiveData) object, fieldId);
+      case 1 :return onChangeViewModelMessageText((androidx.lifecycle.LiveData) object, fieldId);
+      case 2 :return onChangeViewModelMessageTitleText((androidx.lifecycle.LiveData) object, fieldId);
+      case 3 :return onChangeViewModelScreenTitleText((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelViewVisibility(F_2 ViewModelViewVisibility, int fieldId) {
+  private boolean onChangeViewModelViewVisibility(MutableLiveData ViewModelViewVisibility, int fieldId) {
     // Only fieldId 0, the value itself, marks the slot dirty; returning true schedules a rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -143,7 +143,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
     }
     return false;
   }
-  private boolean onChangeViewModelMessageText(androidx.lifecycle.C ViewModelMessageText, int fieldId) {
+  private boolean onChangeViewModelMessageText(androidx.lifecycle.LiveData ViewModelMessageText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
     }
     return false;
   }
-  private boolean onChangeViewModelMessageTitleText(androidx.lifecycle.C ViewModelMessageTitleText, int fieldId) {
+  private boolean onChangeViewModelMessageTitleText(androidx.lifecycle.LiveData ViewModelMessageTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
     }
     return false;
   }
-  private boolean onChangeViewModelScreenTitleText(androidx.lifecycle.C ViewModelScreenTitleText, int fieldId) {
+  private boolean onChangeViewModelScreenTitleText(androidx.lifecycle.LiveData ViewModelScreenTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -182,11 +182,11 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
     // typeface for fontId
     Typeface fontIdTypeface = null;
     // read vm.viewVisibility
-    androidx.lifecycle.C viewModelViewVisibility = null;
+    androidx.lifecycle.LiveData viewModelViewVisibility = null;
     // read vm.viewVisibility.getValue()
     int viewModelViewVisibilityGetValueViewVisibility = 0;
     // read vm.screenTitleText
-    androidx.lifecycle.C viewModelScreenTitleText = null;
+    androidx.lifecycle.LiveData viewModelScreenTitleText = null;
     // read vm
     ShowDialogViewModel viewModel = mViewModel;
     // read vm.screenTitleText.getValue()
@@ -194,11 +194,11 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
     // read vm.messageTitleText.getValue()
     java.lang.String viewModelMessageTitleTextGetValueMessageTitleText = null;
     // read vm.messageText
-    androidx.lifecycle.C viewModelMessageText = null;
+    androidx.lifecycle.LiveData viewModelMessageText = null;
     // read vm.messageText.getValue()
     java.lang.String viewModelMessageTextGetValueMessageText = null;
     // read vm.messageTitleText
-    androidx.lifecycle.C viewModelMessageTitleText = null;
+    androidx.lifecycle.LiveData viewModelMessageTitleText = null;
 
     if ((dirtyFlags & 0x50L) != 0) {
       // A null fontId is unboxed to 0 before the lookup.
@@ -221,7 +221,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
         // read vm.viewVisibility.getValue()
         java.lang.Integer viewModelViewVisibilityGetValue = null;
         if (viewModelViewVisibility != null) {
-          viewModelViewVisibilityGetValue = ((java.lang.Integer) viewModelViewVisibility.d());
+          viewModelViewVisibilityGetValue = ((java.lang.Integer) viewModelViewVisibility.getValue());
         }
 
         viewModelViewVisibilityGetValueViewVisibility = androidx.databinding.ViewDataBinding.safeUnbox(viewModelViewVisibilityGetValue);
@@ -238,7 +238,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
 
         if (viewModelMessageText != null) {
           // read vm.messageText.getValue()
-          viewModelMessageTextGetValueMessageText = (java.lang.String) viewModelMessageText.d();
+          viewModelMessageTextGetValueMessageText = (java.lang.String) viewModelMessageText.getValue();
         }
       }
       if ((dirtyFlags & 0x64L) != 0) {
@@ -252,7 +252,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
 
         if (viewModelMessageTitleText != null) {
           // read vm.messageTitleText.getValue()
-          viewModelMessageTitleTextGetValueMessageTitleText = (java.lang.String) viewModelMessageTitleText.d();
+          viewModelMessageTitleTextGetValueMessageTitleText = (java.lang.String) viewModelMessageTitleText.getValue();
         }
       }
       if ((dirtyFlags & 0x68L) != 0) {
@@ -266,7 +266,7 @@ public class CaldaToFragmentForcedStopBindingImpl extends CaldaToFragmentForcedS
 
         if (viewModelScreenTitleText != null) {
           // read vm.screenTitleText.getValue()
-          viewModelScreenTitleTextGetValueScreenTitleText = (java.lang.String) viewModelScreenTitleText.d();
+          viewModelScreenTitleTextGetValueScreenTitleText = (java.lang.String) viewModelScreenTitleText.getValue();
         }
       }
     }

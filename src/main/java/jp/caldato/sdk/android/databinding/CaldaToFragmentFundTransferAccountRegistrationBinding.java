@@ -286,7 +286,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationBinding exte
      * is true, the inflated view is also added to root, so the caller must not add it again.
      */
     @NonNull
-    public static CaldaToFragmentFundTransferAccountRegistrationBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static CaldaToFragmentFundTransferAccountRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -297,7 +297,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationBinding exte
      */
     @NonNull
     @Deprecated
-    public static CaldaToFragmentFundTransferAccountRegistrationBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static CaldaToFragmentFundTransferAccountRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The explicit type argument does the cast that the other overloads write out. A layout id
         // that resolves to another binding class fails here with ClassCastException.
         return ViewDataBinding.<CaldaToFragmentFundTransferAccountRegistrationBinding>inflateInternal(inflater, 2131558505, root, attachToRoot, component);

@@ -22,7 +22,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.compat.AppCompatDrawables;
@@ -37,14 +37,14 @@ import jp.caldato.sdk.android.ui.view.widget.CommonEditTextKt;
 import jp.caldato.sdk.android.ui.view.widget.LinkLinearLayout;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.viewmodel.ValidateMessageData;
+import app.viewmodel.FormErrorState;
 import app.viewmodel.RegistrationViewModel;
 
 /**
  * Binds the fund transfer account registration form to a RegistrationViewModel. Eleven text fields
  * are bound both ways, the error views follow showErrorMessage, the fault reason area follows
  * shouldShowReason, and two views forward clicks to the view model. Every view model field is read
- * as a LiveData, so each F_2 field here is a LiveData subtype.
+ * as a LiveData, so each MutableLiveData field here is a LiveData subtype.
  */
 public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends CaldaToFragmentFundTransferAccountRegistrationBinding implements ClickCallbackHandler {
 
@@ -229,13 +229,13 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(apartmentAndSuite);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelApartmentAndSuite = viewModel.apartmentAndSuite;
+                    MutableLiveData viewModelApartmentAndSuite = viewModel.apartmentAndSuite;
                     if (viewModelApartmentAndSuite != null) {
                         // k is called on every keystroke. A change it causes comes back through
                         // onFieldChange and a new pass. TextViewBindingAdapter.setText leaves the
                         // view untouched when the text is equal, so the round trip does not reset
                         // the cursor or loop.
-                        viewModelApartmentAndSuite.k(textString);
+                        viewModelApartmentAndSuite.postValue(textString);
                     }
                 }
             }
@@ -247,9 +247,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(city);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelCity = viewModel.city;
+                    MutableLiveData viewModelCity = viewModel.city;
                     if (viewModelCity != null) {
-                        viewModelCity.k(textString);
+                        viewModelCity.postValue(textString);
                     }
                 }
             }
@@ -261,9 +261,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(dateOfBirthDay);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelDateOfBirthDate = viewModel.dateOfBirthDate;
+                    MutableLiveData viewModelDateOfBirthDate = viewModel.dateOfBirthDate;
                     if (viewModelDateOfBirthDate != null) {
-                        viewModelDateOfBirthDate.k(textString);
+                        viewModelDateOfBirthDate.postValue(textString);
                     }
                 }
             }
@@ -275,9 +275,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(dateOfBirthMonth);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelDateOfBirthMonth = viewModel.dateOfBirthMonth;
+                    MutableLiveData viewModelDateOfBirthMonth = viewModel.dateOfBirthMonth;
                     if (viewModelDateOfBirthMonth != null) {
-                        viewModelDateOfBirthMonth.k(textString);
+                        viewModelDateOfBirthMonth.postValue(textString);
                     }
                 }
             }
@@ -289,9 +289,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(dateOfBirthYear);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelDateOfBirthYear = viewModel.dateOfBirthYear;
+                    MutableLiveData viewModelDateOfBirthYear = viewModel.dateOfBirthYear;
                     if (viewModelDateOfBirthYear != null) {
-                        viewModelDateOfBirthYear.k(textString);
+                        viewModelDateOfBirthYear.postValue(textString);
                     }
                 }
             }
@@ -303,9 +303,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(kanjiFirstName);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelKanjiFirstName = viewModel.kanjiFirstName;
+                    MutableLiveData viewModelKanjiFirstName = viewModel.kanjiFirstName;
                     if (viewModelKanjiFirstName != null) {
-                        viewModelKanjiFirstName.k(textString);
+                        viewModelKanjiFirstName.postValue(textString);
                     }
                 }
             }
@@ -317,9 +317,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(kanjiLastName);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelKanjiLastName = viewModel.kanjiLastName;
+                    MutableLiveData viewModelKanjiLastName = viewModel.kanjiLastName;
                     if (viewModelKanjiLastName != null) {
-                        viewModelKanjiLastName.k(textString);
+                        viewModelKanjiLastName.postValue(textString);
                     }
                 }
             }
@@ -331,9 +331,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(katakanaFirstName);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelKatakanaFirstName = viewModel.katakanaFirstName;
+                    MutableLiveData viewModelKatakanaFirstName = viewModel.katakanaFirstName;
                     if (viewModelKatakanaFirstName != null) {
-                        viewModelKatakanaFirstName.k(textString);
+                        viewModelKatakanaFirstName.postValue(textString);
                     }
                 }
             }
@@ -345,9 +345,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(katakanaLastName);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelKatakanaLastName = viewModel.katakanaLastName;
+                    MutableLiveData viewModelKatakanaLastName = viewModel.katakanaLastName;
                     if (viewModelKatakanaLastName != null) {
-                        viewModelKatakanaLastName.k(textString);
+                        viewModelKatakanaLastName.postValue(textString);
                     }
                 }
             }
@@ -359,9 +359,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(postalCode);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelPostalCode = viewModel.postalCode;
+                    MutableLiveData viewModelPostalCode = viewModel.zipCode;
                     if (viewModelPostalCode != null) {
-                        viewModelPostalCode.k(textString);
+                        viewModelPostalCode.postValue(textString);
                     }
                 }
             }
@@ -373,9 +373,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 String textString = TextViewBindingAdapter.getTextString(streetNumber);
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    F_2 viewModelStreetNumber = viewModel.streetNumber;
+                    MutableLiveData viewModelStreetNumber = viewModel.streetNumber;
                     if (viewModelStreetNumber != null) {
-                        viewModelStreetNumber.k(textString);
+                        viewModelStreetNumber.postValue(textString);
                     }
                 }
             }
@@ -495,31 +495,31 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
             case 0 :
                 return onChangeViewModelUserInformationFaultReason((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelKatakanaLastName((F_2) object, fieldId);
+                return onChangeViewModelKatakanaLastName((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPostalCode((F_2) object, fieldId);
+                return onChangeViewModelPostalCode((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelDateOfBirthYear((F_2) object, fieldId);
+                return onChangeViewModelDateOfBirthYear((MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelShowErrorMessage((LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelDateOfBirthDate((F_2) object, fieldId);
+                return onChangeViewModelDateOfBirthDate((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelKanjiFirstName((F_2) object, fieldId);
+                return onChangeViewModelKanjiFirstName((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelCity((F_2) object, fieldId);
+                return onChangeViewModelCity((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelKatakanaFirstName((F_2) object, fieldId);
+                return onChangeViewModelKatakanaFirstName((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelKanjiLastName((F_2) object, fieldId);
+                return onChangeViewModelKanjiLastName((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelStreetNumber((F_2) object, fieldId);
+                return onChangeViewModelStreetNumber((MutableLiveData) object, fieldId);
             case 11 :
                 return onChangeViewModelShouldShowReason((LiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelDateOfBirthMonth((F_2) object, fieldId);
+                return onChangeViewModelDateOfBirthMonth((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeViewModelApartmentAndSuite((F_2) object, fieldId);
+                return onChangeViewModelApartmentAndSuite((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -534,7 +534,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelKatakanaLastName(F_2 ViewModelKatakanaLastName, int fieldId) {
+    private boolean onChangeViewModelKatakanaLastName(MutableLiveData ViewModelKatakanaLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -543,7 +543,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelPostalCode(F_2 ViewModelPostalCode, int fieldId) {
+    private boolean onChangeViewModelPostalCode(MutableLiveData ViewModelPostalCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -552,7 +552,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelDateOfBirthYear(F_2 ViewModelDateOfBirthYear, int fieldId) {
+    private boolean onChangeViewModelDateOfBirthYear(MutableLiveData ViewModelDateOfBirthYear, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -570,7 +570,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelDateOfBirthDate(F_2 ViewModelDateOfBirthDate, int fieldId) {
+    private boolean onChangeViewModelDateOfBirthDate(MutableLiveData ViewModelDateOfBirthDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -579,7 +579,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiFirstName(F_2 ViewModelKanjiFirstName, int fieldId) {
+    private boolean onChangeViewModelKanjiFirstName(MutableLiveData ViewModelKanjiFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -588,7 +588,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelCity(F_2 ViewModelCity, int fieldId) {
+    private boolean onChangeViewModelCity(MutableLiveData ViewModelCity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -597,7 +597,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelKatakanaFirstName(F_2 ViewModelKatakanaFirstName, int fieldId) {
+    private boolean onChangeViewModelKatakanaFirstName(MutableLiveData ViewModelKatakanaFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -606,7 +606,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiLastName(F_2 ViewModelKanjiLastName, int fieldId) {
+    private boolean onChangeViewModelKanjiLastName(MutableLiveData ViewModelKanjiLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -615,7 +615,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelStreetNumber(F_2 ViewModelStreetNumber, int fieldId) {
+    private boolean onChangeViewModelStreetNumber(MutableLiveData ViewModelStreetNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
@@ -633,7 +633,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelDateOfBirthMonth(F_2 ViewModelDateOfBirthMonth, int fieldId) {
+    private boolean onChangeViewModelDateOfBirthMonth(MutableLiveData ViewModelDateOfBirthMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
@@ -642,7 +642,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         }
         return false;
     }
-    private boolean onChangeViewModelApartmentAndSuite(F_2 ViewModelApartmentAndSuite, int fieldId) {
+    private boolean onChangeViewModelApartmentAndSuite(MutableLiveData ViewModelApartmentAndSuite, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
@@ -768,7 +768,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
             if ((dirtyFlags & 0xc004L) != 0) {
                 LiveData viewModelPostalCode;
                 if (viewModel != null) {
-                    viewModelPostalCode = viewModel.postalCode;
+                    viewModelPostalCode = viewModel.zipCode;
                 } else {
                     viewModelPostalCode = null;
                 }
@@ -808,9 +808,9 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                     viewModelShowErrorMessage = null;
                 }
                 updateLiveDataRegistration(4, viewModelShowErrorMessage);
-                ValidateMessageData messageData;
+                FormErrorState messageData;
                 if (viewModelShowErrorMessage != null) {
-                    messageData = (ValidateMessageData) viewModelShowErrorMessage.getValue();
+                    messageData = (FormErrorState) viewModelShowErrorMessage.getValue();
                 } else {
                     messageData = null;
                 }
@@ -823,30 +823,30 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 // every error view ends up GONE, the error frame is GONE and the space is VISIBLE.
                 if (messageData != null) {
                     dateOfBirthYearError = messageData.isDateOfBirthYearError;
-                    prefectureErrorText = messageData.prefectureError;
-                    utilizationPurposeErrorText = messageData.utilizationPurposeError;
+                    prefectureErrorText = messageData.prefectureErrorTextView;
+                    utilizationPurposeErrorText = messageData.utilizationPurposeErrorTextView;
                     cityError = messageData.isCityError;
                     katakanaLastNameError = messageData.isKatakanaLastNameError;
-                    foreignPepsErrorText = messageData.foreignPepsError;
-                    postalCodeErrorText = messageData.postalCodeError;
-                    nationalityErrorText = messageData.nationalityError;
-                    jobErrorText = messageData.jobError;
+                    foreignPepsErrorText = messageData.foreignPepsErrorTextView;
+                    postalCodeErrorText = messageData.postalCodeErrorTextView;
+                    nationalityErrorText = messageData.nationalityErrorTextView;
+                    jobErrorText = messageData.jobErrorTextView;
                     katakanaFirstNameError = messageData.isKatakanaFirstNameError;
-                    apartmentAndSuiteErrorText = messageData.apartmentAndSuiteError;
-                    hasError = messageData.hasError;
-                    katakanaErrorText = messageData.katakanaError;
-                    dateOfBirthDayError = messageData.isDateOfBirthDayError;
+                    apartmentAndSuiteErrorText = messageData.apartmentAndSuiteErrorTextView;
+                    hasError = messageData.isError;
+                    katakanaErrorText = messageData.katakanaErrorTextView;
+                    dateOfBirthDayError = messageData.isDateOfBirthDateError;
                     kanjiFirstNameError = messageData.isKanjiFirstNameError;
                     streetNumberError = messageData.isStreetNumberError;
                     apartmentAndSuiteError = messageData.isApartmentAndSuiteError;
-                    domesticResidentErrorText = messageData.domesticResidentError;
-                    nameErrorText = messageData.nameError;
-                    cityErrorText = messageData.cityError;
+                    domesticResidentErrorText = messageData.domesticResidentErrorTextView;
+                    nameErrorText = messageData.nameErrorTextView;
+                    cityErrorText = messageData.cityErrorTextView;
                     kanjiLastNameError = messageData.isKanjiLastNameError;
-                    streetNumberErrorText = messageData.streetNumberError;
-                    genderErrorText = messageData.genderError;
+                    streetNumberErrorText = messageData.streetNumberErrorTextView;
+                    genderErrorText = messageData.genderErrorTextView;
                     dateOfBirthMonthError = messageData.isDateOfBirthMonthError;
-                    dateOfBirthErrorText = messageData.dateOfBirthError;
+                    dateOfBirthErrorText = messageData.dateOfBirthErrorTextView;
                 } else {
                     katakanaLastNameError = false;
                     dateOfBirthMonthError = false;
@@ -1472,7 +1472,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 // viewModel
                 RegistrationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.errorMessageClickEvent.l(true);
+                    viewModel.errorMessageClickEvent.setValue(true);
                 }
                 break;
             }
@@ -1483,7 +1483,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                     // isEditing is cleared before the event is passed on, so anything reacting to
                     // updateCustomerEvent already sees false.
                     viewModel.isEditing = false;
-                    viewModel.updateCustomerEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.updateCustomerEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }

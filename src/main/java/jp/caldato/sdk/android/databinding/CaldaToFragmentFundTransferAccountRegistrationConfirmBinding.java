@@ -42,13 +42,13 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationConfirmBindi
     }
 
     @NonNull
-    public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must match the one in the other inflate overload and in bind, or the
         // casts to this class fail.
         return ViewDataBinding.<CaldaToFragmentFundTransferAccountRegistrationConfirmBinding>inflateInternal(inflater, 2131558506, root, attachToRoot, component);

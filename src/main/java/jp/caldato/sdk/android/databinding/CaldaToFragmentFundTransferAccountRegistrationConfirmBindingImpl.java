@@ -388,7 +388,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl ex
                     // read viewModel.customer
                     androidx.lifecycle.LiveData<Customer> viewModelCustomerGetValue = null;
                 if (viewModel != null) {
-                    viewModelCustomerGetValue = viewModel.customerState;
+                    viewModelCustomerGetValue = (androidx.lifecycle.LiveData) viewModel.customerState;
                 }
                 updateLiveDataRegistration(4, viewModelCustomerGetValue);
 

@@ -491,13 +491,13 @@ public class CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBin
             switch(sourceId) {
                 // This comes from fixButton and posts a ValueBox holding true on fixEvent.
                 case 1: {
-                    viewModel.fixEvent.l(new ValueBox<Boolean>(true));
+                    viewModel.fixEvent.setValue(new ValueBox<Boolean>(true));
                     break;
                 }
                 // This comes from updateButton. It passes SubmitCustomerInfoBlock and the view
                 // model's viewModelScope to C.n.
                 case 2: {
-                    kotlinx.coroutines.C.n(ViewModelKt.getViewModelScope(viewModel), null, new SubmitCustomerInfoBlock(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitCustomerInfoBlock(viewModel, null));
                     break;
                 }
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import viewmodel.TermsViewModel;
+import app.viewmodel.TermsViewModel;
 
 /**
  * Abstract binding for the terms layout; the generated subclass supplies setViewModel. All view

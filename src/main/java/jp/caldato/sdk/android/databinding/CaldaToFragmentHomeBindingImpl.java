@@ -558,7 +558,7 @@ public class CaldaToFragmentHomeBindingImpl extends CaldaToFragmentHomeBinding {
                 if (viewModel != null) {
                     // label icon depends on the account status and the merchant charge flag
                     registerBankLabelResId = !AccountStatus.of(viewModel.accountRepository.getAccount()).registered ? 2131231039
-                            : viewModel.preferences.getBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, false) ? 2131230987
+                            : viewModel.preferences.readBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, false) ? 2131230987
                             : 2131230986;
                     // The theme supplies both the header image and the close button text color, so
                     // they change together.

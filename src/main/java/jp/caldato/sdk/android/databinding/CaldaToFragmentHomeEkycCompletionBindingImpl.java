@@ -124,7 +124,7 @@ public class CaldaToFragmentHomeEkycCompletionBindingImpl extends CaldaToFragmen
                 // FontLoader.
                 if (viewModel != null) {
                     // read viewModel.fontStyle
-                    viewModelFontStyle = viewModel.fontStyle;
+                    viewModelFontStyle = viewModel.resourceId;
                 }
 
 

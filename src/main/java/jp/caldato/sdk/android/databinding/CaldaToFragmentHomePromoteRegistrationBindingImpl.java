@@ -179,7 +179,7 @@ public class CaldaToFragmentHomePromoteRegistrationBindingImpl extends CaldaToFr
                     // read ValueBox(true)
                     ValueBox viewModelBusyStateVoidToTrue = new ValueBox(Boolean.TRUE);
 
-                    viewModel.busyState.k(viewModelBusyStateVoidToTrue);
+                    viewModel.busyState.postValue(viewModelBusyStateVoidToTrue);
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public class CaldaToFragmentHomePromoteRegistrationBindingImpl extends CaldaToFr
                     // read ValueBox(true)
                     ValueBox viewModelBusyStateVoidToTrue = new ValueBox(Boolean.TRUE);
 
-                    viewModel.busyState.k(viewModelBusyStateVoidToTrue);
+                    viewModel.busyState.postValue(viewModelBusyStateVoidToTrue);
                 }
                 break;
             }
@@ -199,7 +199,7 @@ public class CaldaToFragmentHomePromoteRegistrationBindingImpl extends CaldaToFr
                     // read ValueBox(true)
                     ValueBox viewModelEnabledStateVoidToTrue = new ValueBox(Boolean.TRUE);
 
-                    viewModel.enabledState.k(viewModelEnabledStateVoidToTrue);
+                    viewModel.enabledState.postValue(viewModelEnabledStateVoidToTrue);
                 }
                 break;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.compat.AppCompatDrawables;
 import app.event.ValueBox;
@@ -23,7 +23,7 @@ import callback.ClickCallbackHandler;
 
 import jp.caldato.core.android.model.BankAccount;
 
-import viewmodel.BankAccountChargeViewModel;
+import app.viewmodel.BankAccountChargeViewModel2;
 
 public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaToFragmentInnerTabBankAccountChargeBinding implements ClickCallbackHandler {
 
@@ -78,13 +78,13 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             // Writes the edited text back into the charge value of the view model's use case
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(chargeEditText);
             // localize variables for thread safety
-            BankAccountChargeViewModel viewModel = mViewModel;
+            BankAccountChargeViewModel2 viewModel = mViewModel;
             // With no view model or no charge holder, the edited text is dropped and not written
             // back.
             if (viewModel != null) {
-                F_2 chargeValue = viewModel.bankAccountChargeExecUseCase.getCharge();
+                MutableLiveData chargeValue = viewModel.bankAccountChargeExecUseCase.getCharge();
                 if (chargeValue != null) {
-                    chargeValue.k(text);
+                    chargeValue.postValue(text);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         boolean variableSet = true;
         // 27 is the binding id of the viewModel variable
         if (27 == variableId) {
-            setViewModel((BankAccountChargeViewModel) variable);
+            setViewModel((BankAccountChargeViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -198,7 +198,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
     }
 
     @Override
-    public void setViewModel(@Nullable BankAccountChargeViewModel ViewModel) {
+    public void setViewModel(@Nullable BankAccountChargeViewModel2 ViewModel) {
         // The field is assigned outside the lock. Bit 0x20 makes the next pass reread every value
         // from the new view model.
         this.mViewModel = ViewModel;
@@ -217,19 +217,19 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedBankAccount((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelSelectedBankAccount((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedBankAccountTitle((E_2) object, fieldId);
+                return onChangeViewModelSelectedBankAccountTitle((MediatorLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelChargeValue((F_2) object, fieldId);
+                return onChangeViewModelChargeValue((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelShouldShowHint((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowHint((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccount(androidx.lifecycle.C ViewModelSelectedBankAccount, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccount(androidx.lifecycle.LiveData ViewModelSelectedBankAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -238,7 +238,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccountTitle(E_2 ViewModelSelectedBankAccountTitle, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccountTitle(MediatorLiveData ViewModelSelectedBankAccountTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelChargeValue(F_2 ViewModelChargeValue, int fieldId) {
+    private boolean onChangeViewModelChargeValue(MutableLiveData ViewModelChargeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -256,7 +256,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.C ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -265,7 +265,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowHint(androidx.lifecycle.C ViewModelShouldShowHint, int fieldId) {
+    private boolean onChangeViewModelShouldShowHint(androidx.lifecycle.LiveData ViewModelShouldShowHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -290,7 +290,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BankAccountChargeViewModel viewModel = mViewModel;
+        BankAccountChargeViewModel2 viewModel = mViewModel;
         String viewModelSelectedBankAccountAccountNumber = null;
         String viewModelSelectedBankAccountTitle = null;
         Typeface viewModelJavaLangObjectNullGetLocalizedFont = null;
@@ -303,7 +303,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
 
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.lifecycle.C viewModelSelectedBankAccount = null;
+                androidx.lifecycle.LiveData viewModelSelectedBankAccount = null;
                 if (viewModel != null) {
                     viewModelSelectedBankAccount = viewModel.bankAccountChargeExecUseCase.getSelectedBankAccount();
                 }
@@ -314,7 +314,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
 
                 BankAccount selectedBankAccount = null;
                 if (viewModelSelectedBankAccount != null) {
-                    selectedBankAccount = (BankAccount) viewModelSelectedBankAccount.d();
+                    selectedBankAccount = (BankAccount) viewModelSelectedBankAccount.getValue();
                 }
 
                 // A missing view model, holder or selected account leaves the account number null,
@@ -324,14 +324,14 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.lifecycle.C viewModelSelectedBankAccountTitle1 = null;
+                androidx.lifecycle.LiveData viewModelSelectedBankAccountTitle1 = null;
                 if (viewModel != null) {
                     viewModelSelectedBankAccountTitle1 = viewModel.bankAccountChargeExecUseCase.getSelectedBankAccountTitle();
                 }
                 updateLiveDataRegistration(1, viewModelSelectedBankAccountTitle1);
 
                 if (viewModelSelectedBankAccountTitle1 != null) {
-                    viewModelSelectedBankAccountTitle = (String) viewModelSelectedBankAccountTitle1.d();
+                    viewModelSelectedBankAccountTitle = (String) viewModelSelectedBankAccountTitle1.getValue();
                 }
             }
             if ((dirtyFlags & 0x60L) != 0) {
@@ -340,26 +340,26 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
                 viewModelJavaLangObjectNullGetLocalizedFont = FontLoader.getFont(getRoot().getContext(), viewModelLayoutId);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.C viewModelChargeValue1 = null;
+                androidx.lifecycle.LiveData viewModelChargeValue1 = null;
                 if (viewModel != null) {
                     viewModelChargeValue1 = viewModel.bankAccountChargeExecUseCase.getCharge();
                 }
                 updateLiveDataRegistration(2, viewModelChargeValue1);
 
                 if (viewModelChargeValue1 != null) {
-                    viewModelChargeValue = (String) viewModelChargeValue1.d();
+                    viewModelChargeValue = (String) viewModelChargeValue1.getValue();
                 }
             }
             long errorMessageFlags = dirtyFlags & 0x68L;
             if (errorMessageFlags != 0) {
-                androidx.lifecycle.C viewModelErrorMessage1 = null;
+                androidx.lifecycle.LiveData viewModelErrorMessage1 = null;
                 if (viewModel != null) {
                     viewModelErrorMessage1 = viewModel.chargeShowErrorMessageImpl.getErrorMessage();
                 }
                 updateLiveDataRegistration(3, viewModelErrorMessage1);
 
                 if (viewModelErrorMessage1 != null) {
-                    viewModelChargeErrorMessage = (String) viewModelErrorMessage1.d();
+                    viewModelChargeErrorMessage = (String) viewModelErrorMessage1.getValue();
                 }
 
                 boolean errorMessageEmpty = TextUtils.isEmpty(viewModelChargeErrorMessage);
@@ -382,7 +382,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             long hintFlags = dirtyFlags & 0x70L;
             if (hintFlags != 0) {
-                androidx.lifecycle.C viewModelFeeFreeState = null;
+                androidx.lifecycle.LiveData viewModelFeeFreeState = null;
                 if (viewModel != null) {
                     viewModelFeeFreeState = viewModel.feeFreeState;
                 }
@@ -390,7 +390,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
 
                 // safeUnbox turns a missing holder or a null value into false, which keeps the
                 // fee-free hint hidden.
-                boolean viewModelFeeFreeStateGetValue = ViewDataBinding.safeUnbox(viewModelFeeFreeState != null ? (Boolean) viewModelFeeFreeState.d() : null);
+                boolean viewModelFeeFreeStateGetValue = ViewDataBinding.safeUnbox(viewModelFeeFreeState != null ? (Boolean) viewModelFeeFreeState.getValue() : null);
                 if (hintFlags != 0) {
                     dirtyFlags |= viewModelFeeFreeStateGetValue ? 0x100L : 0x80L;
                 }
@@ -465,7 +465,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         switch(sourceId) {
             case 6: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(10000L);
@@ -474,16 +474,16 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 2: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
-                    viewModel.isLoadingState.k(new ValueBox(Boolean.TRUE));
+                    viewModel.isLoadingState.postValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.charge();
@@ -492,7 +492,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 4: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(3000L);
@@ -501,7 +501,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 3: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(1000L);
@@ -510,7 +510,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 5: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(5000L);
@@ -519,7 +519,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 1: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel viewModel = mViewModel;
+                BankAccountChargeViewModel2 viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.selectChargeSource();

@@ -16,8 +16,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallbackHandler;
 
@@ -179,17 +179,17 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedBankAccount((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelSelectedBankAccount((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedBankAccountTitle((E_2) object, fieldId);
+                return onChangeViewModelSelectedBankAccountTitle((MediatorLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelChargeValue((F_2) object, fieldId);
+                return onChangeViewModelChargeValue((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccount(androidx.lifecycle.C ViewModelSelectedBankAccount, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccount(androidx.lifecycle.LiveData ViewModelSelectedBankAccount, int fieldId) {
         // Only fieldId 0 marks the field dirty. Returning true makes the base class schedule a
         // rebind, and the three handlers below follow the same rule.
         if (fieldId == 0) {
@@ -200,7 +200,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccountTitle(E_2 ViewModelSelectedBankAccountTitle, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccountTitle(MediatorLiveData ViewModelSelectedBankAccountTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -209,7 +209,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
         }
         return false;
     }
-    private boolean onChangeViewModelChargeValue(F_2 ViewModelChargeValue, int fieldId) {
+    private boolean onChangeViewModelChargeValue(MutableLiveData ViewModelChargeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -218,7 +218,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.C ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -250,7 +250,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
             // 0x31 is account changed (0x1) plus new view model (0x10) plus full rebind (0x20).
             // The other masks follow the same pattern.
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.C viewModelSelectedBankAccount = null;
+                androidx.lifecycle.LiveData viewModelSelectedBankAccount = null;
                 if (viewModel != null) {
                     // read viewModel.selectedBankAccount
                     viewModelSelectedBankAccount = viewModel.bankAccountsState.getSelectedBankAccount();
@@ -262,7 +262,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
                 BankAccount viewModelSelectedBankAccountValue = null;
                 if (viewModelSelectedBankAccount != null) {
                     // read viewModel.selectedBankAccount.value
-                    viewModelSelectedBankAccountValue = (BankAccount) viewModelSelectedBankAccount.d();
+                    viewModelSelectedBankAccountValue = (BankAccount) viewModelSelectedBankAccount.getValue();
                 }
 
                 if (viewModelSelectedBankAccountValue != null) {
@@ -282,7 +282,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.C viewModelSelectedBankAccountTitle = null;
+                androidx.lifecycle.LiveData viewModelSelectedBankAccountTitle = null;
                 if (viewModel != null) {
                     // read viewModel.selectedBankAccountTitle
                     viewModelSelectedBankAccountTitle = viewModel.bankAccountsState.getSelectedBankAccountTitle();
@@ -291,12 +291,12 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
 
                 if (viewModelSelectedBankAccountTitle != null) {
                     // read viewModel.selectedBankAccountTitle.value
-                    viewModelSelectedBankAccountTitleValue = (String) viewModelSelectedBankAccountTitle.d();
+                    viewModelSelectedBankAccountTitleValue = (String) viewModelSelectedBankAccountTitle.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.C viewModelCharge = null;
+                androidx.lifecycle.LiveData viewModelCharge = null;
                 if (viewModel != null) {
                     // read viewModel.chargeValue
                     viewModelCharge = viewModel.bankAccountsState.getChargeValue();
@@ -305,12 +305,12 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
 
                 if (viewModelCharge != null) {
                     // read viewModel.chargeValue.value
-                    viewModelChargeValue = (String) viewModelCharge.d();
+                    viewModelChargeValue = (String) viewModelCharge.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.C viewModelErrorMessage = null;
+                androidx.lifecycle.LiveData viewModelErrorMessage = null;
                 if (viewModel != null) {
                     // read viewModel.errorMessage
                     viewModelErrorMessage = viewModel.errorState.getErrorMessage();
@@ -319,7 +319,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
 
                 if (viewModelErrorMessage != null) {
                     // read viewModel.errorMessage.value
-                    viewModelErrorMessageValue = (String) viewModelErrorMessage.d();
+                    viewModelErrorMessageValue = (String) viewModelErrorMessage.getValue();
                 }
 
                 // read viewModel.errorMessage.value == null
@@ -462,9 +462,9 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
             ChargeViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
-                F_2 viewModelCharge = viewModel.bankAccountsState.getChargeValue();
+                MutableLiveData viewModelCharge = viewModel.bankAccountsState.getChargeValue();
                 if (viewModelCharge != null) {
-                    viewModelCharge.k(callbackArg0);
+                    viewModelCharge.setValue(callbackArg0);
                 }
             }
         }

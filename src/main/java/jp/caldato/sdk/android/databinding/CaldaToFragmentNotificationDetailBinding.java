@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
-import viewmodel.NotificationDetailViewModel;
+import app.viewmodel.NotificationDetailViewModel;
 
 /**
  * Base binding for layout 2131558518. A subclass implements setViewModel and binds the views.

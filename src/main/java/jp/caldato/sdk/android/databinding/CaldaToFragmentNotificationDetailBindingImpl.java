@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewmodel.NotificationDetailViewModel;
+import app.viewmodel.NotificationDetailViewModel;
 
 /**
  * Binds the notification detail layout to a NotificationDetailViewModel. Each of the six observed
@@ -124,21 +124,21 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
         // so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelText(((androidx.lifecycle.C) object), fieldId);
+                return onChangeViewModelText(((androidx.lifecycle.LiveData) object), fieldId);
             case 1 :
-                return onChangeViewModelTitle(((androidx.lifecycle.C) object), fieldId);
+                return onChangeViewModelTitle(((androidx.lifecycle.LiveData) object), fieldId);
             case 2 :
-                return onChangeViewModelLaunchDate(((androidx.lifecycle.C) object), fieldId);
+                return onChangeViewModelLaunchDate(((androidx.lifecycle.LiveData) object), fieldId);
             case 3 :
-                return onChangeViewModelNoticeType(((androidx.lifecycle.C) object), fieldId);
+                return onChangeViewModelNoticeType(((androidx.lifecycle.LiveData) object), fieldId);
             case 4 :
-                return onChangeViewModelSourceName(((androidx.lifecycle.C) object), fieldId);
+                return onChangeViewModelSourceName(((androidx.lifecycle.LiveData) object), fieldId);
             case 5 :
-                return onChangeViewModelImportantTagVisibility(((androidx.lifecycle.C) object), fieldId);
+                return onChangeViewModelImportantTagVisibility(((androidx.lifecycle.LiveData) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelText(androidx.lifecycle.C ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.LiveData ViewModelText, int fieldId) {
         // Only fieldId 0 marks the text dirty. Any other id returns false and leaves the flags
         // untouched.
         if (fieldId == 0) {
@@ -149,7 +149,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.C ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelLaunchDate(androidx.lifecycle.C ViewModelLaunchDate, int fieldId) {
+    private boolean onChangeViewModelLaunchDate(androidx.lifecycle.LiveData ViewModelLaunchDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelNoticeType(androidx.lifecycle.C ViewModelNoticeType, int fieldId) {
+    private boolean onChangeViewModelNoticeType(androidx.lifecycle.LiveData ViewModelNoticeType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -176,7 +176,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelSourceName(androidx.lifecycle.C ViewModelSourceName, int fieldId) {
+    private boolean onChangeViewModelSourceName(androidx.lifecycle.LiveData ViewModelSourceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -185,7 +185,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelImportantTagVisibility(androidx.lifecycle.C ViewModelImportantTagVisibility, int fieldId) {
+    private boolean onChangeViewModelImportantTagVisibility(androidx.lifecycle.LiveData ViewModelImportantTagVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -205,19 +205,19 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTextGetValue = null;
-        androidx.lifecycle.C ViewModelText = null;
+        androidx.lifecycle.LiveData ViewModelText = null;
         NotificationDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelTitleGetValue = null;
         java.lang.String viewModelLaunchDateGetValue = null;
         java.lang.String viewModelNoticeTypeGetValue = null;
         java.lang.String viewModelSourceNameGetValue = null;
         java.lang.Integer viewModelImportantTagVisibilityGetValue = null;
-        androidx.lifecycle.C ViewModelTitle = null;
-        androidx.lifecycle.C ViewModelLaunchDate = null;
-        androidx.lifecycle.C ViewModelNoticeType = null;
-        androidx.lifecycle.C ViewModelSourceName = null;
+        androidx.lifecycle.LiveData ViewModelTitle = null;
+        androidx.lifecycle.LiveData ViewModelLaunchDate = null;
+        androidx.lifecycle.LiveData ViewModelNoticeType = null;
+        androidx.lifecycle.LiveData ViewModelSourceName = null;
         int viewModelImportantTagVisibilityViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.C ViewModelImportantTagVisibility = null;
+        androidx.lifecycle.LiveData ViewModelImportantTagVisibility = null;
 
         // 0xff covers all eight bits. With nothing pending, no view is touched.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -238,7 +238,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
 
                     if (ViewModelText != null) {
                         // read viewModel.text's current value
-                        viewModelTextGetValue = (java.lang.String) ViewModelText.d();
+                        viewModelTextGetValue = (java.lang.String) ViewModelText.getValue();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -252,7 +252,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
 
                     if (ViewModelTitle != null) {
                         // read viewModel.title's current value
-                        viewModelTitleGetValue = (java.lang.String) ViewModelTitle.d();
+                        viewModelTitleGetValue = (java.lang.String) ViewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -266,7 +266,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
 
                     if (ViewModelLaunchDate != null) {
                         // read viewModel.launchDate's current value
-                        viewModelLaunchDateGetValue = (java.lang.String) ViewModelLaunchDate.d();
+                        viewModelLaunchDateGetValue = (java.lang.String) ViewModelLaunchDate.getValue();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -280,7 +280,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
 
                     if (ViewModelNoticeType != null) {
                         // read viewModel.noticeType's current value
-                        viewModelNoticeTypeGetValue = (java.lang.String) ViewModelNoticeType.d();
+                        viewModelNoticeTypeGetValue = (java.lang.String) ViewModelNoticeType.getValue();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -294,7 +294,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
 
                     if (ViewModelSourceName != null) {
                         // read viewModel.sourceName's current value
-                        viewModelSourceNameGetValue = (java.lang.String) ViewModelSourceName.d();
+                        viewModelSourceNameGetValue = (java.lang.String) ViewModelSourceName.getValue();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -308,7 +308,7 @@ public class CaldaToFragmentNotificationDetailBindingImpl extends CaldaToFragmen
 
                     if (ViewModelImportantTagVisibility != null) {
                         // read viewModel.importantTagVisibility's current value
-                        viewModelImportantTagVisibilityGetValue = (java.lang.Integer) ViewModelImportantTagVisibility.d();
+                        viewModelImportantTagVisibilityGetValue = (java.lang.Integer) ViewModelImportantTagVisibility.getValue();
                     }
 
 

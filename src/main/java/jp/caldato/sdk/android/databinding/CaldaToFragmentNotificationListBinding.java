@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.NotificationListViewModel;
+import app.viewmodel.NotificationListViewModel;
 
 /**
  * Binding for the notification list layout. It exposes the root FrameLayout and the RecyclerView,

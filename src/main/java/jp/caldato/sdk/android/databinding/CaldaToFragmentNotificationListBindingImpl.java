@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewmodel.NotificationListViewModel;
+import app.viewmodel.NotificationListViewModel;
 
 /**
  * Nothing is observed here. The local field count is 0, onFieldChange always returns false, and

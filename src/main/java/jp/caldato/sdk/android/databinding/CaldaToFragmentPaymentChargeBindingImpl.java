@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.compat.AppCompatDrawables;
 
@@ -55,7 +55,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
             // Inverse of viewModel.chargeValue
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(paymentChargeEditText);
             // viewModel.chargeValue
-            F_2 viewModelChargeValue = null;
+            MutableLiveData viewModelChargeValue = null;
             // viewModel
             PaymentChargeViewModel viewModel = mViewModel;
             boolean viewModelIsNotNull = viewModel != null;
@@ -76,7 +76,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
 
 
 
-                    viewModelChargeValue.k(text);
+                    viewModelChargeValue.setValue(text);
                 }
             }
         }
@@ -221,17 +221,17 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
         // that field's dirty bit and lets the base class schedule a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedBankAccount((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelSelectedBankAccount((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedBankAccountTitle((E_2) object, fieldId);
+                return onChangeViewModelSelectedBankAccountTitle((MediatorLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelChargeValue((F_2) object, fieldId);
+                return onChangeViewModelChargeValue((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccount(androidx.lifecycle.C ViewModelSelectedBankAccount, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccount(androidx.lifecycle.LiveData ViewModelSelectedBankAccount, int fieldId) {
         // Only field id 0, which is a change of the whole value, marks the view dirty. Any other
         // field id reports no change.
         if (fieldId == 0) {
@@ -242,7 +242,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedBankAccountTitle(E_2 ViewModelSelectedBankAccountTitle, int fieldId) {
+    private boolean onChangeViewModelSelectedBankAccountTitle(MediatorLiveData ViewModelSelectedBankAccountTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -251,7 +251,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
         }
         return false;
     }
-    private boolean onChangeViewModelChargeValue(F_2 ViewModelChargeValue, int fieldId) {
+    private boolean onChangeViewModelChargeValue(MutableLiveData ViewModelChargeValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -260,7 +260,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.C ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -285,12 +285,12 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
         boolean viewModelErrorMessageNullOrEmpty = false;
         java.lang.String viewModelChargeValueJavaLangStringGetViewModelChargeValue = null;
         android.graphics.Typeface viewModelLayoutIdViewModelLayoutIdViewModelLayoutId = null;
-        androidx.lifecycle.C viewModelErrorMessage = null;
-        androidx.lifecycle.C viewModelChargeValue = null;
+        androidx.lifecycle.LiveData viewModelErrorMessage = null;
+        androidx.lifecycle.LiveData viewModelChargeValue = null;
         java.lang.String viewModelSelectedBankAccountTitleViewModelSelectedBankAccountTitleJavaLangString = null;
         java.lang.String viewModelErrorMessageViewModelErrorMessageJavaLangString = null;
-        androidx.lifecycle.C viewModelSelectedBankAccountTitle = null;
-        androidx.lifecycle.C viewModelSelectedBankAccount = null;
+        androidx.lifecycle.LiveData viewModelSelectedBankAccountTitle = null;
+        androidx.lifecycle.LiveData viewModelSelectedBankAccount = null;
         int viewModelLayoutId = 0;
         java.lang.String viewModelSelectedBankAccountGetViewTitle = null;
         android.graphics.drawable.Drawable paymentChargeSelectedBankInfoViewPaymentChargeInputViewAndroidDrawableViewError = null;
@@ -317,7 +317,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
 
                         if (viewModelSelectedBankAccount != null) {
                             // read viewModel.selectedBankAccount.getValue()
-                            viewModelSelectedBankAccountGetValue = (BankAccount) viewModelSelectedBankAccount.d();
+                            viewModelSelectedBankAccountGetValue = (BankAccount) viewModelSelectedBankAccount.getValue();
                         }
 
 
@@ -341,7 +341,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
 
                         if (viewModelSelectedBankAccountTitle != null) {
                             // read viewModel.selectedBankAccountTitle.getValue()
-                            viewModelSelectedBankAccountTitleViewModelSelectedBankAccountTitleJavaLangString = (java.lang.String) viewModelSelectedBankAccountTitle.d();
+                            viewModelSelectedBankAccountTitleViewModelSelectedBankAccountTitleJavaLangString = (java.lang.String) viewModelSelectedBankAccountTitle.getValue();
                         }
                 }
                 // layoutId is a plain field and is not observed. Only a new viewModel or a full
@@ -372,7 +372,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
 
                         if (viewModelChargeValue != null) {
                             // read viewModel.chargeValue.getValue()
-                            viewModelChargeValueJavaLangStringGetViewModelChargeValue = (java.lang.String) viewModelChargeValue.d();
+                            viewModelChargeValueJavaLangStringGetViewModelChargeValue = (java.lang.String) viewModelChargeValue.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -388,7 +388,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
 
                         if (viewModelErrorMessage != null) {
                             // read viewModel.errorMessage.getValue()
-                            viewModelErrorMessageViewModelErrorMessageJavaLangString = (java.lang.String) viewModelErrorMessage.d();
+                            viewModelErrorMessageViewModelErrorMessageJavaLangString = (java.lang.String) viewModelErrorMessage.getValue();
                         }
 
 

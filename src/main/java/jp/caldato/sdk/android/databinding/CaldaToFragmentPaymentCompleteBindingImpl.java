@@ -115,15 +115,15 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStoreName((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelStoreName((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelDateTime((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelDateTime((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPaymentValue((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelPaymentValue((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStoreName(androidx.lifecycle.C ViewModelStoreName, int fieldId) {
+    private boolean onChangeViewModelStoreName(androidx.lifecycle.LiveData ViewModelStoreName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
         }
         return false;
     }
-    private boolean onChangeViewModelDateTime(androidx.lifecycle.C ViewModelDateTime, int fieldId) {
+    private boolean onChangeViewModelDateTime(androidx.lifecycle.LiveData ViewModelDateTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
         }
         return false;
     }
-    private boolean onChangeViewModelPaymentValue(androidx.lifecycle.C ViewModelPaymentValue, int fieldId) {
+    private boolean onChangeViewModelPaymentValue(androidx.lifecycle.LiveData ViewModelPaymentValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -166,11 +166,11 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
         java.lang.String viewModelStoreNameJavaLangString = null;
         java.lang.String viewModelPaymentValueJavaLangString = null;
         java.lang.String viewModelDateTimeJavaLangString = null;
-        androidx.lifecycle.C viewModelStoreName = null;
-        androidx.lifecycle.C viewModelDateTime = null;
+        androidx.lifecycle.LiveData viewModelStoreName = null;
+        androidx.lifecycle.LiveData viewModelDateTime = null;
         int viewModelErrorResId = 0;
         java.lang.String viewModelStoreNameJavaLangStringAkCaldaToSdkAndroidPaymentCompleteStoreAppendMboundView2AndroidResourcesGetStringR_string_ak_coin_plus_sdk_android_payment_complete_store_append = null;
-        androidx.lifecycle.C viewModelPaymentValue = null;
+        androidx.lifecycle.LiveData viewModelPaymentValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -209,7 +209,7 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
                         // view's current configuration on every rebind of this block.
                         if (viewModelStoreName != null) {
                             // read viewModel.storeName.getValue()
-                            viewModelStoreNameJavaLangString = (java.lang.String) viewModelStoreName.d();
+                            viewModelStoreNameJavaLangString = (java.lang.String) viewModelStoreName.getValue();
                         }
 
 
@@ -233,7 +233,7 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
 
                         if (viewModelDateTime != null) {
                             // read viewModel.dateTime.getValue()
-                            viewModelDateTimeJavaLangString = (java.lang.String) viewModelDateTime.d();
+                            viewModelDateTimeJavaLangString = (java.lang.String) viewModelDateTime.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -249,7 +249,7 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
 
                         if (viewModelPaymentValue != null) {
                             // read viewModel.paymentValue.getValue()
-                            viewModelPaymentValueJavaLangString = (java.lang.String) viewModelPaymentValue.d();
+                            viewModelPaymentValueJavaLangString = (java.lang.String) viewModelPaymentValue.getValue();
                         }
                 }
         }

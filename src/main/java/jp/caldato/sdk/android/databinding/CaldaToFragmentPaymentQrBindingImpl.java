@@ -34,7 +34,6 @@ import jp.caldato.sdk.android.ui.view.widget.LinkLinearLayout;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.viewmodel.ValidateAndSubmit;
 import app.viewmodel.PaymentViewModel;
 import app.viewmodel.SettingsViewModel2;
 
@@ -491,7 +490,7 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
                 // full rebind. Without a view model the resource id is 0.
                 if ((dirtyFlags & 0xc00L) != 0) {
                         // read ((viewModel != null) ? viewModel.primaryColor : null).get().primaryRes
-                        int primaryColorRes = viewModel != null ? FutureFactory.of(viewModel.primaryColor.get()).primaryRes : 0;
+                        int primaryColorRes = viewModel != null ? viewModel.primaryColorRes : 0;
                         primaryColor = ContextCompat.getColor(getRoot().getContext(), primaryColorRes);
                 }
                 // This block runs whenever 0xc40 is dirty. A change to the settings view model
@@ -575,7 +574,7 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
                     // With no payment view model set, the click is ignored.
                     if (paymentViewModel != null) {
                         // launch paymentViewModel's validate-and-submit coroutine
-                        kotlinx.coroutines.C.n(ViewModelKt.getViewModelScope(paymentViewModel), null, new ValidateAndSubmit(paymentViewModel, null), 3);
+                        BindingCoroutines.launchValidateAndSubmit(paymentViewModel);
                     }
                     break;
                 }
@@ -586,12 +585,12 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
                         // chargeButtonClickEvent is always given a box first. After that, exactly
                         // one of alternateChargeEvent or chargeEvent receives one, chosen by
                         // shouldUseAlternateCharge at click time.
-                        viewModel.chargeButtonClickEvent.l(new ValueBox(Boolean.TRUE));
+                        viewModel.chargeButtonClickEvent.setValue(new ValueBox(Boolean.TRUE));
                         if (viewModel.shouldUseAlternateCharge) {
-                            viewModel.alternateChargeEvent.k(new ValueBox(Boolean.TRUE));
+                            viewModel.alternateChargeEvent.postValue(new ValueBox(Boolean.TRUE));
                         }
                         else {
-                            viewModel.chargeEvent.k(new ValueBox(Boolean.TRUE));
+                            viewModel.chargeEvent.postValue(new ValueBox(Boolean.TRUE));
                         }
                     }
                     break;

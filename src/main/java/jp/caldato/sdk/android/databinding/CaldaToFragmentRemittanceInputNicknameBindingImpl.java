@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.Transformations;
 
 import app.event.ValueBox;
 
@@ -20,9 +20,8 @@ import app.validation.MultiFormValidator;
 import app.validation.Validator;
 
 import app.viewmodel.CustomerInfoViewModel;
-import app.viewmodel.UpdateNameTask;
 
-import z5.h_2;
+import android.text.TextUtils;
 
 public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFragmentRemittanceInputNicknameBinding  {
 
@@ -60,7 +59,7 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
             // viewModel
             CustomerInfoViewModel viewModel = mViewModel;
             // viewModel.nameInput
-            F_2 viewModelNameInput = null;
+            MutableLiveData viewModelNameInput = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -70,7 +69,7 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
                 viewModelNameInputJavaLangObjectNull = (viewModelNameInput) != (null);
                 if (viewModelNameInputJavaLangObjectNull) {
 
-                    viewModelNameInput.k(((java.lang.String) (callbackArg_0)));
+                    viewModelNameInput.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -151,7 +150,7 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
             case 0 :
                 return onChangeViewModelNicknameInputTextBackgroundColorId((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelNicknameInputText((F_2) object, fieldId);
+                return onChangeViewModelNicknameInputText((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelShouldShowErrorMessage((LiveData) object, fieldId);
         }
@@ -170,7 +169,7 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
         }
         return false;
     }
-    private boolean onChangeViewModelNicknameInputText(F_2 ViewModelNicknameInputText, int fieldId) {
+    private boolean onChangeViewModelNicknameInputText(MutableLiveData ViewModelNicknameInputText, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -333,7 +332,7 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
         public void onClick(android.view.View arg0) {
             CustomerInfoViewModel value = this.value;
             // Each click passes a new ValueBox holding TRUE.
-            value.iconClickEvent.l(new ValueBox(Boolean.TRUE));
+            value.iconClickEvent.setValue(new ValueBox(Boolean.TRUE));
         }
 
         /**
@@ -357,7 +356,7 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
                 nickname = "";
             }
             // collect the messages of every validator for the entered nickname
-            Iterable iterable = ViewUtils.toIterable(new MultiFormValidator(value.validators, 2));
+            Iterable iterable = ViewUtils.singletonListOf(new MultiFormValidator(value.validators, 2));
             ArrayList<String> messages = new ArrayList<>();
             // Every validator's messages are gathered, so one input can yield several messages.
             for (Validator validator : (Iterable<Validator>) iterable) {
@@ -367,22 +366,22 @@ public class CaldaToFragmentRemittanceInputNicknameBindingImpl extends CaldaToFr
             if (!messages.isEmpty()) {
                 // Only a non-empty message list adds text. With no messages the builder stays
                 // empty.
-                builder.append(h_2.Q(messages, System.lineSeparator(), null, null, null, 62));
+                builder.append(TextUtils.join(System.lineSeparator(), messages));
                 isValid = false;
             } else {
                 isValid = true;
             }
-            F_2 errorMessage = value.errorMessage;
+            MutableLiveData errorMessage = value.errorMessage;
             // The builder text is passed first; when valid it is empty and null follows. Both
             // empty and null hide the error label.
-            errorMessage.l(builder.toString());
+            errorMessage.setValue(builder.toString());
             if (isValid) {
                 // no messages: clear the error and start the update
-                errorMessage.l(null);
+                errorMessage.setValue(null);
                 // isLoading is set before UpdateNameTask starts. The task runs only when no
                 // validator returned a message.
-                value.isLoading.l(Boolean.TRUE);
-                kotlinx.coroutines.C.n(X_2.i(value), null, new UpdateNameTask(value, null), 3);
+                value.isLoading.setValue(Boolean.TRUE);
+                BindingCoroutines.launchUpdateName(value);
             }
         }
 

@@ -129,19 +129,19 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
         // Unknown slots return false and trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelQrCodeImage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelQrCodeImage((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelServiceId((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelServiceId((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelContentVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelContentVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelNotAvailableSignVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelNotAvailableSignVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelNickname((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelNickname((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelQrCodeImage(androidx.lifecycle.C viewModelQrCodeImage, int fieldId) {
+    private boolean onChangeViewModelQrCodeImage(androidx.lifecycle.LiveData viewModelQrCodeImage, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -151,7 +151,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelServiceId(androidx.lifecycle.C viewModelServiceId, int fieldId) {
+    private boolean onChangeViewModelServiceId(androidx.lifecycle.LiveData viewModelServiceId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelContentVisibility(androidx.lifecycle.C viewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.lifecycle.LiveData viewModelContentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelNotAvailableSignVisibility(androidx.lifecycle.C viewModelNotAvailableSignVisibility, int fieldId) {
+    private boolean onChangeViewModelNotAvailableSignVisibility(androidx.lifecycle.LiveData viewModelNotAvailableSignVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelNickname(androidx.lifecycle.C viewModelNickname, int fieldId) {
+    private boolean onChangeViewModelNickname(androidx.lifecycle.LiveData viewModelNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -205,12 +205,12 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
         int safeUnboxViewModelContentVisibility = 0;
         java.lang.Integer viewModelNotAvailableSignVisibilityValue = null;
         int safeUnboxViewModelNotAvailableSignVisibility = 0;
-        androidx.lifecycle.C viewModelContentVisibility = null;
-        androidx.lifecycle.C viewModelNickname = null;
-        androidx.lifecycle.C viewModelQrCodeImage = null;
-        androidx.lifecycle.C viewModelServiceId = null;
+        androidx.lifecycle.LiveData viewModelContentVisibility = null;
+        androidx.lifecycle.LiveData viewModelNickname = null;
+        androidx.lifecycle.LiveData viewModelQrCodeImage = null;
+        androidx.lifecycle.LiveData viewModelServiceId = null;
         int viewModelNotAvailableSignVisibilityViewInvisibleViewVISIBLE = 0;
-        androidx.lifecycle.C viewModelNotAvailableSignVisibility = null;
+        androidx.lifecycle.LiveData viewModelNotAvailableSignVisibility = null;
 
         // 0x7f covers flags 0 to 6. Flags 7 and 8 are only set further down, on the local copy.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -230,7 +230,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
 
                     if (viewModelQrCodeImage != null) {
                         // read the value of viewModel.qrCodeImage
-                        viewModelQrCodeImageValue = (android.graphics.Bitmap) viewModelQrCodeImage.d();
+                        viewModelQrCodeImageValue = (android.graphics.Bitmap) viewModelQrCodeImage.getValue();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -246,7 +246,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
 
                     if (viewModelServiceId != null) {
                         // read the value of viewModel.serviceId
-                        viewModelServiceIdValue = (java.lang.String) viewModelServiceId.d();
+                        viewModelServiceIdValue = (java.lang.String) viewModelServiceId.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -262,7 +262,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
 
                     if (viewModelContentVisibility != null) {
                         // read the value of viewModel.contentVisibility
-                        viewModelContentVisibilityValue = (java.lang.Integer) viewModelContentVisibility.d();
+                        viewModelContentVisibilityValue = (java.lang.Integer) viewModelContentVisibility.getValue();
                     }
 
 
@@ -283,7 +283,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
 
                     if (viewModelNotAvailableSignVisibility != null) {
                         // read the value of viewModel.notAvailableSignVisibility
-                        viewModelNotAvailableSignVisibilityValue = (java.lang.Integer) viewModelNotAvailableSignVisibility.d();
+                        viewModelNotAvailableSignVisibilityValue = (java.lang.Integer) viewModelNotAvailableSignVisibility.getValue();
                     }
 
 
@@ -318,7 +318,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
 
                     if (viewModelNickname != null) {
                         // read the value of viewModel.nickname
-                        viewModelNicknameValue = (java.lang.String) viewModelNickname.d();
+                        viewModelNicknameValue = (java.lang.String) viewModelNickname.getValue();
                     }
             }
         }
@@ -367,7 +367,7 @@ public class CaldaToFragmentRemittanceQrCodeGeneratorBindingImpl extends CaldaTo
 
 
 
-            viewModel.refreshingLiveData.l(java.lang.Boolean.TRUE);
+            viewModel.refreshingLiveData.postValue(java.lang.Boolean.TRUE);
         }
     }
     // dirty flag

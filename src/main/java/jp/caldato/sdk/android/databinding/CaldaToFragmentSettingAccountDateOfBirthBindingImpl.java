@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
+import app.viewmodel.DateOfBirthActionsKt;
 
 import callback.ClickCallbackHandler;
 
@@ -69,9 +69,9 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             String callbackArg_0 = TextViewBindingAdapter.getTextString(dateText);
             DateInputViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                F_2 viewModelDay = viewModel.day;
+                MutableLiveData viewModelDay = viewModel.day;
                 if (viewModelDay != null) {
-                    viewModelDay.k(callbackArg_0);
+                    viewModelDay.postValue(callbackArg_0);
                 }
             }
         }
@@ -83,9 +83,9 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             String callbackArg_0 = TextViewBindingAdapter.getTextString(monthText);
             DateInputViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                F_2 viewModelMonth = viewModel.month;
+                MutableLiveData viewModelMonth = viewModel.month;
                 if (viewModelMonth != null) {
-                    viewModelMonth.k(callbackArg_0);
+                    viewModelMonth.postValue(callbackArg_0);
                 }
             }
         }
@@ -97,9 +97,9 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             String callbackArg_0 = TextViewBindingAdapter.getTextString(yearText);
             DateInputViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                F_2 viewModelYear = viewModel.year;
+                MutableLiveData viewModelYear = viewModel.year;
                 if (viewModelYear != null) {
-                    viewModelYear.k(callbackArg_0);
+                    viewModelYear.postValue(callbackArg_0);
                 }
             }
         }
@@ -211,29 +211,29 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         // ids return false and request nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelYear((F_2) object, fieldId);
+                return onChangeViewModelYear((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelMonth((F_2) object, fieldId);
+                return onChangeViewModelMonth((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelShouldShowEditView((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowEditView((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelDate((F_2) object, fieldId);
+                return onChangeViewModelDate((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelFixDateOfBirth((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelFixDateOfBirth((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelYearValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelYearValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelMonthValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelMonthValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelDayValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelDayValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelShouldShowReadOnlyView((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowReadOnlyView((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelYear(F_2 ViewModelYear, int fieldId) {
+    private boolean onChangeViewModelYear(MutableLiveData ViewModelYear, int fieldId) {
         // Only fieldId 0 counts as a change of the value. Other ids leave the flags alone and
         // return false, so no rebind is requested.
         if (fieldId == 0) {
@@ -244,7 +244,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelMonth(F_2 ViewModelMonth, int fieldId) {
+    private boolean onChangeViewModelMonth(MutableLiveData ViewModelMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -253,7 +253,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowEditView(androidx.lifecycle.C ViewModelShouldShowEditView, int fieldId) {
+    private boolean onChangeViewModelShouldShowEditView(androidx.lifecycle.LiveData ViewModelShouldShowEditView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelDate(F_2 ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelDate(MutableLiveData ViewModelDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -271,7 +271,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelFixDateOfBirth(androidx.lifecycle.C ViewModelFixDateOfBirth, int fieldId) {
+    private boolean onChangeViewModelFixDateOfBirth(androidx.lifecycle.LiveData ViewModelFixDateOfBirth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -280,7 +280,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelValidationErrorText(androidx.lifecycle.C ViewModelValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelValidationErrorText(androidx.lifecycle.LiveData ViewModelValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -289,7 +289,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelYearValidationErrorText(androidx.lifecycle.C ViewModelYearValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelYearValidationErrorText(androidx.lifecycle.LiveData ViewModelYearValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -298,7 +298,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelMonthValidationErrorText(androidx.lifecycle.C ViewModelMonthValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelMonthValidationErrorText(androidx.lifecycle.LiveData ViewModelMonthValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -307,7 +307,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelDayValidationErrorText(androidx.lifecycle.C ViewModelDayValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelDayValidationErrorText(androidx.lifecycle.LiveData ViewModelDayValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -316,7 +316,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowReadOnlyView(androidx.lifecycle.C ViewModelShouldShowReadOnlyView, int fieldId) {
+    private boolean onChangeViewModelShouldShowReadOnlyView(androidx.lifecycle.LiveData ViewModelShouldShowReadOnlyView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -356,7 +356,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             // when everything is invalidated.
             if ((dirtyFlags & 0xc01L) != 0L) {
                 // read viewModel.year
-                androidx.lifecycle.C viewModelYear;
+                androidx.lifecycle.LiveData viewModelYear;
                 if (viewModel != null) {
                     viewModelYear = viewModel.year;
                 } else {
@@ -366,7 +366,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
                 // field is dropped.
                 updateLiveDataRegistration(0, viewModelYear);
                 if (viewModelYear != null) {
-                    viewModelYearGetValue = (String) viewModelYear.d();
+                    viewModelYearGetValue = (String) viewModelYear.getValue();
                 } else {
                     viewModelYearGetValue = null;
                 }
@@ -375,7 +375,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
                 // read viewModel.month
-                androidx.lifecycle.C viewModelMonth;
+                androidx.lifecycle.LiveData viewModelMonth;
                 if (viewModel != null) {
                     viewModelMonth = viewModel.month;
                 } else {
@@ -383,7 +383,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
                 }
                 updateLiveDataRegistration(1, viewModelMonth);
                 if (viewModelMonth != null) {
-                    viewModelMonthGetValue = (String) viewModelMonth.d();
+                    viewModelMonthGetValue = (String) viewModelMonth.getValue();
                 } else {
                     viewModelMonthGetValue = null;
                 }
@@ -393,16 +393,16 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             long editViewFlags = dirtyFlags & 0xc04L;
             if (editViewFlags != 0L) {
                 // read viewModel.shouldShowEditView
-                androidx.lifecycle.C viewModelShouldShowEditView;
+                androidx.lifecycle.LiveData viewModelShouldShowEditView;
                 if (viewModel != null) {
-                    viewModelShouldShowEditView = viewModel.shouldShowEditView;
+                    viewModelShouldShowEditView = viewModel.submitEnabled;
                 } else {
                     viewModelShouldShowEditView = null;
                 }
                 updateLiveDataRegistration(2, viewModelShouldShowEditView);
                 // A null model, null field or null value unboxes to false, which hides the edit
                 // block.
-                boolean viewModelShouldShowEditViewGet = ViewDataBinding.safeUnbox(viewModelShouldShowEditView != null ? (Boolean) viewModelShouldShowEditView.d() : null);
+                boolean viewModelShouldShowEditViewGet = ViewDataBinding.safeUnbox(viewModelShouldShowEditView != null ? (Boolean) viewModelShouldShowEditView.getValue() : null);
                 if (editViewFlags != 0L) {
                     dirtyFlags |= viewModelShouldShowEditViewGet ? 131072L : 65536L;
                 }
@@ -420,7 +420,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
                 // read viewModel.day
-                androidx.lifecycle.C viewModelDay;
+                androidx.lifecycle.LiveData viewModelDay;
                 if (viewModel != null) {
                     viewModelDay = viewModel.day;
                 } else {
@@ -428,7 +428,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
                 }
                 updateLiveDataRegistration(3, viewModelDay);
                 if (viewModelDay != null) {
-                    viewModelDayGetValue = (String) viewModelDay.d();
+                    viewModelDayGetValue = (String) viewModelDay.getValue();
                 } else {
                     viewModelDayGetValue = null;
                 }
@@ -437,15 +437,15 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 // read viewModel.fixDateOfBirth
-                androidx.lifecycle.C viewModelFixDateOfBirth;
+                androidx.lifecycle.LiveData viewModelFixDateOfBirth;
                 if (viewModel != null) {
-                    viewModelFixDateOfBirth = viewModel.fixDateOfBirth;
+                    viewModelFixDateOfBirth = viewModel.yearErrorMessage;
                 } else {
                     viewModelFixDateOfBirth = null;
                 }
                 updateLiveDataRegistration(4, viewModelFixDateOfBirth);
                 if (viewModelFixDateOfBirth != null) {
-                    viewModelFixDateOfBirthGetValue = (String) viewModelFixDateOfBirth.d();
+                    viewModelFixDateOfBirthGetValue = (String) viewModelFixDateOfBirth.getValue();
                 } else {
                     viewModelFixDateOfBirthGetValue = null;
                 }
@@ -455,15 +455,15 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             long errorTextFlags = dirtyFlags & 0xc20L;
             if (errorTextFlags != 0L) {
                 // read viewModel.validationErrorText
-                androidx.lifecycle.C viewModelValidationErrorText;
+                androidx.lifecycle.LiveData viewModelValidationErrorText;
                 if (viewModel != null) {
-                    viewModelValidationErrorText = viewModel.validationErrorText;
+                    viewModelValidationErrorText = viewModel.monthErrorMessage;
                 } else {
                     viewModelValidationErrorText = null;
                 }
                 updateLiveDataRegistration(5, viewModelValidationErrorText);
                 if (viewModelValidationErrorText != null) {
-                    viewModelValidationErrorTextGetValue = (String) viewModelValidationErrorText.d();
+                    viewModelValidationErrorTextGetValue = (String) viewModelValidationErrorText.getValue();
                 } else {
                     viewModelValidationErrorTextGetValue = null;
                 }
@@ -481,15 +481,15 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
                 // read viewModel.yearValidationErrorText
-                androidx.lifecycle.C viewModelYearValidationErrorText;
+                androidx.lifecycle.LiveData viewModelYearValidationErrorText;
                 if (viewModel != null) {
-                    viewModelYearValidationErrorText = viewModel.yearValidationErrorText;
+                    viewModelYearValidationErrorText = viewModel.yearInput;
                 } else {
                     viewModelYearValidationErrorText = null;
                 }
                 updateLiveDataRegistration(6, viewModelYearValidationErrorText);
                 if (viewModelYearValidationErrorText != null) {
-                    viewModelYearValidationErrorTextGetValue = (String) viewModelYearValidationErrorText.d();
+                    viewModelYearValidationErrorTextGetValue = (String) viewModelYearValidationErrorText.getValue();
                 } else {
                     viewModelYearValidationErrorTextGetValue = null;
                 }
@@ -498,15 +498,15 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
                 // read viewModel.monthValidationErrorText
-                androidx.lifecycle.C viewModelMonthValidationErrorText;
+                androidx.lifecycle.LiveData viewModelMonthValidationErrorText;
                 if (viewModel != null) {
-                    viewModelMonthValidationErrorText = viewModel.monthValidationErrorText;
+                    viewModelMonthValidationErrorText = viewModel.monthInput;
                 } else {
                     viewModelMonthValidationErrorText = null;
                 }
                 updateLiveDataRegistration(7, viewModelMonthValidationErrorText);
                 if (viewModelMonthValidationErrorText != null) {
-                    viewModelMonthValidationErrorTextGetValue = (String) viewModelMonthValidationErrorText.d();
+                    viewModelMonthValidationErrorTextGetValue = (String) viewModelMonthValidationErrorText.getValue();
                 } else {
                     viewModelMonthValidationErrorTextGetValue = null;
                 }
@@ -516,15 +516,15 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             // 0xd00 = 0x800 | 0x400 | 0x100, the day validation error bit.
             if ((dirtyFlags & 0xd00L) != 0L) {
                 // read viewModel.dayValidationErrorText
-                androidx.lifecycle.C viewModelDayValidationErrorText;
+                androidx.lifecycle.LiveData viewModelDayValidationErrorText;
                 if (viewModel != null) {
-                    viewModelDayValidationErrorText = viewModel.dayValidationErrorText;
+                    viewModelDayValidationErrorText = viewModel.dayInput;
                 } else {
                     viewModelDayValidationErrorText = null;
                 }
                 updateLiveDataRegistration(8, viewModelDayValidationErrorText);
                 if (viewModelDayValidationErrorText != null) {
-                    viewModelDayValidationErrorTextGetValue = (String) viewModelDayValidationErrorText.d();
+                    viewModelDayValidationErrorTextGetValue = (String) viewModelDayValidationErrorText.getValue();
                 } else {
                     viewModelDayValidationErrorTextGetValue = null;
                 }
@@ -535,14 +535,14 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             long readOnlyViewFlags = dirtyFlags & 0xe00L;
             if (readOnlyViewFlags != 0L) {
                 // read viewModel.shouldShowReadOnlyView
-                androidx.lifecycle.C viewModelShouldShowReadOnlyView;
+                androidx.lifecycle.LiveData viewModelShouldShowReadOnlyView;
                 if (viewModel != null) {
-                    viewModelShouldShowReadOnlyView = viewModel.shouldShowReadOnlyView;
+                    viewModelShouldShowReadOnlyView = viewModel.hasError;
                 } else {
                     viewModelShouldShowReadOnlyView = null;
                 }
                 updateLiveDataRegistration(9, viewModelShouldShowReadOnlyView);
-                boolean viewModelShouldShowReadOnlyViewGet = ViewDataBinding.safeUnbox(viewModelShouldShowReadOnlyView != null ? (Boolean) viewModelShouldShowReadOnlyView.d() : null);
+                boolean viewModelShouldShowReadOnlyViewGet = ViewDataBinding.safeUnbox(viewModelShouldShowReadOnlyView != null ? (Boolean) viewModelShouldShowReadOnlyView.getValue() : null);
                 if (readOnlyViewFlags != 0L) {
                     dirtyFlags |= viewModelShouldShowReadOnlyViewGet ? 32768L : 16384L;
                 }
@@ -616,19 +616,19 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
     public final void _internalCallbackOnClick(int sourceId, View eventArg) {
         DateInputViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            androidx.lifecycle.C viewModelYear = viewModel.year;
-            String callbackArg_0 = (String) viewModelYear.d();
-            androidx.lifecycle.C viewModelMonth = viewModel.month;
-            String callbackArg_1 = (String) viewModelMonth.d();
-            androidx.lifecycle.C viewModelDay = viewModel.day;
-            if (viewModel.validateInputs(callbackArg_0, callbackArg_1, (String) viewModelDay.d(), DatePrecision.ALL)) {
+            androidx.lifecycle.LiveData viewModelYear = viewModel.year;
+            String callbackArg_0 = (String) viewModelYear.getValue();
+            androidx.lifecycle.LiveData viewModelMonth = viewModel.month;
+            String callbackArg_1 = (String) viewModelMonth.getValue();
+            androidx.lifecycle.LiveData viewModelDay = viewModel.day;
+            if (viewModel.validateInputs(callbackArg_0, callbackArg_1, (String) viewModelDay.getValue(), DatePrecision.ALL)) {
                 // The values are read again after validation, and these are the ones handed to
                 // NameCheckCoroutine.
-                String year = (String) viewModelYear.d();
-                String month = (String) viewModelMonth.d();
-                String day = (String) viewModelDay.d();
-                viewModel.loading.l(Boolean.TRUE);
-                kotlinx.coroutines.C.n(X_2.i(viewModel), null, new NameCheckCoroutine(viewModel, year, month, day, null), 3);
+                String year = (String) viewModelYear.getValue();
+                String month = (String) viewModelMonth.getValue();
+                String day = (String) viewModelDay.getValue();
+                viewModel.loading.setValue(Boolean.TRUE);
+                DateOfBirthActionsKt.saveDateOfBirth(viewModel, year, month, day);
             }
         }
     }

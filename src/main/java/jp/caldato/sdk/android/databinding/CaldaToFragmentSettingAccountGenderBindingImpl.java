@@ -4,7 +4,7 @@ import app.velvaza.ui.ItemClickListener;
 
 import android.view.View;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickCallbackHandler;
 
@@ -14,7 +14,7 @@ import app.event.ValueBox;
 import jp.caldato.core.android.model.Customer;
 
 import app.viewmodel.CustomerSettingsViewModel;
-import app.viewmodel.GenderSubmitContinuation;
+import app.viewmodel.GenderSubmitContinuationKt;
 
 /**
  * Binds the gender settings screen to a CustomerSettingsViewModel. Dirty bits in mDirtyFlags: 0x1
@@ -130,17 +130,17 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         // false, so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFixGender((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelFixGender((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelShouldShowEditView((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowEditView((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelShouldShowReadOnlyView((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelShouldShowReadOnlyView((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFixGender(androidx.lifecycle.C ViewModelFixGender, int fieldId) {
+    private boolean onChangeViewModelFixGender(androidx.lifecycle.LiveData ViewModelFixGender, int fieldId) {
         // Only field id 0 marks the value dirty; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -150,7 +150,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowEditView(androidx.lifecycle.C ViewModelShouldShowEditView, int fieldId) {
+    private boolean onChangeViewModelShouldShowEditView(androidx.lifecycle.LiveData ViewModelShouldShowEditView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         }
         return false;
     }
-    private boolean onChangeViewModelValidationErrorText(androidx.lifecycle.C ViewModelValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelValidationErrorText(androidx.lifecycle.LiveData ViewModelValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowReadOnlyView(androidx.lifecycle.C ViewModelShouldShowReadOnlyView, int fieldId) {
+    private boolean onChangeViewModelShouldShowReadOnlyView(androidx.lifecycle.LiveData ViewModelShouldShowReadOnlyView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -187,10 +187,10 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.C ViewModelFixGender = null;
-        androidx.lifecycle.C ViewModelShouldShowEditView = null;
-        androidx.lifecycle.C ViewModelValidationErrorTextLiveData = null;
-        androidx.lifecycle.C ViewModelShouldShowReadOnlyView = null;
+        androidx.lifecycle.LiveData ViewModelFixGender = null;
+        androidx.lifecycle.LiveData ViewModelShouldShowEditView = null;
+        androidx.lifecycle.LiveData ViewModelValidationErrorTextLiveData = null;
+        androidx.lifecycle.LiveData ViewModelShouldShowReadOnlyView = null;
         java.lang.String ViewModelValidationErrorText = null;
         int ViewModelShouldShowReadOnlyViewViewVISIBLEViewVISIBLE = 0;
         java.lang.String ViewModelFixGenderViewModelFixGenderStringGender = null;
@@ -206,21 +206,21 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
             // 0x31 = 0x20 | 0x10 | 0x1: full rebind, new model, or fixGender changed.
             if ((dirtyFlags & 0x31L) != 0) {
                     // read ViewModel.fixGender
-                    ViewModelFixGender = ViewModel != null ? ViewModel.fixGender : null;
+                    ViewModelFixGender = ViewModel != null ? ViewModel.zipCode : null;
                     updateLiveDataRegistration(0, ViewModelFixGender);
                     // read ViewModel.fixGender.getValue()
-                    ViewModelFixGenderViewModelFixGenderStringGender = ViewModelFixGender != null ? (java.lang.String) ViewModelFixGender.d() : null;
+                    ViewModelFixGenderViewModelFixGenderStringGender = ViewModelFixGender != null ? (java.lang.String) ViewModelFixGender.getValue() : null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     // read ViewModel.shouldShowEditView
-                    ViewModelShouldShowEditView = ViewModel != null ? ViewModel.shouldShowEditView : null;
+                    ViewModelShouldShowEditView = ViewModel != null ? ViewModel.birthdayEnabled : null;
                     updateLiveDataRegistration(1, ViewModelShouldShowEditView);
 
                     // A missing LiveData leaves the flag false, so the edit block is GONE.
                     // safeUnbox likewise turns a null Boolean into false.
                     if (ViewModelShouldShowEditView != null) {
                         // read ViewModel.shouldShowEditView.getValue()
-                        ViewModelShouldShowEditViewSafeUnbox = safeUnbox((java.lang.Boolean) ViewModelShouldShowEditView.d());
+                        ViewModelShouldShowEditViewSafeUnbox = safeUnbox((java.lang.Boolean) ViewModelShouldShowEditView.getValue());
                     }
                 if((dirtyFlags & 0x32L) != 0) {
                     if(ViewModelShouldShowEditViewSafeUnbox) {
@@ -237,10 +237,10 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     // read ViewModel.validationErrorText
-                    ViewModelValidationErrorTextLiveData = ViewModel != null ? ViewModel.validationErrorText : null;
+                    ViewModelValidationErrorTextLiveData = ViewModel != null ? ViewModel.address : null;
                     updateLiveDataRegistration(2, ViewModelValidationErrorTextLiveData);
                     // read ViewModel.validationErrorText.getValue()
-                    ViewModelValidationErrorText = ViewModelValidationErrorTextLiveData != null ? (java.lang.String) ViewModelValidationErrorTextLiveData.d() : null;
+                    ViewModelValidationErrorText = ViewModelValidationErrorTextLiveData != null ? (java.lang.String) ViewModelValidationErrorTextLiveData.getValue() : null;
 
                     // Null and "" both count as empty: the label is hidden and the spinner gets
                     // the first drawable.
@@ -263,14 +263,14 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     // read ViewModel.shouldShowReadOnlyView
-                    ViewModelShouldShowReadOnlyView = ViewModel != null ? ViewModel.shouldShowReadOnlyView : null;
+                    ViewModelShouldShowReadOnlyView = ViewModel != null ? ViewModel.submitEnabled : null;
                     updateLiveDataRegistration(3, ViewModelShouldShowReadOnlyView);
 
                     // Same null handling as the edit block, so both blocks can end up GONE at
                     // once.
                     if (ViewModelShouldShowReadOnlyView != null) {
                         // read ViewModel.shouldShowReadOnlyView.getValue()
-                        ViewModelShouldShowReadOnlyViewSafeUnbox = safeUnbox((java.lang.Boolean) ViewModelShouldShowReadOnlyView.d());
+                        ViewModelShouldShowReadOnlyViewSafeUnbox = safeUnbox((java.lang.Boolean) ViewModelShouldShowReadOnlyView.getValue());
                     }
                 if((dirtyFlags & 0x38L) != 0) {
                     if(ViewModelShouldShowReadOnlyViewSafeUnbox) {
@@ -328,17 +328,17 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
 
-            Customer.CustomerGenderCode selectedGender = ViewModel.selectedGender;
+            Customer.CustomerGenderCode selectedGender = ViewModel.genderCode;
             // The selection is read from the model's field at click time, not from the spinner.
             if (selectedGender == null) {
                 // nothing chosen yet: signal the validation error
-                ViewModel.genderNotSelectedEvent.l(new ValueBox(Boolean.TRUE));
+                ViewModel.genderNotSelectedEvent.setValue(new ValueBox(Boolean.TRUE));
             } else {
                 // Loading is raised only on the save path, and before the launch. The
                 // missing-selection path leaves isLoading untouched.
-                ViewModel.isLoading.l(Boolean.TRUE);
+                ViewModel.loading.setValue(Boolean.TRUE);
                 // save the chosen gender in the view model's coroutine scope
-                kotlinx.coroutines.C.n(X_2.i(ViewModel), null, new GenderSubmitContinuation(ViewModel, selectedGender, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, GenderSubmitContinuationKt.submitGender(ViewModel, selectedGender));
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
@@ -57,9 +57,9 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             // With no view model, or a null field, the typed text is dropped rather than stored.
             // Edits made before setViewModel are only kept by the view itself.
             if (viewModel != null) {
-                F_2 viewModelKatakanaFirstName = viewModel.katakanaFirstName;
+                MutableLiveData viewModelKatakanaFirstName = viewModel.katakanaFirstName;
                 if (viewModelKatakanaFirstName != null) {
-                    viewModelKatakanaFirstName.k((java.lang.String) callbackArg_0);
+                    viewModelKatakanaFirstName.postValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -72,9 +72,9 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             // localize variables for thread safety
             CustomerRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                F_2 viewModelKatakanaLastName = viewModel.katakanaLastName;
+                MutableLiveData viewModelKatakanaLastName = viewModel.katakanaLastName;
                 if (viewModelKatakanaLastName != null) {
-                    viewModelKatakanaLastName.k((java.lang.String) callbackArg_0);
+                    viewModelKatakanaLastName.postValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -87,9 +87,9 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             // localize variables for thread safety
             CustomerRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                F_2 viewModelKanjiFirstName = viewModel.kanjiFirstName;
+                MutableLiveData viewModelKanjiFirstName = viewModel.kanjiFirstName;
                 if (viewModelKanjiFirstName != null) {
-                    viewModelKanjiFirstName.k((java.lang.String) callbackArg_0);
+                    viewModelKanjiFirstName.postValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -102,9 +102,9 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             // localize variables for thread safety
             CustomerRegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                F_2 viewModelKanjiLastName = viewModel.kanjiLastName;
+                MutableLiveData viewModelKanjiLastName = viewModel.kanjiLastName;
                 if (viewModelKanjiLastName != null) {
-                    viewModelKanjiLastName.k((java.lang.String) callbackArg_0);
+                    viewModelKanjiLastName.postValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -206,33 +206,33 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         // checked with mask 0x3010.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelKanjiLastName((F_2) object, fieldId);
+                return onChangeViewModelKanjiLastName((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSaveButtonLabel((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelSaveButtonLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelKatakanaLastName((F_2) object, fieldId);
+                return onChangeViewModelKatakanaLastName((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelDescriptionVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelDescriptionVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelKanjiNameValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelKanjiNameValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelKanaNameValidationErrorText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelKanaNameValidationErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelKanjiFirstName((F_2) object, fieldId);
+                return onChangeViewModelKanjiFirstName((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelKatakanaFirstNameInValid((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelKatakanaFirstNameInValid((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelKanjiLastNameInValid((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelKanjiLastNameInValid((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelKanjiFirstNameInValid((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelKanjiFirstNameInValid((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelKatakanaFirstName((F_2) object, fieldId);
+                return onChangeViewModelKatakanaFirstName((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelKatakanaLastNameInValid((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelKatakanaLastNameInValid((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiLastName(F_2 ViewModelKanjiLastName, int fieldId) {
+    private boolean onChangeViewModelKanjiLastName(MutableLiveData ViewModelKanjiLastName, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -243,7 +243,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelSaveButtonLabel(androidx.lifecycle.C ViewModelSaveButtonLabel, int fieldId) {
+    private boolean onChangeViewModelSaveButtonLabel(androidx.lifecycle.LiveData ViewModelSaveButtonLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -252,7 +252,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKatakanaLastName(F_2 ViewModelKatakanaLastName, int fieldId) {
+    private boolean onChangeViewModelKatakanaLastName(MutableLiveData ViewModelKatakanaLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -261,7 +261,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelDescriptionVisibility(androidx.lifecycle.C ViewModelDescriptionVisibility, int fieldId) {
+    private boolean onChangeViewModelDescriptionVisibility(androidx.lifecycle.LiveData ViewModelDescriptionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -270,7 +270,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiNameValidationErrorText(androidx.lifecycle.C ViewModelKanjiNameValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelKanjiNameValidationErrorText(androidx.lifecycle.LiveData ViewModelKanjiNameValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -279,7 +279,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKanaNameValidationErrorText(androidx.lifecycle.C ViewModelKanaNameValidationErrorText, int fieldId) {
+    private boolean onChangeViewModelKanaNameValidationErrorText(androidx.lifecycle.LiveData ViewModelKanaNameValidationErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -288,7 +288,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiFirstName(F_2 ViewModelKanjiFirstName, int fieldId) {
+    private boolean onChangeViewModelKanjiFirstName(MutableLiveData ViewModelKanjiFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -297,7 +297,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKatakanaFirstNameInValid(androidx.lifecycle.C ViewModelKatakanaFirstNameInValid, int fieldId) {
+    private boolean onChangeViewModelKatakanaFirstNameInValid(androidx.lifecycle.LiveData ViewModelKatakanaFirstNameInValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -306,7 +306,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiLastNameInValid(androidx.lifecycle.C ViewModelKanjiLastNameInValid, int fieldId) {
+    private boolean onChangeViewModelKanjiLastNameInValid(androidx.lifecycle.LiveData ViewModelKanjiLastNameInValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -315,7 +315,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKanjiFirstNameInValid(androidx.lifecycle.C ViewModelKanjiFirstNameInValid, int fieldId) {
+    private boolean onChangeViewModelKanjiFirstNameInValid(androidx.lifecycle.LiveData ViewModelKanjiFirstNameInValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -324,7 +324,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKatakanaFirstName(F_2 ViewModelKatakanaFirstName, int fieldId) {
+    private boolean onChangeViewModelKatakanaFirstName(MutableLiveData ViewModelKatakanaFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -333,7 +333,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelKatakanaLastNameInValid(androidx.lifecycle.C ViewModelKatakanaLastNameInValid, int fieldId) {
+    private boolean onChangeViewModelKatakanaLastNameInValid(androidx.lifecycle.LiveData ViewModelKatakanaLastNameInValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -382,7 +382,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             // Runs when kanjiLastName changed (0x1), the view model was replaced (0x1000) or
             // everything was invalidated (0x2000).
             if ((dirtyFlags & 0x3001L) != 0) {
-                    androidx.lifecycle.C viewModelKanjiLastName = null;
+                    androidx.lifecycle.LiveData viewModelKanjiLastName = null;
                     if (viewModel != null) {
                         // read viewModel.kanjiLastName
                         viewModelKanjiLastName = viewModel.kanjiLastName;
@@ -392,7 +392,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     updateLiveDataRegistration(0, viewModelKanjiLastName);
 
                     if (viewModelKanjiLastName != null) {
-                        viewModelKanjiLastNameGet = (java.lang.String) viewModelKanjiLastName.d();
+                        viewModelKanjiLastNameGet = (java.lang.String) viewModelKanjiLastName.getValue();
                     }
 
 
@@ -400,7 +400,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             }
             // An empty or null label hides the save button, and any non-empty label shows it.
             if ((dirtyFlags & 0x3002L) != 0) {
-                    androidx.lifecycle.C viewModelSaveButtonLabel = null;
+                    androidx.lifecycle.LiveData viewModelSaveButtonLabel = null;
                     if (viewModel != null) {
                         // read viewModel.saveButtonLabel
                         viewModelSaveButtonLabel = viewModel.saveButtonLabel;
@@ -408,7 +408,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     updateLiveDataRegistration(1, viewModelSaveButtonLabel);
 
                     if (viewModelSaveButtonLabel != null) {
-                        viewModelSaveButtonLabelGet = (java.lang.String) viewModelSaveButtonLabel.d();
+                        viewModelSaveButtonLabelGet = (java.lang.String) viewModelSaveButtonLabel.getValue();
                     }
 
 
@@ -428,7 +428,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     viewModelSaveButtonLabelValueIsEmptyViewGONEViewVISIBLE = ((viewModelSaveButtonLabelValueIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                    androidx.lifecycle.C viewModelKatakanaLastName = null;
+                    androidx.lifecycle.LiveData viewModelKatakanaLastName = null;
                     if (viewModel != null) {
                         // read viewModel.katakanaLastName
                         viewModelKatakanaLastName = viewModel.katakanaLastName;
@@ -436,11 +436,11 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     updateLiveDataRegistration(2, viewModelKatakanaLastName);
 
                     if (viewModelKatakanaLastName != null) {
-                        viewModelKatakanaLastNameGet = (java.lang.String) viewModelKatakanaLastName.d();
+                        viewModelKatakanaLastNameGet = (java.lang.String) viewModelKatakanaLastName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                androidx.lifecycle.C viewModelDescriptionVisibility = null;
+                androidx.lifecycle.LiveData viewModelDescriptionVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.descriptionVisibility
                     viewModelDescriptionVisibility = viewModel.descriptionVisibility;
@@ -449,7 +449,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
 
                 // A null view model or a null value unboxes to false, so the description is hidden
                 // by default.
-                viewModelDescriptionVisibilityBooleanTrue = ViewDataBinding.safeUnbox(viewModelDescriptionVisibility != null ? (java.lang.Boolean) viewModelDescriptionVisibility.d() : null);
+                viewModelDescriptionVisibilityBooleanTrue = ViewDataBinding.safeUnbox(viewModelDescriptionVisibility != null ? (java.lang.Boolean) viewModelDescriptionVisibility.getValue() : null);
                 if((dirtyFlags & 0x3008L) != 0) {
                     if(viewModelDescriptionVisibilityBooleanTrue) {
                             dirtyFlags |= 0x20000L;
@@ -466,7 +466,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             // The kanji error label is shown only while its text is non-empty. Null and "" both
             // give GONE.
             if ((dirtyFlags & 0x3010L) != 0) {
-                    androidx.lifecycle.C viewModelKanjiNameValidationErrorText = null;
+                    androidx.lifecycle.LiveData viewModelKanjiNameValidationErrorText = null;
                     if (viewModel != null) {
                         // read viewModel.kanjiNameValidationErrorText
                         viewModelKanjiNameValidationErrorText = viewModel.kanjiNameValidationErrorText;
@@ -474,7 +474,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     updateLiveDataRegistration(4, viewModelKanjiNameValidationErrorText);
 
                     if (viewModelKanjiNameValidationErrorText != null) {
-                        viewModelKanjiNameValidationErrorTextValue = (java.lang.String) viewModelKanjiNameValidationErrorText.d();
+                        viewModelKanjiNameValidationErrorTextValue = (java.lang.String) viewModelKanjiNameValidationErrorText.getValue();
                     }
 
 
@@ -494,7 +494,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     viewModelKanjiNameValidationErrorTextValueIsEmptyViewGONEViewVISIBLE = ((viewModelKanjiNameValidationErrorTextValueIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                    androidx.lifecycle.C viewModelKanaNameValidationErrorText = null;
+                    androidx.lifecycle.LiveData viewModelKanaNameValidationErrorText = null;
                     if (viewModel != null) {
                         // read viewModel.kanaNameValidationErrorText
                         viewModelKanaNameValidationErrorText = viewModel.kanaNameValidationErrorText;
@@ -502,7 +502,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     updateLiveDataRegistration(5, viewModelKanaNameValidationErrorText);
 
                     if (viewModelKanaNameValidationErrorText != null) {
-                        viewModelKanaNameValidationErrorTextValue = (java.lang.String) viewModelKanaNameValidationErrorText.d();
+                        viewModelKanaNameValidationErrorTextValue = (java.lang.String) viewModelKanaNameValidationErrorText.getValue();
                     }
 
 
@@ -522,7 +522,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     viewModelKanaNameValidationErrorTextValueIsEmptyViewGONEViewVISIBLE = ((viewModelKanaNameValidationErrorTextValueIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                androidx.lifecycle.C viewModelKanjiFirstName = null;
+                androidx.lifecycle.LiveData viewModelKanjiFirstName = null;
                 if (viewModel != null) {
                     // read viewModel.kanjiFirstName
                     viewModelKanjiFirstName = viewModel.kanjiFirstName;
@@ -530,11 +530,11 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                 updateLiveDataRegistration(6, viewModelKanjiFirstName);
 
                 if (viewModelKanjiFirstName != null) {
-                    viewModelKanjiFirstNameGet = (java.lang.String) viewModelKanjiFirstName.d();
+                    viewModelKanjiFirstNameGet = (java.lang.String) viewModelKanjiFirstName.getValue();
                 }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                androidx.lifecycle.C viewModelKatakanaFirstNameInValid = null;
+                androidx.lifecycle.LiveData viewModelKatakanaFirstNameInValid = null;
                 if (viewModel != null) {
                     // read viewModel.katakanaFirstNameInValid
                     viewModelKatakanaFirstNameInValid = viewModel.katakanaFirstNameInValid;
@@ -543,7 +543,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
 
                 // The string passed to setError is "error" only when the flag is true. A null view
                 // model, a null field or a null value all give "".
-                boolean viewModelKatakanaFirstNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKatakanaFirstNameInValid != null ? (java.lang.Boolean) viewModelKatakanaFirstNameInValid.d() : null);
+                boolean viewModelKatakanaFirstNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKatakanaFirstNameInValid != null ? (java.lang.Boolean) viewModelKatakanaFirstNameInValid.getValue() : null);
 
                 if((dirtyFlags & 0x3080L) != 0) {
                     if(viewModelKatakanaFirstNameInValidBooleanTrue) {
@@ -559,14 +559,14 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     viewModelKatakanaFirstNameInValidErrorViewModelKatakanaFirstNameInValidAndroidStringEmpty = ((viewModelKatakanaFirstNameInValidBooleanTrue) ? ("error") : (""));
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                androidx.lifecycle.C viewModelKanjiLastNameInValid = null;
+                androidx.lifecycle.LiveData viewModelKanjiLastNameInValid = null;
                 if (viewModel != null) {
                     // read viewModel.kanjiLastNameInValid
                     viewModelKanjiLastNameInValid = viewModel.kanjiLastNameInValid;
                 }
                 updateLiveDataRegistration(8, viewModelKanjiLastNameInValid);
 
-                boolean viewModelKanjiLastNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKanjiLastNameInValid != null ? (java.lang.Boolean) viewModelKanjiLastNameInValid.d() : null);
+                boolean viewModelKanjiLastNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKanjiLastNameInValid != null ? (java.lang.Boolean) viewModelKanjiLastNameInValid.getValue() : null);
 
                 if((dirtyFlags & 0x3100L) != 0) {
                     if(viewModelKanjiLastNameInValidBooleanTrue) {
@@ -582,14 +582,14 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     viewModelKanjiLastNameInValidErrorViewModelKanjiLastNameInValidAndroidStringEmpty = ((viewModelKanjiLastNameInValidBooleanTrue) ? ("error") : (""));
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                androidx.lifecycle.C viewModelKanjiFirstNameInValid = null;
+                androidx.lifecycle.LiveData viewModelKanjiFirstNameInValid = null;
                 if (viewModel != null) {
                     // read viewModel.kanjiFirstNameInValid
                     viewModelKanjiFirstNameInValid = viewModel.kanjiFirstNameInValid;
                 }
                 updateLiveDataRegistration(9, viewModelKanjiFirstNameInValid);
 
-                boolean viewModelKanjiFirstNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKanjiFirstNameInValid != null ? (java.lang.Boolean) viewModelKanjiFirstNameInValid.d() : null);
+                boolean viewModelKanjiFirstNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKanjiFirstNameInValid != null ? (java.lang.Boolean) viewModelKanjiFirstNameInValid.getValue() : null);
 
                 if((dirtyFlags & 0x3200L) != 0) {
                     if(viewModelKanjiFirstNameInValidBooleanTrue) {
@@ -605,7 +605,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     viewModelKanjiFirstNameInValidErrorViewModelKanjiFirstNameInValidAndroidStringEmpty = ((viewModelKanjiFirstNameInValidBooleanTrue) ? ("error") : (""));
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                    androidx.lifecycle.C viewModelKatakanaFirstName = null;
+                    androidx.lifecycle.LiveData viewModelKatakanaFirstName = null;
                     if (viewModel != null) {
                         // read viewModel.katakanaFirstName
                         viewModelKatakanaFirstName = viewModel.katakanaFirstName;
@@ -613,18 +613,18 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
                     updateLiveDataRegistration(10, viewModelKatakanaFirstName);
 
                     if (viewModelKatakanaFirstName != null) {
-                        viewModelKatakanaFirstNameGet = (java.lang.String) viewModelKatakanaFirstName.d();
+                        viewModelKatakanaFirstNameGet = (java.lang.String) viewModelKatakanaFirstName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                androidx.lifecycle.C viewModelKatakanaLastNameInValid = null;
+                androidx.lifecycle.LiveData viewModelKatakanaLastNameInValid = null;
                 if (viewModel != null) {
                     // read viewModel.katakanaLastNameInValid
                     viewModelKatakanaLastNameInValid = viewModel.katakanaLastNameInValid;
                 }
                 updateLiveDataRegistration(11, viewModelKatakanaLastNameInValid);
 
-                boolean viewModelKatakanaLastNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKatakanaLastNameInValid != null ? (java.lang.Boolean) viewModelKatakanaLastNameInValid.d() : null);
+                boolean viewModelKatakanaLastNameInValidBooleanTrue = ViewDataBinding.safeUnbox(viewModelKatakanaLastNameInValid != null ? (java.lang.Boolean) viewModelKatakanaLastNameInValid.getValue() : null);
 
                 if((dirtyFlags & 0x3800L) != 0) {
                     if(viewModelKatakanaLastNameInValidBooleanTrue) {

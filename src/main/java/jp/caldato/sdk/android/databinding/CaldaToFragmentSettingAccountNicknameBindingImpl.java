@@ -4,7 +4,7 @@ import app.velvaza.ui.ItemClickListener;
 
 import app.util.ViewUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -32,10 +32,10 @@ import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.viewmodel.InputValidationCoroutine;
+import app.viewmodel.NicknameUpdateKt;
 import app.viewmodel.ProfileEditViewModel;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds the nickname settings layout to a ProfileEditViewModel and validates the nickname when the
@@ -135,8 +135,8 @@ public class CaldaToFragmentSettingAccountNicknameBindingImpl extends CaldaToFra
             boolean valid = true;
             if (!arrayList.isEmpty()) {
                 String separator = System.lineSeparator();
-                NullChecks.checkExpressionValueNotNull(separator, "System.lineSeparator()");
-                sb.append(CollectionUtils.joinToString(arrayList, separator, null, null, null, 62));
+                Intrinsics.checkNotNullExpressionValue(separator, "System.lineSeparator()");
+                sb.append(CollectionsKt.joinToString(arrayList, separator, "", "", -1, "...", null));
                 valid = false;
             }
             // postValue delivers on the main thread later. The label may still show the old text
@@ -149,8 +149,8 @@ public class CaldaToFragmentSettingAccountNicknameBindingImpl extends CaldaToFra
                 }
                 // Loading is flagged before the request coroutine is launched. A null nickname is
                 // sent as an empty string.
-                profileEditViewModel.loading.postValue(Boolean.TRUE);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(profileEditViewModel), null, new InputValidationCoroutine(profileEditViewModel, input, null), 3);
+                profileEditViewModel.shouldShowLoading.postValue(Boolean.TRUE);
+                NicknameUpdateKt.launchNicknameUpdate(profileEditViewModel, input);
             }
         }
     }

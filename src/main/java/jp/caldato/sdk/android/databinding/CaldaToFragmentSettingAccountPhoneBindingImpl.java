@@ -109,7 +109,7 @@ public class CaldaToFragmentSettingAccountPhoneBindingImpl extends CaldaToFragme
         if ((15 & dirtyFlags) != 0) {
             long errorTextFlags = dirtyFlags & 13;
             if (errorTextFlags != 0) {
-                LiveData errorLiveData = settingsWebViewModel != null ? settingsWebViewModel.validationErrorText : null;
+                LiveData errorLiveData = settingsWebViewModel != null ? settingsWebViewModel.validationError : null;
                 updateLiveDataRegistration(0, errorLiveData);
                 if (errorLiveData != null) {
                     errorValue = (String) errorLiveData.getValue();

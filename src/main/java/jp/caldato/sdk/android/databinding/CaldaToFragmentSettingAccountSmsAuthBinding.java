@@ -17,7 +17,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.camera.SmsAuthViewModel;
+import app.viewmodel.SmsVerificationViewModel;
 
 /**
  * Base binding for the SMS auth code layout. It holds nine view references and a SmsAuthViewModel,
@@ -37,7 +37,7 @@ public abstract class CaldaToFragmentSettingAccountSmsAuthBinding extends ViewDa
      * Read through getViewModel. Updates go through the abstract setViewModel.
      */
     @Bindable
-    public SmsAuthViewModel mViewModel;
+    public SmsVerificationViewModel mViewModel;
 
     /**
      * Each view is stored once and never reassigned. i is handed unchanged to ViewDataBinding.
@@ -78,11 +78,11 @@ public abstract class CaldaToFragmentSettingAccountSmsAuthBinding extends ViewDa
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public SmsAuthViewModel getViewModel() {
+    public SmsVerificationViewModel getViewModel() {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(SmsAuthViewModel smsAuthViewModel);
+    public abstract void setViewModel(SmsVerificationViewModel smsAuthViewModel);
 
     /**
      * attachToParent is passed through unchanged. The Object-only variant below passes a null

@@ -45,7 +45,7 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            app.camera.SmsAuthViewModel viewModel = mViewModel;
+            app.viewmodel.SmsVerificationViewModel viewModel = mViewModel;
             // viewModel.smsCode != null
             boolean viewModelSmsCodeJavaLangObjectNull = false;
             // viewModel.smsCode
@@ -66,7 +66,7 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
 
 
 
-                    viewModelSmsCode.k(((java.lang.String) (callbackArg_0)));
+                    viewModelSmsCode.postValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -125,7 +125,7 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setViewModel((app.camera.SmsAuthViewModel) variable);
+            setViewModel((app.viewmodel.SmsVerificationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -134,7 +134,7 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
     }
 
     @Override
-    public void setViewModel(@Nullable app.camera.SmsAuthViewModel ViewModel) {
+    public void setViewModel(@Nullable app.viewmodel.SmsVerificationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is part of every group mask, so a new view model re-reads all three LiveData and
@@ -200,7 +200,7 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
         }
         // Read once so every step of this pass uses the same view model, even if setViewModel runs
         // meanwhile.
-        app.camera.SmsAuthViewModel viewModel = mViewModel;
+        app.viewmodel.SmsVerificationViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData viewModelSmsErrorMessage = null;
         java.lang.String viewModelSmsErrorMessageGetValue = null;
         int viewModelSmsErrorMessageIsEmptyViewGONEViewVISIBLE = 0;

@@ -186,9 +186,9 @@ public class CaldaToFragmentSettingDepositBindingImpl extends CaldaToFragmentSet
             app.viewmodel.CustomerInputViewModel value = this.value;
             if (value.isAddRestricted) {
                 // adding is not allowed: publish a message instead
-                value.messageEvent.l(new ValueBox(value.context.getString(2131952194)));
+                value.errorDialogMessage.setValue(new ValueBox(value.context.getString(2131952194)));
             } else {
-                value.addEvent.l(new ValueBox(Boolean.TRUE));
+                value.transitToFundTransferAccountRegistration.setValue(new ValueBox(Boolean.TRUE));
             }
         }
         /**

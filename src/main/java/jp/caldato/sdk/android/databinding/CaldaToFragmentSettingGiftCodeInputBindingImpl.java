@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickCallbackHandler;
 
@@ -24,7 +24,7 @@ import jp.caldato.sdk.android.model.LogEvent;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import viewmodel.ApplyGiftCodeTask;
+import app.viewmodel.ApplyGiftCodeTask;
 import app.viewmodel.GiftCodeViewModel;
 
 public class CaldaToFragmentSettingGiftCodeInputBindingImpl extends CaldaToFragmentSettingGiftCodeInputBinding implements ClickCallbackHandler {
@@ -63,7 +63,7 @@ public class CaldaToFragmentSettingGiftCodeInputBindingImpl extends CaldaToFragm
                 if (vm != null) {
                     MutableLiveData value = vm.giftCode;
                     if (value != null) {
-                        value.k(textString);
+                        value.postValue(textString);
                     }
                 }
             }
@@ -280,12 +280,12 @@ public class CaldaToFragmentSettingGiftCodeInputBindingImpl extends CaldaToFragm
             // ApplyGiftCodeTask.
             if (code.length() == 0) {
                 // nothing entered: show the error and log it
-                vm.errorMessage.l(vm.context.getString(2131952210));
-                vm.logEvent.l(LogEvent.GIFT_CODE_ERROR_NOT_ENTERED);
-                vm.hasError.k(Boolean.TRUE);
+                vm.errorMessage.setValue(vm.context.getString(2131952210));
+                vm.logEvent.setValue(LogEvent.GIFT_CODE_ERROR_NOT_ENTERED);
+                vm.hasError.postValue(Boolean.TRUE);
             } else {
                 // apply the code in the view model's coroutine scope
-                kotlinx.coroutines.C.n(X_2.i(vm), null, new ApplyGiftCodeTask(vm, code, null), 3);
+                ApplyGiftCodeTask.launch(vm, code);
             }
         }
     }

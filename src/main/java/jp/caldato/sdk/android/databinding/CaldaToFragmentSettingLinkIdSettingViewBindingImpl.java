@@ -129,17 +129,17 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         switch (localFieldId) {
             case 0:
                 // Ids outside 0 to 3 fall through to false, which means no rebind.
-                return onChangeViewModelLinkIdSettingContent((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelLinkIdSettingContent((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelLinkIdSettingTextButton((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelLinkIdSettingTextButton((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLinkIdSettingTitle((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelLinkIdSettingTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelLinkIdSettingPrimaryButton((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelLinkIdSettingPrimaryButton((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLinkIdSettingContent(androidx.lifecycle.C ViewModelLinkIdSettingContent, int fieldId) {
+    private boolean onChangeViewModelLinkIdSettingContent(androidx.lifecycle.LiveData ViewModelLinkIdSettingContent, int fieldId) {
         // Only a BR._all change counts. Any other fieldId returns false and schedules nothing.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -149,7 +149,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         }
         return false;
     }
-    private boolean onChangeViewModelLinkIdSettingTextButton(androidx.lifecycle.C ViewModelLinkIdSettingTextButton, int fieldId) {
+    private boolean onChangeViewModelLinkIdSettingTextButton(androidx.lifecycle.LiveData ViewModelLinkIdSettingTextButton, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         }
         return false;
     }
-    private boolean onChangeViewModelLinkIdSettingTitle(androidx.lifecycle.C ViewModelLinkIdSettingTitle, int fieldId) {
+    private boolean onChangeViewModelLinkIdSettingTitle(androidx.lifecycle.LiveData ViewModelLinkIdSettingTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         }
         return false;
     }
-    private boolean onChangeViewModelLinkIdSettingPrimaryButton(androidx.lifecycle.C ViewModelLinkIdSettingPrimaryButton, int fieldId) {
+    private boolean onChangeViewModelLinkIdSettingPrimaryButton(androidx.lifecycle.LiveData ViewModelLinkIdSettingPrimaryButton, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -188,14 +188,14 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         }
         java.lang.String viewModelLinkIdSettingContentGetValue = null;
         LinkIdViewModel viewModel = mViewModel;
-        androidx.lifecycle.C viewModelLinkIdSettingTextButton = null;
+        androidx.lifecycle.LiveData viewModelLinkIdSettingTextButton = null;
         java.lang.String viewModelLinkIdSettingTitleGetValue = null;
-        androidx.lifecycle.C viewModelLinkIdSettingContent = null;
+        androidx.lifecycle.LiveData viewModelLinkIdSettingContent = null;
         java.lang.String viewModelLinkIdSettingPrimaryButtonGetValue = null;
         Typeface viewModelFontTypeface = null;
         java.lang.String viewModelLinkIdSettingTextButtonGetValue = null;
-        androidx.lifecycle.C viewModelLinkIdSettingPrimaryButton = null;
-        androidx.lifecycle.C viewModelLinkIdSettingTitle = null;
+        androidx.lifecycle.LiveData viewModelLinkIdSettingPrimaryButton = null;
+        androidx.lifecycle.LiveData viewModelLinkIdSettingTitle = null;
         int viewModelFontResourceId = 0;
         OnClickListenerImpl viewModelClickTextButtonAndroidViewView = null;
         OnClickListenerImpl1 viewModelClickPrimaryButtonAndroidViewView = null;
@@ -205,7 +205,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
 
                 if (viewModel != null) {
                     // read viewModel.linkIdSettingContent
-                    viewModelLinkIdSettingContent = viewModel.linkIdSettingContent;
+                    viewModelLinkIdSettingContent = viewModel.getContentText();
                 }
             // Called even with null, so the registration for id 0 follows the current view model.
             updateLiveDataRegistration(0, viewModelLinkIdSettingContent);
@@ -213,7 +213,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
 
             if (viewModelLinkIdSettingContent != null) {
                 // read viewModel.linkIdSettingContent.getValue()
-                viewModelLinkIdSettingContentGetValue = (java.lang.String) viewModelLinkIdSettingContent.d();
+                viewModelLinkIdSettingContentGetValue = (java.lang.String) viewModelLinkIdSettingContent.getValue();
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -221,14 +221,14 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
 
                 if (viewModel != null) {
                     // read viewModel.linkIdSettingPrimaryButton
-                    viewModelLinkIdSettingPrimaryButton = viewModel.linkIdSettingPrimaryButton;
+                    viewModelLinkIdSettingPrimaryButton = viewModel.getPrimaryButtonText();
                 }
             updateLiveDataRegistration(3, viewModelLinkIdSettingPrimaryButton);
 
 
             if (viewModelLinkIdSettingPrimaryButton != null) {
                 // read viewModel.linkIdSettingPrimaryButton.getValue()
-                viewModelLinkIdSettingPrimaryButtonGetValue = (java.lang.String) viewModelLinkIdSettingPrimaryButton.d();
+                viewModelLinkIdSettingPrimaryButtonGetValue = (java.lang.String) viewModelLinkIdSettingPrimaryButton.getValue();
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -236,14 +236,14 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
 
                 if (viewModel != null) {
                     // read viewModel.linkIdSettingTextButton
-                    viewModelLinkIdSettingTextButton = viewModel.linkIdSettingTextButton;
+                    viewModelLinkIdSettingTextButton = viewModel.getTextButtonText();
                 }
             updateLiveDataRegistration(1, viewModelLinkIdSettingTextButton);
 
 
             if (viewModelLinkIdSettingTextButton != null) {
                 // read viewModel.linkIdSettingTextButton.getValue()
-                viewModelLinkIdSettingTextButtonGetValue = (java.lang.String) viewModelLinkIdSettingTextButton.d();
+                viewModelLinkIdSettingTextButtonGetValue = (java.lang.String) viewModelLinkIdSettingTextButton.getValue();
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -251,14 +251,14 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
 
                 if (viewModel != null) {
                     // read viewModel.linkIdSettingTitle
-                    viewModelLinkIdSettingTitle = viewModel.linkIdSettingTitle;
+                    viewModelLinkIdSettingTitle = viewModel.getTitleText();
                 }
             updateLiveDataRegistration(2, viewModelLinkIdSettingTitle);
 
 
             if (viewModelLinkIdSettingTitle != null) {
                 // read viewModel.linkIdSettingTitle.getValue()
-                viewModelLinkIdSettingTitleGetValue = (java.lang.String) viewModelLinkIdSettingTitle.d();
+                viewModelLinkIdSettingTitleGetValue = (java.lang.String) viewModelLinkIdSettingTitle.getValue();
             }
         }
         // Mask 0x30: the font and the listeners depend only on which view model is set, not on its
@@ -267,10 +267,10 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
 
                 if (viewModel != null) {
                     // read viewModel.fontResourceId
-                    viewModelFontResourceId = viewModel.fontResourceId;
+                    viewModelFontResourceId = viewModel.getFontResourceId();
                 }
                 // the font is loaded even without a view model, with resource id 0
-                viewModelFontTypeface = FontLoader.load(getRoot().getContext(), viewModelFontResourceId);
+                viewModelFontTypeface = FontLoader.loadCacheTypeface(getRoot().getContext(), viewModelFontResourceId);
         }
         // The listener instance is reused across passes. With no view model the local stays null,
         // and setOnClickListener(null) later removes the listener.
@@ -328,7 +328,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         @Override
         public void onClick(android.view.View arg0) {
             // Each click sends a new ValueBox holding TRUE.
-            this.value.clickTextButtonEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.getShouldNavigateBack().setValue(new ValueBox(Boolean.TRUE));
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -339,7 +339,7 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.clickPrimaryButtonEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.getShouldStartFundTransferAccountRegistration().setValue(new ValueBox(Boolean.TRUE));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import viewmodel.ProcessViewModel;
+import app.viewmodel.DocumentViewModel;
 
 /**
  * Abstract binding for the coin_plus_fragment_setting_link_id_view layout. It exposes the status
@@ -71,11 +71,11 @@ public abstract class CaldaToFragmentSettingLinkIdViewBinding extends ViewDataBi
      * Null until setViewModel is called. The getter applies no default.
      */
     @Bindable
-    public ProcessViewModel mViewModel;
+    public DocumentViewModel mViewModel;
 
-    public abstract void setViewModel(@Nullable ProcessViewModel viewModel);
+    public abstract void setViewModel(@Nullable DocumentViewModel viewModel);
     @Nullable
-    public ProcessViewModel getViewModel() {
+    public DocumentViewModel getViewModel() {
         return mViewModel;
     }
 }

@@ -95,17 +95,17 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelStatusText((androidx.lifecycle.C) object, fieldId);
+            return onChangeViewModelStatusText((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelIsLinked((androidx.lifecycle.C) object, fieldId);
+            return onChangeViewModelIsLinked((androidx.lifecycle.LiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelIsLinked1((androidx.lifecycle.C) object, fieldId);
+            return onChangeViewModelIsLinked1((androidx.lifecycle.LiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelTextColorId((androidx.lifecycle.C) object, fieldId);
+            return onChangeViewModelTextColorId((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(androidx.lifecycle.C ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(androidx.lifecycle.LiveData ViewModelStatusText, int fieldId) {
         // Only fieldId 0 counts as a change. Other ids return false and leave the flags alone.
         if (fieldId == 0) {
             synchronized(this) {
@@ -115,7 +115,7 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
         }
         return false;
     }
-    private boolean onChangeViewModelIsLinked(androidx.lifecycle.C ViewModelIsLinked, int fieldId) {
+    private boolean onChangeViewModelIsLinked(androidx.lifecycle.LiveData ViewModelIsLinked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
         }
         return false;
     }
-    private boolean onChangeViewModelIsLinked1(androidx.lifecycle.C ViewModelIsLinked1, int fieldId) {
+    private boolean onChangeViewModelIsLinked1(androidx.lifecycle.LiveData ViewModelIsLinked1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
         }
         return false;
     }
-    private boolean onChangeViewModelTextColorId(androidx.lifecycle.C ViewModelTextColorId, int fieldId) {
+    private boolean onChangeViewModelTextColorId(androidx.lifecycle.LiveData ViewModelTextColorId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -162,25 +162,25 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
         if ((dirtyFlags & 0x3fL) != 0) {
 
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.C ViewModelStatusText = null;
+                androidx.lifecycle.LiveData ViewModelStatusText = null;
                 if (ViewModel != null) {
                     // read ViewModel.statusText
-                    ViewModelStatusText = ViewModel.statusText;
+                    ViewModelStatusText = ViewModel.message;
                 }
                 // This is called even when the source is null, so slot 0 always follows the
                 // current view model.
                 updateLiveDataRegistration(0, ViewModelStatusText);
                 if (ViewModelStatusText != null) {
                     // read ViewModel.statusText.get()
-                    ViewModelStatusTextGet = (java.lang.String) ViewModelStatusText.d();
+                    ViewModelStatusTextGet = (java.lang.String) ViewModelStatusText.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.C ViewModelIsLinked = null;
+                androidx.lifecycle.LiveData ViewModelIsLinked = null;
                 if (ViewModel != null) {
                     // read ViewModel.isLinked
-                    ViewModelIsLinked = ViewModel.isLinked;
+                    ViewModelIsLinked = ViewModel.isValid;
                     // The listener is created once and reused. setValue returns null for a null
                     // view model, which leaves the row without a click handler.
                     OnClickListenerImpl ViewModelClickLinkStatusAndroidViewViewOnClickListener1 = this.mViewModelClickLinkStatusAndroidViewViewOnClickListener;
@@ -194,22 +194,22 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
 
                 // read !androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.isLinked.get())
                 ViewModelIsLinkedGetNot = !ViewDataBinding.safeUnbox(ViewModelIsLinked != null
-                        ? (java.lang.Boolean) ViewModelIsLinked.d() : null);
+                        ? (java.lang.Boolean) ViewModelIsLinked.getValue() : null);
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
                 // isLinked is registered in both slot 1 and slot 2. One change sets both 0x2 and
                 // 0x4, so the click state and the typeface update together.
-                androidx.lifecycle.C ViewModelIsLinked1 = null;
+                androidx.lifecycle.LiveData ViewModelIsLinked1 = null;
                 if (ViewModel != null) {
                     // read ViewModel.isLinked
-                    ViewModelIsLinked1 = ViewModel.isLinked;
+                    ViewModelIsLinked1 = ViewModel.isValid;
                 }
                 updateLiveDataRegistration(2, ViewModelIsLinked1);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.isLinked.get())
                 boolean ViewModelIsLinked1Get = ViewDataBinding.safeUnbox(ViewModelIsLinked1 != null
-                        ? (java.lang.Boolean) ViewModelIsLinked1.d() : null);
+                        ? (java.lang.Boolean) ViewModelIsLinked1.getValue() : null);
                 // 0x80 and 0x40 record the branch taken; nothing below reads them.
                 if(ViewModelIsLinked1Get) {
                         dirtyFlags |= 0x80L;
@@ -227,16 +227,16 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
             }
 
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.C ViewModelTextColorId = null;
+                androidx.lifecycle.LiveData ViewModelTextColorId = null;
                 if (ViewModel != null) {
                     // read ViewModel.textColorId
-                    ViewModelTextColorId = ViewModel.textColorId;
+                    ViewModelTextColorId = ViewModel.messageResId;
                 }
                 updateLiveDataRegistration(3, ViewModelTextColorId);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.textColorId.get())
                 int ViewModelTextColorIdGetandroidxDatabindingViewDataBindingSafeUnboxGetViewModelTextColorIdGet = ViewDataBinding.safeUnbox(ViewModelTextColorId != null
-                        ? (java.lang.Integer) ViewModelTextColorId.d() : null);
+                        ? (java.lang.Integer) ViewModelTextColorId.getValue() : null);
                 // The unboxed value is resolved as a color resource id against the root context. A
                 // null value unboxes to 0, so textColorId must hold a color resource id.
                 ViewModelTextColorIdGet = ContextCompat.getColor(getRoot().getContext(), ViewModelTextColorIdGetandroidxDatabindingViewDataBindingSafeUnboxGetViewModelTextColorIdGet);
@@ -270,7 +270,7 @@ public class CaldaToFragmentSettingLinkIdViewBindingImpl extends CaldaToFragment
         public void onClick(android.view.View arg0) {
                 // Sends a ValueBox holding TRUE to clickLinkStatusEvent. value is non-null here
                 // because a null view model never gets this listener.
-                this.value.clickLinkStatusEvent.l(new ValueBox(Boolean.TRUE));
+                this.value.navigateToSettingEvent.setValue(new ValueBox(Boolean.TRUE));
         }
     }
 

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
-import app.font.FontLoader;
+import font.FontLoader;
 
 import app.event.ValueBox;
 
@@ -134,7 +134,7 @@ public class CaldaToFragmentSettingQuitServiceCompleteViewBindingImpl extends Ca
             }
 
             // font resource of ViewModel.icon
-            ViewModelIconTypeface = FontLoader.loadFont(getRoot().getContext(), ViewModelIcon);
+            ViewModelIconTypeface = FontLoader.loadCacheTypeface(getRoot().getContext(), ViewModelIcon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.settingQuitServiceCompleteCheck.setTypeface(ViewModelIconTypeface);
@@ -152,7 +152,7 @@ public class CaldaToFragmentSettingQuitServiceCompleteViewBindingImpl extends Ca
         @Override
         public void onClick(View arg0) {
                 // value is non-null here because a null view model never gets this listener.
-                this.value.clickCloseButtonEvent.l(new ValueBox(Boolean.TRUE));
+                this.value.openSplashAction.setValue(new ValueBox(Boolean.TRUE));
         }
     }
 

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
-import T5.g_2;
+import kotlin.text.StringsKt;
 
 import app.event.ValueBox;
 
@@ -160,7 +160,7 @@ public class CaldaToFragmentSettingQuitServiceViewBindingImpl extends CaldaToFra
                     }
 
                     // every line of the notice becomes a bulleted line
-                    List lines = g_2.a0(notice, new String[]{"\n"}, 0, 6);
+                    List lines = StringsKt.split(notice, new String[]{"\n"}, false, 0);
                     viewModelQuitServiceTerms = new SpannableStringBuilder("");
                     int size = lines.size();
                     for (int i = 0; i < size; i++) {
@@ -204,7 +204,7 @@ public class CaldaToFragmentSettingQuitServiceViewBindingImpl extends CaldaToFra
         @Override
         public void onClick(android.view.View arg0) {
             // Sends TRUE on every click; the event carries no other state.
-            this.value.quitButtonClickEvent.l(new ValueBox(Boolean.TRUE));
+            this.value.checkboxChecked.setValue(new ValueBox(Boolean.TRUE));
         }
     }
     // dirty flag

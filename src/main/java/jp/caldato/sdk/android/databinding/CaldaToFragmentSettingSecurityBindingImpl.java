@@ -170,7 +170,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
 
                 if (viewModel != null) {
                     // read viewModel.isBiometricSwitchState
-                    viewModelIsBiometricSwitchState1 = viewModel.isBiometricSwitchState;
+                    viewModelIsBiometricSwitchState1 = viewModel.isBiometricUnlock;
                 }
                 // Registering null drops the previous observer, so a replaced or cleared view
                 // model stops driving the switch.
@@ -186,7 +186,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
 
                 if (viewModel != null) {
                     // read viewModel.isBiometricUsable
-                    viewModelIsBiometricUsable1 = viewModel.isBiometricUsable;
+                    viewModelIsBiometricUsable1 = viewModel.isBiometricButtonAvailable;
                 }
                 updateLiveDataRegistration(1, viewModelIsBiometricUsable1);
 
@@ -204,9 +204,9 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapter2.setClickListener(this.securityMenuBiometric, viewModelOnClickUseBiometricAuthSwitchAndroidViewViewOnClickListener);
-            ViewBindingAdapter2.setClickListener(this.settingSecurityMenuPasscode, viewModelOnClickPassCodeChangeAndroidViewViewOnClickListener);
-            ViewBindingAdapter2.setClickListener(this.settingSecurityMenuPassword, viewModelOnClickPasswordChangeAndroidViewViewOnClickListener);
+            ViewBindingAdapter2.setOnClick(this.securityMenuBiometric, viewModelOnClickUseBiometricAuthSwitchAndroidViewViewOnClickListener);
+            ViewBindingAdapter2.setOnClick(this.settingSecurityMenuPasscode, viewModelOnClickPassCodeChangeAndroidViewViewOnClickListener);
+            ViewBindingAdapter2.setOnClick(this.settingSecurityMenuPassword, viewModelOnClickPasswordChangeAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -225,7 +225,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         public void onClick(android.view.View arg0) {
             // All three listeners post to the same menuClickEvent: 300 for passcode change, 400
             // for password change, 100/200 for the biometric row. The codes must stay distinct.
-            this.value.menuClickEvent.l(new ValueBox(300));
+            this.value.pushPage.setValue(new ValueBox(300));
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -241,7 +241,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
             CompoundButton biometricSwitch = (Switch) arg0.findViewById(2131363890);
             boolean checked = biometricSwitch.isChecked();
             // 100 when the switch is off, 200 when it is on
-            this.value.menuClickEvent.l(!checked ? new ValueBox(Integer.valueOf(100)) : new ValueBox(Integer.valueOf(200)));
+            this.value.pushPage.setValue(!checked ? new ValueBox(Integer.valueOf(100)) : new ValueBox(Integer.valueOf(200)));
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -252,7 +252,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.menuClickEvent.l(new ValueBox(400));
+            this.value.pushPage.setValue(new ValueBox(400));
         }
     }
     // dirty flag

@@ -195,7 +195,7 @@ public class CaldaToFragmentSettingSoundBindingImpl extends CaldaToFragmentSetti
         public void onClick(android.view.View arg0) {
             // flips the switch state and stores the new payment sound setting
             CompoundButton soundSwitch = (Switch) arg0.findViewById(2131364016);
-            this.value.state.l(!soundSwitch.isChecked());
+            this.value.state.setValue(!soundSwitch.isChecked());
             this.value.preferences.putBoolean(StorageKey.PAYMENT_SOUND_ON, !soundSwitch.isChecked());
         }
     }

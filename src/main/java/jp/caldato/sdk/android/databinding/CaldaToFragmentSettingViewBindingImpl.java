@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import clickcallback.ItemClickListener;
-import clickhandler.ClickCallbackHandler;
+import app.velvaza.ui.ItemClickListener;
+import callback.ClickCallbackHandler;
 import app.compat.AppCompatDrawables;
 import app.event.ValueBox;
 import app.caldato.support.ViewBindingAdapter2;
@@ -699,7 +699,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.securitySettingClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.securitySettingClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -718,7 +718,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.chargeSettingClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.chargeSettingClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -737,7 +737,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.soundSettingClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.soundSettingClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -756,7 +756,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.applyGiftCodeClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.applyGiftCodeClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -775,7 +775,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.linkIdClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.linkIdClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -794,7 +794,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.faqClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.faqClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -813,7 +813,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.termsOfServiceClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.termsOfServiceClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -832,7 +832,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.quitServiceClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.quitServiceClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -851,7 +851,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
 
 
-                    viewModel.logoutClickEvent.l(new ValueBox(Boolean.TRUE));
+                    viewModel.logoutClickEvent.setValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
@@ -870,7 +870,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
             // Reads the field once so the call below uses a single view model even if setValue
             // runs meanwhile.
             AccountViewModel value = this.value;
-            value.accountInfoClickEvent.l(new ValueBox(Boolean.TRUE));
+            value.accountInfoClickEvent.setValue(new ValueBox(Boolean.TRUE));
         }
 
         // returns null when there is no view model, so the button gets no listener

@@ -108,13 +108,13 @@ public class CaldaToFragmentStampListBindingImpl extends CaldaToFragmentStampLis
         // false and schedules no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGoBackButtonEnabled((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelGoBackButtonEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelGoForwardButtonEnabled((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelGoForwardButtonEnabled((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGoBackButtonEnabled(androidx.lifecycle.C ViewModelGoBackButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelGoBackButtonEnabled(androidx.lifecycle.LiveData ViewModelGoBackButtonEnabled, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,7 +124,7 @@ public class CaldaToFragmentStampListBindingImpl extends CaldaToFragmentStampLis
         }
         return false;
     }
-    private boolean onChangeViewModelGoForwardButtonEnabled(androidx.lifecycle.C ViewModelGoForwardButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelGoForwardButtonEnabled(androidx.lifecycle.LiveData ViewModelGoForwardButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -145,8 +145,8 @@ public class CaldaToFragmentStampListBindingImpl extends CaldaToFragmentStampLis
         }
         int viewModelFontId = 0;
         android.graphics.Typeface androidAppViewModelCaldaToFontsGetFontId = null;
-        androidx.lifecycle.C viewModelGoBackButtonEnabled = null;
-        androidx.lifecycle.C viewModelGoForwardButtonEnabled = null;
+        androidx.lifecycle.LiveData viewModelGoBackButtonEnabled = null;
+        androidx.lifecycle.LiveData viewModelGoForwardButtonEnabled = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGoForwardButtonEnabled = false;
         java.lang.Boolean viewModelGoForwardButtonEnabledGetValue = null;
         java.lang.Boolean viewModelGoBackButtonEnabledGetValue = null;
@@ -167,7 +167,7 @@ public class CaldaToFragmentStampListBindingImpl extends CaldaToFragmentStampLis
 
                 if (viewModelGoBackButtonEnabled != null) {
                     // read ViewModel.goBackButtonEnabled.getValue()
-                    viewModelGoBackButtonEnabledGetValue = (java.lang.Boolean) viewModelGoBackButtonEnabled.d();
+                    viewModelGoBackButtonEnabledGetValue = (java.lang.Boolean) viewModelGoBackButtonEnabled.getValue();
                 }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.goBackButtonEnabled.getValue())
@@ -184,7 +184,7 @@ public class CaldaToFragmentStampListBindingImpl extends CaldaToFragmentStampLis
 
                 if (viewModelGoForwardButtonEnabled != null) {
                     // read ViewModel.goForwardButtonEnabled.getValue()
-                    viewModelGoForwardButtonEnabledGetValue = (java.lang.Boolean) viewModelGoForwardButtonEnabled.d();
+                    viewModelGoForwardButtonEnabledGetValue = (java.lang.Boolean) viewModelGoForwardButtonEnabled.getValue();
                 }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.goForwardButtonEnabled.getValue())

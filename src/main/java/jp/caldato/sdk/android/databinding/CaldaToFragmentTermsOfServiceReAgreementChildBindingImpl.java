@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.CheckBooleanCoroutine;
 import app.viewmodel.TermsReAgreementViewModel;
 
 /**
@@ -138,17 +137,17 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTermsOfServiceText((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelTermsOfServiceText((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHtmlVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelHtmlVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsScrollFinished((F_2) object, fieldId);
+                return onChangeViewModelIsScrollFinished((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPlanTextVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelPlanTextVisibility((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTermsOfServiceText(androidx.lifecycle.C ViewModelTermsOfServiceText, int fieldId) {
+    private boolean onChangeViewModelTermsOfServiceText(androidx.lifecycle.LiveData ViewModelTermsOfServiceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,7 +156,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
         }
         return false;
     }
-    private boolean onChangeViewModelHtmlVisibility(androidx.lifecycle.C ViewModelHtmlVisibility, int fieldId) {
+    private boolean onChangeViewModelHtmlVisibility(androidx.lifecycle.LiveData ViewModelHtmlVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -166,7 +165,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
         }
         return false;
     }
-    private boolean onChangeViewModelIsScrollFinished(F_2 ViewModelIsScrollFinished, int fieldId) {
+    private boolean onChangeViewModelIsScrollFinished(MutableLiveData ViewModelIsScrollFinished, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -175,7 +174,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
         }
         return false;
     }
-    private boolean onChangeViewModelPlanTextVisibility(androidx.lifecycle.C ViewModelPlanTextVisibility, int fieldId) {
+    private boolean onChangeViewModelPlanTextVisibility(androidx.lifecycle.LiveData ViewModelPlanTextVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,12 +200,12 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
         android.graphics.Typeface fontIdTypeface = null;
         java.lang.String viewModelTermsOfServiceTextGetValue = null;
         android.view.View.OnClickListener viewModelOnClickAgreeButtonAndroidViewViewOnClickListener = null;
-        androidx.lifecycle.C viewModelIsScrollFinished = null;
-        androidx.lifecycle.C viewModelHtmlVisibility = null;
+        androidx.lifecycle.LiveData viewModelIsScrollFinished = null;
+        androidx.lifecycle.LiveData viewModelHtmlVisibility = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsScrollFinishedGetValue = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelHtmlVisibilityGetValue = 0;
-        androidx.lifecycle.C viewModelPlanTextVisibility = null;
-        androidx.lifecycle.C viewModelTermsOfServiceText = null;
+        androidx.lifecycle.LiveData viewModelPlanTextVisibility = null;
+        androidx.lifecycle.LiveData viewModelTermsOfServiceText = null;
 
         // 0x50 means the font id changed (0x10) or a full refresh is due (0x40). A null font id
         // unboxes to 0.
@@ -231,7 +230,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
 
                 if (viewModelTermsOfServiceText != null) {
                     // read ViewModel.termsOfServiceText.getValue()
-                    viewModelTermsOfServiceTextGetValue = (java.lang.String) viewModelTermsOfServiceText.d();
+                    viewModelTermsOfServiceTextGetValue = (java.lang.String) viewModelTermsOfServiceText.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -242,7 +241,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
                 updateLiveDataRegistration(1, viewModelHtmlVisibility);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.htmlVisibility.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelHtmlVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelHtmlVisibility != null ? (java.lang.Integer) viewModelHtmlVisibility.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelHtmlVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelHtmlVisibility != null ? (java.lang.Integer) viewModelHtmlVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // The click listener is read in the same block as isScrollFinished because the
@@ -261,7 +260,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
                 updateLiveDataRegistration(2, viewModelIsScrollFinished);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.isScrollFinished.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsScrollFinishedGetValue = ViewDataBinding.safeUnbox(viewModelIsScrollFinished != null ? (java.lang.Boolean) viewModelIsScrollFinished.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsScrollFinishedGetValue = ViewDataBinding.safeUnbox(viewModelIsScrollFinished != null ? (java.lang.Boolean) viewModelIsScrollFinished.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (ViewModel != null) {
@@ -271,7 +270,7 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
                 updateLiveDataRegistration(3, viewModelPlanTextVisibility);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(ViewModel.planTextVisibility.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelPlanTextVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelPlanTextVisibility != null ? (java.lang.Integer) viewModelPlanTextVisibility.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelPlanTextVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelPlanTextVisibility != null ? (java.lang.Integer) viewModelPlanTextVisibility.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -304,8 +303,8 @@ public class CaldaToFragmentTermsOfServiceReAgreementChildBindingImpl extends Ca
         @Override
         public void onClick(android.view.View arg0) {
             // mark the agreement as running, then submit it in the view model's scope
-            value.isAgreeInProgress.l(Boolean.TRUE);
-            kotlinx.coroutines.C.n(X_2.i(value), null, new CheckBooleanCoroutine(value, null), 3);
+            value.isAgreeInProgress.setValue(Boolean.TRUE);
+            BindingCoroutines.launchAgreement(value);
         }
 
         /**

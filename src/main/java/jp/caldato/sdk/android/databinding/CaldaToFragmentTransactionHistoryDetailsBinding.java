@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
-import viewmodel.TransactionViewModel;
+import app.viewmodel.TransactionViewModel;
 
 /**
  * Binding for the transaction details layout. Only the icon view is exposed as a field.

@@ -21,7 +21,7 @@ import jp.caldato.core.android.model.Transaction;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
-import dates.PatternType;
+import state.PatternType;
 
 import strings.StringExtensionsKt;
 

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
-import listener.ItemClickListener;
+import app.velvaza.ui.ItemClickListener;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -124,11 +124,11 @@ public class CaldaToFragmentTutorialBindingImpl extends CaldaToFragmentTutorialB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBannerAttribute((androidx.lifecycle.C<BannerAttribute>) object, fieldId);
+                return onChangeViewModelBannerAttribute((androidx.lifecycle.LiveData<BannerAttribute>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBannerAttribute(androidx.lifecycle.C<BannerAttribute> ViewModelBannerAttribute, int fieldId) {
+    private boolean onChangeViewModelBannerAttribute(androidx.lifecycle.LiveData<BannerAttribute> ViewModelBannerAttribute, int fieldId) {
         // Only a BR._all change marks the banner dirty. A change to a specific field id returns
         // false and triggers no rebind.
         if (fieldId == BR._all) {
@@ -153,7 +153,7 @@ public class CaldaToFragmentTutorialBindingImpl extends CaldaToFragmentTutorialB
         Bitmap image = null;
         BooleanStateViewModel viewModel = mViewModel;
         BannerAttribute bannerAttribute = null;
-        androidx.lifecycle.C<BannerAttribute> viewModelBannerAttribute = null;
+        androidx.lifecycle.LiveData<BannerAttribute> viewModelBannerAttribute = null;
         boolean imageIsNull = false;
         int campaignLayoutVisibility = 0;
         boolean titleIsEmpty = false;
@@ -175,7 +175,7 @@ public class CaldaToFragmentTutorialBindingImpl extends CaldaToFragmentTutorialB
 
             if (viewModelBannerAttribute != null) {
                 // read viewModel.bannerAttribute.getValue()
-                bannerAttribute = viewModelBannerAttribute.d();
+                bannerAttribute = viewModelBannerAttribute.getValue();
             }
 
 
@@ -252,12 +252,12 @@ public class CaldaToFragmentTutorialBindingImpl extends CaldaToFragmentTutorialB
         if (viewModel != null) {
 
 
-            viewModelBannerAttributeGetValue = viewModel.bannerAttribute.d();
+            viewModelBannerAttributeGetValue = viewModel.bannerAttribute.getValue();
             if (viewModelBannerAttributeGetValue != null) {
 
                 viewModelBannerAttributeGetValueTransitUrl = viewModelBannerAttributeGetValue.transitUrl;
                 if (viewModelBannerAttributeGetValueTransitUrl != null) {
-                    viewModel.openTransitBrowserEvent.k(new ValueBox<java.lang.String>(viewModelBannerAttributeGetValueTransitUrl));
+                    viewModel.openTransitBrowserEvent.postValue(new ValueBox<java.lang.String>(viewModelBannerAttributeGetValueTransitUrl));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
-import listener.ItemClickListener;
+import app.velvaza.ui.ItemClickListener;
 
 import font.FontLoader;
 
@@ -175,7 +175,7 @@ public class CaldaToFragmentWebTutorialBindingImpl extends CaldaToFragmentWebTut
         if (viewModel != null) {
 
 
-            viewModel.backState.l(new ValueBox<java.lang.Boolean>(true));
+            viewModel.backState.setValue(new ValueBox<java.lang.Boolean>(true));
         }
     }
     // dirty flag

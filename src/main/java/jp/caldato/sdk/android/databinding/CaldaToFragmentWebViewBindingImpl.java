@@ -114,13 +114,13 @@ public class CaldaToFragmentWebViewBindingImpl extends CaldaToFragmentWebViewBin
             case 0 :
                 // Each observed field sets only its own flag. This lets the other button and the
                 // font be skipped.
-                return onChangeViewModelGoBackButtonEnabled((androidx.lifecycle.C<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelGoBackButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelGoForwardButtonEnabled((androidx.lifecycle.C<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelGoForwardButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGoBackButtonEnabled(androidx.lifecycle.C<java.lang.Boolean> ViewModelGoBackButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelGoBackButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelGoBackButtonEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class CaldaToFragmentWebViewBindingImpl extends CaldaToFragmentWebViewBin
         }
         return false;
     }
-    private boolean onChangeViewModelGoForwardButtonEnabled(androidx.lifecycle.C<java.lang.Boolean> ViewModelGoForwardButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelGoForwardButtonEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelGoForwardButtonEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,10 +146,10 @@ public class CaldaToFragmentWebViewBindingImpl extends CaldaToFragmentWebViewBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.C<java.lang.Boolean> viewModelGoBackButtonEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelGoBackButtonEnabled = null;
         boolean viewModelGoForwardButtonEnabledGet = false;
         int viewModelFontId = 0;
-        androidx.lifecycle.C<java.lang.Boolean> viewModelGoForwardButtonEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelGoForwardButtonEnabled = null;
         Typeface viewModelFontIdTypeface = null;
         WebViewModel viewModel = mViewModel;
         boolean viewModelGoBackButtonEnabledGet = false;
@@ -171,7 +171,7 @@ public class CaldaToFragmentWebViewBindingImpl extends CaldaToFragmentWebViewBin
 
                     if (viewModelGoBackButtonEnabled != null) {
                         // read viewModel.goBackButtonEnabled.getValue()
-                        viewModelGoBackButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelGoBackButtonEnabled.d());
+                        viewModelGoBackButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelGoBackButtonEnabled.getValue());
                     }
             }
             // 0xe is the forward field (0x2), viewModel (0x4) and a full invalidate (0x8).
@@ -186,7 +186,7 @@ public class CaldaToFragmentWebViewBindingImpl extends CaldaToFragmentWebViewBin
 
                     if (viewModelGoForwardButtonEnabled != null) {
                         // read viewModel.goForwardButtonEnabled.getValue()
-                        viewModelGoForwardButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelGoForwardButtonEnabled.d());
+                        viewModelGoForwardButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelGoForwardButtonEnabled.getValue());
                     }
             }
 

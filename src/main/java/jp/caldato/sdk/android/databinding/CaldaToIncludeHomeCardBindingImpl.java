@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.Transformations;
 
 import callback.ClickCallbackHandler;
 
 import app.velvaza.ui.ItemClickListener;
 
 import app.viewmodel.PaymentViewModel;
-import app.viewmodel.ValidateAndSubmit;
 
 /**
  * Binds a PaymentViewModel's eight observed fields to the home card views. Dirty bits: 0x1
@@ -136,25 +135,25 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelValueBalance((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelValueBalance((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelQrCodeImage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelQrCodeImage((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelRemainingTime((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelRemainingTime((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelBarcodeImage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelBarcodeImage((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelRefreshButtonVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelRefreshButtonVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsRefreshButtonEnabled((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelIsRefreshButtonEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelContentVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelContentVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelNotAvailableSignVisibility((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelNotAvailableSignVisibility((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelValueBalance(androidx.lifecycle.C ViewModelValueBalance, int fieldId) {
+    private boolean onChangeViewModelValueBalance(androidx.lifecycle.LiveData ViewModelValueBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -163,7 +162,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelQrCodeImage(androidx.lifecycle.C ViewModelQrCodeImage, int fieldId) {
+    private boolean onChangeViewModelQrCodeImage(androidx.lifecycle.LiveData ViewModelQrCodeImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +171,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelRemainingTime(androidx.lifecycle.C ViewModelRemainingTime, int fieldId) {
+    private boolean onChangeViewModelRemainingTime(androidx.lifecycle.LiveData ViewModelRemainingTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,7 +180,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelBarcodeImage(androidx.lifecycle.C ViewModelBarcodeImage, int fieldId) {
+    private boolean onChangeViewModelBarcodeImage(androidx.lifecycle.LiveData ViewModelBarcodeImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -190,7 +189,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshButtonVisibility(androidx.lifecycle.C ViewModelRefreshButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelRefreshButtonVisibility(androidx.lifecycle.LiveData ViewModelRefreshButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -199,7 +198,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshButtonEnabled(androidx.lifecycle.C ViewModelIsRefreshButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelIsRefreshButtonEnabled(androidx.lifecycle.LiveData ViewModelIsRefreshButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -208,7 +207,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelContentVisibility(androidx.lifecycle.C ViewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.lifecycle.LiveData ViewModelContentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -217,7 +216,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         }
         return false;
     }
-    private boolean onChangeViewModelNotAvailableSignVisibility(androidx.lifecycle.C ViewModelNotAvailableSignVisibility, int fieldId) {
+    private boolean onChangeViewModelNotAvailableSignVisibility(androidx.lifecycle.LiveData ViewModelNotAvailableSignVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -250,14 +249,14 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         java.lang.String ViewModelValueBalanceValue = null;
         PaymentViewModel viewModel = mViewModel;
         int ViewModelContentVisibilityVisibilityMboundView5AndroidViewViewINVISIBLE = 0;
-        androidx.lifecycle.C ViewModelValueBalance = null;
-        androidx.lifecycle.C ViewModelQrCodeImage = null;
-        androidx.lifecycle.C ViewModelRemainingTime = null;
-        androidx.lifecycle.C ViewModelBarcodeImage = null;
-        androidx.lifecycle.C ViewModelRefreshButtonVisibility = null;
-        androidx.lifecycle.C ViewModelIsRefreshButtonEnabled = null;
-        androidx.lifecycle.C ViewModelContentVisibility = null;
-        androidx.lifecycle.C ViewModelNotAvailableSignVisibility = null;
+        androidx.lifecycle.LiveData ViewModelValueBalance = null;
+        androidx.lifecycle.LiveData ViewModelQrCodeImage = null;
+        androidx.lifecycle.LiveData ViewModelRemainingTime = null;
+        androidx.lifecycle.LiveData ViewModelBarcodeImage = null;
+        androidx.lifecycle.LiveData ViewModelRefreshButtonVisibility = null;
+        androidx.lifecycle.LiveData ViewModelIsRefreshButtonEnabled = null;
+        androidx.lifecycle.LiveData ViewModelContentVisibility = null;
+        androidx.lifecycle.LiveData ViewModelNotAvailableSignVisibility = null;
 
         // 0x3ff covers the ten input bits. If none are set, no field is re-read.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -270,14 +269,14 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                         ViewModelValueBalance = viewModel.valueBalance;
                     }
                     updateLiveDataRegistration(0, ViewModelValueBalance);
-                    ViewModelValueBalanceValue = (java.lang.String) (ViewModelValueBalance != null ? ViewModelValueBalance.d() : null);
+                    ViewModelValueBalanceValue = (java.lang.String) (ViewModelValueBalance != null ? ViewModelValueBalance.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                     if (viewModel != null) {
                         ViewModelQrCodeImage = viewModel.qrCodeImage;
                     }
                     updateLiveDataRegistration(1, ViewModelQrCodeImage);
-                    ViewModelQrCodeImageValue = (android.graphics.Bitmap) (ViewModelQrCodeImage != null ? ViewModelQrCodeImage.d() : null);
+                    ViewModelQrCodeImageValue = (android.graphics.Bitmap) (ViewModelQrCodeImage != null ? ViewModelQrCodeImage.getValue() : null);
             }
             // The mask also includes contentVisibility (0x40), because mboundView5's visibility
             // combines it with remainingTime.
@@ -286,7 +285,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                         ViewModelRemainingTime = viewModel.remainingTime;
                     }
                     updateLiveDataRegistration(2, ViewModelRemainingTime);
-                    ViewModelRemainingTimeValue = (java.lang.String) (ViewModelRemainingTime != null ? ViewModelRemainingTime.d() : null);
+                    ViewModelRemainingTimeValue = (java.lang.String) (ViewModelRemainingTime != null ? ViewModelRemainingTime.getValue() : null);
                     ViewModelRemainingTimeValueIsNull = ViewModelRemainingTimeValue == null;
                 if((dirtyFlags & 0x344L) != 0) {
                     if(ViewModelRemainingTimeValueIsNull) {
@@ -304,7 +303,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                         ViewModelBarcodeImage = viewModel.barcodeImage;
                     }
                     updateLiveDataRegistration(3, ViewModelBarcodeImage);
-                    ViewModelBarcodeImageValue = (android.graphics.Bitmap) (ViewModelBarcodeImage != null ? ViewModelBarcodeImage.d() : null);
+                    ViewModelBarcodeImageValue = (android.graphics.Bitmap) (ViewModelBarcodeImage != null ? ViewModelBarcodeImage.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0) {
                     if (viewModel != null) {
@@ -313,14 +312,14 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                     updateLiveDataRegistration(4, ViewModelRefreshButtonVisibility);
                     // safeUnbox turns a null Integer into 0, which equals View.VISIBLE. An unset
                     // value therefore shows the button.
-                    ViewModelRefreshButtonVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) (ViewModelRefreshButtonVisibility != null ? ViewModelRefreshButtonVisibility.d() : null));
+                    ViewModelRefreshButtonVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) (ViewModelRefreshButtonVisibility != null ? ViewModelRefreshButtonVisibility.getValue() : null));
             }
             if ((dirtyFlags & 0x320L) != 0) {
                     if (viewModel != null) {
                         ViewModelIsRefreshButtonEnabled = viewModel.isRefreshButtonEnabled;
                     }
                     updateLiveDataRegistration(5, ViewModelIsRefreshButtonEnabled);
-                    ViewModelIsRefreshButtonEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) (ViewModelIsRefreshButtonEnabled != null ? ViewModelIsRefreshButtonEnabled.d() : null));
+                    ViewModelIsRefreshButtonEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) (ViewModelIsRefreshButtonEnabled != null ? ViewModelIsRefreshButtonEnabled.getValue() : null));
                 // 0x800 and 0x2000 record the enabled case, 0x400 and 0x1000 the disabled case.
                 if((dirtyFlags & 0x320L) != 0) {
                     if(ViewModelIsRefreshButtonEnabledValue) {
@@ -342,7 +341,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                         ViewModelContentVisibility = viewModel.contentVisibility;
                     }
                     updateLiveDataRegistration(6, ViewModelContentVisibility);
-                    ViewModelContentVisibilityValueInteger = (java.lang.Integer) (ViewModelContentVisibility != null ? ViewModelContentVisibility.d() : null);
+                    ViewModelContentVisibilityValueInteger = (java.lang.Integer) (ViewModelContentVisibility != null ? ViewModelContentVisibility.getValue() : null);
                     ViewModelContentVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelContentVisibilityValueInteger);
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -350,7 +349,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                         ViewModelNotAvailableSignVisibility = viewModel.notAvailableSignVisibility;
                     }
                     updateLiveDataRegistration(7, ViewModelNotAvailableSignVisibility);
-                    ViewModelNotAvailableSignVisibilityVisibilityView10 = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) (ViewModelNotAvailableSignVisibility != null ? ViewModelNotAvailableSignVisibility.d() : null));
+                    ViewModelNotAvailableSignVisibilityVisibilityView10 = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) (ViewModelNotAvailableSignVisibility != null ? ViewModelNotAvailableSignVisibility.getValue() : null));
             }
         }
         // with a remaining time present, mboundView5 follows the content visibility
@@ -359,7 +358,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                     ViewModelContentVisibility = viewModel.contentVisibility;
                 }
                 updateLiveDataRegistration(6, ViewModelContentVisibility);
-                ViewModelContentVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) (ViewModelContentVisibility != null ? ViewModelContentVisibility.d() : ViewModelContentVisibilityValueInteger));
+                ViewModelContentVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) (ViewModelContentVisibility != null ? ViewModelContentVisibility.getValue() : ViewModelContentVisibilityValueInteger));
         }
 
         if ((dirtyFlags & 0x344L) != 0) {
@@ -419,7 +418,7 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
         // If no view model is set, the click is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            kotlinx.coroutines.C.n(X_2.i(viewModel), null, new ValidateAndSubmit(viewModel, null), 3);
+            BindingCoroutines.launchValidateAndSubmit(viewModel);
         }
     }
 }

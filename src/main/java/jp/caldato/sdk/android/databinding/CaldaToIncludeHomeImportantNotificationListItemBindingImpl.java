@@ -95,11 +95,11 @@ public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessage((androidx.lifecycle.C) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.C ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData ViewModelMessage, int fieldId) {
         // Only fieldId 0 counts as a change. Any other value returns false and marks nothing
         // dirty.
         if (fieldId == 0) {
@@ -120,7 +120,7 @@ public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends 
         }
         java.lang.String viewModelMessageValue = null;
         NotificationViewModel2 viewModel = mViewModel;
-        androidx.lifecycle.C viewModelMessage = null;
+        androidx.lifecycle.LiveData viewModelMessage = null;
 
         // Any of the three bits re-reads the message. Registering slot 0 each time moves
         // observation to the current model's message. With a null model the text is set to null.
@@ -129,7 +129,7 @@ public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends 
                     viewModelMessage = viewModel.message;
                 }
                 updateLiveDataRegistration(0, viewModelMessage);
-                viewModelMessageValue = (java.lang.String) (viewModelMessage != null ? viewModelMessage.d() : null);
+                viewModelMessageValue = (java.lang.String) (viewModelMessage != null ? viewModelMessage.getValue() : null);
         }
         // Uses the same mask, so the text is written whenever the value was re-read.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -124,17 +124,17 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
     // step with slots 0 to 3 in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelMessage((androidx.lifecycle.C) object, fieldId);
+        return onChangeViewModelMessage((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelDateTimeString((androidx.lifecycle.C) object, fieldId);
+        return onChangeViewModelDateTimeString((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelTopText((androidx.lifecycle.C) object, fieldId);
+        return onChangeViewModelTopText((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelNoticeTypeString((androidx.lifecycle.C) object, fieldId);
+        return onChangeViewModelNoticeTypeString((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelMessage(androidx.lifecycle.C ViewModelMessage, int fieldId) {
+  private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData ViewModelMessage, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the row dirty; any other id is ignored
     // and returns false.
     if (fieldId == 0) {
@@ -145,7 +145,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
     }
     return false;
   }
-  private boolean onChangeViewModelDateTimeString(androidx.lifecycle.C ViewModelDateTimeString, int fieldId) {
+  private boolean onChangeViewModelDateTimeString(androidx.lifecycle.LiveData ViewModelDateTimeString, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
     }
     return false;
   }
-  private boolean onChangeViewModelTopText(androidx.lifecycle.C ViewModelTopText, int fieldId) {
+  private boolean onChangeViewModelTopText(androidx.lifecycle.LiveData ViewModelTopText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
     return false;
   }
   private boolean onChangeViewModelNoticeTypeString(
-      androidx.lifecycle.C ViewModelNoticeTypeString, int fieldId) {
+      androidx.lifecycle.LiveData ViewModelNoticeTypeString, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -186,12 +186,12 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
     NotificationViewModel3 viewModel = mViewModel;
     java.lang.String viewModelDateTimeStringGetValue = null;
     java.lang.String viewModelTopTextGetValue = null;
-    androidx.lifecycle.C viewModelDateTimeString = null;
+    androidx.lifecycle.LiveData viewModelDateTimeString = null;
     java.lang.String viewModelMessageGetValue = null;
-    androidx.lifecycle.C viewModelMessage = null;
-    androidx.lifecycle.C viewModelTopText = null;
+    androidx.lifecycle.LiveData viewModelMessage = null;
+    androidx.lifecycle.LiveData viewModelTopText = null;
     java.lang.String viewModelNoticeTypeStringGetValue = null;
-    androidx.lifecycle.C viewModelNoticeTypeString = null;
+    androidx.lifecycle.LiveData viewModelNoticeTypeString = null;
 
     // 0x3f covers all six bits; when none is set, nothing is read.
     if ((dirtyFlags & 0x3fL) != 0) {
@@ -208,7 +208,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
 
         if (viewModelMessage != null) {
           // read viewModel.sourceNameState's value
-          viewModelMessageGetValue = (java.lang.String) viewModelMessage.d();
+          viewModelMessageGetValue = (java.lang.String) viewModelMessage.getValue();
         }
       }
       if ((dirtyFlags & 0x32L) != 0) {
@@ -221,7 +221,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
 
         if (viewModelDateTimeString != null) {
           // read viewModel.dateTimeString's value
-          viewModelDateTimeStringGetValue = (java.lang.String) viewModelDateTimeString.d();
+          viewModelDateTimeStringGetValue = (java.lang.String) viewModelDateTimeString.getValue();
         }
       }
       if ((dirtyFlags & 0x34L) != 0) {
@@ -234,7 +234,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
 
         if (viewModelTopText != null) {
           // read viewModel.topText's value
-          viewModelTopTextGetValue = (java.lang.String) viewModelTopText.d();
+          viewModelTopTextGetValue = (java.lang.String) viewModelTopText.getValue();
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
@@ -247,7 +247,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
 
         if (viewModelNoticeTypeString != null) {
           // read viewModel.noticeTypeString's value
-          viewModelNoticeTypeStringGetValue = (java.lang.String) viewModelNoticeTypeString.d();
+          viewModelNoticeTypeStringGetValue = (java.lang.String) viewModelNoticeTypeString.getValue();
         }
       }
     }

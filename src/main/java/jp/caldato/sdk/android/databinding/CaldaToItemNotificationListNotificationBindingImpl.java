@@ -109,17 +109,17 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
         // 0x1, 0x2, 0x4 and 0x8, and any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessage((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDateTimeString((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+                return onChangeViewModelDateTimeString((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTopText((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+                return onChangeViewModelTopText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelNoticeTypeString((androidx.lifecycle.C<java.lang.String>) object, fieldId);
+                return onChangeViewModelNoticeTypeString((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.C<java.lang.String> ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<java.lang.String> ViewModelMessage, int fieldId) {
         // Only fieldId 0 marks the message dirty. Any other id returns false and schedules
         // nothing.
         if (fieldId == 0) {
@@ -130,7 +130,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
         }
         return false;
     }
-    private boolean onChangeViewModelDateTimeString(androidx.lifecycle.C<java.lang.String> ViewModelDateTimeString, int fieldId) {
+    private boolean onChangeViewModelDateTimeString(androidx.lifecycle.LiveData<java.lang.String> ViewModelDateTimeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
         }
         return false;
     }
-    private boolean onChangeViewModelTopText(androidx.lifecycle.C<java.lang.String> ViewModelTopText, int fieldId) {
+    private boolean onChangeViewModelTopText(androidx.lifecycle.LiveData<java.lang.String> ViewModelTopText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
         }
         return false;
     }
-    private boolean onChangeViewModelNoticeTypeString(androidx.lifecycle.C<java.lang.String> ViewModelNoticeTypeString, int fieldId) {
+    private boolean onChangeViewModelNoticeTypeString(androidx.lifecycle.LiveData<java.lang.String> ViewModelNoticeTypeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -172,10 +172,10 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
         java.lang.String viewModelTopTextGetValue = null;
         NotificationViewModel4 viewModel = mViewModel;
         java.lang.String viewModelDateTimeStringGetValue = null;
-        androidx.lifecycle.C<java.lang.String> viewModelMessage = null;
-        androidx.lifecycle.C<java.lang.String> viewModelDateTimeString = null;
-        androidx.lifecycle.C<java.lang.String> viewModelTopText = null;
-        androidx.lifecycle.C<java.lang.String> viewModelNoticeTypeString = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelDateTimeString = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTopText = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelNoticeTypeString = null;
 
         // 0x3f is the union of all six bits, so nothing is read when no bit is set.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -189,7 +189,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
                 // model's field.
                 updateLiveDataRegistration(0, viewModelMessage);
                 if (viewModelMessage != null) {
-                    viewModelMessageGetValue = viewModelMessage.d();
+                    viewModelMessageGetValue = viewModelMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -199,7 +199,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
                 }
                 updateLiveDataRegistration(1, viewModelDateTimeString);
                 if (viewModelDateTimeString != null) {
-                    viewModelDateTimeStringGetValue = viewModelDateTimeString.d();
+                    viewModelDateTimeStringGetValue = viewModelDateTimeString.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -209,7 +209,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
                 }
                 updateLiveDataRegistration(2, viewModelTopText);
                 if (viewModelTopText != null) {
-                    viewModelTopTextGetValue = viewModelTopText.d();
+                    viewModelTopTextGetValue = viewModelTopText.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -219,7 +219,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
                 }
                 updateLiveDataRegistration(3, viewModelNoticeTypeString);
                 if (viewModelNoticeTypeString != null) {
-                    viewModelNoticeTypeStringGetValue = viewModelNoticeTypeString.d();
+                    viewModelNoticeTypeStringGetValue = viewModelNoticeTypeString.getValue();
                 }
             }
         }

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 
-import callback.BindingClickListener
+import app.velvaza.ui.ItemClickListener as BindingClickListener
 
 import app.event.ValueBox
 
-import handler.ClickCallbackHandler
+import callback.ClickCallbackHandler
 
 import jp.caldato.core.android.data.network.TransactionType
 import jp.caldato.sdk.android.ui.view.TransactionHistoryFragmentDirections
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView
 
-import util.BarcodeEncoder
+import util.formatDate
 
 import app.viewmodel.TransactionHistoryViewModel
 
@@ -98,7 +98,7 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
                                 TransactionHistoryFragmentDirections.actionOpenToPaymentDetailsPage(transaction)
                             else
                                 TransactionHistoryFragmentDirections.actionOpenToDetailsPage(transaction)
-                            viewModel.navigateEvent.l(ValueBox(directions))
+                            viewModel.navigationEvent.value = ValueBox(directions)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
                     typeTitle = viewModel.transactionHistories.value?.transactions?.getOrNull(index)
                         ?.type?.toTitle(context) ?: ""
                     dateText = viewModel.transactionHistories.value?.transactions?.getOrNull(index)
-                        ?.dateTime?.let { BarcodeEncoder.formatDate(it) }
+                        ?.dateTime?.let { formatDate(it) }
                     val type = viewModel.transactionHistories.value?.transactions?.getOrNull(index)?.type
                     // These transaction types take the alternate amount colour
                     isDebit = when (type?.ordinal) {

@@ -1,10 +1,9 @@
 package jp.caldato.sdk.android.databinding;
 
-import util.BarcodeEncoder;
+import util.DatePartsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.ViewModelMeta;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -232,7 +231,7 @@ public class CaldaToItemTransactionHistoryHeaderBindingImpl extends CaldaToItemT
                 Intrinsics.checkNotNullParameter(viewModelCurrentMonthValue, "month");
                 // The year and month number are both passed as format arguments, for example 2024
                 // and 3 for March 2024.
-                viewModelCurrentMonthStringText = context.getString(2131952653, Integer.valueOf(BarcodeEncoder.getYear(viewModelCurrentMonthValue)), Integer.valueOf(BarcodeEncoder.getMonthNumber(viewModelCurrentMonthValue)));
+                viewModelCurrentMonthStringText = context.getString(2131952653, Integer.valueOf(DatePartsKt.year(viewModelCurrentMonthValue)), Integer.valueOf(DatePartsKt.month(viewModelCurrentMonthValue)));
                 Intrinsics.checkNotNullExpressionValue(viewModelCurrentMonthStringText, "context.getString(\n     \u2026th.getMonthNumber()\n    )");
             } else {
                 viewModelCurrentMonthStringText = null;
@@ -243,11 +242,10 @@ public class CaldaToItemTransactionHistoryHeaderBindingImpl extends CaldaToItemT
         String viewModelNextMonthStringText;
         if ((dirtyFlags & 0x20L) != 0 && viewModel != null) {
             Context context = getRoot().getContext();
-            ViewModelMeta[] properties = TransactionHistoryViewModel.PROPERTIES;
             Intrinsics.checkNotNullParameter(context, "context");
             // A null next month leaves the label null rather than formatting a missing date.
             if (nextMonth != null) {
-                viewModelNextMonthStringText = context.getString(2131952652, Integer.valueOf(BarcodeEncoder.getMonthNumber(nextMonth)));
+                viewModelNextMonthStringText = context.getString(2131952652, Integer.valueOf(DatePartsKt.month(nextMonth)));
             } else {
                 viewModelNextMonthStringText = null;
             }
@@ -257,10 +255,9 @@ public class CaldaToItemTransactionHistoryHeaderBindingImpl extends CaldaToItemT
         String viewModelPrevMonthStringText;
         if ((0x800L & dirtyFlags) != 0 && viewModel != null) {
             Context context = getRoot().getContext();
-            ViewModelMeta[] properties = TransactionHistoryViewModel.PROPERTIES;
             Intrinsics.checkNotNullParameter(context, "context");
             if (prevMonth != null) {
-                viewModelPrevMonthStringText = context.getString(2131952652, Integer.valueOf(BarcodeEncoder.getMonthNumber(prevMonth)));
+                viewModelPrevMonthStringText = context.getString(2131952652, Integer.valueOf(DatePartsKt.month(prevMonth)));
             } else {
                 viewModelPrevMonthStringText = null;
             }

@@ -12,8 +12,8 @@ import jp.caldato.sdk.android.ui.HomeActivity
  * running.
  */
 @Keep
-data class HomeArgs(
+data class HomeArgs @JvmOverloads constructor(
     val shouldShowRegisterBankStart: Boolean = false,
     val shouldShowChargeStart: Boolean = false,
-    var canJudgeShowPromoteRegistration: Boolean = SGCApplication.getActivityCount(HomeActivity::class.java.canonicalName) == 0
+    var canJudgeShowPromoteRegistration: Boolean = SGCApplication.INSTANCE.getActivityCount(HomeActivity::class.java.canonicalName) == 0
 ) : Serializable

@@ -18,4 +18,13 @@ data class IdVerifyInfo(
     val accountInfo: Customer? = null,
     val reRequest: Boolean = false,
     val nationalityCode: NationalityCode = NationalityCode.JAPAN,
-) : Serializable
+) : Serializable {
+    /**
+     * The identification top screen's info from where the identification stands: a given reason
+     * means the documents are asked for again.
+     */
+    constructor(
+        verifyStatus: jp.caldato.core.android.data.network.GetCustomerStatusResponse.IdentificationStatus?,
+        verifyReason: String?
+    ) : this(reRequest = verifyReason != null)
+}

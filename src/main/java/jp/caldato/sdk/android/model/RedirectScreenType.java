@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.model;
 
-import runtime.AgreementCheckListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 
@@ -11,7 +11,7 @@ public abstract class RedirectScreenType implements Serializable {
     private RedirectScreenType() {
     }
 
-    public RedirectScreenType(AgreementCheckListener agreementCheckListener) {
+    public RedirectScreenType(DefaultConstructorMarker marker) {
         this();
     }
 }

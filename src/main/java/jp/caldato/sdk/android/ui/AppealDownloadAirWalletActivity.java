@@ -7,10 +7,17 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import ui.bankaccount.AgreementChromeClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 @Instrumented
-public final class AppealDownloadAirWalletActivity extends AgreementChromeClient implements TraceFieldInterface {
+public final class AppealDownloadAirWalletActivity extends AppCompatActivity implements TraceFieldInterface {
+    public com.newrelic.agent.android.tracing.Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+        _nr_trace = trace;
+    }
+
     @Override
     public final void finish() {
         // super.finish() comes first so the transition set next applies to this close. The

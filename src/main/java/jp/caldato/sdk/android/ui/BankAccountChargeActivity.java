@@ -7,14 +7,20 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import ui.bankaccount.AgreementChromeClient;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ResultHelpers;
+import jp.caldato.sdk.android.extension.ActivityExtensions;
 
-import app.tutorial.FutureFactory;
 
 @Instrumented
-public final class BankAccountChargeActivity extends AgreementChromeClient implements TraceFieldInterface {
+public final class BankAccountChargeActivity extends AppCompatActivity implements TraceFieldInterface {
+    public com.newrelic.agent.android.tracing.Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+        _nr_trace = trace;
+    }
+
     @Override
     public final void finish() {
         super.finish();
@@ -37,7 +43,7 @@ public final class BankAccountChargeActivity extends AgreementChromeClient imple
             setContentView(2131558453);
             // Runs after setContentView, so the layout holding these ids is already inflated. The
             // second id must stay equal to the one used in onSupportNavigateUp.
-            ResultHelpers.setupToolbar(this, 2131362174, 2131363245);
+            ActivityExtensions.setupToolbar(this, 2131362174, 2131363245);
             TraceMachine.exitMethod();
             return;
         }
@@ -60,6 +66,6 @@ public final class BankAccountChargeActivity extends AgreementChromeClient imple
     @Override
     public final boolean onSupportNavigateUp() {
         // This id must name a navigation host in this activity's layout, or the lookup fails.
-        return FutureFactory.findNavController(this, 2131363245).navigateUp();
+        return androidx.navigation.Navigation.findNavController(this, 2131363245).navigateUp();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
+import app.activityargs.BankBranchSelectActivityArgs
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.extension.setupToolbar
 import jp.caldato.sdk.android.ui.view.BankBranchSelectFragmentArgs
@@ -22,7 +23,7 @@ class BankBranchSelectActivity : AppCompatActivity() {
         // graph read it from their own args rather than from the activity intent.
         navController.setGraph(
             R.navigation.coin_plus_nav_bank_branch_select,
-            BankBranchSelectFragmentArgs(args.contractUrl).toBundle()
+            BankBranchSelectFragmentArgs(args.directDebitContractUrl).toBundle()
         )
         setupToolbar(this, R.id.bank_branch_select_toolbar, R.id.nav_bank_branch_select_fragment)
     }

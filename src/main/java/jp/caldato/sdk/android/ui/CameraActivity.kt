@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import java.io.Serializable
+import app.activityargs.CameraActivityArgs
+import app.ui2.SdkFinisher
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.extension.setupToolbar
 import jp.caldato.sdk.android.model.IdVerifyInfo
-import jp.caldato.sdk.android.ui.handler.FinishSdkHandler
-import jp.caldato.sdk.android.ui.viewmodel.CameraViewModel
 
-class CameraActivity : AppCompatActivity(), FinishSdkHandler {
+class CameraActivity : AppCompatActivity(), SdkFinisher {
     private val args by navArgs<CameraActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +46,7 @@ class CameraActivity : AppCompatActivity(), FinishSdkHandler {
         // The start destination must be changed on the inflated graph before setGraph, which
         // creates the start fragment.
         if (args.transitToIdCardUpload) {
-            graph.startDestination = R.id.idCardUploadFragment
+            graph.setStartDestination(R.id.idCardUploadFragment)
         }
         // All three values are forwarded unchanged to the start fragment, whichever destination
         // that is.
@@ -59,9 +58,8 @@ class CameraActivity : AppCompatActivity(), FinishSdkHandler {
             )
         )
         setupToolbar(this, R.id.toolbar, R.id.nav_setting_account_fragment)
-        // Creates the CameraViewModel scoped to this activity; the returned instance is not kept
-        // here.
-        ViewModelProvider(this).get(CameraViewModel::class.java)
+        // The camera screens share one activity-scoped CameraViewModel; each of them gets it with
+        // ViewModelProvider(requireActivity()), which creates it on first use.
     }
 
     override fun finish() {

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
+import app.activityargs.CreateAccountActivityArgs
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.extension.setupToolbar
 
@@ -21,11 +22,11 @@ class CreateAccountActivity : AppCompatActivity() {
         val graph = navController.navInflater.inflate(R.navigation.coin_plus_nav_create_account)
         // The start destination is switched on the inflated graph before setGraph, so the default
         // start fragment is never created.
-        if (args.beforeLogin) {
-            graph.startDestination = R.id.before_login_fragment
+        if (args.isBeforeLogin) {
+            graph.setStartDestination(R.id.before_login_fragment)
         }
         // No start arguments are passed to the graph.
-        host.navController.setGraph(graph)
+        host.navController.setGraph(graph, null)
         setupToolbar(this, R.id.common_toolbar, R.id.nav_create_account_fragment)
     }
 

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import com.newrelic.agent.android.instrumentation.Instrumented
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.args.EkycActivityArgs
+import app.activityargs.EkycActivityArgs
 import jp.caldato.sdk.android.model.dto.EkycFlowDto
-import jp.caldato.sdk.extension.setupActionBarWithNavController
+import jp.caldato.sdk.android.extension.setupToolbar
 
 @Instrumented
 class EkycActivity : AppCompatActivity() {
@@ -39,11 +39,11 @@ class EkycActivity : AppCompatActivity() {
         // only when that extra is missing or not an EkycFlowDto.
         if (dto != null) {
             if (dto.transientToIdentifying) {
-                navGraph.startDestination = R.id.ekyc_identifying_fragment
+                navGraph.setStartDestination(R.id.ekyc_identifying_fragment)
             }
         } else {
             if (args.transientToIdentifying) {
-                navGraph.startDestination = R.id.ekyc_identifying_fragment
+                navGraph.setStartDestination(R.id.ekyc_identifying_fragment)
             }
         }
         // The start destination has to be changed on the inflated graph before setGraph, so the
@@ -51,7 +51,7 @@ class EkycActivity : AppCompatActivity() {
         navController.setGraph(navGraph, null)
 
         // Setup toolbar
-        setupActionBarWithNavController(this, R.id.common_toolbar, R.id.nav_ekyc_fragment)
+        setupToolbar(this, R.id.common_toolbar, R.id.nav_ekyc_fragment)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -1,8 +1,7 @@
 package jp.caldato.sdk.android.ui;
 
-import callback.ClientInfoGetter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -13,18 +12,23 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import ui.bankaccount.AgreementChromeClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui2.SdkFinisher;
 
 import app.concurrent.NetUtilsKt;
 
-import finish.FinishCallback;
 
-import app.tutorial.FutureFactory;
 
 @Instrumented
-public final class ForcedStopActivity extends AgreementChromeClient implements SdkFinisher, TraceFieldInterface {
+public final class ForcedStopActivity extends AppCompatActivity implements SdkFinisher, TraceFieldInterface {
+    public com.newrelic.agent.android.tracing.Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+        _nr_trace = trace;
+    }
+
     public static final int $stable;
 
     static {
@@ -32,17 +36,17 @@ public final class ForcedStopActivity extends AgreementChromeClient implements S
     }
 
     @Override
-    public final void finishSdk(Fragment $this$finishSdk, ClientInfoGetter callback) {
-        // Fails at once on a null receiver instead of passing it on to finishSdkFromFragment.
+    public final void finishSdk(Fragment $this$finishSdk, kotlin.jvm.functions.Function0 callback) {
+        // Fails at once on a null receiver instead of passing it on to finishSdk.
         Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
-        NetUtilsKt.finishSdkFromFragment($this$finishSdk, callback);
+        NetUtilsKt.finishSdk($this$finishSdk, callback);
     }
 
     @Override
-    public final void finishSdk(AgreementChromeClient $this$finishSdk, ClientInfoGetter callback) {
+    public final void finishSdk(AppCompatActivity $this$finishSdk, kotlin.jvm.functions.Function0 callback) {
         Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
-        ((FinishCallback) callback).invoke();
-        NetUtilsKt.finishActivity($this$finishSdk);
+        callback.invoke();
+        NetUtilsKt.launchSplash($this$finishSdk);
     }
 
     @Override
@@ -87,11 +91,11 @@ public final class ForcedStopActivity extends AgreementChromeClient implements S
     public final boolean onSupportNavigateUp() {
         // This navigation host id differs from the one BankAccountChargeActivity uses and must
         // match a view in this activity's layout.
-        return FutureFactory.findNavController(this, 2131362716).navigateUp();
+        return androidx.navigation.Navigation.findNavController(this, 2131362716).navigateUp();
     }
 
     @Override
-    public final void setupBackPressedFinishSdkDispatcher(Fragment fragment, ClientInfoGetter callback) {
+    public final void setupBackPressedFinishSdkDispatcher(Fragment fragment, kotlin.jvm.functions.Function0 callback) {
         throw null;
     }
 }

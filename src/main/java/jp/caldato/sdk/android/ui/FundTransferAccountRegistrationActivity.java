@@ -1,5 +1,7 @@
 package jp.caldato.sdk.android.ui;
 
+import jp.caldato.sdk.android.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,11 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import app.sdk.android.core.RAnim;
-import app.sdk.android.core.RId;
-import app.sdk.android.core.RLayout;
-import app.sdk.android.core.RNavigation;
-import app.sdk.android.core.ui.FundTransferAccountRegistrationActivityArgs;
+import app.activityargs.FundTransferAccountRegistrationActivityArgs;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +31,7 @@ import kotlin.reflect.KProperty;
 import jp.caldato.sdk.android.ui.view.FundTransferAccountRegistrationFragmentArgs;
 import jp.caldato.sdk.android.ui.view.RIdLinkViewFragmentArgs;
 
-import shared.ui.support.extensions.UiExtensions;
+import jp.caldato.sdk.android.extension.ActivityExtensions;
 
 /**
  * Hosts the fund-transfer account registration nav graph. The `step` string in the launching
@@ -71,6 +69,16 @@ public final class FundTransferAccountRegistrationActivity extends AppCompatActi
     }
 
     public static final class Companion {
+        /** The intent that opens the registration flow at the given step. */
+        public final Intent newInstance(android.content.Context context, String startFragment, boolean isPresetVerificationInfo) {
+            Intent intent = new Intent(context, FundTransferAccountRegistrationActivity.class);
+            intent.putExtras(new app.caldato.FundTransferAccountRegistrationArgs(startFragment, isPresetVerificationInfo, false).getArguments());
+            return intent;
+        }
+    }
+
+    public static Intent newInstance(android.content.Context context, String startFragment, boolean isPresetVerificationInfo) {
+        return companion.newInstance(context, startFragment, isPresetVerificationInfo);
     }
 
     public Trace _nr_trace;
@@ -109,7 +117,7 @@ public final class FundTransferAccountRegistrationActivity extends AppCompatActi
         Intrinsics.checkNotNullParameter(this, "$this$setupPopAnimation");
         // This runs right after finish() so the exit uses the pop slide (in from left, out to
         // right) instead of the default transition.
-        overridePendingTransition(RAnim.coin_plus_slide_from_left, RAnim.coin_plus_slide_to_right);
+        overridePendingTransition(R.anim.coin_plus_slide_from_left, R.anim.coin_plus_slide_to_right);
     }
 
     @Override
@@ -121,59 +129,59 @@ public final class FundTransferAccountRegistrationActivity extends AppCompatActi
         super.onCreate(bundle);
         // The layout must be set before findFragmentById, because the nav host container is part
         // of it.
-        setContentView(RLayout.coin_plus_activity_fund_transfer_account_registration);
+        setContentView(R.layout.coin_plus_activity_fund_transfer_account_registration);
         // This is the first getArgs call, so bad or missing extras fail here.
-        String step = getArgs().step;
+        String step = getArgs().startFragment;
         if (Intrinsics.areEqual(step, FundTransferAccountRegistrationActivity.RegistrationStep.FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM.name())) {
             Fragment fragmentContainer = getSupportFragmentManager()
-                    .findFragmentById(RId.nav_fund_transfer_account_registration_fragment);
+                    .findFragmentById(R.id.nav_fund_transfer_account_registration_fragment);
             // If the host fragment is not found, no graph is set in this branch.
             if (fragmentContainer != null) {
                 NavController fundTransferAccountRegistrationController = NavHostFragment.findNavController(fragmentContainer);
                 NavInflater navInflater = fundTransferAccountRegistrationController.getNavInflater();
-                NavGraph navGraph = navInflater.inflate(RNavigation.coin_plus_nav_fund_transfer_account_registration);
+                NavGraph navGraph = navInflater.inflate(R.navigation.coin_plus_nav_fund_transfer_account_registration);
                 // Set before setGraph, because setGraph navigates to the start destination it
                 // finds at that moment.
-                navGraph.setStartDestination(RId.fund_transfer_account_registration_confirm);
+                navGraph.setStartDestination(R.id.fund_transfer_account_registration_confirm);
                 fundTransferAccountRegistrationController.setGraph(navGraph, null);
             }
         } else if (Intrinsics.areEqual(step, FundTransferAccountRegistrationActivity.RegistrationStep.FUND_TRANSFER_ACCOUNT_R_ID_LINK.name())) {
             Fragment fragmentContainer = getSupportFragmentManager()
-                    .findFragmentById(RId.nav_fund_transfer_account_registration_fragment);
+                    .findFragmentById(R.id.nav_fund_transfer_account_registration_fragment);
             if (fragmentContainer != null) {
                 NavController fundTransferAccountRegistrationController = NavHostFragment.findNavController(fragmentContainer);
                 NavInflater navInflater = fundTransferAccountRegistrationController.getNavInflater();
-                NavGraph navGraph = navInflater.inflate(RNavigation.coin_plus_nav_fund_transfer_account_registration);
-                navGraph.setStartDestination(RId.r_id_link_view);
-                // This bundle becomes the start screen's arguments and carries rIdLinkArg from the
-                // activity args.
-                fundTransferAccountRegistrationController.setGraph(navGraph, new RIdLinkViewFragmentArgs(false, getArgs().rIdLinkArg, 1, null).toBundle());
+                NavGraph navGraph = navInflater.inflate(R.navigation.coin_plus_nav_fund_transfer_account_registration);
+                navGraph.setStartDestination(R.id.r_id_link_view);
+                // This bundle becomes the start screen's arguments and carries isPresetVerificationInfo
+                // from the activity args.
+                fundTransferAccountRegistrationController.setGraph(navGraph, new RIdLinkViewFragmentArgs(false, getArgs().isPresetVerificationInfo).toBundle());
             }
         } else if (Intrinsics.areEqual(step, FundTransferAccountRegistrationActivity.RegistrationStep.FUND_TRANSFER_ACCOUNT_REGISTRATION.name())) {
             Fragment fragmentContainer = getSupportFragmentManager()
-                    .findFragmentById(RId.nav_fund_transfer_account_registration_fragment);
+                    .findFragmentById(R.id.nav_fund_transfer_account_registration_fragment);
             if (fragmentContainer != null) {
                 NavController fundTransferAccountRegistrationController = NavHostFragment.findNavController(fragmentContainer);
                 NavInflater navInflater = fundTransferAccountRegistrationController.getNavInflater();
-                NavGraph navGraph = navInflater.inflate(RNavigation.coin_plus_nav_fund_transfer_account_registration);
-                navGraph.setStartDestination(RId.fund_transfer_account_registration);
-                // This bundle becomes the start screen's arguments and carries registrationArg
+                NavGraph navGraph = navInflater.inflate(R.navigation.coin_plus_nav_fund_transfer_account_registration);
+                navGraph.setStartDestination(R.id.fund_transfer_account_registration);
+                // This bundle becomes the start screen's arguments and carries isReturnToMasterTop
                 // from the activity args.
-                fundTransferAccountRegistrationController.setGraph(navGraph, new FundTransferAccountRegistrationFragmentArgs(null, false, getArgs().registrationArg, 3, null).toBundle());
+                fundTransferAccountRegistrationController.setGraph(navGraph, new FundTransferAccountRegistrationFragmentArgs(null, false, getArgs().isReturnToMasterTop).toBundle());
             }
         } else {
             Fragment fragmentContainer = getSupportFragmentManager()
-                    .findFragmentById(RId.nav_fund_transfer_account_registration_fragment);
+                    .findFragmentById(R.id.nav_fund_transfer_account_registration_fragment);
             if (fragmentContainer != null) {
                 NavController fundTransferAccountRegistrationController = NavHostFragment.findNavController(fragmentContainer);
                 NavInflater navInflater = fundTransferAccountRegistrationController.getNavInflater();
-                NavGraph navGraph = navInflater.inflate(RNavigation.coin_plus_nav_fund_transfer_account_registration);
+                NavGraph navGraph = navInflater.inflate(R.navigation.coin_plus_nav_fund_transfer_account_registration);
                 // Fallback: the graph's declared start destination with no arguments.
                 fundTransferAccountRegistrationController.setGraph(navGraph, null);
             }
         }
-        UiExtensions.setupToolbar(this, RId.fund_transfer_account_registration_toolbar,
-                RId.nav_fund_transfer_account_registration_fragment);
+        ActivityExtensions.setupToolbar(this, R.id.fund_transfer_account_registration_toolbar,
+                R.id.nav_fund_transfer_account_registration_fragment);
         TraceMachine.exitMethod();
     }
 
@@ -181,7 +189,7 @@ public final class FundTransferAccountRegistrationActivity extends AppCompatActi
     public boolean onSupportNavigateUp() {
         // Up is handled only by the registration host's nav controller, the same host the toolbar
         // is bound to.
-        return Navigation.findNavController(this, RId.nav_fund_transfer_account_registration_fragment).navigateUp();
+        return Navigation.findNavController(this, R.id.nav_fund_transfer_account_registration_fragment).navigateUp();
     }
 
     @Override

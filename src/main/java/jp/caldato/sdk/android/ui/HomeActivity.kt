@@ -15,6 +15,11 @@ class HomeActivity : AppCompatActivity() {
 
     private var shouldShowChargeStart = false
 
+    /** Read and reset by HomeFragment.onStart: report a payment notification error / restart the payment notifications. */
+    var shouldErrorNotification = false
+
+    var shouldRefreshSSE = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.coin_plus_activity_home)
@@ -31,7 +36,7 @@ class HomeActivity : AppCompatActivity() {
         // When the intent lacks the flag, it defaults to true only if
         // SGCApplication.getActivityCount reports zero for this class's canonical name.
         val args = HomeFragmentArgs(
-            intent.getBooleanExtra("canJudgeShowPromoteRegistration", SGCApplication.getActivityCount(
+            intent.getBooleanExtra("canJudgeShowPromoteRegistration", SGCApplication.INSTANCE.getActivityCount(
                 HomeActivity::class.java.canonicalName) == 0)).toBundle()
         navController.setGraph(R.navigation.coin_plus_nav_home, args)
 

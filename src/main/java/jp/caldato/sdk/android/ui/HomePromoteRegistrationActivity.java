@@ -1,12 +1,12 @@
 package jp.caldato.sdk.android.ui;
 
+import jp.caldato.sdk.android.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.shared.sdk.android.AnimResources;
-import lib.shared.sdk.android.LayoutResources;
 
 @Keep
 public final class HomePromoteRegistrationActivity extends AppCompatActivity {
@@ -17,12 +17,12 @@ public final class HomePromoteRegistrationActivity extends AppCompatActivity {
         // animation.
         super.finish();
         // Dismiss animation: fade in the screen below while this one slides out to the bottom.
-        overridePendingTransition(android.R.anim.fade_in, AnimResources.coin_plus_slide_to_bottom);
+        overridePendingTransition(android.R.anim.fade_in, R.anim.coin_plus_slide_to_bottom);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.coin_plus_activity_home_promote_registration);
+        setContentView(R.layout.coin_plus_activity_home_promote_registration);
     }
 }

@@ -10,8 +10,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import java.io.Serializable
 import jp.caldato.core.android.model.Notification
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.args.NotificationActivityArgs
-import jp.caldato.sdk.extension.setupActionBarWithNavController
+import app.activityargs.NotificationActivityArgs
+import jp.caldato.sdk.android.extension.setupToolbar
 
 @Instrumented
 class NotificationActivity : AppCompatActivity() {
@@ -33,7 +33,7 @@ class NotificationActivity : AppCompatActivity() {
             navController.setGraph(navGraph, null)
         } else {
             // Set before setGraph so the detail screen, not the list, is shown first.
-            navGraph.startDestination = R.id.notification_detail_fragment
+            navGraph.setStartDestination(R.id.notification_detail_fragment)
             val bundle = Bundle()
             // The notification is stored under "notification" as Parcelable or Serializable,
             // depending on which Notification implements. If it implements neither, the bundle
@@ -47,7 +47,7 @@ class NotificationActivity : AppCompatActivity() {
         }
 
         // Setup toolbar
-        setupActionBarWithNavController(this, R.id.notification_toolbar, R.id.fragment_container)
+        setupToolbar(this, R.id.notification_toolbar, R.id.fragment_container)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -1,10 +1,10 @@
 package jp.caldato.sdk.android.ui;
 
-import runtime.NewProductViewHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.ViewModelMeta;
+import kotlin.reflect.KProperty;
 
 import android.os.Bundle;
 
@@ -13,18 +13,30 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import ui.bankaccount.AgreementChromeClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activityargs.PaymentActivityArgs;
 
 import app.activityargs.ActivityIntentExtrasProvider;
 
-import viewmodel.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 @Instrumented
-public final class PaymentActivity extends AgreementChromeClient implements TraceFieldInterface {
-    public static final ViewModelMeta[] delegatedProperties;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentActivityArgs.class), new ActivityIntentExtrasProvider(this, 7));
+public final class PaymentActivity extends AppCompatActivity implements TraceFieldInterface {
+    public com.newrelic.agent.android.tracing.Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+        _nr_trace = trace;
+    }
+
+    public static final KProperty[] delegatedProperties;
+    public final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentActivityArgs.class), new ActivityIntentExtrasProvider(this, 7));
+
+    /** The QR screen's arguments (PaymentQrFragment reads params.isValueTypeMoneyTransfer). */
+    public final PaymentActivityArgs getArgs() {
+        return (PaymentActivityArgs) viewModel$delegate.getValue();
+    }
 
     /**
      * Calls super.finish() directly and so bypasses this class's finish(). Its fade pair is not
@@ -72,10 +84,10 @@ public final class PaymentActivity extends AgreementChromeClient implements Trac
     }
 
     static {
-        ViewModelMeta[] properties = new ViewModelMeta[1];
+        KProperty[] properties = new KProperty[1];
         // One entry, at index 0, describing the "args" property with getter getArgs(). Adding a
         // delegated property means growing the array and keeping indexes in step.
-        properties[0] = new NewProductViewHolder(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "args", "getArgs()Ljp/caldato/sdk/android/ui/PaymentActivityArgs;");
+        properties[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PaymentActivity.class), "args", "getArgs()Ljp/caldato/sdk/android/ui/PaymentActivityArgs;");
         delegatedProperties = properties;
     }
 }

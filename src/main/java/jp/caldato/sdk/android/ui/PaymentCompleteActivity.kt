@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import com.newrelic.agent.android.instrumentation.Instrumented
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.args.PaymentCompleteActivityArgs
+import app.activityargs.PaymentCompleteActivityArgs
 
 @Instrumented
 class PaymentCompleteActivity : AppCompatActivity() {

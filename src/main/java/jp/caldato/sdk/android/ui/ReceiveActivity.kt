@@ -12,6 +12,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import jp.caldato.sdk.android.R
+import app.activityargs.ReceiveActivityArgs
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 
 @Instrumented
@@ -46,16 +47,16 @@ internal class ReceiveActivity : AppCompatActivity(), TraceFieldInterface {
                 navController.navInflater.inflate(R.navigation.coin_plus_nav_receive)
                 // A null or empty nickname keeps the graph's own start destination. Any other
                 // nickname starts directly at the QR code generator.
-                val hasNickname = args.customer.nickname.isNullOrEmpty().not()
+                val hasNickname = args.accountInfo.nickname.isNullOrEmpty().not()
                 if (hasNickname) {
-                navGraph.startDestination = R.id.remittance_qr_code_generator_fragment
+                navGraph.setStartDestination(R.id.remittance_qr_code_generator_fragment)
                 }
 
                 // The graph is set only after its start destination is adjusted. The activity
                 // arguments are handed to whichever destination starts.
                 navController.setGraph(navGraph, args.toBundle())
 
-                val toolbar = findViewById<CommonToolbar>(R.id.toolbar)
+                val toolbar = findViewById<CommonToolbar>(R.id.toolbar)!!
                 // Top-level destinations come from this graph, so the start destination shows no
                 // up arrow. There is no drawer, and a failed navigate-up returns false instead of
                 // falling back.

@@ -10,7 +10,8 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import jp.caldato.core.extension.setSupportActionBar
+import app.activityargs.SettingAccountActivityArgs
+import jp.caldato.sdk.android.extension.setupToolbar
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 
@@ -46,7 +47,7 @@ internal class SettingAccountActivity : AppCompatActivity(), TraceFieldInterface
                 navHostFragment.navController.setGraph(navGraph, Bundle().apply {
                 putString("authenticationToken", args.authenticationToken)
                 })
-                setSupportActionBar<CommonToolbar>(R.id.toolbar, R.id.nav_setting_account_fragment)
+                setupToolbar(this, R.id.toolbar, R.id.nav_setting_account_fragment)
         } finally {
             // Runs even if setup throws, so enterMethod is always paired with an exit.
             TraceMachine.exitMethod()

@@ -1,5 +1,7 @@
 package jp.caldato.sdk.android.ui;
 
+import jp.caldato.sdk.android.R;
+
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
@@ -15,16 +17,13 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import app.sdk.android.core.RAnim;
-import app.sdk.android.core.RId;
-import app.sdk.android.core.RLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import shared.ui.support.extensions.UiExtensions;
+import jp.caldato.sdk.android.extension.ActivityExtensions;
 
 /**
  * Settings screen. System back and toolbar Up both walk the nav controller of
@@ -51,7 +50,7 @@ public final class SettingActivity extends AppCompatActivity implements TraceFie
         // Paired with super.finish() so every finish, including one from the back handler, plays
         // the pop slide.
         Intrinsics.checkNotNullParameter(this, "$this$setupPopAnimation");
-        overridePendingTransition(RAnim.coin_plus_slide_from_left, RAnim.coin_plus_slide_to_right);
+        overridePendingTransition(R.anim.coin_plus_slide_from_left, R.anim.coin_plus_slide_to_right);
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class SettingActivity extends AppCompatActivity implements TraceFie
         TraceMachine.startTracing("SettingActivity");
         TraceMachine.enterMethod(null, "SettingActivity#onCreate", null);
         super.onCreate(bundle);
-        setContentView(RLayout.coin_plus_activity_setting);
+        setContentView(R.layout.coin_plus_activity_setting);
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "onBackPressedDispatcher");
         // Pops the setting navigation stack on back press and finishes the activity once it is empty
@@ -73,7 +72,7 @@ public final class SettingActivity extends AppCompatActivity implements TraceFie
                 if (supportActionBar != null) {
                     supportActionBar.setDisplayHomeAsUpEnabled(false);
                 }
-                int nav_setting_fragment = RId.nav_setting_fragment;
+                int nav_setting_fragment = R.id.nav_setting_fragment;
                 Intrinsics.checkNotNullParameter(activity, "$this$findNavController");
                 NavController controller = Navigation.findNavController(activity, nav_setting_fragment);
                 Intrinsics.checkNotNullExpressionValue(controller, "Navigation.findNavController(this, viewId)");
@@ -93,15 +92,15 @@ public final class SettingActivity extends AppCompatActivity implements TraceFie
         // removed on destroy. Because it is registered enabled, back never finishes the activity
         // directly; it goes through the handler.
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressedHandler());
-        UiExtensions.setupToolbar(this, RId.setting_toolbar,
-                RId.nav_setting_fragment);
+        ActivityExtensions.setupToolbar(this, R.id.setting_toolbar,
+                R.id.nav_setting_fragment);
         TraceMachine.exitMethod();
     }
 
     @Override
     public boolean onSupportNavigateUp() {
         // Uses the same controller as the back handler, so Up and back pop the same stack.
-        return Navigation.findNavController(this, RId.nav_setting_fragment).navigateUp();
+        return Navigation.findNavController(this, R.id.nav_setting_fragment).navigateUp();
     }
 
     @Override

@@ -14,13 +14,21 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import jp.caldato.sdk.android.CaldaTo
 import jp.caldato.sdk.android.R
+import app.logging.screen.DefaultScreenRedirect
+import app.logging.screen.FifthDefaultScreenRedirect
+import app.logging.screen.FlagRedirect
+import app.logging.screen.FourthDefaultScreenRedirect
+import app.logging.screen.HomeRedirect
+import app.logging.screen.IdCardSelectorRedirect
+import app.logging.screen.SecondDefaultScreenRedirect
+import app.logging.screen.ThirdDefaultScreenRedirect
 import jp.caldato.sdk.android.model.HomeArgs
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.model.RedirectScreenType
 import jp.caldato.sdk.android.ui.view.SplashRedirectFragmentArgs
 
 @Instrumented
-internal class SplashActivity : AppCompatActivity(), TraceFieldInterface {
+class SplashActivity : AppCompatActivity(), TraceFieldInterface {
     override fun finish() {
         super.finish()
         // Every normal close also calls CaldaTo.finish(). restart() bypasses this on purpose.
@@ -121,35 +129,88 @@ internal class SplashActivity : AppCompatActivity(), TraceFieldInterface {
                 putExtra(INTENT_EXTRA_PARAM_REDIRECT_SCREEN, type)
             }
 
+        @JvmStatic
+        fun createSplashIntent(context: Context, type: RedirectScreenType) = context.createIntent(type)
+
+        @JvmStatic
         fun createDefaultIntent(context: Context) =
-            with(context) { createIntent(RedirectScreenType.Default) }
+            with(context) { createIntent(DefaultScreenRedirect.DEFAULT) }
 
         /**
          * By default an empty HomeArgs is sent.
          */
+        @JvmStatic
         fun createHomeIntent(
             context: Context,
             args: HomeArgs = HomeArgs(),
-        ) = context.createIntent(RedirectScreenType.Home(args))
+        ) = context.createIntent(HomeRedirect(args))
 
+        /** To the identity document type selection (camera). */
+        @JvmStatic
         fun createIdVerifyIntent(context: Context, idVerifyInfo: IdVerifyInfo) =
-            context.createIntent(RedirectScreenType.IdVerify(idVerifyInfo))
+            context.createIntent(IdCardSelectorRedirect(idVerifyInfo))
 
+        /** To the e-KYC screen; the flag is handed on to it. */
+        @JvmStatic
         fun createFlagIntent(context: Context, enable: Boolean) =
-            with(context) { createIntent(RedirectScreenType.Flag(enable)) }
+            with(context) { createIntent(FlagRedirect(enable)) }
 
+        /** Starts the SDK over at the splash screen. */
+        @JvmStatic
         fun createEndIntent(context: Context) =
-            with(context) { createIntent(RedirectScreenType.End) }
+            with(context) { createIntent(FourthDefaultScreenRedirect.DEFAULT) }
 
+        /** To account creation (setup). */
+        @JvmStatic
+        fun createRetryIntent(context: Context) = with(context) {
+            createIntent(ThirdDefaultScreenRedirect.DEFAULT)
+        }
 
-	fun createRetryIntent(context: Context) = with(context) {
-		createIntent(RedirectScreenType.Retry)
-	}
+        /** To the identity document upload (camera). */
+        @JvmStatic
+        fun createTimeoutIntent(context: Context) =
+            with(context) { createIntent(SecondDefaultScreenRedirect.DEFAULT) }
 
-	fun createTimeoutIntent(context: Context) =
-		with(context) { createIntent(RedirectScreenType.Timeout) }
+        /** To the fund transfer account registration. */
+        @JvmStatic
+        fun createNoticeIntent(context: Context) =
+            with(context) { createIntent(FifthDefaultScreenRedirect.DEFAULT) }
 
-	fun createNoticeIntent(context: Context) =
-		with(context) { createIntent(RedirectScreenType.Notice) }
+        // The names the SDK screens use for these redirects (each is one of the intents above).
+        @JvmStatic
+        fun createIntent(context: Context) = createEndIntent(context)
+
+        @JvmStatic
+        fun createIntent(context: Context, args: HomeArgs) = createHomeIntent(context, args)
+
+        fun createTopIntent(context: Context) = createEndIntent(context)
+
+        fun masterTopIntent(context: Context) = createEndIntent(context)
+
+        fun retrieveStandByMasterTopIntent(context: Context) = createEndIntent(context)
+
+        fun createBeforeLoginIntent(context: Context) = createDefaultIntent(context)
+
+        fun beforeLoginIntent(context: Context) = createDefaultIntent(context)
+
+        fun retrieveLoginIntent(context: Context) = createDefaultIntent(context)
+
+        fun createIntentWithFlag(context: Context, enable: Boolean) = createFlagIntent(context, enable)
+
+        fun ekycIntent(context: Context, enable: Boolean) = createFlagIntent(context, enable)
+
+        fun createVerifyIntent(context: Context, idVerifyInfo: IdVerifyInfo) = createIdVerifyIntent(context, idVerifyInfo)
+
+        fun createUploadIntent(context: Context, idVerifyInfo: IdVerifyInfo) = createIdVerifyIntent(context, idVerifyInfo)
+
+        fun idVerificationTopIntent(context: Context, idVerifyInfo: IdVerifyInfo) = createIdVerifyIntent(context, idVerifyInfo)
+
+        fun retrieveIdVerificationTopIntent(context: Context, idVerifyInfo: IdVerifyInfo) = createIdVerifyIntent(context, idVerifyInfo)
+
+        fun idVerificationConfirmIntent(context: Context) = createTimeoutIntent(context)
+
+        fun retrieveIdVerificationConfirmIntent(context: Context) = createTimeoutIntent(context)
+
+        fun retrieveFundTransferAccountRegisterIntent(context: Context) = createNoticeIntent(context)
     }
 }

@@ -10,7 +10,8 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import jp.caldato.core.extension.setSupportActionBar
+import app.activityargs.StampListActivityArgs
+import jp.caldato.sdk.android.extension.setupToolbar
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 
@@ -50,7 +51,7 @@ internal class StampListActivity : AppCompatActivity(), TraceFieldInterface {
                             }
                       )
                   }
-                  setSupportActionBar<CommonToolbar>(R.id.stamp_list_toolbar, R.id.nav_stamp_list_fragment)
+                  setupToolbar(this, R.id.stamp_list_toolbar, R.id.nav_stamp_list_fragment)
         } finally {
             // Runs even if setup throws, so enterMethod is always paired with an exit.
             TraceMachine.exitMethod()

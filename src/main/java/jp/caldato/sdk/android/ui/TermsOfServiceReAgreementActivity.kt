@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import jp.caldato.sdk.android.R
+import app.activityargs.TermsOfServiceReAgreementActivityArgs
 import jp.caldato.sdk.android.ui.view.TermsOfServiceReAgreementFragmentArgs
 
 class TermsOfServiceReAgreementActivity : AppCompatActivity() {
@@ -21,7 +22,7 @@ class TermsOfServiceReAgreementActivity : AppCompatActivity() {
         // The graph is set in code so that its start destination receives args.dtos as arguments.
         navHostFragment.navController.setGraph(
             navGraph,
-            TermsOfServiceReAgreementFragmentArgs(args.dtos).toBundle()
+            TermsOfServiceReAgreementFragmentArgs(args.termsOfServices).toBundle()
         )
     }
 

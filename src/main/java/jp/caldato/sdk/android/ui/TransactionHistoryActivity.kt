@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import app.common.ui.toolbar.setupToolbar
+import app.activityargs.TransactionHistoryActivityArgs
+import jp.caldato.core.android.model.SSENotificationType
+import jp.caldato.sdk.android.extension.setupToolbar
 import jp.caldato.core.android.data.network.TransactionType
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.PaymentDetailFragmentArgs
@@ -51,15 +53,15 @@ class TransactionHistoryActivity : AppCompatActivity() {
 
             navHostFragment.navController.setGraph(navGraph, navArgs)
         } ?: args.transactionId?.let {
-            when (args.source) {
-                TransactionIdSource.FROM_BLOCKCHAIN -> {
+            when (args.sseNotificationType) {
+                SSENotificationType.PAYMENT -> {
                     navGraph.setStartDestination(R.id.transaction_payment_detail_fragment)
                     val navArgs = PaymentDetailFragmentArgs(
                         null, args.transactionId
                     ).toBundle()
                     navHostFragment.navController.setGraph(navGraph, navArgs)
                 }
-                TransactionIdSource.FROM_COIN_PLUS -> {
+                SSENotificationType.CASH_REGISTER_CHARGE -> {
                     navGraph.setStartDestination(R.id.transaction_history_details_fragment)
                     val navArgs =
                         TransactionHistoryDetailsFragmentArgs(args.transaction, args.transactionId)
@@ -75,7 +77,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
 
         // Back goes up the navigation stack and closes the screen once it is empty.
         onBackPressedDispatcher.addCallback(this) {
-            supportActionBar?.m(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             val controller = this@TransactionHistoryActivity
                 .findNavController(R.id.nav_transaction_history_fragment)
             // popBackStack returns false once no entry is left to pop, and only then is the

@@ -1,5 +1,7 @@
 package jp.caldato.sdk.android.ui;
 
+import jp.caldato.sdk.android.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,16 +20,18 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import app.sdk.android.core.RAnim;
-import app.sdk.android.core.RFont;
-import app.sdk.android.core.RId;
-import app.sdk.android.core.RLayout;
-import app.sdk.android.core.RString;
-import app.sdk.android.core.analytics.tracking.client.AnalyticsLogger;
-import app.sdk.android.core.logging.event.TutorialBackEvent;
-import app.sdk.android.core.logging.event.TutorialCloseEvent;
-import app.sdk.android.core.logging.event.TutorialScreenEvent;
-import app.sdk.android.core.ui.common.FinishSdkHandler;
+import analytics.CategoryListener;
+import app.logging.screen.AnalyticsEventParams;
+import app.logging.screen.ScreenEvent;
+import app.logging.screen.Tutorial1BackKey;
+import app.logging.screen.Tutorial1TapClose;
+import app.logging.screen.Tutorial2BackKey;
+import app.logging.screen.Tutorial2TapClose;
+import app.logging.screen.Tutorial3BackKey;
+import app.logging.screen.Tutorial3TapClose;
+import app.ui2.SdkFinisher;
+import app.concurrent.NetUtilsKt;
+import jp.caldato.sdk.android.model.ScreenName;
 import app.sdk.android.core.ui.tutorial.TutorialPagerAdapter;
 
 import jp.caldato.sdk.android.databinding.CaldaToActivityTutorialBinding;
@@ -38,14 +42,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import shared.ui.support.extensions.UiExtensions;
 
 /**
  * Tutorial pager. currentPage mirrors the pager position and drives the bottom indicator, the
  * next/start button label and the page-specific analytics events.
  */
 @Instrumented
-public final class TutorialActivity extends AppCompatActivity implements FinishSdkHandler, TraceFieldInterface {
+public final class TutorialActivity extends AppCompatActivity implements SdkFinisher, TraceFieldInterface {
     public ViewPager pager;
     public FragmentPagerAdapter pagerAdapter;
     public CaldaToActivityTutorialBinding tutorialBinding;
@@ -68,7 +71,7 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
         Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
         // The log event runs before closeSdk, so it is sent while the activity is still alive.
         Unit unit = (Unit) sendLogEvent.invoke();
-        UiExtensions.closeSdk($this$finishSdk);
+        NetUtilsKt.launchSplash($this$finishSdk);
     }
 
     @Override
@@ -79,11 +82,11 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
 
         // Inflates the layout and sets it as content in one step. The binding must be stored
         // before any listener reads tutorialBinding.
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, RLayout.coin_plus_activity_tutorial);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.coin_plus_activity_tutorial);
         Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.setConte\u2026tivity_tutorial\n        )");
         this.tutorialBinding = (CaldaToActivityTutorialBinding) binding;
         CaldaToActivityTutorialBinding binding1 = tutorialBinding;
-        binding1.setFontId(RFont.coin_plus_coin_regular);
+        binding1.setFontId(R.raw.coin_plus_coin_regular);
 
         CaldaToActivityTutorialBinding activityTutorialBinding = tutorialBinding;
         if (activityTutorialBinding == null) {
@@ -98,24 +101,23 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
                     @Override
                     public Object invoke() {
                         int page = TutorialActivity.this.currentPage;
-                        TutorialCloseEvent event;
+                        ScreenEvent event;
                         // Past index 2 no close event is sent, but the SDK still closes.
                         if (page != 0) {
                             if (page != 1) {
                                 if (page != 2) {
                                     event = null;
                                 } else {
-                                    event = TutorialCloseEvent.ThirdPage.INSTANCE;
+                                    event = Tutorial3TapClose.INSTANCE;
                                 }
                             } else {
-                                event = TutorialCloseEvent.SecondPage.INSTANCE;
+                                event = Tutorial2TapClose.INSTANCE;
                             }
                         } else {
-                            event = TutorialCloseEvent.FirstPage.INSTANCE;
+                            event = Tutorial1TapClose.INSTANCE;
                         }
                         if (event != null) {
-                            AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
-                            AnalyticsLogger.tracker.sendEvent(event);
+                            CategoryListener.instance.logEvent(event);
                         }
                         return Unit.INSTANCE;
                     }
@@ -130,7 +132,7 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
                 Intrinsics.checkNotNullParameter(activity, "$this$finishSdk");
                 // Close is logged before the SDK closes, matching the finishSdk order.
                 Unit unit = (Unit) closeLogSender.invoke();
-                UiExtensions.closeSdk(activity);
+                NetUtilsKt.launchSplash(activity);
             }
         });
         // Logs the back event of the page currently shown
@@ -138,23 +140,22 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
             @Override
             public Object invoke() {
                 int page = TutorialActivity.this.currentPage;
-                TutorialBackEvent event;
+                ScreenEvent event;
                 if (page != 0) {
                     if (page != 1) {
                         if (page != 2) {
                             event = null;
                         } else {
-                            event = TutorialBackEvent.ThirdPage.INSTANCE;
+                            event = Tutorial3BackKey.INSTANCE;
                         }
                     } else {
-                        event = TutorialBackEvent.SecondPage.INSTANCE;
+                        event = Tutorial2BackKey.INSTANCE;
                     }
                 } else {
-                    event = TutorialBackEvent.FirstPage.INSTANCE;
+                    event = Tutorial1BackKey.INSTANCE;
                 }
                 if (event != null) {
-                    AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
-                    AnalyticsLogger.tracker.sendEvent(event);
+                    CategoryListener.instance.logEvent(event);
                 }
                 return Unit.INSTANCE;
             }
@@ -166,9 +167,9 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
         final BackLogSender backLogSender = new BackLogSender();
         Intrinsics.checkNotNullParameter(this, "$this$setupBackPressedFinishSdkDispatcher");
         // Back press finishes the SDK, with backLogSender as the logging step.
-        UiExtensions.setupBackPressedFinishSdkDispatcher(this, this, backLogSender);
+        NetUtilsKt.setupActivityBackPress(this, this, backLogSender);
 
-        View view = findViewById(RId.tutorial_pager);
+        View view = findViewById(R.id.tutorial_pager);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tutorial_pager)");
         this.pager = (ViewPager) view;
         ViewPager it = this.pager;
@@ -198,11 +199,11 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
                 ViewPager v = TutorialActivity.this.pager;
                 PagerAdapter adapter = v.getAdapter();
                 int strRes =
-                        RString.coin_plus_tutorial_next_button;
+                        R.string.coin_plus_tutorial_next_button;
 
                 // With no adapter the label stays on the next text.
                 if (adapter != null && pos == adapter.getCount()) {
-                    strRes = RString.coin_plus_tutorial_start_button;
+                    strRes = R.string.coin_plus_tutorial_start_button;
                 }
                 it.setText(TutorialActivity.this.getString(strRes));
             }
@@ -257,9 +258,9 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
                                     if (isLastPagePosition) {
                                         // Splash is started before finish(), and the push slide is
                                         // overridden immediately after startActivity.
-                                        TutorialActivity.this.startActivity(SplashActivity.Companion.createIntent(TutorialActivity.this));
+                                        TutorialActivity.this.startActivity(SplashActivity.createDefaultIntent(TutorialActivity.this));
                                         Intrinsics.checkNotNullParameter(TutorialActivity.this, "$this$setupPushAnimation");
-                                        TutorialActivity.this.overridePendingTransition(RAnim.coin_plus_slide_from_right, RAnim.coin_plus_slide_to_left);
+                                        TutorialActivity.this.overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left);
                                         TutorialActivity.this.finish();
 
                                     }
@@ -277,10 +278,9 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
                                 }
                             }
                         });
-                        AnalyticsLogger logEvent = AnalyticsLogger.INSTANCE;
                         // Sent once per onCreate, so it repeats whenever the activity is
                         // recreated.
-                        AnalyticsLogger.tracker.sendEvent(TutorialScreenEvent.INSTANCE);
+                        CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.TUTORIAL_1));
                     }
                 }
             }
@@ -291,8 +291,8 @@ public final class TutorialActivity extends AppCompatActivity implements FinishS
     @Override
     public void finishSdk(Fragment $this$finishSdk, Function0<Unit> sendLogEvent) {
         Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
-        // The fragment overload delegates to UiExtensions.finishSdk with this activity.
-        UiExtensions.finishSdk(this, $this$finishSdk, sendLogEvent);
+        // The fragment overload delegates to NetUtilsKt.finishSdk.
+        NetUtilsKt.finishSdk($this$finishSdk, sendLogEvent);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 
-import app.support.navigation.toolbar.ToolbarNavigationSupport
+import jp.caldato.sdk.android.extension.setupToolbar
 
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput
@@ -68,7 +68,7 @@ class WebViewActivity : AppCompatActivity() {
         val navController = (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
         // The "input" key must match the argument name declared in the nav graph.
         navController.setGraph(R.navigation.coin_plus_nav_graph_webview, bundleOf("input" to input))
-        ToolbarNavigationSupport.setupToolbar(this, R.id.toolbar, R.id.fragment_container)
+        setupToolbar(this, R.id.toolbar, R.id.fragment_container)
     }
 
     override fun onSupportNavigateUp(): Boolean {

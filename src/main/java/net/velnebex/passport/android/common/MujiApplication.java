@@ -1,7 +1,5 @@
 package net.velnebex.passport.android.common;
 
-import callback.TaskCompleteCallback;
-
 import http.DeviceHelper;
 
 import app.dispatch.DispatchingHandler;
@@ -24,39 +22,30 @@ import app.concurrent.NetUtilsKt;
 
 import app.passport.NewsFeedRequest;
 
-import tracking.CallCreator;
-
-import network.Client;
-import network.ClientBuilder;
-
-import cloud.AgreementCheckListener;
-import cloud.CloudApp;
-
-import links.UrlHandlerCallback;
-
-import performance.PerformanceMonitor;
-
-import remoteconfig.RemoteSettings;
-
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.L_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.adobe.marketing.mobile.Analytics;
 import com.adobe.marketing.mobile.Identity;
-import com.adobe.marketing.mobile.Lifecycle;
 import com.adobe.marketing.mobile.LoggingMode;
 import com.adobe.marketing.mobile.MobileCore;
 import com.adobe.marketing.mobile.Signal;
 import com.adobe.marketing.mobile.UserProfile;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions;
@@ -64,12 +53,16 @@ import com.salesforce.marketingcloud.notifications.NotificationCustomizationOpti
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import jp.caldato.sdk.android.CaldaTo;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.SideMenuFragment;
+
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide application object. It also observes lifecycle events: resume() runs on ON_RESUME
@@ -97,6 +90,35 @@ public class MujiApplication extends Application implements LifecycleObserver {
     public static int currentStatus;
 
     public int navigationCount = 0;
+    /** Activities started and not yet stopped (ActivityTracker). */
+    public int startedCount;
+    /** True from the main screen's creation until it is destroyed. */
+    public boolean mainActivityVisible;
+    public String previousScreenName;
+    public static int cartItemCount;
+    /** App settings from the server (review prompts) and display options. */
+    public static final Config config = new Config();
+    /** State shared by the screens. */
+    public static final AppState appState = new AppState();
+    /** The tab chosen on the favorites screen. */
+    public static final TabState tabState = new TabState();
+    /** Set while the server reports high load (TopFragment's high load mode request). */
+    public boolean isHighLoadMode;
+    /** Set once the membership card has shown its stage alert. */
+    public static boolean alertShown;
+    /** Non-zero while the pay PIN screen must lock again when it comes back. */
+    public int lockState;
+    /** Told when the footer badge (unread news) may have changed. */
+    public static final CopyOnWriteArrayList<FooterBadgeListener> onHandleListOfFooter = new CopyOnWriteArrayList<>();
+
+    /** Shows or hides the footer's news badge. */
+    public interface FooterBadgeListener {
+        void onFooterBadgeUpdated();
+    }
+    /** Membership card screens waiting for a deep-link code (see TopFragment). */
+    public static final CopyOnWriteArrayList<common.ListCallback> cardCallbacks = new CopyOnWriteArrayList<>();
+    /** True when the last deep link carried no code. */
+    public static boolean codeEmpty;
 
     public String cachedUrl = null;
     public final DispatchingHandler dispatcher = new DispatchingHandler(this, 29);
@@ -105,7 +127,20 @@ public class MujiApplication extends Application implements LifecycleObserver {
     public boolean adsEnabled;
 
     public Trace remoteConfigTrace;
+    /** Runs from the splash screen's view until the first tab is shown. */
     public Trace launchTrace;
+
+    /** Update notice from the general list: dialog title, message and store link. */
+    public static final VersionUpInfo versionUpInfo = new VersionUpInfo();
+    /** Set while the general list asks for a forced update. */
+    public boolean forceVersionUp;
+    public String appAuthSalt;
+    public int sessionStatus;
+    public boolean sessionActive;
+    public boolean sessionVerified;
+    public boolean sessionRefreshed;
+    public boolean sessionRestored;
+    public Object sessionData;
 
     public String region;
     public boolean loginChecked;
@@ -180,30 +215,30 @@ public class MujiApplication extends Application implements LifecycleObserver {
         DeviceHelper.instance = deviceHelper;
 
         final TaggedHandler taggedHandler = new TaggedHandler(0, false);
-        final ClientBuilder clientBuilder = new ClientBuilder();
+        final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         final TimeUnit unit = TimeUnit.MINUTES;
-        clientBuilder.poolSettings = new TaggedHandler(100, unit);
-        taggedHandler.client = new Client(clientBuilder);
+        clientBuilder.connectionPool(new ConnectionPool(5, 100, unit));
+        taggedHandler.target = clientBuilder.build();
         TaggedHandler.instance = taggedHandler;
 
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
 
         // adobe mobile services
         sdkReady = false;
-        MobileCore.g(this);
+        MobileCore.setApplication(this);
         // Compares the PRODUCTION constant's flavor, not a value read at runtime.
         if (!"production".equals(BuildFlavor.PRODUCTION.getFlavor())) {
-            MobileCore.h(LoggingMode.DEBUG);
+            MobileCore.setLogLevel(LoggingMode.DEBUG);
         }
         // A failure here is logged and startup continues. Extensions after the one that threw are
         // not registered.
         try {
-            Analytics.c();
-            UserProfile.a();
-            Identity.a();
-            Lifecycle.a();
-            Signal.a();
-            MobileCore.i(new CallCreator(12));
+            Analytics.registerExtension();
+            UserProfile.registerExtension();
+            Identity.registerExtension();
+            com.adobe.marketing.mobile.Lifecycle.registerExtension();
+            Signal.registerExtension();
+            MobileCore.start(value -> NetUtilsKt.logCallerTrace());
         } catch (Exception ignore) {
             NetUtilsKt.logCallerTrace();
             NetUtilsKt.logException(ignore);
@@ -212,30 +247,30 @@ public class MujiApplication extends Application implements LifecycleObserver {
         /* caldato sdk */
         CaldaTo.init(this);
 
-        L_2.k.i.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        final CloudApp firebaseRemoteConfig = CloudApp.getInstance();
-        firebaseRemoteConfig.checkState();
+        final FirebaseApp firebaseRemoteConfig = FirebaseApp.getInstance();
 
         final String configApiKey = getResources().getString(R.string.db_api_key);
         // checkNotEmpty throws IllegalArgumentException on a null or empty value. Nothing here
         // catches it, so startup fails.
         final String apiKey = Preconditions.checkNotEmpty(configApiKey, "ApiKey must be set.");
-        final AgreementCheckListener config = firebaseRemoteConfig.config;
-        final String applicationId = Preconditions.checkNotEmpty(config.applicationId, "ApplicationId must be set.");
-        final String databaseUrl = config.databaseUrl;
-        final String projectId = config.projectId;
-        final String storageBucket = config.storageBucket;
-        final String gcmSenderId = config.gcmSenderId;
+        final FirebaseOptions config = firebaseRemoteConfig.getOptions();
+        final String applicationId = Preconditions.checkNotEmpty(config.getApplicationId(), "ApplicationId must be set.");
+        final String databaseUrl = config.getDatabaseUrl();
+        final String projectId = config.getProjectId();
+        final String storageBucket = config.getStorageBucket();
+        final String gcmSenderId = config.getGcmSenderId();
         // Copies the default instance's settings, but uses the API key from resources.
-        final AgreementCheckListener newOptions = new AgreementCheckListener(applicationId, apiKey, gcmSenderId, null, databaseUrl, projectId, storageBucket);
+        final FirebaseOptions newOptions = new FirebaseOptions.Builder().setApplicationId(applicationId).setApiKey(apiKey)
+                .setGcmSenderId(gcmSenderId).setDatabaseUrl(databaseUrl).setProjectId(projectId).setStorageBucket(storageBucket).build();
         final String PASSPORT_CONFIG = "passport";
         // Registered under its own name, so the default instance is left unchanged.
-        CloudApp.initialize(this, PASSPORT_CONFIG, newOptions);
+        FirebaseApp.initializeApp(this, newOptions, PASSPORT_CONFIG);
 
-        PerformanceMonitor.getInstance();
+        FirebasePerformance.getInstance();
         // Created here but started in resume(), on every resume that passes its checks.
-        remoteConfigTrace = PerformanceMonitor.createTrace("common_remoteConfigFetch");
+        remoteConfigTrace = FirebasePerformance.getInstance().newTrace("common_remoteConfigFetch");
         MarketingCloudHelper.getInstance();
         final Context mcContext = getApplicationContext();
         // Marketing Cloud is set up unless BuildFlavor.DEVELOP reports "production".
@@ -251,7 +286,8 @@ public class MujiApplication extends Application implements LifecycleObserver {
             builder.setPiAnalyticsEnabled(false);
             builder.setProximityEnabled(false);
             builder.setDelayRegistrationUntilContactKeyIsSet(true);
-            builder.setUrlHandler(new UrlHandlerCallback(20));
+            builder.setUrlHandler((handlerContext, url, urlSource) -> PendingIntent.getActivity(handlerContext, new Random().nextInt(),
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)), PendingIntent.FLAG_IMMUTABLE));
             builder.setNotificationCustomizationOptions(NotificationCustomizationOptions.create(2131231192,
                     new LaunchIntentProvider(), new ChannelIdProvider()));
             final MarketingCloudConfig mcConfig = builder.build(mcContext);
@@ -259,6 +295,11 @@ public class MujiApplication extends Application implements LifecycleObserver {
             NetUtilsKt.logCallerTrace();
             MarketingCloudSdk.init(mcContext, mcConfig, new SdkInitListener());
         }
+    }
+
+    /** Number of items in the shopping cart, as the last cart answer gave it. */
+    public static void setCartCount(final int count) {
+        cartItemCount = count;
     }
 
     public static void updateStatus(final int status) {
@@ -296,7 +337,11 @@ public class MujiApplication extends Application implements LifecycleObserver {
                 remoteConfigTrace.start();
                 NetUtilsKt.logCallerTrace();
             }
-            RemoteSettings.getInstance().fetch().addOnCompleteListener(new TaskCompleteCallback(this, 18));
+            FirebaseRemoteConfig.getInstance().fetch().addOnCompleteListener(task -> {
+                if (remoteConfigTrace != null) {
+                    remoteConfigTrace.stop();
+                }
+            });
 
             // The feed is requested on each qualifying resume until feedLoaded becomes true. After
             // that, the registered action callbacks run instead.
@@ -304,8 +349,8 @@ public class MujiApplication extends Application implements LifecycleObserver {
                 newsFeedRequest = new NewsFeedRequest(this.getApplicationContext());
                 // The handler must be set before loadFeed so that the result reaches the
                 // dispatcher.
-                newsFeedRequest.handler = dispatcher;
-                newsFeedRequest.loadFeed();
+                newsFeedRequest.listener = dispatcher;
+                newsFeedRequest.refresh();
             } else {
                 for (final ActionCallback callback : actionCallbacks) {
                     callback.run();
@@ -314,4 +359,43 @@ public class MujiApplication extends Application implements LifecycleObserver {
         }
     }
 
+    /**
+     * Which events may ask for an app review (from the app review settings answer, see
+     * TopFragmentLoadCallback; cleared once a review was asked for): a store visit, adding a
+     * favorite product or article, and a completed purchase. useSampleName shows a sample name on
+     * the membership card.
+     */
+    public static final class Config {
+        public boolean reviewEnabled;
+        public boolean favoriteProductReview;
+        public boolean favoriteArticleReview;
+        public boolean completePurchaseReview;
+        public boolean useSampleName;
+    }
+
+    /** State shared by the screens. */
+    public static final class AppState {
+        /** The app auth key read from the encrypted preferences (see AuthPrefs). */
+        public String appAuthKey;
+        public boolean isGuestMode;
+        /** Hides the mile total on the membership card's chart. */
+        public boolean mileHidden;
+        /** A web page's pending callback, dropped when its screen goes away. */
+        public Object pendingCallback;
+        /** A keyword handed to the search screens by a link or the voice search. */
+        public String pendingKeyword;
+        public String searchQuery;
+    }
+
+    /** The favorites screen's selected tab. */
+    public static final class TabState {
+        public int selectedTab;
+    }
+
+    /** Texts of the update dialogs, filled from the general list. */
+    public static final class VersionUpInfo {
+        public String title;
+        public String message;
+        public String link;
+    }
 }

@@ -1,12 +1,11 @@
 package net.velnebex.passport.android.common;
 
-import history.PageHistoryViewHolder;
-
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.HashMap;
-
-public class MujiApplication_LifecycleAdapter {
+public class MujiApplication_LifecycleAdapter implements GeneratedAdapter {
   public final MujiApplication mReceiver;
 
   public MujiApplication_LifecycleAdapter(MujiApplication receiver) {
@@ -17,23 +16,17 @@ public class MujiApplication_LifecycleAdapter {
    * ON_ANY invokes nothing. For ON_RESUME with a logger, bit 1 of the "resume" entry records the
    * call, so resume() runs once per logger. Without a logger it runs every time.
    */
-  public final void callMethods(Lifecycle.Event event, boolean onAny,
-      PageHistoryViewHolder logger) {
+  @Override
+  public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_RESUME) {
-      if (hasLogger) {
-        // call "resume" only once per logger
-        HashMap calledMethods = logger.calledMethods;
-        Integer previous = (Integer) calledMethods.get("resume");
-        int mask = previous != null ? previous : 0;
-        boolean alreadyCalled = (mask & 1) != 0;
-        calledMethods.put("resume", mask | 1);
-        if (alreadyCalled) {
-          return;
-        }
+      // call "resume" only once per logger
+      if (hasLogger && !logger.approveCall("resume", 1)) {
+        return;
       }
       mReceiver.resume();
       return;

@@ -87,6 +87,45 @@ public class AlertDialogFragment extends BaseDialogFragment
         return create(target, tag, null, null, message, false);
     }
 
+    /**
+     * ダイアログインスタンスを生成 (create と同じ引数)
+     */
+    public static AlertDialogFragment newInstance(final Fragment target, final int code, final String pTitle,
+            final String dialogTitle, final String message, final boolean _isEnableCancelButton)
+    {
+        return create(target, code, pTitle, dialogTitle, message, _isEnableCancelButton);
+    }
+
+    /** タイトルとメッセージのダイアログ (ターゲット付き) */
+    public static AlertDialogFragment newInstance(final Fragment target, final int code, final String dialogTitle, final String message)
+    {
+        return create(target, code, null, dialogTitle, message, false);
+    }
+
+    /** メッセージのみのダイアログ (ターゲット付き) */
+    public static AlertDialogFragment newInstance(final Fragment target, final int code, final String message)
+    {
+        return create(target, code, null, null, message, false);
+    }
+
+    /** createForTarget と同じ */
+    public static AlertDialogFragment newInstance(final int code, final Fragment target, final String message)
+    {
+        return createForTarget(code, target, message);
+    }
+
+    /** createWithTitle と同じ */
+    public static AlertDialogFragment newInstance(final String dialogTitle, final String message)
+    {
+        return createWithTitle(dialogTitle, message);
+    }
+
+    /** createWithMessage と同じ */
+    public static AlertDialogFragment newInstance(final String message)
+    {
+        return createWithMessage(message);
+    }
+
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState)
     {

@@ -15,7 +15,7 @@ import net.velnebex.passport.android.R;
  */
 public class AlertDialogNeutralButtonFragment extends BaseDialogFragment
 {
-    public static AlertDialogNeutralButtonFragment create(
+    public static AlertDialogNeutralButtonFragment newInstance(
             final Fragment targetFragment,
             final int request,
             final String title,

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -34,9 +34,9 @@ public abstract class BaseBalloonDialogFragment extends DialogFragment implement
         // fragment is added under the caller's tag. An existing dialog is found only when it was
         // shown with exactly that tag.
         if (manager.findFragmentByTag("BaseBalloonDialogFragment") == null) {
-            final a_2 ft = new a_2(manager);
-            ft.d(0, this, tag, 1);
-            ft.g(true);
+            final FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         }
     }
     public abstract View getContentView();

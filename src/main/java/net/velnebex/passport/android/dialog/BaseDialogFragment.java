@@ -72,4 +72,14 @@ public class BaseDialogFragment extends DialogFragment implements TraceFieldInte
     public final void showFragment(final FragmentManager fragmentManager) {
         this.show(fragmentManager, getDialogTag());
     }
+
+    /** showFragment と同じ */
+    public final void showDialog(final FragmentManager fragmentManager) {
+        showFragment(fragmentManager);
+    }
+
+    /** showFragment と同じ */
+    public final void show(final FragmentManager fragmentManager) {
+        showFragment(fragmentManager);
+    }
 }

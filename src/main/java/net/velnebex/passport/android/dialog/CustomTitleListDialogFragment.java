@@ -1,6 +1,5 @@
 package net.velnebex.passport.android.dialog;
 
-import app.favorite.ui.DialogClickListener2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -38,7 +37,7 @@ public class CustomTitleListDialogFragment extends ListDialogFragment {
 
 
         final String[] choices = getArguments().getStringArray("choices");
-        builder.setItems(choices, new DialogClickListener2(4, this, choices));
+        builder.setItems(choices, (dialog, which) -> notifyListenerSelected(which));
 
         // This Cancel button has a null listener, so tapping it does not notify anyone. The back
         // key still reaches ListDialogFragment.onCancel, which reports -1.
@@ -55,7 +54,7 @@ public class CustomTitleListDialogFragment extends ListDialogFragment {
      * @param choices 表示アイテム
      * @return インスタンス
      */
-    public static CustomTitleListDialogFragment createWithCustomTitle(
+    public static CustomTitleListDialogFragment newInstance(
             final Fragment target, final String title,
             final String[] choices
     ) {

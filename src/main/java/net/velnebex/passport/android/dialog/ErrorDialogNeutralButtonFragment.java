@@ -1,7 +1,6 @@
 package net.velnebex.passport.android.dialog;
 
 import app.favorite.ui.DialogClickListener;
-import app.favorite.ui.DialogClickListener2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,7 +18,7 @@ import net.velnebex.passport.android.R;
  */
 public class ErrorDialogNeutralButtonFragment extends BaseDialogFragment {
 
-    public static ErrorDialogNeutralButtonFragment create(
+    public static ErrorDialogNeutralButtonFragment newInstance(
             final Fragment target, final int request, final String title, final String message, final String url)
     {
         final Bundle args = new Bundle();
@@ -31,6 +30,20 @@ public class ErrorDialogNeutralButtonFragment extends BaseDialogFragment {
         result.setArguments(args);
         result.setTargetFragment(target, request);
         return result;
+    }
+
+    /** Without a link: Retry only closes. */
+    public static ErrorDialogNeutralButtonFragment newInstance(
+            final Fragment target, final int request, final String title, final String message)
+    {
+        return newInstance(target, request, title, message, null);
+    }
+
+    /** Opens the dialog's link, when it has one. */
+    public final void openLink(final String url) {
+        if (url != null && !url.isEmpty()) {
+            startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        }
     }
 
     @Override
@@ -47,7 +60,7 @@ public class ErrorDialogNeutralButtonFragment extends BaseDialogFragment {
             alertDialogBuilder.setMessage(message);
         }
         alertDialogBuilder
-                .setPositiveButton(getString(R.string.button_retry), new DialogClickListener2(5, this, url))
+                .setPositiveButton(getString(R.string.button_retry), (dialog, which) -> openLink(url))
                 .setNeutralButton(getString(R.string.button_close), new DialogClickListener(this, 5));
         alertDialogBuilder.setCancelable(false);
         // DialogFragment applies its own cancelable flag to the dialog. It is this call that keeps

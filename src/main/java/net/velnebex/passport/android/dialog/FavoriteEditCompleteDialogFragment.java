@@ -21,7 +21,7 @@ public class FavoriteEditCompleteDialogFragment extends BaseDialogFragment {
     /**
      * Not cancelable, so the back key and outside taps cannot close the dialog; only OK can.
      */
-    public static FavoriteEditCompleteDialogFragment create(final int code, final Fragment target, final String message) {
+    public static FavoriteEditCompleteDialogFragment newInstance(final int code, final Fragment target, final String message) {
         final Bundle args = new Bundle();
         args.putInt("requestCode", code);
         args.putString("message", message);

@@ -1,15 +1,11 @@
 package net.velnebex.passport.android.dialog;
 
-import app.favorite.ui.DialogClickListener2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import com.facebook.login.b_2;
 
 import dialoglistener.SelectionChangedListener;
 
@@ -61,6 +57,20 @@ public class ListDialogFragment extends BaseDialogFragment {
     }
 
     /**
+     * リスナーに選択肢変更を通知(選択時)
+     */
+    public final void notifyListenerSelected(final int index) {
+        // Same order as the cancel: the target fragment first, then the activity.
+        if (getTargetFragment() != null && getTargetFragment() instanceof SelectionChangedListener) {
+            final int requestCode = getArguments().getInt("requestCode");
+            ((SelectionChangedListener) getTargetFragment()).onSelectionChanged(requestCode, index);
+        } else if (getActivity() != null && getActivity() instanceof SelectionChangedListener) {
+            final int requestCode = getArguments().getInt("requestCode");
+            ((SelectionChangedListener) getActivity()).onSelectionChanged(requestCode, index);
+        }
+    }
+
+    /**
      * キャンセルイベント処理
      */
     @Override
@@ -87,9 +97,9 @@ public class ListDialogFragment extends BaseDialogFragment {
 
         final String[] choices = getArguments().getStringArray("choices");
         // The same choices array is handed to the click listener along with the items.
-        builder.setItems(choices, new DialogClickListener2(6, this, choices));
+        builder.setItems(choices, (dialog, which) -> notifyListenerSelected(which));
 
-        builder.setNegativeButton(R.string.button_cancel, new b_2(this, 1));
+        builder.setNegativeButton(R.string.button_cancel, (dialog, which) -> notifyListenerCancelled());
 
         return builder.create();
     }

@@ -20,6 +20,11 @@ public class OpenBrowserDialogFragment extends BaseDialogFragment {
 	 * @param url URL
 	 * @return OpenBrowserDialogFragment
 	 */
+	/** Without a target fragment. */
+	public static OpenBrowserDialogFragment newInstance(final String url) {
+		return newInstance(null, url);
+	}
+
 	public static OpenBrowserDialogFragment newInstance(final Fragment targetFragment, final String url) {
 		// Request code 1 is stored both in the arguments and as the target request code. Keep the
 		// two values the same.

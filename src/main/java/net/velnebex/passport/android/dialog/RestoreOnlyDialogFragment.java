@@ -17,12 +17,11 @@ import android.widget.TextView;
 import dialoglistener.DialogResultListener;
 import dialoglistener.RestoreDialogClickListener;
 import dialoglistener.RestoreTextWatcher;
-import dialogs.CoinPlusHelper;
 
 import net.velnebex.passport.android.IntroductionActivity;
 import net.velnebex.passport.android.R;
 
-import restore.CategoryListener;
+import app.restore.RestoreType;
 
 import app.api.ApiRequests;
 
@@ -37,8 +36,8 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
 
     public View dialogView = null;
     public ApiRequests loadingDialog;
-    public CategoryListener restoreType;
-    public CoinPlusHelper callback;
+    public RestoreType restoreType;
+    public IntroductionActivity callback;
     public Button submitButton;
 
     /**
@@ -68,7 +67,7 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
     }
 
     @Override
-    public final void onResult(final int dialogButton) {
+    public final void onDialogResult(final int dialogButton) {
         // Only button 1 finishes the restore and closes the dialog. Other codes leave it open. The
         // callback is cast to IntroductionActivity, so the host must be that activity.
         if (dialogButton == 1) {// ok
@@ -80,16 +79,16 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement CoinPlusHelper, otherwise the cast throws
+        // The host activity must be the IntroductionActivity, otherwise the cast throws
         // ClassCastException on attach.
-        this.callback = (CoinPlusHelper) activity;
+        this.callback = (IntroductionActivity) activity;
     }
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        // The argument is cast directly, so it must hold a CategoryListener value.
+        // The argument is cast directly, so it must hold a RestoreType value.
         if (this.getArguments() != null && this.getArguments().containsKey("restoreType")) {
-            this.restoreType = (CategoryListener) this.getArguments().get("restoreType");
+            this.restoreType = (RestoreType) this.getArguments().get("restoreType");
         }
         // Inflated without a parent because the Dialog becomes its container in setContentView.
         this.dialogView = this.getActivity().getLayoutInflater().inflate(R.layout.dialog_restore, null);
@@ -105,7 +104,7 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
 
         // MAIL shows the extra cancel button and resizes its row. CARD keeps the default layout
         // but uses number-only fields. Any other type keeps the layout's own title and hints.
-        if (this.restoreType.equals(CategoryListener.MAIL)) {
+        if (this.restoreType.equals(RestoreType.MAIL)) {
             // メルアドとパスワード再発行の場合
             ((TextView) this.dialogView.findViewById(R.id.restoreTitle)).setText(R.string.restore_email_title);
             this.dialogView.findViewById(R.id.restoreCancelButton).setVisibility(View.VISIBLE);
@@ -124,7 +123,7 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
             restoreEditText2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // The transformation method masks the shown text regardless of the input type.
             restoreEditText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        } else if (this.restoreType.equals(CategoryListener.CARD)) {
+        } else if (this.restoreType.equals(RestoreType.CARD)) {
             // カードIDとパスワード再発行の場合
             ((TextView) this.dialogView.findViewById(R.id.restoreTitle)).setText(R.string.restore_card_title);
             restoreEditText1.setHint(R.string.restore_card_id_holder);
@@ -156,7 +155,7 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
     }
 
     @Override
-    public final String getDialogName() {
+    public final String getDialogTag() {
         return "RestoreOnlyDialogFragment";
     }
 }

@@ -67,7 +67,7 @@ public class VersionUpDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final String getDialogName() {
+    public final String getDialogTag() {
         return "VersionUpDialogFragment";
     }
 }

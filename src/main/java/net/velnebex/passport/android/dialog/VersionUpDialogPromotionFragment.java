@@ -1,7 +1,5 @@
 package net.velnebex.passport.android.dialog;
 
-import splash.handlers.SplashResultHandler;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +20,16 @@ public class VersionUpDialogPromotionFragment extends BaseDialogFragment {
     /**
      * Static, so one value is shared by every instance and outlives any single fragment.
      */
-    public static SplashResultHandler promotionHelper;
+    public static Listener listener;
+
+    /**
+     * Told which way the user left the dialog: to the store, or on into the app.
+     */
+    public interface Listener {
+        void onUpdateAppClick();
+
+        void onCancelClick();
+    }
 
     /**
      * Same layout flow as VersionUpDialogFragment, plus a "later" button, with data from
@@ -74,7 +81,7 @@ public class VersionUpDialogPromotionFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final String getDialogName() {
+    public final String getDialogTag() {
         return "VersionUpDialogPromotionFragment";
     }
 }

@@ -60,7 +60,7 @@ public class CheckinHistory extends ServerItem {
      */
     public final String getFormattedCheckinDate() {
 
-        String sFormat = MujiApplication.w.getString(2131952731);
+        String sFormat = MujiApplication.appContext.getString(2131952731);
         return PassportUtils.reformatDate(checkinDate, "yyyyMMddHHmmss", sFormat);
     }
 
@@ -69,7 +69,7 @@ public class CheckinHistory extends ServerItem {
      */
     public final String getFormattedCheckinTime() {
 
-        String sFormat = MujiApplication.w.getString(2131952732);
+        String sFormat = MujiApplication.appContext.getString(2131952732);
         return PassportUtils.reformatDate(checkinDate, "yyyyMMddHHmmss", sFormat);
     }
 

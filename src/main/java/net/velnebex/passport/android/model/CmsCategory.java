@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Keeps the raw JSON together with the parsed "cms_category" children. A parcel carries the JSON
  * string first, then the child list.
  */
-public class CmsCategory extends ServerItem implements Serializable,Parcelable{
+public class CmsCategory extends JsonModel implements Serializable,Parcelable{
 
     public JSONObject mJsonObject;
 
@@ -52,17 +52,17 @@ public class CmsCategory extends ServerItem implements Serializable,Parcelable{
         if(cmsCategoryArray != null && cmsCategoryArray.length() > 0){
             for(int i = 0; i < cmsCategoryArray.length(); i++){
                 CmsCategory2 cmsCategory = new CmsCategory2();
-                cmsCategory.parse(cmsCategoryArray.getJSONObject(i));
+                cmsCategory.updateFromJson(cmsCategoryArray.getJSONObject(i));
                 cmsCategoryList.add(cmsCategory);
             }
         }
     }
 
     @Override
-    public void parseArray(JSONArray jsonArray) {}
+    public void fromJsonArray(JSONArray jsonArray) {}
 
     @Override
-    public JSONObject getJsonObject() {
+    public JSONObject getJson() {
         return mJsonObject;
     }
 

@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ExceptionLogger;
+import app.concurrent.NetUtilsKt;
 
 /**
  * Model of one entry in a general list: a code, a name and four option strings, plus the JSON
@@ -39,7 +39,7 @@ public class GeneralItem extends ServerItem implements Parcelable {
         try {
             mJsonObject = new JSONObject(in.readString());
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
     }
 

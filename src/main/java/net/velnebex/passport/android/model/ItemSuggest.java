@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ExceptionLogger;
+import app.concurrent.NetUtilsKt;
 
 /**
  * 商品検索サジェストDTO
@@ -45,7 +45,7 @@ public class ItemSuggest extends ServerItem implements Serializable, Parcelable 
         try {
             updateFromJson(jsonObject);
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
     }
 
@@ -54,7 +54,7 @@ public class ItemSuggest extends ServerItem implements Serializable, Parcelable 
         try {
             mJsonObject = new JSONObject(in.readString());
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
         skuList = new ArrayList<>();
         in.readList(skuList, SkuList.class.getClassLoader());

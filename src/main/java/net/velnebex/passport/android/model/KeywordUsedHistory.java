@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ExceptionLogger;
+import app.concurrent.NetUtilsKt;
 
 /**
  * キーワード使用履歴DTO
@@ -29,7 +29,7 @@ public class KeywordUsedHistory extends ServerItem implements Parcelable {
         try {
             mJsonObject = new JSONObject(in.readString());
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
     }
 

@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ExceptionLogger;
+import app.concurrent.NetUtilsKt;
 
 /**
  * News entry read from JSON. Equality is by news id, and toJson returns the source object.
@@ -51,7 +51,7 @@ public class News extends ServerItem implements Parcelable {
         try {
             mJsonObject = new JSONObject(in.readString());
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
     }
 
@@ -151,6 +151,11 @@ public class News extends ServerItem implements Parcelable {
 
     public final String getTitle() {
         return title;
+    }
+
+    /** The article is in the user's favorites (clip_status 1). */
+    public final boolean isClipStatus() {
+        return mClipStatus;
     }
 
     public final boolean isArticlePublishStatus() {

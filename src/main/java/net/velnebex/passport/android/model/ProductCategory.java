@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ExceptionLogger;
+import app.concurrent.NetUtilsKt;
 
 /**
  * Product categories read from the first inner array of "data". Entries without a category code
@@ -23,7 +23,7 @@ import util.ExceptionLogger;
 @Instrumented
 public class ProductCategory extends ServerItem implements Serializable, Parcelable {
 
-    private List<CategoryData> categoryDataList;
+    private List<CategoryList> categoryDataList;
     private JSONObject mJsonObject;
 
     /**
@@ -33,7 +33,7 @@ public class ProductCategory extends ServerItem implements Serializable, Parcela
         try {
             updateFromJson(jsonObject);
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
     }
 
@@ -42,7 +42,7 @@ public class ProductCategory extends ServerItem implements Serializable, Parcela
         try {
             mJsonObject = new JSONObject(in.readString());
         } catch (JSONException e) {
-            ExceptionLogger.logException(e);
+            NetUtilsKt.logException(e);
         }
         categoryDataList = new ArrayList<>();
         in.readList(categoryDataList, SkuList.class.getClassLoader());
@@ -85,7 +85,7 @@ public class ProductCategory extends ServerItem implements Serializable, Parcela
         JSONArray categoryArray = array.getJSONArray(0);
         if (null != categoryArray && categoryArray.length() > 0) {
             for (int i = 0; i < categoryArray.length(); i++) {
-                CategoryData category = new CategoryData();
+                CategoryList category = new CategoryList();
                 category.updateFromJson(categoryArray.getJSONObject(i));
                 // Categories with a null or empty code are skipped.
                 if (!TextUtils.isEmpty(category.getCategoryCode())) {

@@ -33,7 +33,7 @@ public class ProductVariationItem extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void setJson(JSONObject json) {
+    public final void parse(JSONObject json) {
         this.json = json;
         // The object is kept as given so getJson returns it, and the four fields are copied out of
         // it by key.

@@ -7,7 +7,7 @@ import f.g.d.x.h0;
 
 import java.io.Serializable;
 
-import app.core.base.common.model.JsonModel;
+import net.velnebex.passport.android.model.JsonModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,12 +29,12 @@ public class RecommendCategoryList extends JsonModel implements Serializable, Pa
     }
 
     @Override
-    public void parseJson(JSONObject json) {
+    public void parse(JSONObject json) {
         // The raw object is kept so that getJson and writeToParcel return exactly what was parsed.
         this.json = json;
-        this.title = getStringField(json, "title");
-        this.imageUrl = getStringField(json, "imageURL");
-        this.linkUrl = getStringField(json, "linkURL");
+        this.title = getString(json, "title");
+        this.imageUrl = getString(json, "imageURL");
+        this.linkUrl = getString(json, "linkURL");
     }
 
     @Override
@@ -84,5 +84,5 @@ public class RecommendCategoryList extends JsonModel implements Serializable, Pa
     }
 
     @Override
-    public void parseJsonArray(JSONArray array) {}
+    public void fromJsonArray(JSONArray array) {}
 }

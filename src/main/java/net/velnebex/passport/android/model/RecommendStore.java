@@ -29,7 +29,7 @@ public class RecommendStore extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void setJson(JSONObject json) {
+    public final void parse(JSONObject json) {
         // Both values are read as strings; the object is kept for getJson and for the parcel.
         this.json = json;
         shopCode = getValueFromJson(json, KEY_SHOP_CD);

@@ -27,7 +27,7 @@ public class StockInfo extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void setJson(JSONObject json) {
+    public final void parse(JSONObject json) {
         this.json = json;
         shopCode = getValueFromJson(json, KEY_SHOP_CODE);
         // stock is read as an int, while the shop code stays a string.

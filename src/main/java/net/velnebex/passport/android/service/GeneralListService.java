@@ -3,10 +3,12 @@ package net.velnebex.passport.android.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import org.json.JSONObject;
+
+import app.api.ItemListener;
 import app.api.PagedListLoader;
 import app.api.ServerListRequest;
-
-import app.camera.MultiCallback;
+import app.concurrent.NetUtilsKt;
 
 public class GeneralListService extends IntentService {
 
@@ -17,9 +19,24 @@ public class GeneralListService extends IntentService {
     @Override
     public final void onHandleIntent(Intent intent) {
         // The listener is attached before requestNextPage so the response has a handler. Each
-        // intent requests just one page.
+        // intent requests just one page; the loader keeps the items it reads.
         PagedListLoader groupRequest = new ServerListRequest(getApplicationContext(), 6);
-        groupRequest.listener = new MultiCallback(groupRequest, 9);
+        groupRequest.listener = new ItemListener() {
+            @Override
+            public void onFinish() {
+                NetUtilsKt.logCallerTrace();
+            }
+
+            @Override
+            public void onSuccess(JSONObject jSONObject) {
+                NetUtilsKt.logCallerTrace();
+            }
+
+            @Override
+            public void onLoadFailed(PagedListLoader pagedListLoader) {
+                NetUtilsKt.logCallerTrace();
+            }
+        };
         groupRequest.requestNextPage();
     }
 }

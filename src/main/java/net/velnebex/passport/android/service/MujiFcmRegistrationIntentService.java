@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Objects;
 
-import app.platform.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import app.messaging.TokenCompleteListener;
 
@@ -27,12 +27,11 @@ public class MujiFcmRegistrationIntentService extends IntentService {
 
     @Override
     public final void onHandleIntent(final Intent intent) {
-        AppInstance appInstance = AppInstance.getInstance();
-        FirebaseMessaging firebaseMsg = (FirebaseMessaging) appInstance.getComponent(FirebaseMessaging.class);
-        appInstance.prepare();
-        Objects.toString(appInstance.config);
+        FirebaseApp appInstance = FirebaseApp.getInstance();
+        FirebaseMessaging firebaseMsg = appInstance.get(FirebaseMessaging.class);
+        Objects.toString(appInstance.getOptions());
         NetUtilsKt.logCallerTrace();
 
-        firebaseMsg.d().addOnCompleteListener(new TokenCompleteListener(this, intent));
+        firebaseMsg.getToken().addOnCompleteListener(new TokenCompleteListener(this, intent));
     }
 }

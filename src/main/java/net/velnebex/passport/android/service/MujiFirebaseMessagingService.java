@@ -58,7 +58,7 @@ public class MujiFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public final void onMessageReceived(final RemoteMessage remoteMessage) {
-        remoteMessage.d.getString("from");
+        remoteMessage.getFrom();
         NetUtilsKt.logCallerTrace();
         Objects.toString(remoteMessage.getData());
         NetUtilsKt.logCallerTrace();
@@ -99,7 +99,7 @@ public class MujiFirebaseMessagingService extends FirebaseMessagingService {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
                     SimpleDateFormat currentDateFormat =
-                            new SimpleDateFormat("yyyyMMdd", LocaleConstants.APP_LOCALE);
+                            new SimpleDateFormat("yyyyMMdd", LocaleConstants.LOCALE);
 
                     if (!TextUtils.isEmpty(currentDateFormat.format(calendar.getTime()))) {
                         String currentDate = currentDateFormat.format(calendar.getTime());
@@ -133,29 +133,29 @@ public class MujiFirebaseMessagingService extends FirebaseMessagingService {
             // messages.
             if (pinpointManager == null) {
                 final AWSConfiguration awsConfig = new AWSConfiguration(context);
-                AWSMobileClient.g().j(context, awsConfig, new ActionFunction(9));
+                AWSMobileClient.getInstance().initialize(context, awsConfig, new ActionFunction(9));
 
                 PinpointConfiguration config =
-                    new PinpointConfiguration(context, AWSMobileClient.g(), awsConfig);
-                config.h = new DeviceHelper(getApplicationContext(), 8);
-                config.e = true;
+                    new PinpointConfiguration(context, AWSMobileClient.getInstance(), awsConfig);
+                config.withAppLevelOptOutProvider(new DeviceHelper(getApplicationContext(), 8));
+                config.withEnablePinpoint(true);
 
                 pinpointManager = new PinpointManager(config);
             }
-            NotificationClient notificationClient = pinpointManager.d;
+            NotificationClient notificationClient = pinpointManager.getNotificationClient();
 
             NotificationDetails.NotificationDetailsBuilder builder =
                 new NotificationDetails.NotificationDetailsBuilder();
-            builder.a = remoteMessage.d.getString("from");
-            builder.d = remoteMessage.getData();
-            builder.b = pushPayload;
-            builder.e = "muji_channel_01";
-            builder.c = "com.amazonaws.intent.fcm.NOTIFICATION_OPEN";
-            NotificationDetails notificationDetails = builder.a();
-            // The target activity is set on the built details, after builder.a() returns.
-            notificationDetails.c = MujiPinpointNotificationActivity.class;
+            builder.from(remoteMessage.getFrom());
+            builder.mapData(remoteMessage.getData());
+            builder.bundle(pushPayload);
+            builder.notificationChannelId("muji_channel_01");
+            builder.intentAction("com.amazonaws.intent.fcm.NOTIFICATION_OPEN");
+            NotificationDetails notificationDetails = builder.build();
+            // The target activity is set on the built details, after build() returns.
+            notificationDetails.setTargetClass(MujiPinpointNotificationActivity.class);
 
-            notificationClient.f(notificationDetails);
+            notificationClient.handleCampaignPush(notificationDetails);
         }
     }
 

@@ -1,7 +1,7 @@
 package net.velnebex.passport.android.view;
 
 import android.content.Context;
-import android.support.v7.widget.ab;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import java.util.List;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.view.SpanUtil;
 
-public class ContainLinkTextView extends ab {
+public class ContainLinkTextView extends AppCompatTextView {
 
     private List<TextSegment> segments;
 

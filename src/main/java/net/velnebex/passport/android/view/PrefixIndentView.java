@@ -3,7 +3,7 @@ package net.velnebex.passport.android.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.velnebex.passport.android.AttrIds;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.ContainLinkTextView.OnSegmentClickListener;
 import net.velnebex.passport.android.view.ContainLinkTextView.TextSegment;
@@ -57,7 +56,7 @@ public class PrefixIndentView extends LinearLayout {
         String header = "";
         String link = "";
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.Styleable.PrefixIndentView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrefixIndentView);
             // Sizes are pixel values, which is why both children use COMPLEX_UNIT_PX.
             textSize = a.getDimensionPixelSize(3, res.getDimensionPixelSize(R.dimen.fixed_textsize_13));
             textColor = a.getColor(2, ContextCompat.getColor(context, R.color.textcolor_base));

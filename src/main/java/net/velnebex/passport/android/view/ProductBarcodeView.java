@@ -12,9 +12,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.image.ImageLoader;
-import net.velnebex.passport.android.image.LoadCallback;
-import net.velnebex.passport.android.image.RequestParams;
+import app.image.ImageLoader;
+import app.net2.ImageCallback;
+import app.net2.RequestParams;
 import net.velnebex.passport.android.service.BarcodeService;
 
 public class ProductBarcodeView extends FrameLayout {
@@ -106,9 +106,9 @@ public class ProductBarcodeView extends FrameLayout {
                     barcodeService = new BarcodeService(getContext());
                     BarcodeService service = barcodeService;
                     String code = janCode;
-                    LoadCallback callback = new LoadCallback() {
+                    ImageCallback callback = new ImageCallback() {
                         @Override
-                        public final void onLoadFailed() {
+                        public final void onError() {
                             // A failure is shown only while no bitmap has been displayed; a cached
                             // or earlier barcode stays on screen.
                             if (barcodeBitmap == null) {
@@ -120,7 +120,7 @@ public class ProductBarcodeView extends FrameLayout {
                         }
 
                         @Override
-                        public final void onLoadComplete(String url, Bitmap bitmap) {
+                        public final void onLoaded(String url, Bitmap bitmap) {
                             loadingBar.setVisibility(INVISIBLE);
                             // The first bitmap to arrive marks the view as loaded; later bitmaps
                             // only replace the image.

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.velnebex.passport.android.AttrIds;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.R;
 
 public class RateStarView extends LinearLayout implements View.OnClickListener {
@@ -82,7 +82,7 @@ public class RateStarView extends LinearLayout implements View.OnClickListener {
 
     public RateStarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.Styleable.RateStarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RateStarView);
         size = StarSize.fromCode(a.getInteger(1, StarSize.Small.code));
         clickable = a.getBoolean(0, false);
         a.recycle();

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import net.velnebex.passport.android.AttrIds;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.image.ImageLoader;
+import net.velnebex.passport.android.R;
+import app.image.ImageLoader;
 import net.velnebex.passport.android.widget.CircleImageView;
 
 public class ReviewUserIconView extends FrameLayout {
@@ -47,7 +47,7 @@ public class ReviewUserIconView extends FrameLayout {
         int iconSize;
         int officialIconSize;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.Styleable.ReviewUserIconView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ReviewUserIconView);
             iconSize = a.getDimensionPixelSize(1, 0);
             officialIconSize = a.getDimensionPixelSize(0, 0);
             a.recycle();

@@ -1,14 +1,14 @@
 package net.velnebex.passport.android.widget;
 
 import android.content.Context;
-import android.support.v7.widget.n;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 /**
  * Forwards back-key releases to a listener before the input method sees them.
  */
-public class CustomEditText extends n {
+public class CustomEditText extends AppCompatEditText {
     private OnKeyPreImeListener keyPreImeListener;
 
     public CustomEditText(Context context, AttributeSet attrs) {

@@ -21,6 +21,10 @@ public abstract class ApiException extends Exception {
         this.errorResponse = errorResponse;
     }
 
+    public final ErrorResponse getErrorResponse() {
+        return this.errorResponse;
+    }
+
     /**
      * This constant is not read anywhere in this class.
      */
@@ -299,4 +303,104 @@ public abstract class ApiException extends Exception {
             super(e, errorResponse);
         }
     }
+
+    /** 422 with one of the listed error codes (00016 to 00032); each code has its own type. */
+    public static final class Code00016 extends ApiException {
+
+        public Code00016(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00017 extends ApiException {
+
+        public Code00017(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00018 extends ApiException {
+
+        public Code00018(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00019 extends ApiException {
+
+        public Code00019(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00020 extends ApiException {
+
+        public Code00020(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00021 extends ApiException {
+
+        public Code00021(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00022 extends ApiException {
+
+        public Code00022(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00023 extends ApiException {
+
+        public Code00023(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00024 extends ApiException {
+
+        public Code00024(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00025 extends ApiException {
+
+        public Code00025(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00026 extends ApiException {
+
+        public Code00026(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00029 extends ApiException {
+
+        public Code00029(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00030 extends ApiException {
+
+        public Code00030(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
+    public static final class Code00032 extends ApiException {
+
+        public Code00032(Exception e, ErrorResponse errorResponse) {
+            super(e, errorResponse);
+        }
+    }
+
 }

@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import client.ClientInfo
-import extension.getPackageInfoCompat
 import jp.caldato.core.android.data.exception.NetworkIoException
 import jp.caldato.core.android.data.network.validator.AuthenticationTokenValidator
-import sdk.SdkEnvironment
+import core.CoreSettings
 import app.storage.SecurePreferences
 import app.storage.StorageKey
 
@@ -20,7 +19,7 @@ class APIHeaders(
     private val sdkVersionName: String,
     private val preferenceManager: SecurePreferences,
     private val userAgent: UserAgent,
-    private val clientInfoGetter: () -> ClientInfo = SdkEnvironment.funClientInfoGetter,
+    private val clientInfoGetter: () -> ClientInfo = CoreSettings.funClientInfoGetter,
     private val tokenValidator: AuthenticationTokenValidator = AuthenticationTokenValidator(
         clientInfoGetter = clientInfoGetter,
         preferenceManager = preferenceManager,
@@ -53,6 +52,7 @@ class APIHeaders(
             return "$tokenAddString $token"
         }
 
+        @JvmName("default_")
         fun default(): APIHeaders {
             return Default.instance
         }
@@ -65,13 +65,13 @@ class APIHeaders(
     object Default {
 
         /**
-         * Created on first access to Default, so SdkEnvironment must be set up before default() is
+         * Created on first access to Default, so CoreSettings must be set up before default() is
          * first called.
          */
         val instance: APIHeaders = APIHeaders(
-            context = SdkEnvironment.ownerApplicationContext,
+            context = CoreSettings.ownerApplicationContext,
             // requires the SDK config to be initialized
-            sdkVersionName = SdkEnvironment.config.let { "1.10.0" },
+            sdkVersionName = CoreSettings.config.let { "1.10.0" },
             preferenceManager = SecurePreferences(),
             userAgent = UserAgent.default(),
         )
@@ -148,7 +148,7 @@ class APIHeaders(
      */
     fun appBuildVersion(): String? {
         return try {
-            context.packageManager.getPackageInfoCompat(
+            context.packageManager.getPackageInfo(
                 context.packageName,
                 0,
             ).longVersionCode.toString()
@@ -159,7 +159,7 @@ class APIHeaders(
 
     fun appVersion(): String? {
         return try {
-            context.packageManager.getPackageInfoCompat(
+            context.packageManager.getPackageInfo(
                 context.packageName,
                 0,
             ).versionName

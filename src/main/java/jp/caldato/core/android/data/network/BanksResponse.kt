@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The priority and normal lists use different element types, Bank and NormalBank.

@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.caldato.core.android.model.Banks;
 
-import z5.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps the response into the model type. Priority and normal banks stay in separate lists and keep
@@ -17,10 +17,10 @@ import z5.j_2;
  */
 public final class BanksResponseKt {
    public static final Banks toBanks(BanksResponse $this$toBanks) {
-      Intrinsics.g($this$toBanks, "$this$toBanks");
+      Intrinsics.checkNotNullParameter($this$toBanks, "$this$toBanks");
       // Each element is wrapped one by one, so an empty list gives an empty list.
       Iterable source = $this$toBanks.getPriorityBanks();
-      Collection destination = (Collection)(new ArrayList(j_2.F(source)));
+      Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
       Iterator priorityIterator = source.iterator();
 
       while(priorityIterator.hasNext()) {
@@ -34,7 +34,7 @@ public final class BanksResponseKt {
       // The same destination variable is reused, but priorityBanks already holds the first list,
       // so nothing is overwritten.
       source = $this$toBanks.getNormalBanks();
-      destination = (Collection)(new ArrayList(j_2.F(source)));
+      destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
 
       Iterator normalIterator = source.iterator();
 

@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only bannerImageUrl is non-null; destinationUrl and text are nullable.

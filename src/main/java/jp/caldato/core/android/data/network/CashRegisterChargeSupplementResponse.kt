@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single non-null text field and nothing else.

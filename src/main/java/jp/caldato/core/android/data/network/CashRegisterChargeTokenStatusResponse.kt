@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only depositStatus is non-null. Every other field is nullable, so readers must handle a missing

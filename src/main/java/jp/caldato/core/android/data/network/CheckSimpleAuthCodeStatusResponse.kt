@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * The status message is nullable, so the response may omit it.
  */
 @Keep
-internal data class CheckSimpleAuthCodeStatusResponse(
+data class CheckSimpleAuthCodeStatusResponse(
     val simpleAuthenticationCodeLockFlag: Boolean,
     val simpleAuthenticationCodeStatusMessage: String?,
 )

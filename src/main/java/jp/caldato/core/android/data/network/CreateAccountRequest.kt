@@ -3,7 +3,7 @@ package jp.caldato.core.android.data.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class CreateAccountRequest(
+data class CreateAccountRequest(
     val phoneNumber: String,
     val katakanaLastName: String,
     val katakanaFirstName: String,
@@ -16,7 +16,7 @@ internal data class CreateAccountRequest(
      * CheckTocAgreementsResponse.Item carries.
      */
     @Keep
-    internal data class AcceptedTermsOfService(
+    data class AcceptedTermsOfService(
         val termsOfServiceType: TermsOfServiceType,
         val termsOfServiceVersion: String,
     )

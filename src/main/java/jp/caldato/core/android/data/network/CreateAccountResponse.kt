@@ -3,6 +3,6 @@ package jp.caldato.core.android.data.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class CreateAccountResponse(
+data class CreateAccountResponse(
     val authenticationToken: String,
 )

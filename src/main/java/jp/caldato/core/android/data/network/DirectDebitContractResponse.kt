@@ -1,7 +1,7 @@
 package jp.caldato.core.android.data.network
 
 import androidx.annotation.Keep
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken maps to the snake_case key access_token; the receptionId keeps its own name.

@@ -1,12 +1,12 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key is fixed by SerializedName, so renaming a Kotlin property leaves the field it
  * reads unchanged.
  */
-internal data class DirectDebitContractURLResponse(
+data class DirectDebitContractURLResponse(
     @SerializedName("accountRegistrationUrl")
     val accountRegistrationUrl: String,
     @SerializedName("internetDirectDebitReceptionId")

@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.caldato.core.android.model.DirectDebitContractURL;
 
@@ -10,7 +10,7 @@ public final class DirectDebitContractURLResponseKt {
     * still compile, so keep the order in step with the model constructor.
     */
    public static final DirectDebitContractURL toDirectDebitContractURL(DirectDebitContractURLResponse $this$toDirectDebitContractURL) {
-      Intrinsics.g($this$toDirectDebitContractURL, "$this$toDirectDebitContractURL");
+      Intrinsics.checkNotNullParameter($this$toDirectDebitContractURL, "$this$toDirectDebitContractURL");
       return new DirectDebitContractURL($this$toDirectDebitContractURL.getAccountRegistrationUrl(), $this$toDirectDebitContractURL.getInternetDirectDebitReceptionId(), $this$toDirectDebitContractURL.getBankSiteDirectConnectionFlag(), $this$toDirectDebitContractURL.getBankSiteDomains(), $this$toDirectDebitContractURL.getExternalBrowserDisplayUrls());
    }
 }

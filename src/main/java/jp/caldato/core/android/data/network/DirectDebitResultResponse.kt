@@ -1,14 +1,14 @@
 package jp.caldato.core.android.data.network
 
 import androidx.annotation.Keep
-import jp.caldato.core.android.model.AccountDuplicationCheckResultCode
-import jp.caldato.core.android.model.AmlScreeningResultCode
-import jp.caldato.core.android.model.DirectDebitLinkResultCode
-import jp.caldato.core.android.model.DirectDebitRegistrationResultCode
+import jp.caldato.sdk.android.model.AccountDuplicationCheckResultCode
+import jp.caldato.sdk.android.model.AmlScreeningResultCode
+import jp.caldato.sdk.android.model.DirectDebitLinkResultCode
+import jp.caldato.sdk.android.model.DirectDebitRegistrationResultCode
 import jp.caldato.core.android.model.NationalityCode
 
 @Keep
-internal data class DirectDebitResultResponse(
+data class DirectDebitResultResponse(
     val directDebitRegistrationResultCode: DirectDebitRegistrationResultCode,
     val directDebitLinkResultCode: DirectDebitLinkResultCode,
     val accountDuplicationCheckResultCode: AccountDuplicationCheckResultCode,

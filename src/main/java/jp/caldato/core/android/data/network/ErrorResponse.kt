@@ -8,7 +8,7 @@ import java.io.Serializable
  * serializable too.
  */
 @Keep
-internal data class ErrorResponse(
+data class ErrorResponse(
     val code: String,
     val message: String,
     val errors: List<ValidationErrorResponse>

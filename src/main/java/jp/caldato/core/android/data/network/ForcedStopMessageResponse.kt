@@ -1,11 +1,11 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName pins each JSON key regardless of the property name.
  */
-internal data class ForcedStopMessageResponse(
+data class ForcedStopMessageResponse(
     @SerializedName("screenTitle")
     val screenTitle: String,
     @SerializedName("messageTitle")

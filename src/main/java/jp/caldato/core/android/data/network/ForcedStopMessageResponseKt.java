@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.caldato.core.android.model.ForcedStop;
 
@@ -10,7 +10,7 @@ public final class ForcedStopMessageResponseKt {
     * would still compile.
     */
    public static final ForcedStop toForcedStop(ForcedStopMessageResponse $this$toForcedStop) {
-      Intrinsics.g($this$toForcedStop, "$this$toForcedStop");
+      Intrinsics.checkNotNullParameter($this$toForcedStop, "$this$toForcedStop");
       return new ForcedStop($this$toForcedStop.getScreenTitle(), $this$toForcedStop.getMessageTitle(), $this$toForcedStop.getMessageText());
    }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import jp.caldato.core.android.model.Customer
 
 @Keep
-internal data class GenderCodeUpdateRequest(
+data class GenderCodeUpdateRequest(
         val genderCode: Customer.CustomerGenderCode
 
 )

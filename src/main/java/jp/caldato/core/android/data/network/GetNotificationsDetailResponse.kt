@@ -3,8 +3,8 @@ package jp.caldato.core.android.data.network
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
-import jp.caldato.core.android.R
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import jp.caldato.sdk.android.R
+import com.google.gson.annotations.SerializedName
 import jp.caldato.core.android.model.Notification
 
 /**
@@ -161,15 +161,15 @@ data class GetNotificationsDetailResponse(
         // becomes null when skmServiceItem is null.
         return Notification(
             noticeType = noticeType,
-            noticeIconImageUrl = noticeIconImageUrl,
-            noticeSourceName = noticeSourceName,
-            noticeSubject = noticeSubject,
-            noticeText = noticeText,
-            noticeElapsedTimeText = getDateTimeText(context),
-            launchDatetime = launchDatetime,
+            iconUrlString = noticeIconImageUrl,
+            sourceName = noticeSourceName,
+            title = noticeSubject,
+            text = noticeText,
+            dateTimeString = getDateTimeText(context),
+            launchDateTime = launchDatetime,
             noticeTypeText = noticeTypeText,
             noticeContentsUrl = noticeContentsUrl,
-            importantNoticeFlag = importantNoticeFlag,
+            isImportant = importantNoticeFlag,
             noticeId = noticeId,
             noticeContentsType = noticeContentsType,
             skmServiceId = skmServiceItem?.skmServiceId

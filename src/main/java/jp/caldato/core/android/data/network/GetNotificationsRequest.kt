@@ -1,10 +1,10 @@
 package jp.caldato.core.android.data.network
 
 import androidx.annotation.Keep
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class GetNotificationsRequest(
+data class GetNotificationsRequest(
     val pageNumber: Int? = null,
     val importantNoticeDisplayType: ImportantNoticeDisplayType,
     val acquireCount: Int? = null

@@ -1,8 +1,8 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
-internal data class GetNotificationsResponse(
+data class GetNotificationsResponse(
     @SerializedName("notices")
     val notices: List<GetNotificationsDetailResponse>,
     @SerializedName("pageNumber")

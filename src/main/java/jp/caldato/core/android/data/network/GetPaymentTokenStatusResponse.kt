@@ -1,10 +1,10 @@
 package jp.caldato.core.android.data.network
 
 import androidx.annotation.Keep
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class GetPaymentTokenStatusResponse(
+data class GetPaymentTokenStatusResponse(
     val paymentStatus: PaymentStatus,
     val storeDisplayName: String?,
     val paymentAmount: Long?,

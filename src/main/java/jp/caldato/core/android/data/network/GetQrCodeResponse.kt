@@ -3,7 +3,7 @@ package jp.caldato.core.android.data.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class GetQrCodeResponse(
+data class GetQrCodeResponse(
     val receivingSideQrCodeParameter: String,
     val serviceId: String,
     val nickName: String,

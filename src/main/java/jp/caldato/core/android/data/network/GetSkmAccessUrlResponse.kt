@@ -1,8 +1,8 @@
 package jp.caldato.core.android.data.network
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
-internal data class GetSkmAccessUrlResponse(
+data class GetSkmAccessUrlResponse(
     @SerializedName("accessDomains")
     val accessDomains: List<String>,
     @SerializedName("skmAccessUrl")

@@ -1,7 +1,7 @@
 package jp.caldato.core.android.data.network;
 
-import L5.DefaultConstructorMarker;
-import L5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaType {
    public static final MediaType.Companion Companion = new MediaType.Companion((DefaultConstructorMarker)null);
@@ -11,8 +11,13 @@ public final class MediaType {
     * Only holds the string. No parsing or normalising is done here.
     */
    public MediaType(String string) {
-      Intrinsics.g(string, "string");
+      Intrinsics.checkNotNullParameter(string, "string");
       this.string = string;
+   }
+
+   /** Kotlin callers write MediaType.parse(..) (the companion call). */
+   public static MediaType parse(String string) {
+      return Companion.parse(string);
    }
 
    public final String getString() {
@@ -31,7 +36,7 @@ public final class MediaType {
        * Does no validation: any non-null string, including an empty one, is wrapped as it is.
        */
       public final MediaType parse(String string) {
-         Intrinsics.g(string, "string");
+         Intrinsics.checkNotNullParameter(string, "string");
          return new MediaType(string);
       }
    }

@@ -26,7 +26,7 @@ class MultipartBody(val string: String) {
             this.name = name
             // Cleared so a filename from an earlier call does not carry over.
             this.filename = ""
-            this.body = RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), value.toByteArray())
+            this.body = RequestBody(MediaType("text/plain;charset=utf-8"), value.toByteArray())
             return this
         }
 

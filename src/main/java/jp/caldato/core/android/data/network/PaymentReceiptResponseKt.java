@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import jp.caldato.core.android.model.PaymentReceipt;
 
-import z5.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PaymentReceiptResponseKt {
    /**
@@ -17,7 +17,7 @@ public final class PaymentReceiptResponseKt {
     * lists, so callers can tell a missing section from an empty one.
     */
    public static final PaymentReceipt toPaymentReceipt(PaymentReceiptResponse $this$toPaymentReceipt) {
-      Intrinsics.g($this$toPaymentReceipt, "$this$toPaymentReceipt");
+      Intrinsics.checkNotNullParameter($this$toPaymentReceipt, "$this$toPaymentReceipt");
       PaymentReceiptResponse.AccountingInformation it = $this$toPaymentReceipt.getAirregiAccountingInformation();
       PaymentReceipt.AccountingInformation convertedAccountingInformation;
       // Without accounting information the receipt gets null here, not an object with empty
@@ -37,7 +37,7 @@ public final class PaymentReceiptResponseKt {
       PaymentReceipt.OrderInformation convertedOrderInformation;
       // An empty list gives an empty list. Only a null list leaves orderInformations null.
       if (source != null) {
-         destination = (Collection)(new ArrayList(j_2.F(source)));
+         destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
 
          Iterator orderIterator;
          // The add is in the loop's update step, so it runs once after each element is converted.
@@ -58,7 +58,7 @@ public final class PaymentReceiptResponseKt {
       // orderInformations.
       source = $this$toPaymentReceipt.getAirregiPaymentMethods();
       if (source != null) {
-         destination = (Collection)(new ArrayList(j_2.F(source)));
+         destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
          Iterator paymentMethodIterator = source.iterator();
 
          while(paymentMethodIterator.hasNext()) {
@@ -76,7 +76,7 @@ public final class PaymentReceiptResponseKt {
       // amount pair.
       source = $this$toPaymentReceipt.getAirregiOverallDiscountPremiums();
       if (source != null) {
-         destination = (Collection)(new ArrayList(j_2.F(source)));
+         destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
          Iterator premiumIterator = source.iterator();
 
          while(premiumIterator.hasNext()) {

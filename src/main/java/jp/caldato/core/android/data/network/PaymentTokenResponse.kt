@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Timestamps stay raw strings; validPeriodSeconds is a duration in seconds.
  */
 @Keep
-internal data class PaymentTokenResponse(
+data class PaymentTokenResponse(
     val paymentToken: String,
     val barcode: String,
     val paymentQrcode: String,

@@ -7,4 +7,4 @@ import jp.caldato.core.android.model.RecruitLinkResultCode
  * Keep stops shrinking from renaming or removing the result code field.
  */
 @Keep
-internal data class RIdLinkResultResponse(val recruitLinkResultCode: RecruitLinkResultCode)
+data class RIdLinkResultResponse(val recruitLinkResultCode: RecruitLinkResultCode)

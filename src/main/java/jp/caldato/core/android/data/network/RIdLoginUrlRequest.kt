@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Keep stops shrinking from renaming or removing this boolean flag.
  */
 @Keep
-internal data class RIdLoginUrlRequest(val customerInformationUpdateFlag: Boolean)
+data class RIdLoginUrlRequest(val customerInformationUpdateFlag: Boolean)

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Keep stops shrinking from renaming the login URL and token fields.
  */
 @Keep
-internal data class RIdLoginUrlResponse(val loginUrl: String, val recruitLinkToken: String)
+data class RIdLoginUrlResponse(val loginUrl: String, val recruitLinkToken: String)

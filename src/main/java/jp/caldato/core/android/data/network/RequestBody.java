@@ -1,7 +1,7 @@
 package jp.caldato.core.android.data.network;
 
-import L5.DefaultConstructorMarker;
-import L5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type and the bytes are fixed at construction. There are no setters.
@@ -12,12 +12,17 @@ public final class RequestBody {
    public static final RequestBody.Companion Companion = new RequestBody.Companion((DefaultConstructorMarker)null);
 
    public RequestBody(MediaType contentType, byte[] content) {
-      Intrinsics.g(contentType, "contentType");
-      Intrinsics.g(content, "content");
+      Intrinsics.checkNotNullParameter(contentType, "contentType");
+      Intrinsics.checkNotNullParameter(content, "content");
       this.contentType = contentType;
       // The array is stored by reference, not copied. Later writes by the caller show up in the
       // body.
       this.content = content;
+   }
+
+   /** Kotlin callers write RequestBody.create(..) (the companion call). */
+   public static RequestBody create(MediaType contentType, byte[] content) {
+      return Companion.create(contentType, content);
    }
 
    public final byte[] getContent() {
@@ -41,8 +46,8 @@ public final class RequestBody {
        * This is the same as calling the constructor directly.
        */
       public final RequestBody create(MediaType contentType, byte[] content) {
-         Intrinsics.g(contentType, "contentType");
-         Intrinsics.g(content, "content");
+         Intrinsics.checkNotNullParameter(contentType, "contentType");
+         Intrinsics.checkNotNullParameter(content, "content");
          return new RequestBody(contentType, content);
       }
    }

@@ -5,7 +5,7 @@ import jp.caldato.core.android.data.exception.ApiException
 /**
  * The factories set exactly one of response and error; the constructor enforces neither.
  */
-internal data class RequestResult<T> constructor(
+data class RequestResult<T> constructor(
     val response: Response<T>?,
     val error: ApiException?
 ) {

@@ -3,7 +3,7 @@ package jp.caldato.core.android.data.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class Response<T>(
+data class Response<T>(
     val isSuccessful: Boolean,
     val code: Int? = null,
     val body: T? = null,

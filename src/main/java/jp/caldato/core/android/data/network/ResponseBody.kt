@@ -1,6 +1,6 @@
 package jp.caldato.core.android.data.network
 
-internal class ResponseBody(var content: String) {
+class ResponseBody(var content: String) {
 
     /**
      * Returns the content once and clears it, so a later call gets an empty string.

@@ -1,16 +1,16 @@
 package jp.caldato.core.android.data.network;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.DispatchingHandler;
 
-import keystore.KeyStoreHelper;
+import app.security.KeyStoreHelper;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import jp.caldato.core.android.library.json.exception.JsonWrapperException;
 
-import y5.e_2;
+import kotlin.Pair;
 
 public final class ResponseUtil {
    public static final ResponseUtil INSTANCE = new ResponseUtil();
@@ -22,11 +22,11 @@ public final class ResponseUtil {
     * A successful response gives the body with a null error. A failed response gives a null body
     * with the parsed error, or null if there is none.
     */
-   public final <T> e_2 convertToResponseOrErrorResponse(Response<T> response) {
-      Intrinsics.g(response, "response");
-      e_2 result;
+   public static <T> Pair<T, ErrorResponse> convertToResponseOrErrorResponse(Response<T> response) {
+      Intrinsics.checkNotNullParameter(response, "response");
+      Pair<T, ErrorResponse> result;
       if (response.isSuccessful()) {
-         result = new e_2(response.body(), (ErrorResponse)null);
+         result = new Pair<>(response.body(), (ErrorResponse)null);
       } else {
          ErrorResponse errorResponse = null;
 
@@ -45,7 +45,7 @@ public final class ResponseUtil {
             }
          }
 
-         result = new e_2((Object)null, errorResponse);
+         result = new Pair<>((T)null, errorResponse);
       }
 
       return result;

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Keep stops shrinking from renaming or removing the phoneNumber field.
  */
 @Keep
-internal data class SMSCodeRequest(val phoneNumber: String)
+data class SMSCodeRequest(val phoneNumber: String)

@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  * @property smsAuthenticationId SMS認証ID
  */
 @Keep
-internal data class SMSCodeResponse(
+data class SMSCodeResponse(
     val smsAuthenticationId: String
 )

@@ -3,7 +3,7 @@ package jp.caldato.core.android.data.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class SSENotificationPayload(
+data class SSENotificationPayload(
     val token: String = "",
     val time: String = ""
 )

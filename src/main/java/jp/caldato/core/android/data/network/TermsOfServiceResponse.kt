@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  * @property termsOfServices 規約リスト
  */
 @Keep
-internal data class TermsOfServiceResponse(
+data class TermsOfServiceResponse(
     val termsOfServices: List<Item>
 ) {
 
@@ -21,7 +21,7 @@ internal data class TermsOfServiceResponse(
      * @property termsOfServiceText 規約本文
      */
     @Keep
-    internal data class Item(
+    data class Item(
         val termsOfServiceType: TermsOfServiceType,
         val termsOfServiceVersion: String,
         val termsOfServiceSubject: String,

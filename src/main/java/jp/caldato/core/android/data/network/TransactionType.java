@@ -2,7 +2,7 @@ package jp.caldato.core.android.data.network;
 
 import android.content.Context;
 
-import jp.caldato.core.android.library.json.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The SerializedName values are the wire values. Constant names can change without touching the

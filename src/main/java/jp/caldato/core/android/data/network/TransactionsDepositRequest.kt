@@ -9,4 +9,7 @@ import androidx.annotation.Keep
 data class TransactionsDepositRequest(
     val bankAccountSequenceNumber: Int,
     val depositAmount: Long,
-)
+) {
+    /** The charge screens hand the account number and amount on as they hold them (nullable); both must be set. */
+    constructor(bankAccountSequenceNumber: Int?, depositAmount: Long?) : this(bankAccountSequenceNumber!!, depositAmount!!)
+}

@@ -8,7 +8,7 @@ import jp.caldato.core.android.model.Customer
  * null; every other field is required.
  */
 @Keep
-internal data class UpdateCheckCustomerRequest(
+data class UpdateCheckCustomerRequest(
     val kanjiLastName: String,
     val kanjiFirstName: String,
     val katakanaLastName: String,

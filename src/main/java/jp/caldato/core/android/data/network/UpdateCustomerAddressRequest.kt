@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept through shrinking, so property names stay as written at runtime.
  */
 @Keep
-internal data class UpdateCustomerAddressRequest(
+data class UpdateCustomerAddressRequest(
     val postalCode: String,
     val prefecture: String,
     val address: String

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * All four name parts are non-null; Keep preserves their property names.
  */
 @Keep
-internal data class UpdateCustomerNameRequest(
+data class UpdateCustomerNameRequest(
     val kanjiLastName: String,
     val kanjiFirstName: String,
     val katakanaLastName: String,

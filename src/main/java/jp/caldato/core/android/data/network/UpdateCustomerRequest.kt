@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import jp.caldato.core.android.model.Customer
 
 @Keep
-internal data class UpdateCustomerRequest(
+data class UpdateCustomerRequest(
     val kanjiLastName: String,
     val kanjiFirstName: String,
     val katakanaLastName: String,

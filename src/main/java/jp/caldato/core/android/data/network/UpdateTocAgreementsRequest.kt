@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import jp.caldato.core.android.model.TermsOfService
 
 @Keep
-internal data class UpdateTocAgreementsRequest(
+data class UpdateTocAgreementsRequest(
         val termsOfCustomerAgreements: List<Item>,
 ) {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Mirrors the request items: each agreed terms type with its version.
  */
 @Keep
-internal data class UpdateTocAgreementsResponse(
+data class UpdateTocAgreementsResponse(
     val termsOfCustomerAgreements: List<Item>,
 ) {
 

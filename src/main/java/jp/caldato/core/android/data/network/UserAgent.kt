@@ -3,12 +3,12 @@ package jp.caldato.core.android.data.network
 import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
-import core.CoreContext
+import core.CoreSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class UserAgent(context: Context) {
+class UserAgent(context: Context) {
 
     companion object {
 
@@ -19,9 +19,9 @@ internal class UserAgent(context: Context) {
     private object Default {
 
         /**
-         * Created on the first default() call, from CoreContext's application context.
+         * Created on the first default() call, from CoreSettings' application context.
          */
-        val instance = UserAgent(CoreContext.ownerApplicationContext)
+        val instance = UserAgent(CoreSettings.ownerApplicationContext)
     }
 
     var userAgent = ""

@@ -1,6 +1,6 @@
 package jp.caldato.core.android.model.dto
 
-import dateutil.formatDatetime
+import util.formatDatetime
 import jp.caldato.core.android.data.exception.ApiException
 
 data class PaymentNotificationDto(
@@ -27,8 +27,8 @@ data class PaymentNotificationDto(
     fun toPaymentCompleteDto(): PaymentCompleteDto {
         return PaymentCompleteDto(
             storeName = storeName ?: "",
-            paymentAmount = paymentAmount ?: 0,
-            paymentCompletedDatetime = paymentCompletedDatetime?.formatDatetime() ?: "",
+            paymentValue = paymentAmount ?: 0,
+            dateTimeString = paymentCompletedDatetime?.formatDatetime() ?: "",
             storeIconImageUrl = storeIconImageUrl
         )
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.logging.screen.AnalyticsParams
 
 @Keep
-internal data class AnalyticsRequest(
+data class AnalyticsRequest(
     val event: String,
     val page: String
 ) {

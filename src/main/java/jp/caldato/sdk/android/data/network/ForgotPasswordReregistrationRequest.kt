@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Generated toString prints the password value along with the class name.
  */
 @Keep
-internal data class ForgotPasswordReregistrationRequest(
+data class ForgotPasswordReregistrationRequest(
     val password: String // 登録ユーザの新しいパスワード
 )

@@ -8,9 +8,9 @@ import jp.caldato.sdk.android.model.AccountType
  * Nothing here ties bankAccountsLimitOverFlag to the size of bankAccounts.
  */
 @Keep
-internal data class GetBankAccountResponse(val bankAccounts: List<BankAccount>, val bankAccountsLimitOverFlag: Boolean) {
+data class GetBankAccountResponse(val bankAccounts: List<BankAccount>, val bankAccountsLimitOverFlag: Boolean) {
     @Keep
-    internal data class BankAccount(
+    data class BankAccount(
         val bankAccountSequence: Int,
         val bankCode: String,
         val bankAccountType: AccountType,

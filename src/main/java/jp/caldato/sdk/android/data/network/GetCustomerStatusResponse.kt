@@ -12,7 +12,7 @@ import jp.caldato.sdk.android.model.NationalityCode
  * Only identificationStatus and nationalityCode may be null; every other field is non-null.
  */
 @Keep
-internal data class GetCustomerStatusResponse(
+data class GetCustomerStatusResponse(
     val customerStatus: CustomerStatus,
     val identificationStatus: IdentificationStatus?,
     val valueType: ValueType,
@@ -43,7 +43,7 @@ internal data class GetCustomerStatusResponse(
     /**
      * Every state except ACTIVE, suspended or quit, maps to false in toCustomerStatus.
      */
-    internal enum class CustomerStatus {
+    enum class CustomerStatus {
         @b_2("ACTIVE")
         ACTIVE,
         @b_2("SUSPENDED_VOLUNTARILY")
@@ -58,7 +58,7 @@ internal data class GetCustomerStatusResponse(
         FORCED_QUIT,
     }
 
-    internal enum class IdentificationStatus {
+    enum class IdentificationStatus {
         @b_2("REQUESTING_UPLOAD")
         REQUESTING_UPLOAD,
         @b_2("WAITING_MATCH_CONFIRMATION")
@@ -67,14 +67,14 @@ internal data class GetCustomerStatusResponse(
         COMPLETED,
     }
 
-    internal enum class ValueType {
+    enum class ValueType {
         @b_2("PREPAID")
         PREPAID,
         @b_2("MONEY_TRANSFER")
         MONEY_TRANSFER
     }
 
-    internal enum class EkycStatus {
+    enum class EkycStatus {
         @b_2("SCREENING_NOT")
         SCREENING_NOT,
         @b_2("SCREENING_REQUIRED")

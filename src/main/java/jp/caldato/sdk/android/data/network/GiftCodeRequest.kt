@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Carries the code unchanged; no trimming or validation is done here.
  */
 @Keep
-internal data class GiftCodeRequest(
+data class GiftCodeRequest(
     val giftCode: String // ギフトコード
 )

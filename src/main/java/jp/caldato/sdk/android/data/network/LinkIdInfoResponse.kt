@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept from renaming; link datetime stays a raw, nullable string.
  */
 @Keep
-internal data class LinkIdInfoResponse(
+data class LinkIdInfoResponse(
     val recruitIdLinkDatetime: String?
 )

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.data.network;
 
-import L5.f_2;
-import L5.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -13,9 +13,8 @@ import java.util.Map;
 
 import jp.caldato.core.android.data.network.APIHeaders;
 
-import y5.e_2;
-
-import z5.s_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class LogApiHeader {
   @NonNull private final APIHeaders apiHeaders;
@@ -35,14 +34,14 @@ public final class LogApiHeader {
 
   public LogApiHeader(@NonNull APIHeaders apiHeaders,
       @NonNull SdkLogger uuidHelper) {
-    k_2.g(apiHeaders, "apiHeaders");
-    k_2.g(uuidHelper, "uuidHelper");
+    Intrinsics.checkNotNullParameter(apiHeaders, "apiHeaders");
+    Intrinsics.checkNotNullParameter(uuidHelper, "uuidHelper");
     this.apiHeaders = apiHeaders;
     this.uuidHelper = uuidHelper;
   }
 
   public LogApiHeader(APIHeaders apiHeaders,
-      SdkLogger uuidHelper, int mask, f_2 marker) {
+      SdkLogger uuidHelper, int mask, DefaultConstructorMarker marker) {
     // Bit 1 of mask substitutes the default APIHeaders and bit 2 a new SdkLogger. The no-argument
     // constructor passes 3, so both arguments are replaced and the nulls it passes are never
     // stored.
@@ -51,20 +50,20 @@ public final class LogApiHeader {
 
   @NonNull
   private final String uuid() {
-    String string = this.uuidHelper.storage.get(StorageKey.SDK_LOG_ID);
+    String string = this.uuidHelper.storage.readString(StorageKey.SDK_LOG_ID);
     // With no stored SDK_LOG_ID, the UUID header is still sent, but with an empty value.
     return string != null ? string : "";
   }
 
   @NonNull
   public final Map<String, String> buildHeader() {
-    return s_2.y(new e_2(APIHeaders.HeaderKeyName.SDK_VERSION.getValue(), apiHeaders.sdkVersion()), new e_2(APIHeaders.HeaderKeyName.DEVICE_OS.getValue(), apiHeaders.deviceOS()), new e_2(APIHeaders.HeaderKeyName.CLIENT_ID.getValue(), apiHeaders.clientInfo().clientId), new e_2("X-SGC-UUID", uuid()));
+    return MapsKt.mapOf(new Pair<>(APIHeaders.HeaderKeyName.SDK_VERSION.getValue(), apiHeaders.sdkVersion()), new Pair<>(APIHeaders.HeaderKeyName.DEVICE_OS.getValue(), apiHeaders.deviceOS()), new Pair<>(APIHeaders.HeaderKeyName.CLIENT_ID.getValue(), apiHeaders.clientInfo().getClientId()), new Pair<>("X-SGC-UUID", uuid()));
   }
 
   public static final class Companion {
     private Companion() {
     }
-    public /* synthetic */ Companion(f_2 marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept so coinId and password keep their names when serialized.
  */
 @Keep
-internal data class LoginAuthenticationRequest(
+data class LoginAuthenticationRequest(
     val coinId: String,
     val password: String,
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept so authenticationToken keeps its name for response mapping.
  */
 @Keep
-internal data class LoginAuthenticationResponse(
+data class LoginAuthenticationResponse(
     val authenticationToken: String
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Generated toString prints newPassword, as for any data class property.
  */
 @Keep
-internal data class PasswordUpdateRequest(
+data class PasswordUpdateRequest(
     val newPassword: String // 新しいパスワード
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Every field is nullable, so the type does not require any of them.
  */
 @Keep
-internal data class SMSForgotPassCodeResettingAuthRequestRequest(
+data class SMSForgotPassCodeResettingAuthRequestRequest(
     val phoneNumber: String?,          // 電話番号
     val katakanaLastName: String?,     // カタカナ姓
     val katakanaFirstName: String?,    // カタカナ名

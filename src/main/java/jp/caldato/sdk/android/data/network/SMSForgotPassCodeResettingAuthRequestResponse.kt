@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * This ID is what SMSForgotPassCodeResettingAuthRequest.smsAuthenticationId expects back.
  */
 @Keep
-internal data class SMSForgotPassCodeResettingAuthRequestResponse(
+data class SMSForgotPassCodeResettingAuthRequestResponse(
     val smsAuthenticationId: String // SMS認証ID
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Non-null, so a response without a token cannot be represented here.
  */
 @Keep
-internal data class SMSForgotPassCodeResettingAuthResponse(
+data class SMSForgotPassCodeResettingAuthResponse(
     val authenticationToken: String // SMS認証によって生成されたトークン
 )

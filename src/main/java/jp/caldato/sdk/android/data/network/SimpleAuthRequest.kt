@@ -1,17 +1,17 @@
 package jp.caldato.sdk.android.data.network
 
 import androidx.annotation.Keep
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class SimpleAuthRequest(
+data class SimpleAuthRequest(
     val functionCode: FunctionCode, // 機能を示すコード
     val simpleAuthenticationCode: String // 簡易認証コード
 ) {
     /**
      * The annotation, not the constant name, fixes each value sent.
      */
-    internal enum class FunctionCode {
+    enum class FunctionCode {
         /**
          * Each annotation string matches its constant, so renaming a constant leaves the wire
          * value unchanged.

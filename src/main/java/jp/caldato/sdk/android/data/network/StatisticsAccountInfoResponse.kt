@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.data.network
 
 import app.logging.screen.StatisticsAccountInfo
 
-import jp.caldato.core.android.library.json.annotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import jp.caldato.core.android.model.Customer
 
 /**

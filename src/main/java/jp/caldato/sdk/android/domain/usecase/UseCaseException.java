@@ -1,6 +1,7 @@
 package jp.caldato.sdk.android.domain.usecase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * The message must not be null. getMessage returns the stored field.

@@ -7,7 +7,7 @@ import java.io.Serializable
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 
 @Keep
-data class WebViewActivityInput(
+data class WebViewActivityInput @JvmOverloads constructor(
     val toolbarTitle: String,
     val urlString: String,
     val navOperation: CommonToolbar.NavigateOperation = CommonToolbar.NavigateOperation.BackArrow,

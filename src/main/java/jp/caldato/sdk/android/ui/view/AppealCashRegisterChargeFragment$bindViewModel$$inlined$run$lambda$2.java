@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lib.shared.sdk.android.AnimResources;
+import jp.caldato.sdk.android.R;
 
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput;
 import jp.caldato.sdk.android.ui.WebViewActivity;
@@ -32,11 +32,10 @@ public final class AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$l
             // if the fragment is detached. The transition override follows finish() so the slide
             // replaces the default animation.
             WebViewActivity.Companion.start(fragment.getActivity(),
-                    new WebViewActivityInput("", "https://faq.example/hc/ja/articles/14621071589785", null, false,
-                    12, null));
+                    new WebViewActivityInput("", "https://faq.example/hc/ja/articles/14621071589785"));
             activity.finish();
             // Push animation: the next screen slides in from the right.
-            activity.overridePendingTransition(AnimResources.coin_plus_slide_from_right, AnimResources.coin_plus_slide_to_left);
+            activity.overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left);
         }
     }
 }

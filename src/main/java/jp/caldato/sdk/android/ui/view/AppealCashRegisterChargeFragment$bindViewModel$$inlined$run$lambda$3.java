@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lib.shared.sdk.android.analytics.tracking.AnalyticsClient;
-import lib.shared.sdk.android.model.event.AnalyticsEvent;
+import analytics.CategoryListener;
+import app.logging.screen.AppealCashRegisterDepositTap;
 
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.SplashActivity;
@@ -33,9 +33,8 @@ public final class AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$l
             // Any home event value starts the splash activity with HomeArgs and logs the home
             // transition. The host is finished last so it does not stay on the back stack. Skipped
             // when the fragment is detached.
-            activity.startActivity(companion.createIntent(activity, new HomeArgs(false, true, false, 5, null)));
-            AnalyticsClient.Analytics analytics = AnalyticsClient.Analytics.INSTANCE;
-            AnalyticsClient.Analytics.tracker.track(AnalyticsEvent.HOME_TRANSITION);
+            activity.startActivity(companion.createIntent(activity, new HomeArgs(false, true)));
+            CategoryListener.instance.logEvent(AppealCashRegisterDepositTap.INSTANCE);
             activity.finish();
         }
     }

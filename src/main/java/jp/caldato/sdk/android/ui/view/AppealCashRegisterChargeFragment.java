@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -17,13 +18,14 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lib.shared.core.android.data.preference.PreferenceKey;
-import lib.shared.core.android.data.preference.ViewModelDependencies;
-import lib.shared.core.android.event.EventObserver;
-import lib.shared.sdk.android.analytics.tracking.AnalyticsClient;
-import lib.shared.sdk.android.model.ScreenViewEvent;
-import lib.shared.sdk.android.model.banner.SSENotificationBannerData;
-import lib.shared.sdk.android.presentation.home.AppealCashRegisterChargeViewModel;
+import app.storage.SecurePreferences;
+import app.storage.StorageKey;
+import jp.caldato.core.android.event.EventObserver;
+import analytics.CategoryListener;
+import app.logging.screen.AnalyticsEventParams;
+import app.notification.model.SseNotificationDto;
+import app.viewmodel.CashRegisterViewModel;
+import app.viewmodel.MultiViewModelFactory;
 
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto;
 import jp.caldato.core.android.model.dto.PaymentNotificationDto;
@@ -38,7 +40,7 @@ import jp.caldato.sdk.android.model.ScreenName;
 public final class AppealCashRegisterChargeFragment extends Fragment implements SSENotifiableShowingBanner {
 
     public CaldaToFragmentAppealCashRegisterChargeBinding binding;
-    public AppealCashRegisterChargeViewModel viewModel;
+    public CashRegisterViewModel viewModel;
 
     @Override
     public AppCompatActivity getAppCompatActivity() {
@@ -73,14 +75,14 @@ public final class AppealCashRegisterChargeFragment extends Fragment implements 
         binding.setLifecycleOwner(getViewLifecycleOwner());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         setupSSENotifiable(viewLifecycleOwner);
-        AppealCashRegisterChargeViewModel viewModel = this.viewModel;
+        CashRegisterViewModel viewModel = this.viewModel;
         // Observers are bound to the view lifecycle owner. They are removed when the view is
         // destroyed, so re-registering them for a recreated view does not stack duplicates.
-        viewModel.closeEvent.observe(getViewLifecycleOwner(),
+        ((LiveData) viewModel.enabledFlagLive).observe(getViewLifecycleOwner(),
                 new EventObserver<>(new AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$1(this)));
-        viewModel.faqEvent.observe(getViewLifecycleOwner(),
+        ((LiveData) viewModel.merchantNameLive).observe(getViewLifecycleOwner(),
                 new EventObserver<>(new AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$2(this)));
-        viewModel.homeEvent.observe(getViewLifecycleOwner(),
+        ((LiveData) viewModel.visibleLive).observe(getViewLifecycleOwner(),
                 new EventObserver<>(new AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$3(this)));
     }
 
@@ -89,21 +91,19 @@ public final class AppealCashRegisterChargeFragment extends Fragment implements 
         super.onCreate(savedInstanceState);
         // The ViewModel lives in this fragment's own store. The factory only runs the first time;
         // later calls return the same instance across configuration changes.
-        ViewModelDependencies dependencies = new ViewModelDependencies(null, null, null, 7);
-        AppealCashRegisterChargeViewModel.Factory factory = new AppealCashRegisterChargeViewModel.Factory(dependencies);
+        MultiViewModelFactory factory = new MultiViewModelFactory(new SecurePreferences(), 0);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModel model = new ViewModelProvider(viewModelStore, factory).get(AppealCashRegisterChargeViewModel.class);
-        viewModel = (AppealCashRegisterChargeViewModel) model;
+        ViewModel model = new ViewModelProvider(viewModelStore, factory).get(CashRegisterViewModel.class);
+        viewModel = (CashRegisterViewModel) model;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsClient.Analytics analytics = AnalyticsClient.Analytics.INSTANCE;
-        AnalyticsClient.Analytics.tracker.track(new ScreenViewEvent(ScreenName.APPEAL_CASH_REGISTER_CHARGE_HOME));
+        CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.APPEAL_CASH_REGISTER_CHARGE_HOME));
         // This runs on every resume, including a return from another activity, so the screen view
         // is logged again each time and the flag is rewritten.
-        viewModel.preferences.put(PreferenceKey.CASH_REGISTER_CHARGE_ANNOUNCE_DISPLAYED, true);
+        viewModel.repository.writeBoolean(StorageKey.CASH_REGISTER_CHARGE_ANNOUNCE_DISPLAYED, true);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class AppealCashRegisterChargeFragment extends Fragment implements 
     }
 
     @Override
-    public Function2<View, SSENotificationBannerData, Unit> setSSENotificationBannerClickListener() {
+    public Function2<View, SseNotificationDto, Unit> setSSENotificationBannerClickListener() {
         return SSENotifiableShowingBanner.DefaultImpls.setSSENotificationBannerClickListener(this);
     }
 

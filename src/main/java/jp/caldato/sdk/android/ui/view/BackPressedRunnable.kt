@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import androidx.activity.OnBackPressedCallback
 
-import sdk.core.common.app.event.SingleEvent
+import jp.caldato.core.android.event.SingleEvent
 
 class BackPressedRunnable(
     val fragment: FundTransferAccountRegistrationFragment
@@ -18,9 +18,9 @@ class BackPressedRunnable(
                             // The first press raises showBackConfirmation and sets the flag. Every
                             // later press raises exitScreen.
                             if (isBackPressConfirmed) {
-                                exitScreen.k(SingleEvent(true))
+                                exitScreen.postValue(SingleEvent(true))
                             } else {
-                                showBackConfirmation.k(SingleEvent(true))
+                                showBackConfirmation.postValue(SingleEvent(true))
                                 isBackPressConfirmed = true
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -32,20 +32,36 @@ import jp.caldato.sdk.android.ui.view.widget.ToolbarType
 import jp.caldato.sdk.android.ui.web.WebAuthRequest
 import jp.caldato.sdk.android.ui.web.WebAuthResponse
 import kotlinx.coroutines.launch
-import lib.app.core.android.event.EventObserver
-import lib.app.core.android.event.SingleEvent
-import lib.app.core.android.model.BankAccount
-import lib.app.sdk.android.R
-import lib.app.sdk.android.data.remote.PaymentApiClient
-import lib.app.sdk.android.data.remote.PaymentTokenStore
-import lib.app.sdk.android.data.service.analytics.Analytics
-import lib.app.sdk.android.presentation.charge.BankAccountChargeViewModel
-import lib.app.sdk.android.presentation.charge.usecase.PaymentChargeMapper
-import lib.app.sdk.android.presentation.charge.usecase.PaymentChargeRequestBuilder
-import lib.app.sdk.android.presentation.charge.usecase.PaymentChargeSettings
-import lib.app.sdk.android.presentation.charge.usecase.data.PaymentChargeInteractor
-import lib.app.sdk.android.presentation.charge.usecase.data.PaymentChargeRepository
-import lib.app.sdk.android.tracking.ScreenViewEvent
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.core.android.model.BankAccount
+import jp.caldato.sdk.android.R
+import app.callback.ClientCallbackHolder
+import app.account.state.WalletRepository as PaymentTokenStore
+import analytics.CategoryListener
+import app.viewmodel.BankAccountChargeViewModel
+import app.viewmodel.BankAccountChargeViewModelFactory
+import app.viewmodel.accountId
+import app.viewmodel.apiErrorDelegate
+import app.viewmodel.bankAccountDelegate
+import app.viewmodel.chargeDelegate
+import app.viewmodel.chargeWithAuthToken
+import app.viewmodel.feeFreeDataList
+import app.viewmodel.finishEvent
+import app.viewmodel.iconUrl
+import app.viewmodel.loadingDelegate
+import app.viewmodel.navigateToHint
+import app.viewmodel.observeWith
+import app.viewmodel.paymentChargeDelegate
+import app.viewmodel.refreshBankAccounts
+import app.viewmodel.shouldFinishOnDialogClose
+import app.viewmodel.subtitle
+import app.ui.ScreenEventHandler as PaymentChargeMapper
+import app.ui.ScreenEventHandler as PaymentChargeRequestBuilder
+import app.ui.ScreenEventHandler as PaymentChargeSettings
+import app.deposit.DepositRepositoryImpl as PaymentChargeInteractor
+import app.ui.ScreenEventHandler as PaymentChargeRepository
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 
 class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner{
 
@@ -107,16 +123,16 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
             SimpleDialogFragment.show(
                 title = null,
                 message = message,
-                positiveButtonLabel = popupButtonTitle,
-                negativeButtonLabel = null,
-                neutralButtonLabel = null,
+                positiveLabel = popupButtonTitle,
+                negativeLabel = null,
+                neutralLabel = null,
                 cancelable = false,
                 fragmentManager = (childFragmentManager),
                 tag = ""
             )
         })
 
-        Transformations.map(viewModel.finishEvent) { it }
+        viewModel.finishEvent.map { it }
             .observe(viewLifecycleOwner, EventObserver {
                 // Only a true event finishes the activity. A false one is ignored.
                 if (it.not()) {
@@ -151,7 +167,7 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
             startWebAuth(
                 fragment = this,
                 requestData = WebAuthRequest.SimpleAuthRequest.Standard(
-                    action = SimpleAuthRequest.FunctionCode.DEPOSIT.name,
+                    functionCode = SimpleAuthRequest.FunctionCode.DEPOSIT.name,
                     requestCode = 50
                 )
             )
@@ -161,9 +177,9 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
             // 完了画面に遷移
             findNavController().navigate(
                 BankAccountChargeFragmentDirections.actionBankAccountChargeFragmentToChargeCompleteFragment(
-                    amount = result.depositAmount,
-                    datetime = result.depositDatetime,
-                    spriteImageUrl = result.depositIconImageUrl
+                    chargeValue = result.depositAmount,
+                    chargeCompleteDateTime = result.depositDatetime,
+                    chargeIconImageUrl = result.depositIconImageUrl
                 )
             )
         })
@@ -256,19 +272,19 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
         // The same token store, settings and repository instances go to both the interactor and
         // the factory, so both work on one set of objects.
         val context: Context = SGCApplication.applicationContext
-        val paymentApiClient = PaymentApiClient()
+        val paymentApiClient = ClientCallbackHolder(0, null, null)
         val paymentTokenStore = PaymentTokenStore()
         val paymentChargeRequestBuilder = PaymentChargeRequestBuilder()
         val paymentChargeSettings = PaymentChargeSettings()
         val paymentChargeRepository = PaymentChargeRepository()
         val paymentChargeMapper = PaymentChargeMapper()
         val paymentChargeInteractor = PaymentChargeInteractor(
-            paymentTokenStore = paymentTokenStore,
+            repository = paymentTokenStore,
             paymentChargeSettings = paymentChargeSettings,
-            paymentChargeRepository = paymentChargeRepository
+            paymentChargeMapper = paymentChargeRepository
         )
 
-        val factory = BankAccountChargeViewModel.Factory(
+        val factory = BankAccountChargeViewModelFactory(
             context = context,
             paymentApiClient = paymentApiClient,
             paymentTokenStore = paymentTokenStore,
@@ -330,7 +346,7 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
             setupSpinner(it)
         }
 
-        Analytics.eventSender.sendScreenViewEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE))
 
         viewModel.viewModelScope.launch {
             viewModel.refreshBankAccounts()
@@ -375,13 +391,13 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
         })
     }
 
-    override fun getAppCompatActivity() = activity as? AppCompatActivity
+    override val appCompatActivity get() = activity as? AppCompatActivity
 
     override fun getSubtitle(): String = getString(R.string.coin_plus_charge_subtitle, getString(R.string.coin_plus_hyphen))
 
     override fun getTitle(): String = getString(R.string.coin_plus_bank_account_charge_title)
 
-    override fun getToolbarId(): Int = R.id.bank_account_charge_toolbar
+    override val toolbarId: Int get() = R.id.bank_account_charge_toolbar
 
     override fun getType(): ToolbarType = ToolbarType.TITLE_AND_SUBTITLE
 

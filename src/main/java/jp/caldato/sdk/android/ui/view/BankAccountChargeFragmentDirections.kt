@@ -16,9 +16,9 @@ class BankAccountChargeFragmentDirections {
         val chargeCompleteDateTime: String,
         val chargeIconImageUrl: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_bankAccountChargeFragment_to_ChargeCompleteFragment
+        override val actionId: Int get() = R.id.action_bankAccountChargeFragment_to_ChargeCompleteFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Bundle keys must match the argument names declared for the destination, or the
                 // receiving side will not find them.
@@ -32,9 +32,9 @@ class BankAccountChargeFragmentDirections {
     data class ActionBankAccountChargeFragmentToChargeHintFragment(
         val feeFreeDataList: FeeFreeDataList
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_bankAccountChargeFragment_to_ChargeHintFragment
+        override val actionId: Int get() = R.id.action_bankAccountChargeFragment_to_ChargeHintFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The check is on the declared class, not on the instance, so the branch taken is
                 // fixed per type. Parcelable is tried first, so a class implementing both

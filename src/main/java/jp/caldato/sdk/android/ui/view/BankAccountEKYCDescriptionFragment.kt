@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import jp.caldato.core.android.util.EventObserver
+import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.tracking.AnalyticsManager
+import analytics.CategoryListener
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBankAccountEkycDescriptionBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput
-import jp.caldato.sdk.android.presentation.viewmodel.BankAccountEKYCDescriptionViewModel
+import app.viewmodel.HistoryViewModel as BankAccountEKYCDescriptionViewModel
 import jp.caldato.sdk.android.ui.WebViewActivity
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
@@ -34,11 +34,11 @@ class BankAccountEKYCDescriptionFragment : Fragment(), CommonToolbarDisplayable,
     override val toolbarId: Int
         get() = R.id.fund_transfer_account_registration_toolbar
 
-    override val title: String
-        get() = getString(R.string.coin_plus_bank_account_ekyc_description_title)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_bank_account_ekyc_description_title)
 
-    override val type: ToolbarType
-        get() = ToolbarType.TITLE_ONLY
+    override fun getType(): ToolbarType =
+        ToolbarType.TITLE_ONLY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class BankAccountEKYCDescriptionFragment : Fragment(), CommonToolbarDisplayable,
     override fun onResume() {
         super.onResume()
         // 画面表示イベントを送信する
-        AnalyticsManager.Analytics.tracker.send(ScreenViewEvent(ScreenName.DESCRIPTION_OF_EKYC_FUND_TRANSFER))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.DESCRIPTION_OF_EKYC_FUND_TRANSFER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,8 +77,8 @@ class BankAccountEKYCDescriptionFragment : Fragment(), CommonToolbarDisplayable,
             WebViewActivity.start(
                     activity,
                     WebViewActivityInput(
-                            title = getString(R.string.coin_plus_bank_account_ekyc_description_faq_title),
-                            url = "https://faq.wallet-sdk.example/hc/ja/articles/900007764743",
+                            toolbarTitle = getString(R.string.coin_plus_bank_account_ekyc_description_faq_title),
+                            urlString = "https://faq.wallet-sdk.example/hc/ja/articles/900007764743",
                             navOperation = CommonToolbar.NavigateOperation.Close
                     )
             )

@@ -10,9 +10,9 @@ class BankAccountEKYCDescriptionFragmentDirections {
         val recruitLinkToken: String? = null,
         val isReturnToMasterTop: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_bankAccountEkycDescription_to_FundTransferAccountRegistration
+        override val actionId: Int get() = R.id.action_bankAccountEkycDescription_to_FundTransferAccountRegistration
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putBoolean("fromBankAccountEKYCDescription", this@ActionBankAccountEkycDescriptionToFundTransferAccountRegistration.fromBankAccountEKYCDescription)
                 // putString accepts null, so the "recruitLinkToken" key is always present,

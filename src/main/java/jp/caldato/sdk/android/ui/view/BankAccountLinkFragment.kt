@@ -15,13 +15,27 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import module.shared.core.android.event.EventObserver
-import module.shared.core.android.state.session.DialogState
-import module.shared.core.android.state.session.EventReceiver
-import module.shared.sdk.android.R
-import module.shared.sdk.android.tracking.analytics.Analytics
-import module.shared.sdk.android.ui.viewmodel.BankAccountLinkViewModel
-import module.shared.sdk.android.ui.web.WebViewClientWithState
+import jp.caldato.core.android.event.EventObserver
+import app.payment.SessionRepository
+import app.payment.ChargeSessionManager
+import jp.caldato.sdk.android.R
+import jp.caldato.sdk.android.analytics.tracking.Analytics
+import app.viewmodel.ChargeWebViewModel as BankAccountLinkViewModel
+import app.viewmodel.analyticsEvent
+import app.viewmodel.basicError
+import app.viewmodel.closeWebView
+import app.viewmodel.htmlBody
+import app.viewmodel.isLinking
+import app.viewmodel.loadUrl
+import app.viewmodel.openExternalUrl
+import app.viewmodel.requestDirectDebitContract
+import app.viewmodel.saveInternetDirectDebitReception
+import app.viewmodel.shouldShowNetworkErrorDialog
+import app.viewmodel.showBeforeLoginView
+import app.viewmodel.showLoading
+import app.viewmodel.showTopView
+import app.viewmodel.showUploadView
+import jp.caldato.sdk.android.ui.web.WebViewClientWithState
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBankAccountLinkViewBinding
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -39,8 +53,8 @@ internal class BankAccountLinkFragment : Fragment(), CommonToolbarDisplayable,
     private lateinit var viewModel: BankAccountLinkViewModel
     private val loadingDialogFragment by lazy { LoadingDialogFragment() }
     private val apiExceptionDialog = APIExceptionDialog(this)
-    private val dialogState = DialogState()
-    private val eventReceiver: EventReceiver = EventReceiver.Holder.instance
+    private val dialogState = SessionRepository()
+    private val eventReceiver: ChargeSessionManager = ChargeSessionManager.instance
     /**
      * Scoped to the activity so button results from SimpleDialogFragment reach this fragment.
      */
@@ -112,7 +126,7 @@ internal class BankAccountLinkFragment : Fragment(), CommonToolbarDisplayable,
                     // APIエラーのダイアログ表示中は、NavControllerの操作結果に応じてアクティビティを終える
                     if (APIExceptionDialog.DialogType.values().any { type ->
                         hasChildFragmentWithTag(type.name)
-                    } && !findNavController().l()) {
+                    } && !findNavController().navigateUp()) {
                         // Reached only when an API error dialog is open and the nav controller's
                         // l() call returns false. The activity then finishes with a slide-to-right
                         // animation.
@@ -213,7 +227,7 @@ internal class BankAccountLinkFragment : Fragment(), CommonToolbarDisplayable,
                 return@EventObserver
             }
 
-            findNavController().l()
+            findNavController().navigateUp()
         })
 
         // 本人確認フロー画面へ遷移
@@ -236,8 +250,8 @@ internal class BankAccountLinkFragment : Fragment(), CommonToolbarDisplayable,
             EventObserver {
                 if (it) {
                     // Dialog state and received events are cleared before the login screen starts.
-                    dialogState.reset()
-                    eventReceiver.clear()
+                    dialogState.clearStoredTokens()
+                    eventReceiver.reset()
                     val context = requireContext()
                     val intent = SplashActivity.createBeforeLoginIntent(context)
                     activity?.startActivity(intent)

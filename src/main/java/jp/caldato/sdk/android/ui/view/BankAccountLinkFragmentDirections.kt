@@ -13,9 +13,9 @@ class BankAccountLinkFragmentDirections {
         val authorization: String? = null,
         val transitToIdCardUpload: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_bankAccountlinkview_to_cameraActivity
+        override val actionId: Int get() = R.id.action_bankAccountlinkview_to_cameraActivity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // verifyInfo may be null. The nullable casts pass null through, so the key is
                 // stored with a null value.

@@ -26,8 +26,21 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.analytics.tracking.Analytics
 import jp.caldato.sdk.android.entity.analytics.AnalyticsEvent
-import jp.caldato.sdk.android.presentation.viewmodel.BankBranchSelectViewModel
-import jp.caldato.sdk.android.presentation.webview.WebViewClientWithState
+import app.viewmodel.CompletionWebViewModel as BankBranchSelectViewModel
+import app.viewmodel.apiError
+import app.viewmodel.closeWebView
+import app.viewmodel.externalBrowserUrlEvent
+import app.viewmodel.intentSchemeUrlEvent
+import app.viewmodel.loadDirectDebitURL
+import app.viewmodel.pageUrlEvent
+import app.viewmodel.shouldShowLoading
+import app.viewmodel.transitBeforeLoginEvent
+import app.viewmodel.transitEkycIdentificationRequestEvent
+import app.viewmodel.transitEkycIdentifyingEvent
+import app.viewmodel.transitIdVerificationConfirmEvent
+import app.viewmodel.transitIdVerificationTopEvent
+import app.viewmodel.transitMasterTopEvent
+import jp.caldato.sdk.android.ui.web.WebViewClientWithState
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBankBranchSelectBinding
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.ui.SplashActivity
@@ -35,6 +48,7 @@ import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
+import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import kotlinx.coroutines.launch
 
 /**
@@ -265,7 +279,7 @@ internal class BankBranchSelectFragment : Fragment(), CommonToolbarDisplayable, 
     }
 
     private fun transitToBeforeLogin() {
-        viewModel.sessionRepository.clear()
+        viewModel.clientRepository.clearSession()
         startActivity(SplashActivity.beforeLoginIntent(requireContext()))
         requireActivity().overridePendingTransition(0, 0)
     }

@@ -13,24 +13,27 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import common.android.extension.fragment.hasDialog
+import app.util.ViewUtils
 
-import jp.caldato.core.android.entity.BankItem
+import jp.caldato.core.android.model.Bank
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.DirectDebitContractURL
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBankSelectBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
-import jp.caldato.sdk.android.tracking.analytics.screen.Analytics
-import jp.caldato.sdk.android.ui.adapter.BankListAdapter
+import analytics.CategoryListener
+import app.handler4.BankListAdapter
+import app.handler4.BankSelectFragmentListener
+import app.viewmodel.loadBanks
+import app.viewmodel.selectBank
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.BankSelectViewModel
+import app.viewmodel.StateViewModel as BankSelectViewModel
 
 class BankSelectFragment : Fragment(), SSENotifiableShowingBanner, CommonToolbarDisplayable {
 
@@ -44,9 +47,9 @@ class BankSelectFragment : Fragment(), SSENotifiableShowingBanner, CommonToolbar
 
     private val exceptionDialog = APIExceptionDialog(this)
 
-    override fun getToolbarId(): Int = R.id.fund_transfer_account_registration_toolbar
+    override val toolbarId: Int get() = R.id.fund_transfer_account_registration_toolbar
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     enum class DialogType {
         /**
@@ -184,7 +187,7 @@ class BankSelectFragment : Fragment(), SSENotifiableShowingBanner, CommonToolbar
         // FLAG_SECURE is cleared on each resume, so this screen can appear in screenshots and
         // recents previews.
         activity?.let { it.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
-        Analytics.tracker.track(ScreenViewEvent(ScreenName.SELECT_BANK_FUND_TRANSFER))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.SELECT_BANK_FUND_TRANSFER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,18 +197,18 @@ class BankSelectFragment : Fragment(), SSENotifiableShowingBanner, CommonToolbar
         binding.recyclerView.adapter =
             BankListAdapter(
                 context = requireContext(),
-                listener = object : BankListAdapter.OnBankClickListener {
-                    override fun onItemClick(bank: BankItem) {
+                listener = object : BankSelectFragmentListener {
+                    override fun onBankSelected(bank: Bank) {
                         binding.viewModel?.selectBank(bank.bankCode)
                     }
                 })
 
         setUpToolbarParameter(requireActivity())
-        activity?.findViewById<CommonToolbar>(getToolbarId())?.setParameters(
+        activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(
             type = getType(),
             title = getString(R.string.coin_plus_bank_select_title),
-            subtitle = getSubtitle(),
-            navigationIconId = getNavigationIconId()
+            subTitle = getSubtitle(),
+            navIconId = getNavigationIconId()
         )
 
         // Runs on every view creation, so banks are reloaded when the view is rebuilt, such as on
@@ -238,7 +241,7 @@ class BankSelectFragment : Fragment(), SSENotifiableShowingBanner, CommonToolbar
     }
 
     // Tells which dialog sent the button event, by the dialog's tag
-    private fun isDialogType(type: DialogType) = hasDialog(type.name)
+    private fun isDialogType(type: DialogType) = ViewUtils.hasDialog(this, type.name)
 
     companion object {
         fun build(): BankSelectFragment {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.ui2.SdkFinisher
-import factory.ViewModelFactory
+import androidx.fragment.app.Fragment
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBeforeLoginBinding
 import jp.caldato.sdk.android.model.HomeArgs
@@ -28,8 +28,8 @@ internal class BeforeLoginFragment : BaseEntryPointFragment(), CommonToolbarDisp
      */
     private lateinit var binding: CaldaToFragmentBeforeLoginBinding
 
-    override val type: ToolbarType
-        get() = ToolbarType.HIDE
+    override fun getType(): ToolbarType =
+        ToolbarType.HIDE
 
     override val toolbarId: Int
         get() = R.id.toolbar
@@ -49,7 +49,7 @@ internal class BeforeLoginFragment : BaseEntryPointFragment(), CommonToolbarDisp
         binding = CaldaToFragmentBeforeLoginBinding.inflate(inflater, container, false)
         binding.fontId = R.font.noto_sans_cjk
         // Scoped to this fragment rather than the activity.
-        setBaseEntryPointViewModel(ViewModelProvider(this, ViewModelFactory(4)).get(SettingsViewModel::class.java))
+        baseEntryPointViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         setUpToolbarParameter(activity)
 
         // Login and create-account both start web auth for a result. Only the request type
@@ -81,7 +81,7 @@ internal class BeforeLoginFragment : BaseEntryPointFragment(), CommonToolbarDisp
      * Home reached from this page is asked to show the remove-direct-debit dialog.
      */
     override val toHomeArgs: HomeArgs
-        get() = HomeArgs(boolShowRemoveDirectDebitDialog = true)
+        get() = HomeArgs()
 
     /**
      * Goes through this fragment's own directions, which use the same action id and argument keys

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
-import sdk.shared.core.app.SdkStrings
+import jp.caldato.sdk.android.R.string as SdkStrings
 
 internal class BindShouldShowErrorDialogFunction(private val fragment: FundTransferAccountRegistrationFragment) : (String) -> Unit {
 

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import jp.caldato.sdk.android.ui.SplashActivity
-import sdk.shared.core.app.SdkAnims
+import jp.caldato.sdk.android.R.anim as SdkAnims
 
 internal class BindTransitToMasterTopFunction(val fragment: FundTransferAccountRegistrationFragment) : (Boolean) -> Unit {
 

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.tracking.screen.Analytics
+import jp.caldato.sdk.android.analytics.tracking.Analytics
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCameraBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.IdCardType
 import jp.caldato.sdk.android.model.ImageId
 import jp.caldato.sdk.android.model.ScreenName
@@ -25,8 +25,8 @@ import jp.caldato.sdk.android.ui.library.CameraController
 import jp.caldato.sdk.android.ui.permission.CameraPermissionChecker
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.CameraPictureViewModel
-import jp.caldato.sdk.android.ui.viewmodel.CameraViewModel
+import app.viewmodel.IdCardPictureViewModel as CameraPictureViewModel
+import app.viewmodel.IdCardViewModel as CameraViewModel
 
 internal class CameraFragment(override val toolbarId: Int = R.id.toolbar) :
         Fragment(), SSENotifiableShowingBanner, CameraPermissionChecker, CommonToolbarDisplayable {

@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.view
 import android.os.Bundle
 import android.os.Parcelable
 import jp.caldato.sdk.android.model.IdVerifyInfo
-import s0.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.IdVerifyInfo
-import s0.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class CameraFragmentDirections private constructor() {

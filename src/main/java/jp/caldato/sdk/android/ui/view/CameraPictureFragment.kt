@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import lib.app.core.common.event.EventObserver
-import lib.app.core.common.event.SingleEvent
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
 import lib.app.core.common.network.multipart.MultipartPart
-import lib.app.sdk.common.R
-import lib.app.sdk.common.analytics.ScreenViewEvent
-import lib.app.sdk.common.tracking.screen.logger.Analytics
-import lib.app.sdk.common.ui.viewmodel.CameraPictureViewModel
+import jp.caldato.sdk.android.R
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import jp.caldato.sdk.android.analytics.tracking.Analytics
+import app.viewmodel.IdCardPictureViewModel as CameraPictureViewModel
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCameraPictureBinding
 import jp.caldato.sdk.android.model.IdCardType
 import jp.caldato.sdk.android.model.ScreenName
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * uploads the collected pictures.
  */
 internal class CameraPictureFragment(override val toolbarId: Int = R.id.toolbar,
-                                     override val navigationIconId: Int? = null) : Fragment(), CommonToolbarDisplayable,
+                                     private val navigationIconId: Int? = null) : Fragment(), CommonToolbarDisplayable,
     SSENotifiableShowingBanner {
 
     private lateinit var binding: CaldaToFragmentCameraPictureBinding

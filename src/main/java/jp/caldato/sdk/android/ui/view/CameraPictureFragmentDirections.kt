@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.IdVerifyInfo
-import s0.ActionOnlyNavDirections
-import s0.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class CameraPictureFragmentDirections private constructor() {

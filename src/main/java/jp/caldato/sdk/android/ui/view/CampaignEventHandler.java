@@ -1,15 +1,15 @@
 package jp.caldato.sdk.android.ui.view;
 
+import jp.caldato.sdk.android.R;
+
 import android.app.Activity;
 
-import i.a.b.a.CaldaToAnimations;
-import i.a.b.a.CaldaToStrings;
-import i.a.b.a.b0.a.ScreenEvents;
-import i.a.b.a.v.a.Analytics;
+import analytics.CategoryListener;
+import app.logging.screen.TutorialBannerTap;
 
-import j.Unit;
-import j.r.b.Function1;
-import j.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput;
 import jp.caldato.sdk.android.ui.WebViewActivity;
@@ -30,7 +30,7 @@ public final class CampaignEventHandler extends Lambda implements Function1 {
     public final void invoke(String url) {
         WebViewActivity.Companion.start(fragment.getActivity(),
                 new WebViewActivityInput(
-                        fragment.getString(CaldaToStrings.coin_plus_campaign_title),
+                        fragment.getString(R.string.coin_plus_campaign_title),
                         url,
                         CommonToolbar.NavigateOperation.Close.INSTANCE,
                         false
@@ -40,9 +40,9 @@ public final class CampaignEventHandler extends Lambda implements Function1 {
         // skipped.
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            activity.overridePendingTransition(CaldaToAnimations.coin_plus_slide_from_bottom, android.R.anim.fade_out);
+            activity.overridePendingTransition(R.anim.coin_plus_slide_from_bottom, android.R.anim.fade_out);
         }
-        Analytics.Holder.instance.track(ScreenEvents.DEFAULT);
+        CategoryListener.instance.logEvent(TutorialBannerTap.INSTANCE);
     }
 
     @Override

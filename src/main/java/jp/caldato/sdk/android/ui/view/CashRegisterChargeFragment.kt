@@ -10,20 +10,29 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import internal.sdk.app.android.SdkAnimations
-import internal.sdk.app.android.SdkDimens
-import internal.sdk.app.android.SdkStrings
-import internal.sdk.app.android.presentation.charge.CashRegisterChargeViewModel
-import internal.sdk.app.android.presentation.charge.mapper.PaymentChargeMapper
-import internal.sdk.app.android.service.analytics.client.Analytics
-import internal.sdk.app.android.tracking.ScreenViewEvent
-import internal.sdk.core.android.data.preference.PreferenceKey
-import internal.sdk.core.android.data.preference.ViewModelDependencies
-import internal.sdk.core.android.data.token.ChargeTokenHolder
-import internal.sdk.core.android.domain.charge.ChargeState
-import internal.sdk.core.android.domain.charge.ChargeStatusHolder
-import internal.sdk.core.android.event.EventObserver
-import internal.sdk.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R.anim as SdkAnimations
+import jp.caldato.sdk.android.R.dimen as SdkDimens
+import jp.caldato.sdk.android.R.string as SdkStrings
+import app.viewmodel.ChargeCompleteViewModel as CashRegisterChargeViewModel
+import app.ui.ScreenEventHandler as PaymentChargeMapper
+import analytics.CategoryListener
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import app.storage.StorageKey as PreferenceKey
+import app.storage.SecurePreferences as ViewModelDependencies
+import app.customer.api.ServiceGateway as ChargeTokenHolder
+import app.payment.ChargeState
+import app.tutorial.FutureFactory
+import app.util.ViewUtils
+import app.viewmodel.ViewModelFactory5
+import app.viewmodel.isStopped
+import app.viewmodel.pollPaymentStatus
+import app.viewmodel.refreshChargeStatus
+import app.viewmodel.retryCharge
+import app.viewmodel.text
+import android.view.WindowManager
+import app.payment.CashRegisterChargeViewModel as ChargeStatusHolder
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.core.android.model.dto.ChargeCompleteDto
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCashRegisterChargeBinding
@@ -57,7 +66,7 @@ internal class CashRegisterChargeFragment(
         requireActivity()
     })
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     override fun cashRegisterChargeNotificationPaymentFailureEvent(dto: CashRegisterChargeNotificationDto) {
         viewModel.run {
@@ -65,7 +74,7 @@ internal class CashRegisterChargeFragment(
             if (isStopped()) return@run
             // The token from the notification is stored before the loading and failure states
             // change.
-            chargeStatusHolder.updateToken(dto.cashRegisterChargeToken)
+            chargeStatusHolder.updateToken(dto.chargeToken)
             isLoading.value = false
             paymentFailureData.value = SingleEvent(true)
         }
@@ -82,16 +91,16 @@ internal class CashRegisterChargeFragment(
     override fun cashRegisterChargeNotificationCompletedEvent(dto: CashRegisterChargeNotificationDto) {
         viewModel.run {
             if (isStopped()) return@run
-            chargeStatusHolder.updateToken(dto.cashRegisterChargeToken)
+            chargeStatusHolder.updateToken(dto.chargeToken)
             isLoading.value = false
             // A missing amount becomes 0 and a missing date becomes an empty string before
             // navigating to the completion screen.
             chargeCompleteData.value =
                 SingleEvent(
                     ChargeCompleteDto(
-                        dto.chargeValue ?: 0,
-                        dto.dateTimeString ?: "",
-                        dto.storeIconImageUrl,
+                        dto.chargeAmount ?: 0,
+                        dto.chargeCompletedDatetime ?: "",
+                        dto.chargeIconImageUrl,
                     ),
                 )
         }
@@ -153,8 +162,8 @@ internal class CashRegisterChargeFragment(
             WebViewActivity.start(
                 activity,
                 WebViewActivityInput(
-                    title = "",
-                    url = "https://faq.example/hc/ja/articles/14621071589785",
+                    toolbarTitle = "",
+                    urlString = "https://faq.example/hc/ja/articles/14621071589785",
                 ),
             )
             activity?.overridePendingTransition(SdkAnimations.coin_plus_slide_from_right, SdkAnimations.coin_plus_slide_to_left)
@@ -165,7 +174,7 @@ internal class CashRegisterChargeFragment(
         // The dialog view model is shared across the activity, so any dialog answer lands here.
         // Only the charge failure dialog leads to a retry.
         simpleDialogViewModel.state.observe(viewLifecycleOwner) {
-            if (hasDialogWithTag(DialogType.CHARGE_FAILURE.toString())) {
+            if (ViewUtils.hasDialog(this, DialogType.CHARGE_FAILURE.toString())) {
                 viewModel.retryCharge()
             }
         }
@@ -177,8 +186,8 @@ internal class CashRegisterChargeFragment(
             // Fresh dependencies are built on every view creation, but the factory is only used
             // when the fragment's ViewModelStore has no view model yet. An existing instance is
             // reused.
-            val holder = ChargeTokenHolder()
-            CashRegisterChargeViewModel.Factory(
+            val holder = ChargeTokenHolder(3)
+            ViewModelFactory5(
                 this,
                 ChargeStatusHolder(holder, this),
                 PaymentChargeMapper(),
@@ -197,7 +206,7 @@ internal class CashRegisterChargeFragment(
             // The barcode width is the smaller of the screen width minus the view's margin and
             // 280dp. For example, a 720px screen with an 80px margin gives 640px, and 280dp at
             // density 2 is 560px, so 560px is used. On a 480px screen the result would be 400px.
-            val maxWidth = displayWidth - absoluteMargin
+            val maxWidth = displayWidth - ((layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin } ?: 0)
             val width = when {
                 maxWidth < barcodeWidth -> maxWidth
                 else -> barcodeWidth
@@ -207,8 +216,8 @@ internal class CashRegisterChargeFragment(
             // barcode size untouched.
             if (width > 0) {
                 viewModel.apply {
-                    this.barcodeWidth = width
-                    this.barcodeHeight = this@CashRegisterChargeFragment.resources.getDimensionPixelSize(SdkDimens.coin_plus_dimen_62dp)
+                    this.barcodeImageWidth = width
+                    this.barcodeImageHeight = this@CashRegisterChargeFragment.resources.getDimensionPixelSize(SdkDimens.coin_plus_dimen_62dp)
                 }
             }
         }
@@ -218,7 +227,7 @@ internal class CashRegisterChargeFragment(
             cashRegisterChargeQrCodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 val width = cashRegisterChargeQrCodeImageView.width
                 val height = cashRegisterChargeQrCodeImageView.height
-                viewModel.apply {
+                this@CashRegisterChargeFragment.viewModel.apply {
                     this.qrWidth = width
                     this.qrHeight = height
                     qrReady.value = true
@@ -229,7 +238,7 @@ internal class CashRegisterChargeFragment(
             cashRegisterChargeBarcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 val width = cashRegisterChargeBarcodeImageView.width
                 val height = cashRegisterChargeBarcodeImageView.height
-                viewModel.apply {
+                this@CashRegisterChargeFragment.viewModel.apply {
                     this.barcodeWidth = width
                     this.barcodeHeight = height
                     barcodeReady.value = true
@@ -237,7 +246,7 @@ internal class CashRegisterChargeFragment(
             }
         }
 
-        viewModel.loadingDialogVisible.observeWith(viewLifecycleOwner) { shouldShow ->
+        viewModel.loadingDialogVisible.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) {
                 // The isAdded check keeps the same dialog instance from being shown twice.
                 if (!loadingDialogFragment.isAdded) {
@@ -263,7 +272,7 @@ internal class CashRegisterChargeFragment(
             if (isHideSoftwareKeyboard) {
                 view?.let { view ->
                     activity?.let { activity ->
-                        hideSoftwareKeyboard(activity, view)
+                        activity.hideKeyboard(view)
                     }
                 }
             }
@@ -290,7 +299,7 @@ internal class CashRegisterChargeFragment(
     override fun onPause() {
         super.onPause()
 
-        activity?.clearKeepScreenOn()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Disable charge status checking
         viewModel.chargeStatusHolder.isPaused = true
@@ -304,10 +313,10 @@ internal class CashRegisterChargeFragment(
         val shouldUpdateChargeStatus = with(viewModel) {
             val state = chargeStatusHolder.state.value
             val chargeStatus = when (state) {
-                is ChargeState.Empty, null -> null
-                else -> state.asChargeStatus()
+                null -> null
+                else -> FutureFactory.extractChargeData(state)
             }
-            val token = chargeStatus?.token
+            val token = chargeStatus?.chargeToken
 
             when {
                 // トークンがない場合は更新する
@@ -317,7 +326,7 @@ internal class CashRegisterChargeFragment(
 
                 else -> {
                     // 保存済みのトークンに含まれない場合は更新する
-                    token == null || token !in preferences[PreferenceKey.ENCRYPTED_CASH_REGISTER_CHARGE_TOKEN]
+                    token == null || token !in secureStorage.readList(PreferenceKey.ENCRYPTED_CASH_REGISTER_CHARGE_TOKEN)
                 }
             }
         }
@@ -327,10 +336,10 @@ internal class CashRegisterChargeFragment(
         }
 
         // The screen is kept on only while the fragment is resumed. onPause clears it.
-        activity?.keepScreenOn()
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // スクリーン遷移のトラッキング
-        Analytics.track(ScreenViewEvent(if (modal) ScreenName.CHARGE_CASH_REGISTER_MODAL else ScreenName.CHARGE_CASH_REGISTER))
+        CategoryListener.instance.logEvent(ScreenViewEvent(if (modal) ScreenName.CHARGE_CASH_REGISTER_MODAL else ScreenName.CHARGE_CASH_REGISTER))
 
         // Keyboard 制御の初期化
         viewModel.keyboardController.reset()

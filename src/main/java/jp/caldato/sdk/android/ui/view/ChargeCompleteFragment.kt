@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import e.g.d.b0.g0
-import lib.mobile.core.app.event.EventObserver
-import lib.mobile.sdk.app.IdResources
-import lib.mobile.sdk.app.StringResources
-import lib.mobile.sdk.app.event.ScreenViewEvent
-import lib.mobile.sdk.app.tracking.analytics.client.Analytics
-import lib.mobile.sdk.app.ui.animation.CompleteAnimation
-import lib.mobile.sdk.app.ui.viewmodel.ChargeCompleteViewModel
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.sdk.android.R.id as IdResources
+import jp.caldato.sdk.android.R.string as StringResources
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import analytics.CategoryListener
+import app.concurrent.NetUtilsKt
+import app.viewmodel.ContextViewModel as ChargeCompleteViewModel
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
 import jp.caldato.sdk.android.databinding.CaldaToFragmentChargeCompleteBinding
@@ -28,7 +28,7 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
     private lateinit var binding: CaldaToFragmentChargeCompleteBinding
     private val args: ChargeCompleteFragmentArgs by navArgs()
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -52,10 +52,10 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
         val chargeCompleteDateTime = args.chargeCompleteDateTime
 
         // If the context is null, the text stays unset.
-        viewModel.valueText.value = viewModel.context?.getString(
+        viewModel.chargeValue.value = viewModel.context?.getString(
             StringResources.coin_plus_value_and_ic_yen, g0.l(chargeValue)
         )
-        viewModel.dateText.value = viewModel.context?.getString(
+        viewModel.chargeCompleteDate.value = viewModel.context?.getString(
             StringResources.coin_plus_charge_complete_transaction_date,
             g0.d0(chargeCompleteDateTime) ?: ""
         )
@@ -72,13 +72,13 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
         })
 
         setupSSENotifiable(viewLifecycleOwner)
-        CompleteAnimation().start(binding.chargeCompleteIcon, 500)
+        NetUtilsKt.playPressAnimation(binding.chargeCompleteIcon)
     }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so each return to this screen counts as a view.
-        Analytics.tracker.send(ScreenViewEvent(ScreenName.CHARGE_COMPLETE))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_COMPLETE))
         // Screen capture is allowed again here; clearing on every resume also undoes the flag if
         // another screen in this activity set it while this one was paused.
         activity?.window?.clearFlags(

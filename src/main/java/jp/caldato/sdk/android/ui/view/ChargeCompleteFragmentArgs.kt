@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.os.Bundle
-import s0.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the charge-complete screen. All three are required. fromBundle throws if any is

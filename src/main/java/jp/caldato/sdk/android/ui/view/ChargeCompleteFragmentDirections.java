@@ -1,11 +1,11 @@
 package jp.caldato.sdk.android.ui.view;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the navigation action for leaving the charge-complete screen.
@@ -17,14 +17,14 @@ public final class ChargeCompleteFragmentDirections {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
      * Each call returns a new directions object for the close action, with no arguments.
      */
     public final NavDirections actionClose() {
-      return new ActionDirections(R.id.action_close);
+      return new ActionOnlyNavDirections(R.id.action_close);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
-import extension.observeOnChanged
+import app.util.ViewUtils
 import jp.caldato.core.android.model.ChargeTab
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.sdk.android.R
@@ -24,16 +24,17 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType
-import app.payment.SseNotificationObserver
-import provider.ScreenViewModelProvider
-import repository.ChargeRepository
+import jp.caldato.core.android.event.EventObserver as SseNotificationObserver
+import androidx.lifecycle.ViewModelProvider as ScreenViewModelProvider
+import app.storage.SecurePreferences as ChargeRepository
 import app.logging.screen.BankAccountDepositModalTap
 import app.logging.screen.BankAccountDepositTap
 import app.logging.screen.CashRegisterDepositTap
 import app.logging.screen.CashRegisterModalDepositTap
-import service.ChargeService
+import app.customer.api.CaldaToRepository as ChargeService
 import app.viewmodel.ChargeViewModel2
-import viewmodel.ChargeViewModelFactory
+import app.viewmodel.ScreenViewModelFactory2 as ChargeViewModelFactory
+import jp.caldato.core.android.data.exception.ApiException
 
 class ChargeFragment :
     Fragment(),
@@ -123,26 +124,26 @@ class ChargeFragment :
     override val toolbarId: Int
         get() = R.id.charge_toolbar
 
-    override val title: String?
-        get() = getString(R.string.coin_plus_charge_select_title)
+    override fun getTitle(): String? =
+        getString(R.string.coin_plus_charge_select_title)
 
     /**
      * TITLE_ONLY is used when the icon is not the back arrow.
      */
-    override val type: ToolbarType?
-        get() = if (isBackArrowNavigation()) ToolbarType.TITLE_ONLY else ToolbarType.TITLE_AND_SUBTITLE
+    override fun getType(): ToolbarType =
+        if (isBackArrowNavigation()) ToolbarType.TITLE_ONLY else ToolbarType.TITLE_AND_SUBTITLE
 
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override val navigationIconId: Int?
-        get() = (args.navigation ?: CommonToolbar.NavigateOperation.BackArrow).navigationIconId
+    override fun getNavigationIconId(): Int? =
+        (args.navigation ?: CommonToolbar.NavigateOperation.BackArrow).navigationIconId
 
     fun isBackArrowNavigation(): Boolean =
-        navigationIconId != CommonToolbar.NavigateOperation.BackArrow.navigationIconId
+        getNavigationIconId() != CommonToolbar.NavigateOperation.BackArrow.navigationIconId
 
-    override val subtitle: String?
-        get() = getString(R.string.coin_plus_toolbar_charge_subtitle, getString(R.string.coin_plus_hyphen))
+    override fun getSubtitle(): String? =
+        getString(R.string.coin_plus_toolbar_charge_subtitle, getString(R.string.coin_plus_hyphen))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -152,7 +153,7 @@ class ChargeFragment :
         binding = CaldaToFragmentChargeBinding.inflate(inflater, container, false)
         viewModel = ScreenViewModelProvider(
             this,
-            ChargeViewModelFactory(ChargeRepository(), ChargeService(null, 3), 1)
+            ChargeViewModelFactory(ChargeRepository(), ChargeService(), 1)
         ).get(ChargeViewModel2::class.java)
 
         binding.apply {
@@ -160,7 +161,7 @@ class ChargeFragment :
             lifecycleOwner = viewLifecycleOwner
 
             this@ChargeFragment.viewModel.run {
-                isLoading.observeOnChanged(viewLifecycleOwner) {
+                ViewUtils.observeOnChanged(isLoading, viewLifecycleOwner) {
                     if (it) {
                         // Showing a DialogFragment that is already added throws, so repeated true
                         // values are ignored while it is up.
@@ -172,7 +173,7 @@ class ChargeFragment :
                     }
                 }
                 // first: 表示するタブ, second: ガイドを表示するかどうか
-                chargeTabState.observeOnChanged(viewLifecycleOwner) {
+                ViewUtils.observeOnChanged(chargeTabState, viewLifecycleOwner) {
                     val showGuide = it.second
                     tabArea.visibility = View.VISIBLE
                     binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -192,7 +193,7 @@ class ChargeFragment :
                     adapter = ChargeTabAdapter(
                         childFragmentManager,
                         showGuide,
-                        navigationIconId != CommonToolbar.NavigateOperation.BackArrow.navigationIconId,
+                        getNavigationIconId() != CommonToolbar.NavigateOperation.BackArrow.navigationIconId,
                         if (it.first == ChargeTab.BANK_ACCOUNT) 0 else 1
                     )
                     // The adapter is set before selectCharge so setCurrentItem has pages to move
@@ -210,9 +211,9 @@ class ChargeFragment :
                 amountText.observe(
                     viewLifecycleOwner,
                     Observer {
-                        activity.setUpToolbarParameter(
-                            subtitle = it?.let { getString(R.string.coin_plus_toolbar_charge_subtitle, it) } ?: subtitle,
-                            navigationIconId = navigationIconId
+                        setUpToolbarParameter(activity,
+                            subtitle = it?.let { getString(R.string.coin_plus_toolbar_charge_subtitle, it) } ?: getSubtitle(),
+                            navigationIconId = getNavigationIconId()
                         )
                     }
                 )
@@ -232,14 +233,14 @@ class ChargeFragment :
             // When the icon is not the back arrow, the toolbar's navigation button finishes the
             // whole activity.
             if (isBackArrowNavigation()) {
-                activity.setUpToolbarParameter(
+                setUpToolbarParameter(activity,
                     type = ToolbarType.TITLE_ONLY,
-                    navigationIconId = navigationIconId,
-                    callback = { activity?.finish() }
+                    navigationIconId = getNavigationIconId(),
+                    onNavigationClick = { activity?.finish() }
                 )
             } else {
-                activity.setUpToolbarParameter(
-                    navigationIconId = navigationIconId
+                setUpToolbarParameter(activity,
+                    navigationIconId = getNavigationIconId()
                 )
             }
 
@@ -269,7 +270,7 @@ class ChargeFragment :
         viewModel.run {
             error.observe(
                 lifecycleOwner,
-                SseNotificationObserver { apiExceptionDialog.show(it) }
+                SseNotificationObserver { (it as? ApiException)?.let { e -> apiExceptionDialog.show(e) } }
             )
             dialogEvent.observe(
                 lifecycleOwner,
@@ -278,9 +279,9 @@ class ChargeFragment :
                     if (it) {
                         // The modal variant is logged when the icon is not the back arrow.
                         val eventType = if (isBackArrowNavigation()) {
-                            BankAccountDepositModalTap
+                            BankAccountDepositModalTap.INSTANCE
                         } else {
-                            BankAccountDepositTap
+                            BankAccountDepositTap.INSTANCE
                         }
                         CategoryListener.instance.logEvent(eventType)
                         selectCharge(ChargeTab.BANK_ACCOUNT)
@@ -292,9 +293,9 @@ class ChargeFragment :
                 SseNotificationObserver {
                     if (it) {
                         val eventType = if (isBackArrowNavigation()) {
-                            CashRegisterModalDepositTap
+                            CashRegisterModalDepositTap.INSTANCE
                         } else {
-                            CashRegisterDepositTap
+                            CashRegisterDepositTap.INSTANCE
                         }
                         CategoryListener.instance.logEvent(eventType)
                         selectCharge(ChargeTab.CASH_REGISTER)

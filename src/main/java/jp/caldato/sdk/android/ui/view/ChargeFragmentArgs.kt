@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
-import s0.NavArgs
+import androidx.navigation.NavArgs
 
 data class ChargeFragmentArgs(
   val navigation: CommonToolbar.NavigateOperation? = null

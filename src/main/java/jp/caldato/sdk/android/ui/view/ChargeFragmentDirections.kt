@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.core.android.model.FeeFreeDataList
 import jp.caldato.sdk.android.R
-import s0.NavDirections
+import androidx.navigation.NavDirections
 
 internal class ChargeFragmentDirections {
 
@@ -60,13 +60,13 @@ internal class ChargeFragmentDirections {
         val chargeCompleteDateTime: String,
         val chargeIconImageUrl: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionPaymentChargeFragmentToChargeCompleteFragment
+        override val actionId: Int get() = R.id.actionPaymentChargeFragmentToChargeCompleteFragment
 
         /**
          * Every call builds a fresh Bundle, so changing a returned bundle does not affect later
          * calls.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle keys must match the argument names the destination reads back; renaming a key
             // here without renaming it there loses the value silently.
             this.putLong("chargeValue", this@ActionPaymentChargeFragmentToChargeCompleteFragment.chargeValue)
@@ -80,9 +80,9 @@ internal class ChargeFragmentDirections {
         val chargeCompleteDateTime: String,
         val chargeIconImageUrl: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionCashRegisterChargeFragmentToChargeComplete
+        override val actionId: Int get() = R.id.actionCashRegisterChargeFragmentToChargeComplete
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("chargeValue", this@ActionCashRegisterChargeFragmentToChargeComplete.chargeValue)
             this.putString("chargeCompleteDateTime", this@ActionCashRegisterChargeFragmentToChargeComplete.chargeCompleteDateTime)
             this.putString("chargeIconImageUrl", this@ActionCashRegisterChargeFragmentToChargeComplete.chargeIconImageUrl)
@@ -94,9 +94,9 @@ internal class ChargeFragmentDirections {
         val chargeCompleteDateTime: String,
         val chargeIconImageUrl: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionCashRegisterChargeFragmentModalToChargeComplete
+        override val actionId: Int get() = R.id.actionCashRegisterChargeFragmentModalToChargeComplete
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("chargeValue", this@ActionCashRegisterChargeFragmentModalToChargeComplete.chargeValue)
             this.putString("chargeCompleteDateTime", this@ActionCashRegisterChargeFragmentModalToChargeComplete.chargeCompleteDateTime)
             this.putString("chargeIconImageUrl", this@ActionCashRegisterChargeFragmentModalToChargeComplete.chargeIconImageUrl)
@@ -106,10 +106,10 @@ internal class ChargeFragmentDirections {
     data class ActionBankAccountChargeFragmentToChargeHintFragment(
         val feeFreeDataList: FeeFreeDataList
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionBankAccountChargeFragmentToChargeHintFragment
+        override val actionId: Int get() = R.id.actionBankAccountChargeFragmentToChargeHintFragment
 
         // The list is stored as Parcelable if possible, otherwise as Serializable.
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check runs against the declared type FeeFreeDataList, not the runtime object, so
             // a subclass's extra interfaces are ignored; when both interfaces apply, Parcelable
             // wins.
@@ -130,9 +130,9 @@ internal class ChargeFragmentDirections {
         val chargeCompleteDateTime: String,
         val chargeIconImageUrl: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionBankAccountChargeFragmentToChargeCompleteFragment
+        override val actionId: Int get() = R.id.actionBankAccountChargeFragmentToChargeCompleteFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("chargeValue", this@ActionBankAccountChargeFragmentToChargeCompleteFragment.chargeValue)
             this.putString("chargeCompleteDateTime", this@ActionBankAccountChargeFragmentToChargeCompleteFragment.chargeCompleteDateTime)
             this.putString("chargeIconImageUrl", this@ActionBankAccountChargeFragmentToChargeCompleteFragment.chargeIconImageUrl)
@@ -144,13 +144,13 @@ internal class ChargeFragmentDirections {
         val isPresetVerificationInfo: Boolean = false,
         val isReturnToMasterTop: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionHomeFragmentToFundTransferAccountRegistration
+        override val actionId: Int get() = R.id.actionHomeFragmentToFundTransferAccountRegistration
 
         /**
          * Both Boolean keys are always written, even when false, so the receiver never needs its
          * own fallback for them.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // startFragment may be null; putString stores the null, so the key is still present in
             // the bundle with a null value.
             this.putString("startFragment", this@ActionHomeFragmentToFundTransferAccountRegistration.startFragment)

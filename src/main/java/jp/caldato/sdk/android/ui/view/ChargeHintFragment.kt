@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import e.g.d.b0.g0
-import jp.caldato.core.android.lifecycle.EventObserver
-import jp.caldato.core.android.model.FeeType
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.model.FeeFreeRightGrantConditionType as FeeType
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentChargeHintBinding
-import jp.caldato.sdk.android.presentation.viewmodel.ChargeHintViewModel
+import app.viewmodel.ContextViewModel2 as ChargeHintViewModel
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 
 class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
@@ -58,12 +58,12 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
         // one fee-free condition or a combination of two
         when (feeFreeDataList?.size) {
             1 -> {
-                viewModel.isTwoFeeTypes.value = false
-                viewModel.contentText.value = viewModel.context?.getString(R.string.coin_plus_charge_hint_content_unit)
+                viewModel.shouldShowPayment.value = false
+                viewModel.chargeHintContent.value = viewModel.context?.getString(R.string.coin_plus_charge_hint_content_unit)
             }
             2 -> {
-                viewModel.isTwoFeeTypes.value = true
-                viewModel.contentText.value = viewModel.context?.getString(R.string.coin_plus_charge_hint_content_combination)
+                viewModel.shouldShowPayment.value = true
+                viewModel.chargeHintContent.value = viewModel.context?.getString(R.string.coin_plus_charge_hint_content_combination)
             }
         }
 
@@ -72,37 +72,37 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
         // entry wins.
         feeFreeDataList?.map {
             when (it.type) {
-                FeeType.DEPOSIT_OVER -> {
+                FeeType.OVER_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_over,
                         g0.l(it.amount),
                         it.times
                     )
-                    viewModel.depositRangeText.value = text
+                    viewModel.chargeHintDeposit.value = text
                 }
-                FeeType.DEPOSIT_RANGE -> {
+                FeeType.RANGE_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_range,
                         g0.l(it.amount),
                         it.times
                     )
-                    viewModel.depositRangeText.value = text
+                    viewModel.chargeHintDeposit.value = text
                 }
-                FeeType.PAYMENT_OVER -> {
+                FeeType.OVER_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_over,
                         g0.l(it.amount),
                         it.times
                     )
-                    viewModel.paymentRangeText.value = text
+                    viewModel.chargeHintPayment.value = text
                 }
-                FeeType.PAYMENT_RANGE -> {
+                FeeType.RANGE_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_range,
                         g0.l(it.amount),
                         it.times
                     )
-                    viewModel.paymentRangeText.value = text
+                    viewModel.chargeHintPayment.value = text
                 }
             }
         }

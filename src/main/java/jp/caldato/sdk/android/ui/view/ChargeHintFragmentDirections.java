@@ -1,11 +1,11 @@
 package jp.caldato.sdk.android.ui.view;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the navigation action from the charge hint screen to the charge screen.
@@ -17,14 +17,14 @@ public final class ChargeHintFragmentDirections {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
      * Returns a new argument-free directions object every call; nothing is cached.
      */
     public final NavDirections actionChargeHintFragmentToChargeFragment() {
-      return new ActionDirections(R.id.action_charge_hint_fragment_to_charge_fragment);
+      return new ActionOnlyNavDirections(R.id.action_charge_hint_fragment_to_charge_fragment);
     }
   }
 }

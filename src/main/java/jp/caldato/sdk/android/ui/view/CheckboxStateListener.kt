@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import sdk.core.android.app.IdResources
+import jp.caldato.sdk.android.R.id as IdResources
 
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox
 import jp.caldato.sdk.android.ui.view.widget.OnCheckboxStateChangedListener
@@ -27,7 +27,7 @@ class CheckboxStateListener(
                 } else if (id == IdResources.foreign_peps_check) {
                     uiState.foreignPeps = ""
                 }
-                viewModel._uiState.l(viewModel._uiState.value)
+                viewModel._uiState.setValue(viewModel._uiState.value)
             }
         }
     }

@@ -12,12 +12,12 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.log.AnalyticsLogger.Analytics
+import analytics.CategoryListener
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCreateAccountCompleteBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.HomeArgs
 import jp.caldato.sdk.android.model.ScreenName
-import jp.caldato.sdk.android.presentation.viewmodel.CreateAccountCompleteViewModel
+import app.viewmodel.PlaceholderViewModel as CreateAccountCompleteViewModel
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType
@@ -62,7 +62,7 @@ class CreateAccountCompleteFragment : Fragment(), CommonToolbarDisplayable {
                 // Skipped if the fragment is no longer attached, since activity is then null.
                 activity?.run {
                     // move to splash activity
-                    val intent = SplashActivity.createIntent(this, HomeArgs(needsReload = false))
+                    val intent = SplashActivity.createHomeIntent(this, HomeArgs())
                     startActivity(intent)
                     // override animation and finish me
                     @Suppress("DEPRECATION")
@@ -101,12 +101,12 @@ class CreateAccountCompleteFragment : Fragment(), CommonToolbarDisplayable {
         super.onResume()
         // Event logging
         // 閲覧画面イベント
-        Analytics.tracker.logEvent(
+        CategoryListener.instance.logEvent(
             ScreenViewEvent(ScreenName.COMPLETE_CREATE_ACCOUNT_PREPAID)
         )
     }
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return R.id.common_toolbar
     }
 

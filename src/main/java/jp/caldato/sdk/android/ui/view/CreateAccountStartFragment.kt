@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.auth.CategoryListener
+import analytics.CategoryListener
 import app.event.ValueBox
-import app.handler2.TaskDispatcher
+import jp.caldato.core.android.event.EventObserver
 import app.logging.screen.AnalyticsEventParams
 import app.logging.screen.StartCreateAccountBackKey
 import app.logging.screen.StartCreateAccountTapClose
@@ -17,7 +17,7 @@ import app.ui2.SdkFinisher
 import app.util.ViewUtils
 import app.viewmodel.CreateAccountStartViewModel
 import app.viewmodel.SettingsViewModel
-import factory.ViewModelFactory
+import androidx.fragment.app.Fragment
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCreateAccountStartBinding
 import jp.caldato.sdk.android.model.HomeArgs
@@ -34,15 +34,14 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
 
     private lateinit var viewModel: CreateAccountStartViewModel
 
-    override val type: ToolbarType
-        get() = ToolbarType.HIDE
+    override fun getType(): ToolbarType =
+        ToolbarType.HIDE
 
     override val toolbarId: Int
         get() = R.id.start_create_account_toolbar
 
     override val toHomeArgs: HomeArgs
         get() = HomeArgs(
-            isTransitToShoppingCartWithToHome = true
         )
 
     override val toCreateAccountCompleteNavigationId: Int
@@ -53,7 +52,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         // A back press ends the whole SDK instead of popping back, and logs the back-key event on
         // the way out.
         setupBackPressedFinishSdkDispatcher {
-            CategoryListener.log(StartCreateAccountBackKey)
+            CategoryListener.instance.logEvent(StartCreateAccountBackKey.INSTANCE)
         }
     }
 
@@ -65,7 +64,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         binding = CaldaToFragmentCreateAccountStartBinding.inflate(inflater, container, false)
 
         viewModel = ViewModelProvider(this).get(CreateAccountStartViewModel::class.java)
-        setBaseEntryPointViewModel(ViewModelProvider(this, ViewModelFactory(4)).get(SettingsViewModel::class.java))
+        baseEntryPointViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         binding.viewModel = viewModel
         // LiveData bindings follow the view's lifecycle, so they stop when the view is destroyed
         // even if the fragment is kept.
@@ -94,13 +93,13 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         }
         binding.createAccountStartCloseButton.setOnClickListener {
             finishSdk {
-                CategoryListener.log(StartCreateAccountTapClose)
+                CategoryListener.instance.logEvent(StartCreateAccountTapClose.INSTANCE)
             }
         }
         // Tied to viewLifecycleOwner so a recreated view does not stack a second observer and log
         // the tap twice.
-        viewModel.tutorialCompleteEvent.observe(viewLifecycleOwner, TaskDispatcher { _: Unit ->
-            CategoryListener.log(TutorialCompleteTap)
+        viewModel.tutorialCompleteEvent.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+            CategoryListener.instance.logEvent(TutorialCompleteTap.INSTANCE)
         })
 
         // On the first display, store the tutorial as completed and send a one-time event
@@ -119,7 +118,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         super.onResume()
         // Logged on every resume, so returning from the auth screens counts as another screen
         // view.
-        CategoryListener.log(AnalyticsEventParams(ScreenName.START_CREATE_ACCOUNT))
+        CategoryListener.instance.logEvent(AnalyticsEventParams(ScreenName.START_CREATE_ACCOUNT))
     }
 
     override fun actionGoToIdentification(

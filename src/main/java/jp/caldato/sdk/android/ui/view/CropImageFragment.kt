@@ -15,9 +15,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.viewmodel.ImageCropViewModel
-import app.viewmodel.ImageUploadCoroutine
+import app.viewmodel.uploadImage
 
-import event.EventObserver
+import jp.caldato.core.android.event.EventObserver
 
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCropImageBinding
@@ -111,7 +111,7 @@ internal class CropImageFragment(
                         // The context is taken before launching because the upload can outlive
                         // this fragment, and requireContext would then throw.
                         viewModelScope.launch {
-                            ImageUploadCoroutine(this@apply, it, context)
+                            uploadImage(it, context)
                         }
                     }
                 }

@@ -3,10 +3,10 @@ package jp.caldato.sdk.android.ui.view
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import jp.caldato.sdk.android.ui.viewmodel.CropImageViewModel.ImageInfo
-import s0.g_2
+import app.viewmodel.ImageCropViewModel.ImageInfo
+import androidx.navigation.NavArgs
 
-data class CropImageFragmentArgs(val imageInfo: ImageInfo) : g_2 {
+data class CropImageFragmentArgs(val imageInfo: ImageInfo) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CropImageFragmentArgs {

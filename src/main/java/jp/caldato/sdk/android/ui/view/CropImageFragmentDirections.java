@@ -1,11 +1,11 @@
 package jp.caldato.sdk.android.ui.view;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the navigation action that ends the crop image screen.
@@ -13,18 +13,22 @@ import runtime.ConstructorMarker;
 public final class CropImageFragmentDirections {
   public static final Companion Companion = new Companion(null);
 
+  public static NavDirections actionFinish() {
+    return Companion.actionFinish();
+  }
+
   public static final class Companion {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
      * Each call returns a new directions object for the finish action, with no arguments.
      */
     public final NavDirections actionFinish() {
-      return new ActionDirections(R.id.action_finish);
+      return new ActionOnlyNavDirections(R.id.action_finish);
     }
   }
 }

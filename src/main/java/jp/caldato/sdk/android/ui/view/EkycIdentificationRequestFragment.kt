@@ -22,7 +22,7 @@ import jp.caldato.core.android.repository.account.IdVerifyRepository
 import jp.caldato.core.android.repository.account.UserRepository
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
-import jp.caldato.sdk.android.analytics.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.analytics.event.BackPressedEvent
 import jp.caldato.sdk.android.analytics.event.FinishEvent
 import jp.caldato.sdk.android.analytics.event.IdentificationRequestEvent
@@ -33,7 +33,7 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentEkycIdentificationReque
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.presentation.common.SdkFinishable
-import jp.caldato.sdk.android.presentation.ekyc.EkycIdentificationRequestViewModel
+import app.viewmodel.VerificationViewModel as EkycIdentificationRequestViewModel
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.extension.openDefaultBrowser
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -70,17 +70,17 @@ internal class EkycIdentificationRequestFragment : Fragment(), SSENotifiableShow
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override val navigationIconId: Int?
-        get() = null
+    override fun getNavigationIconId(): Int? =
+        null
 
-    override val title: String
-        get() = getString(R.string.coin_plus_ekyc_identification_title)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_ekyc_identification_title)
 
     override val toolbarId: Int
         get() = R.id.common_toolbar
 
-    override val type: ToolbarType
-        get() = ToolbarType.TITLE_ONLY
+    override fun getType(): ToolbarType =
+        ToolbarType.TITLE_ONLY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ internal class EkycIdentificationRequestFragment : Fragment(), SSENotifiableShow
         viewModel = ViewModelProvider(
             viewModelStore,
             EkycIdentificationRequestViewModel.Factory(
-                SGCApplication.applicationContext,
+                SGCApplication.INSTANCE.applicationContext,
                 ViewModelDependencies(),
                 UserRepository(),
                 AccountRepository(),

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import lib.app.core.android.event.EventObserver
-import lib.app.sdk.android.SdkFonts
-import lib.app.sdk.android.SdkStrings
-import lib.app.sdk.android.ui.common.SdkFinishable
-import lib.app.sdk.android.ui.common.observeWith
-import lib.app.sdk.android.ui.viewmodel.ForcedStopViewModel
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.sdk.android.R.raw as SdkFonts
+import jp.caldato.sdk.android.R.string as SdkStrings
+import app.ui2.SdkFinisher as SdkFinishable
+import app.viewmodel.loadState
+import app.viewmodel.ShowDialogViewModel as ForcedStopViewModel
 import jp.caldato.sdk.android.databinding.CaldaToFragmentForcedStopBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -74,7 +74,7 @@ class ForcedStopFragment : Fragment(), SdkFinishable {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            shouldShowLoading.observeWith(viewLifecycleOwner, Observer { shouldShow ->
+            shouldShowLoading.observe(viewLifecycleOwner, Observer { shouldShow ->
                 if (shouldShow) {
                     showLoading()
                 } else {

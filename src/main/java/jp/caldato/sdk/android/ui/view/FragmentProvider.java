@@ -2,8 +2,8 @@ package jp.caldato.sdk.android.ui.view;
 
 import androidx.fragment.app.Fragment;
 
-import j.r.b.Function0;
-import j.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands back the fragment itself, so the view model is stored in this fragment's store.

@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import lib.app.core.android.event.EventObserver
-import lib.app.core.android.event.SingleEvent
-import lib.app.sdk.android.IdResources
-import lib.app.sdk.android.StringResources
-import lib.app.sdk.android.presentation.transfer.FundTransferAccountRegistrationConfirmViewModel
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R.id as IdResources
+import jp.caldato.sdk.android.R.string as StringResources
+import app.viewmodel.DashboardViewModel as FundTransferAccountRegistrationConfirmViewModel
+import app.viewmodel.loadInitialData
 import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountRegistrationConfirmBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -83,7 +84,7 @@ class FundTransferAccountRegistrationConfirmFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setUpToolbarParameter(requireActivity())
-    activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(type,title = getString(StringResources.coin_plus_fund_transfer_account_registration_confirm_title), subtitle = subtitle, navigationIconId = navigationIconId)
+    activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(getType(),title = getString(StringResources.coin_plus_fund_transfer_account_registration_confirm_title), subTitle = getSubtitle(), navIconId = getNavigationIconId())
     binding.nextButton.setOnClickListener {
       findNavController().navigate(FundTransferAccountRegistrationConfirmFragmentDirections.actionFundTransferAccountRegistrationConfirmFragmentToBankSelectFragment(), NavOptions.pushAnimation())
     }

@@ -1,11 +1,11 @@
 package jp.caldato.sdk.android.ui.view;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the navigation action from the registration confirm screen to the bank selection screen.
@@ -13,11 +13,15 @@ import runtime.ConstructorMarker;
 public final class FundTransferAccountRegistrationConfirmFragmentDirections {
   public static final Companion Companion = new Companion(null);
 
+  public static NavDirections actionFundTransferAccountRegistrationConfirmFragmentToBankSelectFragment() {
+    return Companion.actionFundTransferAccountRegistrationConfirmFragmentToBankSelectFragment();
+  }
+
   public static final class Companion {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -25,7 +29,7 @@ public final class FundTransferAccountRegistrationConfirmFragmentDirections {
      * passes through.
      */
     public final NavDirections actionFundTransferAccountRegistrationConfirmFragmentToBankSelectFragment() {
-      return new ActionDirections(R.id.action_fund_transfer_account_registration_confirm_fragment_to_bank_select_fragment);
+      return new ActionOnlyNavDirections(R.id.action_fund_transfer_account_registration_confirm_fragment_to_bank_select_fragment);
     }
   }
 }

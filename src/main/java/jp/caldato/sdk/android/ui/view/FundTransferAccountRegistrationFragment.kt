@@ -1,112 +1,564 @@
 package jp.caldato.sdk.android.ui.view
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.observe
 import androidx.navigation.NavArgsLazy
 
-import app.shared.sdk.android.analytics.tracker.Analytics
 import app.shared.sdk.android.event.screen.Screen
 import app.shared.sdk.android.viewmodel.fundtransfer.CheckCustomer
-import app.shared.sdk.android.viewmodel.fundtransfer.FundTransferAccountRegistrationViewModel
+import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountRegistrationBinding as FundTransferAccountRegistrationBinding
 import app.shared.sdk.android.viewmodel.fundtransfer.UpdateCustomer
 
 import c.a.a.a.h_2
 
-import d.t.v
+import androidx.lifecycle.MutableLiveData as v
 
 import e.g.d.b0.g0
 
 import jp.caldato.core.android.data.exception.ApiException
-import jp.caldato.core.android.model.Customer
 import jp.caldato.sdk.android.model.CustomerInformation
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ArrayAdapter
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.customer.api.ServiceGateway
+import app.customer.api.CaldaToRepository as CustomerRepository
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.core.android.model.Customer
+import app.handler3.TaggedHandler
+import jp.caldato.sdk.android.R
+import jp.caldato.sdk.android.SGCApplication
+import jp.caldato.sdk.android.analytics.tracking.Analytics
+import shared.helper.view.util.ViewUtils
+import jp.caldato.sdk.android.databinding.CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding
+import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountRegistrationBinding
+import jp.caldato.sdk.android.databinding.CaldaToFragmentRIdAppealBinding
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import jp.caldato.sdk.android.model.ScreenName
+import jp.caldato.sdk.android.presentation.common.DisableBackButtonCallback
+import app.viewmodel.RegistrationViewModel as FundTransferAccountRegistrationViewModel
+import jp.caldato.sdk.android.ui.SplashActivity
+import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
+import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox
+import jp.caldato.sdk.android.ui.view.widget.CommonEditText
+import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
+import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
-class FundTransferAccountRegistrationFragment : Fragment() {
+/**
+ * Every parameter has a default, so the framework can recreate this fragment without arguments.
+ * build() relies on the same default.
+ */
+class FundTransferAccountRegistrationFragment(
+    override val toolbarId: Int = R.id.fund_transfer_account_registration_toolbar,
+) : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
+
+    val args by navArgs<FundTransferAccountRegistrationFragmentArgs>()
+
+    lateinit var binding: CaldaToFragmentFundTransferAccountRegistrationBinding
 
     /**
-     * The store comes from the hosting activity, so the view model is activity-scoped.
-     * requireActivity is only called when viewModel is first read, and it throws if the fragment
-     * is not attached.
+     * Built lazily, so the dialog fragment is only created when loading is first shown, and then
+     * reused.
      */
-    private val viewModelLambda = ViewModelLambda(::requireActivity)
-    private val viewModel: FundTransferAccountRegistrationViewModel by createViewModelLazy(
-            FundTransferAccountRegistrationViewModel::class,
-            viewModelLambda
-    )
-    /**
-     * Set in onCreateView; bindingOf throws if called before then.
-     */
-    private lateinit var binding: FundTransferAccountRegistrationBinding
-    /**
-     * One instance is reused for every show and dismiss; BindLoadingDialogObserver checks isAdded
-     * before showing it.
-     */
-    private val loadingDialogFragment = LoadingDialogFragment()
-    /**
-     * Must be assigned before BindBasicErrorHandler runs, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var apiExceptionDialog: ApiExceptionDialog
+    private val loadingDialogFragment by lazy { LoadingDialogFragment.build() }
 
-    @Suppress("OVERRIDE_DEPRECATION")
+    private val simpleDialogViewModel: SimpleDialogViewModel by viewModels({ requireActivity() })
+
+    override val appCompatActivity: AppCompatActivity?
+        get() = activity as? AppCompatActivity
+
+    /**
+     * Created with this fragment as its host at construction time, before any view exists.
+     */
+    private val apiExceptionDialog = APIExceptionDialog(this)
+
+    private var validateMap = mutableMapOf<CommonEditText, () -> Unit>()
+
+    lateinit var viewModel: FundTransferAccountRegistrationViewModel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // ViewModelProvider returns the existing ViewModel when this fragment is recreated. In
+        // that case the factory and its new repositories go unused. loadRecruitLink still runs on
+        // every onCreate.
+        viewModel = FundTransferAccountRegistrationViewModel.Factory(
+            app = SGCApplication.applicationContext,
+            apiGateway = ServiceGateway(0),
+            customerRepository = CustomerRepository(),
+            fundTransferRepository = ServiceGateway(12),
+            notifier = TaggedHandler(null, 0)
+        ).let { factory ->
+            ViewModelProvider(this@FundTransferAccountRegistrationFragment, factory)[FundTransferAccountRegistrationViewModel::class.java]
+        }
+        viewModel.loadRecruitLink(args.recruitLinkToken)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        return FundTransferAccountRegistrationBinding
-            .inflate(inflater, container, false)
-            .run {
-                // With the view's lifecycle as owner, LiveData in the layout stops updating once
-                // the view is destroyed.
-                lifecycleOwner = viewLifecycleOwner
-                viewModel = viewModelOf(this@FundTransferAccountRegistrationFragment)
-                binding = this
-                root
-            }
+    ): View {
+        binding = CaldaToFragmentFundTransferAccountRegistrationBinding.inflate(inflater, container, false).also { b ->
+            b.lifecycleOwner = viewLifecycleOwner
+            b.viewModel = viewModel
+
+            // The map must be filled here, before onViewCreated walks it to attach the focus
+            // listeners. A field added later would never be validated on focus loss.
+            validateMap.put(b.kanjiLastName, FocusActionKanjiLastName(viewModel))
+            validateMap.put(b.kanjiFirstName, FocusActionKanjiFirstName(viewModel))
+            validateMap.put(b.katakanaLastName, FocusActionKatakanaLastName(viewModel))
+            validateMap.put(b.katakanaFirstName, FocusActionKatakanaFirstName(viewModel))
+            validateMap.put(b.dateOfBirthYear, FocusActionDateOfBirthYear(viewModel))
+            validateMap.put(b.dateOfBirthMonth, FocusActionDateOfBirthMonth(viewModel))
+            validateMap.put(b.dateOfBirthDay, FocusActionDateOfBirthDay(viewModel))
+            validateMap.put(b.postalCode, FocusActionPostalCode(viewModel))
+            validateMap.put(b.city, CityFocusAction(viewModel, b, this))
+            validateMap.put(b.streetNumber, StreetNumberFocusAction(viewModel, b, this))
+            validateMap.put(b.apartmentAndSuite, ApartmentAndSuiteFocusAction(viewModel, b, this))
+        }
+        return binding.root
     }
 
-    @Suppress("OVERRIDE_DEPRECATION")
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // Tied to the view lifecycle, so the callback is removed with the view. While it is
-        // active, back opens the dialog instead of leaving.
-        requireActivity().onBackPressedDispatcher.addCallback(
-                viewLifecycleOwner,
-                object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        openCancelPreventionDialog()
+    fun requestFocus() {
+        // Moving focus to the scroll view takes it away from the current field. That fires the
+        // field's focus-lost validation registered in onViewCreated.
+        binding.scrollView.also { scrollView ->
+            scrollView.isFocusable = true
+            scrollView.isFocusableInTouchMode = true
+            scrollView.requestFocus()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The first resume only sets the flag, because onCreate has just started loadRecruitLink.
+        // Every later resume refreshes the account info. The flag lives in the ViewModel, so it
+        // survives view and configuration recreation, and a resume after rotation counts as a
+        // later one.
+        if (!viewModel.isResumedBefore) {
+            viewModel.isResumedBefore = true
+        } else {
+            viewModel.refreshAccountInfo()
+        }
+
+        // The tracked screen depends on whether a dialog tagged with the PREVENTION enum name is
+        // showing. The same tag must be used wherever that dialog is shown.
+        if (isDialogShown(this, DialogType.PREVENTION.name)) {
+            Analytics.tracker.track(
+                ScreenViewEvent(
+                    ScreenName.INPUT_CUSTOMER_INFO_FUND_TRANSFER_CANCEL_PREVENTION_DIALOG,
+                )
+            )
+        } else {
+            Analytics.tracker.track(
+                ScreenViewEvent(
+                    ScreenName.INPUT_CUSTOMER_INFO_FUND_TRANSFER,
+                )
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setUpToolbarParameter(requireActivity())
+
+        activity?.findViewById<CommonToolbar>(toolbarId)?.also { toolbar ->
+            toolbar.setParameters(
+                type,
+                getString(R.string.coin_plus_fund_transfer_account_registration_title),
+                subtitle,
+                navigationIconId,
+            )
+        }
+
+        setUpHideSoftwareKeyBoard(view, binding.scrollView)
+
+        // Each checkbox is set up with the view lifecycle before its listener is attached.
+        binding.utilizationPurposeCheck.setup(viewLifecycleOwner)
+        binding.domesticResidentCheck.setup(viewLifecycleOwner)
+        binding.foreignPepsCheck.setup(viewLifecycleOwner)
+
+        // One listener instance is shared by all three checkboxes.
+        val checkboxStateChangedListener = CheckboxStateChangedListener(this)
+
+        binding.utilizationPurposeCheck.setListener(checkboxStateChangedListener)
+        binding.domesticResidentCheck.setListener(checkboxStateChangedListener)
+        binding.foreignPepsCheck.setListener(checkboxStateChangedListener)
+
+        // Each spinner starts with an empty entry followed by the code texts
+        binding.gender.adapter = context?.let {
+            // Position 0 is the empty entry, so the enum entry at index i in values() sits at
+            // spinner position i + 1. For example, the first gender code is at position 1. Code
+            // that maps selections back to enums must keep this offset.
+            ArrayAdapter(
+                it, R.layout.coin_plus_item_spinner_view, arrayOf("") + Customer.CustomerGenderCode.values().map { it.text }.toTypedArray()
+            ).also { adapter ->
+                adapter.setDropDownViewResource(
+                    R.layout.coin_plus_item_spinner_drop_down_default_view,
+                )
+            }
+        }
+        binding.prefecture.adapter = context?.let {
+            ArrayAdapter(
+                it, R.layout.coin_plus_item_spinner_view, arrayOf("") + Customer.CustomerPrefectureType.values().map { it.text }.toTypedArray()
+            ).also { adapter ->
+                adapter.setDropDownViewResource(
+                    R.layout.coin_plus_item_spinner_drop_down_default_view,
+                )
+            }
+        }
+        binding.nationality.adapter = context?.let {
+            ArrayAdapter(
+                it, R.layout.coin_plus_item_spinner_view, arrayOf("") + Customer.CustomerNationalityCode.values().map { it.text }.toTypedArray()
+            ).also { adapter ->
+                adapter.setDropDownViewResource(
+                    R.layout.coin_plus_item_spinner_drop_down_default_view,
+                )
+            }
+        }
+        binding.job.adapter = context?.let {
+            ArrayAdapter(
+                it, R.layout.coin_plus_item_spinner_view, arrayOf("") + Customer.CustomerJobCode.values().map { it.text }.toTypedArray()
+            ).also { adapter ->
+                adapter.setDropDownViewResource(
+                    R.layout.coin_plus_item_spinner_drop_down_default_view,
+                )
+            }
+        }
+
+
+        binding.postalCode.addTextChangedListener(PostalCodeOnChangeListener(this))
+
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, DisableBackButtonCallback(true))
+        // Back presses are blocked right away by a callback tied to viewLifecycleOwner. The
+        // runnable posted to the main looper runs 1000 ms later with a reference to this fragment.
+        Handler(Looper.getMainLooper()).postDelayed(SetupBackPressedHandleRunnable(this), 1000L)
+
+        // Validate a field when it loses focus
+        validateMap.forEach { (et, _) ->
+            et.setOnFocusChangeListener { view, hasFocus ->
+                if (!hasFocus) {
+                    // The focus listener gets the same CommonEditText instance that was used as
+                    // the key, so this finds that field's validator. Views not in the map are
+                    // ignored through the null-safe call.
+                    validateMap[view]?.invoke()
+                }
+            }
+        }
+
+        setupSSENotifiable(viewLifecycleOwner)
+
+        observeNonNull(
+            viewModel.loadingDialogState,
+            viewLifecycleOwner,
+            BindLoadingDialogObserver(this)
+        )
+        viewModel.utilizationPurposeCheckState.observe(
+            viewLifecycleOwner,
+            BindUtilizationPurposeCheckObserver(this)
+        )
+        viewModel.domesticResidentCheckState.observe(
+            viewLifecycleOwner,
+            BindDomesticResidentCheckObserver(this)
+        )
+        viewModel.foreignPepsCheckState.observe(
+            viewLifecycleOwner,
+            BindForeignPepsCheckObserver(this)
+        )
+        viewModel.clickUpdateCheckCustomerButtonEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindClickUpdateCheckCustomerButtonObserver(this)
+            )
+        )
+        viewModel.basicErrorEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindBasicErrorObserver(this)
+            )
+        )
+        viewModel.shouldShowErrorDialogEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindShouldShowErrorDialogObserver(this)
+            )
+        )
+        viewModel.selectGenderEvent.observe(
+            viewLifecycleOwner,
+            BindSelectGenderObserver(this)
+        )
+        viewModel.selectPrefectureEvent.observe(
+            viewLifecycleOwner,
+            BindSelectPrefectureObserver(this)
+        )
+        viewModel.selectNationalityEvent.observe(
+            viewLifecycleOwner,
+            BindSelectNationalityObserver(this)
+        )
+        viewModel.selectJobEvent.observe(
+            viewLifecycleOwner,
+            BindSelectJobObserver(this)
+        )
+        viewModel.showRIdLinkAppealEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindShowRIdLinkAppealObserver(this)
+            )
+        )
+        viewModel.fundTransferInformationConfirmEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindFundTransferInformationConfirmObserver(this)
+            )
+        )
+        viewModel.scrollErrorObjectEvent.observe(
+            viewLifecycleOwner,
+            BindScrollErrorObjectObserver(this)
+        )
+        viewModel.scrollToUpdateCheckCustomerButtonEvent.observe(
+            viewLifecycleOwner,
+            BindScrollToUpdateCheckCustomerButtonObserver(this)
+        )
+        viewModel.transitToMasterTopEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindTransitToMasterTopObserver(this)
+            )
+        )
+        // The item-selected listener is created once and handed to the preset observer, so each
+        // preset delivery reuses the same instance.
+        val listener = BindPresetAcquiredOnItemSelectedListener(this)
+        viewModel.presetAcquiredEvent.observe(
+            viewLifecycleOwner,
+            BindPresetAcquiredObserver(
+                this,
+                listener
+            )
+        )
+        viewModel.shouldShowPreventionDialogEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindShouldShowPreventionDialogObserver(this)
+            )
+        )
+        viewModel.shouldGoBackEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                BindShouldGoBackObserver(this)
+            )
+        )
+        simpleDialogViewModel.state.observe(
+            viewLifecycleOwner,
+            object : Observer<String?> {
+                override fun onChanged(value: String?) {
+                    when (value) {
+                        "positive_button" -> {
+                            // The dialog ViewModel is shared across the activity, so a positive
+                            // press from any dialog reaches this observer. It only acts while this
+                            // screen has set the pending flag. The flag is cleared before posting,
+                            // so a repeated emission cannot navigate twice.
+                            if (viewModel.positiveButtonPending) {
+                                viewModel.positiveButtonPending = false
+                                // Wrapped in SingleEvent so the EventObserver on
+                                // transitToMasterTopEvent handles it once.
+                                viewModel.transitToMasterTopEvent.postValue(SingleEvent(true))
+                            }
+                        }
+                        else -> {}
                     }
                 }
+            }
         )
-        // Observers use viewLifecycleOwner, so a recreated view registers fresh observers without
-        // duplicates.
-        viewModelOf(this).isAcquired.observe(viewLifecycleOwner, BindPresetAcquiredObserver(this, BindPresetAcquiredItemSelectedListener(this)))
-        viewModelOf(this).domesticResidentCheckState.observe(viewLifecycleOwner, BindDomesticResidentCheckObserver(this))
-        viewModelOf(this).foreignPepsCheckState.observe(viewLifecycleOwner, BindForeignPepsCheckObserver(this))
-        viewModelOf(this).isUpdateCheckCustomerButtonClicked.observe(viewLifecycleOwner, BindClickUpdateCheckCustomerButtonHandler(this))
-        viewModelOf(this).confirmInfo.observe(viewLifecycleOwner, BindFundTransferInformationConfirmHandler(this))
     }
+
+    class FundTransferAccountRegistrationCancelPreventionDialog : DialogFragment() {
+
+        private lateinit var binding: CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding
+
+        companion object {
+            fun getInstance(): FundTransferAccountRegistrationCancelPreventionDialog { return FundTransferAccountRegistrationCancelPreventionDialog() }
+        }
+
+        override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+        ): View {
+            binding = CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding.inflate(inflater, container, false)
+
+            // Back and outside taps cannot dismiss this dialog. It only closes through the
+            // continue or suspend buttons.
+            isCancelable = false
+            // The transparent window background lets only the layout's own drawing show.
+            dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+            binding.continueInput.setOnClickListener(ContinueInputClickListener(this))
+            binding.suspendInput.setOnClickListener(SuspendInputClickListener(this))
+            return binding.root
+        }
+    }
+
+    /**
+     * The ViewModel outlives the view, so the checkbox states are reset here. A recreated view
+     * then receives DISABLE from its observers instead of the previous state.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.utilizationPurposeCheckState.value = CommonCheckbox.CheckboxState.DISABLE
+        viewModel.domesticResidentCheckState.value = CommonCheckbox.CheckboxState.DISABLE
+        viewModel.foreignPepsCheckState.value = CommonCheckbox.CheckboxState.DISABLE
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The keyboard is hidden only when both the view and the activity still exist.
+        view?.also { root ->
+            activity?.also { hideSoftwareKeyboard(it, root) }
+        }
+    }
+
+    // Returns to the eKYC description, the master top screen or closes the activity, depending on the entry point
+    internal fun goBack() {
+        // The eKYC flag is checked first, so it wins when both arguments are true.
+        if (args.fromBankAccountEKYCDescription) {
+            findNavController().navigate(
+                R.id.fund_transfer_account_registration_to_bank_account_ekyc_description,
+                null,
+                null,
+            )
+        } else if (args.isReturnToMasterTop) {
+            // If the fragment is detached, neither branch that uses the activity does anything.
+            activity?.also {
+                startActivity(SplashActivity.createIntent(it))
+                it.overridePendingTransition(
+                    R.anim.coin_plus_slide_from_left,
+                    R.anim.coin_plus_slide_to_right,
+                )
+            }
+        } else {
+            activity?.finish()
+        }
+    }
+
+    /**
+     * Only the free-text name and address fields are trimmed. Date, postal code and spinner values
+     * are not.
+     */
+    private fun trimInputText() {
+        trimEditText(binding.kanjiLastName)
+        trimEditText(binding.kanjiFirstName)
+        trimEditText(binding.katakanaLastName)
+        trimEditText(binding.katakanaFirstName)
+        trimEditText(binding.city)
+        trimEditText(binding.streetNumber)
+        trimEditText(binding.apartmentAndSuite)
+    }
+
+    class RIdAppealFragment : DialogFragment() {
+
+        companion object {
+
+            const val ARGS_KEY_FROM_BANK_ACCOUNT_EKYC_DESCRIPTION = "fromBankAccountEKYCDescription"
+
+            /**
+             * Readers of the argument must use ARGS_KEY_FROM_BANK_ACCOUNT_EKYC_DESCRIPTION, not a
+             * literal.
+             */
+            fun getInstance(fromBankAccountEKYCDescription: Boolean): RIdAppealFragment {
+                return RIdAppealFragment().also { fragment ->
+                    Bundle().also { args ->
+                        args.putBoolean(
+                            ARGS_KEY_FROM_BANK_ACCOUNT_EKYC_DESCRIPTION,
+                            fromBankAccountEKYCDescription,
+                        )
+                    }.let {
+                        fragment.arguments = it
+                    }
+                }
+            }
+        }
+
+        private lateinit var binding: CaldaToFragmentRIdAppealBinding
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setStyle(STYLE_NO_TITLE, R.style.coin_plus_LibAppTheme)
+        }
+
+        override fun onStart() {
+            super.onStart()
+            // The window is sized in onStart, once the dialog exists. MATCH_PARENT in both
+            // directions plus a transparent background makes the modal cover the whole screen.
+            dialog?.window?.also { window ->
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setLayout(
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                )
+                window.setWindowAnimations(R.style.coin_plus_RIdAppealDialogAnim)
+            }
+        }
+
+        override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?,
+        ): View {
+            // Must run before the dialog's content is set. It backs up the no-title style set in
+            // onCreate.
+            dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            binding = CaldaToFragmentRIdAppealBinding.inflate(inflater, container, false).also { b ->
+                b.icClose.setOnClickListener(RIdAppealCloseClickListener(this))
+                b.rIdNotLink.setOnClickListener(RIdNotLinkClickListener(this))
+                b.rIdLinkButton.setOnClickListener(RIdLinkButtonClickListener(this))
+            }
+            return binding.root
+        }
+
+        override fun onResume() {
+            super.onResume()
+            Analytics.tracker.track(
+                ScreenViewEvent(
+                    ScreenName.APPEAL_RID_MODAL_FUND_TRANSFER,
+                )
+            )
+        }
+    }
+
+    enum class DialogType {
+        PREVENTION
+    }
+
 
     private fun openCancelPreventionDialog() {
         // Shown as a child so that the dialog can reach this fragment through its parent fragment
         FundTransferAccountRegistrationCancelPreventionDialog().show(childFragmentManager, "cancel-prevention")
-    }
-
-    private fun goBack() {
-        parentFragmentManager.popBackStack()
     }
 
     class BindLoadingDialogObserver(private val fragment: FundTransferAccountRegistrationFragment): Observer<Boolean> {
@@ -141,29 +593,6 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                 fragment.arguments?: throw IllegalStateException("Fragment ${fragment} has null arguments")
     }
 
-    protected val args: FundTransferAccountRegistrationFragmentArgs by NavArgsLazy(FundTransferAccountRegistrationFragmentArgs::class, NavArgsLambda(this))
-
-    companion object {
-        // The trimmed text is written back into both name fields.
-        private fun trimInputText(fragment: FundTransferAccountRegistrationFragment) {
-            val binding = bindingOf(fragment)
-            val trimmedLastName: String = binding.fundTransferAccountLastName.text.toString().trim()
-            binding.fundTransferAccountLastName.setText(trimmedLastName)
-            val trimmedFirstName: String = binding.fundTransferAccountFirstName.text.toString().trim()
-            binding.fundTransferAccountFirstName.setText(trimmedFirstName)
-        }
-
-        private fun viewModelOf(fragment: FundTransferAccountRegistrationFragment): FundTransferAccountRegistrationViewModel {
-            return fragment.viewModel
-        }
-        private fun bindingOf(fragment: FundTransferAccountRegistrationFragment): FundTransferAccountRegistrationBinding {
-            return fragment.binding
-        }
-        private fun loadingDialogFragmentOf(fragment: FundTransferAccountRegistrationFragment): LoadingDialogFragment {
-            return fragment.loadingDialogFragment
-        }
-    }
-
     class BindPresetAcquiredObserver constructor(private val fragment: FundTransferAccountRegistrationFragment, private val listener: BindPresetAcquiredItemSelectedListener): Observer<Boolean> {
         override fun onChanged(isAcquired: Boolean) {
             // Listeners are attached only once isAcquired is true. The null checks keep the first
@@ -195,7 +624,7 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                     // Position 0 maps to index -1, which getOrNull turns into null, so later
                     // positions follow enum order: position 1 is the first gender code.
                     @Suppress("UNCHECKED_CAST")
-                    (viewModelOf(fragment).gender as v<Customer.CustomerGenderCode?>).l(Customer.CustomerGenderCode.values().getOrNull(position - 1))
+                    (viewModelOf(fragment).gender as v<Customer.CustomerGenderCode?>).setValue(Customer.CustomerGenderCode.values().getOrNull(position - 1))
                 }
                 bindingOf(fragment).prefecture -> {
                     // Position 0 is the empty entry in front of the prefectures
@@ -204,7 +633,7 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                         // The spinner's entries must match this array in order and count: position
                         // 0 gives "", and a position past the end throws.
                         val selected = prefectures[position]
-                        prefecture.l(selected)
+                        prefectureText.setValue(selected)
                         // A selection is re-checked and the result published only once
                         // hasValidated() is true; before that the value changes without any error
                         // being shown.
@@ -222,7 +651,7 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                             .let { c ->
                                 viewModelOf(fragment).apply {
                                     @Suppress("UNCHECKED_CAST")
-                                    (nationality as v<Customer.CustomerNationalityCode?>).l(c)
+                                    (nationality as v<Customer.CustomerNationalityCode?>).setValue(c)
                                     if (hasValidated()) {
                                         validateNationality(c)
                                         publishValidationResult(false)
@@ -238,7 +667,7 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                             .let { c ->
                                 viewModelOf(fragment).apply {
                                     @Suppress("UNCHECKED_CAST")
-                                    (job as v<Customer.CustomerJobCode?>).l(c)
+                                    (job as v<Customer.CustomerJobCode?>).setValue(c)
                                     if (hasValidated()) {
                                         validateJob(c)
                                         publishValidationResult(false)
@@ -254,14 +683,14 @@ class FundTransferAccountRegistrationFragment : Fragment() {
         }
     }
     class BindDomesticResidentCheckObserver constructor(private val fragment: FundTransferAccountRegistrationFragment): Observer<CommonCheckbox.CheckboxState> {
-        override fun onChanged(state: CommonCheckbox.CheckboxState?) {
+        override fun onChanged(state: CommonCheckbox.CheckboxState) {
             state?.let {
                 bindingOf(fragment).domesticResidentCheck.setState(it)
             }
         }
     }
     class BindForeignPepsCheckObserver constructor(private val fragment: FundTransferAccountRegistrationFragment): Observer<CommonCheckbox.CheckboxState> {
-        override fun onChanged(state: CommonCheckbox.CheckboxState?) {
+        override fun onChanged(state: CommonCheckbox.CheckboxState) {
             state?.let {
                 bindingOf(fragment).foreignPepsCheck.setState(it)
             }
@@ -292,15 +721,15 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                     if (!k0)isClientSideValidationOK = false
                     val k1 = validateBirthDate(FundTransferAccountRegistrationViewModel.BirthDateCheckMode.Submit)
                     if (!k1)isClientSideValidationOK = false
-                    val k2 = validatePostalCode(postalCode.d())
+                    val k2 = validatePostalCode(zipCode.value)
                     if (!k2)isClientSideValidationOK = false
-                    val k3 = validatePrefecture(prefecture.d())
+                    val k3 = validatePrefecture(prefectureText.value)
                     if (!k3)isClientSideValidationOK = false
-                    val k4 = validateAddress(prefecture.d(),city.d(),address.d(),building.d(), FundTransferAccountRegistrationViewModel.AddressCheckMode.Submit,false)
+                    val k4 = validateAddress(prefectureText.value,city.value,streetNumber.value,apartmentAndSuite.value, FundTransferAccountRegistrationViewModel.AddressCheckMode.Submit,false)
                     if (!k4)isClientSideValidationOK = false
-                    val k5 = validateNationality(nationality.d())
+                    val k5 = validateNationality(nationality.value)
                     if (!k5)isClientSideValidationOK = false
-                    val k6 = validateJob(job.d())
+                    val k6 = validateJob(job.value)
                     if (!k6)isClientSideValidationOK = false
 
                     // An empty result means the checkbox passed; anything else is stored as that
@@ -308,19 +737,19 @@ class FundTransferAccountRegistrationFragment : Fragment() {
                     val ca = validateCheckbox(utilizationPurposeCheckState, validateUtilizationPurposeCheck)
                     // When validationResult holds null, the error is not stored, but
                     // isClientSideValidationOK still reflects it.
-                    validationResult.d()?.utilizationPurposeError = ca
+                    validationResult.value?.utilizationPurposeErrorTextView = ca
                     if (ca.isNotEmpty()) isClientSideValidationOK = false
                     val cb = validateCheckbox(domesticResidentCheckState, validateDomesticResidentCheck)
-                    validationResult.d()?.domesticResidentError = cb
+                    validationResult.value?.domesticResidentErrorTextView = cb
                     if (cb.isNotEmpty()) isClientSideValidationOK = false
                     val cc = validateCheckbox(foreignPepsCheckState, validateForeignPepsCheck)
-                    validationResult.d()?.foreignPepsError = cc
+                    validationResult.value?.foreignPepsErrorTextView = cc
                     if (cc.isNotEmpty()) isClientSideValidationOK = false
                     // hasError is always the inverse of the combined flag, covering both field and
                     // checkbox checks.
-                    validationResult.d()?.hasError = !isClientSideValidationOK
+                    validationResult.value?.isError = !isClientSideValidationOK
                     // Re-publish the same result so that observers pick up the changed errors
-                    validationResult.l(validationResult.d())
+                    validationResult.setValue(validationResult.value)
                     // Only a fully valid form passes the checkbox states and recruitLinkToken on
                     // in UpdateCustomer; otherwise CheckCustomer is built instead.
                     if (isClientSideValidationOK) {
@@ -349,7 +778,7 @@ class FundTransferAccountRegistrationFragment : Fragment() {
     class BindFundTransferInformationConfirmHandler constructor(private val fragment: FundTransferAccountRegistrationFragment): (CustomerInformation) -> Unit {
         override fun invoke(value: CustomerInformation): Unit {
             h_2.E(fragment)
-                    .j(
+                    .navigate(
                             FundTransferAccountRegistrationFragmentDirections
                                     .actionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(
                                             value
@@ -364,7 +793,7 @@ class FundTransferAccountRegistrationFragment : Fragment() {
             // With no arguments bundle the click does nothing. A bundle without the key gives
             // false.
             val fromBankAccountEKYCDescription = fragment.arguments?.getBoolean("fromBankAccountEKYCDescription")?: return
-            h_2.E(fragment).i(
+            h_2.E(fragment).navigate(
                             FundTransferAccountRegistrationFragmentDirections
                                     .actionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(
                                             fromBankAccountEKYCDescription
@@ -400,4 +829,46 @@ class FundTransferAccountRegistrationFragment : Fragment() {
             dialog.dismiss()
         }
     }
+
+    companion object {
+
+        internal fun build(): FundTransferAccountRegistrationFragment {
+            return FundTransferAccountRegistrationFragment()
+        }
+
+        // The trimmed text is written back into both name fields.
+        private fun trimInputText(fragment: FundTransferAccountRegistrationFragment) {
+            val binding = bindingOf(fragment)
+            val trimmedLastName: String = binding.kanjiLastName.text.toString().trim()
+            binding.kanjiLastName.setText(trimmedLastName)
+            val trimmedFirstName: String = binding.kanjiFirstName.text.toString().trim()
+            binding.kanjiFirstName.setText(trimmedFirstName)
+        }
+
+        private fun viewModelOf(fragment: FundTransferAccountRegistrationFragment): FundTransferAccountRegistrationViewModel {
+            return fragment.viewModel
+        }
+        private fun bindingOf(fragment: FundTransferAccountRegistrationFragment): FundTransferAccountRegistrationBinding {
+            return fragment.binding
+        }
+        private fun loadingDialogFragmentOf(fragment: FundTransferAccountRegistrationFragment): LoadingDialogFragment {
+            return fragment.loadingDialogFragment
+        }
+    }
+
+    // Helpers of the screen's form (a touch outside a field closes the keyboard, names are
+    // trimmed, dialogs are found by tag).
+
+    private fun setUpHideSoftwareKeyBoard(vararg views: View) = ViewUtils.setupHideSoftwareKeyBoard(this, *views)
+
+    private fun hideSoftwareKeyboard(activity: androidx.fragment.app.FragmentActivity, view: View) =
+        ViewUtils.hideSoftwareKeyboard(activity, view)
+
+    private fun trimEditText(editText: CommonEditText) = ViewUtils.trimText(editText)
+
+    private fun isDialogShown(fragment: Fragment, tag: String): Boolean =
+        fragment.childFragmentManager.findFragmentByTag(tag) != null
+
+    private fun <T> observeNonNull(liveData: androidx.lifecycle.LiveData<T>, owner: androidx.lifecycle.LifecycleOwner, observer: Observer<T>) =
+        liveData.observe(owner) { value -> if (value != null) observer.onChanged(value) }
 }

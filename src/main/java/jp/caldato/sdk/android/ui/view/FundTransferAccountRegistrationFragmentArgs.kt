@@ -1,13 +1,13 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.os.Bundle
-import s0.g_2
+import androidx.navigation.NavArgs
 
 data class FundTransferAccountRegistrationFragmentArgs(
     val recruitLinkToken: String? = null,
     val fromBankAccountEKYCDescription: Boolean = false,
     val isReturnToMasterTop: Boolean = false
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) : FundTransferAccountRegistrationFragmentArgs {

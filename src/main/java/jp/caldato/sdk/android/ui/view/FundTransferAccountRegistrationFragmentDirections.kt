@@ -5,8 +5,8 @@ import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.CustomerInformation
-import s0.B_2
-import s0.a_2
+import androidx.navigation.NavDirections as B_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
 
 class FundTransferAccountRegistrationFragmentDirections {
     data class ActionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(val fromBankAccountEKYCDescription: Boolean = false, val isPresetVerificationInfo: Boolean = false) : B_2 {
@@ -14,8 +14,8 @@ class FundTransferAccountRegistrationFragmentDirections {
          * The arguments below must use the keys the destination reads. Both booleans are always
          * written, even when false.
          */
-        override fun getActionId(): Int = R.id.action_fundTransferAccountRegistrationFragment_to_RIdLinkViewFragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = R.id.action_fundTransferAccountRegistrationFragment_to_RIdLinkViewFragment
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putBoolean("fromBankAccountEKYCDescription", this.fromBankAccountEKYCDescription)
                 result.putBoolean("isPresetVerificationInfo", this.isPresetVerificationInfo)
@@ -24,8 +24,8 @@ class FundTransferAccountRegistrationFragmentDirections {
     }
 
     data class ActionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(val customerInformation: CustomerInformation) : B_2 {
-        override fun getActionId(): Int = R.id.action_fundTransferAccountRegistrationFragment_to_fundTransferAccountRegistrationInformationConfirmFragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int get() = R.id.action_fundTransferAccountRegistrationFragment_to_fundTransferAccountRegistrationInformationConfirmFragment
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // Parcelable takes precedence over Serializable. The key "customerInformation"
                 // must stay in step with

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.sdk.android.model.CustomerInformation
-import s0.g_2
+import androidx.navigation.NavArgs
 
-data class FundTransferAccountRegistrationInformationConfirmFragmentArgs(val customerInformation: CustomerInformation) : g_2 {
+data class FundTransferAccountRegistrationInformationConfirmFragmentArgs(val customerInformation: CustomerInformation) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FundTransferAccountRegistrationInformationConfirmFragmentArgs {

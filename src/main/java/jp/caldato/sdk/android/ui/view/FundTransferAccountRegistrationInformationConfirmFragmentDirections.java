@@ -1,11 +1,11 @@
 package jp.caldato.sdk.android.ui.view;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the navigation action from information confirmation to the fund transfer terms screen.
@@ -13,11 +13,15 @@ import runtime.ConstructorMarker;
 public final class FundTransferAccountRegistrationInformationConfirmFragmentDirections {
   public static final Companion Companion = new Companion(null);
 
+  public static NavDirections fundTransferAccountRegistrationInformationConfirmToFundTransferAccountTerms() {
+    return Companion.fundTransferAccountRegistrationInformationConfirmToFundTransferAccountTerms();
+  }
+
   public static final class Companion {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -25,7 +29,7 @@ public final class FundTransferAccountRegistrationInformationConfirmFragmentDire
      * exactly as declared.
      */
     public final NavDirections fundTransferAccountRegistrationInformationConfirmToFundTransferAccountTerms() {
-      return new ActionDirections(R.id.fund_transfer_account_registration_information_confirm_to_fund_transfer_account_terms);
+      return new ActionOnlyNavDirections(R.id.fund_transfer_account_registration_information_confirm_to_fund_transfer_account_terms);
     }
   }
 }

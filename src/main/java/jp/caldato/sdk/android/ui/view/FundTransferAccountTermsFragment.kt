@@ -14,13 +14,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.TermsOfServiceType
-import jp.caldato.core.android.livedata.EventObserver
+import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountTermsBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
-import jp.caldato.sdk.android.presentation.fundtransfer.FundTransferAccountTermsViewModel
-import jp.caldato.sdk.android.service.analytics.AnalyticsService
+import app.viewmodel.TermsViewModel as FundTransferAccountTermsViewModel
+import app.viewmodel.loadTermsState
+import analytics.CategoryListener
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -39,7 +40,7 @@ class FundTransferAccountTermsFragment :
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return R.id.fund_transfer_account_registration_toolbar
     }
 
@@ -86,24 +87,24 @@ class FundTransferAccountTermsFragment :
     override fun onResume() {
         super.onResume()
         // This is logged on every resume, including returns from the detail screens pushed below.
-        AnalyticsService.Analytics.tracker.logEvent(ScreenViewEvent(ScreenName.AGREEMENT_TERMS_INFO_FUND_TRANSFER))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.AGREEMENT_TERMS_INFO_FUND_TRANSFER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpToolbarParameter(requireActivity())
-        activity?.findViewById<CommonToolbar>(getToolbarId())?.setParameters(
-            type,
+        activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(
+            getType(),
             getString(R.string.coin_plus_fund_transfer_account_terms_title),
-            subtitle,
-            navigationIconId
+            getSubtitle(),
+            getNavigationIconId()
         )
 
         val scrollView = binding.scrollView
         scrollView.setOnScrollChangeListener(
             ScrollViewWithListener.OnScrollChangedListener { _, _, scrollY, _, _ ->
                 if (scrollView.height + scrollY >= scrollView.getChildAt(0).height) {
-                    viewModel.isTermsScrolledToEnd.l(true)
+                    viewModel.isTermsScrolledToEnd.value = true
                 }
             }
         )
@@ -174,7 +175,7 @@ class FundTransferAccountTermsFragment :
         })
         // The loading flag is raised before the load starts so the dialog appears at once. The
         // load repeats each time this view is rebuilt.
-        viewModel.shouldShowLoading.l(true)
+        viewModel.shouldShowLoading.value = true
         viewModel.viewModelScope.launch {
             viewModel.loadTermsState()
         }
@@ -185,7 +186,7 @@ class FundTransferAccountTermsFragment :
             }
             // Only the positive button result acts here; other states are ignored.
             if (it == "positive_button") {
-                findNavController().l()
+                findNavController().navigateUp()
             }
         })
     }
@@ -201,7 +202,7 @@ class FundTransferAccountTermsFragment :
         // example, an 800 px viewport and 600 px of content count as read; 1200 px of content does
         // not.
         if (binding.scrollView.height + 0 >= binding.scrollView.getChildAt(0).height) {
-            viewModel.isTermsScrolledToEnd.l(true)
+            viewModel.isTermsScrolledToEnd.value = true
         }
     }
 }

@@ -1,6 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.os.Bundle
+import jp.caldato.sdk.android.R
 import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.core.android.data.network.TermsOfServiceType
@@ -16,9 +17,9 @@ class FundTransferAccountTermsFragmentDirections {
         val titleText: String,
         val termsOfServiceType: TermsOfServiceType
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_fundTransferAccountTermsFragment_to_settingTermsOfServiceDetailView
+        override val actionId: Int get() = R.id.action_fundTransferAccountTermsFragment_to_settingTermsOfServiceDetailView
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("titleText", this@ActionFundTransferAccountTermsFragmentToSettingTermsOfServiceDetailView.titleText)
             // Parcelable is checked before Serializable, so a type implementing both is written
             // with putParcelable. An enum is always Serializable and takes the second branch.

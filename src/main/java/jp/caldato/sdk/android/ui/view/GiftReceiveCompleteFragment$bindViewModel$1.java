@@ -1,19 +1,19 @@
 package jp.caldato.sdk.android.ui.view;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.tutorial.FutureFactory;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves to the next screen when the view model emits true.
  */
-public final class GiftReceiveCompleteFragment$bindViewModel$1 extends FunctionBase implements UnaryFunction {
+public final class GiftReceiveCompleteFragment$bindViewModel$1 extends Lambda implements Function1 {
   public final GiftReceiveCompleteFragment $tmp0;
 
   public GiftReceiveCompleteFragment$bindViewModel$1(GiftReceiveCompleteFragment giftReceiveCompleteFragment) {

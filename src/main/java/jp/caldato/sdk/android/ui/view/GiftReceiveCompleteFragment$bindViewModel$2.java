@@ -2,16 +2,16 @@ package jp.caldato.sdk.android.ui.view;
 
 import android.app.Activity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the hosting activity when the view model emits true.
  */
-public final class GiftReceiveCompleteFragment$bindViewModel$2 extends FunctionBase implements UnaryFunction {
+public final class GiftReceiveCompleteFragment$bindViewModel$2 extends Lambda implements Function1 {
   public final GiftReceiveCompleteFragment $tmp0;
 
   public GiftReceiveCompleteFragment$bindViewModel$2(GiftReceiveCompleteFragment giftReceiveCompleteFragment) {

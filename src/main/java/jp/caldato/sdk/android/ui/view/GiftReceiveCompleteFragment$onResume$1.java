@@ -1,18 +1,18 @@
 package jp.caldato.sdk.android.ui.view;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance, so every use refers to the same object.
  */
-public final class GiftReceiveCompleteFragment$onResume$1 extends FunctionBase implements UnaryFunction {
+public final class GiftReceiveCompleteFragment$onResume$1 extends Lambda implements Function1 {
   public static final GiftReceiveCompleteFragment$onResume$1 INSTANCE = new GiftReceiveCompleteFragment$onResume$1();
 
   public GiftReceiveCompleteFragment$onResume$1() {
@@ -21,14 +21,14 @@ public final class GiftReceiveCompleteFragment$onResume$1 extends FunctionBase i
 
   @Override
   public Object invoke(Object object) {
-    invoke((m_2) object);
+    invoke((OnBackPressedCallback) object);
     return Unit.INSTANCE;
   }
 
   /**
    * Only rejects a null receiver; it changes nothing on it and has no other effect.
    */
-  public final void invoke(m_2 receiver) {
+  public final void invoke(OnBackPressedCallback receiver) {
     Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
   }
 }

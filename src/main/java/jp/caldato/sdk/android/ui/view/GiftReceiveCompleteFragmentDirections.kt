@@ -6,6 +6,7 @@ import java.io.Serializable
 import jp.caldato.core.android.model.SSENotificationType
 import jp.caldato.core.android.model.Transaction
 import androidx.navigation.NavDirections
+import jp.caldato.sdk.android.R
 
 class GiftReceiveCompleteFragmentDirections {
     /**
@@ -17,9 +18,9 @@ class GiftReceiveCompleteFragmentDirections {
         val transactionId: String? = null,
         val sseNotificationType: SSENotificationType = SSENotificationType.PAYMENT
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_giftReceiveComplete_to_history
+        override val actionId: Int get() = R.id.action_giftReceiveComplete_to_history
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // There is no else branch here. A Transaction that is neither Parcelable nor
             // Serializable is skipped silently, so the "transaction" key is simply absent.
             if (Parcelable::class.java.isAssignableFrom(Transaction::class.java)) {

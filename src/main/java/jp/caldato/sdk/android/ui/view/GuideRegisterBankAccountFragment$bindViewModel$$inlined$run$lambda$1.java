@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lib.shared.sdk.android.IdResources;
+import jp.caldato.sdk.android.R;
 
 public final class GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$lambda$1 extends Lambda implements Function1 {
     public final GuideRegisterBankAccountFragment fragment;
@@ -25,7 +25,7 @@ public final class GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$l
         // and home handlers, which act on any value.
         if (value) {
             // Navigate to the fund transfer account registration screen.
-            c.a.a.a.h_2.E(fragment).g(IdResources.action_home_fragment_to_fund_transfer_account_registration, null, null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_home_fragment_to_fund_transfer_account_registration, null, null);
         }
     }
 }

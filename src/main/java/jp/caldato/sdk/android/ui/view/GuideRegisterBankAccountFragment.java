@@ -17,10 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.shared.core.android.event.EventObserver;
-import lib.shared.sdk.android.analytics.tracking.AnalyticsClient;
-import lib.shared.sdk.android.model.ScreenViewEvent;
-import lib.shared.sdk.android.model.banner.SSENotificationBannerData;
+import jp.caldato.core.android.event.EventObserver;
+import analytics.CategoryListener;
+import app.logging.screen.AnalyticsEventParams;
+import app.notification.model.SseNotificationDto;
 import lib.shared.sdk.android.presentation.home.GuideRegisterBankAccountViewModel;
 
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto;
@@ -67,15 +67,14 @@ public final class GuideRegisterBankAccountFragment extends Fragment implements 
         if (this.skipNextResume) {
             this.skipNextResume = false;
         } else {
-            AnalyticsClient.Analytics analytics = AnalyticsClient.Analytics.INSTANCE;
             // Modal and full-screen use keep distinct screen names, so isModal must match how the
             // fragment was shown.
-            AnalyticsClient.Analytics.tracker.track(new ScreenViewEvent(this.isModal ? ScreenName.CHARGE_BANK_ACCOUNT_MODAL : ScreenName.CHARGE_BANK_ACCOUNT));
+            CategoryListener.instance.logEvent(new AnalyticsEventParams(this.isModal ? ScreenName.CHARGE_BANK_ACCOUNT_MODAL : ScreenName.CHARGE_BANK_ACCOUNT));
         }
     }
 
     @Override
-    public Function2<View, SSENotificationBannerData, Unit> setSSENotificationBannerClickListener() {
+    public Function2<View, SseNotificationDto, Unit> setSSENotificationBannerClickListener() {
         return SSENotifiableShowingBanner.DefaultImpls.setSSENotificationBannerClickListener(this);
     }
 

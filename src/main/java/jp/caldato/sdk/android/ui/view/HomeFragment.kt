@@ -18,33 +18,36 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import jp.caldato.core.android.data.repository.AccountRepository
-import jp.caldato.core.android.data.service.NoticeService
-import jp.caldato.core.android.data.service.WalletService
-import jp.caldato.core.android.event.Event
+import app.storage.SecurePreferences
+import app.customer.api.CaldaToRepository
+import app.customer.api.ServiceGateway
+import app.event.ValueBox
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.data.analytics.bus.Analytics
-import jp.caldato.sdk.android.data.repository.NoticeRepository
-import jp.caldato.sdk.android.data.repository.PromoteRegistrationRepository
-import jp.caldato.sdk.android.data.repository.WalletRepository
+import analytics.CategoryListener
+import app.notification.NotificationRepository
+import app.handler3.TaggedHandler
+import app.sse.TransportHandler
 import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding
-import jp.caldato.sdk.android.domain.repository.EnvironmentRepository
-import jp.caldato.sdk.android.domain.repository.SettingRepository
-import jp.caldato.sdk.android.domain.repository.toCoreSetting
-import jp.caldato.sdk.android.event.ScreenViewEvent
-import jp.caldato.sdk.android.ext.observeNonNull
+import http.DeviceHelper
+import app.callback.ClientCallbackHolder
+import app.viewmodel.WorkflowViewModelFactory
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import jp.caldato.core.android.model.CashRegisterChargeMerchantInfo
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.ui.HomeActivity
-import jp.caldato.sdk.android.ui.common.SdkFinishable
+import app.ui2.SdkFinisher as SdkFinishable
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
-import jp.caldato.sdk.android.ui.viewmodel.HomeViewModel
-import jp.caldato.sdk.android.ui.viewmodel.PaymentViewModel
+import app.viewmodel.CustomerStatusViewModel as HomeViewModel
+import app.viewmodel.PaymentViewModel
+import jp.caldato.core.android.model.dto.TermsOfServiceReAgreementDto
+import repository.CustomerRepository
 import kotlinx.coroutines.launch
+import jp.caldato.core.android.data.exception.ApiException
 
 /**
  * トップ画面 ViewController
@@ -52,31 +55,30 @@ import kotlinx.coroutines.launch
 class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENotifiableShowingBanner {
 
     // ViewBinding
-    private lateinit var binding: CaldaToFragmentHomeBinding
+    internal lateinit var binding: CaldaToFragmentHomeBinding
 
     // NavArgs
     private val args: HomeFragmentArgs by navArgs()
 
     // ViewModel & Factory
-    private val viewModel: HomeViewModel by viewModels {
+    internal val viewModel: HomeViewModel by viewModels {
         val canJudgeShowPromoteRegistration = args.canJudgeShowPromoteRegistration
-        val accountRepository = AccountRepository()
-        val walletService = WalletService()
-        val noticeService = NoticeService()
-        val noticeRepository = NoticeRepository()
-        val walletRepository = WalletRepository(walletService)
-        val settingRepository = SettingRepository()
+        val accountRepository = SecurePreferences()
+        val walletService = CaldaToRepository()
+        val noticeService = ServiceGateway(6)
+        val noticeRepository = NotificationRepository(requireContext())
+        val environmentRepository = DeviceHelper(requireContext(), 0)
+        val walletRepository = TransportHandler(1, CashRegisterChargeMerchantInfo(null, environmentRepository.createConfig().cashRegisterChargeAvailable), accountRepository)
+        val settingRepository = ClientCallbackHolder(accountRepository, 3)
         // The setting is read once, when the factory runs, and converted to the core setting.
-        val coreSetting = toCoreSetting(settingRepository.getSetting())
+        val coreSetting = CustomerRepository()
         // canJudgeShowPromoteRegistration from the nav args reaches only this repository. It
         // shares the accountRepository instance with the view model.
-        val promoteRegistrationRepository = PromoteRegistrationRepository(
-            accountRepository,
-            canJudgeShowPromoteRegistration,
-            coreSetting
+        val promoteRegistrationRepository = TaggedHandler(
+            coreSetting,
+            19
         )
-        val environmentRepository = EnvironmentRepository()
-        HomeViewModel.Dependencies(
+        WorkflowViewModelFactory(
             accountRepository,
             walletService,
             noticeService,
@@ -88,17 +90,17 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         )
     }
 
-    private val paymentViewModel: PaymentViewModel by viewModels {
-        PaymentViewModel.Factory()
+    internal val paymentViewModel: PaymentViewModel by viewModels {
+        HomeFragmentPaymentViewModel2()
     }
 
-    private val loadingDialogFragment: LoadingDialogFragment by lazy {
+    internal val loadingDialogFragment: LoadingDialogFragment by lazy {
         LoadingDialogFragment()
     }
     /**
      * The dialog helper is created with the fragment itself, at construction time.
      */
-    private val apiExceptionDialog = APIExceptionDialog(this)
+    internal val apiExceptionDialog = APIExceptionDialog(this)
 
     /**
      * Scoped to the activity, so dialog button results posted by SimpleDialogFragment reach this
@@ -123,7 +125,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         binding = CaldaToFragmentHomeBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.paymentViewModel = paymentViewModel
-        binding.fontId = R.font.coin_plus_coin_regular
+        binding.fontId = R.raw.coin_plus_coin_regular
 
         with(binding) {
             // UI部品等に色を適用する処理
@@ -138,61 +140,59 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                 // statusBarColor is only drawn when the window draws system bar backgrounds, so
                 // this flag must be set first.
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                window.statusBarColor = ContextCompat.getColor(requireActivity(), viewModel.sdkColor.cplusColorPrimary)
+                window.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.coin_plus_color_primary)
             }
 
-            cardBackground.background = ColorDrawable(ContextCompat.getColor(requireContext(), viewModel.sdkColor.cplusColorPrimary))
+            cardBackground.background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.coin_plus_color_primary))
         }
         binding.run {
             closeButton.setOnClickListener {
                 // Closing passes null to finishSdk.
-                finishSdk(null)
+                HomeFragmentSetupViewLambda1(this@HomeFragment).onClick(it)
             }
             homeCardView.homeCardBaseView.setOnClickListener {
-                findNavController().navigate(
-                    HomeFragmentDirections.actionHomeToCardDetail(viewModel.cardDetailPageTransmissionParam)
-                )
+                HomeFragmentSetupViewRunLambda2(this@HomeFragment).onClick(it)
             }
             homeChargeButton.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToCharge())
+                HomeFragmentBindViewModelSingleEventInlinedRunLambda2(this@HomeFragment).invoke(true)
             }
             homeRemittanceButton.homeButtonBaseView.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToRemittanceInput())
+                HomeFragmentSetupViewRunLambda4(this@HomeFragment).onClick(it)
             }
             homeReceivableButton.homeButtonBaseView.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToReceivableInput())
+                HomeFragmentBindViewModelSingleEventInlinedRunLambda3(this@HomeFragment).invoke(viewModel.customer)
             }
             homeWithdrawalButton.homeButtonBaseView.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToWithdrawal())
+                HomeFragmentSetupViewRunLambda6(this@HomeFragment).onClick(it)
             }
             registerBankAndIdentificationButton.setOnClickListener {
                 // The SSE banner is hidden before leaving for authorization.
-                paymentViewModel.showBannerWhenSSENotified.value = false
-                findNavController().navigate(HomeFragmentDirections.actionHomeToAuthorization())
+                paymentViewModel.clearStateEvents()
+                HomeFragmentSetupViewRunLambda7(this@HomeFragment).onClick(it)
             }
 
             // 通知関連のリスナ呼び出し
             homeImportantNotificationHeader.homeNotificationDetailViewing.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToImportantNotificationList())
+                HomeFragmentSetupViewRunLambda8(this@HomeFragment).onClick(it)
             }
             homeNotificationHeader.homeNotificationDetailViewing.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToNotificationList())
+                HomeFragmentSetupViewRunLambda9(this@HomeFragment).onClick(it)
             }
 
 
             // Navigate to Stamp Point screen
             homeStampListView.homeStampMiscListItemView.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToStampPoint())
+                HomeFragmentSetupViewLambda10(this@HomeFragment).onClick(it)
             }
 
             // Navigate to History List screen
             homeTradingHistoryView.homeMiscListItemView.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToTradingHistoryList())
+                HomeFragmentSetupViewLambda11(this@HomeFragment).onClick(it)
             }
 
             // Navigate to AccountSettings screen
             homeAccountSettingsView.homeMiscListItemView.setOnClickListener {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToAccountSettings())
+                HomeFragmentSetupViewLambda12(this@HomeFragment).onClick(it)
             }
 
             // Token fetching waits until layout has given the image a width. A zero width means it
@@ -200,104 +200,24 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             // with a non-zero width calls refreshBarcode again.
             homeCardView.homeCardQrcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 if (homeCardView.homeCardQrcodeImageView.width > 0) {
-                    refreshBarcode()
+                    HomeFragmentSetupViewRunLambda13(this, this@HomeFragment).onGlobalLayout()
                 }
             }
 
             homeCardView.homeCardBarcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 if (homeCardView.homeCardBarcodeImageView.width > 0) {
-                    refreshBarcode()
+                    HomeFragmentSetupViewRunLambda14(this, this@HomeFragment).onGlobalLayout()
                 }
             }
         }
         with(viewModel) {
             // Viewの更新処理
-            sandboxInfo.observeNonNull(viewLifecycleOwner) {
-                inflater.inflate(
-                    R.layout.coin_plus_view_sandbox_info,
-                    binding.sandboxInfoStubLayout,
-                    false
-                ).also {
-                    binding.sandboxInfoStubLayout.addView(it)
-                }
-            }
-            homeImportantNoticeInfo.observe(viewLifecycleOwner) { info ->
-                if (info.isNullOrEmpty()) {
-                    binding.homeImportantNotificationMaterialCardView.visibility = View.GONE
-                } else {
-                    // Old rows are removed before inflating, so repeated emissions replace the
-                    // list instead of appending to it. A null or empty list only hides the card
-                    // and leaves the previous rows in place.
-                    binding.homeImportantNotificationBaseLayout.removeAllViews()
-                    info.forEachIndexed { index, _ ->
-                        inflater.inflate(
-                            R.layout.coin_plus_view_home_important_notice_item,
-                            binding.homeImportantNotificationBaseLayout,
-                            false
-                        ).apply {
-                            setBackgroundResource(getRippleBackground(index, info.size))
-                            NotificationPadding.IMPORTANT_NOTIFICATION.setDependOnItemPosition(this, index, info.size)
-                        }.also {
-                            binding.homeImportantNotificationBaseLayout.addView(it)
-                        }
-                    }
-                    binding.homeImportantNotificationMaterialCardView.visibility = View.VISIBLE
-                }
-            }
-            homeNoticeInfo.observe(viewLifecycleOwner) { info ->
-                if (info.isNullOrEmpty()) {
-                    binding.homeNotificationMaterialCardView.visibility = View.GONE
-                } else {
-                    // Same rebuild as the important notices: clear first, then one row per item.
-                    // Null or empty hides the card.
-                    binding.homeNotificationBaseLayout.removeAllViews()
-                    info.forEachIndexed { index, _ ->
-                        inflater.inflate(
-                            R.layout.coin_plus_view_home_notice_item,
-                            binding.homeNotificationBaseLayout,
-                            false
-                        ).apply {
-                            setBackgroundResource(getRippleBackground(index, info.size))
-                            NotificationPadding.NOTIFICATION.setDependOnItemPosition(this, index, info.size)
-                        }.also {
-                            binding.homeNotificationBaseLayout.addView(it)
-                        }
-                    }
-                    binding.homeNotificationMaterialCardView.visibility = View.VISIBLE
-                }
-            }
-            // There is no emptiness check here. An empty list leaves the stamp layout with no
-            // rows, but the list view stays visible.
-            homeStampInfo.observe(viewLifecycleOwner) { stamps ->
-                binding.homeStampListView.homeStampBaseLayout.removeAllViews()
-                stamps.forEachIndexed { index, _ ->
-                    inflater.inflate(
-                        R.layout.coin_plus_view_home_stamp_item,
-                        binding.homeStampListView.homeStampBaseLayout,
-                        false
-                    ).apply {
-                        setBackgroundResource(getRippleBackground(index, stamps.size))
-                    }.also {
-                        binding.homeStampListView.homeStampBaseLayout.addView(it)
-                    }
-                }
-            }
-            homeBannerInfo.observe(viewLifecycleOwner) { banners ->
-                binding.homeBannerBaseLayout.removeAllViews()
-                banners.forEach { _ ->
-                    inflater.inflate(
-                        R.layout.coin_plus_view_home_banner_item,
-                        binding.homeBannerBaseLayout,
-                        false
-                    ).also {
-                        binding.homeBannerBaseLayout.addView(it)
-                    }
-                }
-            }
+            customerData.observe(viewLifecycleOwner, ImportantNotificationListObserver(this@HomeFragment, inflater))
+            listItems.observe(viewLifecycleOwner, NotificationListObserver(this@HomeFragment, inflater))
         }
-        // Each new payment token triggers another fetch call. The forced flag is not passed here.
+        // Each new payment token starts the payment notifications for that token.
         paymentViewModel.paymentToken.observe(viewLifecycleOwner) {
-            refreshBarcode()
+            HomeFragmentBindViewModelSingleEvent2(this).invoke(it.peekContent())
         }
         setupCardViewErrorHandling()
 
@@ -315,7 +235,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             // Both view models drive this single loading dialog, so whichever event arrives last
             // decides whether it is shown. The isAdded checks avoid showing an already-added
             // fragment, which throws, and dismissing one that is not attached.
-            loadingStatus.observe(viewLifecycleOwner, EventObserver { isLoading ->
+            isNoticeLoading.observe(viewLifecycleOwner, EventObserver { isLoading ->
                 activity?.let {
                     if (isLoading) {
                         if (!loadingDialogFragment.isAdded) {
@@ -326,46 +246,40 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                     }
                 }
             })
-            serverErrorEvent.observe(viewLifecycleOwner, EventObserver {
-                apiExceptionDialog.fetchDataError()
+            errorState.observe(viewLifecycleOwner, EventObserver {
+                HomeFragmentBindViewModelSingleEventInlinedRunLambda5(this@HomeFragment).invoke(it)
             })
-            unKnownErrorEvent.observe(viewLifecycleOwner, EventObserver { message ->
-                showApiErrorDialog(message)
+            isTransferLoading.observe(viewLifecycleOwner, EventObserver { message ->
+                HomeFragmentBindViewModelSingleEventInlinedRunLambda8(this@HomeFragment).invoke(message)
             })
-            internalAppErrorEvent.observe(viewLifecycleOwner, EventObserver {
-                apiExceptionDialog.serializationError()
+            closeSignal.observe(viewLifecycleOwner, EventObserver {
+                HomeFragmentBindViewModelSingleEventInlinedRunLambda9(this@HomeFragment).invoke(it)
             })
-            navigateToRegistrationBankEvent.observe(viewLifecycleOwner, EventObserver {
+            isRefreshing.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
-                    HomeFragmentDirections.actionHomeToRegistrationBankRoot(registrationBankPageTransmissionParam)
+                    HomeFragmentDirections.actionHomeToHomeEkycCompletion()
                 )
             })
-            navigateToKycEvent.observe(viewLifecycleOwner, EventObserver {
+            isLoading.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
-                    HomeFragmentDirections.actionHomeToKycRoot(kycPageTransmissionParam)
+                    HomeFragmentDirections.actionHomeToAppealCashRegisterCharge()
                 )
             })
-            navigateToTOSEvent.observe(viewLifecycleOwner, EventObserver {
+            noticeDetail.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
-                    HomeFragmentDirections.actionHomeToResign(termsOfServiceReAgreement)
+                    HomeFragmentDirections.actionHomeToNotificationDetail(it ?: return@EventObserver)
                 )
             })
-            navigateToStampPointEvent.observe(viewLifecycleOwner, EventObserver {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToStampPoint())
+            navigationEvent.observe(viewLifecycleOwner, EventObserver {
+                StampListLambda(this@HomeFragment).invoke(it)
             })
-            navigateToTradingHistoryEvent.observe(viewLifecycleOwner, EventObserver {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToTradingHistoryList())
+            noticeUrl.observe(viewLifecycleOwner, EventObserver {
+                HomeFragmentBindViewModelSingleEventInlinedRunLambda7(this@HomeFragment).invoke(it)
             })
-            navigateToAccountSettingsEvent.observe(viewLifecycleOwner, EventObserver {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToAccountSettings())
+            isCashRegisterLoading.observe(viewLifecycleOwner, EventObserver {
+                PromoteRegistrationLambda(this@HomeFragment).invoke(it)
             })
-            shouldShowPromoteRegistrationEvent.observe(viewLifecycleOwner, EventObserver {
-                findNavController().navigate(HomeFragmentDirections.actionHomeToPromoteRegistration())
-            })
-            openAirWalletEvent.observe(viewLifecycleOwner, EventObserver { uri ->
-                tryOpenAirWallet(uri)
-            })
-            showReTOSDialogEvent.observe(viewLifecycleOwner, EventObserver {
+            announcements.observe(viewLifecycleOwner, EventObserver {
                 SimpleDialogFragment.show(
                     null,
                     getString(R.string.coin_plus_terms_of_service_re_agreement_message),
@@ -377,12 +291,12 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                     DialogType.RE_AGREEMENT.toString()
                 )
             })
-            refreshBalanceEvent.observe(viewLifecycleOwner, EventObserver {
+            successEvent.observe(viewLifecycleOwner, Observer {
                 refreshValueBalance()
             })
         }
         with(paymentViewModel) {
-            loadingStatus.observe(viewLifecycleOwner, EventObserver { isLoading ->
+            isLoading.observe(viewLifecycleOwner, Observer { isLoading ->
                 activity?.let {
                     if (isLoading) {
                         if (!loadingDialogFragment.isAdded) {
@@ -393,11 +307,11 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                     }
                 }
             })
-            unKnownErrorEvent.observe(viewLifecycleOwner, EventObserver { message ->
-                showApiErrorDialog(message)
+            completeData.observe(viewLifecycleOwner, EventObserver { message ->
+                HomeFragmentBindViewModelSingleEvent3(this@HomeFragment).invoke(message)
             })
-            serverErrorEvent.observe(viewLifecycleOwner, EventObserver {
-                apiExceptionDialog.fetchDataError()
+            brercodeExpired.observe(viewLifecycleOwner, EventObserver {
+                HomeFragmentBindViewModelSingleEvent4(this@HomeFragment).invoke(it)
             })
         }
         // SSE notifications are tied to the view lifecycle, so they stop when the view is
@@ -413,10 +327,10 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         // フラグが立っていれば通知エラーを送り、SSEを再開する
         (activity as? HomeActivity)?.let { homeActivity ->
             if (homeActivity.shouldErrorNotification.also { homeActivity.shouldErrorNotification = false }) {
-                viewModel.showPaymentNotificationErrorEvent.value = Event(true)
+                paymentNotificationErrorEvent()
             }
             if (homeActivity.shouldRefreshSSE.also { homeActivity.shouldRefreshSSE = false }) {
-                viewModel.refreshSSE()
+                refreshBarcodeForced()
             }
         }
     }
@@ -434,16 +348,16 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         }
         // State is cleared before initialize, then the home data reloads without a loading
         // indicator. This runs on every resume, including returns from pushed screens.
-        paymentViewModel.clearStates()
-        paymentViewModel.initialize()
-        viewModel.reload(silent = true)
-        Analytics.eventBus.post(ScreenViewEvent(ScreenName.HOME))
+        paymentViewModel.clearStateEvents()
+        refreshValueBalance()
+        viewModel.applyFlags(forceStart = true)
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.HOME))
     }
 
     override fun onPause() {
         // These flags are set before super.onPause.
-        paymentViewModel.isScreenActive = false
-        paymentViewModel.notificationState.isPaused = true
+        paymentViewModel.isPending = false
+        paymentNotificationStop()
         super.onPause()
     }
     //endregion
@@ -453,25 +367,25 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
     override fun paymentNotificationStartEvent() {
         // The banner changes only while isPaymentNotification is false. Start shows it and error
         // hides it.
-        if (!paymentViewModel.isPaymentNotification) {
-            paymentViewModel.showBannerWhenSSENotified.value = true
+        if (!paymentViewModel.hasPendingResult()) {
+            paymentViewModel.isPending = true
         }
     }
 
     // 決済完了通知
     override fun paymentNotificationCompletedEvent(dto: PaymentNotificationDto) {
-        paymentViewModel.sendPaymentNotificationCompleted(dto)
+        paymentViewModel.onPaymentComplete(dto)
     }
 
     // 決済失敗通知
     override fun paymentNotificationPaymentFailureEvent(dto: PaymentNotificationDto) {
-        paymentViewModel.sendPaymentNotificationPaymentFailure(dto)
+        paymentViewModel.onPaymentPending(dto)
     }
 
     // 決済エラー通知
     override fun paymentNotificationErrorEvent() {
-        if (!paymentViewModel.isPaymentNotification) {
-            paymentViewModel.showBannerWhenSSENotified.value = false
+        if (!paymentViewModel.hasPendingResult()) {
+            paymentViewModel.isPending = false
         }
     }
 
@@ -486,21 +400,21 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                     // runs on the same press. A PAYMENT_TOKEN_FAILURE dialog matches none of these
                     // branches, and its positive button triggers nothing here.
                     if (hasDialog(DialogType.PAYMENT_FAILURE.toString())) {
-                        paymentViewModel.clearStates()
-                        paymentViewModel.initialize()
-                        viewModel.reload(true)
-                        paymentViewModel.refreshPaymentToken()
+                        paymentViewModel.clearStateEvents()
+                        refreshValueBalance()
+                        viewModel.applyFlags(true)
+                        refreshBarcodeForced()
                         return@Observer
                     }
                     if (hasDialog(DialogType.DEFAULT.toString())) {
-                        paymentViewModel.retry()
+                        refreshBarcodeForced()
                     }
                     if (hasDialog(DialogType.RE_AGREEMENT.toString())) {
                         // Navigation happens only when the re-agreement event still holds non-null
                         // content. Otherwise the press does nothing.
-                        viewModel.showReTOSDialogEvent.value?.content?.let { reAgreements ->
+                        viewModel.announcements.value?.peekContent()?.let { reAgreements ->
                             findNavController().navigate(
-                                HomeFragmentDirections.actionHomeToTermsOfServiceReAgreement(reAgreements.toTypedArray())
+                                HomeFragmentDirections.actionHomeToTermsOfServiceReAgreement(reAgreements.filterIsInstance<TermsOfServiceReAgreementDto>().toTypedArray())
                             )
                         }
                     }
@@ -511,17 +425,17 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
 
     private fun setupCardViewErrorHandling() {
         // Token取得時のエラー
-        paymentViewModel.tokenGettingErrorEvent.observe(viewLifecycleOwner, EventObserver {
+        paymentViewModel.paymentStateEvent.observe(viewLifecycleOwner, Observer<Any?> {
             showApiErrorDialog(getString(R.string.coin_plus_error_message_not_display_qr_code_and_bar_code))
         })
 
         // Runs from onCreateView, so both observers exist before the first token fetch can
         // complete.
-        paymentViewModel.accessTokenInformation.observe(viewLifecycleOwner) {
+        paymentViewModel.displayComissionValue.observe(viewLifecycleOwner) {
             // Card info and the forced token fetch happen only when the access token is not in the
             // two-factor verification state. Otherwise the card info stays hidden.
-            val canShowCardInfo = !it.isTwoFactorVerification
-            binding.canShowCardInfo = canShowCardInfo
+            val canShowCardInfo = it.peekContent() == null
+            HomeFragmentSetupCardViewErrorHandling1(this).invoke(it.peekContent() as? ApiException)
             if (canShowCardInfo) {
                 refreshBarcodeForced()
             }
@@ -529,7 +443,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
     }
 
     // 件数と位置から通知項目の背景を決める
-    private fun getRippleBackground(position: Int, size: Int): Int =
+    internal fun getRippleBackground(position: Int, size: Int): Int =
         when {
             // Corner shape follows position. A single row is rounded top and bottom. With 3 rows,
             // index 0 is rounded on top, index 2 on the bottom, and index 1 stays square, so the
@@ -549,22 +463,22 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
 
     private fun refreshBarcode() {
         lifecycleScope.launch {
-            paymentViewModel.fetchPaymentToken()
+            paymentViewModel.submitPayment(false, false)
         }
     }
 
     private fun refreshBarcodeForced() {
         lifecycleScope.launch {
-            paymentViewModel.fetchPaymentToken(forced = true)
+            paymentViewModel.submitPayment(true, true)
         }
     }
 
-    private fun refreshValueBalance() {
-        paymentViewModel.fetchValueBalance(true)
+    internal fun refreshValueBalance() {
+        lifecycleScope.launch { paymentViewModel.checkEligibility(true) }
     }
 
     // region Show dialog
-    private fun showApiErrorDialog(message: String) {
+    internal fun showApiErrorDialog(message: String) {
         val positiveButtonText = getString(R.string.coin_plus_ok)
         // The dialog type comes from comparing the message text with the QR/barcode error string.
         // Changing that string or passing a different message changes the tag, and so the
@@ -588,7 +502,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
     // endregion Show dialog
 
     // アプリがあれば起動し、無ければダウンロード案内画面へ遷移する
-    private fun tryOpenAirWallet(uri: String) {
+    internal fun tryOpenAirWallet(uri: String) {
         // getLaunchIntentForPackage returns null when the package is not installed or has no
         // launcher activity. In that case the download-appeal screen is shown instead.
         val intent = requireActivity().packageManager.getLaunchIntentForPackage("jp.caldato.app")?.apply {
@@ -684,7 +598,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
     // endregion Type / Data Class
 
     // region SDKFinishable関連
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    override val appCompatActivity: AppCompatActivity? get() {
         // Null when the fragment is detached or its host is not an AppCompatActivity.
         return activity as? AppCompatActivity
     }

@@ -15,8 +15,8 @@ internal class HomeFragmentBindViewModelSingleEvent3(
         paymentCompleteDto?.also { dto ->
             fragment.findNavController().navigate(
                 HomeFragmentDirections.actionHomeToPaymentComplete(
-                        paymentCompleted = dto,
-                        requestId = fragment.paymentViewModel2.requestId.value
+                        params = dto,
+                        paymentBeforeOperationBalance = fragment.paymentViewModel.valueBalance.value
                 )
             )
         }

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import androidx.navigation.fragment.findNavController
-import shared.modules.sdk.base.R
+import jp.caldato.sdk.android.R
 
 /**
  * 送金口座登録画面へ

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import shared.modules.sdk.base.R
+import jp.caldato.sdk.android.R
 
 /**
  * API失敗時のエラーダイアログ表示

@@ -1,7 +1,8 @@
 package jp.caldato.sdk.android.ui.view
 
-import shared.modules.sdk.base.analytics.event.HomeScreenEvent
-import shared.modules.sdk.base.data.local.tracking.Analytics
+import app.logging.screen.AnalyticsEventParams
+import jp.caldato.sdk.android.model.ScreenName
+import analytics.CategoryListener
 
 /**
  * ホーム画面表示イベント送信
@@ -9,6 +10,6 @@ import shared.modules.sdk.base.data.local.tracking.Analytics
 internal object HomeFragmentOnCreate1 : Function0<Unit> {
     override fun invoke() {
         // Every invocation sends one show event; callers decide how often it fires.
-        Analytics.tracker.send(HomeScreenEvent.Show)
+        CategoryListener.instance.logEvent(AnalyticsEventParams(ScreenName.HOME))
     }
 }

@@ -1,37 +1,36 @@
 package jp.caldato.sdk.android.ui.view
 
-import jp.caldato.sdk.android.SGCApplication
-import shared.modules.core.base.CoreConfig
-import shared.modules.core.base.data.client.FunClientInfoGetterAdapter
-import shared.modules.core.base.data.repository.DataRepository
-import shared.modules.core.base.data.source.ViewModelDependencies
-import shared.modules.core.base.domain.service.ServiceClient
-import shared.modules.sdk.base.data.local.LocalDataStore
-import shared.modules.sdk.base.ui.payment.PaymentViewModel
+import core.CoreSettings
+import jp.caldato.core.android.data.network.APIService
+import app.payment.PaymentBarcodeViewModel
+import app.customer.api.CaldaToRepository
+import app.storage.SecurePreferences
+import app.viewmodel.PlaySoundVolumeService
+import app.viewmodel.ViewModelFactory2
 
 /**
  * Each call builds a fresh factory with its own repository, dependencies, service client and local
  * store.
  */
-internal object HomeFragmentPaymentViewModel2 : Function0<PaymentViewModel.Factory> {
-    override fun invoke(): PaymentViewModel.Factory {
+internal object HomeFragmentPaymentViewModel2 : Function0<ViewModelFactory2> {
+    override fun invoke(): ViewModelFactory2 {
         // The application context is used, so the factory holds no activity reference.
-        val applicationContext = SGCApplication.applicationContext
-        val dataRepository = DataRepository()
-        val dependencies = ViewModelDependencies()
+        val applicationContext = CoreSettings.ownerApplicationContext
+        val dataRepository = CaldaToRepository()
+        val dependencies = SecurePreferences()
         // The same dependencies instance goes to both the service client and the factory, so they
         // share it.
-        val serviceClient = ServiceClient(
-                FunClientInfoGetterAdapter(CoreConfig.funClientInfoGetter),
+        val serviceClient = PaymentBarcodeViewModel(
+                APIService.default(),
                 dependencies,
                 true
         )
-        return PaymentViewModel.Factory(
+        return ViewModelFactory2(
                 applicationContext,
                 dataRepository,
                 dependencies,
                 serviceClient,
-                LocalDataStore()
+                PlaySoundVolumeService()
         )
     }
 }

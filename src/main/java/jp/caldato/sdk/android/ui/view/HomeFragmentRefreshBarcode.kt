@@ -5,5 +5,5 @@ package jp.caldato.sdk.android.ui.view
  */
 internal suspend fun HomeFragment.refreshBarcode() {
     // Non-forced variant; refreshBarcodeForced passes true for both flags instead.
-    paymentViewModel2.fetchBarcode(false, false)
+    paymentViewModel.submitPayment(false, false)
 }

@@ -5,5 +5,5 @@ package jp.caldato.sdk.android.ui.view
  */
 internal suspend fun HomeFragment.refreshBarcodeForced() {
     // Same call as refreshBarcode, but with both flags set to true.
-    paymentViewModel2.fetchBarcode(true, true)
+    paymentViewModel.submitPayment(true, true)
 }

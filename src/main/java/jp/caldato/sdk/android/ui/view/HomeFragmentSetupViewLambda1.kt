@@ -11,7 +11,7 @@ internal class HomeFragmentSetupViewLambda1(
 
     override fun onClick(view: View) {
         // An empty trailing lambda is passed, so no extra work is added here.
-        fragment.finishSdk(fragment) {
-        }
+        with(fragment) { finishSdk {
+        } }
     }
 }

@@ -2,8 +2,8 @@ package jp.caldato.sdk.android.ui.view
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import shared.modules.sdk.base.analytics.event.StampMenuEvent
-import shared.modules.sdk.base.data.local.tracking.Analytics
+import app.logging.screen.StampListStampMenuTap
+import analytics.CategoryListener
 
 // スタンプ画面
 internal class HomeFragmentSetupViewLambda10(
@@ -16,6 +16,6 @@ internal class HomeFragmentSetupViewLambda10(
         fragment.findNavController().navigate(directions)
 
         // Sent after navigate returns; if navigation throws, no tap event is recorded.
-        Analytics.tracker.send(StampMenuEvent.Tap)
+        CategoryListener.instance.logEvent(StampListStampMenuTap.INSTANCE)
     }
 }

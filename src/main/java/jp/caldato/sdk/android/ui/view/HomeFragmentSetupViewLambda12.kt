@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import shared.modules.sdk.base.R
+import jp.caldato.sdk.android.R
 
 /**
  * 設定画面

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.view.ViewTreeObserver
-import base.lib.sdk.android.ui.viewmodel.PaymentViewModel
+import app.viewmodel.PaymentViewModel
 import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding
 
 class HomeFragmentSetupViewRunLambda13(
@@ -13,10 +13,10 @@ class HomeFragmentSetupViewRunLambda13(
      */
     override fun onGlobalLayout() {
         // Pass the laid-out QR image size to the view model and mark it ready
-        val paymentViewModel: PaymentViewModel = `this$0`.getPaymentViewModel()
-        paymentViewModel.setQrCodeWidth(`$binding`.homeCardView.homeCardQrcodeImageView.width)
-        paymentViewModel.setQrCodeHeight(`$binding`.homeCardView.homeCardQrcodeImageView.height)
+        val paymentViewModel: PaymentViewModel = `this$0`.paymentViewModel
+        paymentViewModel.qrCodeWidth = `$binding`.homeCardView.homeCardQrcodeImageView.width
+        paymentViewModel.qrCodeHeight = `$binding`.homeCardView.homeCardQrcodeImageView.height
         // Flagged last, so both sizes are already stored when observers react.
-        paymentViewModel.getQrCodeReady().setValue(true)
+        paymentViewModel.qrCodeReady.value = true
     }
 }

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.view.ViewTreeObserver
-import base.lib.sdk.android.ui.viewmodel.PaymentViewModel
+import app.viewmodel.PaymentViewModel
 import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding
 
 class HomeFragmentSetupViewRunLambda14(
@@ -13,10 +13,10 @@ class HomeFragmentSetupViewRunLambda14(
      */
     override fun onGlobalLayout() {
         // Pass the laid-out barcode image size to the view model and mark it ready
-        val paymentViewModel: PaymentViewModel = `this$0`.getPaymentViewModel()
-        paymentViewModel.setBarcodeWidth(`$binding`.homeCardView.homeCardBarcodeImageView.width)
-        paymentViewModel.setBarcodeHeight(`$binding`.homeCardView.homeCardBarcodeImageView.height)
+        val paymentViewModel: PaymentViewModel = `this$0`.paymentViewModel
+        paymentViewModel.barcodeWidth = `$binding`.homeCardView.homeCardBarcodeImageView.width
+        paymentViewModel.barcodeHeight = `$binding`.homeCardView.homeCardBarcodeImageView.height
         // Ready is set only after both sizes are stored, so observers reacting to it find them.
-        paymentViewModel.getBarcodeReady().setValue(true)
+        paymentViewModel.barcodeReady.value = true
     }
 }

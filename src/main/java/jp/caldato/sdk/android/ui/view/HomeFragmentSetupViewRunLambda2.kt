@@ -12,7 +12,7 @@ class HomeFragmentSetupViewRunLambda2(
         // The flag is true only for a MONEY_TRANSFER value type; a null customer status yields
         // false.
         val paymentQrDto: PaymentQrDto = PaymentQrDto(
-            this.`this$0`.getViewModel().customerStatus?.valueType == GetCustomerStatusResponse.ValueType.MONEY_TRANSFER
+            this.`this$0`.viewModel.customerStatus?.valueType == GetCustomerStatusResponse.ValueType.MONEY_TRANSFER
         )
         NavHostFragment.findNavController(this.`this$0`).navigate(HomeFragmentDirections.actionHomeToPaymentQr(paymentQrDto))
     }

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import base.lib.sdk.android.IdResources
+import jp.caldato.sdk.android.R.id as IdResources
 
 class HomeFragmentSetupViewRunLambda8(
     val `this$0`: HomeFragment,

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.core.android.data.preference.PreferenceKey;
 import app.base.core.android.data.preference.ViewModelDependencies;
-import app.base.core.android.util.EventObserver;
-import app.base.sdk.android.notification.banner.SSENotificationBannerData;
+import jp.caldato.core.android.event.EventObserver;
+import app.notification.model.SseNotificationDto;
 import app.base.sdk.android.ui.viewmodel.HomePromoteViewModel;
 
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class HomePromoteRegistrationFragment extends Fragment implements S
                 final SplashActivity.Companion companion = SplashActivity.Companion;
                 // Starting the splash screen first and finishing afterwards replaces this activity
                 // instead of leaving it on the back stack.
-                activity.startActivity(companion.createIntent(activity, new HomeArgs(true, false, false, 6, null)));
+                activity.startActivity(companion.createIntent(activity, new HomeArgs(true)));
                 activity.finish();
             }
             return Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class HomePromoteRegistrationFragment extends Fragment implements S
     }
 
     @Override
-    public Function2<View, SSENotificationBannerData, Unit> setSSENotificationBannerClickListener() {
+    public Function2<View, SseNotificationDto, Unit> setSSENotificationBannerClickListener() {
         return SSENotifiableShowingBanner.DefaultImpls.setSSENotificationBannerClickListener(this);
     }
 

@@ -17,13 +17,13 @@ import androidx.navigation.fragment.navArgs
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentIdCardSelectorBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.model.IdVerifyMode
 import jp.caldato.sdk.android.model.ScreenName
-import jp.caldato.sdk.android.presentation.common.SdkFinishable
-import jp.caldato.sdk.android.presentation.viewmodel.IdCardSelectorViewModel
-import jp.caldato.sdk.android.tracking.analytics.Analytics
+import app.ui2.SdkFinisher as SdkFinishable
+import app.viewmodel.IdVerifyViewModel as IdCardSelectorViewModel
+import analytics.CategoryListener
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
 internal class IdCardSelectorFragment @JvmOverloads constructor(
@@ -78,9 +78,9 @@ internal class IdCardSelectorFragment @JvmOverloads constructor(
                     val title = getString(it.titleId)
                     // ID_ONLY mode shows the toolbar without a navigation icon.
                     if (it.isIdOnly) {
-                        setUpToolbarParameter(requireActivity(), title, navigationIconId = null, isIdOnly = true)
+                        setUpToolbarParameter(requireActivity(), title, navigationIconId = null, showCloseButton = true)
                     } else {
-                        setUpToolbarParameter(requireActivity(), title, isIdOnly = false)
+                        setUpToolbarParameter(requireActivity(), title, showCloseButton = false)
                     }
                 })
             }
@@ -148,7 +148,7 @@ internal class IdCardSelectorFragment @JvmOverloads constructor(
                 else ->
                     ScreenName.DESCRIPTION_OF_UPLOAD_IDENTIFICATION_MY_NUMBER_INFO_FUND_TRANSFER
             }
-            Analytics.Holder.instance.logEvent(ScreenViewEvent(screenName))
+            CategoryListener.instance.logEvent(ScreenViewEvent(screenName))
         }
     }
 
@@ -159,7 +159,7 @@ internal class IdCardSelectorFragment @JvmOverloads constructor(
         setupSSENotifiable(viewLifecycleOwner)
     }
 
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    override val appCompatActivity: AppCompatActivity? get() {
         return activity as? AppCompatActivity
     }
 }

@@ -1,6 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.os.Bundle
+import jp.caldato.sdk.android.R
 import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.sdk.android.model.IdVerifyInfo
@@ -17,9 +18,9 @@ class IdCardSelectorFragmentDirections {
         val step: Int = 0,
         val authorization: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_idCardSelectorFragment_to_cameraFragment
+        override val actionId: Int get() = R.id.action_idCardSelectorFragment_to_cameraFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(IdVerifyInfo::class.java)) {
                 putParcelable("verifyInfo", this@ActionIdCardSelectorFragmentToCameraFragment.verifyInfo as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(IdVerifyInfo::class.java)) {

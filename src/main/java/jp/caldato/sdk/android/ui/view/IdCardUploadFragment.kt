@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.tracker.AnalyticsEvents
-import jp.caldato.sdk.android.event.ScreenViewEvent
-import jp.caldato.sdk.android.presentation.common.SdkFinishable
-import jp.caldato.sdk.android.presentation.viewmodel.IdCardUploadViewModel
+import analytics.CategoryListener
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import app.ui2.SdkFinisher as SdkFinishable
+import app.viewmodel.IdCardUploadViewModel
 
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.ui.SplashActivity
@@ -32,7 +32,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
  */
 internal class IdCardUploadFragment(
     override val toolbarId: Int = R.id.toolbar,
-    override val navigationIconId: Int? = null
+    val navigationIcon: Int? = null
 ) : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner, SdkFinishable {
     private lateinit var viewModel: IdCardUploadViewModel
 
@@ -47,14 +47,14 @@ internal class IdCardUploadFragment(
 
     override fun onResume() {
         super.onResume()
-        setUpToolbarParameter(requireActivity(), getString(R.string.coin_plus_id_card_title_uploaded), navigationIconId = null, isNavigationVisible = true)
+        setUpToolbarParameter(requireActivity(), getString(R.string.coin_plus_id_card_title_uploaded), navigationIconId = null, showCloseButton = true)
         // The check runs again on every resume, not just the first time the screen is shown.
         viewModel.underExaminationCheckBlock()
         // This clears the secure flag on the whole activity window, so this screen can be
         // captured. The flag stays cleared after this fragment leaves unless something sets it
         // again.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        AnalyticsEvents.Analytics.tracker.track(ScreenViewEvent(ScreenName.UNDER_EXAMINATION_FUND_TRANSFER))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.UNDER_EXAMINATION_FUND_TRANSFER))
     }
 
     override fun onCreateView(
@@ -179,5 +179,5 @@ internal class IdCardUploadFragment(
 
     override fun getTitle(): String = getString(R.string.coin_plus_id_card_title_uploaded)
 
-    override fun getAppCompatActivity() = activity as? AppCompatActivity
+    override val appCompatActivity get() = activity as? AppCompatActivity
 }

@@ -11,9 +11,9 @@ internal class ImportantNotificationClickListener(
     override fun onClick(view: View?) {
         with(parent.fragment.viewModel) {
             // Reads the latest list at click time, so an index past its end does nothing.
-            importantNotifications.value.orEmpty().let { list: List<Notification> ->
+            customerData.value.orEmpty().let { list: List<Notification> ->
                 if (position < list.size) {
-                    onNotificationClick(list[position])
+                    loadNoticeDetail(list[position])
                 } else {
                     Unit
                 }

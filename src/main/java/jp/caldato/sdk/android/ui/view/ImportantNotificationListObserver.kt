@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 import jp.caldato.core.android.model.Notification
 import jp.caldato.sdk.android.databinding.CaldaToIncludeHomeImportantNotificationListItemBinding
-import jp.caldato.sdk.android.presentation.home.ImportantNotificationItemViewModel
+import app.viewmodel.NotificationViewModel2 as ImportantNotificationItemViewModel
 
 internal class ImportantNotificationListObserver(
     val fragment: HomeFragment,

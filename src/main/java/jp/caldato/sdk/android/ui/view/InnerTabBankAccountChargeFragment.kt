@@ -11,29 +11,41 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import common.android.util.extension.hideSoftwareKeyboard
-import common.android.util.extension.observeEvent
-import common.android.util.extension.startActivityForSGC
+import app.util2.hideSoftwareKeyboard
+import app.viewmodel.observeEvent
+import app.viewmodel.executeCharge
 
-import lib.shared.core.base.event.EventObserver
-import lib.shared.core.base.event.SingleEvent
-import lib.shared.core.base.model.BankAccount
-import lib.shared.sdk.base.R
-import lib.shared.sdk.base.data.log.analytics.Analytics
-import lib.shared.sdk.base.data.repository.BankAccountRepository
-import lib.shared.sdk.base.data.repository.DepositRepository
-import lib.shared.sdk.base.event.ScreenViewEvent
-import lib.shared.sdk.base.ui.charge.BankAccountChargeViewModel
-import lib.shared.sdk.base.ui.charge.ChargeUtils
-import lib.shared.sdk.base.ui.charge.usecase.PaymentChargeMapper
-import lib.shared.sdk.base.ui.charge.usecase.PaymentChargeRequestBuilder
-import lib.shared.sdk.base.ui.charge.usecase.PaymentChargeSettings
-import lib.shared.sdk.base.ui.charge.usecase.deposit.PaymentChargeApi
-import lib.shared.sdk.base.ui.charge.usecase.deposit.PaymentChargeInteractor
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.core.android.model.BankAccount
+import jp.caldato.sdk.android.R
+import analytics.CategoryListener
+import app.callback.ClientCallbackHolder
+import app.account.state.WalletRepository as DepositRepository
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import app.viewmodel.BankAccountChargeViewModel2 as BankAccountChargeViewModel
+import app.viewmodel.ViewModelFactory3
+import app.viewmodel.accountId
+import app.viewmodel.apiErrorHandler
+import app.viewmodel.bankAccountInput
+import app.viewmodel.depositHandler
+import app.viewmodel.fetchBankAccounts
+import app.viewmodel.finishEvent
+import app.viewmodel.iconUrl
+import app.viewmodel.keyboardHandler
+import app.viewmodel.loadingHandler
+import app.viewmodel.shouldFinishAfterError
+import app.viewmodel.showHintEvent
+import app.event.ValueBox
+import app.ui.ScreenEventHandler as PaymentChargeMapper
+import app.ui.ScreenEventHandler as PaymentChargeRequestBuilder
+import app.ui.ScreenEventHandler as PaymentChargeSettings
+import app.ui.ScreenEventHandler as PaymentChargeApi
+import app.deposit.DepositRepositoryImpl as PaymentChargeInteractor
 
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.data.network.SimpleAuthRequest
@@ -65,7 +77,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
     /**
      * This returns null when the fragment is detached or its host is not an AppCompatActivity.
      */
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     private var isStarted = false
     private var isMenuVisible = false
@@ -87,7 +99,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
         })
 
         // The activity is finished only when the mapped result is true.
-        Transformations.map(viewModel.finishEvent, ChargeUtils.transformer)
+        viewModel.finishEvent
             .observe(viewLifecycleOwner, EventObserver { result ->
                 if (result) {
                     activity?.finish()
@@ -152,7 +164,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
             if (apiExceptionDialog.hasApiExceptionDialog()) {
                 if (viewModel.shouldFinishAfterError == true) {
                     viewModel.shouldFinishAfterError = false
-                    viewModel.finishEvent.k(SingleEvent(true))
+                    viewModel.finishEvent.postValue(SingleEvent(true))
                 }
             }
         })
@@ -165,7 +177,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
         if (requestCode == 50) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 val response = data?.let {
-                    WebAuthResponse.getResponsefromIntent(it)
+                    it.parseWebAuthResponse()
                 }
                 when (response) {
                     is WebAuthResponse.SimpleAuthSuccess -> {
@@ -177,7 +189,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
                                 ",",
                                 ""
                             )?.toLong()
-                        val bankAccountId = viewModel.bankAccountInput.selectedBankAccount.value?.id
+                        val bankAccountId = viewModel.bankAccountInput.selectedBankAccount.value?.accountId
                         // The charge runs only when both an amount and a selected account exist.
                         // Otherwise the auth result is dropped without feedback.
                         if (amount != null && bankAccountId != null) {
@@ -206,7 +218,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
         val binding = CaldaToFragmentInnerTabBankAccountChargeBinding.inflate(inflater, container, false)
         this.binding = binding
         val applicationContext = SGCApplication.applicationContext
-        val bankAccountRepository = BankAccountRepository()
+        val bankAccountRepository = ClientCallbackHolder(0, null, null)
         val depositRepository = DepositRepository()
         val paymentChargeMapper = PaymentChargeMapper()
         val paymentChargeRequestBuilder = PaymentChargeRequestBuilder()
@@ -214,7 +226,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
         val paymentChargeSettings = PaymentChargeSettings()
         val paymentChargeInteractor =
             PaymentChargeInteractor(depositRepository, paymentChargeRequestBuilder, paymentChargeApi)
-        val factory = BankAccountChargeViewModel.Factory(
+        val factory = ViewModelFactory3(
             applicationContext,
             bankAccountRepository,
             depositRepository,
@@ -223,7 +235,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
             paymentChargeApi,
             paymentChargeSettings,
             paymentChargeInteractor,
-            this
+            this, 0
         )
         // The view model is scoped to this fragment's store. It must be assigned here because the
         // observers in onActivityCreated read the lateinit field.
@@ -295,7 +307,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
         viewModel.bankAccountInput.bankAccountListEvent.value?.content?.let { bankAccounts ->
             setupSpinner(bankAccounts)
         }
-        Analytics.tracker.trackView(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT))
 
     }
 

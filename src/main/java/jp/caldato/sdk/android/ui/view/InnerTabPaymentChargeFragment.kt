@@ -25,20 +25,26 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.ChargeBankAccountSelectSpinner
 import jp.caldato.sdk.android.ui.web.WebAuthRequest
 import jp.caldato.sdk.android.ui.web.WebAuthResponse
-import lib.shared.core.base.event.EventObserver
-import lib.shared.core.base.event.SingleEvent
-import lib.shared.core.base.model.BankAccount
-import lib.shared.sdk.app.R
-import lib.shared.sdk.app.tracking.ScreenViewEvent
-import lib.shared.sdk.app.data.analytics.tracker.Analytics
-import lib.shared.sdk.app.data.repository.PaymentChargeLocalRepository
-import lib.shared.sdk.app.data.repository.PaymentChargeRepository
-import lib.shared.sdk.app.ui.payment.PaymentChargeViewModel
-import lib.shared.sdk.app.ui.payment.charge.PaymentChargeConverter
-import lib.shared.sdk.app.ui.payment.charge.PaymentChargeRequestBuilder
-import lib.shared.sdk.app.ui.payment.charge.PaymentChargeSettings
-import lib.shared.sdk.app.ui.payment.charge.domain.PaymentChargeInteractor
-import lib.shared.sdk.app.ui.payment.charge.domain.PaymentChargeMapper
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.core.android.model.BankAccount
+import jp.caldato.sdk.android.R
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import analytics.CategoryListener
+import app.account.state.WalletRepository as PaymentChargeLocalRepository
+import app.account.state.WalletRepository as PaymentChargeRepository
+import app.viewmodel.ChargeViewModel as PaymentChargeViewModel
+import app.ui.ScreenEventHandler as PaymentChargeConverter
+import app.ui.ScreenEventHandler as PaymentChargeRequestBuilder
+import app.ui.ScreenEventHandler as PaymentChargeSettings
+import app.deposit.DepositRepositoryImpl as PaymentChargeInteractor
+import app.viewmodel.loadInitialBankAccounts
+import app.viewmodel.observeEvent
+import app.viewmodel.submitChargeWithAuthentication
+import app.ui.ScreenEventHandler as PaymentChargeMapper
+import app.viewmodel.ScreenViewModelFactory
+import core.CoreSettings
+import app.util.ViewUtils
 
 private const val REQUEST_CODE_WEB_AUTHENTICATION = 50
 
@@ -88,7 +94,7 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
         }
         // With no intent the response is null. Null, or any other response type, matches no branch
         // and does nothing.
-        val response = intent?.parseWebAuthResponse()
+        val response = intent?.getSerializableExtra("RESULT") as? WebAuthResponse
         when (response) {
             is WebAuthResponse.ResultError -> {
                 apiExceptionDialog.show(response.error)
@@ -107,7 +113,7 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
         savedInstanceState: Bundle?
     ): View {
         binding = CaldaToFragmentInnerTabPaymentChargeBinding.inflate(inflater, container, false)
-        val context = SGCApplication.getApplicationContext()
+        val context = CoreSettings.ownerApplicationContext
         val paymentChargeRepository = PaymentChargeRepository()
         val paymentChargeLocalRepository = PaymentChargeLocalRepository()
         val paymentChargeRequestBuilder = PaymentChargeRequestBuilder()
@@ -123,16 +129,16 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
         // above are only used the first time. On recreation the existing instance is returned and
         // the new objects go unused.
         viewModel = ViewModelProvider(
-            viewModelStore, PaymentChargeViewModel.Factory(
-                context = context,
-                paymentChargeAPI = paymentChargeRepository,
-                paymentChargeLocal = paymentChargeLocalRepository,
-                paymentChargeRequestBuilder = paymentChargeRequestBuilder,
-                paymentChargeSettings = paymentChargeSettings,
-                paymentChargeMapper = paymentChargeMapper,
-                paymentChargeMapperConverter = paymentChargeConverter,
-                paymentChargeInteractor = paymentChargeInteractor,
-                hideSoftwareKeyboardProvider = this
+            viewModelStore, ScreenViewModelFactory(
+                context,
+                paymentChargeRepository,
+                paymentChargeLocalRepository,
+                paymentChargeRequestBuilder,
+                paymentChargeSettings,
+                paymentChargeMapper,
+                paymentChargeConverter,
+                paymentChargeInteractor,
+                this, 1
             )
         ).get(PaymentChargeViewModel::class.java)
         binding.viewModel = viewModel
@@ -178,7 +184,7 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
             EventObserver { errorMessage ->
                 SimpleDialogFragment.show(
                     message = errorMessage,
-                    positiveButtonMessage = getString(R.string.coin_plus_ok),
+                    positiveLabel = getString(R.string.coin_plus_ok),
                     fragmentManager = childFragmentManager,
                     tag = ""
                 )
@@ -203,7 +209,7 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
         viewModel.showWebAuthEvent.observe(viewLifecycleOwner, EventObserver { show ->
             if (show) {
                 // The result comes back through onActivityResult under the same request code.
-                startWebAuth(WebAuthRequest.SimpleAuthRequest.Standard(
+                ViewUtils.startSimpleAuthForResult(this, WebAuthRequest.SimpleAuthRequest.Standard(
                     SimpleAuthRequest.FunctionCode.DEPOSIT.name,
                     REQUEST_CODE_WEB_AUTHENTICATION
                 ))
@@ -213,9 +219,9 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
         viewModel.paymentResult.observe(viewLifecycleOwner, EventObserver { result ->
             val directions =
                 ChargeFragmentDirections.actionPaymentChargeFragmentToChargeCompleteFragment(
-                    paymentAmount = result.depositAmount,
-                    paymentDatetime = result.depositDatetime,
-                    merchantIconImageUrl = result.depositIconImageUrl
+                    chargeValue = result.depositAmount,
+                    chargeCompleteDateTime = result.depositDatetime,
+                    chargeIconImageUrl = result.depositIconImageUrl
                 )
             findNavController().navigate(directions, NavOptions.presentAnimation())
         })
@@ -234,14 +240,14 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
 
     private fun setupSpinner(bankAccounts: List<BankAccount>) {
         binding.paymentChargeBankAccountSelectSpinner.setupSpinner(
-            allBankAccountList = bankAccounts,
+            bankAccountList = bankAccounts,
             callback = object : ChargeBankAccountSelectSpinner.OnChargeBankAccountSelectedCallback {
                 override fun onChargeBankAccountSelectedCallback(
                     position: Int,
                     bankAccount: BankAccount
                 ) {
                     viewModel.setSelectedChargeBankAccount(bankAccount)
-                    binding.bankIcon.loadImage(url = bankAccount.bankImageUrl)
+                    binding.bankIcon.loadImage(url = bankAccount.bankIconImageUrl)
                 }
 
                 override fun getSelectPosition(): Int {
@@ -271,15 +277,15 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
             return
         }
 
-        val paymentAllowedBankAccounts = viewModel.getBankAccountList()
+        val paymentAllowedBankAccounts = viewModel.paymentAllowedBankAccounts
         // Bank accounts are fetched only when none are held; null and empty both count as none.
         // Coming back to the screen reuses a list that was already loaded.
         if (paymentAllowedBankAccounts.isNullOrEmpty()) {
             viewModel.loadInitialBankAccounts()
         }
-        Analytics.track(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT_MODAL))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT_MODAL))
 
         // 画面キャプチャ許可
-        activity?.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 }

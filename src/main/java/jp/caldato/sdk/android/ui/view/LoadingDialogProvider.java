@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view;
 
-import j.r.b.Function0;
-import j.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment;
 

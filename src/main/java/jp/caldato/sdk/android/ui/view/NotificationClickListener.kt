@@ -11,9 +11,9 @@ internal class NotificationClickListener(
     override fun onClick(view: View?) {
         with(parent.fragment.viewModel) {
             // Reads the latest list at click time, so an index past its end does nothing.
-            notifications.value.orEmpty().let { list: List<Notification> ->
+            listItems.value.orEmpty().let { list: List<Notification> ->
                 if (position < list.size) {
-                    onNotificationClick(list[position])
+                    loadNoticeDetail(list[position])
                 } else {
                     Unit
                 }

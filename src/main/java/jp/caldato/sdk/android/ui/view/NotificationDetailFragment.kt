@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import d.b.k.AppCompatActivity
-import d.t.ViewModelProvider
-import i.a.b.a.IdResources
-import i.a.b.a.c0.r.NotificationDetailViewModel
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import jp.caldato.sdk.android.R.id as IdResources
+import app.viewmodel.NotificationDetailViewModel
 import jp.caldato.sdk.android.databinding.CaldaToFragmentNotificationDetailBinding
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
@@ -26,8 +26,8 @@ internal class NotificationDetailFragment : Fragment(), CommonToolbarDisplayable
         get() = activity as? AppCompatActivity
 
     // The toolbar title is filled in from the view model once it is available.
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? =
+        null
 
     override val toolbarId: Int
         get() = IdResources.notification_toolbar

@@ -21,17 +21,17 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
-import jp.caldato.sdk.android.analytics.tracker.Analytics
+import analytics.CategoryListener
 import jp.caldato.sdk.android.databinding.CaldaToFragmentNotificationListBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemNotificationListEmptyBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemNotificationListImportantNotificationBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemNotificationListNotificationBinding
-import jp.caldato.sdk.android.model.analytics.PageType
+import app.logging.screen.StampListNotificationListTap
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput
-import jp.caldato.sdk.android.presentation.image.loader.ImageLoadJob
-import jp.caldato.sdk.android.presentation.viewmodel.ImportantNotificationViewModel
-import jp.caldato.sdk.android.presentation.viewmodel.NotificationListViewModel
-import jp.caldato.sdk.android.presentation.viewmodel.NotificationViewModel
+import app.cache.CoroutineScopeHolder as ImageLoadJob
+import app.viewmodel.NotificationViewModel2 as ImportantNotificationViewModel
+import app.viewmodel.NotificationListViewModel
+import app.viewmodel.NotificationViewModel4 as NotificationViewModel
 import jp.caldato.sdk.android.ui.WebViewActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -63,7 +63,7 @@ class NotificationListFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val factory = NotificationListViewModel.Factory(SGCApplication.applicationContext)
+        val factory = NotificationListViewModel.Factory(requireContext())
         // Stored in this fragment's own store, so the list and paging state survive configuration
         // changes but not removal of the fragment.
         viewModel = ViewModelProvider(
@@ -145,7 +145,7 @@ class NotificationListFragment : Fragment(),
                 // follows the important rows.
                 if (notificationsList.isEmpty()) {
                     // 通知が1つもない場合
-                    notificationAdapter.setShowLoadMore(false)
+                    notificationAdapter.isShowLoadMore = false
                     uiList.add(NotificationItem.Empty)
                 } else {
                     uiList.addAll(notificationsList.mapIndexed { index, notificationViewModel ->
@@ -155,11 +155,11 @@ class NotificationListFragment : Fragment(),
                         )
                     })
                 }
-                notificationAdapter.setList(uiList)
+                notificationAdapter.list = uiList
             }
         })
         viewModel.showLoadMore.observe(viewLifecycleOwner, Observer {
-            notificationAdapter.setShowLoadMore(it)
+            notificationAdapter.isShowLoadMore = it
         })
         return binding.root
     }
@@ -204,7 +204,7 @@ class NotificationListFragment : Fragment(),
                 )
                 findNavController().navigate(directions)
                 // The page type is set after navigation to the stamp list.
-                Analytics.Tracker.logger.setPageType(PageType.StampGetSendCompleted)
+                CategoryListener.instance.logEvent(StampListNotificationListTap.INSTANCE)
             }
         })
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
@@ -483,13 +483,12 @@ class NotificationListFragment : Fragment(),
         const val VIEW_TYPE_NOTIFICATION_EMPTY = 30
     }
 
-    override val title: String
-        get() = getString(R.string.coin_plus_notification)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_notification)
 
     override val toolbarId: Int
         get() = R.id.notification_toolbar
 
-    override fun getAppCompatActivity(): AppCompatActivity? {
-        return activity as? AppCompatActivity
-    }
+    override val appCompatActivity: AppCompatActivity?
+        get() = activity as? AppCompatActivity
 }

@@ -19,9 +19,9 @@ class NotificationListFragmentDirections {
      * This action id must exist in the navigation graph that holds the list screen, or navigating
      * with it fails.
      */
-    override fun getActionId(): Int = R.id.action_notification_list_to_detail
+    override val actionId: Int get() = R.id.action_notification_list_to_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Notification::class.java)) {
         result.putParcelable("notification", this.notification as Parcelable)
@@ -43,9 +43,9 @@ class NotificationListFragmentDirections {
     val anchorParam: String,
     val skmServiceId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_list_to_stamp_list
+    override val actionId: Int get() = R.id.action_notification_list_to_stamp_list
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("anchorParam", this.anchorParam)
       result.putString("skmServiceId", this.skmServiceId)

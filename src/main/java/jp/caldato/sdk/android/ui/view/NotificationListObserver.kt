@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import jp.caldato.core.android.model.Notification
 import jp.caldato.sdk.android.databinding.CaldaToIncludeHomeNotificationListItemBinding
-import jp.caldato.sdk.android.presentation.home.NotificationItemViewModel
+import app.viewmodel.NotificationViewModel3 as NotificationItemViewModel
 
 internal class NotificationListObserver(
     val fragment: HomeFragment,

@@ -15,24 +15,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.modules.core.common.event.EventObserver
-import app.modules.core.common.event.SingleEvent
-import app.modules.core.common.model.BankAccount
-import app.modules.sdk.main.R
-import app.modules.sdk.main.data.analytics.tracking.Analytics
-import app.modules.sdk.main.data.repository.PaymentRepository
-import app.modules.sdk.main.data.repository.RequestProvider
-import app.modules.sdk.main.event.ScreenViewEvent
-import app.modules.sdk.main.ui.charge.PaymentChargeViewModel
-import app.modules.sdk.main.ui.charge.usecase.PaymentChargeMapper
-import app.modules.sdk.main.ui.charge.usecase.PaymentChargeRequestBuilder
-import app.modules.sdk.main.ui.charge.usecase.PaymentChargeSettings
-import app.modules.sdk.main.ui.charge.usecase.interactor.PaymentChargeConverter
-import app.modules.sdk.main.ui.charge.usecase.interactor.PaymentChargeInteractor
-import common.android.ui.ext.hideKeyboard
-import common.android.ui.ext.observeWithOwner
-import common.android.ui.ext.startWebAuth
-import common.android.ui.ext.toWebAuthResponse
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.core.android.model.BankAccount
+import jp.caldato.sdk.android.R
+import analytics.CategoryListener
+import app.account.state.WalletRepository as PaymentRepository
+import app.account.state.WalletRepository as RequestProvider
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import app.viewmodel.PaymentChargeViewModel
+import app.ui.ScreenEventHandler as PaymentChargeMapper
+import app.ui.ScreenEventHandler as PaymentChargeRequestBuilder
+import app.ui.ScreenEventHandler as PaymentChargeSettings
+import app.ui.ScreenEventHandler as PaymentChargeConverter
+import app.deposit.DepositRepositoryImpl as PaymentChargeInteractor
+import app.viewmodel.authSubmit
+import app.viewmodel.id
+import app.viewmodel.loadBankAccounts
+import app.viewmodel.ScreenViewModelFactory
+import core.CoreSettings
+import app.util.ViewUtils
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.data.network.SimpleAuthRequest
 import jp.caldato.sdk.android.databinding.CaldaToFragmentPaymentChargeBinding
@@ -78,7 +80,7 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
             container,
             false
         )
-        val applicationContext = SGCApplication.getApplicationContext()
+        val applicationContext = CoreSettings.ownerApplicationContext
         val requestProvider = RequestProvider()
         val paymentRepository = PaymentRepository()
         val requestBuilder = PaymentChargeRequestBuilder()
@@ -90,7 +92,7 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
         // factory.
         viewModel = ViewModelProvider(
             viewModelStore,
-            PaymentChargeViewModel.PaymentChargeViewModelFactory(
+            ScreenViewModelFactory(
                 applicationContext,
                 requestProvider,
                 paymentRepository,
@@ -103,7 +105,7 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
                     settings,
                     converter
                 ),
-                this
+                this, 0
             )
         ).get(PaymentChargeViewModel::class.java)
         binding.viewModel = viewModel
@@ -185,14 +187,14 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
             }
         })
 
-        viewModel.bankAccountSelectedVariation.list.observeWithOwner(viewLifecycleOwner, EventObserver {
+        viewModel.bankAccountSelectedVariation.list.observe(viewLifecycleOwner, EventObserver {
             setupSpinner(it)
         })
 
         viewModel.bankAccountSelectedVariation.requireSimpleAuth.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 // 50 は簡易認証画面のリクエストコード
-                startWebAuth(
+                ViewUtils.startSimpleAuthForResult(this,
                     WebAuthRequest.SimpleAuthRequest.Standard(
                         SimpleAuthRequest.FunctionCode.DEPOSIT.name,
                         50
@@ -249,7 +251,7 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
         super.onActivityResult(requestCode, resultCode, intent)
         // 50 は簡易認証画面のリクエストコード
         if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
-            val webAuthResponse = intent?.toWebAuthResponse()
+            val webAuthResponse = intent?.getSerializableExtra("RESULT") as? WebAuthResponse
             if (webAuthResponse is WebAuthResponse.ResultError) {
                 apiExceptionDialog.show(webAuthResponse.error)
             } else if (webAuthResponse is WebAuthResponse.SimpleAuthSuccess) {
@@ -261,13 +263,13 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
 
     override fun onResume() {
         super.onResume()
-        Analytics.tracker.send(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE_MODAL))
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE_MODAL))
         // Runs on every resume, so screenshots are allowed on this screen even if an earlier
         // screen set the flag.
         activity?.let { it.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
     }
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     // 口座情報をViewにセット
     private fun setupSpinner(bankAccountList: List<BankAccount>) {
@@ -281,7 +283,7 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
             override fun onChargeBankAccountSelectedCallback(position: Int, selectedItem: BankAccount) {
                 // The view model copy is what submitDeposit later reads as the account id.
                 viewModel.setSelectedBankAccount(selectedItem)
-                binding.bankIcon.loadImage(selectedItem.iconUrl)
+                binding.bankIcon.loadImage(selectedItem.bankIconImageUrl)
             }
         }
         binding.paymentChargeBankAccountSelectSpinner.setupSpinner(bankAccountList, listener)

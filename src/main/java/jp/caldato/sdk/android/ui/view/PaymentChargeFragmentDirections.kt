@@ -14,9 +14,9 @@ class PaymentChargeFragmentDirections {
     val chargeCompleteDateTime: String,
     val chargeIconImageUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_complete
+    override val actionId: Int get() = R.id.action_complete
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("chargeValue", this.chargeValue)
       result.putString("chargeCompleteDateTime", this.chargeCompleteDateTime)

@@ -14,16 +14,16 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.tracking.AnalyticsManager.Analytics
+import analytics.CategoryListener
 import jp.caldato.sdk.android.databinding.CaldaToFragmentPaymentDetailBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
-import jp.caldato.sdk.android.ui.adapter.PaymentDetailAdapter
+import app.handler4.PaymentDetailAdapter
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.PaymentDetailViewModel
+import app.viewmodel.PaymentDetailViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +43,7 @@ internal class PaymentDetailFragment : Fragment(), CommonToolbarDisplayable, SSE
     override val toolbarId: Int
         get() = R.id.transaction_history_toolbar
 
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    override val appCompatActivity: AppCompatActivity? get() {
         return activity as? AppCompatActivity
     }
 
@@ -81,14 +81,14 @@ internal class PaymentDetailFragment : Fragment(), CommonToolbarDisplayable, SSE
             // onViewCreated.
             val adapter = binding.recyclerView.adapter as PaymentDetailAdapter
             adapter.transaction = it
-            adapter.refresh()
+            adapter.buildItems()
         })
         viewModel.paymentDetail.observe(viewLifecycleOwner, Observer {
             // Same ordering as the transaction observer: the adapter already exists when the first
             // value arrives.
             val adapter = binding.recyclerView.adapter as PaymentDetailAdapter
-            adapter.paymentDetail = it
-            adapter.refresh()
+            adapter.paymentReceipt = it
+            adapter.buildItems()
             // 背景画像を除去
             binding.recyclerView.background = null
         })
@@ -98,9 +98,9 @@ internal class PaymentDetailFragment : Fragment(), CommonToolbarDisplayable, SSE
     override fun onResume() {
         super.onResume()
         // This is sent on every resume, so coming back to this screen counts as another view.
-        Analytics.tracker.track(
+        CategoryListener.instance.logEvent(
             ScreenViewEvent(
-                screenName = ScreenName.TRANSACTION_HISTORY_DETAILS_PAYMENT
+                ScreenName.TRANSACTION_HISTORY_DETAILS_PAYMENT
             )
         )
     }
@@ -115,7 +115,7 @@ internal class PaymentDetailFragment : Fragment(), CommonToolbarDisplayable, SSE
             title = getString(R.string.coin_plus_payment_detail_title),
             navigationIconId = if (notfromhistory) R.drawable.coin_plus_ic_close else R.drawable.coin_plus_ic_back_arrow
         )
-        this.setupSSENotifiable(lifecycleOwner = viewLifecycleOwner)
+        this.setupSSENotifiable(viewLifecycleOwner)
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = PaymentDetailAdapter(requireContext())

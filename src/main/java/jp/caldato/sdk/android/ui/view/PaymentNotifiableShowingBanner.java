@@ -18,7 +18,7 @@ import jp.caldato.sdk.android.ui.view.widget.SSENotificationBanner;
 
 import k.Unit;
 import k.r.b.Function2;
-import k.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a banner for completed payments; start, failure and error events are no-ops by default.

@@ -25,25 +25,28 @@ import kotlinx.coroutines.launch
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.tracking.Analytics
-import jp.caldato.sdk.android.data.ScreenViewEvent
+import analytics.CategoryListener
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.databinding.CaldaToFragmentPaymentQrBinding
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.ui.PaymentActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
-import jp.caldato.sdk.android.ui.viewmodel.PaymentQrViewModel
-import jp.caldato.sdk.android.ui.viewmodel.PaymentViewModel
+import app.viewmodel.SettingsViewModel2 as PaymentQrViewModel
+import app.viewmodel.PaymentViewModel
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import jp.caldato.core.android.data.exception.ApiException
 
 class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShowingBanner {
 
     val viewModel: PaymentQrViewModel by viewModels()
-    val paymentViewModel: PaymentViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    val paymentViewModel: PaymentViewModel by viewModels { PaymentQrFragmentPaymentViewModelProvider() }
     lateinit var binding: CaldaToFragmentPaymentQrBinding
 
     private val loadingDialogFragment by lazy { LoadingDialogFragment() }
-    private val apiExceptionDialog = APIExceptionDialog(this)
+    internal val apiExceptionDialog = APIExceptionDialog(this)
     /**
      * Scoped to the activity, so dialog results posted from other fragments of the same activity
      * reach this observer.
@@ -61,44 +64,42 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.apply {
-            onAPIExceptionHandlingEvent.observe(
+            flagLabel.observe(
                 viewLifecycleOwner,
-                EventObserver { apiExceptionDialog.show(it) }
+                EventObserver(PaymentQrFragmentBindViewModelSingleEventLambda2(this@PaymentQrFragment))
             )
 
-            onWebErrorHandlingEvent.observe(
+            stateLabel.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    findNavController()
-                        .navigate(it)
+                    PaymentQrFragmentBindViewModelSingleEventLambda1(this@PaymentQrFragment)
+                        .invoke(it)
                 }
             )
         }
 
         paymentViewModel.apply {
-            onAPIExceptionHandlingEvent.observe(
+            completeData.observe(
                 viewLifecycleOwner,
-                EventObserver { apiExceptionDialog.show(it) }
+                EventObserver(PaymentQrFragmentBindViewModelSingleEventLambda3(this@PaymentQrFragment))
             )
 
-            onShowExceptionDialogEvent.observe(
+            brercodeExpired.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    apiExceptionDialog.show(it)
+                    PaymentQrFragmentBindViewModelSingleEventLambda5(this@PaymentQrFragment).invoke(it)
                 }
             )
 
-            onPaymentTokenAPIExceptionHandlingEvent.observe(
+            (paymentStateEvent as androidx.lifecycle.LiveData<app.event.ValueBox<Boolean>>).observe(
                 viewLifecycleOwner,
-                EventObserver {
-                    findNavController().popBackStack()
-                }
+                PaymentQrFragmentSetupCardViewErrorHandlingObserver(this@PaymentQrFragment)
             )
 
-            onWebErrorHandlingEvent.observe(
+            paymentToken.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    findNavController().navigate(it)
+                    PaymentQrFragmentBindViewModelSingleEventLambda4(this@PaymentQrFragment).invoke(it)
                 }
             )
         }
@@ -114,24 +115,24 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
             }
         )
 
-        paymentViewModel.onPaymentViewErrorEvent.observe(
+        paymentViewModel.displayComissionValue.observe(
             viewLifecycleOwner,
             EventObserver {
-                findNavController().popBackStack()
+                PaymentQrFragmentSetupCardViewErrorHandlingLambda1(this).invoke(it as? ApiException)
             }
         )
 
-        paymentViewModel.showDialog.observe(
+        paymentViewModel.isSucceeded.observe(
             viewLifecycleOwner,
-            Observer { dialog ->
-                dialog.show(childFragmentManager, null)
+            EventObserver { dialog ->
+                PaymentQrFragmentBindViewModelSingleEventLambda6(this).invoke(dialog)
             }
         )
 
         (activity as? PaymentActivity)?.let {
             // Left unchanged when the host is not a PaymentActivity.
-            viewModel.setTransferMoneyValue(
-                it.args.paymentContent.isValueTypeMoneyTransfer()
+            viewModel.loading.setValue(
+                it.args.params.isValueTypeMoneyTransfer
             )
         }
 
@@ -140,13 +141,13 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         // the result retried.
         simpleDialogViewModel.state.observe(viewLifecycleOwner, Observer {
             if (hasDialog(DialogType.PAYMENT_FAILURE.toString())) {
-                paymentViewModel.reSetUpPayment()
+                lifecycleScope.launch { paymentViewModel.submitPayment(true, true) }
                 return@Observer
             }
             if (hasDialog(DialogType.PAYMENT_TOKEN_FAILURE.toString())) {
                 return@Observer
             }
-            paymentViewModel.tryUpdatePaymentResult()
+            paymentViewModel.confirmOnce()
         })
     }
 
@@ -159,23 +160,17 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         binding.viewModel = viewModel
         binding.paymentViewModel = paymentViewModel
         // The on-screen button pops the back stack; the system back action is swallowed below.
-        binding.paymentQrBackButton.setOnClickListener { findNavController().popBackStack() }
+        binding.paymentQrBackButton.setOnClickListener(PaymentQrFragmentSetupViewClickListener(this))
         // Runs on every layout pass, so the size is reported again after each relayout, and can be
         // 0 before the first one.
         binding.paymentQrQrCodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
-            viewModel.updateQrCodeSize(
-                binding.paymentQrQrCodeImageView.width,
-                binding.paymentQrQrCodeImageView.height
-            )
+            PaymentQrFragmentSetupViewQrCodeLayoutListener(binding, this).onGlobalLayout()
         }
         binding.paymentQrBarcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
-            viewModel.updateBarcodeSize(
-                binding.paymentQrBarcodeImageView.width,
-                binding.paymentQrBarcodeImageView.height
-            )
+            PaymentQrFragmentSetupViewBarcodeLayoutListener(binding, this).onGlobalLayout()
         }
 
-        paymentViewModel.isLoading.observeChanges(viewLifecycleOwner, Observer { shouldShow ->
+        paymentViewModel.isLoading.observe(viewLifecycleOwner, Observer { shouldShow ->
             if (shouldShow) {
                 // Showing a dialog fragment that is already added throws, so repeated true values
                 // are ignored.
@@ -187,27 +182,27 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
             // Allows state loss so hiding the loader after the state is saved does not throw.
             loadingDialogFragment.dismissAllowingStateLoss()
         })
-        paymentViewModel.handleOneTimePayment.observe(
+        paymentViewModel.qrCodeReady.observe(
             viewLifecycleOwner,
             Observer {
                 // Uses the fragment's scope, not the view's, and launches a new coroutine for each
                 // emission.
                 lifecycleScope.launch {
-                    paymentViewModel.refreshPayment(false)
+                    paymentViewModel.submitPayment(false, false)
                 }
             }
         )
         // Observed only to keep the LiveData active.
-        viewModel.paymentResults
-            .observe(viewLifecycleOwner, Observer { })
+        viewModel.tokenLabel
+            .observe(viewLifecycleOwner, PaymentQrFragmentBindViewModelObserver)
         return binding.root
     }
 
     override fun onPause() {
-        paymentViewModel.paymentScreenIsActive(active = false)
+        paymentViewModel.isPending = false
         // Keep-screen-on lasts only from onResume to onPause.
         activity?.window?.clearFlags(FLAG_KEEP_SCREEN_ON)
-        activity?.hideKeyboard()
+        activity?.window?.let { WindowCompat.getInsetsController(it, it.decorView).hide(WindowInsetsCompat.Type.ime()) }
         super.onPause()
     }
 
@@ -218,37 +213,37 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
             setFlags(FLAG_SECURE, FLAG_SECURE)
             addFlags(FLAG_KEEP_SCREEN_ON)
         }
-        activity?.applyPaymentScreenSettings()
-        Analytics.Holder.instance.sendEvent(ScreenViewEvent(screenName = ScreenName.PAYMENT_QR))
-        paymentViewModel.startPayment()
+        activity?.window?.let { it.attributes = it.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL } }
+        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.PAYMENT_QR))
+        paymentViewModel.isPending = true
     }
 
     override fun onStart() {
         super.onStart()
-        applyStatusBarColor(viewModel.qrCode.bgColor().toColorSet().androidStatusBarRes)
-        paymentViewModel.resetPaymentState()
+        applyStatusBarColor(R.color.coin_plus_color_primary)
+        paymentViewModel.clearStateEvents()
         // Runs in onStart, before onResume calls startPayment, so each return to the screen resets
         // and sets up the payment before starting it.
-        paymentViewModel.setUpPayment()
+        lifecycleScope.launch { paymentViewModel.checkEligibility(false) }
     }
 
     override fun paymentNotificationCompletedEvent(dto: PaymentNotificationDto) {
-        paymentViewModel.paymentEnd(dto)
+        paymentViewModel.onPaymentComplete(dto)
     }
 
     override fun paymentNotificationPaymentFailureEvent(dto: PaymentNotificationDto) {
-        paymentViewModel.showPaymentFailureDialog(dto)
+        paymentViewModel.onPaymentPending(dto)
     }
 
     override fun paymentNotificationStartEvent() {
-        paymentViewModel.turnTheQRScreenAccordingToEvent(
-            isStarted = true
+        paymentViewModel.isPending = (
+            true
         )
     }
 
     override fun paymentNotificationErrorEvent() {
-        paymentViewModel.turnTheQRScreenAccordingToEvent(
-            isStarted = false
+        paymentViewModel.isPending = (
+            false
         )
     }
 
@@ -285,5 +280,5 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
     /**
      * Null when the host activity is not an AppCompatActivity.
      */
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 }

@@ -3,8 +3,8 @@ package jp.caldato.sdk.android.ui.view
 import androidx.lifecycle.Observer
 
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.data.model.analytics.Analytics
-import jp.caldato.sdk.android.tracking.event.AnalyticsEvent
+import analytics.CategoryListener
+import app.logging.screen.QrDepositTap
 
 /**
  * 決済QR画面のイベントを送信する
@@ -14,7 +14,7 @@ object PaymentQrFragmentBindViewModelObserver : Observer<SingleEvent<Boolean>> {
      * The payload is never read, so every change, even null or already handled, sends one display
      * event.
      */
-    override fun onChanged(t: SingleEvent<Boolean>?) {
-        Analytics.tracker.send(AnalyticsEvent.PAYMENT_QR_DISPLAY)
+    override fun onChanged(t: SingleEvent<Boolean>) {
+        CategoryListener.instance.logEvent(QrDepositTap.INSTANCE)
     }
 }

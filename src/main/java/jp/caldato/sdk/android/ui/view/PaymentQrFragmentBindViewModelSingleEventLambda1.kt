@@ -13,6 +13,6 @@ internal class PaymentQrFragmentBindViewModelSingleEventLambda1(private val frag
      * The Boolean is ignored; it navigates to charge with no arguments or options.
      */
     override fun invoke(p1: Boolean) {
-        h_2.E(fragment).g(R.id.action_payment_qr_to_payment_charge, null, null)
+        h_2.E(fragment).navigate(R.id.action_payment_qr_to_payment_charge, null, null)
     }
 }

@@ -13,7 +13,7 @@ internal class PaymentQrFragmentBindViewModelSingleEventLambda2(private val frag
      * The Boolean is ignored; the charge screen receives Close as its toolbar navigate operation.
      */
     override fun invoke(p1: Boolean) {
-        h_2.E(fragment).i(
+        h_2.E(fragment).navigate(
             PaymentQrFragmentDirections.actionPaymentQrToCharge(CommonToolbar.NavigateOperation.Close)
         )
     }

@@ -15,9 +15,9 @@ internal class PaymentQrFragmentBindViewModelSingleEventLambda3(private val frag
      */
     override fun invoke(p1: PaymentCompleteDto?) {
         p1?.let {
-            h_2.E(fragment).i(
+            h_2.E(fragment).navigate(
                 PaymentQrFragmentDirections.actionPaymentQrToPaymentComplete(
-                    it, fragment.paymentViewModel.siteDto.d()
+                    it, fragment.paymentViewModel.valueBalance.value
                 )
             )
         }

@@ -1,7 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.presentation.util.CpSdkHelper
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 
 /**
@@ -10,11 +9,6 @@ import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 internal class PaymentQrFragmentBindViewModelSingleEventLambda5(private val fragment: PaymentQrFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        val status = fragment.paymentViewModel.paymentStatusDto
-        // The error is reported only when a code exists; the dialog below is shown either way.
-        status.errorCode?.let {
-            CpSdkHelper.reportError(status.errorText, it)
-        }
         // It is tagged PAYMENT_FAILURE in the child fragment manager, so it can be looked up by
         // tag.
         SimpleDialogFragment.show(

@@ -11,6 +11,6 @@ internal class PaymentQrFragmentBindViewModelSingleEventLambda6(private val frag
      * Does nothing if the host activity is not a PaymentActivity.
      */
     override fun invoke(p1: Boolean) {
-        (fragment.activity as? PaymentActivity)?.finishPayment()
+        (fragment.activity as? PaymentActivity)?.finishWithSlideOut()
     }
 }

@@ -17,9 +17,9 @@ class PaymentQrFragmentDirections private constructor() {
         val navigation: CommonToolbar.NavigateOperation? = null
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_paymentQr_to_charge
+        override val actionId: Int get() = R.id.action_paymentQr_to_charge
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Picks Parcelable or Serializable at runtime from the type. If it is neither, the
             // "navigation" key is left out without an error, unlike "params" below.
@@ -37,9 +37,9 @@ class PaymentQrFragmentDirections private constructor() {
         val paymentBeforeOperationBalance: String?
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_paymentQr_to_paymentComplete
+        override val actionId: Int get() = R.id.action_paymentQr_to_paymentComplete
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PaymentCompleteDto::class.java)) {
                 result.putParcelable("params", params as Parcelable)

@@ -1,41 +1,40 @@
 package jp.caldato.sdk.android.ui.view
 
-import jp.caldato.core.android.CoreConfig
-import jp.caldato.core.android.data.client.FunClientInfoGetterAdapter
-import jp.caldato.core.android.data.dependency.ViewModelDependencies
-import jp.caldato.core.android.data.param.ClientInfoParams
-import jp.caldato.core.android.repository.payment.PaymentRepository
-import jp.caldato.sdk.android.data.model.PaymentStatus
-import jp.caldato.sdk.android.presentation.payment.PaymentViewModel
+import jp.caldato.core.android.data.network.APIService
+import app.customer.api.CaldaToRepository
+import app.storage.SecurePreferences
+import app.payment.PaymentBarcodeViewModel
+import app.viewmodel.PlaySoundVolumeService
+import app.viewmodel.ViewModelFactory2
 
-import jp.caldato.sdk.android.SGCApplication
+import core.CoreSettings
 
 /**
  * PaymentViewModel のファクトリを生成する
  */
 internal object PaymentQrFragmentPaymentViewModelProvider :
-    Function0<PaymentViewModel.Factory> {
+    Function0<ViewModelFactory2> {
     /**
      * Every call builds fresh params, dependencies, repository and status; nothing is reused
      * between calls.
      */
-    override fun invoke(): PaymentViewModel.Factory {
+    override fun invoke(): ViewModelFactory2 {
         // Uses the application context, so the factory keeps no reference to the fragment or
         // activity.
-        val applicationContext = SGCApplication.applicationContext
-        val clientInfoParams = ClientInfoParams()
+        val applicationContext = CoreSettings.ownerApplicationContext
+        val clientInfoParams = CaldaToRepository()
         // リポジトリとファクトリで同じインスタンスを共有する
-        val dependencies = ViewModelDependencies()
-        return PaymentViewModel.Factory(
+        val dependencies = SecurePreferences()
+        return ViewModelFactory2(
             applicationContext,
             clientInfoParams,
             dependencies,
-            PaymentRepository(
-                FunClientInfoGetterAdapter(CoreConfig.funClientInfoGetter),
+            PaymentBarcodeViewModel(
+                APIService.default(),
                 dependencies,
                 false
             ),
-            PaymentStatus()
+            PlaySoundVolumeService()
         )
     }
 }

@@ -15,7 +15,7 @@ internal class PaymentQrFragmentSetupCardViewErrorHandlingObserver(private val f
     /**
      * The payload is not read; every change checks the dialog state again.
      */
-    override fun onChanged(t: SingleEvent<Boolean>?) {
+    override fun onChanged(t: SingleEvent<Boolean>) {
         // Skipping while an API exception dialog is shown keeps two error dialogs from stacking.
         if (!fragment.apiExceptionDialog.hasApiExceptionDialog()) {
             // 既にAPI例外ダイアログが表示されていない場合は決済用トークン取得失敗を表示する。

@@ -22,6 +22,6 @@ internal class PaymentQrFragmentSetupViewBarcodeLayoutListener(
         viewModel.barcodeWidth = width
         viewModel.barcodeHeight = height
         // Signalled after width and height so listeners read the new size.
-        viewModel.barcodeSizeMeasured.l(true)
+        viewModel.barcodeReady.value = true
     }
 }

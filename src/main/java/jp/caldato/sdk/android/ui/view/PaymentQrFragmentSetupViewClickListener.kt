@@ -13,6 +13,6 @@ internal class PaymentQrFragmentSetupViewClickListener(private val fragment: Pay
      * The clicked view is ignored; nothing happens unless the host is a PaymentActivity.
      */
     override fun onClick(p0: View?) {
-        (fragment.activity as? PaymentActivity)?.finishPayment()
+        (fragment.activity as? PaymentActivity)?.finishWithSlideOut()
     }
 }

@@ -22,6 +22,6 @@ internal class PaymentQrFragmentSetupViewQrCodeLayoutListener(
         viewModel.qrCodeWidth = width
         viewModel.qrCodeHeight = height
         // Signalled after width and height so listeners read the new size.
-        viewModel.qrCodeSizeMeasured.l(true)
+        viewModel.qrCodeReady.value = true
     }
 }

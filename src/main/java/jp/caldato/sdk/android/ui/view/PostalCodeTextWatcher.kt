@@ -31,7 +31,7 @@ class PostalCodeTextWatcher(
             // a complete postal code has seven digits; only look it up once per new value
             if (postalCode.length == 7 && lastPostalCode != postalCode) {
                 // An invalid code skips the lookup, and the current state is passed back instead.
-                if (!checkPostalCode(postalCode)) _uiState.l(_uiState.value)
+                if (!checkPostalCode(postalCode)) _uiState.setValue(_uiState.value)
                 else viewModelScope.launch(block = PostalCodeLookupTask(this, postalCode, null))
             }
             // Recorded on every edit, even incomplete ones, so deleting a digit and retyping it

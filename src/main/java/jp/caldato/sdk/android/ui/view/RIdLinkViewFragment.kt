@@ -16,20 +16,38 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import jp.caldato.core.android.data.config.Config
+import app.customer.api.ServiceGateway
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
-import jp.caldato.sdk.android.analytics.sender.AnalyticsSender
+import jp.caldato.sdk.android.analytics.tracking.Analytics
 import jp.caldato.sdk.android.databinding.CaldaToFragmentRIdLinkViewBinding
-import jp.caldato.sdk.android.tracking.analytics.InternalAnalyticsTracker
+import app.viewmodel.ViewModelFactory5
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.RIdLinkViewModel
+import app.viewmodel.TokuyakuWebViewModel as RIdLinkViewModel
+import app.callback.ClientCallbackHolder
+import app.storage.SecurePreferences
+import app.viewmodel.basicError
+import app.viewmodel.closeWebView
+import app.viewmodel.disableSaveFormData
+import app.viewmodel.errorDialogMessage
+import app.viewmodel.isBackDisabled
+import app.viewmodel.isExitRIdLink
+import app.viewmodel.isLoading
+import app.viewmodel.loadRIdLinkPage
+import app.viewmodel.loadUrl
+import app.viewmodel.networkError
+import app.viewmodel.openUrl
+import app.viewmodel.rIdLinkResult
+import app.viewmodel.rIdLinkToken
+import app.viewmodel.shouldSendUrl
+import app.viewmodel.submitRIdLink
+import app.viewmodel.webViewCloseEvent
 import jp.caldato.sdk.android.ui.web.WebViewClientWithState
 
 /**
@@ -130,7 +148,7 @@ class RIdLinkViewFragment : Fragment(), SSENotifiableShowingBanner, CommonToolba
                     } else if (isDialogShown(DialogType.RID_DUPLICATION_ERROR.name) ||
                         APIExceptionDialog.DialogType.values().any { isDialogShown(it.name) }
                     ) {
-                        val action = findNavController().l()
+                        val action = findNavController().navigateUp()
                         // Only when this call returns false is the activity finished, with a
                         // slide-back animation.
                         if (!action) {
@@ -281,7 +299,7 @@ class RIdLinkViewFragment : Fragment(), SSENotifiableShowingBanner, CommonToolba
         })
 
         viewModel.shouldSendUrl.observe(viewLifecycleOwner, EventObserver { url ->
-            AnalyticsSender.Analytics.client.sendUrl(url)
+            Analytics.Holder.instance.sendSelectDisplayContent(url)
         })
 
         // Runs after every observer is registered, so events from the first load are not missed.
@@ -294,10 +312,10 @@ class RIdLinkViewFragment : Fragment(), SSENotifiableShowingBanner, CommonToolba
         savedInstanceState: Bundle?
     ): View {
         binding = CaldaToFragmentRIdLinkViewBinding.inflate(inflater, container, false).also {
-            val factory = RIdLinkViewModel.Factory(
+            val factory = ViewModelFactory5(
                 SGCApplication.applicationContext,
-                Config(),
-                InternalAnalyticsTracker()
+                ServiceGateway(0),
+                ClientCallbackHolder(null as SecurePreferences?, 3)
             )
             // Scoped to this fragment's viewModelStore, and created here so it exists before
             // onViewCreated and onActivityCreated use it.
@@ -354,7 +372,7 @@ class RIdLinkViewFragment : Fragment(), SSENotifiableShowingBanner, CommonToolba
             setParameters(
                 type,
                 getString(R.string.coin_plus_r_id_link_title),
-                subtitle,
+                this@RIdLinkViewFragment.subtitle,
                 navigationIconResId,
             )
         }

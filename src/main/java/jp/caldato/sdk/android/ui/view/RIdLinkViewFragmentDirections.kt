@@ -10,9 +10,9 @@ class RIdLinkViewFragmentDirections private constructor() {
     val fromBankAccountEKYCDescription: Boolean = false,
     val isReturnToMasterTop: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_rIdLinkViewFragment_to_fundTransferAccountRegistrationFragment
+    override val actionId: Int get() = R.id.action_rIdLinkViewFragment_to_fundTransferAccountRegistrationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null token is still written as the key with a null value, so the receiver sees the key
       // as present.
@@ -34,5 +34,12 @@ class RIdLinkViewFragmentDirections private constructor() {
       isReturnToMasterTop: Boolean = false
     ): NavDirections = ActionRIdLinkViewFragmentToFundTransferAccountRegistrationFragment(recruitLinkToken,
         fromBankAccountEKYCDescription, isReturnToMasterTop)
+
+    /** The form the R-ID link screen calls: the link token and whether it came from the eKYC description. */
+    fun actionRIdLinkViewFragmentToFundTransferAccountRegistrationFragment(
+      rIdLinkToken: String? = null,
+      fromBankAccountEKYC: Boolean
+    ): NavDirections = ActionRIdLinkViewFragmentToFundTransferAccountRegistrationFragment(rIdLinkToken,
+        fromBankAccountEKYC)
   }
 }

@@ -11,12 +11,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import common.ui.util.extension.hideKeyboard
-import common.ui.util.extension.nearlyEquals
-import jp.caldato.core.android.data.repository.AccountRepository
+import app.concurrent.NetUtilsKt
+import core.CoreSettings
+import app.customer.api.CaldaToRepository as AccountRepository
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.core.android.network.api.ApiClient
+import app.payment.SessionRepository as ApiClient
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentRemittanceInputNicknameBinding
@@ -27,7 +27,7 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleBottomSheetDialogViewMo
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType
-import jp.caldato.sdk.android.ui.viewmodel.RemittanceInputNicknameViewModel
+import app.viewmodel.CustomerInfoViewModel as RemittanceInputNicknameViewModel
 
 /**
  * 送金ニックネーム入力画面
@@ -70,7 +70,7 @@ class RemittanceInputNicknameFragment : Fragment(), CommonToolbarDisplayable, SS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val factory = RemittanceInputNicknameViewModel.Factory(SGCApplication.applicationContext, AccountRepository(), ApiClient())
+        val factory = RemittanceInputNicknameViewModel.Factory(CoreSettings.ownerApplicationContext, AccountRepository(), ApiClient())
         viewModel = ViewModelProvider(viewModelStore, factory).get(RemittanceInputNicknameViewModel::class.java)
     }
 
@@ -129,7 +129,7 @@ class RemittanceInputNicknameFragment : Fragment(), CommonToolbarDisplayable, SS
             }
 
             if (event.actionMasked == MotionEvent.ACTION_UP
-                && scrollState.nearlyEquals(event.y)) {
+                && NetUtilsKt.isNearlyEqual(scrollState, event.y)) {
                 view.requestFocus()
                 activity?.hideKeyboard(view)
             }
@@ -183,7 +183,7 @@ class RemittanceInputNicknameFragment : Fragment(), CommonToolbarDisplayable, SS
         simpleDialogViewModel.state.observe(viewLifecycleOwner, Observer {
             // 子Fragmentが表示されていなければ何もしない
             val fragmentManager = childFragmentManager
-            if (fragmentManager.N().isEmpty()) {
+            if (fragmentManager.fragments.isEmpty()) {
                 return@Observer
             }
 
@@ -191,11 +191,11 @@ class RemittanceInputNicknameFragment : Fragment(), CommonToolbarDisplayable, SS
             // state is delivered again.
             if (viewModel.isDialogResultPending) {
                 viewModel.isDialogResultPending = false
-                viewModel.dialogResultEvent.l(SingleEvent(true))
+                viewModel.dialogResultEvent.value = SingleEvent(true)
             }
         })
 
-        viewModel.isLoading.l(true)
+        viewModel.isLoading.value = true
 
         viewModel.fetchProfile()
     }
@@ -229,9 +229,9 @@ class RemittanceInputNicknameFragment : Fragment(), CommonToolbarDisplayable, SS
     override val toolbarId: Int
         get() = R.id.toolbar
 
-    override val title: String?
-        get() = getString(R.string.coin_plus_remittance_enter_nickname_title)
+    override fun getTitle(): String? =
+        getString(R.string.coin_plus_remittance_enter_nickname_title)
 
-    override val type: ToolbarType?
-        get() = ToolbarType.TITLE_ONLY
+    override fun getType(): ToolbarType =
+        ToolbarType.TITLE_ONLY
 }

@@ -1,11 +1,11 @@
 package jp.caldato.sdk.android.ui.view;
 
-import jp.caldato.sdk.android.ui.R;
+import jp.caldato.sdk.android.R;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the navigation actions from the nickname input screen.
@@ -17,7 +17,7 @@ public final class RemittanceInputNicknameFragmentDirections {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -25,18 +25,18 @@ public final class RemittanceInputNicknameFragmentDirections {
      * other way.
      */
     public final NavDirections actionRemittanceInputNicknameToRemittanceQrCodeGenerator() {
-      return new ActionDirections(R.id.action_remittance_input_nickname_to_remittance_qr_code_generator);
+      return new ActionOnlyNavDirections(R.id.action_remittance_input_nickname_to_remittance_qr_code_generator);
     }
 
     /**
      * The pick and take variants lead to different screens and are not interchangeable.
      */
     public final NavDirections actionToSettingAccountIconPickPicture() {
-      return new ActionDirections(R.id.action_to_setting_account_icon_pick_picture);
+      return new ActionOnlyNavDirections(R.id.action_to_setting_account_icon_pick_picture);
     }
 
     public final NavDirections actionToSettingAccountIconTakePicture() {
-      return new ActionDirections(R.id.action_to_setting_account_icon_take_picture);
+      return new ActionOnlyNavDirections(R.id.action_to_setting_account_icon_take_picture);
     }
   }
 }

@@ -11,13 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import caldato.lib.core.client.FunClientInfoProvider
-import caldato.lib.core.client.data.source.FunClientInfoGetterAdapter
-import caldato.lib.core.client.event.EventObserver
-import caldato.lib.sdk.app.CaldaToStrings
-import caldato.lib.sdk.app.IdResources
-import caldato.lib.sdk.app.ui.remittance.RemittanceQrCodeViewModel
-import caldato.lib.sdk.app.ui.remittance.RemittanceQrCodeCoroutine
+import core.CoreSettings
+import jp.caldato.core.android.data.network.APIService
+import app.viewmodel.ScreenViewModelFactory2
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.sdk.android.R.string as CaldaToStrings
+import jp.caldato.sdk.android.R.id as IdResources
+import app.viewmodel.QrCodeViewModel as RemittanceQrCodeViewModel
+import app.viewmodel.RemittanceQrCodeCoroutine
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentRemittanceQrCodeGeneratorBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -40,10 +41,10 @@ internal class RemittanceQrCodeGeneratorFragment : Fragment(), CommonToolbarDisp
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val app = SGCApplication.applicationContext
+        val app = CoreSettings.ownerApplicationContext
 
-        val funClientInfoGetter = FunClientInfoProvider.funClientInfoGetter
-        val factory = RemittanceQrCodeViewModel.Factory(application = app, funClientInfoGetter = FunClientInfoGetterAdapter(funClientInfoGetter))
+        val funClientInfoGetter = APIService.default()
+        val factory = ScreenViewModelFactory2(app, funClientInfoGetter)
 
         // Stored in this fragment's own store, so it survives configuration changes but not
         // removal of the fragment.
@@ -146,12 +147,12 @@ internal class RemittanceQrCodeGeneratorFragment : Fragment(), CommonToolbarDisp
         )
     }
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     override fun getTitle(): String {
         return getString(CaldaToStrings.coin_plus_remittance_generate_qr_code_title)
     }
 
-    override fun getToolbarId(): Int = IdResources.toolbar
+    override val toolbarId: Int get() = IdResources.toolbar
     override fun getType(): ToolbarType = ToolbarType.TITLE_ONLY
 }

@@ -2,25 +2,25 @@ package jp.caldato.sdk.android.ui.view;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto;
 import jp.caldato.core.android.model.dto.PaymentNotificationDto;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.payment.NotificationViewModel;
 import app.payment.RepositoryHolder;
-import app.payment.SseNotificationObserver;
+import app.payment.ReconnectAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns payment and cash register status updates from the shared notification repository into
  * typed event calls.
  */
 public interface SSENotifiable {
-  void setupSSENotifiable(LifecycleOwner lifecycleOwner);
+  default void setupSSENotifiable(LifecycleOwner lifecycleOwner) { DefaultImpls.setupSSENotifiable(this, lifecycleOwner); }
 
   void paymentNotificationStartEvent();
 
@@ -38,7 +38,7 @@ public interface SSENotifiable {
 
   void cashRegisterChargeNotificationErrorEvent();
 
-  void paymentNotificationStop();
+  default void paymentNotificationStop() { DefaultImpls.paymentNotificationStop(this); }
 
   final class DefaultImpls {
     /**
@@ -49,7 +49,7 @@ public interface SSENotifiable {
       Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
       // The repository is shared by every implementer, so all of them observe the same state.
       final NotificationViewModel notificationViewModel = RepositoryHolder.repository;
-      notificationViewModel.paymentStatusState.observe(lifecycleOwner, new SseNotificationObserver(new UnaryFunction() {
+      notificationViewModel.paymentStatusState.observe(lifecycleOwner, new ReconnectAction(new Function1() {
         @Override
         public Object invoke(Object object) {
           invoke((PaymentNotificationDto) object);
@@ -80,7 +80,7 @@ public interface SSENotifiable {
           }
         }
       }));
-      notificationViewModel.cashRegisterStatusState.observe(lifecycleOwner, new SseNotificationObserver(new UnaryFunction() {
+      notificationViewModel.cashRegisterStatusState.observe(lifecycleOwner, new ReconnectAction(new Function1() {
         @Override
         public Object invoke(Object object) {
           invoke((CashRegisterChargeNotificationDto) object);

@@ -2,12 +2,12 @@ package jp.caldato.sdk.android.ui.view;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.payment.NotificationViewModel;
 import app.payment.RepositoryHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.StorageKey;
 
@@ -16,9 +16,9 @@ import app.storage.StorageKey;
  * started again.
  */
 public interface SSENotifiableEventStart extends SSENotifiable {
-  void paymentNotificationStart(LifecycleOwner lifecycleOwner, String paymentToken);
+  default void paymentNotificationStart(LifecycleOwner lifecycleOwner, String paymentToken) { DefaultImpls.paymentNotificationStart(this, lifecycleOwner, paymentToken); }
 
-  void cashRegisterChargeNotificationStart(LifecycleOwner lifecycleOwner, String cashRegisterChargeToken);
+  default void cashRegisterChargeNotificationStart(LifecycleOwner lifecycleOwner, String cashRegisterChargeToken) { DefaultImpls.cashRegisterChargeNotificationStart(this, lifecycleOwner, cashRegisterChargeToken); }
 
   final class DefaultImpls {
     public static void paymentNotificationStop(SSENotifiableEventStart $this) {
@@ -42,7 +42,7 @@ public interface SSENotifiableEventStart extends SSENotifiable {
       // Restore the stored tokens before registering a new one
       if (notificationViewModel.paymentTokens.isEmpty()) {
         notificationViewModel.paymentTokens = CollectionsKt.toMutableList(
-            notificationViewModel.storage.load(StorageKey.ENCRYPTED_PAYMENT_TOKEN));
+            notificationViewModel.keyValueStorage.readList(StorageKey.ENCRYPTED_PAYMENT_TOKEN));
       }
       // The contains check keeps the list free of duplicates, so registering the same token twice
       // adds it once.
@@ -66,12 +66,12 @@ public interface SSENotifiableEventStart extends SSENotifiable {
 
       NotificationViewModel notificationViewModel = RepositoryHolder.repository;
       // Restore the stored tokens before registering a new one
-      if (notificationViewModel.cashRegisterChargeTokens.isEmpty()) {
-        notificationViewModel.cashRegisterChargeTokens = CollectionsKt.toMutableList(
-            notificationViewModel.storage.load(StorageKey.ENCRYPTED_CASH_REGISTER_CHARGE_TOKEN));
+      if (notificationViewModel.cashRegisterTokens.isEmpty()) {
+        notificationViewModel.cashRegisterTokens = CollectionsKt.toMutableList(
+            notificationViewModel.keyValueStorage.readList(StorageKey.ENCRYPTED_CASH_REGISTER_CHARGE_TOKEN));
       }
-      if (!notificationViewModel.cashRegisterChargeTokens.contains(cashRegisterChargeToken)) {
-        notificationViewModel.cashRegisterChargeTokens.add(cashRegisterChargeToken);
+      if (!notificationViewModel.cashRegisterTokens.contains(cashRegisterChargeToken)) {
+        notificationViewModel.cashRegisterTokens.add(cashRegisterChargeToken);
       }
       notificationViewModel.saveCashRegisterTokens();
       // Both start methods start the same session, so either one alone is enough to begin

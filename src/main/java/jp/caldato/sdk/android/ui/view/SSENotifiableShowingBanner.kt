@@ -1,10 +1,11 @@
 package jp.caldato.sdk.android.ui.view
 
 import android.content.Intent
-import android.support.v4.media.session.a_2
+import java.util.Locale
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import dateformat.formatDatetime
+import androidx.lifecycle.LifecycleOwner
+import util.formatDatetime
 import jp.caldato.core.android.model.SSENotificationType
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
@@ -37,7 +38,7 @@ interface SSENotifiableShowingBanner : SSENotifiable {
                 ac,
                 SseNotificationDto(
                     dto.storeName ?: "",
-                    ac.getString(R.string.cash_register_notification_banner, dto.chargeAmount?.let { a_2.a(it) } ?: ""),
+                    ac.getString(R.string.cash_register_notification_banner, dto.chargeAmount?.let { String.format(Locale.JAPAN, "%,d", it) } ?: ""),
                     dto.chargeCompletedDatetime?.formatDatetime() ?: "",
                     dto.transactionId ?: "",
                     dto.chargeIconImageUrl,
@@ -51,7 +52,7 @@ interface SSENotifiableShowingBanner : SSENotifiable {
                         setSSENotificationBannerClickListener().invoke(view, sseNotificationDto)
                     }
                 }
-                .show(isErrorStyle = false)
+                .show()
         }
     }
 
@@ -77,7 +78,7 @@ interface SSENotifiableShowingBanner : SSENotifiable {
                 ac,
                 SseNotificationDto(
                     dto.storeName ?: "",
-                    ac.getString(R.string.payment_notification_banner, dto.paymentAmount?.let { a_2.a(it) } ?: ""),
+                    ac.getString(R.string.payment_notification_banner, dto.paymentAmount?.let { String.format(Locale.JAPAN, "%,d", it) } ?: ""),
                     dto.paymentCompletedDatetime?.formatDatetime() ?: "",
                     dto.transactionId ?: "",
                     dto.storeIconImageUrl,
@@ -112,5 +113,15 @@ interface SSENotifiableShowingBanner : SSENotifiable {
             // transition.
             ac.overridePendingTransition(R.anim.sdk_slide_in_left, android.R.anim.fade_out)
         }
+    }
+
+    // The implementing screens (Java) call these through SSENotifiableShowingBanner.DefaultImpls:
+    // they are SSENotifiable's own defaults.
+    override fun setupSSENotifiable(lifecycleOwner: LifecycleOwner) {
+        SSENotifiable.DefaultImpls.setupSSENotifiable(this, lifecycleOwner)
+    }
+
+    override fun paymentNotificationStop() {
+        SSENotifiable.DefaultImpls.paymentNotificationStop(this)
     }
 }

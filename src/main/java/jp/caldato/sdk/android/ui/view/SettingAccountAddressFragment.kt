@@ -19,7 +19,10 @@ import androidx.navigation.fragment.navArgs
 import e.g.d.b0.g0
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
-import jp.caldato.core.android.data.repository.CustomerRepository
+import repository.CustomerRepository
+import app.viewmodel.isEditable
+import app.viewmodel.requiresIdVerify
+import app.viewmodel.nationality
 import jp.caldato.core.android.data.repository.PostalCodeRepository
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
@@ -30,7 +33,7 @@ import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountAddressBinding
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.model.IdVerifyMode
-import jp.caldato.sdk.android.presentation.setting.SettingAccountAddressViewModel
+import app.viewmodel.CustomerViewModel as SettingAccountAddressViewModel
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -70,7 +73,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
         viewModel = ViewModelProvider(
             viewModelStore,
             SettingAccountAddressViewModel.Factory(
-                SGCApplication.getApplicationContext(),
+                SGCApplication.INSTANCE.applicationContext!!,
                 CustomerRepository(),
                 PostalCodeRepository(),
                 authentication
@@ -87,7 +90,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
         // ツールバーの設定
         setUpToolbarParameter(requireActivity())
         activity?.findViewById<CommonToolbar>(toolbarId)
-            ?.setParameters(type, title, subtitle, navigationIconId)
+            ?.setParameters(getType(), getTitle(), getSubtitle(), getNavigationIconId())
 
         // 郵便番号入力フォーム
         binding.postalCodeText
@@ -168,10 +171,10 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                     viewModel.inputState?.let { inputState ->
                         inputState.valueType?.let {
                             viewModel.apply {
-                                prefecture = items[position]
+                                prefectureText = items[position]
                                 // バリデーションチェック(エラーフラグ処理)
                                 val isValid = checkValueType(it)
-                                validatePrefecture(prefecture, isValid)
+                                validatePrefecture(prefectureText, isValid)
                             }
                         }
                     }
@@ -211,7 +214,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                         viewModel.apply {
                             // バリデーションチェック(エラーフラグ処理)
                             val isValid = checkValueType(it)
-                            validateAddress(prefecture, addressField.value, isValid)
+                            validateAddress(prefectureText, addressField.value, isValid)
                         }
                     }
                 }
@@ -231,9 +234,9 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                         // even when the postal code is invalid. Likewise, validateAddress sits on
                         // the left at the next if, so all three fields report their errors in one
                         // tap.
-                        val validPrefecture = validatePrefecture(prefecture, validValueType) && validPostalCode
+                        val validPrefecture = validatePrefecture(prefectureText, validValueType) && validPostalCode
                         // 住所が有効な場合は保存した住所を表示し、無効な場合は再入力を促す
-                        if (validateAddress(prefecture, addressField.value, validValueType) && validPrefecture) {
+                        if (validateAddress(prefectureText, addressField.value, validValueType) && validPrefecture) {
                             // 本人情報入力画面を経由するかどうかの判定処理
                             if (viewModel.inputState?.valueType == GetCustomerStatusResponse.ValueType.MONEY_TRANSFER
                                 && viewModel.inputState?.isEditable == true) {
@@ -243,7 +246,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                                 val customerClone = customer?.copy()
                                 customerClone?.apply {
                                     postalCode = postalCodeField.value ?: ""
-                                    this.prefecture = viewModel.prefecture
+                                    this.prefecture = viewModel.prefectureText
                                     address = addressField.value ?: ""
                                 }
                                 transitToIdCardVerify.setValue(SingleEvent(customerClone))
@@ -251,7 +254,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                                 // The field values are read into locals before the coroutine
                                 // starts, so later edits do not change what is saved.
                                 val postalCode = postalCodeField.value ?: ""
-                                val prefecture = viewModel.prefecture
+                                val prefecture = viewModel.prefectureText
                                 val address = addressField.value ?: ""
                                 // Loading is set before the launch so the loading dialog shows
                                 // while saveCustomerAddress runs.
@@ -330,9 +333,9 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                     SettingAccountAddressFragmentDirections.actionAddressToIdCardVerify(
                         IdVerifyInfo(
                             IdVerifyMode.ADDRESS,
-                            customer = it,
-                            requiresIdVerify = viewModel.inputState?.requiresIdVerify ?: false,
-                            nationality = viewModel.inputState?.nationality ?: NationalityCode.JAPAN
+                            accountInfo = it,
+                            reRequest = viewModel.inputState?.requiresIdVerify ?: false,
+                            nationalityCode = viewModel.inputState?.nationality ?: NationalityCode.JAPAN
                         ),
                         args.authorization
                     )
@@ -365,7 +368,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
         }
 
         // 基本的なエラーのダイアログからの遷移
-        simpleDialogViewModel.state.observe(viewLifecycleOwner, object : Observer<String> {
+        simpleDialogViewModel.state.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(action: String?) {
                 when (action) {
                     "positive_button" -> {
@@ -427,8 +430,8 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
 
     override val toolbarId: Int
         get() = R.id.toolbar
-    override val title: String
-        get() = getString(R.string.coin_plus_settings_account_address_title)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_settings_account_address_title)
 
     fun setUpHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) {
         g0.H(fragment, *views)

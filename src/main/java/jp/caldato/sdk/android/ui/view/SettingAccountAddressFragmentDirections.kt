@@ -13,9 +13,9 @@ class SettingAccountAddressFragmentDirections private constructor() {
         val authorization: String? = null,
         val transitToIdCardUpload: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_address_to_idCardVerify
+        override val actionId: Int get() = R.id.action_address_to_idCardVerify
         
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The writer is chosen by whether IdVerifyInfo implements Parcelable, checked first,
             // or Serializable. If it implements neither, "verifyInfo" is never written to the

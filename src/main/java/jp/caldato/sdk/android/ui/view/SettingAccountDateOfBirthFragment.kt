@@ -12,11 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import shared.internal.core.android.data.api.ApiClient
-import shared.internal.core.android.event.EventObserver
-import shared.internal.core.android.event.SingleEvent
-import shared.internal.sdk.android.R
-import shared.internal.sdk.android.ui.viewmodel.SettingAccountDateOfBirthViewModel
+import app.customer.api.CaldaToRepository as ApiClient
+import app.viewmodel.DatePrecision
+import app.viewmodel.loadDateOfBirth
+import e.g.d.b0.g0
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R
+import app.viewmodel.DateInputViewModel as SettingAccountDateOfBirthViewModel
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountDateOfBirthBinding
@@ -46,7 +51,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CaldaToFragmentSettingAccountDateOfBirthBinding.inflate(inflater, container, false)
         val viewModelFactory =
-            SettingAccountDateOfBirthViewModel.Factory(SGCApplication.getApplicationContext(), ApiClient(), args.authorization)
+            viewModelFactory { initializer { SettingAccountDateOfBirthViewModel(SGCApplication.INSTANCE.applicationContext!!, ApiClient(), args.authorization) } }
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(SettingAccountDateOfBirthViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -59,7 +64,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
 
         setupSSENotifiable(viewLifecycleOwner)
 
-        viewModel.isLoading.observe(
+        viewModel.loading.observe(
             viewLifecycleOwner,
             {
                 if (it) {
@@ -77,7 +82,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
             }
         )
 
-        viewModel.shouldShowErrorDialog.observe(
+        viewModel.result.observe(
             viewLifecycleOwner,
             EventObserver {
                 // The event list must hold at least two entries; the second is the dialog tag,
@@ -95,14 +100,14 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
             }
         )
 
-        viewModel.basicError.observe(
+        viewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
                 apiExceptionDialog.show(it)
             }
         )
 
-        viewModel.backToAccountSettingView.observe(
+        viewModel.monthState.observe(
             viewLifecycleOwner,
             EventObserver { shouldNavigateBack ->
                 if (shouldNavigateBack) {
@@ -111,11 +116,11 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
             }
         )
 
-        viewModel.backToMasterTop.observe(
+        viewModel.yearState.observe(
             viewLifecycleOwner,
             EventObserver { shouldBackToMasterTop ->
                 if (shouldBackToMasterTop) {
-                    val intent = SplashActivity.newIntent(this.requireContext())
+                    val intent = SplashActivity.createEndIntent(this.requireContext())
                     activity?.startActivity(intent)
                     activity?.overridePendingTransition(R.anim.coin_plus_slide_from_left, R.anim.coin_plus_slide_to_right)
                 }
@@ -129,7 +134,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
                 when (it) {
                     "positive_button" -> {
                         childFragmentManager.findFragmentByTag("10044")?.tag?.let {
-                            viewModel.backToMasterTop.postValue(SingleEvent(true))
+                            viewModel.yearState.postValue(SingleEvent(true))
                         }
                     }
                     else -> {
@@ -139,33 +144,33 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
         )
 
         binding.yearText.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.validateDate(
+            if (!hasFocus) viewModel.validateInputs(
                 viewModel.year.value,
                 viewModel.month.value,
                 viewModel.day.value,
-                SettingAccountDateOfBirthViewModel.DateField.YEAR
+                DatePrecision.YEAR
             )
         }
 
         binding.monthText.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.validateDate(
+            if (!hasFocus) viewModel.validateInputs(
                 viewModel.year.value,
                 viewModel.month.value,
                 viewModel.day.value,
-                SettingAccountDateOfBirthViewModel.DateField.MONTH
+                DatePrecision.MONTH
             )
         }
 
         binding.dateText.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.validateDate(
+            if (!hasFocus) viewModel.validateInputs(
                 viewModel.year.value,
                 viewModel.month.value,
                 viewModel.day.value,
-                SettingAccountDateOfBirthViewModel.DateField.DAY
+                DatePrecision.DAY
             )
         }
 
-        viewModel.validationError.observe(viewLifecycleOwner) {
+        viewModel.monthErrorMessage.observe(viewLifecycleOwner) {
             // An empty message leaves earlier errors shown; a non-empty one marks all three fields
             // because the date is checked as a whole.
             if (it.isNotEmpty()) {
@@ -187,11 +192,11 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
                     // OK on a dialog that is not an API exception dialog, such as a validation
                     // dialog, must not navigate back.
                     if (!hasApiExceptionDialog()) return@Observer
-                    if (viewModel.shouldNavigateBack) {
+                    if (viewModel.isValid) {
                         // Cleared before posting so a second OK press cannot post another back
                         // event.
-                        viewModel.shouldNavigateBack = false
-                        viewModel.backToAccountSettingView.postValue(SingleEvent(true))
+                        viewModel.isValid = false
+                        viewModel.monthState.postValue(SingleEvent(true))
                     }
                 }
                 else -> {
@@ -201,27 +206,27 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
 
         // Loading is shown before the date is fetched, so the spinner is up while initializeDate
         // runs in the view model's scope.
-        viewModel.isLoading.postValue(true)
+        viewModel.loading.postValue(true)
         // Cleared on each entry so an OK press navigates back only if the view model sets this
         // flag again after this point.
-        viewModel.shouldNavigateBack = false
+        viewModel.isValid = false
         viewModel.viewModelScope.launch {
-            viewModel.initializeDate()
+            viewModel.loadDateOfBirth()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpToolbarParameter(requireActivity())
-        activity?.findViewById<CommonToolbar>(getToolbarId())?.setParameters(getType(), getTitle(), getSubtitle(), getNavigationIconId())
+        activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(getType(), getTitle(), getSubtitle(), getNavigationIconId())
         setUpHideSoftwareKeyBoard(view)
     }
 
-    override fun getToolbarId() = R.id.toolbar
+    override val toolbarId get() = R.id.toolbar
 
     override fun getTitle() = getString(R.string.coin_plus_settings_account_date_of_birth_title)
 
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    override val appCompatActivity: AppCompatActivity? get() {
         return activity as? AppCompatActivity
     }
 
@@ -230,7 +235,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
         // The keyboard is hidden only while both the view and the activity exist.
         view?.let {
             activity?.let { it1 ->
-                hideSoftwareKeyboard(it1, it)
+                g0.x(it1, it)
             }
         }
     }
@@ -247,5 +252,5 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
     }
 
     fun Fragment.setUpHideSoftwareKeyBoard(vararg views: View) =
-        hideSoftwareKeyboardOnTouch(views)
+        g0.H(this, *views)
 }

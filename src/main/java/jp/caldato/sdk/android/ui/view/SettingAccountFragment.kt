@@ -12,15 +12,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import jp.caldato.core.android.data.repository.SettingAccountRepositories
+import app.customer.api.CaldaToRepository
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.Customer
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountBinding
-import jp.caldato.sdk.android.ui.adapter.SettingAccountMenuAdapter
-import jp.caldato.sdk.android.ui.adapter.SettingAccountMenuAdapter.MenuItem
-import jp.caldato.sdk.android.ui.adapter.SettingAccountMenuAdapter.MenuItemType
+import app.handler4.SettingAccountMenuAdapter
+import app.handler4.MenuItem2 as MenuItem
+import app.handler4.ProfileField as MenuItemType
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleBottomSheetDialogFragment
@@ -29,7 +29,12 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleBottomSheetDialogViewMo
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.SettingAccountViewModel
+import app.viewmodel.FormViewModel as SettingAccountViewModel
+import app.viewmodel.loadCustomerInfo
+import util.formatDate
+import util.parseDate
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 internal class SettingAccountFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
@@ -203,9 +208,9 @@ internal class SettingAccountFragment : Fragment(), CommonToolbarDisplayable, SS
             viewModel =
                 ViewModelProvider(
                     viewModelStore,
-                    SettingAccountViewModel.Factory(
-                        SettingAccountRepositories()
-                    )
+                    viewModelFactory { initializer {
+                        SettingAccountViewModel(CaldaToRepository())
+                    } }
                 )
                     .get(SettingAccountViewModel::class.java)
             it.viewModel = viewModel
@@ -234,17 +239,17 @@ internal class SettingAccountFragment : Fragment(), CommonToolbarDisplayable, SS
         //Toolbar
         setUpToolbarParameter(requireActivity())
         // The toolbar belongs to the activity, so it is looked up there.
-        activity?.findViewById<CommonToolbar>(getToolbarId())?.setParameters(
-            type,
-            title,
-            subtitle,
-            navigationIconId
+        activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(
+            getType(),
+            getTitle(),
+            getSubtitle(),
+            getNavigationIconId()
         )
 
         // Starts empty; the customerResource observer fills it once data arrives.
-        binding.settingViewList.adapter = context?.let { SettingAccountMenuAdapter(it, emptyList()) }
+        binding.settingViewList.adapter = context?.let { SettingAccountMenuAdapter(it) }
         binding.settingViewList.setOnItemClickListener { parent, _, position, _ ->
-            when ((parent?.getItemAtPosition(position) as MenuItem).menuItemType) {
+            when ((parent?.getItemAtPosition(position) as MenuItem).menuCode) {
                 MenuItemType.PHONE_NUMBER -> {
                     findNavController().navigate(
                         SettingAccountFragmentDirections.actionPhoneEdit(),
@@ -382,8 +387,8 @@ internal class SettingAccountFragment : Fragment(), CommonToolbarDisplayable, SS
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override val title: String
-        get() = getString(R.string.coin_plus_settings_account_title)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_settings_account_title)
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 }

@@ -44,9 +44,9 @@ class SettingAccountFragmentDirections private constructor() {
         /**
          * Navigating fails if this action id is not defined for the current destination.
          */
-        override fun getActionId(): Int = R.id.action_name_edit
+        override val actionId: Int get() = R.id.action_name_edit
         
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("authorization", this.authorization)
             return result
@@ -56,9 +56,9 @@ class SettingAccountFragmentDirections private constructor() {
     data class ActionDateOfBirthEdit(
         val authorization: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_date_of_birth_edit
+        override val actionId: Int get() = R.id.action_date_of_birth_edit
         
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("authorization", this.authorization)
             return result
@@ -68,9 +68,9 @@ class SettingAccountFragmentDirections private constructor() {
     data class ActionGenderEdit(
         val authorization: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_gender_edit
+        override val actionId: Int get() = R.id.action_gender_edit
         
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("authorization", this.authorization)
             return result
@@ -80,9 +80,9 @@ class SettingAccountFragmentDirections private constructor() {
     data class ActionAddressEdit(
         val authorization: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_address_edit
+        override val actionId: Int get() = R.id.action_address_edit
         
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("authorization", this.authorization)
             return result

@@ -13,7 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import jp.caldato.core.android.data.repository.CaldaToRepository
+import app.customer.api.CaldaToRepository
+import app.viewmodel.CustomerGenderLoader
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.Customer
@@ -27,7 +30,7 @@ import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.SettingAccountGenderViewModel
+import app.viewmodel.CustomerSettingsViewModel as SettingAccountGenderViewModel
 import kotlinx.coroutines.launch
 
 internal class SettingAccountGenderFragment :
@@ -58,7 +61,7 @@ internal class SettingAccountGenderFragment :
 
         setupSSENotifiable(viewLifecycleOwner)
 
-        viewModel.showLoading.observe(viewLifecycleOwner, { value ->
+        viewModel.loading.observe(viewLifecycleOwner, { value ->
             if (value) {
                 // The isAdded check stops a second loading dialog from being shown while one is
                 // already up.
@@ -74,7 +77,7 @@ internal class SettingAccountGenderFragment :
         })
 
         // The event is indexed at 0 and 1, so it must carry at least two elements.
-        viewModel.shouldShowErrorDialog.observe(viewLifecycleOwner, EventObserver { value ->
+        viewModel.message.observe(viewLifecycleOwner, EventObserver { value ->
             SimpleDialogFragment.show(
                 null,
                 value[0],
@@ -87,21 +90,21 @@ internal class SettingAccountGenderFragment :
             )
         })
 
-        viewModel.basicError.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             apiExceptionDialog.show(it)
         })
 
-        viewModel.backToAccountSetting.observe(
+        viewModel.phoneValid.observe(
             viewLifecycleOwner,
             EventObserver { shouldBack ->
                 if (shouldBack) findNavController().navigateUp()
             }
         )
 
-        viewModel.backToMasterTop.observe(viewLifecycleOwner, EventObserver { shouldBack ->
+        viewModel.emailValid.observe(viewLifecycleOwner, EventObserver { shouldBack ->
             if (shouldBack) {
                 requireContext().also { context ->
-                    SplashActivity.newIntent(context).also {
+                    SplashActivity.createEndIntent(context).also {
                         activity?.startActivity(it)
                         // The transition is applied right after startActivity so that it affects
                         // the splash launch.
@@ -121,7 +124,7 @@ internal class SettingAccountGenderFragment :
                     // is present, because any simple dialog's OK press reaches this shared state.
                     val fragmentTag = childFragmentManager.findFragmentByTag("10044")?.tag
                     if (fragmentTag != null) {
-                        viewModel.backToMasterTop.value = SingleEvent(true)
+                        viewModel.emailValid.value = SingleEvent(true)
                     }
                 }
                 else -> Unit
@@ -146,11 +149,11 @@ internal class SettingAccountGenderFragment :
                         // isDialogPending is cleared before navigating, so navigateUp runs at most
                         // once per pending dialog even if POSITIVE_BUTTON is observed again.
                         viewModel
-                            .takeIf { it.isDialogPending }
+                            .takeIf { it.isSaving }
                             ?.also {
-                                it.isDialogPending = false
+                                it.isSaving = false
                             }?.apply {
-                                backToAccountSetting.value = SingleEvent(true)
+                                phoneValid.value = SingleEvent(true)
                             }
                     }
                 }
@@ -161,11 +164,11 @@ internal class SettingAccountGenderFragment :
         viewModel.apply {
             // Loading is shown before loadGenderSettings starts, so the user sees progress while
             // it runs.
-            showLoading.value = true
+            loading.value = true
             // The pending flag is reset on each creation so that a stale value cannot trigger
             // navigation.
-            isDialogPending = false
-            viewModelScope.launch { loadGenderSettings() }
+            isSaving = false
+            viewModelScope.launch { CustomerGenderLoader(this@apply).run() }
         }
     }
 
@@ -181,11 +184,11 @@ internal class SettingAccountGenderFragment :
         binding = CaldaToFragmentSettingAccountGenderBinding
             .inflate(inflater, container, false)
         val authorization = args.authorization
-        val factory = SettingAccountGenderViewModel.Factory(
-            context = SGCApplication.applicationContext,
-            repository = CaldaToRepository(),
-            authorization = authorization
-        )
+        val factory = viewModelFactory { initializer { SettingAccountGenderViewModel(
+            SGCApplication.INSTANCE.applicationContext!!,
+            CaldaToRepository(),
+            authorization
+        ) } }
         // The ViewModel is created here in onCreateView because onActivityCreated observes it
         // afterwards, and the lateinit property must already be set.
         viewModel =
@@ -201,10 +204,10 @@ internal class SettingAccountGenderFragment :
         // set toolbar
         setUpToolbarParameter(requireActivity())
         activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(
-            type,
-            title,
-            subtitle,
-            navigationIconId
+            getType(),
+            getTitle(),
+            getSubtitle(),
+            getNavigationIconId()
         )
 
         val spinner = binding.genderSpinner
@@ -230,7 +233,7 @@ internal class SettingAccountGenderFragment :
                     // Row 0 is the blank entry, so rows are shifted by one: position 0 gives index
                     // -1 and a null gender, and position 1 gives genders[0].
                     val index = position - 1
-                    viewModel.selectedGender = if (index in genders.indices) genders[index] else null
+                    viewModel.genderCode = if (index in genders.indices) genders[index] else null
                 } else {
                     spinner.isFocusable = true
                 }
@@ -246,8 +249,8 @@ internal class SettingAccountGenderFragment :
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override val title: String
-        get() = getString(R.string.coin_plus_settings_account_gender_title)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_settings_account_gender_title)
 
     override val toolbarId: Int
         get() = R.id.toolbar

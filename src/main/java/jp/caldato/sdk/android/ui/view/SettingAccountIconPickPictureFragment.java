@@ -22,7 +22,7 @@ import io.PayServiceLocator;
 
 import java.io.InputStream;
 
-import jp.caldato.sdk.android.ui.viewmodel.CropImageViewModel$ImageInfo;
+import app.viewmodel.ImageCropViewModel;
 
 import lang.Result;
 
@@ -32,8 +32,8 @@ import app.tutorial.FutureFactory;
 
 import results.ResultHelpers;
 
-import runtime.ConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user choose a gallery image, scales it down, and opens the icon editor with it.
@@ -42,6 +42,11 @@ import runtime.Intrinsics;
 public final class SettingAccountIconPickPictureFragment extends Fragment implements TraceFieldInterface {
   public static final Companion Companion = new Companion(null);
   public Trace _nr_trace;
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
+    this._nr_trace = trace;
+  }
 
   @Override
   public void onActivityCreated(Bundle bundle) {
@@ -56,7 +61,7 @@ public final class SettingAccountIconPickPictureFragment extends Fragment implem
     }
     intent.setType("image/*");
     // The request code must match the check in onActivityResult, or the result is ignored.
-    startActivityForResult(Intent.createChooser(intent, getString(jp.caldato.sdk.android.ui.R.string.pay_select_photo)), 1102);
+    startActivityForResult(Intent.createChooser(intent, getString(jp.caldato.sdk.android.R.string.pay_select_photo)), 1102);
   }
 
   @Override
@@ -105,12 +110,12 @@ public final class SettingAccountIconPickPictureFragment extends Fragment implem
             // A non-null error means decoding or scaling failed; the failure is only logged and no
             // navigation happens.
             Throwable error = Result.exceptionOrNull(result);
-            CropImageViewModel$ImageInfo imageInfo = null;
+            ImageCropViewModel.ImageInfo imageInfo = null;
             if (error == null) {
               Bitmap bitmap = (Bitmap) result;
               // The MIME type comes from the content resolver for the picked URI, not from the
               // decoded bitmap.
-              imageInfo = new CropImageViewModel$ImageInfo(contentResolver.getType(uri), bitmap);
+              imageInfo = new ImageCropViewModel.ImageInfo(contentResolver.getType(uri), bitmap);
             } else {
               LogHelper.log(ErrorReporter.logger, 6, "decode error [picked image]", null, error, new Object[]{null});
             }
@@ -130,7 +135,7 @@ public final class SettingAccountIconPickPictureFragment extends Fragment implem
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
   }
 }

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view;
 
 import android.graphics.Bitmap;
 
-import jp.caldato.sdk.android.ui.viewmodel.CropImageViewModel$ImageInfo;
+import app.viewmodel.ImageCropViewModel;
 
 import app.tutorial.FutureFactory;
 
@@ -22,6 +22,6 @@ public final class SettingAccountIconTakePictureFragment$onTakePicture$1 impleme
   @Override
   public final void run() {
     // The MIME type is always "image/jpeg", whatever the bitmap's actual source format was.
-    FutureFactory.findNavController(this.this$0).navigate(SettingAccountIconTakePictureFragmentDirections.Companion.actionTakePictureToEdit(new CropImageViewModel$ImageInfo("image/jpeg", $bitmap)));
+    FutureFactory.findNavController(this.this$0).navigate(SettingAccountIconTakePictureFragmentDirections.Companion.actionTakePictureToEdit(new ImageCropViewModel.ImageInfo("image/jpeg", $bitmap)));
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.ui.viewmodel.CropImageViewModel.ImageInfo
+import app.viewmodel.ImageCropViewModel.ImageInfo
 import java.io.Serializable
 
 class SettingAccountIconTakePictureFragmentDirections private constructor() {

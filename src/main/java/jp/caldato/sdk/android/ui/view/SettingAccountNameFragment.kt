@@ -13,13 +13,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
 import shared.helper.view.util.ViewUtils
-import library.android.core.base.data.repository.Repositories
-import library.android.core.base.event.EventObserver
-import library.android.core.base.event.SingleEvent
-import library.android.sdk.base.AnimResources
-import library.android.sdk.base.StringResources
-import library.android.sdk.base.IdResources
-import library.android.sdk.base.ui.viewmodel.SettingAccountNameViewModel
+import app.customer.api.CaldaToRepository as Repositories
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R.anim as AnimResources
+import jp.caldato.sdk.android.R.string as StringResources
+import jp.caldato.sdk.android.R.id as IdResources
+import app.viewmodel.CustomerRegistrationViewModel as SettingAccountNameViewModel
+import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import jp.caldato.core.android.model.NationalityCode
 import jp.caldato.sdk.android.SGCApplication
@@ -119,8 +120,8 @@ internal class SettingAccountNameFragment : Fragment(),
                     val dir = SettingAccountNameFragmentDirections.actionNameToIdCardVerify(
                         IdVerifyInfo(
                             IdVerifyMode.NAME,
-                            customer = it,
-                            isNameChanged = viewModel.customerStatus?.isNameChanged ?: false,
+                            accountInfo = it,
+                            reRequest = viewModel.customerStatus?.reRequestFlag ?: false,
                             nationalityCode = viewModel.customerStatus?.nationalityCode
                                 ?: NationalityCode.JAPAN
                         ),
@@ -247,7 +248,7 @@ internal class SettingAccountNameFragment : Fragment(),
         viewModel = ViewModelProvider(
             viewModelStore,
             SettingAccountNameViewModel.Factory(
-                SGCApplication.getApplicationContext(),
+                SGCApplication.INSTANCE.applicationContext!!,
                 Repositories(),
                 args.authorization
             )
@@ -266,10 +267,10 @@ internal class SettingAccountNameFragment : Fragment(),
 
         // Does nothing if the activity has no CommonToolbar with toolbarId.
         activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(
-            type = type,
-            title = title,
-            subtitle = subtitle,
-            navigationIconId = navigationIconId
+            type = getType(),
+            title = getTitle(),
+            subTitle = getSubtitle(),
+            navIconId = getNavigationIconId()
         )
 
         setUpHideSoftwareKeyBoard(view, binding.scrollView)
@@ -294,7 +295,7 @@ internal class SettingAccountNameFragment : Fragment(),
             ) {
                 // Depending on the value type the name is saved directly or passed on to ID verification
                 when (valueType) {
-                    GetCustomerStatusResponse.ValueType.FRONT_OF_ID -> {
+                    GetCustomerStatusResponse.ValueType.PREPAID -> {
                         // Null names are sent as empty strings.
                         val kanjiLastName = viewModel.kanjiLastName.value ?: ""
                         val kanjiFirstName = viewModel.kanjiFirstName.value ?: ""
@@ -312,7 +313,7 @@ internal class SettingAccountNameFragment : Fragment(),
                             )
                         }
                     }
-                    GetCustomerStatusResponse.ValueType.PRE_FILL_REGISTER -> {
+                    GetCustomerStatusResponse.ValueType.MONEY_TRANSFER -> {
                         val customer = viewModel.customer?.copy()
                         customer?.apply {
                             // Kanji names are copied as-is and may stay null. Katakana names fall
@@ -347,8 +348,8 @@ internal class SettingAccountNameFragment : Fragment(),
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override val title: String?
-        get() = getString(StringResources.coin_plus_settings_account_name_title)
+    override fun getTitle(): String? =
+        getString(StringResources.coin_plus_settings_account_name_title)
 
     override val toolbarId: Int
         get() = IdResources.toolbar

@@ -13,12 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import e.g.d.b0.g0
-import shared.app.core.common.data.repository.NicknameRepository
-import shared.app.core.common.event.EventObserver
-import shared.app.core.common.event.SingleEvent
-import shared.app.sdk.common.CoinPlusStrings
-import shared.app.sdk.common.IdResources
-import shared.app.sdk.common.ui.viewmodel.SettingAccountNicknameViewModel
+import app.customer.api.CaldaToRepository
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R.string as CoinPlusStrings
+import jp.caldato.sdk.android.R.id as IdResources
+import app.viewmodel.ProfileEditViewModel as SettingAccountNicknameViewModel
+import app.viewmodel.loadNickname
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountNicknameBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -28,6 +29,8 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 /**
  * ニックネームの設定フラグメントを定義しています
@@ -108,7 +111,7 @@ class SettingAccountNicknameFragment :
 
         viewModel.basicError.observe(viewLifecycleOwner, EventObserver {
             apiExceptionDialog.show(
-                apiException = it
+                exception = it
             )
         })
 
@@ -151,9 +154,9 @@ class SettingAccountNicknameFragment :
         // onCreateView runs before onActivityCreated, so viewModel is set before the observers use
         // it.
         viewModel = ViewModelProvider(
-            this, SettingAccountNicknameViewModel.Factory(
-                SGCApplication.applicationContext, NicknameRepository()
-            )
+            this, viewModelFactory { initializer { SettingAccountNicknameViewModel(
+                SGCApplication.INSTANCE.applicationContext, CaldaToRepository()
+            ) } }
         ).get(SettingAccountNicknameViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -164,7 +167,7 @@ class SettingAccountNicknameFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpToolbarParameter(requireActivity())
-        activity?.findViewById<CommonToolbar>(getToolbarId())
+        activity?.findViewById<CommonToolbar>(toolbarId)
             ?.setParameters(getType(), getTitle(), getSubtitle(), getNavigationIconId())
 
         // タッチ時にフォーカスを移し、キーボードを閉じる
@@ -189,9 +192,9 @@ class SettingAccountNicknameFragment :
         })
     }
 
-    override fun getAppCompatActivity() = activity as? AppCompatActivity
+    override val appCompatActivity get() = activity as? AppCompatActivity
 
-    override fun getToolbarId() = IdResources.toolbar
+    override val toolbarId get() = IdResources.toolbar
     override fun getTitle() =
         getString(CoinPlusStrings.coin_plus_settings_account_nickname_title)
 

@@ -11,14 +11,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import jp.caldato.core.android.data.repository.ViewModelDependencies
+import app.customer.api.CaldaToRepository as ViewModelDependencies
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.CaldaToStrings
-import jp.caldato.sdk.android.IdResources
+import jp.caldato.sdk.android.R.string as CaldaToStrings
+import jp.caldato.sdk.android.R.id as IdResources
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountPhoneBinding
-import jp.caldato.sdk.android.extension.hideKeyboard
+import app.util2.hideSoftwareKeyboard as hideKeyboard
 import jp.caldato.sdk.android.extension.hideSoftInput
 import jp.caldato.sdk.android.extension.normalized
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -26,9 +26,13 @@ import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.SettingAccountPhoneViewModel
-import jp.caldato.sdk.android.validator.rule.PhoneNumberValidatorItem
-import jp.caldato.sdk.android.validator.rule.ValidatorItem
+import app.viewmodel.SettingsWebViewModel as SettingAccountPhoneViewModel
+import app.viewmodel.requestSmsAuthorization
+import repository.CustomerRepository
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.validation.MultiFormValidator
+import app.validation.Validator as ValidatorItem
 import kotlinx.coroutines.launch
 
 class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
@@ -47,8 +51,8 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
         get() = IdResources.toolbar
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
-    override val title: String
-        get() = getString(CaldaToStrings.coin_plus_settings_account_phone_title)
+    override fun getTitle(): String =
+        getString(CaldaToStrings.coin_plus_settings_account_phone_title)
 
     /**
      * Runs after onCreateView, so viewModel is already initialized when the observers are
@@ -104,8 +108,8 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
     ): View {
         binding = CaldaToFragmentSettingAccountPhoneBinding.inflate(inflater, container, false)
         val deps = ViewModelDependencies()
-        val factory = SettingAccountPhoneViewModel
-            .Factory(SGCApplication.getApplicationContext(), deps)
+        val factory = viewModelFactory { initializer { SettingAccountPhoneViewModel(
+            SGCApplication.INSTANCE.applicationContext!!, deps) } }
         // Scoped to this fragment's store, so the view model survives configuration changes but is
         // not shared with other screens.
         viewModel = ViewModelProvider(viewModelStore, factory)
@@ -121,7 +125,7 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
         super.onViewCreated(view, savedInstanceState)
         setUpToolbarParameter(requireActivity())
         activity?.findViewById<CommonToolbar>(toolbarId)?.let { toolbar ->
-            toolbar.setParameters(type, title, subtitle, navigationIconId)
+            toolbar.setParameters(getType(), getTitle(), getSubtitle(), getNavigationIconId())
         }
 
         view.setOnTouchListener { touchView, event ->
@@ -149,8 +153,8 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
             binding.phoneNoText.hideSoftInput()
             val mobileNumber = viewModel.phoneNumber.value?.normalized() ?: ""
             // An already requested authorization is reused instead of sending a new request
-            if (!viewModel.phoneNumberValidator.isRequestRequired(mobileNumber)) {
-                val lastSmsAuthorization = ViewModelDependencies.lastSmsAuthorization
+            if (!viewModel.repository.canRequestSms(mobileNumber)) {
+                val lastSmsAuthorization = CustomerRepository.lastSmsAuthenticationId
                 if (lastSmsAuthorization != null) {
                     // Posting the stored authorization goes through the same observer as a fresh
                     // request, so navigation to SMS authorization is identical.
@@ -161,7 +165,7 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
 
             //Validation
             val text = viewModel.phoneNumber.value?.normalized() ?: ""
-            val errorText = listOf<ValidatorItem>(PhoneNumberValidatorItem(viewModel.validators, null))
+            val errorText = listOf<ValidatorItem>(MultiFormValidator(requireContext(), 0))
                 .flatMap { it.validate(text) }
                 .toMutableList()
             // An empty list means every rule passed; otherwise all messages are shown, one per

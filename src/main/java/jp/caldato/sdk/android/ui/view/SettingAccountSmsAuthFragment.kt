@@ -12,7 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import jp.caldato.core.android.data.repository.SmsAuthRepository
+import repository.CustomerRepository as SmsAuthRepository
+import app.customer.api.CaldaToRepository
+import app.util2.hideSoftwareKeyboard as hideKeyboard
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.viewmodel.resendAuthCode
+import app.viewmodel.update
+import app.viewmodel.setUpKeyboardListeners
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
@@ -23,7 +30,7 @@ import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import jp.caldato.sdk.android.ui.viewmodel.SettingAccountSmsAuthViewModel
+import app.viewmodel.SmsVerificationViewModel as SettingAccountSmsAuthViewModel
 
 class SettingAccountSmsAuthFragment :
     Fragment(),
@@ -39,9 +46,9 @@ class SettingAccountSmsAuthFragment :
 
     private val args: SettingAccountSmsAuthFragmentArgs by navArgs()
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     private lateinit var binding: CaldaToFragmentSettingAccountSmsAuthBinding
 
@@ -77,7 +84,7 @@ class SettingAccountSmsAuthFragment :
 
         setupSSENotifiable(viewLifecycleOwner)
 
-        viewModel.isLoading.observe(
+        viewModel.loading.observe(
             viewLifecycleOwner,
             Observer<Boolean> { shouldShow ->
                 if (shouldShow) {
@@ -96,7 +103,7 @@ class SettingAccountSmsAuthFragment :
             }
         )
 
-        viewModel.shouldShowErrorDialog.observe(
+        viewModel.codeError.observe(
             viewLifecycleOwner,
             EventObserver { alertMessage ->
                 if (alertMessage.isNotEmpty()) {
@@ -113,14 +120,14 @@ class SettingAccountSmsAuthFragment :
                 }
             }
         )
-        viewModel.basicError.observe(
+        viewModel.verified.observe(
             viewLifecycleOwner,
             EventObserver { apiException ->
                 apiExceptionDialog.show(apiException)
             }
         )
 
-        viewModel.shouldShowSettingAccountView.observe(
+        viewModel.resultState.observe(
             viewLifecycleOwner,
             EventObserver {
                 if (it) {
@@ -131,7 +138,7 @@ class SettingAccountSmsAuthFragment :
             }
         )
 
-        viewModel.shouldShowErrorDialogForBackView.observe(
+        viewModel.phoneError.observe(
             viewLifecycleOwner,
             EventObserver { alertMessage ->
                 if (alertMessage.isNotEmpty()) {
@@ -149,9 +156,9 @@ class SettingAccountSmsAuthFragment :
             }
         )
         // Clear the entered code and any previous validation message
-        viewModel.smsCode.k("")
-        viewModel.errorMessage.l("")
-        viewModel.isValidated.l(false)
+        viewModel.smsCode.postValue("")
+        viewModel.smsErrorMessage.value = ""
+        viewModel.isShowErrorFrameDisplayed.value = false
         // Focus and touch handling of the code input, which hides the keyboard
         viewModel.setUpKeyboardListeners(activity, binding)
         simpleDialogViewModel.state.observe(
@@ -164,9 +171,7 @@ class SettingAccountSmsAuthFragment :
                         // attached. A tap on the plain error dialog just closes it.
                         if (childFragmentManager.findFragmentByTag(DialogType.API_ERROR_TO_RETURN_TO_BACK.name) != null) {
                             // Drop the stored SMS auth state before leaving this screen
-                            SmsAuthRepository.lastSentTime = 0L
-                            SmsAuthRepository.lastSmsAuthId = ""
-                            SmsAuthRepository.lastResponse = null
+                            SmsAuthRepository.lastSmsAuthenticationId = null
                             // The stored state is reset before navigating, so a later visit cannot
                             // reuse the old auth id or the send-time throttle.
                             findNavController().popBackStack()
@@ -185,13 +190,13 @@ class SettingAccountSmsAuthFragment :
         binding = CaldaToFragmentSettingAccountSmsAuthBinding.inflate(inflater, group, false)
         val smsAuthId = args.smsAuthId
         val phoneNumber = args.phoneNumber
-        val applicationContext = SGCApplication.applicationContext
-        val smsAuthRepository = SmsAuthRepository()
+        val applicationContext = SGCApplication.INSTANCE.applicationContext!!
+        val smsAuthRepository = CaldaToRepository()
         // onActivityCreated reads viewModel and binding. Both are set here, which the fragment
         // lifecycle always runs first.
         viewModel = ViewModelProvider(
             viewModelStore,
-            SettingAccountSmsAuthViewModel.Factory(applicationContext, smsAuthRepository, smsAuthId, phoneNumber)
+            viewModelFactory { initializer { SettingAccountSmsAuthViewModel(applicationContext, smsAuthRepository, smsAuthId, phoneNumber) } }
         ).get(SettingAccountSmsAuthViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -205,7 +210,7 @@ class SettingAccountSmsAuthFragment :
 
         activity?.let { activity ->
             val toolbar =
-                activity.findViewById<CommonToolbar>(getToolbarId())
+                activity.findViewById<CommonToolbar>(toolbarId)
             toolbar?.setParameters(
                 getType(),
                 getTitle(),

@@ -61,9 +61,9 @@ internal class SettingBankAccountNotOpenViewFragment: Fragment(), CommonToolbarD
         setupSSENotifiable(viewLifecycleOwner)
     }
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
-    override fun getToolbarId(): Int = R.id.setting_toolbar
+    override val toolbarId: Int get() = R.id.setting_toolbar
 
     override fun getTitle(): String =
         getString(R.string.coin_plus_setting_deposit_title)

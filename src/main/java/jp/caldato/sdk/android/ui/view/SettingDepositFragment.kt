@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import shared.lib.core.app.data.api.ApiClient
-import shared.lib.core.app.event.Event
-import shared.lib.core.app.event.EventObserver
-import shared.lib.sdk.app.Id
-import shared.lib.sdk.app.StringRes
-import shared.lib.sdk.app.Style
-import shared.lib.sdk.app.ui.adapter.BankAccountAdapter
-import shared.lib.sdk.app.ui.setting.SettingDepositViewModel
+import app.customer.api.ServiceGateway as ApiClient
+import jp.caldato.core.android.event.Event
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.sdk.android.R.id as Id
+import jp.caldato.sdk.android.R.string as StringRes
+import jp.caldato.sdk.android.R.style as Style
+import app.handler4.BankAccountListAdapter as BankAccountAdapter
+import app.viewmodel.CustomerInputViewModel as SettingDepositViewModel
 import jp.caldato.core.android.data.network.APIService
 import jp.caldato.core.android.model.BankAccount
 import jp.caldato.sdk.android.SGCApplication
@@ -33,6 +33,11 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleBottomSheetDialogViewMo
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import kotlinx.coroutines.launch
+import app.handler4.SetBankAccountListListener
+import app.viewmodel.ScreenViewModelFactory2
+import app.viewmodel.fetchBankAccounts
+import app.viewmodel.setDefaultBankAccount
+import app.viewmodel.releaseBankAccount
 
 class SettingDepositFragment :
     Fragment(),
@@ -55,11 +60,11 @@ class SettingDepositFragment :
     private val simpleDialogViewModel by viewModels<SimpleDialogViewModel>({ requireActivity() })
     private val apiExceptionDialog = APIExceptionDialog(this)
 
-    override fun getToolbarId() = Id.setting_toolbar
+    override val toolbarId get() = Id.setting_toolbar
 
     override fun getTitle() = getString(StringRes.coin_plus_setting_deposit_title)
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     // メニューの表示
     private fun showMenu(account: BankAccount) {
@@ -196,7 +201,7 @@ class SettingDepositFragment :
         })
 
         // Navigates only when the event carries true.
-        viewModel.transitionToBankAccountNotOpen.observe(viewLifecycleOwner, EventObserver(onEventUnconsumedContent = {
+        viewModel.transitionToBankAccountNotOpen.observe(viewLifecycleOwner, EventObserver({
             if (it) {
                 val action = SettingDepositFragmentDirections.actionSettingDepositToSettingBankAccountNotOpenView()
                 findNavController().navigate(action)
@@ -234,7 +239,7 @@ class SettingDepositFragment :
         })
 
         viewModel.dismiss.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(Id.action_dismiss)
+            findNavController().navigate(Id.action_Dismiss)
         })
 
         viewModel.errorDialogMessage.observe(
@@ -267,9 +272,9 @@ class SettingDepositFragment :
         viewModel =
             ViewModelProvider(
                 this,
-                SettingDepositViewModel.Factory(
-                    SGCApplication.getApplicationContext(),
-                    ApiClient(APIService.default())
+                ScreenViewModelFactory2(
+                    ApiClient(APIService.default(), 8),
+                    SGCApplication.INSTANCE.getApplicationContext()!!
                 )
             )
                 .get(SettingDepositViewModel::class.java)
@@ -299,15 +304,15 @@ class SettingDepositFragment :
 
         // 口座リストの表示
         val bankAccountList = binding.bankAccountList
-        val bankAccounts = mutableListOf<BankAccount>()
+        val bankAccounts = arrayListOf<BankAccount>()
         // Starts with an empty list. Rows appear only when bankList emits.
         val adapter = context?.let { BankAccountAdapter(it, bankAccounts) }
         bankAccountList.layoutManager = context?.let { LinearLayoutManager(it) }
         bankAccountList.adapter = adapter
         bankAccountList.setHasFixedSize(true)
-        adapter?.setOnItemClickListener(object :
-            BankAccountAdapter.OnItemClickListener {
-            override fun onItemClickListener(bankAccount: BankAccount) {
+        adapter?.listener = (object :
+            SetBankAccountListListener {
+            override fun editButtonTapped(bankAccount: BankAccount) {
                 showMenu(bankAccount)
             }
         })

@@ -4,7 +4,7 @@ import app.handler2.TaskDispatcher;
 
 import androidx.lifecycle.Observer;
 
-import events.CategoryListener;
+import analytics.CategoryListener;
 
 import app.logging.screen.ApplyGiftCodeRecoveryPage;
 
@@ -15,7 +15,6 @@ public final class SettingGiftCodeInputFragment$setupBindEvent$5<T> implements O
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(LogEvent logEvent) {
-        TaskDispatcher dispatcher = CategoryListener.taskDispatcher;
-        dispatcher.logMessage(new ApplyGiftCodeRecoveryPage(logEvent));
+        CategoryListener.instance.logEvent(new ApplyGiftCodeRecoveryPage(logEvent));
     }
 }

@@ -10,6 +10,10 @@ import jp.caldato.sdk.android.R;
 public final class SettingGiftCodeInputFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+  public static NavDirections actionSettingGiftCodeInputFragmentToGiftReceiveCompleteFragment() {
+    return Companion.actionSettingGiftCodeInputFragmentToGiftReceiveCompleteFragment();
+  }
+
     public static final class Companion {
         public Companion() {
         }

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import i.a.a.a.d.e.FundTransferNotesRepository
-import i.a.a.a.f.EventObserver
-import i.a.b.a.CaldaToStrings
-import i.a.b.a.IdResources
-import i.a.b.a.c0.r.SettingImportantNotesFundTransferViewModel
+import app.viewmodel.ImportantNotesLoader
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.sdk.android.R.string as CaldaToStrings
+import jp.caldato.sdk.android.R.id as IdResources
+import app.viewmodel.OverviewViewModel as SettingImportantNotesFundTransferViewModel
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingImportantNotesFundTransferViewBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -40,7 +40,7 @@ class SettingImportantNotesFundTransferViewFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         // A new view model is built on every view creation, so the notes load again each time.
-        viewModel = SettingImportantNotesFundTransferViewModel(FundTransferNotesRepository())
+        viewModel = SettingImportantNotesFundTransferViewModel()
         binding =
             CaldaToFragmentSettingImportantNotesFundTransferViewBinding.inflate(
                 inflater,
@@ -106,15 +106,15 @@ class SettingImportantNotesFundTransferViewFragment : Fragment(),
         setupSSENotifiable(viewLifecycleOwner)
 
         viewModel.viewModelScope.launch {
-            viewModel.loadNotes()
+            ImportantNotesLoader(viewModel).execute()
         }
     }
 
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
 
-    override val title: String
-        get() = getString(CaldaToStrings.coin_plus_settings_important_notes_fund_transfer)
+    override fun getTitle(): String =
+        getString(CaldaToStrings.coin_plus_settings_important_notes_fund_transfer)
 
     override val toolbarId: Int
         get() = IdResources.setting_toolbar

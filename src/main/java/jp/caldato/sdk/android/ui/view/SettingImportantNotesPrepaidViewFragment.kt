@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import jp.caldato.core.android.domain.entity.PrepaidNotesParams
-import jp.caldato.core.android.util.EventObserver
+import androidx.lifecycle.viewModelScope
+import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.presentation.setting.SettingImportantNotesPrepaidViewModel
-import jp.caldato.sdk.android.presentation.setting.loadPrepaidNotes
+import app.viewmodel.AuthViewModel as SettingImportantNotesPrepaidViewModel
+import app.viewmodel.loadImportantNotice
+import kotlinx.coroutines.launch
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingImportantNotesPrepaidViewBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -21,8 +22,8 @@ import jp.caldato.sdk.android.ui.view.widget.WhiteListLinkMovementMethod
 
 class SettingImportantNotesPrepaidViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
-    override fun getToolbarId(): Int = R.id.setting_toolbar
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val toolbarId: Int get() = R.id.setting_toolbar
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
     override fun getTitle(): String =
         getString(R.string.coin_plus_settings_important_notes_prepaid)
 
@@ -42,7 +43,7 @@ class SettingImportantNotesPrepaidViewFragment : Fragment(), CommonToolbarDispla
     ): View {
         // A new view model is built on every onCreateView, so the notes are loaded again each time
         // the view is created.
-        viewModel = SettingImportantNotesPrepaidViewModel(PrepaidNotesParams())
+        viewModel = SettingImportantNotesPrepaidViewModel()
         binding =
             CaldaToFragmentSettingImportantNotesPrepaidViewBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
@@ -95,6 +96,6 @@ class SettingImportantNotesPrepaidViewFragment : Fragment(), CommonToolbarDispla
 
         // Loading starts only after every observer above is registered, so the loading and error
         // states it emits reach this view.
-        viewModel.loadPrepaidNotes()
+        viewModel.viewModelScope.launch { viewModel.loadImportantNotice() }
     }
 }

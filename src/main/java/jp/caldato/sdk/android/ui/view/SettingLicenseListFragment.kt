@@ -27,11 +27,11 @@ class SettingLicenseListFragment : Fragment(), CommonToolbarDisplayable, SSENoti
 
     private lateinit var binding: CaldaToFragmentSettingLicenseListBinding
 
-    override fun getToolbarId(): Int = R.id.setting_toolbar
+    override val toolbarId: Int get() = R.id.setting_toolbar
 
     override fun getTitle(): String = getString(R.string.coin_plus_settings_license_info)
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,9 +16,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import jp.caldato.core.android.data.network.APIService
 
-import jp.caldato.core.android.util.EventObserver
-import jp.caldato.core.android.util.SingleEvent
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingLinkIdSettingViewBinding
@@ -28,7 +31,7 @@ import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType
-import jp.caldato.sdk.android.ui.viewmodel.SettingLinkIdSettingViewModel
+import app.viewmodel.LinkIdViewModel as SettingLinkIdSettingViewModel
 
 class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
     SSENotifiableShowingBanner {
@@ -49,7 +52,7 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
                 if (resultCode == 1
                     || resultCode == 2
                 ) {
-                    findNavController().l()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -65,12 +68,12 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
             container,
             false
         )
-        val context = SGCApplication.applicationContext
+        val context = SGCApplication.INSTANCE.applicationContext
         // The model is scoped to this fragment's store. It is built with the application context
         // so it holds no reference to this fragment's context.
         viewModel = ViewModelProvider(
             viewModelStore,
-            SettingLinkIdSettingViewModel.Factory(context)
+            viewModelFactory { initializer { SettingLinkIdSettingViewModel(context, APIService.default()) } }
         ).get(SettingLinkIdSettingViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -83,7 +86,7 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
         super.onResume()
         // This runs on every resume, including the return from the registration activity, so the
         // status is fetched again. The loading dialog is requested before the fetch starts.
-        viewModel.shouldShowLoading.l(true)
+        viewModel.shouldShowLoading.value = true
         viewModel.viewModelScope.launch {
             viewModel.fetchBankAccountStatus()
         }
@@ -121,7 +124,7 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
 
         viewModel.shouldNavigateBack.observe(viewLifecycleOwner, EventObserver { shouldNavigate ->
             if (shouldNavigate) {
-                findNavController().l()
+                findNavController().navigateUp()
             }
         })
 
@@ -135,7 +138,7 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
                     // second back event.
                     if (viewModel.isDialogShowing) {
                         viewModel.isDialogShowing = false
-                        viewModel.shouldNavigateBack.l(SingleEvent(true))
+                        viewModel.shouldNavigateBack.value = SingleEvent(true)
                     }
                 }
             }
@@ -150,7 +153,7 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
         startActivityForResult(
             FundTransferAccountRegistrationActivity.newInstance(
                 context,
-                FundTransferAccountRegistrationActivity.FragmentCode.FUND_TRANSFER_ACCOUNT_R_ID_LINK.name,
+                FundTransferAccountRegistrationActivity.RegistrationStep.FUND_TRANSFER_ACCOUNT_R_ID_LINK.name,
                 viewModel.isPresetVerificationInfo
             ),
             30)
@@ -158,11 +161,11 @@ class SettingLinkIdSettingViewFragment : Fragment(), CommonToolbarDisplayable,
         requireActivity().overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left)
     }
 
-    override fun getToolbarId(): Int = R.id.setting_toolbar
+    override val toolbarId: Int get() = R.id.setting_toolbar
 
     override fun getType(): ToolbarType = ToolbarType.HIDE
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     /**
      * contentId is nullable, which allows a status with no body text. Both shown values supply

@@ -11,13 +11,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
-import i.a.a.a.d.e.SettingLinkIdUseCase
-import i.a.a.a.f.EventObserver
-import i.a.a.a.f.SingleEvent
-import i.a.b.a.IdResources
-import i.a.b.a.CaldaToStrings
-import i.a.b.a.c0.r.SettingLinkIdStatusFetcher
-import i.a.b.a.c0.r.SettingLinkIdViewModel
+import app.customer.api.ServiceGateway
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R.id as IdResources
+import jp.caldato.sdk.android.R.string as CaldaToStrings
+import app.viewmodel.SettingLinkIdStatusFetcher
+import app.viewmodel.DocumentViewModel as SettingLinkIdViewModel
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingLinkIdViewBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -121,7 +121,7 @@ class SettingLinkIdViewFragment : Fragment(), CommonToolbarDisplayable,
     /**
      * ホストのActivityが[AppCompatActivity]の場合にそのインスタンスを返します。
      */
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    override val appCompatActivity: AppCompatActivity? get() {
         return activity as? AppCompatActivity
     }
 
@@ -137,7 +137,7 @@ class SettingLinkIdViewFragment : Fragment(), CommonToolbarDisplayable,
      * ActionBar をセットアップするためのToolbarのレイアウトファイルのリソースIDです。
      * @return {@link jp.caldato.sdk.android.R.id#setting_toolbar}
      */
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return IdResources.setting_toolbar
     }
 
@@ -155,7 +155,7 @@ class SettingLinkIdViewFragment : Fragment(), CommonToolbarDisplayable,
         binding = CaldaToFragmentSettingLinkIdViewBinding.inflate(inflater, container, false)
         // The ViewModel is built here, not through a provider, so a new instance comes with each
         // new view. onActivityCreated and onResume rely on this having run first.
-        viewModel = SettingLinkIdViewModel(SettingLinkIdUseCase(), context)
+        viewModel = SettingLinkIdViewModel(ServiceGateway(jp.caldato.core.android.data.network.APIService.default(), 4), context)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         setUpToolbarParameter(activity)

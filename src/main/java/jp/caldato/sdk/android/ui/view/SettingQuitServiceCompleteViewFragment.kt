@@ -15,7 +15,7 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingQuitServiceCompl
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType
-import jp.caldato.sdk.android.viewmodel.setting.SettingQuitServiceCompleteViewModel
+import app.viewmodel.ToggleViewModel as SettingQuitServiceCompleteViewModel
 
 internal class SettingQuitServiceCompleteViewFragment : Fragment(), CommonToolbarDisplayable {
 
@@ -70,18 +70,9 @@ internal class SettingQuitServiceCompleteViewFragment : Fragment(), CommonToolba
 
     override fun getType(): ToolbarType = super.getType()
 
-    override fun getToolbarId(): Int = R.id.setting_toolbar
+    override val toolbarId: Int get() = R.id.setting_toolbar
 
     override fun getNavigationIconId(): Int? = null
-
-    override fun finishSdk(fragment: Fragment, callback: (() -> Unit)?) =
-            super.finishSdk(fragment, callback)
-
-    override fun finishSdk(activity: Activity, callback: (() -> Unit)?) =
-            super.finishSdk(activity, callback)
-
-    override fun finishSdk(appCompatActivity: AppCompatActivity, callback: (() -> Unit)?) =
-            super.finishSdk(appCompatActivity, callback)
 
     override fun setUpToolbarParameter(
             hostActivity: FragmentActivity?,
@@ -103,21 +94,11 @@ internal class SettingQuitServiceCompleteViewFragment : Fragment(), CommonToolba
             onBackPressed
     )
 
-    override fun setupBackPressedFinishSdkDispatcher(
-            appActivityCompat: AppCompatActivity,
-            onBackPressed: (() -> Unit)?
-    ) = super.setupBackPressedFinishSdkDispatcher(appActivityCompat, onBackPressed)
-
-    override fun setupBackPressedFinishSdkDispatcher(
-            fragment: Fragment,
-            onBackPressed: (() -> Unit)?
-    ) = super.setupBackPressedFinishSdkDispatcher(fragment, onBackPressed)
-
     private fun observeViewModel() {
         viewModel.openSplashAction.observe(viewLifecycleOwner, EventObserver<Boolean> {
             // A false payload is ignored.
             if (it) {
-                startActivity(SplashActivity.newIntentWithClearTask(requireContext()))
+                startActivity(SplashActivity.createEndIntent(requireContext()))
                 // `activity` may be null once detached, and then only the splash screen is
                 // started.
                 activity?.finish()

@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import jp.caldato.core.android.lifecycle.EventObserver
-import jp.caldato.core.android.service.request.SettingQuitServiceParams
+import jp.caldato.core.android.event.EventObserver
+import app.payment.SessionRepository
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingQuitServiceViewBinding
-import jp.caldato.sdk.android.presentation.viewmodel.SettingQuitServiceViewModel
+import app.viewmodel.DepositViewModel as SettingQuitServiceViewModel
+import app.viewmodel.quitService
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -36,7 +37,7 @@ class SettingQuitServiceViewFragment : Fragment(), CommonToolbarDisplayable, SSE
             CaldaToFragmentSettingQuitServiceViewBinding.inflate(inflater, container, false)
         // A new view model is built on every view creation, so its state lasts only as long as
         // this view.
-        viewModel = SettingQuitServiceViewModel(SettingQuitServiceParams(), context)
+        viewModel = SettingQuitServiceViewModel(SessionRepository(), context)
         binding.viewModel = viewModel
         setUpToolbarParameter(activity = activity)
         binding.settingQuitServiceCheckbox.setup(viewLifecycleOwner)
@@ -87,15 +88,15 @@ class SettingQuitServiceViewFragment : Fragment(), CommonToolbarDisplayable, SSE
         // Once the checkbox is confirmed the quit request starts; otherwise the error text is shown
         viewModel.checkboxChecked.observe(viewLifecycleOwner, EventObserver {
             if (it) binding.settingQuitServiceCheckbox.checkState(
-                verified = {
+                onEnable = {
                     viewModel.errorTextVisible.value = false
                     viewModel.loadingVisible.value = true
                     viewModel.viewModelScope.launch { viewModel.quitService() }
                 },
-                unchecked = {
+                onDisable = {
                     viewModel.errorTextVisible.value = true
                 },
-                failed = {
+                onError = {
                     viewModel.errorTextVisible.value = true
                 })
         })
@@ -106,9 +107,9 @@ class SettingQuitServiceViewFragment : Fragment(), CommonToolbarDisplayable, SSE
         setupSSENotifiable(viewLifecycleOwner)
     }
 
-    override fun getToolbarId() = R.id.setting_toolbar
+    override val toolbarId get() = R.id.setting_toolbar
 
-    override fun getAppCompatActivity() = activity as? AppCompatActivity
+    override val appCompatActivity get() = activity as? AppCompatActivity
 
     override fun getTitle() = getString(R.string.coin_plus_settings_quit_service_title)
 }

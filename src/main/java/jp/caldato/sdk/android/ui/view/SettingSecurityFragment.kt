@@ -19,13 +19,14 @@ import com.newrelic.agent.android.tracing.TraceMachine
 
 import d.g.d.a0.g0
 
-import jp.caldato.core.android.data.local.LocalSaveKey
-import jp.caldato.core.android.data.local.LocalSaveRepository
+import app.storage.StorageKey as LocalSaveKey
+import app.storage.SecurePreferences
+import app.viewmodel.ScreenViewModelFactory2
 import jp.caldato.core.android.event.Event
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.model.biometric.BiometricPromptUseCase
-import jp.caldato.sdk.android.model.setting.SettingSecurityViewModel
+import app.camera.BiometricChecker
+import app.viewmodel.VerificationViewModel3 as SettingSecurityViewModel
 
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingSecurityBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -72,14 +73,14 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
                         }
                         REQUEST_SET_BIOMETRIC_AUTH -> {
                             viewModel.isBiometricUnlock.value = true
-                            viewModel.localSaveRepository.putBoolean(LocalSaveKey.USE_BIOMETRIC_AUTH, true)
+                            viewModel.localSaveRepository.writeBoolean(LocalSaveKey.USE_BIOMETRIC_AUTH, true)
                         }
                         REQUEST_UNSET_BIOMETRIC_AUTH -> {
                             viewModel.isBiometricUnlock.value = false
                             // Turning biometrics off also clears the stored ENCRYPTED_PIN, so no
                             // saved value is left once the flag is false.
-                            viewModel.localSaveRepository.putString(LocalSaveKey.ENCRYPTED_PIN, null)
-                            viewModel.localSaveRepository.putBoolean(LocalSaveKey.USE_BIOMETRIC_AUTH, false)
+                            viewModel.localSaveRepository.writeString(LocalSaveKey.ENCRYPTED_PIN, null)
+                            viewModel.localSaveRepository.writeBoolean(LocalSaveKey.USE_BIOMETRIC_AUTH, false)
                         }
                         else -> {}
                     }
@@ -103,7 +104,7 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
         // yet.
         viewModel = ViewModelProvider(
             this,
-            SettingSecurityViewModel.Factory(LocalSaveRepository(), BiometricPromptUseCase())
+            ScreenViewModelFactory2(SecurePreferences(), BiometricChecker(), 4)
         )[SettingSecurityViewModel::class.java]
         binding.viewModel = viewModel
         // Binding to the view lifecycle stops LiveData updates once the view is destroyed, while
@@ -140,11 +141,11 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
         SimpleDialogFragment.show(
             title = null,
             message = context.getString(R.string.coin_plus_update_pass_code_message),
-            positiveButton = context.getString(R.string.coin_plus_ok),
-            negativeButton = null,
-            dismissListener = null,
+            positiveLabel = context.getString(R.string.coin_plus_ok),
+            negativeLabel = null,
+            neutralLabel = null,
             cancelable = true,
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag ="setting_security_passcode_change_finish_dialog"
         )
     }
@@ -153,11 +154,11 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
         SimpleDialogFragment.show(
             title = null,
             message = context.getString(R.string.coin_plus_update_password_message),
-            positiveButton = context.getString(R.string.coin_plus_ok),
-            negativeButton = null,
-            dismissListener = null,
+            positiveLabel = context.getString(R.string.coin_plus_ok),
+            negativeLabel = null,
+            neutralLabel = null,
             cancelable = true,
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag ="setting_security_password_change_finish_dialog"
         )
     }
@@ -166,13 +167,13 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
         super.onResume()
 
         //　BiometricPrompt が有効かによって isBiometricUnlock の値を制御
-        if (!viewModel.biometricPromptUseCase.isBiometricPromptOK()) {
+        if (!viewModel.biometricPromptUseCase.isBiometricAvailable()) {
             viewModel.isBiometricButtonAvailable.value = false
             viewModel.isBiometricUnlock.value = false
         } else {
             viewModel.isBiometricButtonAvailable.value = true
             // 現在のステータスを更新
-            if(viewModel.localSaveRepository.getBoolean(LocalSaveKey.USE_BIOMETRIC_AUTH, false)){
+            if(viewModel.localSaveRepository.readBoolean(LocalSaveKey.USE_BIOMETRIC_AUTH, false)){
                 viewModel.isBiometricUnlock.value = true
             } else {
                 viewModel.isBiometricUnlock.value = false
@@ -191,8 +192,8 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
         get() = R.id.setting_toolbar
     public override val appCompatActivity: AppCompatActivity?
         get() = (activity as? AppCompatActivity)
-    public override val title: String
-        get() = getString(R.string.coin_plus_settings_security_setting)
+    public override fun getTitle(): String
+        = getString(R.string.coin_plus_settings_security_setting)
 
     /**  SSENotifiableShowingBanner の実装  */
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import app.base.core.android.data.preference.PreferenceKey;
 import app.base.core.android.data.preference.ViewModelDependencies;
 import app.base.sdk.android.StringResources;
 import app.base.sdk.android.ViewIds;
-import app.base.sdk.android.notification.banner.SSENotificationBannerData;
+import app.notification.model.SseNotificationDto;
 import app.base.sdk.android.ui.viewmodel.SettingSoundViewModel;
 
 import kotlin.Unit;
@@ -172,7 +172,7 @@ public final class SettingSoundFragment extends Fragment implements CommonToolba
     }
 
     @Override
-    public Function2<View, SSENotificationBannerData, Unit> setSSENotificationBannerClickListener() {
+    public Function2<View, SseNotificationDto, Unit> setSSENotificationBannerClickListener() {
         return SSENotifiableShowingBanner.DefaultImpls.setSSENotificationBannerClickListener(this);
     }
 

@@ -153,8 +153,8 @@ internal class SettingTermsOfServiceAndOthersViewFragment : Fragment(), CommonTo
      */
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
-    override val title: String
-        get() = getString(R.string.coin_plus_settings_terms_of_service_and_others)
+    override fun getTitle(): String =
+        getString(R.string.coin_plus_settings_terms_of_service_and_others)
     override val toolbarId: Int
         get() = R.id.setting_toolbar
 

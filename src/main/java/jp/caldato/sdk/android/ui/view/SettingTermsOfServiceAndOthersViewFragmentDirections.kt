@@ -18,14 +18,14 @@ class SettingTermsOfServiceAndOthersViewFragmentDirections private constructor()
         val titleText: String,
         val termsOfServiceType: TermsOfServiceType
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_settingTermsOfServiceAndOthersView_to_settingTermsOfServiceDetailView
 
         /**
          * These keys must match the ones SettingTermsOfServiceDetailViewFragmentArgs.fromBundle
          * reads.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("titleText", this@ActionSettingTermsOfServiceAndOthersViewToSettingTermsOfServiceDetailView.titleText)
             // The type is checked at run time. Parcelable is tried before Serializable, and a
             // Kotlin enum is Serializable, so an enum takes the second branch.

@@ -13,8 +13,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.customer.api.ServiceGateway
 import app.callback.ClientCallbackHolder
-import event.EventObserver
-import app.handler2.TaskDispatcher
+import jp.caldato.core.android.event.EventObserver
+import androidx.lifecycle.ViewModelProvider
 import app.veldavel.MultiModeWebViewClient
 import app.viewmodel.LoadTermsOfService
 import app.viewmodel.TermsOfServiceViewModel
@@ -59,8 +59,8 @@ class SettingTermsOfServiceDetailViewFragment :
     private val simpleDialogViewModel: SimpleDialogViewModel by activityViewModels()
 
     private lateinit var binding: CaldaToFragmentSettingTermsOfServiceDetailViewBinding
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
-    override fun getToolbarId(): Int = R.id.caldato_view_main_common_toolbar
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
+    override val toolbarId: Int get() = R.id.caldato_view_main_common_toolbar
     override fun getTitle(): String = args.titleText
 
     private lateinit var viewModel: TermsOfServiceViewModel
@@ -75,9 +75,9 @@ class SettingTermsOfServiceDetailViewFragment :
         val factory = TermsOfServiceViewModelFactory(
             ServiceGateway(6),
             args.termsOfServiceType,
-            ClientCallbackHolder(null, 3)
+            ClientCallbackHolder(null as app.storage.SecurePreferences?, 3)
         )
-        viewModel = TaskDispatcher(this, factory).getViewModel(TermsOfServiceViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(TermsOfServiceViewModel::class.java)
 
         binding.lifecycleOwner = viewLifecycleOwner
         if (activity is FundTransferAccountRegistrationActivity || activity is CreateAccountActivity
@@ -96,8 +96,8 @@ class SettingTermsOfServiceDetailViewFragment :
             ) as? CommonToolbar)?.setParameters(
                 ToolbarType.TITLE_ONLY,
                 title = args.titleText,
-                subtitle = getSubtitle(),
-                navigationIconId = getNavigationIconId()
+                subTitle = getSubtitle(),
+                navIconId = getNavigationIconId()
             )
         } else {
             setUpToolbarParameter(activity)
@@ -162,9 +162,9 @@ class SettingTermsOfServiceDetailViewFragment :
             // The second value chooses between the in-app WebViewActivity and an external viewer.
             // The first value is the URL.
             if (it.second) {
-                WebViewActivity.startWebViewActivity(
-                    activity = activity,
-                    webViewActivityInput = WebViewActivityInput("", it.first)
+                WebViewActivity.start(
+                    context = activity,
+                    input = WebViewActivityInput("", it.first)
 
                 )
                 activity?.overridePendingTransition(R.anim.caldato_web_view_activity_open, R.anim.caldato_holding)

@@ -14,16 +14,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
-import jp.caldato.core.android.data.exception.APIException
+import jp.caldato.core.android.data.exception.ApiException as APIException
 import jp.caldato.core.android.event.Event
 import jp.caldato.core.android.event.EventObserver
-import jp.caldato.core.android.service.remote.RemoteService
-import jp.caldato.core.android.storage.local.LocalStorage
+import app.viewmodel.loadSettings
+import app.viewmodel.logout
+import app.viewmodel.onSimpleAuthSucceeded
+import app.util.ViewUtils
+import d.g.d.a0.g0
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.data.network.SimpleAuthRequest
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingViewBinding
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput
-import jp.caldato.sdk.android.presentation.setting.SettingViewModel
+import app.viewmodel.AccountViewModel as SettingViewModel
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.WebViewActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -37,9 +40,9 @@ import jp.caldato.sdk.android.ui.web.WebAuthResponse
 
 class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
-    override fun getToolbarId(): Int = R.id.setting_toolbar
+    override val toolbarId: Int get() = R.id.setting_toolbar
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     override fun getTitle(): String? = getString(R.string.coin_plus_settings_title)
 
@@ -68,7 +71,7 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
         if (requestCode == 1101) {
             // A cancelled or failed result, or one with no data, becomes null and matches no
             // branch, so it is ignored with no dialog.
-            val webAuthResponse = if (resultCode == Activity.RESULT_OK) data?.getWebAuthResponse() else null
+            val webAuthResponse = if (resultCode == Activity.RESULT_OK) data?.let { g0.u(it) } else null
             when (webAuthResponse) {
                 is WebAuthResponse.ResultError -> apiExceptionDialog.show(webAuthResponse.error)
                 is WebAuthResponse.SimpleAuthSuccess -> viewModel.onSimpleAuthSucceeded(webAuthResponse.authenticationToken)
@@ -80,7 +83,7 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
         super.onResume()
         // Loading is raised before the request starts, so the loading dialog covers the whole
         // reload. This runs on every resume, including the return from the authorization screen.
-        viewModel.isLoading.l(true)
+        viewModel.isLoading.value = true
         viewModel.loadSettings()
     }
 
@@ -122,6 +125,10 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
 
         viewModel.termsOfServiceEvent.observe(viewLifecycleOwner, Observer<Event<Boolean>> {
             defaultNavigate(R.id.action_setting_view_to_setting_terms_of_service_and_others_view)
+        })
+
+        viewModel.giftCodeEvent.observe(viewLifecycleOwner, Observer<Event<Boolean>> {
+            findNavController().navigate(SettingViewFragmentDirections.actionSettingViewToSettingGiftCode(), NavOptions.pushAnimation())
         })
 
         viewModel.quitServiceEvent.observe(viewLifecycleOwner, Observer<Event<Boolean>> {
@@ -169,7 +176,7 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
             if (result) {
                 // SplashActivity is started only after a successful logout. A false result does
                 // nothing.
-                startActivity(SplashActivity.createIntent(requireContext()))
+                startActivity(SplashActivity.createEndIntent(requireContext()))
             }
         })
 
@@ -183,8 +190,8 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
         // Logout starts only when isSameTag(LOGOUT_DIALOG) holds.
         pressedObserver = Observer<String> { tag ->
             when (tag) {
-                "positive_button" -> if (isSameTag(LOGOUT_DIALOG)) {
-                    viewModel.isLoading.l(true)
+                "positive_button" -> if (ViewUtils.hasDialog(this, LOGOUT_DIALOG)) {
+                    viewModel.isLoading.value = true
                     viewModel.logout()
                 }
             }
@@ -218,7 +225,7 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
         binding = CaldaToFragmentSettingViewBinding.inflate(inflater, container, false)
         // The view model is built directly, not through a provider, so each new view gets a fresh
         // instance and state is not kept across view recreation.
-        viewModel = SettingViewModel(localStorage = LocalStorage(), remoteService = RemoteService())
+        viewModel = SettingViewModel()
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

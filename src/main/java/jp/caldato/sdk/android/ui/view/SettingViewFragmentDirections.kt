@@ -3,8 +3,8 @@ package jp.caldato.sdk.android.ui.view
 import app.caldato.FundTransferAccountRegistrationArgs
 import android.os.Bundle
 import jp.caldato.sdk.android.R
-import s0.ActionOnlyNavDirections
-import s0.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Only the companion factories create directions; the private constructor leaves nothing to

@@ -11,20 +11,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import common.extension.android.lifecycle.observeLiveData
+import app.auth.AuthHolder
 
-import shared.lib.core.main.FunClientInfoHolder
-import shared.lib.core.main.data.client.FunClientInfoGetterAdapter
-import shared.lib.core.main.data.local.ViewModelDependencies
-import shared.lib.core.main.data.repository.ViewModelDependencyGraph
-import shared.lib.core.main.domain.model.ClientConfig
-import shared.lib.core.main.domain.model.RequestOptions
-import shared.lib.core.main.event.EventObserver
-import shared.lib.sdk.main.R
-import shared.lib.sdk.main.retry.RetryPolicy
-import shared.lib.sdk.main.tracking.analytics.Analytics
-import shared.lib.sdk.main.ui.finish.SdkFinishable
-import shared.lib.sdk.main.ui.splash.SplashViewModel
+import app.customer.api.APIServiceRepository
+import app.customer.api.ServiceGateway
+import app.dispatch.DispatchingHandler
+import app.payment.SessionRepository
+import app.storage.SecurePreferences
+import app.viewmodel.ViewModelFactory4
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.sdk.android.R
+import util.SdkLogger
+import jp.caldato.core.android.data.network.APIService
+import app.ui2.SdkFinisher as SdkFinishable
+import app.viewmodel.SessionViewModel as SplashViewModel
 
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.HomeArgs
@@ -56,7 +56,7 @@ class SplashFragment : Fragment(),
         simpleDialogViewModel.state.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "positive_button" -> {
-                    (activity as SplashActivity).finishSdk()
+                    (activity as SplashActivity).finish()
                 }
             }
         })
@@ -64,22 +64,21 @@ class SplashFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModelDependencies = ViewModelDependencies()
-        val clientConfig = ClientConfig()
-        val funClientInfoGetter = FunClientInfoGetterAdapter(
-            FunClientInfoHolder.funClientInfoGetter
+        val viewModelDependencies = SecurePreferences()
+        val clientConfig = DispatchingHandler(13)
+        val funClientInfoGetter = APIService.default(
         )
-        val viewModelFactory = SplashViewModel.Factory(
-            viewModelDependencies = viewModelDependencies,
-            clientConfig = clientConfig,
-            funClientInfoGetter = funClientInfoGetter,
-            requestOptions = RequestOptions(),
-            asyncRequest = ViewModelDependencyGraph(
+        val viewModelFactory = ViewModelFactory4(
+            viewModelDependencies,
+            clientConfig,
+            funClientInfoGetter,
+            SessionRepository(),
+            APIServiceRepository(
                 funClientInfoGetter,
                 viewModelDependencies
             ),
-            analytics = Analytics.instance,
-            retryPolicy = RetryPolicy()
+            ServiceGateway(funClientInfoGetter, 0), AuthHolder.dispatcher,
+            SdkLogger()
         )
 
         // Keyed to this fragment's own store, so the model survives configuration changes and the
@@ -89,7 +88,7 @@ class SplashFragment : Fragment(),
             viewModelFactory
         ).get(SplashViewModel::class.java)
 
-        viewModel.loading.observeLiveData(this, Observer { shouldShow ->
+        viewModel.loading.observe(this, Observer { shouldShow ->
             if (shouldShow) {
                 // Guards against showing the same dialog instance twice when loading is reported
                 // true repeatedly.
@@ -105,7 +104,7 @@ class SplashFragment : Fragment(),
 
         viewModel.showEntryEvent.observe(this, EventObserver {
             if (it) {
-                startActivity(SplashActivity.createEntryIntent(requireContext()))
+                startActivity(SplashActivity.createDefaultIntent(requireContext()))
                 // Must follow startActivity, since overridePendingTransition only affects the
                 // transition just started.
                 cancelAnimation()
@@ -116,14 +115,14 @@ class SplashFragment : Fragment(),
             this,
             EventObserver {
                 if (it) {
-                    startActivity(context?.let { context -> Intent(context, TutorialActivity::class.java) })
+                    context?.let { context -> startActivity(Intent(context, TutorialActivity::class.java)) }
                     cancelAnimation()
                 }
             })
 
         viewModel.showSetupEvent.observe(this, EventObserver {
             if (it) {
-                startActivity(SplashActivity.createSetupIntent(requireContext()))
+                startActivity(SplashActivity.createRetryIntent(requireContext()))
                 cancelAnimation()
             }
         })
@@ -137,7 +136,7 @@ class SplashFragment : Fragment(),
                         SplashActivity.createHomeIntent(
                             this,
                             HomeArgs(
-                                openHelpInquiry = true
+                                canJudgeShowPromoteRegistration = true
                             )
                         )
                     )

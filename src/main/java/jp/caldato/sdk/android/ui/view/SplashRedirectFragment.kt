@@ -8,12 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import jp.caldato.core.android.livedata.EventObserver
+import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.HomeActivity
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
-import jp.caldato.sdk.android.ui.viewmodel.SplashRedirectViewModel
+import app.viewmodel.RedirectViewModel as SplashRedirectViewModel
+import app.viewmodel.RedirectViewModelFactory
 
 class SplashRedirectFragment : Fragment() {
     /**
@@ -21,7 +22,7 @@ class SplashRedirectFragment : Fragment() {
      * null redirect screen.
      */
     private val viewModel: SplashRedirectViewModel by viewModels {
-        SplashRedirectViewModel.Factory(
+        RedirectViewModelFactory(
             arguments?.let { SplashRedirectFragmentArgs.fromBundle(it) }
                 ?.redirectScreen
         )
@@ -84,7 +85,7 @@ class SplashRedirectFragment : Fragment() {
             if (it) {
                 // Only the last argument is set; the others keep their defaults.
                 findNavController().navigate(
-                    SplashRedirectFragmentDirections.toCameraActivityIdCardUpload(fromSplash = true)
+                    SplashRedirectFragmentDirections.toCameraActivityIdCardUpload(transitToIdCardUpload = true)
                 )
             }
         })

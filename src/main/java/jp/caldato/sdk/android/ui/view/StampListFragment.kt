@@ -17,10 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
+import app.util.ViewUtils
 import jp.caldato.sdk.android.databinding.CaldaToFragmentStampListBinding
-import jp.caldato.sdk.android.presentation.viewmodel.StampListViewModel
-import jp.caldato.sdk.android.presentation.webview.StampWebViewClient
-import jp.caldato.sdk.android.tracking.analytics.AnalyticsClient
+import app.viewmodel.TransferViewModel as StampListViewModel
+import jp.caldato.sdk.android.ui.web.StampWebViewClient
+import app.viewmodel.loadStampList
+import analytics.CategoryListener
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -137,19 +139,19 @@ class StampListFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableSho
 
         viewModel.openExternalEvent.observe(viewLifecycleOwner, EventObserver {
             if (it != null) {
-                openChromeTabBrowser(it)
+                ViewUtils.transitToWebBrowser(this, it)
             }
         })
 
         viewModel.networkErrorEvent.observe(viewLifecycleOwner, EventObserver {
             // Skips the event while a dialog with this tag is still shown, so repeated failures
             // don't stack dialogs.
-            if (isShowingDialog(DialogType.NETWORK_ERROR.name)) {
+            if (ViewUtils.hasDialog(this, DialogType.NETWORK_ERROR.name)) {
                 return@EventObserver
             }
             SimpleDialogFragment.show(
                 title = getString(R.string.coin_plus_dialog_network_error_title),
-                positiveButtonText = getString(R.string.coin_plus_ok),
+                positiveLabel = getString(R.string.coin_plus_ok),
                 fragmentManager = childFragmentManager,
                 tag = DialogType.NETWORK_ERROR.name,
             )
@@ -180,7 +182,7 @@ class StampListFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableSho
                 // showing does nothing.
                 if (!loadingDialogFragment.isAdded) {
                     loadingDialogFragment.show(
-                        activity?.supportFragmentManager ?: return@observe,
+                        requireActivity().supportFragmentManager,
                         "loading"
                     )
                 }
@@ -192,7 +194,7 @@ class StampListFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableSho
 
         viewModel.analyticsEvent.observe(viewLifecycleOwner, EventObserver {
             if (it != null) {
-                AnalyticsClient.Analytics.client.log(it)
+                CategoryListener.instance.logEvent(it)
             }
         })
 
@@ -245,9 +247,9 @@ class StampListFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableSho
 
     override fun getNavigationIconId(): Int? = CommonToolbar.NavigateOperation.Close.navigationIconId
 
-    override fun getAppCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+    override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
     override fun getTitle(): String = getString(R.string.coin_plus_stamp_list_title)
 
-    override fun getToolbarId(): Int = R.id.stamp_list_toolbar
+    override val toolbarId: Int get() = R.id.stamp_list_toolbar
 
 }

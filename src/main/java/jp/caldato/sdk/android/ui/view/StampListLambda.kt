@@ -1,18 +1,18 @@
 package jp.caldato.sdk.android.ui.view
 
 import androidx.navigation.fragment.findNavController
-import jp.caldato.sdk.android.analytics.event.AnalyticsEvent
-import jp.caldato.sdk.android.tracking.client.Tracker
+import app.logging.screen.StampListNotificationTopTap
+import analytics.CategoryListener
 import kotlin.jvm.internal.Lambda
 
-internal class StampListLambda(val fragment: HomeFragment) : Lambda<Unit>(1), (Pair<String, String>?) -> Unit {
-    override fun invoke(payload: Pair<String, String>?) {
+internal class StampListLambda(val fragment: HomeFragment) : Lambda<Unit>(1), (Pair<String?, String?>?) -> Unit {
+    override fun invoke(payload: Pair<String?, String?>?) {
         // A null payload does nothing, with no navigation and no analytics event.
         payload?.let { (area, areaId) ->
-            val action = HomeFragmentDirections.actionHomeToStampList(area, areaId)
+            val action = HomeFragmentDirections.actionHomeToStampList(area ?: "", areaId)
             fragment.findNavController().navigate(action)
             // Tracked only after navigate returns, so a navigation that throws logs nothing.
-            Tracker.Analytics.shared.track(AnalyticsEvent.HistoryCategory.STAMP_TAG_LIST)
+            CategoryListener.instance.logEvent(StampListNotificationTopTap.INSTANCE)
         }
     }
 }

@@ -20,17 +20,19 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.g.d.b0.g0;
+import app.concurrent.NetUtilsKt;
+import app.ui2.FinishSdkBackCallback;
 
-import internal.module.core.main.ClientInfoRegistry;
-import internal.module.core.main.data.client.FunClientInfoGetterAdapter;
-import internal.module.core.main.event.EventObserver;
-import internal.module.sdk.main.R;
-import internal.module.sdk.main.ui.common.SdkFinishable;
-import internal.module.sdk.main.ui.viewmodel.TermsOfServiceReAgreementViewModel;
-import internal.module.sdk.main.ui.web.WebViewClientWithState;
+import app.viewmodel.TermsReAgreementViewModelFactory;
+import jp.caldato.core.android.data.network.APIService;
+import jp.caldato.core.android.event.EventObserver;
+import jp.caldato.sdk.android.R;
+import app.ui2.SdkFinisher;
+import app.viewmodel.TermsReAgreementViewModel;
+import jp.caldato.sdk.android.ui.web.WebViewClientWithState;
+import jp.caldato.core.android.data.network.TermsOfServiceType;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -53,10 +55,10 @@ import jp.caldato.sdk.android.ui.view.widget.WhiteListLinkMovementMethod;
  * model when the reader reaches the bottom, and reacts to its loading, error, completion and link
  * events.
  */
-public final class TermsOfServiceReAgreementChildFragment extends Fragment implements SdkFinishable {
-    public final Lazy loadingDialogFragmentLazy = g0.E1(() -> new LoadingDialogFragment());
+public final class TermsOfServiceReAgreementChildFragment extends Fragment implements SdkFinisher {
+    public final Lazy loadingDialogFragmentLazy = kotlin.LazyKt.lazy(() -> new LoadingDialogFragment());
     public CaldaToFragmentTermsOfServiceReAgreementChildBinding binding;
-    public TermsOfServiceReAgreementViewModel viewModel;
+    public TermsReAgreementViewModel viewModel;
     public final APIExceptionDialog apiExceptionDialog = new APIExceptionDialog((Fragment) this);
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
@@ -90,7 +92,7 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
         if (action != null) {
             action.invoke();
         }
-        g0.y(activity);
+        NetUtilsKt.launchSplash(activity);
     }
 
     @Override
@@ -114,12 +116,12 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
         // With no arguments or an unexpected type, a DTO with default values is used, so the view
         // model is always created.
         if (dto == null) {
-            dto = new TermsOfServiceReAgreementDto((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+            dto = new TermsOfServiceReAgreementDto(TermsOfServiceType.TERMS_OF_SERVICE_PREPAID, "", "", "");
         }
         // The provider is tied to this fragment's ViewModelStore, so the instance survives
         // configuration changes and the factory runs only when no instance exists yet.
-        ViewModel model = new ViewModelProvider(getViewModelStore(), new TermsOfServiceReAgreementViewModel.Factory(dto, new FunClientInfoGetterAdapter(ClientInfoRegistry.funClientInfoGetter), this)).get(TermsOfServiceReAgreementViewModel.class);
-        this.viewModel = (TermsOfServiceReAgreementViewModel) model;
+        ViewModel model = new ViewModelProvider(getViewModelStore(), new TermsReAgreementViewModelFactory(dto, APIService.Companion.default_(), this)).get(TermsReAgreementViewModel.class);
+        this.viewModel = (TermsReAgreementViewModel) model;
     }
 
     @Override
@@ -138,14 +140,14 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
                 termsOfServiceReAgreementChildFragment.finishSdk((Fragment) termsOfServiceReAgreementChildFragment, null);
             }
         });
-        TermsOfServiceReAgreementViewModel modeViewModel = this.viewModel;
+        TermsReAgreementViewModel modeViewModel = this.viewModel;
         if (modeViewModel.isTextMode()) {
             CaldaToFragmentTermsOfServiceReAgreementChildBinding textBinding = this.binding;
             final ScrollViewWithListener scrollView = textBinding.termsOfServiceReAgreementScrollView;
             scrollView.setOnScrollFinishedListener(new ScrollViewWithListener.OnScrollFinishedListener() {
                 @Override
                 public void onScrollFinished(View view) {
-                    ScrollViewWithListener.OnScrollFinishedListener.DefaultImpls.onScrollFinished(this, view);
+                    ScrollViewWithListener.OnScrollFinishedListener.super.onScrollFinished(view);
                     viewModel.onScrolledToBottom();
                 }
             });
@@ -181,7 +183,7 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
             // Together with overview mode and wide viewport, this makes the page open fitted to
             // the view's width.
             webView.setInitialScale(1);
-            TermsOfServiceReAgreementViewModel termsOfServiceReAgreementViewModel = this.viewModel;
+            TermsReAgreementViewModel termsOfServiceReAgreementViewModel = this.viewModel;
             webView.setWebViewClient(new WebViewClientWithState(termsOfServiceReAgreementViewModel.state));
             webView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
@@ -195,7 +197,7 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
                 }
             });
         }
-        final TermsOfServiceReAgreementViewModel observedViewModel = this.viewModel;
+        final TermsReAgreementViewModel observedViewModel = this.viewModel;
         observedViewModel.loadingVisibility.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldShow) {
@@ -247,7 +249,7 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
             String url = pair.getFirst();
             // The second value tells whether the URL opens inside the SDK's web view or in an external app.
             if (pair.getSecond().booleanValue()) {
-                WebViewActivity.Companion.start(getActivity(), new WebViewActivityInput("", url, null, false, 12, (DefaultConstructorMarker) null));
+                WebViewActivity.Companion.start(getActivity(), new WebViewActivityInput("", url));
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left);
@@ -266,16 +268,16 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
     }
 
     @Override
-    public void finishSdk(e_2 activity, Function0<Unit> action) {
+    public void finishSdk(AppCompatActivity activity, Function0<Unit> action) {
         if (action != null) {
             action.invoke();
         }
-        g0.y(activity);
+        NetUtilsKt.launchSplash(activity);
     }
 
     @Override
     public void finishSdk(Fragment fragment, Function0<Unit> action) {
-        g0.G(fragment, action);
+        NetUtilsKt.finishSdk(fragment, action);
     }
 
     @Override
@@ -286,17 +288,17 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
         // gets a non-null instance.
         inflated.setViewModel(this.viewModel);
         CaldaToFragmentTermsOfServiceReAgreementChildBinding fontBinding = this.binding;
-        fontBinding.setFontId(Integer.valueOf(R.font.coin_plus_coin_regular));
+        fontBinding.setFontId(Integer.valueOf(R.raw.coin_plus_coin_regular));
         CaldaToFragmentTermsOfServiceReAgreementChildBinding rootBinding = this.binding;
         View root = rootBinding.getRoot();
         return root;
     }
 
     public void setupBackPressedFinishSdkDispatcher(Fragment fragment, Function0<Unit> action) {
-        g0.f0(this, fragment, action);
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new FinishSdkBackCallback(this, fragment, action, 1));
     }
 
-    public void setupBackPressedFinishSdkDispatcher(e_2 activity, Function0<Unit> action) {
-        g0.K(this, activity, action);
+    public void setupBackPressedFinishSdkDispatcher(AppCompatActivity activity, Function0<Unit> action) {
+        activity.getOnBackPressedDispatcher().addCallback(activity, new FinishSdkBackCallback(this, activity, action, 0));
     }
 }

@@ -17,14 +17,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavArgsLazy;
 
-import app.shared.support.extensions.FragmentExtensions;
+import app.concurrent.NetUtilsKt;
+import app.ui2.FinishSdkBackCallback;
 
-import jp.payment.core.android.event.EventObserver;
-import jp.payment.core.android.event.SingleEvent;
-import jp.payment.sdk.android.R;
-import jp.payment.sdk.android.notification.banner.SSENotificationBannerData;
-import jp.payment.sdk.android.presentation.common.SdkFinishable;
-import jp.payment.sdk.android.presentation.terms.TermsOfServiceReAgreementViewModel;
+import jp.caldato.core.android.event.EventObserver;
+import app.event.ValueBox;
+import jp.caldato.sdk.android.R;
+import app.notification.model.SseNotificationDto;
+import app.ui2.SdkFinisher;
+import app.viewmodel.TermsOfServiceReAgreementViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +45,7 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentTermsOfServiceReAgreeme
 /**
  * Shows the terms of service that need to be agreed to again, one after another.
  */
-public final class TermsOfServiceReAgreementFragment extends Fragment implements SSENotifiableShowingBanner, SdkFinishable {
+public final class TermsOfServiceReAgreementFragment extends Fragment implements SSENotifiableShowingBanner, SdkFinisher {
     /**
      * One entry per delegated property; index 0 is a reflective handle for the args property
      * backed by NavArgsLazy.
@@ -65,7 +66,7 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
         if (zeroArgFunction != null) {
             zeroArgFunction.invoke();
         }
-        FragmentExtensions.finishActivity(activity);
+        NetUtilsKt.launchSplash(activity);
     }
 
     static {
@@ -133,14 +134,14 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
         if (zeroArgFunction != null) {
             zeroArgFunction.invoke();
         }
-        FragmentExtensions.finishActivity(appCompatActivity);
+        NetUtilsKt.launchSplash(appCompatActivity);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The nav args array becomes the list that the factory hands to the view model.
-        List<TermsOfServiceReAgreementDto> termsOfServices = FragmentExtensions.toList(((TermsOfServiceReAgreementFragmentArgs) this.args.getValue()).getTermsOfServices());
+        List<TermsOfServiceReAgreementDto> termsOfServices = java.util.Arrays.asList(((TermsOfServiceReAgreementFragmentArgs) this.args.getValue()).getTermsOfServices());
         ViewModelStore viewModelStore = getViewModelStore();
         TermsOfServiceReAgreementViewModel.Factory factory = new TermsOfServiceReAgreementViewModel.Factory(termsOfServices);
         // The factory is used only when the store has no view model yet. After recreation, the
@@ -153,12 +154,12 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
     }
 
     public void setupBackPressedFinishSdkDispatcher(AppCompatActivity appCompatActivity, Function0<Unit> zeroArgFunction) {
-        FragmentExtensions.setupActivityBackPressedFinishSdkDispatcher(this, appCompatActivity, zeroArgFunction);
+        appCompatActivity.getOnBackPressedDispatcher().addCallback(appCompatActivity, new FinishSdkBackCallback(this, appCompatActivity, zeroArgFunction, 0));
     }
 
     @Override
     public void finishSdk(Fragment fragment, Function0<Unit> zeroArgFunction) {
-        FragmentExtensions.finishSdk(fragment, zeroArgFunction);
+        NetUtilsKt.finishSdk(fragment, zeroArgFunction);
     }
 
     @Override
@@ -171,7 +172,7 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
     }
 
     public void setupBackPressedFinishSdkDispatcher(Fragment fragment, Function0<Unit> zeroArgFunction) {
-        FragmentExtensions.setupBackPressedFinishSdkDispatcher(this, fragment, zeroArgFunction);
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new FinishSdkBackCallback(this, fragment, zeroArgFunction, 1));
     }
 
     @Override
@@ -221,7 +222,7 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
         }
         Integer valueOf = Integer.valueOf(num.intValue() + 1);
         if (valueOf.intValue() >= termsOfServiceReAgreementViewModel.termsOfServices.size()) {
-            termsOfServiceReAgreementViewModel.finishEventSource.setValue(new SingleEvent<>(Boolean.TRUE));
+            termsOfServiceReAgreementViewModel.finishEventSource.setValue(new ValueBox<>(Boolean.TRUE));
         } else {
             termsOfServiceReAgreementViewModel.currentIndex.setValue(valueOf);
         }
@@ -253,7 +254,7 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
     }
 
     @Override
-    public Function2<View, SSENotificationBannerData, Unit> setSSENotificationBannerClickListener() {
+    public Function2<View, SseNotificationDto, Unit> setSSENotificationBannerClickListener() {
         return SSENotifiableShowingBanner.DefaultImpls.setSSENotificationBannerClickListener(this);
     }
 

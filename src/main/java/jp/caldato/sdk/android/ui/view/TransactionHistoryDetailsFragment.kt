@@ -14,12 +14,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import app.shared.core.main.event.EventObserver
-import app.shared.core.main.event.SingleEvent
-import app.shared.sdk.main.R
-import app.shared.sdk.main.analytics.tracking.Analytics
-import app.shared.sdk.main.model.ScreenViewEvent
-import app.shared.sdk.main.ui.history.TransactionHistoryDetailsViewModel
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.sdk.android.R
+import analytics.CategoryListener
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
+import app.viewmodel.TransactionViewModel as TransactionHistoryDetailsViewModel
 
 import jp.caldato.sdk.android.databinding.CaldaToFragmentTransactionHistoryDetailsBinding
 import jp.caldato.sdk.android.model.ScreenName
@@ -43,7 +44,7 @@ internal class TransactionHistoryDetailsFragment :
         LoadingDialogFragment()
     }
 
-    override val title: String get() = ""
+    override fun getTitle(): String = ""
     override val toolbarId: Int get() = R.id.transaction_history_toolbar
 
     private lateinit var viewModel: TransactionHistoryDetailsViewModel
@@ -58,7 +59,7 @@ internal class TransactionHistoryDetailsFragment :
         setupSSENotifiable(viewLifecycleOwner)
         viewModel.apiExceptionEvent.observe(viewLifecycleOwner, EventObserver { exception ->
             if (exception != null) {
-                apiExceptionDialog.show(exception)
+                apiExceptionDialog.show(exception as ApiException)
             }
         })
 
@@ -81,7 +82,7 @@ internal class TransactionHistoryDetailsFragment :
         // A passed transaction is shown directly. When only an id is given, the data arrives later
         // from loadTransactionDetails.
         args.transaction?.let { transaction ->
-            viewModel.transactionSource.value = transaction
+            viewModel.transaction.value = transaction
         }
         viewDataBinding = CaldaToFragmentTransactionHistoryDetailsBinding.inflate(
             inflater,
@@ -91,7 +92,7 @@ internal class TransactionHistoryDetailsFragment :
             viewModel = this@TransactionHistoryDetailsFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
-        viewModel.loading.observeWith(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // The isAdded check keeps the same dialog instance from being shown twice.
                 if (!loadingDialogFragment.isAdded) {
@@ -103,7 +104,7 @@ internal class TransactionHistoryDetailsFragment :
                 loadingDialogFragment.dismissAllowingStateLoss()
             }
         })
-        viewModel.titleText.observeWith(viewLifecycleOwner, Observer {
+        viewModel.titleText.observe(viewLifecycleOwner, Observer {
             // This keeps the same icon rule as onActivityCreated and only adds the title.
             setUpToolbarParameter(
                 activity = requireActivity(),
@@ -118,7 +119,7 @@ internal class TransactionHistoryDetailsFragment :
 
         viewModel.screenNameEvent.observe(viewLifecycleOwner, EventObserver { screenName ->
             if (screenName != null) {
-                Analytics.Tracker.publisher.track(ScreenViewEvent(screenName))
+                CategoryListener.instance.logEvent(ScreenViewEvent(screenName))
             }
         })
 

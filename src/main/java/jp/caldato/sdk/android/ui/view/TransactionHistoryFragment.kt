@@ -13,18 +13,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.Transaction
 import jp.caldato.sdk.android.R
-import jp.caldato.sdk.android.analytics.tracker.AnalyticsTracker.Analytics
+import analytics.CategoryListener
 import jp.caldato.sdk.android.databinding.CaldaToFragmentTransactionHistoryBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemTransactionHistoryBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemTransactionHistoryEmptyBinding
-import jp.caldato.sdk.android.event.ScreenViewEvent
+import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.ui.extension.setOnGlobalLayout
-import jp.caldato.sdk.android.ui.image.loader.ImageLoadJob
+import app.cache.CoroutineScopeHolder as ImageLoadJob
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
@@ -32,7 +34,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.LoadMoreCallback
 import jp.caldato.sdk.android.ui.view.widget.LoadMoreRecyclerViewAdapter
 import jp.caldato.sdk.android.ui.view.widget.LoadMoreRecyclerViewAdapter.BaseViewHolder
-import jp.caldato.sdk.android.ui.viewmodel.TransactionHistoryViewModel
+import app.viewmodel.TransactionHistoryViewModel
 
 class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
@@ -194,8 +196,8 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
                     }
                     is BaseViewHolder.ItemViewHolder -> {
                         disposableMap[holder]?.let {
-                            if (it.job.b()) {
-                                it.job.cancel()
+                            if (it.scope.isActive) {
+                                it.scope.cancel()
                             }
                         }
                         // The entry is removed whether or not the job was cancelled, so recycled
@@ -213,7 +215,7 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
                 adapter.bindRecyclerView(this)
                 viewModel.transactionPage.value?.transactions?.takeIf { it.isNotEmpty() }?.let {
                     adapter.addList(it.toList())
-                    (viewDataBinding.historyList.layoutManager)?.L0(
+                    (viewDataBinding.historyList.layoutManager)?.onRestoreInstanceState(
                         viewModel.historyListScrollState
                     )
                 }
@@ -234,7 +236,7 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
         })
 
         viewModel.showLoadMore.observe(viewLifecycleOwner, { isLoading ->
-            adapter.setShowLoadMore(isLoading)
+            adapter.isShowLoadMore = isLoading
         })
 
         viewDataBinding.historyHeader.prevMonth.setOnClickListener {
@@ -270,7 +272,7 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
 
         errorDialogViewModel.state.observe(viewLifecycleOwner, {
             // A dialog state change only disconnects when this fragment has child fragments.
-            if (childFragmentManager.N().isEmpty()) {
+            if (childFragmentManager.fragments.isEmpty()) {
                 // 子Fragmentが無いときは何もしない
                 return@observe
             }
@@ -293,7 +295,7 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
             // The scroll position must be saved before navigating, because the list is rebuilt and
             // restored from it on return.
             viewModel.historyListScrollState =
-                (viewDataBinding.historyList.layoutManager as LinearLayoutManager).k1()
+                (viewDataBinding.historyList.layoutManager as LinearLayoutManager).onSaveInstanceState()
             findNavController().navigate(it)
         })
     }
@@ -325,14 +327,14 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so returning from a detail screen counts as a new screen view.
-        Analytics.instance.send(
+        CategoryListener.instance.logEvent(
             ScreenViewEvent(
                 ScreenName.TRANSACTION_HISTORY_LIST
             )
         )
     }
 
-    override fun getAppCompatActivity(): AppCompatActivity? {
+    override val appCompatActivity: AppCompatActivity? get() {
         return activity as? AppCompatActivity
     }
 
@@ -346,7 +348,7 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
         return getString(R.string.coin_plus_transaction_history_subtitle)
     }
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return R.id.transaction_history_toolbar
     }
 }

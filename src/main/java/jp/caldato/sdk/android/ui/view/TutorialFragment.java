@@ -7,23 +7,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.a.h_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import d.t.Observer;
+import androidx.lifecycle.Observer;
 
-import e.g.d.b0.g0;
+import androidx.core.os.BundleKt;
 
-import i.a.a.a.f.EventObserver;
-import i.a.b.a.CaldaToDrawables;
-import i.a.b.a.CaldaToStrings;
-import i.a.b.a.b0.ScreenViewEvent;
-import i.a.b.a.c0.r.TutorialLoadTask;
-import i.a.b.a.c0.r.TutorialViewModel;
-import i.a.b.a.v.a.Analytics;
+import jp.caldato.core.android.event.EventObserver;
+import analytics.CategoryListener;
+import app.logging.screen.AnalyticsEventParams;
+import app.viewmodel.BooleanStateViewModel;
+import jp.caldato.sdk.android.R;
 
-import j.Lazy;
-import j.Pair;
-import j.r.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -47,18 +45,18 @@ public final class TutorialFragment extends Fragment {
     static {
         Pair[] pages = new Pair[3];
         pages[0] = new Pair<>(
-                CaldaToDrawables.coin_plus_tutorial_1,
-                CaldaToStrings.coin_plus_tutorial_page1_message
+                R.drawable.coin_plus_tutorial_1,
+                R.string.coin_plus_tutorial_page1_message
         );
         pages[1] = new Pair<>(
-                CaldaToDrawables.coin_plus_tutorial_2,
-                CaldaToStrings.coin_plus_tutorial_page2_message
+                R.drawable.coin_plus_tutorial_2,
+                R.string.coin_plus_tutorial_page2_message
         );
         pages[2] = new Pair<>(
-                CaldaToDrawables.coin_plus_tutorial_3,
-                CaldaToStrings.coin_plus_tutorial_page3_message
+                R.drawable.coin_plus_tutorial_3,
+                R.string.coin_plus_tutorial_page3_message
         );
-        tutorialPages = g0.G1(pages);
+        tutorialPages = java.util.Arrays.asList(pages);
     }
 
     /**
@@ -73,17 +71,18 @@ public final class TutorialFragment extends Fragment {
     public final Lazy loadingDialogFragmentLazy;
 
     public TutorialFragment() {
-        viewModelLazy = h_2.y(
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.a(TutorialViewModel.class),
+                Reflection.getOrCreateKotlinClass(BooleanStateViewModel.class),
                 new ViewModelStoreProvider(new FragmentProvider(this)),
+                null,
                 TutorialViewModelProvider.INSTANCE
         );
-        loadingDialogFragmentLazy = g0.E1(LoadingDialogProvider.INSTANCE);
+        loadingDialogFragmentLazy = kotlin.LazyKt.lazy(LoadingDialogProvider.INSTANCE);
     }
 
-    public final TutorialViewModel getViewModel() {
-        return (TutorialViewModel) viewModelLazy.getValue();
+    public final BooleanStateViewModel getViewModel() {
+        return (BooleanStateViewModel) viewModelLazy.getValue();
     }
 
     private LoadingDialogFragment getLoadingDialogFragment() {
@@ -108,10 +107,10 @@ public final class TutorialFragment extends Fragment {
             // reports it visible.
             if (position == 0) {
                 binding.tutorialImage.setVisibility(View.GONE);
-                getViewModel().imageVisibility.e(getViewLifecycleOwner(), (Observer<Boolean>) visible ->
+                getViewModel().imageVisibility.observe(getViewLifecycleOwner(), (Observer<Boolean>) visible ->
                         this.binding.tutorialImage.setVisibility(visible ? View.VISIBLE : View.GONE)
                 );
-                getViewModel().loadingState.e(getViewLifecycleOwner(), (Observer<Boolean>) loading -> {
+                getViewModel().loadingState.observe(getViewLifecycleOwner(), (Observer<Boolean>) loading -> {
                     if (loading) {
                         // Skip the show if this instance is already added; showing the same dialog
                         // fragment twice would fail.
@@ -124,13 +123,13 @@ public final class TutorialFragment extends Fragment {
                         getLoadingDialogFragment().dismissAllowingStateLoss();
                     }
                 });
-                TutorialViewModel viewModel = getViewModel();
+                BooleanStateViewModel viewModel = getViewModel();
                 // The campaign data is loaded only once per view model
                 if (viewModel.needsLoading) {
                     // The flag is cleared before the load starts, so a view recreated while
                     // loading does not start a second load.
                     viewModel.needsLoading = false;
-                    g0.D1(h_2.R(viewModel), null, null, new TutorialLoadTask(viewModel, null), 3, null);
+                    TutorialLoadTask.launchLoad(viewModel);
                 }
             } else {
                 binding.tutorialImage.setVisibility(View.VISIBLE);
@@ -139,8 +138,8 @@ public final class TutorialFragment extends Fragment {
             }
             // A position outside 0 to 2 throws here. Without arguments, no image or message is
             // set.
-            binding.tutorialImage.setImageResource(tutorialPages.get(position).first);
-            binding.tutorialMessage.setText(tutorialPages.get(position).second);
+            binding.tutorialImage.setImageResource(tutorialPages.get(position).getFirst());
+            binding.tutorialMessage.setText(tutorialPages.get(position).getSecond());
         }
         return binding.getRoot();
     }
@@ -149,7 +148,7 @@ public final class TutorialFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The campaign handler is tied to the view lifecycle, so it stops with the view.
-        getViewModel().openCampaignEvent.e(
+        getViewModel().openCampaignEvent.observe(
                 getViewLifecycleOwner(),
                 new EventObserver<>(new CampaignEventHandler(this))
         );
@@ -163,23 +162,23 @@ public final class TutorialFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             int position = arguments.getInt("position");
-            ScreenViewEvent event;
+            AnalyticsEventParams event;
             switch (position) {
                 case 0:
-                    event = new ScreenViewEvent(ScreenName.TUTORIAL_1);
+                    event = new AnalyticsEventParams(ScreenName.TUTORIAL_1);
                     break;
                 case 1:
-                    event = new ScreenViewEvent(ScreenName.TUTORIAL_2);
+                    event = new AnalyticsEventParams(ScreenName.TUTORIAL_2);
                     break;
                 case 2:
-                    event = new ScreenViewEvent(ScreenName.TUTORIAL_3);
+                    event = new AnalyticsEventParams(ScreenName.TUTORIAL_3);
                     break;
                 default:
                     event = null;
                     break;
             }
             if (event != null) {
-                Analytics.Holder.instance.track(event);
+                CategoryListener.instance.logEvent(event);
             }
         }
     }
@@ -194,7 +193,7 @@ public final class TutorialFragment extends Fragment {
             TutorialFragment fragment = new TutorialFragment();
             Pair[] arguments = new Pair[1];
             arguments[0] = new Pair<>("position", position);
-            fragment.setArguments(h_2.i(arguments));
+            fragment.setArguments(BundleKt.bundleOf(arguments));
             return fragment;
         }
     }

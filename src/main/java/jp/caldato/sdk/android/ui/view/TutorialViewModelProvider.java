@@ -1,13 +1,13 @@
 package jp.caldato.sdk.android.ui.view;
 
-import i.a.b.a.c0.r.TutorialViewModel;
-import i.a.b.a.v.b.TutorialRepository;
+import app.handler3.TaggedHandler;
+import app.viewmodel.BooleanStateViewModelFactory;
 
-import j.r.b.Function0;
-import j.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TutorialViewModelProvider extends Lambda<TutorialViewModel.Factory>
-        implements Function0<TutorialViewModel.Factory> {
+public final class TutorialViewModelProvider extends Lambda<BooleanStateViewModelFactory>
+        implements Function0<BooleanStateViewModelFactory> {
     public static final TutorialViewModelProvider INSTANCE = new TutorialViewModelProvider();
 
     public TutorialViewModelProvider() {
@@ -15,8 +15,8 @@ public final class TutorialViewModelProvider extends Lambda<TutorialViewModel.Fa
     }
 
     @Override
-    public final TutorialViewModel.Factory invoke() {
+    public final BooleanStateViewModelFactory invoke() {
         // Every call builds a new factory with its own repository.
-        return new TutorialViewModel.Factory(new TutorialRepository(null, 1));
+        return new BooleanStateViewModelFactory(new TaggedHandler(18));
     }
 }

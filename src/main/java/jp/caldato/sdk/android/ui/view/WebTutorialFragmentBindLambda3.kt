@@ -2,16 +2,17 @@ package jp.caldato.sdk.android.ui.view
 
 import analytics.CategoryListener
 import jp.caldato.sdk.android.model.LogEvent
+import app.logging.screen.AnalyticsEventParams
 
 class WebTutorialFragmentBindLambda3(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
   override fun invoke(it: Boolean) {
     if (it) {
 			// The close is logged inside finishSdk's callback, and only if the web view has a URL.
-			fragment.finishSdk(fragment) {
+			with(fragment) { finishSdk {
   			fragment.binding.webView.url?.also { url ->
-  				CategoryListener.logEvent(LogEvent.TAP_CLOSE, url)
+  				CategoryListener.instance.logEvent(AnalyticsEventParams(LogEvent.TAP_CLOSE, url))
   			}
-			}
+			} }
 		}
   }
 }

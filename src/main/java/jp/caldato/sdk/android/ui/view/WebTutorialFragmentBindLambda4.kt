@@ -6,7 +6,7 @@ class WebTutorialFragmentBindLambda4(private val fragment: WebTutorialFragment) 
   override fun invoke(it: String?) {
     // A null URL opens nothing.
     if (it != null) {
-			ViewUtils.openInWebBrowser(fragment, it)
+			ViewUtils.transitToWebBrowser(fragment, it)
 		}
   }
 }

@@ -3,17 +3,18 @@ package jp.caldato.sdk.android.ui.view
 import analytics.CategoryListener
 import androidx.lifecycle.Observer
 import jp.caldato.sdk.android.model.LogEvent
+import app.logging.screen.AnalyticsEventParams
 import app.util.ViewUtils
 
-class WebTutorialFragmentBindLambda6(private val fragment: WebTutorialFragment) : Observer<String?> {
-  override fun onChanged(it: String?) {
+class WebTutorialFragmentBindLambda6(private val fragment: WebTutorialFragment) : Observer<String> {
+  override fun onChanged(it: String) {
     // The emitted value is ignored. The SDK closes only while the network error dialog is showing.
     if (ViewUtils.hasDialog(fragment, WebTutorialFragment.DialogType.NETWORK_ERROR.name)) {
-			fragment.finishSdk(fragment) {
+			with(fragment) { finishSdk {
   			fragment.binding.webView.url?.also { url ->
-  				CategoryListener.logEvent(LogEvent.SDK_CLOSE_ERROR_DIALOG, url)
+  				CategoryListener.instance.logEvent(AnalyticsEventParams(LogEvent.SDK_CLOSE_ERROR_DIALOG, url))
   			}
-			}
+			} }
 		}
   }
 }

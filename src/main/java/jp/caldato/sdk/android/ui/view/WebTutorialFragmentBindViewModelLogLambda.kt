@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import logging.ErrorReporter
 
 /**
  * This holds no state, so one shared object serves every caller. It passes the message through
@@ -8,6 +8,6 @@ import analytics.CategoryListener
  */
 object WebTutorialFragmentBindViewModelLogLambda : (String) -> Unit {
   override fun invoke(it: String) {
-    CategoryListener.logMessage(it)
+    ErrorReporter.logger.infoMsg(it)
   }
 }

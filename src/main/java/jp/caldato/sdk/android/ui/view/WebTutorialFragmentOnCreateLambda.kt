@@ -2,14 +2,15 @@ package jp.caldato.sdk.android.ui.view
 
 import analytics.CategoryListener
 import jp.caldato.sdk.android.model.LogEvent
+import app.logging.screen.AnalyticsEventParams
 
 class WebTutorialFragmentOnCreateLambda(private val fragment: WebTutorialFragment) : () -> Unit {
   override fun invoke() {
     // The binding may not be set yet when the back key closes the screen early.
-    if (fragment::binding.isInitialized) {
+    if (fragment.isBindingInitialized) {
 			// If the web view has no URL yet, the back-key close is not logged.
 			fragment.binding.webView.url?.also {
-				CategoryListener.logEvent(LogEvent.BACK_KEY_CLOSE, it)
+				CategoryListener.instance.logEvent(AnalyticsEventParams(LogEvent.BACK_KEY_CLOSE, it))
 			}
 		}
   }

@@ -14,14 +14,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import ext.common.web.browser.openExternalUrl
-import lib.app.core.android.event.EventObserver
-import lib.app.core.android.event.SingleEvent
-import lib.app.sdk.android.R
-import lib.app.sdk.android.data.ViewModelDefaults
-import lib.app.sdk.android.tracking.analytics.Tracking
-import lib.app.sdk.android.ui.viewmodel.WebViewViewModel
-import lib.app.sdk.android.ui.web.WebViewClientWithState
+import app.util.ViewUtils
+import jp.caldato.core.android.event.EventObserver
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R
+import app.viewmodel.ViewModelDefaults
+import analytics.CategoryListener
+import app.viewmodel.WebViewModel as WebViewViewModel
+import jp.caldato.sdk.android.ui.web.WebViewClientWithState
 import jp.caldato.sdk.android.databinding.CaldaToFragmentWebViewBinding
 import jp.caldato.sdk.android.ui.WebViewActivity
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -55,7 +55,7 @@ internal class WebViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val title = args.input.toolbarTitle
-        val defaultValues = ViewModelDefaults()
+        val defaultValues = ViewModelDefaults.INSTANCE
         val factory = WebViewViewModel.Factory(title, defaultValues)
         // The ViewModel lives in this fragment's store and survives configuration changes; the
         // factory is used only on first creation.
@@ -110,7 +110,7 @@ internal class WebViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifi
 
         viewModel.openExternalEvent.observe(viewLifecycleOwner, EventObserver { url ->
             url?.let {
-                openExternalUrl(this, it)
+                ViewUtils.transitToWebBrowser(this, it)
             }
         })
 
@@ -134,7 +134,7 @@ internal class WebViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifi
             // Fires only when child fragments exist but the network error dialog is no longer
             // among them.
             if (childFragmentManager.fragments.isNotEmpty() && !isShowingDialog) {
-                viewModel.networkErrorDialogState.l(SingleEvent(true))
+                viewModel.networkErrorDialogState.value = SingleEvent(true)
             }
         })
 
@@ -146,15 +146,15 @@ internal class WebViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifi
         viewModel.titleEvent.observe(viewLifecycleOwner, Observer { value ->
             if (value.isNotBlank()) {
                 val toolbar = activity?.findViewById<CommonToolbar>(toolbarId)
-                toolbar?.setParameters(type, value, subtitle, navigationIconId)
+                toolbar?.setParameters(getType(), value, getSubtitle(), getNavigationIconId())
             }
         })
 
         viewModel.urlAnalyticsEvent.observe(viewLifecycleOwner, EventObserver {
-            Tracking.Analytics.recorder.record(it)
+            CategoryListener.instance.logEvent(it)
         })
 
-        setUpToolbarParameter(requireActivity(), navigationIconId = navigationIconId)
+        setUpToolbarParameter(requireActivity(), navigationIconId = getNavigationIconId())
 
         setHasOptionsMenu(true)
 
@@ -197,10 +197,10 @@ internal class WebViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifi
         childFragmentManager.findFragmentByTag(tag)?.tag != null
 
     override val toolbarId = R.id.toolbar
-    override val navigationIconId get() = operation.navigationIconId
-    override val title get() = args.input.toolbarTitle
-    override val type = ToolbarType.TITLE_ONLY
-    override val subtitle: String? get() = super.subtitle
+    override fun getNavigationIconId(): Int? = operation.navigationIconId
+    override fun getTitle(): String? = args.input.toolbarTitle
+    override fun getType() = ToolbarType.TITLE_ONLY
+    override fun getSubtitle(): String? = super.getSubtitle()
     override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     /**

@@ -1,8 +1,8 @@
 package jp.caldato.sdk.android.ui.web;
 
-import K5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L5.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's ViewModelStore; requireActivity throws unless the fragment is
  * attached, so invoke only after attachment.
  */
-public final class AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$1 extends l_2 implements a_2 {
+public final class AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$1 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

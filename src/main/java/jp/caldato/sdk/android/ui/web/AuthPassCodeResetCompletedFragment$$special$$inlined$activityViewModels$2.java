@@ -1,8 +1,8 @@
 package jp.caldato.sdk.android.ui.web;
 
-import K5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L5.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the host activity's default ViewModel factory; calling it before the fragment is
  * attached throws from requireActivity.
  */
-public final class AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$2 extends l_2 implements a_2 {
+public final class AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

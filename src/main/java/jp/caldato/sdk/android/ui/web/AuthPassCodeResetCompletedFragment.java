@@ -1,13 +1,13 @@
 package jp.caldato.sdk.android.ui.web;
 
-import L5.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tutorial.h_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -20,9 +20,9 @@ import jp.caldato.sdk.android.ui.view.widget.ToolbarType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w.m_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import y5.d_2;
+import kotlin.Lazy;
 
 /**
  * Fragment that flags the reset as completed in an activity-scoped view model when its view is
@@ -33,12 +33,17 @@ public final class AuthPassCodeResetCompletedFragment extends Fragment implement
 
     public Trace _nr_trace;
 
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
+
     /**
      * Scoped to the host activity through the two helper classes, so other fragments of that
      * activity share this instance.
      */
-    public final d_2 resetCompletedManagementViewModel = m_2.l(this,
-            v_2.a(ResetCompletedManagementViewModel.class),
+    public final Lazy resetCompletedManagementViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(ResetCompletedManagementViewModel.class),
             new AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$1(this),
             new AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$2(this)
     );
@@ -57,7 +62,7 @@ public final class AuthPassCodeResetCompletedFragment extends Fragment implement
         // Ties bindings to the view lifecycle, not the fragment's, so they stop when the view is
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.closeButton.setOnClickListener(it -> h_2.k(this).q());
+        binding.closeButton.setOnClickListener(it -> NavHostFragment.findNavController(this).popBackStack());
         binding.passwordResetToolbar.setParameters(ToolbarType.TITLE_ONLY, getString(R.string.password_reset), null, null);
     }
 }

@@ -10,12 +10,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 
-import caldato.android.sdk.internal.core.util.NavigationUtil
-import caldato.android.sdk.internal.core.preference.PreferenceKey
-import caldato.android.sdk.internal.core.preference.PreferenceStore
-import caldato.android.common.internal.module.biometric.BiometricChecker
+import app.camera.BiometricChecker
+import app.storage.SecurePreferences
+import app.storage.StorageKey
 
-import sdk.android.base.resources.R
+import jp.caldato.sdk.android.R
 
 import jp.caldato.sdk.android.databinding.CaldaToFragmentAuthPasswordResetCompletedBinding
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -30,7 +29,7 @@ class AuthPasswordResetCompletedFragment : Fragment(R.layout.coin_plus_fragment_
      * childFragmentManager reports.
      */
     private val simpleDialogViewModel: SimpleDialogViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val biometricAuthStore = PreferenceStore()
+    private val biometricAuthStore = SecurePreferences()
 
     private val biometricSupport = BiometricChecker()
 
@@ -45,14 +44,14 @@ class AuthPasswordResetCompletedFragment : Fragment(R.layout.coin_plus_fragment_
         CaldaToFragmentAuthPasswordResetCompletedBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             closeButton.setOnClickListener {
-                if (biometricSupport.isAvailable()) {
+                if (biometricSupport.isBiometricAvailable()) {
                     showBiometricConfirmDialog()
                 } else {
                     // Without biometric support the preference is always stored as false before
                     // leaving.
-                    biometricAuthStore.putBoolean(PreferenceKey.USE_BIOMETRIC_AUTH, false)
-                    NavigationUtil.findNavController(this@AuthPasswordResetCompletedFragment)
-                        .l()
+                    biometricAuthStore.writeBoolean(StorageKey.USE_BIOMETRIC_AUTH, false)
+                    NavHostFragment.findNavController(this@AuthPasswordResetCompletedFragment)
+                        .popBackStack()
                 }
             }
             passwordResetToolbar.setParameters(ToolbarType.TITLE_ONLY, getString(R.string.coin_plus_password_reset_finish_header_text), null, null)
@@ -60,12 +59,12 @@ class AuthPasswordResetCompletedFragment : Fragment(R.layout.coin_plus_fragment_
 
         // Only the "positive_button" state starts web auth; every other state stores false and
         // leaves.
-        simpleDialogViewModel.state.e(viewLifecycleOwner) {
+        simpleDialogViewModel.state.observe(viewLifecycleOwner) {
             if (it == "positive_button") {
-                NavigationUtil.startWebAuth(this, WebAuthRequest.SimpleAuthRequest.AfterLogin)
+                AuthorizationManagementActivity.startAuthorizationForResult(this, WebAuthRequest.SimpleAuthRequest.AfterLogin)
             } else {
-                biometricAuthStore.putBoolean(PreferenceKey.USE_BIOMETRIC_AUTH, false)
-                NavigationUtil.findNavController(this).l()
+                biometricAuthStore.writeBoolean(StorageKey.USE_BIOMETRIC_AUTH, false)
+                NavHostFragment.findNavController(this).popBackStack()
             }
         }
     }
@@ -92,7 +91,7 @@ class AuthPasswordResetCompletedFragment : Fragment(R.layout.coin_plus_fragment_
         when (resultCode) {
             RESULT_OK -> {
                 data?.let { intent ->
-                    NavigationUtil.getWebAuthResponse(intent)?.let { response ->
+                    (intent.getSerializableExtra("RESULT") as? WebAuthResponse)?.let { response ->
                         when (response) {
                             is WebAuthResponse.ResultError -> {
                                 // The error is kept in the activity-scoped view model so it
@@ -101,21 +100,21 @@ class AuthPasswordResetCompletedFragment : Fragment(R.layout.coin_plus_fragment_
                             }
                             else -> {
                                 // Any response other than ResultError turns biometric auth on.
-                                biometricAuthStore.putBoolean(PreferenceKey.USE_BIOMETRIC_AUTH, true)
+                                biometricAuthStore.writeBoolean(StorageKey.USE_BIOMETRIC_AUTH, true)
                             }
                         }
                     }
                 }
                 // The screen is left after every OK result, even when data is null or holds an
                 // error.
-                NavHostFragment.findNavController(this).l()
+                NavHostFragment.findNavController(this).popBackStack()
             }
             else -> {
-                if (biometricSupport.isAvailable()) {
+                if (biometricSupport.isBiometricAvailable()) {
                     showBiometricConfirmDialog()
                 } else {
-                    biometricAuthStore.putBoolean(PreferenceKey.USE_BIOMETRIC_AUTH, false)
-                    NavHostFragment.findNavController(this).l()
+                    biometricAuthStore.writeBoolean(StorageKey.USE_BIOMETRIC_AUTH, false)
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             }
         }

@@ -1,5 +1,7 @@
 package jp.caldato.sdk.android.ui.web
 
+import jp.caldato.sdk.android.R
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,16 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import sdk.res.generated.values.IdResources
-import sdk.res.generated.values.LayoutResources
-import sdk.res.generated.values.NavigationResources
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 
 /**
  * Hosts the web authorization flow and returns its outcome to the calling fragment through the
  * activity result.
  */
-class AuthorizationManagementActivity : AppCompatActivity(LayoutResources.coin_plus_activity_authorization_management) {
+class AuthorizationManagementActivity : AppCompatActivity(R.layout.coin_plus_activity_authorization_management) {
     companion object {
         fun startAuthorizationForResult(fragment: Fragment, webRequest: WebAuthRequest) {
             val context = fragment.requireContext()
@@ -93,18 +92,18 @@ class AuthorizationManagementActivity : AppCompatActivity(LayoutResources.coin_p
         }
 
         //ActivityのNavigation設定
-        val hostFragment = supportFragmentManager.findFragmentById(IdResources.nav_web_auth_activity) as NavHostFragment
+        val hostFragment = supportFragmentManager.findFragmentById(R.id.nav_web_auth_activity) as NavHostFragment
         val navController = hostFragment.navController
         val navInflater = navController.navInflater
-        val navGraph = navInflater.inflate(NavigationResources.coin_plus_nav_web_auth)
+        val navGraph = navInflater.inflate(R.navigation.coin_plus_nav_web_auth)
         // The start destination follows the same request-type rule as the view model choice above.
         navGraph.setStartDestination(
             when {
                 webRequest is WebAuthRequest.SimpleAuthRequest -> {
-                    IdResources.web_simple_auth_fragment
+                    R.id.web_simple_auth_fragment
                 }
                 else -> {
-                    IdResources.web_auth_fragment
+                    R.id.web_auth_fragment
                 }
             }
         )

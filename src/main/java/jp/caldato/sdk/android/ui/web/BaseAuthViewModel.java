@@ -27,7 +27,7 @@ public abstract class BaseAuthViewModel<T extends Serializable> extends ViewMode
         this.handle = handle;
         this.webAuthService = webAuthService;
         // Starts from whatever was stored under "status", which is null when nothing was stored.
-        statusEvent = new MutableLiveData(new ValueBox(handle.b("status")));
+        statusEvent = new MutableLiveData(new ValueBox(handle.get("status")));
         shouldShowLoadingView = new MutableLiveData<>(Boolean.FALSE);
     }
 
@@ -40,31 +40,31 @@ public abstract class BaseAuthViewModel<T extends Serializable> extends ViewMode
     }
 
     public final String getState() {
-        String state = (String) handle.b("state");
+        String state = (String) handle.get("state");
         // Returns an empty string, never null, when no state is stored.
         return state == null ? "" : state;
     }
 
     public final void removeState() {
-        handle.d("state");
+        handle.remove("state");
     }
 
     public final void removeAuthStatus() {
-        handle.d("status");
+        handle.remove("status");
     }
 
     public final WebAuthRequest getWebRequest() {
-        return (WebAuthRequest) handle.b("request");
+        return (WebAuthRequest) handle.get("request");
     }
 
     public final void notifyStatus(T event) {
-        statusEvent.l(new ValueBox(event));
+        statusEvent.setValue(new ValueBox(event));
         // Uses the same "status" key that the constructor reads back.
-        handle.e(event, "status");
+        handle.set("status", event);
     }
 
     public final void setShouldShowLoadingView(boolean isShow) {
-        shouldShowLoadingView.l(isShow);
+        shouldShowLoadingView.setValue(isShow);
     }
 
     public final MutableLiveData<Boolean> getShouldShowLoadingView() {
@@ -78,7 +78,7 @@ public abstract class BaseAuthViewModel<T extends Serializable> extends ViewMode
     public final void setUrlData(SavedStateHandle stateHandle, WebAuthUrlFactory urlFactory) {
         // Writes "codeVerifier" and "state" into the handle passed in, which need not be this view
         // model's own handle.
-        stateHandle.e(urlFactory.getPairCodeVerifierAndCodeChallenge().d, "codeVerifier");
-        stateHandle.e(urlFactory.getState(), "state");
+        stateHandle.set("codeVerifier", urlFactory.getPairCodeVerifierAndCodeChallenge().getFirst());
+        stateHandle.set("state", urlFactory.getState());
     }
 }

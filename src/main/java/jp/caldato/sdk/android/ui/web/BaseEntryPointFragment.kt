@@ -4,7 +4,6 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-import auth.AuthEventLogger
 import app.camera.BiometricChecker
 import app.event.ValueBox
 import app.handler2.TaskDispatcher
@@ -12,8 +11,8 @@ import app.logging.screen.FlagRedirect
 import app.logging.screen.MemberRegistrationComplete
 import app.payment.ClosedState
 import app.payment.ErrorOnlyState
-import payment.EventObserver
-import payment.IdleState
+import jp.caldato.core.android.event.EventObserver
+import app.payment.IdleState
 import app.payment.NationalitySelectedState
 import app.payment.OpenState
 import app.payment.PendingState
@@ -23,7 +22,7 @@ import app.storage.StorageKey
 import app.tutorial.FutureFactory
 import app.util.ViewUtils
 import app.viewmodel.BooleanState
-import viewmodel.CustomerErrorState
+import app.viewmodel.FlowState
 import app.viewmodel.IdVerifyState
 import app.viewmodel.ResetState
 import app.viewmodel.SettingsViewModel
@@ -33,10 +32,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import jp.caldato.core.android.model.CustomerStatus
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import mapper.toPatternType
+import state.toPatternType
+import analytics.CategoryListener
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import jp.caldato.sdk.android.ui.SplashActivity
+import kotlinx.coroutines.launch
+import app.viewmodel.ValueFetchTask
 
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.R
@@ -46,14 +54,6 @@ import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
-
-import service.PayServiceLocator
-
-import launcher.CallCreator
-
-import factory.ViewModelFactory
-
-import nav.NavAction
 
 /**
  * エントリーポイントFragmentのBase
@@ -88,13 +88,12 @@ abstract class BaseEntryPointFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        baseEntryPointViewModel = TaskDispatcher(this, ViewModelFactory(4))
-            .getViewModel(SettingsViewModel::class.java)
+        baseEntryPointViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         apiExceptionDialog = APIExceptionDialog(this)
         // The dialog tag that is currently shown decides what a result means. Any result other
         // than "positive_button" ends setup without biometrics, and it counts as a login flow only
         // while the login confirmation dialog is shown.
-        biometricAuthDialogViewModel.state.e(this.viewLifecycleOwner) {
+        biometricAuthDialogViewModel.state.observe(this.viewLifecycleOwner) {
             when {
                 it == "positive_button" -> {
                     when {
@@ -123,7 +122,7 @@ abstract class BaseEntryPointFragment : Fragment() {
             }
         }
 
-        baseEntryPointViewModel.resultState.e(this.viewLifecycleOwner, EventObserver { state ->
+        baseEntryPointViewModel.resultState.observe(this.viewLifecycleOwner, EventObserver<FlowState> { state ->
             when (state) {
                 is ViewModelDefaults -> transitToMasterTop()
                 is IdVerifyState ->
@@ -139,37 +138,37 @@ abstract class BaseEntryPointFragment : Fragment() {
 
         // Each customer pattern is turned into a single result state, which the resultState
         // observer above then acts on. A null status or an unmatched pattern changes nothing.
-        baseEntryPointViewModel.customerState.e(this.viewLifecycleOwner) { customerStatus ->
-            when (val patternType = customerStatus?.let { it.toPatternType() }) {
+        baseEntryPointViewModel.customerState.observe(this.viewLifecycleOwner) { customerStatus ->
+            when (val patternType = (customerStatus as? CustomerStatus)?.toPatternType()) {
                 is IdleState -> baseEntryPointViewModel.resultState
-                    .k(ValueBox(BooleanState(false)))
+                    .postValue(ValueBox(BooleanState(false)))
                 is ReadyState -> baseEntryPointViewModel.resultState
-                    .k(ValueBox(BooleanState(true)))
+                    .postValue(ValueBox(BooleanState(true)))
                 is NationalitySelectedState ->
                     baseEntryPointViewModel.resultState
-                        .k(
+                        .postValue(
                             ValueBox(
                                 IdVerifyState(
-                                    idVerifyInfo = IdVerifyInfo(
-                                        enabled = patternType.enabled,
-                                        nationality = patternType.nationality
+                                    IdVerifyInfo(
+                                        reRequest = patternType.enabled,
+                                        nationalityCode = patternType.nationality
                                     )
                                 )
                             )
                         )
                 is ErrorOnlyState -> baseEntryPointViewModel.resultState
-                    .k(ValueBox(ResetState))
+                    .postValue(ValueBox(ResetState.INSTANCE))
                 is PendingState, is ClosedState ->
-                    baseEntryPointViewModel.resultState.k(ValueBox(CustomerErrorState))
+                    baseEntryPointViewModel.resultState.postValue(ValueBox(CustomerErrorState))
                 is OpenState -> baseEntryPointViewModel.resultState
-                    .k(ValueBox(ViewModelDefaults))
+                    .postValue(ValueBox(ViewModelDefaults.INSTANCE))
                 else -> {
                     // Do nothing
                 }
             }
         }
 
-        baseEntryPointViewModel.loadingState.e(this.viewLifecycleOwner) { isShowing ->
+        baseEntryPointViewModel.loadingState.observe(this.viewLifecycleOwner) { isShowing ->
             when {
                 isShowing -> {
                     // One lazy instance is reused, so this check stops the same fragment from
@@ -182,7 +181,7 @@ abstract class BaseEntryPointFragment : Fragment() {
             }
         }
 
-        baseEntryPointViewModel.errorState.e(this.viewLifecycleOwner, EventObserver<ApiException> {
+        baseEntryPointViewModel.errorState.observe(this.viewLifecycleOwner, EventObserver<ApiException> {
             apiExceptionDialog.show(it)
         })
     }
@@ -211,7 +210,7 @@ abstract class BaseEntryPointFragment : Fragment() {
         }
         if (data == null) return
 
-        val response = PayServiceLocator.parseAuthResponse(data)
+        val response = data.getSerializableExtra(WebAuthConstants.RESULT_KEY) as? WebAuthResponse
         when (response) {
             is WebAuthResponse.EntryPointAuthSuccess.Login -> {
                 // Only the login path sets this. Without it, the customer status error dialog
@@ -223,16 +222,15 @@ abstract class BaseEntryPointFragment : Fragment() {
                     // Without biometrics, the confirmation step is skipped and the customer status
                     // is fetched at once, just as after the login dialog.
                     biometricHelper.isBiometricAvailable() -> showConfirmDialog(DialogType.BIOMETRIC_CONFIRM_LOGIN.name)
-                    else -> baseEntryPointViewModel.fetchCustomerStatus()
+                    else -> fetchCustomerStatus()
                 }
             }
             is WebAuthResponse.EntryPointAuthSuccess.CreateAccount -> {
                 when {
                     biometricHelper.isBiometricAvailable() -> showConfirmDialog(DialogType.BIOMETRIC_CONFIRM_CREATE_ACCOUNT.name)
                     else -> {
-                        AuthEventLogger.logEvent(MemberRegistrationComplete)
-                        FutureFactory.findNavController(this)
-                            .l(getToCreateAccountCompleteNavigationId(), null, null)
+                        CategoryListener.instance?.logEvent(MemberRegistrationComplete.INSTANCE)
+                        findNavController().navigate(toCreateAccountCompleteNavigationId)
                     }
                 }
             }
@@ -277,23 +275,22 @@ abstract class BaseEntryPointFragment : Fragment() {
         if (isLogin) {
             // The login flow continues through the customer status, while the create-account flow
             // goes straight to its completion screen.
-            baseEntryPointViewModel.fetchCustomerStatus()
+            fetchCustomerStatus()
         } else {
-            AuthEventLogger.logEvent(MemberRegistrationComplete)
-            FutureFactory.findNavController(this)
-                .l(getToCreateAccountCompleteNavigationId(), null, null)
+            CategoryListener.instance?.logEvent(MemberRegistrationComplete.INSTANCE)
+            findNavController().navigate(toCreateAccountCompleteNavigationId)
         }
     }
 
-    protected abstract fun getToHomeArgs(): HomeArgs
+    protected abstract val toHomeArgs: HomeArgs
 
-    protected abstract fun getToCreateAccountCompleteNavigationId(): Int
+    protected abstract val toCreateAccountCompleteNavigationId: Int
 
     /**
      * 生体認証リクエスト作成
      */
     private fun authenticateBiometricPrompt() {
-        ViewUtils.authenticateBiometric(this, object :
+        ViewUtils.authenticateBiometricPrompt(this, object :
             BiometricPrompt.AuthenticationCallback() {
 
             // Set once per prompt. Any later error callback on the same prompt is ignored, so
@@ -365,7 +362,7 @@ abstract class BaseEntryPointFragment : Fragment() {
      */
     private fun transitToEkyc(flag: Boolean) {
         requireContext().run {
-            this@BaseEntryPointFragment.startActivity(CallCreator.createEkycIntent(this, FlagRedirect(flag)))
+            this@BaseEntryPointFragment.startActivity(SplashActivity.createSplashIntent(this, FlagRedirect(flag)))
         }
 
         // 画面遷移アニメーションを無効化する
@@ -377,7 +374,7 @@ abstract class BaseEntryPointFragment : Fragment() {
      */
     private fun transitToMasterTop() {
         activity?.let {
-            it.startActivity(CallCreator.createHomeIntent(it, getToHomeArgs()))
+            it.startActivity(SplashActivity.createHomeIntent(it, toHomeArgs))
             // Passing 0 for both animations turns off the transition. The entry activity is then
             // finished, so Back does not return to it.
             it.overridePendingTransition(0, 0)
@@ -388,14 +385,25 @@ abstract class BaseEntryPointFragment : Fragment() {
     /**
      * Navigates first and then finishes the host activity with no transition animation.
      */
-    fun transitPresent(action: NavAction) {
-        FutureFactory.findNavController(this).n(action)
+    fun transitPresent(action: NavDirections) {
+        findNavController().navigate(action)
         activity?.let {
             // アニメーションをなしにする
             it.overridePendingTransition(0, 0)
             it.finish()
         }
     }
+
+    /**
+     * Fetches the customer status; the customerState observer turns it into the next screen.
+     */
+    fun fetchCustomerStatus() {
+        val viewModel = baseEntryPointViewModel
+        viewModel.viewModelScope.launch { ValueFetchTask(viewModel).run() }
+    }
+
+    /** The customer may not use the service now (suspended, quit or under identity review). */
+    object CustomerErrorState : FlowState()
 
     /**
      * These names are used as the fragment tags of the shown dialogs, and hasDialog looks the

@@ -1,7 +1,8 @@
 package jp.caldato.sdk.android.ui.web
 
+import jp.caldato.sdk.android.R
+
 import android.app.Activity
-import android.app.ActivityOptions
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -15,11 +16,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import common.util.ext.compat.packageInfo
-import d.e.b.a
-import d.e.b.e
-import sdk.res.generated.values.AnimResources
-import sdk.res.generated.values.StringResources
+import androidx.browser.customtabs.CustomTabsIntent
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
@@ -48,7 +45,7 @@ internal abstract class BaseWebAuthFragment : Fragment() {
         return resetCompletedManagementViewModel.isShowResetCompleted
     }
 
-    abstract fun onNavigationResult(exception: ApiException)
+    abstract fun onNavigationResult(exception: ApiException?)
 
     /*******************************
      * Fragmentクラスのメソッドの実装 *
@@ -60,7 +57,7 @@ internal abstract class BaseWebAuthFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //自身のトランザクションによるダイアログ表示のみ観察
-        simpleDialogViewModel.state.observe(requireActivity(), Observer {
+        simpleDialogViewModel.state.observe(requireActivity(), Observer<Any?> {
             //キャンセル扱いとして画面が終了されるようにする
             if (hasDialog(DialogType.CHROME_ERROR.name)) {
                 finishCancel()
@@ -138,10 +135,10 @@ internal abstract class BaseWebAuthFragment : Fragment() {
             }
             return resolveInfo
                 ?.let { info ->
-                    packageManager.packageInfo(
+                    packageManager.getPackageInfo(
                         info.activityInfo.packageName,
                         PackageManager.GET_SIGNING_CERTIFICATES
-                    ).signingInfo.apkContentsSigners.toList()
+                    ).signingInfo?.apkContentsSigners.orEmpty().toList()
                         .any { signature ->
                             val bse64EncodeSignature = runCatching {
                                 val signatureSignByte = MessageDigest.getInstance("SHA-512").digest(signature.toByteArray())
@@ -155,54 +152,38 @@ internal abstract class BaseWebAuthFragment : Fragment() {
         }
 
         if (packageManager.getLaunchIntentForPackage("com.android.chrome").isChromeInstalled()) {
-            val intent = Intent(Intent.ACTION_VIEW)
-            val customTabsBuilder = a()
-            val startActivityAnimation = ActivityOptions.makeCustomAnimation(
-                requireActivity(),
-                AnimResources.coin_plus_slide_from_bottom,
-                android.R.anim.fade_out,
-            ).toBundle()
-            val exitActivityAnimation = ActivityOptions.makeCustomAnimation(
-                requireActivity(),
-                android.R.anim.fade_in,
-                AnimResources.coin_plus_slide_to_bottom,
-            ).toBundle()
-            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitActivityAnimation)
-            // The session extra must be present, even holding a null binder, for the browser to
-            // treat the intent as a Custom Tab.
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                val b = Bundle()
-                b.putBinder("android.support.customtabs.extra.SESSION", null)
-                intent.putExtras(b)
-            }
-            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
-            val color = customTabsBuilder.a
-            val b = Bundle()
-            // The toolbar colour is only sent when one was set.
-            if (color != null) {
-                b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color)
-            }
-            intent.putExtras(b)
-            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-            val customTabsIntent = e(intent, startActivityAnimation)
-            customTabsIntent.a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            val customTabsIntent = CustomTabsIntent.Builder()
+                .setStartAnimations(
+                    requireActivity(),
+                    R.anim.coin_plus_slide_from_bottom,
+                    android.R.anim.fade_out,
+                )
+                .setExitAnimations(
+                    requireActivity(),
+                    android.R.anim.fade_in,
+                    R.anim.coin_plus_slide_to_bottom,
+                )
+                .setInstantAppsEnabled(true)
+                .setShareState(CustomTabsIntent.SHARE_STATE_DEFAULT)
+                .build()
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Pinning the package keeps another browser from handling the URI.
-            customTabsIntent.a.setPackage("com.android.chrome")
-            customTabsIntent.a(requireActivity(), uri)
+            customTabsIntent.intent.setPackage("com.android.chrome")
+            customTabsIntent.launchUrl(requireActivity(), uri)
         } else {
             // The dialog cannot be dismissed by cancel, and its tag lets the state observer finish
             // the flow as a cancel.
-            getString(StringResources.coin_plus_dialog_web_chrome_install_error_message)
+            getString(R.string.coin_plus_dialog_web_chrome_install_error_message)
                 .let { message ->
-                    getString(StringResources.coin_plus_dialog_web_chrome_install_error_button_ok)
+                    getString(R.string.coin_plus_dialog_web_chrome_install_error_button_ok)
                         .let { activeButton ->
                             SimpleDialogFragment.show(
                                 title = null,
                                 message = message,
-                                activeButton = activeButton,
-                                cancelButton = null,
-                                settingsButton = null,
-                                isCancelable = false,
+                                positiveLabel = activeButton,
+                                negativeLabel = null,
+                                neutralLabel = null,
+                                cancelable = false,
                                 fragmentManager = childFragmentManager,
                                 tag = DialogType.CHROME_ERROR.name
                             )

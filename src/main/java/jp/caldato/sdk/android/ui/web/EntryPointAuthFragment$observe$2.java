@@ -1,16 +1,16 @@
 package jp.caldato.sdk.android.ui.web;
 
-import L5.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.net.Uri;
 
-import y5.k_2;
+import kotlin.Unit;
 
 /**
  * Routes each status event to the fragment: start launches the URL, redirect fetches the token,
  * completion maps the result, cancel finishes. Other event types are ignored.
  */
-public final class EntryPointAuthFragment$observe$2 extends l_2 implements K5.l_2 {
+public final class EntryPointAuthFragment$observe$2 extends Lambda implements kotlin.jvm.functions.Function1 {
     public final EntryPointAuthFragment fragment;
 
     public EntryPointAuthFragment$observe$2(EntryPointAuthFragment fragment) {
@@ -21,7 +21,7 @@ public final class EntryPointAuthFragment$observe$2 extends l_2 implements K5.l_
     @Override
     public Object invoke(Object value) {
         this.invoke((EntryPointAuthStatus) value);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(EntryPointAuthStatus event) {

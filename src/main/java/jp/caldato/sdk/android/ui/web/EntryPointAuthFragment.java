@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.web;
 
-import L5.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,14 +12,14 @@ import androidx.lifecycle.Observer;
 
 import jp.caldato.core.android.data.exception.ApiException;
 
-import app.payment.SseNotificationObserver;
+import app.payment.ReconnectAction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w.m_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import y5.d_2;
+import kotlin.Lazy;
 
 /**
  * Runs the entry-point web auth flow; status events from the view model decide whether to launch
@@ -27,8 +27,8 @@ import y5.d_2;
  */
 public final class EntryPointAuthFragment extends BaseWebAuthFragment {
 
-    public final d_2 viewModel = m_2.l(this,
-            v_2.a(EntryPointAuthViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(EntryPointAuthViewModel.class),
             new EntryPointAuthFragment$$special$$inlined$activityViewModels$1(this),
             new EntryPointAuthFragment$$special$$inlined$activityViewModels$2(this)
     );
@@ -47,7 +47,7 @@ public final class EntryPointAuthFragment extends BaseWebAuthFragment {
             }
         });
         this.getViewModel().getStatusEvent().observe(requireActivity(),
-                new SseNotificationObserver(new EntryPointAuthFragment$observe$2(this)));
+                new ReconnectAction(new EntryPointAuthFragment$observe$2(this)));
     }
 
     /**

@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.web;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import jp.caldato.sdk.android.Ids;
+import jp.caldato.sdk.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +32,7 @@ public final class EntryPointAuthFragmentDirections {
     @NotNull
     public final NavDirections actionWebAuthFragmentToAuthPasswordResetCompletedFragment() {
       return new ActionOnlyNavDirections(
-          Ids.action_web_auth_fragment_to_auth_password_reset_completed_fragment);
+          R.id.action_web_auth_fragment_to_auth_password_reset_completed_fragment);
     }
   }
 }

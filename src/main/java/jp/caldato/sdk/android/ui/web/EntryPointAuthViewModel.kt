@@ -9,13 +9,14 @@ import androidx.lifecycle.viewModelScope
 
 import app.auth.AuthRepository
 
-import bundle.BarcodeEncoder
+import androidx.core.os.bundleOf
 
 import jp.caldato.core.android.data.exception.ApiException
 
 import kotlinx.coroutines.launch
 
-import savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import app.event.ValueBox
 
 import app.storage.StorageKey
 
@@ -43,7 +44,7 @@ internal class EntryPointAuthViewModel(
                 handle.remove<String>("codeVerifier")
 
                 //ログイン済だとKeyValueStorageに保存しておく
-                webAuthService.keyValueStore.put(StorageKey.LOGIN_COMPLETED,true)
+                webAuthService.keyValueStore.writeBoolean(StorageKey.LOGIN_COMPLETED,true)
                 // Completion is reported only after the code exchange succeeds, the verifier is
                 // removed and login is recorded in storage.
                 notifyStatus(EntryPointAuthStatus.AuthCompleted(status.result))
@@ -66,7 +67,7 @@ internal class EntryPointAuthViewModel(
      */
     override fun isAuthorizationStarted(): Boolean {
         // This is false when no status event has been set yet.
-        return statusEvent.value?.value is EntryPointAuthStatus.AuthStarted
+        return (statusEvent.value as ValueBox<*>?)?.value is EntryPointAuthStatus.AuthStarted
     }
 
     /**
@@ -154,11 +155,11 @@ internal class EntryPointAuthViewModel(
      * ViewModelファクトリー
      */
     class Factory(
-        owner: SavedStateOwner,
+        owner: SavedStateRegistryOwner,
         request: WebAuthRequest?,
         private val webAuthService: AuthRepository = AuthRepository()
     ) : AbstractSavedStateViewModelFactory(
-        owner, BarcodeEncoder.bundleOf(
+        owner, bundleOf(
             "status" to null,
             "request" to request,
             "state" to "",

@@ -1,10 +1,10 @@
 package jp.caldato.sdk.android.ui.web;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.util.Base64;
 
@@ -13,7 +13,7 @@ import helper.Base64Helper;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * WAFにおいて使用されるパラメータをジェネレートする。
@@ -53,8 +53,8 @@ public final class WAFParameterManager {
                 String codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(codeVerifier.getBytes(Charsets.UTF_8)), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
                 // Values containing "--" are regenerated
-                if (!StringsKt.contains(codeVerifier, "--") &&
-                        !StringsKt.contains(codeChallenge, "--")) {
+                if (!StringsKt.contains(codeVerifier, "--", false) &&
+                        !StringsKt.contains(codeChallenge, "--", false)) {
                     return new Pair(codeVerifier, codeChallenge);
                 }
             }
@@ -78,7 +78,7 @@ public final class WAFParameterManager {
             secureRandom.nextBytes(input);
 
             result = Base64.encodeToString(input, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        } while (StringsKt.contains(result, "--"));
+        } while (StringsKt.contains(result, "--", false));
 
         return result;
     }

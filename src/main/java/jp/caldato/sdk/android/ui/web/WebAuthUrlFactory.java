@@ -1,29 +1,29 @@
 package jp.caldato.sdk.android.ui.web;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.net.Uri;
 
-import util.CommonUtils;
+import app.favorite.ui.CommonUtils;
 import app.storage.StorageKey;
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import helper.SdkLogger;
+import util.SdkLogger;
 
 import java.io.Serializable;
 
 import jp.caldato.core.android.data.network.APIHeaders;
 
-import stdlib.Lazy;
-import stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * WebView の Url 作成を担当。
@@ -111,6 +111,13 @@ public final class WebAuthUrlFactory implements Serializable {
     }
 
     /**
+     * A new SdkLogger and a new WAFParameterManager, as the Kotlin default arguments give them.
+     */
+    public WebAuthUrlFactory(String clientId, String path, APIHeaders header, String authUrl) {
+        this(clientId, path, header, authUrl, null, null, 48, null);
+    }
+
+    /**
      * Bits of mask: 4 uses the default headers, 16 a new SdkLogger, and 32 a new
      * WAFParameterManager.
      */
@@ -144,7 +151,7 @@ public final class WebAuthUrlFactory implements Serializable {
         // Only the account-creation path sends uuid. When no SDK log id is stored, the parameter
         // is sent as an empty string.
         if (Intrinsics.areEqual(path, "web/accounts/entry")) {
-            final String uuid = uuidHelper.storage.load(StorageKey.SDK_LOG_ID);
+            final String uuid = uuidHelper.storage.readString(StorageKey.SDK_LOG_ID);
             uriBuilder.appendQueryParameter("uuid", uuid == null ? "" : uuid);
         }
         uriBuilder
@@ -153,7 +160,7 @@ public final class WebAuthUrlFactory implements Serializable {
             .appendQueryParameter("redirectUri", redirectUri)
             .appendQueryParameter("state", getState())
             .appendQueryParameter("responseType", "code")
-            .appendQueryParameter("codeChallenge", (String) getPairCodeVerifierAndCodeChallenge().second)
+            .appendQueryParameter("codeChallenge", (String) getPairCodeVerifierAndCodeChallenge().getSecond())
             .appendQueryParameter("codeChallengeMethod", codeChallengeMethod)
             .appendQueryParameter("deviceId", deviceId)
             .appendQueryParameter("applicationVersion", applicationVersion)

@@ -9,7 +9,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import event.EventObserver
+import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -57,7 +57,7 @@ internal class WebSimpleAuthFragment : BaseWebAuthFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setWebAuthInterface(viewModel)
+        webAuthInterface = viewModel
 
         viewModel.apply {
             // The activity is the lifecycle owner here, so these observers stay attached after
@@ -85,7 +85,7 @@ internal class WebSimpleAuthFragment : BaseWebAuthFragment() {
                         is WebAuthRequest.SimpleAuthRequest.BiometricPromptSettings -> onResultSuccess(WebAuthResponse.SimpleAuthSuccess.NoUpGradeToken)
 
                     }
-                    is SimpleAuthStatus.BiometricStarted -> ViewUtils.authenticateBiometric(
+                    is SimpleAuthStatus.BiometricStarted -> ViewUtils.authenticateBiometricPrompt(
                             this@WebSimpleAuthFragment,
                             object : BiometricPrompt.AuthenticationCallback() {
                                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -146,7 +146,7 @@ internal class WebSimpleAuthFragment : BaseWebAuthFragment() {
         }
 
         // The positive button of a dialog continues the flow that dialog belongs to
-        simpleDialogViewModel.state.observe(requireActivity(), Observer {
+        simpleDialogViewModel.state.observe(requireActivity(), Observer<Any?> {
             if (it == "positive_button") {
                 // Lockout and 4-PIN are checked first, so if one of them is showing, the
                 // temporary-token path wins even when a retry dialog is also present.

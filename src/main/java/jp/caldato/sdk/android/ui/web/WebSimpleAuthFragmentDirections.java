@@ -1,9 +1,9 @@
 package jp.caldato.sdk.android.ui.web;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public final class WebSimpleAuthFragmentDirections {
     public static final Companion Companion = new Companion(null);

@@ -11,7 +11,8 @@ import app.auth.AuthRepository
 import jp.caldato.core.android.data.exception.ApiException
 import kotlinx.coroutines.launch
 import app.storage.StorageKey
-import util.parseQuery
+import app.event.ValueBox
+import web.parseWebResult
 
 class WebSimpleAuthViewModel @JvmOverloads constructor(
     handle: SavedStateHandle,
@@ -67,7 +68,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
                 notifyStatus(status)
             },
             {
-                val apiException = it as? ApiException ?: ApiException.Unexpected(null, null)
+                val apiException = it as? ApiException ?: ApiException.Unknown()
                 notifyStatus(SimpleAuthStatus.Error(apiException))
             }
         )
@@ -80,7 +81,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
                 setShouldShowLoadingView(false)
                 notifyAuthStarted(token)
             }.onFailure {
-                val apiException = it as? ApiException ?: ApiException.Unexpected(null, null)
+                val apiException = it as? ApiException ?: ApiException.Unknown()
                 notifyStatus(SimpleAuthStatus.Error(apiException))
             }
             // Also clears the loading view after a failure, since onFailure leaves it shown.
@@ -108,7 +109,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
                         is ApiException.Validation -> SimpleAuthStatus.RetryError(it)
                         is ApiException.UnsupportedMediaType -> SimpleAuthStatus.Error(it)
                         else -> {
-                            SimpleAuthStatus.Error(it as? ApiException ?: ApiException.Unexpected(null, null))
+                            SimpleAuthStatus.Error(it as? ApiException ?: ApiException.Unknown())
                         }
                     }
                     notifyStatus(status)
@@ -122,7 +123,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
 
     override fun isAuthorizationStarted(): Boolean {
         // True only while the latest status event is AuthStarted.
-        return statusEvent.value?.content is SimpleAuthStatus.AuthStarted
+        return (statusEvent.value as ValueBox<*>?)?.content is SimpleAuthStatus.AuthStarted
     }
 
     fun notifyAuthCancelled() {
@@ -131,7 +132,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
 
     fun notifyAuthRedirected(uri: Uri) {
         setShouldShowLoadingView(true)
-        val query = uri.parseQuery()
+        val query = uri.parseWebResult()
         // 発行したstateと一致するリダイレクトのみ受け付ける
         if (query.isNotEmpty() && query["state"] == state) {
             when (query["result"]) {
@@ -171,7 +172,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
             else -> {
                 // The biometric check runs only with an active session and the stored flag set to
                 // true.
-                if (webAuthService.sessionStore.isSessionActive() && webAuthService.keyValueStore.getBoolean(
+                if (webAuthService.sessionStore.isBiometricAvailable() && webAuthService.keyValueStore.readBoolean(
                         StorageKey.USE_BIOMETRIC_AUTH, false
                     )
                 ) {
@@ -184,14 +185,14 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
                                 getTemporaryToken()
                             } else getSimpleAuthStatus()
                         }.onFailure {
-                            val apiException = it as? ApiException ?: ApiException.Unexpected(null, null)
+                            val apiException = it as? ApiException ?: ApiException.Unknown()
                             notifyStatus(SimpleAuthStatus.Error(apiException))
                         }
                         setShouldShowLoadingView(false)
                     }
                 } else {
                     // 生体認証を使えない場合は設定を無効にしてトークン取得へ進む
-                    webAuthService.keyValueStore.putBoolean(
+                    webAuthService.keyValueStore.writeBoolean(
                         StorageKey.USE_BIOMETRIC_AUTH,
                         false
                     )
@@ -223,7 +224,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
          * only when the caller asks for that class.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.velnebex.passport.android.R;
 
-import util.DebugLog;
+import app.log.DebugLog;
 
 /** 区切りのItemDecoration定義 */
 public final class ListDividerItemDecoration extends RecyclerView.ItemDecoration {

@@ -69,7 +69,7 @@ public final class SpanUtil {
         paint.setTypeface(style.typeface);
       }
       if (style.color != 0) {
-        paint.setColor(android.support.v4.b.b_2.b(context, style.color));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, style.color));
       }
       if (style.textSize != 0) {
         paint.setTextSize(style.textSize);
@@ -215,8 +215,8 @@ public final class SpanUtil {
 
       int color, pressedColor;
 
-      pressedColor = android.support.v4.b.b_2.b(context, R.color.textcolor_link_pressed);
-      color = android.support.v4.b.b_2.b(context, R.color.textcolor_link);
+      pressedColor = androidx.core.content.ContextCompat.getColor(context, R.color.textcolor_link_pressed);
+      color = androidx.core.content.ContextCompat.getColor(context, R.color.textcolor_link);
 
       if (textAppearance != 0) {
         TypedArray array = context.obtainStyledAttributes(textAppearance, new int[] {

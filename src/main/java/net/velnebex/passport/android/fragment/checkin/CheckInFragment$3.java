@@ -7,12 +7,14 @@ import android.view.View;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.fragment.web.WebPageFragment;
+import androidx.fragment.app.Fragment;
+
+import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 
 class CheckInFragment$3 extends URLSpan {
-    final CheckInFragmentHost host;
+    final Fragment host;
 
-    CheckInFragment$3(CheckInFragmentHost host, String url) {
+    CheckInFragment$3(Fragment host, String url) {
         super(url);
         this.host=host;
     }
@@ -20,7 +22,7 @@ class CheckInFragment$3 extends URLSpan {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.host.getActivity(), ModalActivity.class);
-        intent.putExtra("fragmentClass", WebPageFragment.class);
+        intent.putExtra("fragmentClass", GeneralWebFragment.class);
         intent.putExtra("url", this.host.getString(R.string.passport_checkin_msg_url));
         intent.putExtra("noTitle", true);
         this.host.startActivity(intent);

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.core.content.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.concurrent.NetUtilsKt;
 import app.location.LocationConsumer;
@@ -140,7 +140,7 @@ public abstract class LocationBaseFragment extends MujiBaseFragment implements L
 
         try {
 
-            this.progressBar = getActivity().findViewById(R.id.progress_bar);
+            this.progressBar = getActivity().findViewById(R.id.progress_container);
 
         } catch (NullPointerException e) {
 
@@ -161,7 +161,7 @@ public abstract class LocationBaseFragment extends MujiBaseFragment implements L
 
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
-        if (i_2.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // The permission prompt is shown at most once per fragment instance. Later resumes
             // without permission go straight to the stored coordinates.

@@ -6,10 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.content.i_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import callback.AnalyticsHandler;
 import app.location.LastLocationListener;
 import app.location.LocationFetcher;
 
@@ -60,15 +59,15 @@ public abstract class MapBaseFragment extends LocationBaseFragment implements On
             this.longitude = Double.parseDouble(getContext().getString(R.string.common_tokyo_lng));
         }
 
-        LocationFetcher locationFetcher = new LocationFetcher(getContext(), new AnalyticsHandler(this, 12));
+        LocationFetcher locationFetcher = new LocationFetcher(getContext(), this);
         Context context = locationFetcher.context;
 
         // A last-location request is made only when both fine and coarse permission are already
         // granted. This method never asks for them.
-        if (i_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && i_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            FusedLocationProviderClient locationClient = locationFetcher.locationClient;
+            FusedLocationProviderClient locationClient = locationFetcher.client;
 
             if (locationClient != null) {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.concurrent.NetUtilsKt;
 
@@ -42,21 +42,21 @@ public class ModalBaseFragment extends MujiBaseFragment {
             fragment.setArguments(getArguments());
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.e(R.id.fragment_container, fragment, null);
+            transaction.replace(R.id.fragment_container, fragment, null);
 
             // An empty or missing tag is passed as null.
             if (TextUtils.isEmpty(fragmentTag)) {
 
-                transaction.c(null);
+                transaction.addToBackStack(null);
 
             } else {
 
-                transaction.c(fragmentTag);
+                transaction.addToBackStack(fragmentTag);
             }
 
-            transaction.g(false);
+            transaction.commit();
 
         } catch (Exception e) {
 

@@ -27,26 +27,25 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import d.g.d.a0.g0;
+import app.concurrent.NetUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.common.util.Analytics;
-import app.core.base.common.util.TapTracker;
-import app.core.base.common.util.TransitionKeys;
+import app.api.ApiRequests;
+import app.barcode.DebouncedClickListener;
 import app.core.base.common.menu.listener.LinkClickListener;
-import app.core.base.common.menu.listener.ResultClickListener;
 import app.core.base.common.menu.listener.ScreenClickListener;
 import app.core.base.common.menu.listener.UserIconLoadListener;
-import app.core.base.common.menu.listener.BottomNavigationRunnable;
-import app.core.base.common.image.ImageSource;
-import app.core.base.common.image.ImageLoader;
-import app.core.base.common.payment.PaymentUtil;
-import app.core.base.common.repository.AccountRepository;
-import app.core.base.common.repository.GiftRepository;
-import app.core.base.common.view.TrackedClickListener;
-import app.core.base.common.util.web.UrlUtil;
+import app.favorite.ui.ItemMenuClickListener;
+import app.handler3.AdobeAnalyticsTracker;
+import app.handler3.PassportUtils;
+import app.handler3.TransitionSource;
+import app.image.ImageLoader;
+import app.net2.CacheCategory;
+import app.passport.GiftRepository;
+import app.task.TaskRunner;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
@@ -80,7 +79,7 @@ import org.json.JSONArray;
  * changes only between onResume and onPause.
  */
 @Instrumented
-public class SideMenuFragment extends Fragment implements MujiApplication.CouponListener, MujiApplication.AccountListener, TraceFieldInterface {
+public class SideMenuFragment extends Fragment implements TraceFieldInterface {
     /**
      * Reloaded from AccountRepository on every updateUserInfo call. It is null when no account is
      * stored.
@@ -92,13 +91,13 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
     public ConstraintLayout veldaVelAccordionArea;
     public Button veldaVelAccordionButton;
 
-    public View.OnClickListener shopSearchListener = new TrackedClickListener() {
+    public View.OnClickListener shopSearchListener = new DebouncedClickListener() {
         @Override
         public void onClick(View v) {
             super.onClick(v);
 
             ContextData contextData = new ContextData();
-            contextData.v19 = getString(R.string.action_value_search_shop, getString(R.string.mp_hmenu));
+            contextData.setVariable19(getString(R.string.action_value_search_shop, getString(R.string.mp_hmenu)));
 
             // With no activity, no Intent can be built. The delayed menu close is still scheduled,
             // and it checks for a missing activity itself when it runs.
@@ -111,8 +110,8 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
             // The tap is tracked and the transition type set only when a context is present. The
             // modal is launched either way.
             if (getContext() != null) {
-                new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
-                intent.putExtra(TransitionKeys.TRANSITION_TYPE_KEY, getContext().getString(R.string.mp_hmenu));
+                AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                intent.putExtra(TransitionSource.TRANSITION_TYPE_KEY, getContext().getString(R.string.mp_hmenu));
             }
             // Request code 110 marks this launch's result in onActivityResult.
             startActivityForResult(intent, 110);
@@ -122,14 +121,14 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         }
     };
 
-    public View.OnClickListener myPageListener = new TrackedClickListener() {
+    public View.OnClickListener myPageListener = new DebouncedClickListener() {
         @Override
         public void onClick(View v) {
             super.onClick(v);
 
             ContextData contextData = new ContextData();
-            contextData.v19 = getString(R.string.action_value_hmenu_mypage);
-            new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+            contextData.setVariable19(getString(R.string.action_value_hmenu_mypage));
+            AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
             Intent intent = new Intent(getActivity(), ModalActivity.class);
             intent.putExtra("fragmentClass", MyPageFragment.class);
@@ -140,15 +139,15 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         }
     };
 
-    public View.OnClickListener veldaVelListener = new TrackedClickListener() {
+    public View.OnClickListener veldaVelListener = new DebouncedClickListener() {
         @Override
         public void onClick(View v) {
             ContextData contextData = new ContextData();
-            contextData.v19 = getString(R.string.action_value_hmenu_mppay);
-            new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+            contextData.setVariable19(getString(R.string.action_value_hmenu_mppay));
+            AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
             super.onClick(v);
-            Context sharedPref = Analytics.resolveContext(getContext());
+            Context sharedPref = PassportUtils.getAppContext(getContext());
 
             // An empty string means no pay-accept date is saved. A null or empty preference value
             // leaves it empty.
@@ -161,7 +160,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
             }
 
             boolean isPayConfirmedAt = !paymentConfirmedAt.isEmpty();
-            boolean isExpiredVeldaVelAuth = PaymentUtil.isPayAuthExpired(getContext());
+            boolean isExpiredVeldaVelAuth = sharedPref != null && PreferenceManager.getDefaultSharedPreferences(sharedPref).getBoolean("isFirstViewPayUseAppeal", false);
 
             // Settlement settings open only when all three hold: net store member, a saved
             // pay-accept date, and expired pay auth. Any other combination opens the appeal
@@ -193,7 +192,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         /// お知らせ
         /// タップ：お知らせ
         View informationButton = v.findViewById(R.id.information_area);
-        String informationUrl = UrlUtil.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_notification), true);
+        String informationUrl = UrlBuilder.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_notification), true);
         String informationAction = getString(R.string.action_value_hmenu_notifications);
         informationButton.setOnClickListener(new LinkClickListener(this, informationAction, informationUrl));
 
@@ -209,8 +208,8 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
             @Override
             public void onClick(View v) {
                 ContextData contextData = new ContextData();
-                contextData.v19 = getString(R.string.action_value_hmenu_product_category);
-                new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                contextData.setVariable19(getString(R.string.action_value_hmenu_product_category));
+                AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
                 // The tap is tracked before this check, so it is recorded even without an
                 // activity.
@@ -235,9 +234,9 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                     // The cast requires nav_host_fragment to be a CustomNavHostFragment.
                     CustomNavHostFragment hostFragment = (CustomNavHostFragment) activityFragmentManager.findFragmentById(R.id.nav_host_fragment);
                     hostFragment.getNavController()
-                            .l();
+                            .popBackStack();
                     hostFragment.getChildFragmentManager()
-                            .Z();
+                            .executePendingTransactions();
                 }
                 // Runs in both branches and posts its work 300 ms later.
                 animateBottomNavigation(SideMenuFragment.this);
@@ -247,14 +246,14 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         // イベントボタン
         // タップ：イベント
         View eventButton = v.findViewById(R.id.event_button);
-        String eventListUrl = UrlUtil.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_event_list), true);
+        String eventListUrl = UrlBuilder.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_event_list), true);
         String eventListAction = getString(R.string.action_value_hmenu_event_list);
         eventButton.setOnClickListener(new LinkClickListener(this, eventListAction, eventListUrl));
 
         // 読み物ボタン
         // タップ：subsection
         View readingMatterButton = v.findViewById(R.id.reading_matter_button);
-        String readingMatterUrl = UrlUtil.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_reading_matter), true);
+        String readingMatterUrl = UrlBuilder.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_reading_matter), true);
         String readingMatterAction = getString(R.string.action_value_hmenu_article_list);
         readingMatterButton.setOnClickListener(new LinkClickListener(this, readingMatterAction, readingMatterUrl));
 
@@ -265,14 +264,14 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         // 購入履歴 VELVAZA
         // タップ：購入履歴NETSTORE
         View purchaseHistoryButton = v.findViewById(R.id.purchase_history_button);
-        String purchaseHistoryUrl = UrlUtil.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_purchase_history), true);
+        String purchaseHistoryUrl = UrlBuilder.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_purchase_history), true);
         String purchaseHistoryUrlAction = getString(R.string.action_value_hmenu_purchase_history);
         purchaseHistoryButton.setOnClickListener(new LinkClickListener(this, purchaseHistoryUrlAction, purchaseHistoryUrl));
 
         // 予約履歴
         // タップ：予約履歴
         View reservationHistoryButton = v.findViewById(R.id.reservation_history_button);
-        String reservationHistoryUrl = UrlUtil.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_order_history), true);
+        String reservationHistoryUrl = UrlBuilder.buildUrl(getContext().getString(R.string.url_corporate_domain), this.getContext().getString(R.string.web_url_order_history), true);
         String reservationHistoryAction = getString(R.string.action_value_hmenu_reservation_history);
         reservationHistoryButton.setOnClickListener(new LinkClickListener(this, reservationHistoryAction, reservationHistoryUrl));
 
@@ -282,7 +281,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                 .setOnClickListener(new LinkClickListener(
                         this,
                         getString(R.string.action_value_hmenu_interior_consultation_booking),
-                        UrlUtil.buildUrl(
+                        UrlBuilder.buildUrl(
                                 getContext().getString(R.string.url_corporate_domain),
                                 getContext().getString(R.string.web_url_interior),
                                 false)));
@@ -315,13 +314,13 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                     @Override
                     public void onClick(View v) {
                         ContextData contextData = new ContextData();
-                        contextData.v19 = getString(R.string.action_value_hmenu_ginza_shop_muji_diner);
-                        new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                        contextData.setVariable19(getString(R.string.action_value_hmenu_ginza_shop_muji_diner));
+                        AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
                         // These three entries open through OpenBrowserDialogFragment rather than
                         // LinkClickListener. They pass false to buildUrl, as the interior entry
                         // does.
-                        OpenBrowserDialogFragment.newInstance(UrlUtil.buildUrl(
+                        OpenBrowserDialogFragment.newInstance(UrlBuilder.buildUrl(
                                 getContext().getString(R.string.url_corporate_domain),
                                 getContext().getString(R.string.web_url_diner_reservation),
                                 false))
@@ -335,10 +334,10 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                     @Override
                     public void onClick(View v) {
                         ContextData contextData = new ContextData();
-                        contextData.v19 = getString(R.string.action_value_hmenu_ginza_shop_restaurant_wa);
-                        new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                        contextData.setVariable19(getString(R.string.action_value_hmenu_ginza_shop_restaurant_wa));
+                        AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
-                        OpenBrowserDialogFragment.newInstance(UrlUtil.buildUrl(
+                        OpenBrowserDialogFragment.newInstance(UrlBuilder.buildUrl(
                                 getContext().getString(R.string.url_corporate_domain),
                                 getContext().getString(R.string.web_url_restaurant),
                                 false))
@@ -352,11 +351,11 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                     @Override
                     public void onClick(View v) {
                         ContextData contextData = new ContextData();
-                        contextData.v19 = getString(R.string.action_value_hmenu_ginza_shop_hotel_reservation);
-                        new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                        contextData.setVariable19(getString(R.string.action_value_hmenu_ginza_shop_hotel_reservation));
+                        AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
                         // Uses the hotel domain, not the corporate one.
-                        OpenBrowserDialogFragment.newInstance(UrlUtil.buildUrl(
+                        OpenBrowserDialogFragment.newInstance(UrlBuilder.buildUrl(
                                 getContext().getString(R.string.url_hotel_domain)
                                 , getContext().getString(R.string.web_url_hotel_reservation)
                                 , false))
@@ -368,7 +367,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         // タップ：企業サイトへのリンク集
         View corporateLinkButton = v.findViewById(R.id.link_ryohinkeikaku_button);
         // Built with buildLinkUrl and a null second argument, unlike the other links.
-        String linkUrl = UrlUtil.buildLinkUrl(
+        String linkUrl = UrlBuilder.buildUrl(
                 getContext().getString(R.string.url_ryohin_keikaku),
                 null);
         String corporateLinkAction = getString(R.string.action_value_hmenu_homepage);
@@ -384,15 +383,15 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                         // still scheduled.
                         if (getContext() != null) {
                             ContextData contextData = new ContextData();
-                            contextData.v19 = getString(R.string.action_value_hmenu_velvaza_signup);
-                            new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                            contextData.setVariable19(getString(R.string.action_value_hmenu_velvaza_signup));
+                            AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
-                            String registerUrl = UrlUtil.buildUrl(
+                            String registerUrl = UrlBuilder.buildUrl(
                                     getContext().getString(R.string.url_corporate_domain)
                                     , getContext().getString(R.string.web_url_net_store_register) + getContext().getString(R.string.web_url_net_store_register_mp_hmenu)
                                     , true);
 
-                            Intent intent = WebViewActivity.createIntent(getContext(), registerUrl, null, null);
+                            Intent intent = WebViewActivity.createWebViewIntent(getContext(), registerUrl, null, null);
                             // Request code 222 is shared with startModalFragment, so results from
                             // these two launches look the same.
                             startActivityForResult(intent, 222);
@@ -406,7 +405,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         View appSettingsButton = v.findViewById(R.id.app_settings_button);
         String appSettingsAction = getString(R.string.action_value_hmenu_app_settings);
         // The request code comes from SettingsResult.UN_SET.
-        appSettingsButton.setOnClickListener(new ResultClickListener(this, appSettingsAction, AppSettingsFragment.class, MainActivity.SettingsResult.UN_SET.getResult()));
+        appSettingsButton.setOnClickListener(new ItemMenuClickListener(this, appSettingsAction, MainActivity.SettingsResult.UN_SET.getResult()));
 
         // アカウント連携
         // タップ：アカウント連携
@@ -421,12 +420,12 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                     @Override
                     public void onClick(View v) {
                         ContextData contextData = new ContextData();
-                        contextData.v19 = getString(R.string.action_value_hmenu_account_restore);
-                        new TapTracker(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
+                        contextData.setVariable19(getString(R.string.action_value_hmenu_account_restore));
+                        AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 
                         Intent intent = new Intent(getActivity(), ModalActivity.class);
                         intent.putExtra("fragmentClass", RestoreIDFragment.class);
-                        intent.putExtra(TransitionKeys.TRANSITION_TYPE_KEY, getContext().getString(R.string.mp_hmenu));
+                        intent.putExtra(TransitionSource.TRANSITION_TYPE_KEY, getContext().getString(R.string.mp_hmenu));
                         startActivityForResult(intent, 310);
                         afterMenuItemTap(SideMenuFragment.this);
                     }
@@ -501,7 +500,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
      */
     public final void updateUserInfo() {
         FragmentActivity activity = getActivity();
-        AccountRepository accountRepository = new AccountRepository(activity);
+        ApiRequests accountRepository = new ApiRequests(activity);
         // May be null, and the null case is handled below.
         this.account = accountRepository.getAccount();
 
@@ -510,7 +509,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
             if (account != null) {
                 // The badge is hidden only when both counts are below 1. For example, 0 and 0
                 // hides it, while 0 and 2 shows it.
-                if (account.unreadImportantNews < 1 && account.unreadNotice < 1) {
+                if (account.getUnreadImportantCount() < 1 && account.getUnreadNormalCount() < 1) {
                     exclamationImageView.setVisibility(View.INVISIBLE);
                 } else {
                     exclamationImageView.setVisibility(View.VISIBLE);
@@ -528,13 +527,13 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
             Account u = this.account;
 
             Context context = getActivity().getApplicationContext();
-            String nickName = u.nickName;
+            String nickName = u.getNickname();
             // A null or empty nickname shows the placeholder string.
             if ((nickName == null) || (nickName.equals(""))) {
                 nickName = context.getString(R.string.no_date_string);
                 userNameTextView.setText(nickName);
             } else {
-                userNameTextView.setText(u.nickName);
+                userNameTextView.setText(u.getNickname());
             }
 
             Account account = this.account;
@@ -542,7 +541,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
                 ImageView userIconImageView = getView().findViewById(R.id.user_icon_image_view);
                 // The default icon from the saved path is the placeholder while loading. The
                 // listener gets the progress bar so it can react to the load.
-                ImageLoader.loadImage(getContext(), account.userIconImage, new BitmapDrawable(getContext().getResources(), ImageLoader.createBitmap(getContext(), getDefaultUserIconPath(Analytics.resolveContext(getContext())), -1, ImageSource.Type.DEFAULT_USER_ICON)), userIconImageView, null, -1, -1, new UserIconLoadListener(this, userIconImageView, userImageLoading), true, account.shouldRefreshIcon());
+                ImageLoader.loadImage(getContext(), account.getIconUrl(), new BitmapDrawable(getContext().getResources(), ImageLoader.createBitmap(getContext(), getDefaultUserIconPath(PassportUtils.getAppContext(getContext())), -1, CacheCategory.DEFAULT_USER_ICON)), userIconImageView, null, -1, -1, new UserIconLoadListener(this, userIconImageView, userImageLoading), true, account.shouldRefreshIcon());
             }
 
             final Button userRegisterButton = (AppCompatButton) getView().findViewById(R.id.net_store_register_button);
@@ -570,7 +569,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         } else {
             // With no account, the header shows the default icon and the placeholder name.
             ImageView userIconImageView = getView().findViewById(R.id.user_icon_image_view);
-            userIconImageView.setImageDrawable(new BitmapDrawable(getContext().getResources(), ImageLoader.createBitmap(getContext(), getDefaultUserIconPath(Analytics.resolveContext(getContext())), -1, ImageSource.Type.DEFAULT_USER_ICON)));
+            userIconImageView.setImageDrawable(new BitmapDrawable(getContext().getResources(), ImageLoader.createBitmap(getContext(), getDefaultUserIconPath(PassportUtils.getAppContext(getContext())), -1, CacheCategory.DEFAULT_USER_ICON)));
 
             TextView userNameTextView = getView().findViewById(R.id.user_name_text_view);
             String nickName = getString(R.string.no_date_string);
@@ -598,13 +597,13 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         // Without a view nothing is updated, including the analytics property.
         if (getView() == null) return;
         final ImageView couponImageView = (ImageView) getView().findViewById(R.id.coupon_exclamation);
-        List<Gift> gifts = new GiftRepository(getContext()).getGifts();
+        List<Gift> gifts = new GiftRepository(getContext()).fetchGifts();
         boolean hasUnreadCoupon = false;
         if (gifts != null) {
             // Gift ids are compared by value. Duplicate ids give the same result.
             List<String> giftIds = new ArrayList<>();
             for (Gift gift : gifts) {
-                giftIds.add(gift.giftId);
+                giftIds.add(gift.getGiftId());
             }
             List<String> readCouponIdList = getCouponAlreadyReadList(getContext());
             // Reset before the scan, so a stale badge goes away once every coupon is read.
@@ -623,7 +622,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         }
         // Set on every view-backed call, including when gifts is null, as "1" or "0".
         FirebaseAnalytics.getInstance(getContext()).setUserProperty("has_unread_coupon", hasUnreadCoupon ? "1" : "0");
-        g0.n1();
+        NetUtilsKt.logCallerTrace();
     }
 
     // 既読クーポンIDの一覧
@@ -631,7 +630,7 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
         // Stays empty when there is no context or no saved value. A parse failure is only logged,
         // and whatever was added before it stays.
         List<String> readCouponIdList = new ArrayList<>();
-        Context prefContext = Analytics.resolveContext(context);
+        Context prefContext = PassportUtils.getAppContext(context);
         if (prefContext != null) {
             String string = PreferenceManager.getDefaultSharedPreferences(prefContext).getString("readCouponIdList", "");
             if (!string.equals("")) {
@@ -670,21 +669,30 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
      * returns true, this method does nothing more.
      */
     public static void openWebUrl(SideMenuFragment sideMenuFragment, String url) {
-        if (!Analytics.handleUrl(sideMenuFragment.getActivity(), url)) {
-            Intent intent = WebViewActivity.createIntent(sideMenuFragment.getContext(), url, null, null);
+        if (!PassportUtils.openBrowser(sideMenuFragment.getActivity(), url)) {
+            Intent intent = WebViewActivity.createWebViewIntent(sideMenuFragment.getContext(), url, null, null);
             sideMenuFragment.getContext().startActivity(intent);
             sideMenuFragment.refreshMainActivity();
         }
     }
 
-    @Override
     public void onAccountUpdated() {
         updateUserInfo();
     }
 
-    @Override
     public void onCouponBadgeRefresh() {
         updateCouponBadge();
+    }
+
+    /** MujiApplication.refreshSideMenus: the menu shows the account and coupons stored now. */
+    public void refreshMenu() {
+        onCouponBadgeRefresh();
+        onAccountUpdated();
+    }
+
+    /** MujiApplication.closeSideMenus. */
+    public void closeMenu() {
+        refreshMainActivity();
     }
 
     /**
@@ -694,8 +702,8 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
     public void onPause() {
         super.onPause();
 
-        MujiApplication.couponListeners.remove(this);
-        MujiApplication.accountListeners.remove(this);
+        MujiApplication.resumedSideMenus.remove(this);
+        MujiApplication.pausedSideMenus.add(this);
     }
 
     /**
@@ -708,17 +716,17 @@ public class SideMenuFragment extends Fragment implements MujiApplication.Coupon
 
         // Each listener is registered before its first refresh, so a change after this point still
         // triggers an update.
-        MujiApplication.couponListeners.add(this);
+        MujiApplication.pausedSideMenus.remove(this);
+        MujiApplication.resumedSideMenus.add(this);
         updateCouponBadge();
-        MujiApplication.accountListeners.add(this);
         updateUserInfo();
     }
 
     public static void animateBottomNavigation(SideMenuFragment sideMenuFragment) {
-        BottomNavigationView bottomNavigationView = sideMenuFragment.getActivity().findViewById(R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = sideMenuFragment.getActivity().findViewById(R.id.bottom_nav_view);
         if (bottomNavigationView != null) {
             Handler handler = new Handler();
-            handler.postDelayed(new BottomNavigationRunnable(sideMenuFragment, bottomNavigationView), 300);
+            handler.postDelayed(new TaskRunner(14, bottomNavigationView, sideMenuFragment), 300);
         }
     }
 

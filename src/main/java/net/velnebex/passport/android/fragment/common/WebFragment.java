@@ -26,15 +26,13 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.h_2;
-import androidx.core.content.i_2;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
-import media.ImageSource;
 
 import app.webview.AnalyticsBridge;
 
-import com.google.firebase.messaging.w_2;
 import com.google.firebase.perf.metrics.Trace;
 
 import ui.bankaccount.PrefsUtil;
@@ -78,6 +76,8 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
 
     public ProgressBar progressBar;
 
+    public WebView webView;
+
     public Uri cameraImageUri;
 
     public ValueCallback<Uri[]> filePathCallback;
@@ -89,7 +89,8 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
             smcWebView = true,
             createTraceActive = false,
             searchTraceActive = false,
-            pageLoadFinished = false;
+            pageLoadFinished = false,
+            loadPending = false;
 
     /**
      * Each trace has an active flag so stop() runs at most once.
@@ -153,8 +154,8 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
 
             } else if (selected == 1) {
 
-                h_2 pickRequest = new h_2();
-                pickRequest.a = ImageSource.DEFAULT;
+                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build();
 
                 this.fileChooserLauncher.launch(pickRequest);
             }
@@ -207,11 +208,12 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
         this.createWebviewTrace.start();
         this.createTraceActive = true;
 
-        MujiApplication.registerFragment(this);
+        MujiApplication.addStatusListener(this);
 
         // Activity-result launchers must be registered before the fragment is started, which is
         // why this is done in onCreate.
-        this.fileChooserLauncher = registerForActivityResult(new S_2(1), new w_2(this, 5));
+        this.fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
+                uri -> handleFileChooserResult(uri != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, uri != null ? new Intent().setData((android.net.Uri) uri) : null));
     }
 
     @Override
@@ -229,13 +231,13 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
 
             if (activity != null && getContext() != null) {
 
-                if (activity.isSessionValid()) {
+                if (activity.isOnline()) {
 
                     // True only when the caller put "requestCodeSMCWebView" in the arguments. That
                     // flag gates finishWithResult.
                     this.smcWebView = getArguments() != null && getArguments().containsKey("requestCodeSMCWebView");
 
-                    this.webView = view.findViewById(R.id.WebView);
+                    this.webView = view.findViewById(R.id.web_view);
                     WebView webView = this.webView;
 
                     webView.setOnScrollChangeListener(new AgreementCheckListener(this));
@@ -296,7 +298,7 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
                         AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getStartUrl(), contextData);
                     }
 
-                    AlertDialogFragment dialog = AlertDialogFragment.newSimpleInstance(null, getContext().getString(R.string.login_required_message));
+                    AlertDialogFragment dialog = AlertDialogFragment.newInstance(getContext().getString(R.string.login_required_message));
 
                     dialog.show(getActivity().getSupportFragmentManager());
                 }
@@ -363,14 +365,14 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
     public void onResume() {
 
         // Clears the pending URL before the base class resumes.
-        MujiApplication.appState.pendingUrl = null;
+        MujiApplication.appState.pendingCallback = null;
 
         super.onResume();
     }
 
     public final void requestStoragePermission() {
 
-        if (i_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // From API 33 the image source dialog opens without requesting this permission.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -465,7 +467,7 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
 
     public final void showImageSourceDialog() {
 
-        ListDialogFragment dialog = ListDialogFragment.newInstance(this, null, getResources().getStringArray(R.array.image_pick_options));
+        ListDialogFragment dialog = ListDialogFragment.create(this, null, getResources().getStringArray(R.array.image_pick_options));
 
         dialog.show(getParentFragmentManager(), "ListDialogFragment");
     }

@@ -34,7 +34,7 @@ public class HotelKeyAuthFragment extends HotelKeyBaseFragment implements View.O
 		showBackButton();
 
         //戻るボタンに押下処理を設定します。
-		getActivity().findViewById(R.id.buttonBack).setOnClickListener(this);
+		getActivity().findViewById(R.id.header_back_button).setOnClickListener(this);
 
         //タイトルを設定します。
 		setActionBarTitle(getString(R.string.hotel_key_title));
@@ -45,7 +45,7 @@ public class HotelKeyAuthFragment extends HotelKeyBaseFragment implements View.O
 		int id = v.getId();
 		switch (id) {
 			case R.id.actionbar_left_button: // タイトルバーの戻るボタン
-			case R.id.buttonBack: // タイトルバーの戻るボタン
+			case R.id.header_back_button: // タイトルバーの戻るボタン
 			case R.id.hotelKeyAuthCancelButton: // キャンセルボタン
 				mKeyManager2.stopAuthentication();
 				getActivity().onBackPressed();

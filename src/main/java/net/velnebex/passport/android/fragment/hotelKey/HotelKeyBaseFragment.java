@@ -12,6 +12,8 @@ import android.os.Bundle;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Locale;
 
 import lib.app.android.core.hotelkey.HotelKeyManager;
@@ -32,8 +34,48 @@ public class HotelKeyBaseFragment extends MujiBaseFragment {
 
 	public String[] pendingPermissions;
 
-	@Override
+	/** The screens set up the header here and in initToolbar, both run from loadData. */
 	public void initActionBar() {
+	}
+
+	public void initToolbar() {
+	}
+
+	@Override
+	public void loadData() {
+		initActionBar();
+		initToolbar();
+	}
+
+	public void resetActionBar() {
+		hideHeaderViews();
+	}
+
+	public void setActionBarTitle(String title) {
+		setHeaderTitle(title);
+	}
+
+	public void setToolbarTitle(String title) {
+		setHeaderTitle(title);
+	}
+
+	/** The room key screens have no side menu of their own. */
+	public void hideNavigationDrawerMenu() {
+	}
+
+	public void removeUpButton() {
+		hideHeaderViews();
+	}
+
+	/** Shows the next room key screen in place of this one, with the arguments given. */
+	public void replaceFragment(Fragment fragment, Bundle args, String tag, String name) {
+		if (args != null) {
+			fragment.setArguments(args);
+		}
+		getParentFragmentManager().beginTransaction()
+				.replace(getId(), fragment, tag)
+				.addToBackStack(name)
+				.commit();
 	}
 
 	@Override

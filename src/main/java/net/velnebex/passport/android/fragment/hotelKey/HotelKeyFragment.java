@@ -40,7 +40,7 @@ public class HotelKeyFragment extends HotelKeyBaseFragment implements View.OnCli
 		showBackButton();
 
         //戻るボタンに押下処理を設定します。
-		getActivity().findViewById(R.id.buttonBack).setOnClickListener(this);
+		getActivity().findViewById(R.id.header_back_button).setOnClickListener(this);
 
         //タイトルを設定します。
 		setActionBarTitle(getString(R.string.hotel_key_title));
@@ -51,7 +51,7 @@ public class HotelKeyFragment extends HotelKeyBaseFragment implements View.OnCli
 		int id = v.getId();
 		switch (id) {
 			case R.id.actionbar_left_button: // タイトルバーの戻るボタン
-			case R.id.buttonBack: // タイトルバーの戻るボタン
+			case R.id.header_back_button: // タイトルバーの戻るボタン
 				getActivity().finish();
 				break;
 			case R.id.hotelKeyReceiveButton: // ルームキー受取ボタン

@@ -16,16 +16,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import f.k.a.b.b_2;
-import f.k.a.b.c_2;
+import lib.lock.core.ble.KeyRecord;
+import lib.lock.core.store.CacheHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.base.common.model.RoomInfoItem;
-import app.core.base.common.hotelkey.KeyManager;
-import app.core.base.common.util.LocaleUtils;
+import lib.app.android.core.hotelkey.HotelKeyManager;
+import app.handler3.PassportUtils;
 
 import net.velnebex.passport.android.R;
 
@@ -40,7 +40,7 @@ public class HotelKeyInfoFragment extends HotelKeyBaseFragment implements View.O
     public View rootView = null;
     public ListView listView;
     public List<RoomInfoItem> roomInfoList;
-    public KeyManager keyStore;
+    public HotelKeyManager keyStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class HotelKeyInfoFragment extends HotelKeyBaseFragment implements View.O
     public void initToolbar() {
         hideNavigationDrawerMenu();
         removeUpButton();
-        getActivity().findViewById(R.id.buttonBack).setOnClickListener(this);
+        getActivity().findViewById(R.id.header_back_button).setOnClickListener(this);
         setToolbarTitle(getString(R.string.hotel_key_title));
     }
 
@@ -70,16 +70,16 @@ public class HotelKeyInfoFragment extends HotelKeyBaseFragment implements View.O
         // are always three rows, in a fixed order.
         if (this.keyStore.roomKey != null) {
             items.add(new RoomInfoItem(this.keyStore.context.getString(R.string.hotel_key_info_label_roomno),
-                    String.format(LocaleUtils.getLocale(), this.keyStore.context.getString(R.string.hotel_key_info_roomno),
-                            Long.valueOf(this.keyStore.roomKey.g))));
+                    String.format(PassportUtils.getLocale(), this.keyStore.context.getString(R.string.hotel_key_info_roomno),
+                            Long.valueOf(this.keyStore.roomKey.room))));
             // One formatter serves both the check-in and check-out rows, so the two dates always
             // share the same pattern and locale.
             SimpleDateFormat format = new SimpleDateFormat(
-                    this.keyStore.context.getString(R.string.date_format_hotel_check_in_out), LocaleUtils.getLocale());
+                    this.keyStore.context.getString(R.string.date_format_hotel_check_in_out), PassportUtils.getLocale());
             items.add(new RoomInfoItem(this.keyStore.context.getString(R.string.hotel_key_info_label_checkin),
-                    format.format(this.keyStore.roomKey.i)));
+                    format.format(this.keyStore.roomKey.startDate)));
             items.add(new RoomInfoItem(this.keyStore.context.getString(R.string.hotel_key_info_label_checkout),
-                    format.format(this.keyStore.roomKey.j)));
+                    format.format(this.keyStore.roomKey.endDate)));
         }
         roomInfoList = items;
 
@@ -128,7 +128,7 @@ public class HotelKeyInfoFragment extends HotelKeyBaseFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionbar_left_button:
-            case R.id.buttonBack:
+            case R.id.header_back_button:
                 getActivity().finish();
                 break;
             case R.id.hotelKeyAuthButton:
@@ -157,9 +157,9 @@ public class HotelKeyInfoFragment extends HotelKeyBaseFragment implements View.O
                             @Override
                             public void onClick(DialogInterface dialog,int which) {
                             // 鍵DB削除
-                            SQLiteOpenHelper helper = new c_2(keyStore.context);
+                            SQLiteOpenHelper helper = new CacheHelper(keyStore.context);
                             try {
-                                b_2.a(helper.getWritableDatabase());
+                                KeyRecord.deleteAll(helper.getWritableDatabase());
                             } finally {
                                 helper.close();
                             }

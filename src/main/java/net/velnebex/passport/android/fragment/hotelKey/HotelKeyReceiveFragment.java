@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import f.k.a.a.a_2;
 
-import app.core.base.common.hotelkey.KeyManager;
+
+import lib.app.android.core.hotelkey.HotelKeyManager;
 
 import net.velnebex.passport.android.R;
 
@@ -32,13 +32,13 @@ public class HotelKeyReceiveFragment extends HotelKeyBaseFragment implements Vie
     public View rootView = null;
     public Integer roomNo;
     
-    public KeyManager keyService;
+    public HotelKeyManager keyService;
     
     @Override
     public void initToolbar() {
         hideNavigationDrawerMenu();
         removeUpButton();
-        getActivity().findViewById(R.id.buttonBack).setOnClickListener(this);
+        getActivity().findViewById(R.id.header_back_button).setOnClickListener(this);
         setToolbarTitle(getString(R.string.hotel_key_title));
     }
 
@@ -55,24 +55,24 @@ public class HotelKeyReceiveFragment extends HotelKeyBaseFragment implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 鍵受信サービスを開始
-        a_2 client = this.keyService.keyClient;
+        HotelKeyManager client = this.keyService;
         // Unboxed to a long, which is the type put under "ext_recv_room".
         long roomNumber = this.roomNo;
         Intent intent = new Intent();
         // The service is addressed by class name inside the client's application context, not by
         // an explicit class reference.
-        intent.setClassName(client.b.getApplicationContext(), "com.zallania.alv2core.ble.Alv2Service");
+        intent.setClassName(client.context.getApplicationContext(), "com.zallania.alv2core.ble.Alv2Service");
         intent.setAction("action_recv");
         intent.putExtra("ext_rssi_th", -70);
         intent.putExtra("ext_scan_timeout", 5000);
         intent.putExtra("ext_recv_room", roomNumber);
-        intent.putExtra("ext_serial", client.a);
+        intent.putExtra("ext_serial", client.serial);
         // From API 26, a service started while the app may be in the background must go through
         // startForegroundService.
         if (Build.VERSION.SDK_INT >= 26) {
-            client.b.startForegroundService(intent);
+            client.context.startForegroundService(intent);
         } else {
-            client.b.startService(intent);
+            client.context.startService(intent);
         }
 
         rootView = inflater.inflate(R.layout.hotel_key_receive, container, false);
@@ -114,7 +114,7 @@ public class HotelKeyReceiveFragment extends HotelKeyBaseFragment implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionbar_left_button:
-            case R.id.buttonBack:
+            case R.id.header_back_button:
             case R.id.hotelKeyRecvCancelButton:
                 // 押下時処理
                 this.keyService.stop();

@@ -77,8 +77,8 @@ public class CouponFragment extends MujiBaseFragment implements IndexSelectedLis
                 multiTypeAdapter.context = context;
                 multiTypeAdapter.items = couponFragment.gifts;
                 multiTypeAdapter.listener = couponFragment.emptyListener;
-                multiTypeAdapter.detailListener = couponFragment.detailListener;
-                multiTypeAdapter.typeface = Typeface.createFromAsset(context.getAssets(), "MUJI FONT Light.otf");
+                multiTypeAdapter.query = couponFragment.detailListener;
+                multiTypeAdapter.categories = Typeface.createFromAsset(context.getAssets(), "MUJI FONT Light.otf");
                 couponFragment.recyclerView.setAdapter(multiTypeAdapter);
             }
             couponFragment.recyclerView.getAdapter().notifyDataSetChanged();

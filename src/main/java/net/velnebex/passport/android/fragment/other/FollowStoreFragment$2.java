@@ -7,12 +7,14 @@ import android.view.View;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.fragment.web.WebPageFragment;
+import androidx.fragment.app.Fragment;
+
+import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 
 class FollowStoreFragment$2 extends URLSpan {
-    final FollowStoreFragmentHost host;
+    final Fragment host;
 
-    FollowStoreFragment$2(FollowStoreFragmentHost host,  String url) {
+    FollowStoreFragment$2(Fragment host,  String url) {
         super(url);
     	this.host=host;
     }
@@ -20,7 +22,7 @@ class FollowStoreFragment$2 extends URLSpan {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.host.getActivity(), ModalActivity.class);
-        intent.putExtra("fragmentClass", WebPageFragment.class);
+        intent.putExtra("fragmentClass", GeneralWebFragment.class);
         intent.putExtra("url", this.host.getString(R.string.favorite_no_shop_url));
         intent.putExtra("noTitle", true);
         this.host.startActivity(intent);

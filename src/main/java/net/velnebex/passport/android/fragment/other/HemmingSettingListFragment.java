@@ -69,7 +69,7 @@ public class HemmingSettingListFragment extends MujiBaseFragment implements Inde
                 rootView.findViewById(R.id.hem_ming_empty).setVisibility(View.GONE);
             }
             updateEmptyState(true);
-            adapter.loadItems();
+            adapter.refresh();
         }
     }
 
@@ -134,6 +134,6 @@ public class HemmingSettingListFragment extends MujiBaseFragment implements Inde
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateEmptyState(true);
-        adapter.loadItems();
+        adapter.refresh();
     }
 }

@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import dialoglistener.DialogResultListener;
 
@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import ui.LoginClickListener;
+import webnav.WebNavClickListener;
 import app.login.ui.LoginWebViewClient;
 
 import app.concurrent.NetUtilsKt;
@@ -47,7 +47,7 @@ import app.api.ApiRequests;
 
 import request.ListChoiceRequest;
 
-import security.RequestFactory;
+import request.RequestFactory;
 
 import links.UrlTypeResolver;
 
@@ -68,12 +68,13 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
     public Uri cameraImageUri;
     public ProgressBar progressBar;
     public boolean openCamera = false;
+    public boolean pendingPermission = false;
     public WebChromeClient.FileChooserParams fileChooserParams;
     public HashMap requestParams;
     public String snsLinkage;
 
     @Override
-    public final void onDialogButtonClick(int which) {
+    public final void onDialogResult(int which) {
         if (which == 2) {
             getActivity().onBackPressed();
         }
@@ -86,7 +87,7 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
     public final void loadData() {
         hideHeaderViews();
         showBackButton();
-        refreshHeader();
+        updateHeader();
     }
 
     /*
@@ -179,7 +180,7 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MujiApplication.register(this);
+        MujiApplication.addStatusListener(this);
     }
 
     /*
@@ -209,7 +210,7 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
                     loginUrl = UrlBuilder.build(getString(R.string.root_url), getString(R.string.web_mail_chg), true);
                 }
 
-                if (((AuthenticatedActivity) getActivity()).isAuthenticated()) {
+                if (((AuthenticatedActivity) getActivity()).isOnline()) {
 
                     webview = loginView.findViewById(R.id.webView2);
                     webview.getSettings().setDomStorageEnabled(true);
@@ -246,12 +247,12 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
                     webview.setWebChromeClient(new FileChooserClient(this, 2));
                     webview.addJavascriptInterface(new AnalyticsBridge(getContext()), "AnalyticsWebInterface");
 
-                    getActivity().findViewById(R.id.top_screen_back_button_frameLayout).setOnClickListener(new LoginClickListener(this, 0));
-                    getActivity().findViewById(R.id.back_button).setOnClickListener(new LoginClickListener(this, 1));
+                    getActivity().findViewById(R.id.header_close_button).setOnClickListener(new WebNavClickListener(this, 0));
+                    getActivity().findViewById(R.id.header_back_button).setOnClickListener(new WebNavClickListener(this, 1));
 
                     ApiRequests apiClient = new ApiRequests(getContext());
 
-                    String batchTime = new SimpleDateFormat("yyyy/MM/dd", LocaleConstants.APP_LOCALE).format(new Date());
+                    String batchTime = new SimpleDateFormat("yyyy/MM/dd", LocaleConstants.LOCALE).format(new Date());
                     if (TextUtils.isEmpty(AuthPrefs.getStringPref(getContext(), "auto_login_last_date")) || PassportUtils.isLoginExpired(getContext())) {
                         ListChoiceRequest callback = new ListChoiceRequest(this, apiClient, batchTime, 20, false);
                         apiClient.requestRedirect(loginUrl, callback);
@@ -319,7 +320,7 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
      */
     @Override
     public final void onResume() {
-        MujiApplication.appState.pendingResult = null;
+        MujiApplication.appState.pendingCallback = null;
         super.onResume();
     }
 }

@@ -77,7 +77,7 @@ public class RestoreCardFragment extends MujiBaseFragment implements DialogResul
     }
 
     @Override
-    public final void onDialogButtonClick(int which) {
+    public final void onDialogResult(int which) {
         // BACK TO MAIN SCREEN
         Activity activity = getActivity();
         MainActivityState state = MainActivity.selectedTab;

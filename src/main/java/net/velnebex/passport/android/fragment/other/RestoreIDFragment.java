@@ -24,9 +24,9 @@ import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.MainActivityState;
 
-import login.AuthType;
+import app.restore.RestoreType;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import app.api.ApiRequests;
 
@@ -52,7 +52,7 @@ public class RestoreIDFragment extends MujiBaseFragment implements DialogResultL
      * ON DIALOG BUTTON CLICK
      */
     @Override
-    public final void onDialogButtonClick(int which) {
+    public final void onDialogResult(int which) {
         if (which == 1) {
             // BACK TO MAIN SCREEN
             Activity activity = getActivity();
@@ -105,7 +105,7 @@ public class RestoreIDFragment extends MujiBaseFragment implements DialogResultL
                 String password = PassportUtils.md5Hex("SALT_PLACEHOLDER" + userID);
                 ListChoiceRequest callback = new ListChoiceRequest(this, apiClient, displayName, 21, false);
 
-                apiClient.changeBarcode(AuthType.LINE2, userID, password, callback);
+                apiClient.changeBarcode(RestoreType.LINE, userID, password, callback);
 
             } else if (resultCode == 1) {
 
@@ -175,7 +175,7 @@ public class RestoreIDFragment extends MujiBaseFragment implements DialogResultL
         button = rootView.findViewById(R.id.btn_submit_rc);
         button.setOnClickListener(new RestoreIdClickListener(this, 4));
 
-        activity.findViewById(R.id.top_screen_back_button_frameLayout).setOnClickListener(new RestoreIdClickListener(this, 5));
+        activity.findViewById(R.id.header_close_button).setOnClickListener(new RestoreIdClickListener(this, 5));
 
         return rootView;
     }

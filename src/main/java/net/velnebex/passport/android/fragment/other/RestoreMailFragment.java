@@ -35,6 +35,8 @@ import net.velnebex.passport.android.view.viewutil.CustomEditText;
  * DialogResultListener, any dialog result closes the hosting activity.
  */
 public class RestoreMailFragment extends MujiBaseFragment implements DialogResultListener {
+    /** The restore request of the mail form (set when the form is sent). */
+    public ApiRequests presenter;
 
     public View rootView = null;
 
@@ -87,7 +89,7 @@ public class RestoreMailFragment extends MujiBaseFragment implements DialogResul
      */
     public static void setActivityViewVisible(RestoreMailFragment restoreMailFragment, boolean z) {
         if (restoreMailFragment.getActivity() != null) {
-            restoreMailFragment.getActivity().findViewById(R.id.header_tab_view).setVisibility(z ? View.VISIBLE : View.GONE);
+            restoreMailFragment.getActivity().findViewById(R.id.progress_container).setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -108,7 +110,7 @@ public class RestoreMailFragment extends MujiBaseFragment implements DialogResul
     @Override
     public final void onDialogResult(int requestCode) {
         Activity activity = getActivity();
-        MainActivityState state = MainActivity.state;
+        MainActivityState state = MainActivity.selectedTab;
         activity.setResult(410, new Intent());
         getActivity().finish();
     }

@@ -35,16 +35,18 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 
-import lib.app.core.common.util.AppUtils;
-import lib.app.core.common.util.CoinPlusHelper;
-import lib.app.core.common.util.web.WebViewUtils;
-import lib.app.core.common.util.url.UrlBuilder;
-import lib.app.core.common.network.callback.ApiCallback;
-import lib.app.core.common.request.RequestParams;
-import lib.app.core.common.settings.SettingsStore;
-import lib.app.core.common.api.ApiRequest;
-import lib.app.core.common.api.auth.AuthHelper;
-import lib.app.core.common.api.CartCountUpdater;
+import org.json.JSONObject;
+
+import app.api.ApiRequests;
+import app.api.LoadListener;
+import app.auth2.AuthPrefs;
+import app.handler3.CaldaToHelper;
+import app.handler3.PassportUtils;
+import app.url.UrlBuilder;
+import app.net2.RequestParams;
+import dialoglistener.DialogResultListener;
+import links.UrlTypeResolver;
+import request.RequestFactory;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
@@ -62,7 +64,7 @@ import net.velnebex.passport.android.view.helper.CustomNavHostFragment;
  * back into the app use the mujipassport scheme; a mujipassport link with query parameters carries
  * the SNS result and leads to the restore API call.
  */
-public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogFragment.Callback, ErrorDialogNeutralButtonFragment.Callback, MujiApplication.ActivityListener {
+public class RestoreSNSFragment extends MujiBaseFragment implements DialogResultListener {
     public WebView myWebView = null;
     public ValueCallback<Uri[]> mFileCallback;
     public Uri mImageUri;
@@ -82,7 +84,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         myWebView.getSettings().setBuiltInZoomControls(true);
         myWebView.getSettings().setDisplayZoomControls(false);
         myWebView.setWebViewClient(new RestoreWebViewClient());
-        WebViewUtils.configure(this.getContext(), myWebView);
+        UrlTypeResolver.appendAppUserAgent(myWebView, this.getContext());
         myWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -102,7 +104,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         HashMap<String, String> postParams = new HashMap<>();
 
         String barcodeNo = "";
-        Context context = AppUtils.resolveContext(this.getActivity());
+        Context context = PassportUtils.getAppContext(this.getActivity());
         if (context != null) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String bar = prefs.getString("barcodeNo", "");
@@ -111,7 +113,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
             }
         }
         long unixTime = System.currentTimeMillis() / 1000L;
-        String salt = SettingsStore.instance.getSalt(getContext());
+        String salt = AuthPrefs.getAppAuthKey(getContext());
 
         // True only when neither a barcode nor a salt is stored. The back and close buttons then
         // finish the whole activity instead of popping this fragment off the back stack.
@@ -124,7 +126,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         }
         // The key is derived from the salt and the Unix time in seconds, and app_timestamp carries
         // the same value. For example, 12345678 ms becomes 12345 for both.
-        String challenge = AuthHelper.createAuthKey(salt, unixTime);
+        String challenge = RequestFactory.createAppAuthKey(unixTime, salt);
 
         // An empty barcode is still sent as an empty value, not left out.
         postParams.put("barcode_no", barcodeNo);
@@ -180,31 +182,31 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         });
 
 
-        View btnBack = getActivity().findViewById(R.id.buttonBack);
+        View btnBack = getActivity().findViewById(R.id.header_back_button);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A non-empty script means the page handles back itself, and the button does
                 // nothing more here.
-                String js = WebViewUtils.getBackAction(myWebView);
+                String js = UrlTypeResolver.getPreviousUrl(myWebView);
                 if (TextUtils.isEmpty(js)) {
                     if (doClose == true) {
                         getActivity().finish();
                     } else {
-                        getFragmentManager().Z();
+                        getFragmentManager().popBackStack();
                     }
                 }
             }
         });
 
-        View btnClose = getActivity().findViewById(R.id.actionbar_close_button);
+        View btnClose = getActivity().findViewById(R.id.header_close_button);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (doClose == true) {
                     getActivity().finish();
                 } else {
-                    getFragmentManager().Z();
+                    getFragmentManager().popBackStack();
                 }
             }
         });
@@ -214,7 +216,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
 
 
     @Override
-    public void onAlertDismissed(int mainButtonContext, int additionalContext) {
+    public void onDialogResult(int mainButtonContext) {
         // Context 1 finishes the activity with result code 410. Any other context acts as a back
         // press; the restore dialogs in this class use 2.
         if (mainButtonContext == 1) {
@@ -225,7 +227,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         }
     }
 
-    @Override
     public void onErrorDialogButton(int mainButtonContext) {
         // Only context 2, which every error dialog here uses, goes back.
         if (mainButtonContext == 2) {
@@ -233,17 +234,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         }
     }
 
-    @Override
-    public void onNeutralButton(int additionalContext) {
-        handleNeutralButton(additionalContext);
-    }
-
-    @Override
-    public void onReloadRequested() {
-        resetViews();
-        reloadData();
-        updateHeader();
-    }
 
 
 
@@ -252,17 +242,17 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
      * and timestamp are built the same way as the page headers.
      */
     public static void submitRestore(RestoreSNSFragment fragment, String restoreType, String restoreId, String restoreKey) {
-        final ApiRequest request = new ApiRequest(fragment.getActivity());
-        final ApiCallback callback = new ApiCallback(fragment, request);
+        final ApiRequests request = new ApiRequests(fragment.getActivity());
+        final RestoreCallback callback = new RestoreCallback(fragment);
 
         // Initializes the shared auth context and timestamp
-        new AuthHelper(request.context);
+        RequestFactory.init(request.context);
         RequestParams parameters = new RequestParams();
 
         String barcodeNo = "";
-        // This reads AuthHelper.context, which the constructor above has just set, so that
+        // This reads RequestFactory.context, which the constructor above has just set, so that
         // constructor must run first.
-        Context context = AppUtils.resolveContext(AuthHelper.context);
+        Context context = PassportUtils.getAppContext(RequestFactory.context);
         if (context != null) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String bar = prefs.getString("barcodeNo", "");
@@ -273,7 +263,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
 
         if (!barcodeNo.isEmpty()) {
             barcodeNo = "";
-            context = AppUtils.resolveContext(AuthHelper.context);
+            context = PassportUtils.getAppContext(RequestFactory.context);
             if (context != null) {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 String pref = prefs.getString("barcodeNo", "");
@@ -288,19 +278,19 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
 
         // Unlike the page load, the fallback to first_salt depends only on whether a salt is
         // stored, not on the barcode.
-        if (!TextUtils.isEmpty(SettingsStore.instance.getSalt(AuthHelper.context))) {
-            authKey = AuthHelper.createAuthKey(
-                SettingsStore.instance.getSalt(AuthHelper.context), AuthHelper.timestamp);
+        if (!TextUtils.isEmpty(AuthPrefs.getAppAuthKey(RequestFactory.context))) {
+            authKey = RequestFactory.createAppAuthKey(
+                RequestFactory.timestamp, AuthPrefs.getAppAuthKey(RequestFactory.context));
         } else {
-            authKey = AuthHelper.createAuthKey(
-                AuthHelper.context.getString(R.string.first_salt), AuthHelper.timestamp);
+            authKey = RequestFactory.createAppAuthKey(
+                RequestFactory.timestamp, RequestFactory.context.getString(R.string.first_salt));
         }
 
         parameters.params.put("barcodeNo", barcodeNo);
         parameters.params.put("app_auth_key", authKey);
-        // This must be the same AuthHelper.timestamp that went into authKey, or the key will not
+        // This must be the same RequestFactory.timestamp that went into authKey, or the key will not
         // match.
-        parameters.params.put("app_timestamp", String.valueOf(AuthHelper.timestamp));
+        parameters.params.put("app_timestamp", String.valueOf(RequestFactory.timestamp));
         parameters.params.put("restoreType", restoreType);
         parameters.params.put("restoreId", restoreId);
         parameters.params.put("restoreKey", restoreKey);
@@ -309,7 +299,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
         String url = UrlBuilder.buildApiUrl(
             MujiApplication.instance.getString(R.string.url_corporate_domain),
             MujiApplication.instance.getString(R.string.api_restore_account));
-        request.execute(url, callback, parameters, false);
+        request.request(url, callback, parameters, false);
     }
 
     /**
@@ -332,6 +322,54 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
 
     public static void requestCompleted(RestoreSNSFragment fragment) {
         fragment.onRequestCompleted();
+    }
+
+    /** Hides the spinner once the restore request has answered. */
+    public void onRequestCompleted() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Answer of the restore request: on success the returned barcode and salt are stored and the
+     * success dialog (context 1) closes the screen with result 410; any failure shows the restore
+     * error (context 2, goes back).
+     */
+    public static final class RestoreCallback implements LoadListener {
+        public final RestoreSNSFragment fragment;
+
+        public RestoreCallback(RestoreSNSFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            requestCompleted(fragment);
+            String barcodeNo = response == null ? "" : response.optString("barcodeNo", "");
+            if (!barcodeNo.isEmpty()) {
+                AuthPrefs.putEncryptedPref(fragment.getContext(), "barcodeNo", barcodeNo);
+            }
+            String salt = response == null ? "" : response.optString("app_auth_salt", "");
+            if (!salt.isEmpty()) {
+                AuthPrefs.setAppAuthKey(fragment.getContext(), salt);
+            }
+            AlertDialogFragment dialog = AlertDialogFragment.newInstance(fragment, 1, fragment.getString(R.string.restore_success));
+            dialog.setCancelable(false);
+            dialog.showDialog(fragment.getFragmentManager());
+        }
+
+        @Override
+        public void onError2(int code) {
+            onFailure2(null);
+        }
+
+        @Override
+        public void onFailure2(String message) {
+            requestCompleted(fragment);
+            showErrorDialog(fragment, fragment.getString(R.string.restore_failed_error),
+                fragment.getString(R.string.restore_failed_error_description), 2);
+        }
     }
 
     @Override
@@ -370,8 +408,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering here is what lets onReloadRequested reach this fragment.
-        MujiApplication.activityListeners.add(this);
     }
 
     public void launchFileChooser() {
@@ -430,7 +466,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            handlePageFinished(getContext(), url);
+            handleSessionError(getContext(), url);
             // Focus is requested only while handler is null.
             if (handler == null) {
                 view.requestFocus(View.FOCUS_DOWN);
@@ -453,7 +489,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
             // The dialog is skipped once the fragment is detached, because getString and the
             // dialog need an attached fragment.
             if (!isDetached()) {
-                showErrorMessage(getString(R.string.network_error), getString(R.string.network_error_description));
+                showErrorDialog(RestoreSNSFragment.this, getString(R.string.network_error), getString(R.string.network_error_description), 2);
             }
         }
 
@@ -471,8 +507,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
                                     .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                             // Inside MainActivity, the nav host's child back stack is popped; in
                             // any other activity, the activity is finished.
-                            hostFragment.B().l();
-                            hostFragment.getChildFragmentManager().Z();
+                            hostFragment.getNavController().popBackStack();
                         } else {
                             getActivity().finish();
                         }
@@ -491,12 +526,11 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
                     printManager.print("MujiPassportPrintJob", printAdapter, null);
                     return true;
                 } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("caldato")) {
-                    CoinPlusHelper.open(getContext(), RestoreSNSFragment.this, progressBar);
+                    CaldaToHelper.start(getContext(), RestoreSNSFragment.this, progressBar);
 
                     return true;
                 } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cart_countupdate")) {
-                    CartCountUpdater updater = new CartCountUpdater(getContext());
-                    updater.update(false);
+                    new ApiRequests(getContext()).refreshCartCount(false);
                     return true;
                 } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("app_review")) {
                     /*
@@ -515,17 +549,17 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
                             if (kv[0].equals("type")) {
                                 if (kv[1].equals("complete_product_purchase")) {
                                     if (MujiApplication.config.completePurchaseReview) {
-                                        AppUtils.requestReview(getContext(), getActivity());
+                                        PassportUtils.requestReview(getContext(), getActivity());
                                     }
                                 } else {
                                     if (kv[1].equals("favorite_product")) {
                                         if (MujiApplication.config.favoriteProductReview) {
-                                            AppUtils.requestReview(getContext(), getActivity());
+                                            PassportUtils.requestReview(getContext(), getActivity());
                                         }
                                     } else {
                                         if (kv[1].equals("favorite_article")) {
                                             if (MujiApplication.config.favoriteArticleReview) {
-                                                AppUtils.requestReview(getContext(), getActivity());
+                                                PassportUtils.requestReview(getContext(), getActivity());
                                             }
                                         }
                                     }
@@ -539,8 +573,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
                         if (getActivity() instanceof MainActivity) {
                             CustomNavHostFragment hostFragment = (CustomNavHostFragment) getActivity()
                                     .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                            hostFragment.B().l();
-                            hostFragment.getChildFragmentManager().Z();
+                            hostFragment.getNavController().popBackStack();
                         } else {
                             getActivity().finish();
                         }
@@ -552,8 +585,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
                         MainActivity mainActivity = (MainActivity) getActivity();
                         CustomNavHostFragment hostFragment = (CustomNavHostFragment) getActivity()
                                 .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                        hostFragment.B().l();
-                        hostFragment.getChildFragmentManager().Z();
+                        hostFragment.getNavController().popBackStack();
                         mainActivity.showVelvaZa();
                     } else {
                         // Outside MainActivity, the launcher is told through toVelvaZa=true and
@@ -588,13 +620,13 @@ public class RestoreSNSFragment extends MujiBaseFragment implements AlertDialogF
                     startActivity(intent);
                 } else {
                     String message = getString(R.string.processing_failed);
-                    AlertDialogFragment.newMessageInstance(message).showDialog(getFragmentManager());
+                    AlertDialogFragment.newInstance(message).showDialog(getFragmentManager());
                 }
 
                 return true;
             } else if (g0.y0(url)) {
                 // ブラウザで開くかを確認するダイアログを表示する
-                OpenBrowserDialogFragment.newInstance(url).showDialog(getFragmentManager());
+                OpenBrowserDialogFragment.newInstance(RestoreSNSFragment.this, url).showDialog(getFragmentManager());
                 return true;
             } else if (url.startsWith("mujipassport")) {
                 // アプリ(SNS認証結果)に戻る

@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.fragment.other;
 
-import requests.RequestFactory;
+import request.RequestFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import app.handler3.PassportUtils;
 import app.api.SnsLoginRequest;
 import app.net2.RequestParams;
 import app.velvaza.ui.ItemClickListener;
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 import dialoglistener.SelectDialogCallback;
 
@@ -85,15 +85,15 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
      * are ignored.
      */
     @Override
-    public final void onDialogSelected(final int requestCode) {
+    public final void onDialogResult(final int requestCode) {
         if (AccountLinkType.UNLINK_DIALOG_CARD.getCode() == requestCode) {
             setModalProgress(true);
             SnsLoginRequest snsLoginRequest = new SnsLoginRequest(getActivity(), 1);
-            snsLoginRequest.sendLoginRequest(new NotificationRepository(this, 3));
+            snsLoginRequest.requestLogin(new NotificationRepository(this, 3));
         } else if (AccountLinkType.UNLINK_DIALOG_LINE.getCode() == requestCode) {
             setModalProgress(true);
             SnsLoginRequest snsLoginRequest2 = new SnsLoginRequest(getActivity(), 0);
-            snsLoginRequest2.sendLoginRequest(new NotificationRepository(this, 5));
+            snsLoginRequest2.requestLogin(new NotificationRepository(this, 5));
         } else if (AccountLinkType.UNLINK_DIALOG_GOOGLE.getCode() == requestCode) {
             if (account != null) {
                 setModalProgress(true);
@@ -119,8 +119,8 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
                 SignUpSettingsCallback callback = new SignUpSettingsCallback(this, 0);
                 RequestParams params = RequestFactory.createParams(activity);
                 params.put("lineuserId", stringExtra);
-                params.put("lineuserId_hash", PassportUtils.hash("SALT_PLACEHOLDER" + stringExtra));
-                snsLoginRequest.requestWithParams(snsLoginRequest.getActionLabel(), callback, params, false);
+                params.put("lineuserId_hash", PassportUtils.md5Hex("SALT_PLACEHOLDER" + stringExtra));
+                snsLoginRequest.request(snsLoginRequest.getActionLabel(), callback, params, false);
             } else if (i2 == 1) {
                 ErrorDialogNeutralButtonFragment.newInstance(this, 2, getString(R.string.dialog_regist_hint_title), getString(R.string.dialog_regist_hint_message), UrlBuilder.build(getString(R.string.lineAppMigrateUrl), getString(R.string.lineAppMigrateTag), false)).showDialog(getFragmentManager());
             }
@@ -142,7 +142,7 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
      */
     public final void setModalProgress(boolean z) {
         if (getActivity() != null && (getActivity() instanceof ModalActivity)) {
-            ((ModalActivity) getActivity()).setLoading(z);
+            ((ModalActivity) getActivity()).setLoadingVisible(z);
         }
     }
 
@@ -234,7 +234,7 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
 
         // This header button belongs to the activity, so each new view replaces its click
         // listener.
-        getActivity().findViewById(R.id.header_nav_text_button_left).setOnClickListener(new SettingsItemClickListener(this, 0));
+        getActivity().findViewById(R.id.header_close_button).setOnClickListener(new SettingsItemClickListener(this, 0));
 
         return rootView;
     }
@@ -250,7 +250,7 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
      */
     @Override
     public final void onStop() {
-        apiRequests.cancelRequests();
+        apiRequests.cancel();
         super.onStop();
     }
 }

@@ -26,9 +26,9 @@ import androidx.core.content.ContextCompat;
 
 import navigation.FragmentBackHandler;
 
-import com.google.firebase.messaging.m_2;
+import request.ListChoiceRequest;
 
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 import app.auth2.AuthPrefs;
 
@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import webnav.WebClickListener;
+import webnav.WebNavClickListener;
 
 import net.velnebex.passport.android.AuthenticatedActivity;
 import net.velnebex.passport.android.R;
@@ -62,11 +62,12 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     public WebView webView;
     public ProgressBar progressBar;
     public boolean loadingEnabled = false;
+    public boolean sessionExpiredFlag = false;
     public ValueCallback filePathCallback;
     public WebChromeClient.FileChooserParams fileChooserParams;
     public Uri cameraImageUri;
 
-    public static void setLoadingVisible(View view, boolean z) {
+    public static void setProgressVisible(View view, boolean z) {
         if (view == null) {
             return;
         }
@@ -77,7 +78,7 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     public final void loadData() {
         hideHeaderViews();
         showBackButton();
-        setupWebView();
+        updateHeader();
     }
 
     /**
@@ -171,7 +172,7 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MujiApplication.registerFragment(this);
+        MujiApplication.addStatusListener(this);
     }
 
     @Override
@@ -226,7 +227,7 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
             return;
         }
 
-        boolean isAuthenticated = ((AuthenticatedActivity) getActivity()).isAuthenticated();
+        boolean isAuthenticated = ((AuthenticatedActivity) getActivity()).isOnline();
 
         if (isAuthenticated) {
             View view2 = getView();
@@ -249,11 +250,11 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
             this.webView.setWebChromeClient(new FileChooserClient(this, 3));
             Context context = getContext();
             UrlTypeResolver.appendAppUserAgent(this.webView, context);
-            setLoadingVisible(view2, true);
+            setProgressVisible(view2, true);
             this.webView.setWebViewClient(new MultiModeWebViewClient(this, 2));
             this.webView.addJavascriptInterface(new AnalyticsBridge(getContext()), "AnalyticsWebInterface");
-            getActivity().findViewById(R.id.header_nav_text_button_left).setOnClickListener(new WebClickListener(this, 0));
-            getActivity().findViewById(R.id.header_nav_image_button_0).setOnClickListener(new WebClickListener(this, 1));
+            getActivity().findViewById(R.id.header_close_button).setOnClickListener(new WebNavClickListener(this, 0));
+            getActivity().findViewById(R.id.header_back_button).setOnClickListener(new WebNavClickListener(this, 1));
             ApiRequests apiRequests = new ApiRequests(getContext());
             String format = new SimpleDateFormat("yyyy/MM/dd", LocaleConstants.LOCALE).format(new Date());
             // The start URL goes through requestRedirect when no auto-login date is stored or the
@@ -261,25 +262,17 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
             // branches fill the holder with the same values.
             if (TextUtils.isEmpty(AuthPrefs.getStringPref(getContext(), "auto_login_last_date"))) {
                 String str = buildStartUrl();
-                m_2 message = new m_2();
-                message.g = this;
-                message.e = apiRequests;
-                message.d_3 = format;
-                message.f = hashmap;
+                ListChoiceRequest message = new ListChoiceRequest(this, hashmap, format, 22, false);
                 apiRequests.requestRedirect(str, message);
             } else if (PassportUtils.isLoginExpired(getContext())) {
                 String str2 = buildStartUrl();
-                m_2 message2 = new m_2();
-                message2.g = this;
-                message2.e = apiRequests;
-                message2.d_3 = format;
-                message2.f = hashmap;
+                ListChoiceRequest message2 = new ListChoiceRequest(this, hashmap, format, 22, false);
                 apiRequests.requestRedirect(str2, message2);
             } else {
                 this.webView.loadUrl(buildStartUrl(), hashmap);
             }
         } else {
-            setLoadingVisible(getView(), false);
+            setProgressVisible(getView(), false);
             if (!TextUtils.isEmpty(buildStartUrl())) {
                 ContextData contextData = new ContextData();
                 contextData.setProp9("9901：");

@@ -24,7 +24,7 @@ public class GeneralWebFragment extends WebFragment {
     public final void loadData() {
         hideHeaderViews();
         showBackButton();
-        setupWebView();
+        updateHeader();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class GeneralWebFragment extends WebFragment {
         webView.setOnKeyListener(new BackKeyListener(this, 3));
         // These header buttons belong to the activity, so their listeners are replaced each time
         // this view is created.
-        getActivity().findViewById(R.id.header_nav_text_button_left).setOnClickListener(new WebNavClickListener(this, 0));
-        getActivity().findViewById(R.id.header_nav_image_button_0).setOnClickListener(new WebNavClickListener(this, 1));
+        getActivity().findViewById(R.id.header_close_button).setOnClickListener(new WebNavClickListener(this, 0));
+        getActivity().findViewById(R.id.header_back_button).setOnClickListener(new WebNavClickListener(this, 1));
         return onCreateView;
     }
 

@@ -178,6 +178,15 @@ public class ContextData {
         return map;
     }
 
+    public final void setPageName(String pageName) {
+        this.PageName = pageName;
+    }
+
+    /** Name of the page shown before this one; sent as prop45. */
+    public final void setPrevPageName(String prevPageName) {
+        this.prop45 = prevPageName;
+    }
+
     public final void setEvents(String events) {
         this.events = events;
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.velnebex.passport.android.json.JsonModel;
+import net.velnebex.passport.android.model.JsonModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +47,7 @@ public class NearByInfoAllList extends JsonModel implements Serializable, Parcel
     }
 
     @Override
-    public void fromJson(JSONObject json) {
+    public void parse(JSONObject json) {
         try {
             this.json = json;
             this.shopName = getString(json,"shop_name");
@@ -62,7 +62,7 @@ public class NearByInfoAllList extends JsonModel implements Serializable, Parcel
             if(data != null && data.length() > 0){
                 for (int i=0; data.length()>i; i++) {
                     NearbyInfoAll object = new NearbyInfoAll();
-                    object.fromJson(data.getJSONObject(i));
+                    object.parse(data.getJSONObject(i));
 
                     infoList.add(object);
                 }
@@ -79,7 +79,7 @@ public class NearByInfoAllList extends JsonModel implements Serializable, Parcel
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("shop_name", this.shopName);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import f.g.d.b0.g0;
 
-import net.velnebex.passport.android.json.JsonModel;
+import net.velnebex.passport.android.model.JsonModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,7 +45,7 @@ public class NearByInfoDigestList extends JsonModel implements Parcelable {
     }
 
     @Override
-    public void fromJson(JSONObject json) {
+    public void parse(JSONObject json) {
         // Keeps the source object so toJson can return it if rebuilding fails.
         this.json = json;
 
@@ -62,7 +62,7 @@ public class NearByInfoDigestList extends JsonModel implements Parcelable {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("site_name", this.siteName);

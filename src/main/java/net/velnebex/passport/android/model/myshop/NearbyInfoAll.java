@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import f.g.d.b0.g0;
 
-import net.velnebex.passport.android.json.JsonModel;
+import net.velnebex.passport.android.model.JsonModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class NearbyInfoAll extends JsonModel implements Parcelable {
     }
 
     @Override
-    public void fromJson(JSONObject json) {
+    public void parse(JSONObject json) {
         // Keeps the source object so toJson can return it if rebuilding fails.
         this.json = json;
 
@@ -65,7 +65,7 @@ public class NearbyInfoAll extends JsonModel implements Parcelable {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("site_name", this.siteName);

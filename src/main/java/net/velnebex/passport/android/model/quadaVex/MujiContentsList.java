@@ -1,13 +1,13 @@
 package net.velnebex.passport.android.model.quadaVex;
 
-import app.serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.List;
 
 /**
- * JsonKey maps the JSON names newProduct, season and pickupCategory onto the longer field names.
+ * SerializedName maps the JSON names newProduct, season and pickupCategory onto the longer field names.
  * toString prints the JSON names, not the field names.
  */
 @Instrumented
@@ -16,13 +16,13 @@ public class MujiContentsList {
     private int resultCode;
     private String errMessage;
 
-    @JsonKey("newProduct")
+    @SerializedName("newProduct")
     private List<MujiContentNewProduct> newProductList;
 
-    @JsonKey("season")
+    @SerializedName("season")
     private List<MujiContentSeasonalRecommendation> seasonalRecommendationList;
 
-    @JsonKey("pickupCategory")
+    @SerializedName("pickupCategory")
     private List<MujiContentPickup> pickUpList;
 
     @Override

@@ -59,7 +59,7 @@ public class MujiNewsFeedList extends ServerItem {
         return count;
     }
 
-    public final List getMujiNewsFeedDataList() {
+    public final List<MujiNewsFeedData> getMujiNewsFeedDataList() {
         return mujiNewsFeedDataList;
     }
 }

@@ -1,8 +1,8 @@
 package net.velnebex.passport.android.model.quadaVex;
 
-import B3.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.bankaccount.PrefsUtil;
 
@@ -13,19 +13,19 @@ import ui.bankaccount.PrefsUtil;
 public final class MujiRecommendationArticleData
 {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("category")
+    @SerializedName("category")
     private String category;
 
-    @b_2("link_url")
+    @SerializedName("link_url")
     private String linkUrl;
 
-    @b_2("thumbnail_image_url")
+    @SerializedName("thumbnail_image_url")
     private String thumbnailImageUrl;
 
-    @b_2("issue_date")
+    @SerializedName("issue_date")
     private String issueDate;
 
     public final String getCategory() {
@@ -58,15 +58,15 @@ public final class MujiRecommendationArticleData
         if(!(o instanceof MujiRecommendationArticleData))
             return false;
         o = (MujiRecommendationArticleData)o;
-        if(!k_2.a(title, ((MujiRecommendationArticleData) (o)).title))
+        if(!Intrinsics.areEqual(title, ((MujiRecommendationArticleData) (o)).title))
             return false;
-        if(!k_2.a(category, ((MujiRecommendationArticleData) (o)).category))
+        if(!Intrinsics.areEqual(category, ((MujiRecommendationArticleData) (o)).category))
             return false;
-        if(!k_2.a(linkUrl, ((MujiRecommendationArticleData) (o)).linkUrl))
+        if(!Intrinsics.areEqual(linkUrl, ((MujiRecommendationArticleData) (o)).linkUrl))
             return false;
-        if(!k_2.a(thumbnailImageUrl, ((MujiRecommendationArticleData) (o)).thumbnailImageUrl))
+        if(!Intrinsics.areEqual(thumbnailImageUrl, ((MujiRecommendationArticleData) (o)).thumbnailImageUrl))
             return false;
-        return k_2.a(issueDate, ((MujiRecommendationArticleData) (o)).issueDate);
+        return Intrinsics.areEqual(issueDate, ((MujiRecommendationArticleData) (o)).issueDate);
     }
 
     public final int hashCode()

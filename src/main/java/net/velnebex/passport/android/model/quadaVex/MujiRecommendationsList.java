@@ -1,8 +1,8 @@
 package net.velnebex.passport.android.model.quadaVex;
 
-import B3.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import L5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
 public final class MujiRecommendationsList
 {
 
-    @b_2("count")
+    @SerializedName("count")
     private int count;
 
-    @b_2("news")
+    @SerializedName("news")
     private List<MujiRecommendationArticleData> recommendationArticleDataList;
 
     public final List<MujiRecommendationArticleData> getRecommendationArticleDataList() {
@@ -34,7 +34,7 @@ public final class MujiRecommendationsList
         o = (MujiRecommendationsList)o;
         if(count != ((MujiRecommendationsList) (o)).count)
             return false;
-        return k_2.a(recommendationArticleDataList, ((MujiRecommendationsList) (o)).recommendationArticleDataList);
+        return Intrinsics.areEqual(recommendationArticleDataList, ((MujiRecommendationsList) (o)).recommendationArticleDataList);
     }
 
     public final int hashCode()

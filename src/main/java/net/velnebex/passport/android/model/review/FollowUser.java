@@ -39,7 +39,7 @@ public class FollowUser extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void bindJson(JSONObject json) {
+    public final void parse(JSONObject json) {
         this.json = json;
         // Every field is stored as received. Numeric fields stay strings and are parsed only in
         // the getters.

@@ -105,7 +105,7 @@ public class Review extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void bindJson(JSONObject json) throws JSONException {
+    public final void parse(JSONObject json) throws JSONException {
         this.json = json;
         this.skuCode = JsonModel.getString(json, "sku_code");
         this.itemCode = JsonModel.getString(json, "item_code");
@@ -127,7 +127,7 @@ public class Review extends JsonModel implements Parcelable {
                 ReviewImage reviewImage = new ReviewImage();
                 // getJSONObject throws JSONException if an element is not an object, which aborts
                 // the rest of the bind.
-                reviewImage.bindJson(items.getJSONObject(i));
+                reviewImage.parse(items.getJSONObject(i));
                 this.images.add(reviewImage);
             }
         }

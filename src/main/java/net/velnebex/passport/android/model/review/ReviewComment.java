@@ -85,7 +85,7 @@ public class ReviewComment extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void bindJson(JSONObject json) throws JSONException {
+    public final void parse(JSONObject json) throws JSONException {
         // The comment may come wrapped in a "data" object
         if (json.has("data")) {
             // getJson then returns the inner object, not the wrapper. A "data" value that is not

@@ -28,7 +28,7 @@ public class ReviewImage extends JsonModel implements Parcelable {
     }
 
     @Override
-    public final void bindJson(JSONObject json) {
+    public final void parse(JSONObject json) {
         // path and type are kept as the raw strings received.
         this.json = json;
         this.path = JsonModel.getString(json, "path");

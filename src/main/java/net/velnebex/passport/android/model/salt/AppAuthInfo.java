@@ -50,6 +50,11 @@ public class AppAuthInfo extends ServerItem implements Parcelable {
     public AppAuthInfo() {
     }
 
+    /** The answer of the app auth salt API. */
+    public AppAuthInfo(JSONObject jsonObject) {
+        updateFromJson(jsonObject);
+    }
+
     public String getAppAuthSalt() {
         return this.appAuthSalt;
     }

@@ -94,7 +94,7 @@ public class RecentCategories implements Parcelable {
             // return.
             String string = defaultSharedPreferences.getString("recentCategoryList", "");
             Type type = new TypeToken<List<RecentCategories>>() {
-            }.d();
+            }.getType();
             List<RecentCategories> list = (List) GsonInstrumentation.fromJson(gson, string, type);
             NetUtilsKt.logCallerTrace();
             Objects.toString(list);

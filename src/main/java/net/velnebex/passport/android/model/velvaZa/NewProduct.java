@@ -116,13 +116,13 @@ public class NewProduct extends ServerItem {
                         skuMappingSize.setJanCode(skuVariationModel.getJanCode());
                         skuMappingSize.setSizeCode(skuVariationModel.getSizeCode());
                         skuMappingSize.setSizeLabel(skuVariationModel.getSizeLabel());
-                        skuMappingSize.setPrice(skuVariationModel.getPrice());
-                        skuMappingSize.setRegularPrice(skuVariationModel.getRegularPrice());
+                        skuMappingSize.setBasicPrice(skuVariationModel.getBasicPrice());
+                        skuMappingSize.setOldPrice(skuVariationModel.getOldPrice());
                         skuColorSizeMapping.getSizeList().add(skuMappingSize);
                     } else {
                         skuColorSizeMapping.setJanCode(skuVariationModel.getJanCode());
-                        skuColorSizeMapping.setPrice(skuVariationModel.getPrice());
-                        skuColorSizeMapping.setRegularPrice(skuVariationModel.getRegularPrice());
+                        skuColorSizeMapping.setBasicPrice(skuVariationModel.getBasicPrice());
+                        skuColorSizeMapping.setOldPrice(skuVariationModel.getOldPrice());
                     }
                 }
                 this.skuColorSizeMappingList.add(skuColorSizeMapping);
@@ -134,7 +134,7 @@ public class NewProduct extends ServerItem {
         return this.itemName;
     }
 
-    public final List getSkuColorSizeMappingList() {
+    public final List<SkuColorSizeMapping> getSkuColorSizeMappingList() {
         return this.skuColorSizeMappingList;
     }
 
@@ -142,7 +142,7 @@ public class NewProduct extends ServerItem {
         return this.mSkuVariationModel;
     }
 
-    public final List getSkuVariationsList() {
+    public final List<List<SkuVariationModel>> getSkuVariationsList() {
         return this.skuVariationsList;
     }
 

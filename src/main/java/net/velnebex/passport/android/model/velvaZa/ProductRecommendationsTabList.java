@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.common.model.JsonModel;
+import net.velnebex.passport.android.model.JsonModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,19 +36,19 @@ public class ProductRecommendationsTabList extends JsonModel implements Serializ
     }
 
     @Override
-    public void parseJson(JSONObject json) {
+    public void parse(JSONObject json) {
         try {
             this.json = json;
-            this.subject = getStringField(json, "subject");
+            this.subject = getString(json, "subject");
 
-            JSONArray tabListJsonArray = getJsonArrayField(json, "list");
+            JSONArray tabListJsonArray = getJSONArray(json, "list");
             // The list is replaced on each parse, so parsing again never appends to earlier tabs.
             this.tabs = new ArrayList<VelvaZaLayoutList>();
 
             // Tabs keep the order of the "list" array.
             for (int i = 0; i < tabListJsonArray.length(); i++) {
                 VelvaZaLayoutList tablist = new VelvaZaLayoutList();
-                tablist.parseJson(tabListJsonArray.getJSONObject(i));
+                tablist.updateFromJson(tabListJsonArray.getJSONObject(i));
                 this.tabs.add(tablist);
             }
         } catch (Throwable thrown) {
@@ -105,7 +105,7 @@ public class ProductRecommendationsTabList extends JsonModel implements Serializ
     }
 
     @Override
-    public void parseJsonArray(JSONArray array) {}
+    public void fromJsonArray(JSONArray array) {}
 
     // 検査例外を宣言なしでそのまま再送出する
     @SuppressWarnings("unchecked")

@@ -32,7 +32,7 @@ public class SeasonalRecommendations extends ServerItem {
     private String articleCategoryName;
     private String articleCategory;
     private List<Feature> featureList;
-    private List<RecommendProduct> recommendProductList;
+    private List<PageHistoryProduct> recommendProductList;
 
     /***************************************************************************************
      *
@@ -70,7 +70,7 @@ public class SeasonalRecommendations extends ServerItem {
             JSONArray jsonArrayImages = getArrayOrEmpty(productRecommendations, "images");
             recommendProductList = new ArrayList<>();
             for (int i = 0; i < jsonArrayImages.length(); i++) {
-                RecommendProduct images = new RecommendProduct();
+                PageHistoryProduct images = new PageHistoryProduct();
                 images.updateFromJson(jsonArrayImages.getJSONObject(i));
                 recommendProductList.add(images);
             }

@@ -131,7 +131,7 @@ public class SkuVariationModel extends ServerItem {
         return sizeLabel;
     }
 
-    public List getSkuImagesList() {
+    public List<ItemImages> getSkuImagesList() {
         return skuImagesList;
     }
 

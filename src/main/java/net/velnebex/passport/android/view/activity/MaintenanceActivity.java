@@ -1,10 +1,12 @@
 package net.velnebex.passport.android.view.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.GeneralItem;
@@ -17,6 +19,13 @@ import net.velnebex.passport.android.view.fragment.maintenance.MaintenanceFragme
 public class MaintenanceActivity extends AuthenticatedActivity {
 
     public static final int DEFAULT_VALUE = 0;
+
+    /** The intent that opens this screen with the general list's maintenance item. */
+    public static Intent createIntent(Context context, GeneralItem item) {
+        Intent intent = new Intent(context, MaintenanceActivity.class);
+        intent.putExtra("KEY_MAINTENANCE_ITEM", item);
+        return intent;
+    }
 
     ////////////////////////////
     // life
@@ -42,8 +51,8 @@ public class MaintenanceActivity extends AuthenticatedActivity {
         fragment.setArguments(bundle);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.d(R.id.swiperContentWrapper, fragment,"MaintenanceFragment",1);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.swiperContentWrapper, fragment, "MaintenanceFragment");
+        fragmentTransaction.commit();
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import log.DLog;
+import app.concurrent.NetUtilsKt;
 import ui.bankaccount.PrefsUtil;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ public class MujiPinpointNotificationActivity extends PinpointNotificationActivi
                                 PrefsUtil.putString(appContext, "pushInfo", pushInfoJson);
                             }
                             GsonInstrumentation.toJson(gson, pushInfo);
-                            DLog.d();
+                            NetUtilsKt.logCallerTrace();
 
                             map.remove(campaignId);
                             Context applicationContext2 = getApplicationContext();
@@ -63,7 +63,7 @@ public class MujiPinpointNotificationActivity extends PinpointNotificationActivi
                                 PrefsUtil.putString(appContext2, "pushInfoMap", mapJson);
                             }
                             GsonInstrumentation.toJson(gson, map);
-                            DLog.d();
+                            NetUtilsKt.logCallerTrace();
                         }
                     }
                 }

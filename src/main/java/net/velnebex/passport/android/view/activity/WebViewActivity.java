@@ -9,15 +9,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import links.UrlTypeResolver;
 
-import log.DLog;
+import app.log.DebugLog;
 
-import page.PageType;
+import web.PageType;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.WebFragment;
@@ -67,7 +67,7 @@ public class  WebViewActivity extends AuthenticatedActivity {
             throw new IllegalArgumentException("parameter webUrl must to be set");
         }
 
-        DLog.d();
+        DebugLog.log();
 
         // Built on the application context. Starting it from outside an Activity needs
         // FLAG_ACTIVITY_NEW_TASK.
@@ -140,15 +140,15 @@ public class  WebViewActivity extends AuthenticatedActivity {
     @Override
     public final void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int lastIndex = fragmentManager.c.f().size() -1;
-        Fragment currentFragment = (Fragment) fragmentManager.c.f().get(lastIndex);
+        int lastIndex = fragmentManager.getFragments().size() -1;
+        Fragment currentFragment = (Fragment) fragmentManager.getFragments().get(lastIndex);
 
-        // Passes a WebFragment's webView, a MultipleChoiceProductWebFragment's progressBar, or
-        // null for any other fragment.
+        // Passes a WebFragment's or MultipleChoiceProductWebFragment's webView, or null for any
+        // other fragment.
         String previousUrl = UrlTypeResolver.getPreviousUrl(currentFragment instanceof WebFragment
                 ? ((WebFragment)currentFragment).webView
                 : currentFragment instanceof MultipleChoiceProductWebFragment
-                ? ((MultipleChoiceProductWebFragment)currentFragment).progressBar : null);
+                ? ((MultipleChoiceProductWebFragment)currentFragment).webView : null);
         // The activity finishes only when there is no previous URL. super.onBackPressed is never
         // called.
         if(TextUtils.isEmpty(previousUrl)){
@@ -186,12 +186,12 @@ public class  WebViewActivity extends AuthenticatedActivity {
             fragment.setArguments(getIntent().getExtras());
             // activityからfragment呼び出し
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.e(R.id.swiperContentWrapper, fragment,"WebViewActivity");
-            fragmentTransaction.c(null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.swiperContentWrapper, fragment,"WebViewActivity");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
-            DLog.e(e);
+            DebugLog.error(e);
         }
     }
 }

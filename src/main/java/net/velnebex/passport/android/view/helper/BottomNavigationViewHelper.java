@@ -1,44 +1,41 @@
 package net.velnebex.passport.android.view.helper;
 
-import K1.a_2;
-
-import Q1.b_2;
-import Q1.e_2;
-
-import a2.l_2;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import net.velnebex.passport.android.R;
+
 /**
  * Forces every menu item to draw unshifted and unchecked after each measure pass, so the items
  * never show the shifting or selected look.
  */
-public class BottomNavigationViewHelper extends e_2 {
+public class BottomNavigationViewHelper extends BottomNavigationView {
     public BottomNavigationViewHelper(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Read the first styled attribute again and apply it as the horizontal translation setting
         Context viewContext = this.getContext();
-        int[] styleable = a_2.b;
-        int[] textAppearanceIndices = new int[0];
-        l_2.a(viewContext, attrs, 2130968679, 2132017833);
-        l_2.b(viewContext, attrs, styleable, 2130968679, 2132017833, textAppearanceIndices);
-        TypedArray array = viewContext.obtainStyledAttributes(attrs, styleable, 2130968679, 2132017833);
-        // Index 0 defaults to true when the attribute is not set in the layout or style.
-        this.setItemHorizontalTranslationEnabled(array.getBoolean(0, true));
+        int[] styleable = com.google.android.material.R.styleable.BottomNavigationView;
+        TypedArray array = viewContext.obtainStyledAttributes(attrs, styleable, com.google.android.material.R.attr.bottomNavigationStyle,
+                com.google.android.material.R.style.Widget_Design_BottomNavigationView);
+        // The attribute defaults to true when it is not set in the layout or style.
+        this.setItemHorizontalTranslationEnabled(array.getBoolean(com.google.android.material.R.styleable.BottomNavigationView_itemHorizontalTranslationEnabled, true));
         array.recycle();
     }
 
     /**
-     * Returns null when view 2131362226 is absent or its first child is not a b_2; callers must
-     * accept null.
+     * Returns null when view bottom_nav_view is absent or its first child is not a menu view;
+     * callers must accept null.
      */
-    private b_2 getBottomMenuView() {
-        b_2 menuView = null;
+    private BottomNavigationMenuView getBottomMenuView() {
+        BottomNavigationMenuView menuView = null;
         try {
-            menuView = (b_2) ((e_2) this.findViewById(2131362226)).getChildAt(0);
+            menuView = (BottomNavigationMenuView) ((BottomNavigationView) this.findViewById(R.id.bottom_nav_view)).getChildAt(0);
         } catch (Exception e) {
             // Menu view not available
         }
@@ -53,7 +50,7 @@ public class BottomNavigationViewHelper extends e_2 {
         try {
             // A null menu view throws here and is swallowed, so measuring itself never fails.
             for (int index = 0; index < menuView.getChildCount(); ++index) {
-                b2.a_2 itemView = (Q1.a_2) menuView.getChildAt(index);
+                BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(index);
                 itemView.setShifting(false);
                 itemView.setChecked(false);
             }

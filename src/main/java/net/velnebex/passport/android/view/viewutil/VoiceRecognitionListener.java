@@ -12,7 +12,7 @@ import app.concurrent.NetUtilsKt;
 import app.net2.RequestParams;
 import app.passport.GiftRepository;
 import request.RequestFactory;
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             Context context = throttle.context;
             // Send the recognized text together with the session and language.
             RequestParams params = RequestFactory.createParams(context);
-            params.put("sessionID", (String) throttle.sessionId);
+            params.put("sessionID", (String) throttle.category);
             params.put("text", text);
             params.put("languageCode", context.getString(2131951868));
             // The response is delivered to the view through the MultiCallback built above.

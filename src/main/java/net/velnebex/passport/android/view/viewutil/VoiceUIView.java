@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 import callback.ListCallback;
 import app.handler3.PassportUtils;
 import app.passport.GiftRepository;
-import util.Utils;
+import app.concurrent.NetUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,6 @@ import java.util.List;
 
 import net.velnebex.passport.android.AuthenticatedActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.ThemeAttrs;
 import net.velnebex.passport.android.dialog.BaseBalloonDialogFragment;
 
 /**
@@ -84,12 +83,12 @@ public class VoiceUIView extends LinearLayout {
         this.hostActivity = (AuthenticatedActivity) this.getContext();
         // May be null when no fragment is attached under nav_host_fragment yet.
         this.hostFragment = this.hostActivity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        TypedArray array = context.obtainStyledAttributes(attrs, ThemeAttrs.attrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VoiceUIView);
         // Read before the sizing below, because compact decides whether the circle is drawn and
         // whether the tips label shows.
         this.compact = array.getBoolean(0, false);
         array.recycle();
-        Utils.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         float screenDensity = this.getResources().getDisplayMetrics().density;
         this.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.getLayoutParams();
@@ -160,7 +159,7 @@ public class VoiceUIView extends LinearLayout {
      * Ends the listening animations and forces Ready from any state, Disable included.
      */
     public static void resetView(VoiceUIView view) {
-        Utils.logCallerTrace();
+        NetUtilsKt.logCallerTrace();
         view.resetToIdle();
         view.state = VoiceUIState.Ready;
     }
@@ -174,7 +173,7 @@ public class VoiceUIView extends LinearLayout {
             Fragment fragment = (Fragment) obj;
             if (fragment != null && fragment.getView() != null) {
                 viewMap.put(fragment.getView(), fragment);
-                collectFragmentViews((List) fragment.getChildFragmentManager().c.f(), viewMap);
+                collectFragmentViews((List) fragment.getChildFragmentManager().getFragments(), viewMap);
             }
         }
     }
@@ -395,7 +394,7 @@ public class VoiceUIView extends LinearLayout {
         }
 
         @Override
-        public final View getBalloonView() {
+        public final View getContentView() {
             return this.tipsView;
         }
     }

@@ -2,7 +2,7 @@ package net.velnebex.passport.android.widget.doubleprevent;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.ab;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import android.view.View;
  * On each click the view disables itself and re-enables delayMillis after the latest click. A
  * disabled view gets no click, so repeat taps in that window are dropped.
  */
-public class DoublePreventTextView extends ab {
+public class DoublePreventTextView extends AppCompatTextView {
 
     private Handler handler = new Handler();
     /**

@@ -3,14 +3,14 @@ package jp.caldato.core.android.data.network.validator
 import android.util.Base64
 import app.storage.SecurePreferences
 import app.storage.StorageKey
-import app.util.ViewUtils
+import client.ClientInfo
+import core.CoreSettings
 import jp.caldato.core.android.library.json.exception.JsonWrapperException
 import jp.caldato.core.android.library.json.fromJson
 import jp.caldato.core.android.model.AuthenticationTokenJWTPayload
 import java.nio.charset.Charset
-import app.api.ClientInfoGetter
 
-class AuthenticationTokenValidator(private val clientInfoGetter: ClientInfoGetter = ViewUtils.funClientInfoGetter, private val preferenceManager: SecurePreferences = SecurePreferences()) {
+class AuthenticationTokenValidator(private val clientInfoGetter: () -> ClientInfo = CoreSettings.funClientInfoGetter, private val preferenceManager: SecurePreferences = SecurePreferences()) {
     fun validate(authenticationToken: String): Boolean {
         // A dummy token is always accepted.
         if (authenticationToken == "dummy") {

@@ -4,21 +4,19 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import event.EventObserver
+import jp.caldato.core.android.event.EventObserver
 import app.ui2.SdkFinisher
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.ui.ForcedStopActivity
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
-import navigation.createIdVerifyIntent
-import navigation.createMasterTopIntent
-import navigation.createSplashIntent
 import app.logging.screen.DefaultScreenRedirect
 import app.logging.screen.FlagRedirect
 import app.logging.screen.SecondDefaultScreenRedirect
 import app.storage.StorageKey
-import viewmodel.APIExceptionDialogViewModel
+import jp.caldato.sdk.android.ui.view.dialog.model.APIExceptionDialogViewModel
+import app.logging.screen.FourthDefaultScreenRedirect
 
 /**
  * API 例外の種類に応じたエラーダイアログを表示する.
@@ -345,7 +343,7 @@ class APIExceptionDialog(
 
                 SimpleDialogFragment.showWithExtraState(
                         fragment.getString(2131952143),
-                        positiveButton = fragment.getString(2131952113),
+                        positiveLabel = fragment.getString(2131952113),
                         fragmentManager = fragment.childFragmentManager,
                         tag = dialogType.toString()
                 )
@@ -401,30 +399,30 @@ class APIExceptionDialog(
         viewModel.flagRedirectOffEvent.observe(fragment.viewLifecycleOwner, EventObserver<Boolean> {
             // Both flag events restart at the splash screen and differ only in the FlagRedirect
             // value.
-            val intent = createSplashIntent(fragment.requireContext(), FlagRedirect(false))
+            val intent = SplashActivity.createSplashIntent(fragment.requireContext(), FlagRedirect(false))
             fragment.startActivity(intent)
             // Zero resources turn off the activity transition animation.
             fragment.activity?.overridePendingTransition(0, 0)
         })
         viewModel.flagRedirectOnEvent.observe(fragment.viewLifecycleOwner, EventObserver<Boolean> {
-            val intent = createSplashIntent(fragment.requireContext(), FlagRedirect(true))
+            val intent = SplashActivity.createSplashIntent(fragment.requireContext(), FlagRedirect(true))
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(0, 0)
         })
         viewModel.idVerifyEvent.observe(fragment.viewLifecycleOwner, EventObserver<IdVerifyInfo> {
-            val intent = createIdVerifyIntent(fragment.requireContext(), it)
+            val intent = SplashActivity.createIdVerifyIntent(fragment.requireContext(), it)
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(0, 0)
         })
         viewModel.secondDefaultScreenEvent.observe(fragment.viewLifecycleOwner, EventObserver<Boolean> {
-            val intent = createSplashIntent(fragment.requireContext(), SecondDefaultScreenRedirect)
+            val intent = SplashActivity.createSplashIntent(fragment.requireContext(), SecondDefaultScreenRedirect.DEFAULT)
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(0, 0)
         })
         // Logout clears stored credentials before returning to the default screen.
         viewModel.logoutEvent.observe(fragment.viewLifecycleOwner, EventObserver<Boolean> {
             clearLogout()
-            val intent = createSplashIntent(fragment.requireContext(), DefaultScreenRedirect)
+            val intent = SplashActivity.createSplashIntent(fragment.requireContext(), DefaultScreenRedirect.DEFAULT)
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(0, 0)
         })
@@ -433,9 +431,8 @@ class APIExceptionDialog(
     private fun clearLogout() {
         // The secret key is cleared only when no encrypted access token is stored; the session is
         // always cleared.
-        if (viewModel.accountRepository.get(StorageKey.ENCRYPTED_ACCESS_TOKEN) == null) viewModel.secretKeyRepository.clear()
-
-        viewModel.sessionRepository.clear()
+        // The stored tokens and the in-memory session are cleared.
+        viewModel.sessionRepository.clearSession()
     }
 
     /**
@@ -518,7 +515,7 @@ class APIExceptionDialog(
 
         SimpleDialogFragment.show(
                 message = fragment.getString(2131952246),
-                positiveButton = fragment.getString(2131952456),
+                positiveLabel = fragment.getString(2131952456),
                 fragmentManager = fragment.childFragmentManager,
                 tag = dialogType.toString()
         )
@@ -613,10 +610,10 @@ class APIExceptionDialog(
             // it does nothing. The negative press always finishes the SDK.
             when (extraState) {
                 "positive_button" -> {
-                    (fragment.activity as? SplashActivity)?.handlePositiveAction()
+                    (fragment.activity as? SplashActivity)?.restart()
                 }
 
-                "negative_button" -> finishSdk(fragment, null)
+                "negative_button" -> fragment.finishSdk()
             }
         }
     }
@@ -631,7 +628,7 @@ class APIExceptionDialog(
                 if (isDialogShown(DialogType.AUTHENTICATION_ERROR.toString())) {
                     clearLogout()
 
-                    val intent = createSplashIntent(fragment.requireContext(), DefaultScreenRedirect)
+                    val intent = SplashActivity.createSplashIntent(fragment.requireContext(), DefaultScreenRedirect.DEFAULT)
                     fragment.startActivity(intent)
                     fragment.activity?.overridePendingTransition(0, 0)
                 }
@@ -645,7 +642,7 @@ class APIExceptionDialog(
     private val tokenExpiredLoginObserver = Observer<String> { pressedButton ->
         // CHECKS WHETHER THE DIALOG AS THE SOURCE OF THIS OBSERVER EXISTS
         if (isPressedPositiveButton(pressedButton, DialogType.AUTHENTICATION_TOKEN_EXPIRED_ERROR_TRANSIT_TO_LOGIN)) {
-            val intent = createSplashIntent(fragment.requireContext(), DefaultScreenRedirect)
+            val intent = SplashActivity.createSplashIntent(fragment.requireContext(), DefaultScreenRedirect.DEFAULT)
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(0, 0)
         }
@@ -654,7 +651,7 @@ class APIExceptionDialog(
     private val tokenExpiredMasterTopObserver = Observer<String> { pressedButton ->
         // CHECKS WHETHER THE DIALOG AS THE SOURCE OF THIS OBSERVER EXISTS
         if (isPressedPositiveButton(pressedButton, DialogType.AUTHENTICATION_TOKEN_EXPIRED_ERROR_TRANSIT_TO_MASTER_TOP)) {
-            val intent = createMasterTopIntent(fragment.requireContext())
+            val intent = SplashActivity.createHomeIntent(fragment.requireContext())
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(2130771997, 2130772001)
         }
@@ -676,7 +673,7 @@ class APIExceptionDialog(
 
         when (extraState) {
             "positive_button" -> {
-                if (isShown) finishSdk(fragment, null)
+                if (isShown) fragment.finishSdk()
             }
         }
     }

@@ -13,14 +13,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.q.d.d0;
+import androidx.fragment.app.FragmentTransaction;
 
-import e.g.d.b0.g0;
+import jp.caldato.sdk.android.R;
 
 import jp.caldato.sdk.android.ui.view.HomeFragment;
 import jp.caldato.sdk.android.ui.view.PaymentQrFragment;
-import jp.caldato.sdk.core.Layouts;
-import jp.caldato.sdk.core.Styles;
 import jp.caldato.sdk.core.data.resource.ResourceConfigStore;
 import jp.caldato.sdk.core.ui.resource.ResourceConfig;
 
@@ -29,12 +27,17 @@ import jp.caldato.sdk.core.ui.resource.ResourceConfig;
  * dismiss requested before the dialog is added still takes effect once it appears.
  */
 public final class LoadingDialogFragment extends DialogFragment {
+
+    /** A new loading dialog (the form the fund transfer registration screen builds it with; added by H11). */
+    public static LoadingDialogFragment build() {
+        return new LoadingDialogFragment();
+    }
     /**
      * True from show() until onResume(), or until show() fails with IllegalStateException. Pending
      * dismiss callbacks wait for it to go false.
      */
     public ObservableBoolean dialogAddingFlag = new ObservableBoolean(false);
-    public final ResourceConfig resourceConfig = g0.t((new ResourceConfigStore(null, 1)).getConfig());
+    public final ResourceConfig resourceConfig = (new ResourceConfigStore(null, 1)).getConfig();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +57,7 @@ public final class LoadingDialogFragment extends DialogFragment {
         }
         // Back presses and outside taps cannot close it. Only an explicit dismiss does.
         setCancelable(false);
-        return inflater.inflate(Layouts.coin_plus_dialog_loading, container, false);
+        return inflater.inflate(R.layout.coin_plus_dialog_loading, container, false);
     }
 
     @Override
@@ -62,9 +65,9 @@ public final class LoadingDialogFragment extends DialogFragment {
         try {
             this.dialogAddingFlag.set(true);
             // Add this dialog and commit the transaction immediately
-            d0 transaction = new d.q.d.a(manager);
-            transaction.l(0, this, tag, 1);
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitNow();
         } catch (IllegalStateException e) {
             this.dialogAddingFlag.set(false);
         }
@@ -96,7 +99,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, Styles.coin_plus_LoadingDialogTheme);
+        setStyle(0, R.style.coin_plus_LoadingDialogTheme);
     }
 
     @Override

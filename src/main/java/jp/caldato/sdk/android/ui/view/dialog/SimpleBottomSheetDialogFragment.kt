@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import sdk.core.common.base.event.SingleEvent
-import sdk.core.resources.values.R
+import jp.caldato.core.android.event.SingleEvent
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleBottomSheetDialogViewModel
 
 internal class SimpleBottomSheetDialogFragment : DialogFragment() {
@@ -37,7 +37,7 @@ internal class SimpleBottomSheetDialogFragment : DialogFragment() {
         // A tap posts the 0-based item position, which never clashes with the -1 posted on cancel.
         val dialog = AlertDialog.Builder(requireActivity(), R.style.coin_plus_BottomSheetDialogTheme)
             .setItems(itemTitles) { _, which ->
-                viewModelSimpleBottomSheet.state.l(SingleEvent(which))
+                viewModelSimpleBottomSheet.state.setValue(SingleEvent(which))
                 dismiss()
             }
             .create()
@@ -50,7 +50,7 @@ internal class SimpleBottomSheetDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // -1 marks a cancel without any item chosen
-        viewModelSimpleBottomSheet.state.l(SingleEvent(-1))
+        viewModelSimpleBottomSheet.state.setValue(SingleEvent(-1))
     }
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 
-internal open class SimpleDialogFragment : DialogFragment() {
+open class SimpleDialogFragment : DialogFragment() {
 
     /**
      * Activity-scoped so the host can observe results; public for that reason.
@@ -54,7 +54,7 @@ internal open class SimpleDialogFragment : DialogFragment() {
                 it.getSerializable(BUNDLE_DIALOG_TYPE, SimpleDialogStateType::class.java)
             } else {
                 it.getSerializable(BUNDLE_DIALOG_TYPE) as? SimpleDialogStateType
-            } ?: SimpleDialogStateType.DefaultState) as SimpleDialogStateType
+            } ?: SimpleDialogStateType.DefaultState.INSTANCE) as SimpleDialogStateType
         }
     }
 
@@ -74,13 +74,13 @@ internal open class SimpleDialogFragment : DialogFragment() {
             builder.setPositiveButton(positiveLabel) { _, _ ->
                 when (stateType) {
                     is SimpleDialogStateType.DefaultState -> {
-                        viewModelSimple.state.k(POSITIVE_BUTTON)
+                        viewModelSimple.state.postValue(POSITIVE_BUTTON)
                         if (owner != null) {
-                            viewModel()?.state?.l(POSITIVE_BUTTON)
+                            viewModel()?.state?.setValue(POSITIVE_BUTTON)
                         }
                     }
                     is SimpleDialogStateType.ExtraState -> {
-                        viewModelSimple.extraState.k(POSITIVE_BUTTON)
+                        viewModelSimple.extraState.postValue(POSITIVE_BUTTON)
                     }
                 }
             }
@@ -89,13 +89,13 @@ internal open class SimpleDialogFragment : DialogFragment() {
             builder.setNegativeButton(negativeLabel) { _, _ ->
                 when (stateType) {
                     is SimpleDialogStateType.DefaultState -> {
-                        viewModelSimple.state.k(NEGATIVE_BUTTON)
+                        viewModelSimple.state.postValue(NEGATIVE_BUTTON)
                         if (owner != null) {
-                            viewModel()?.state?.l(NEGATIVE_BUTTON)
+                            viewModel()?.state?.setValue(NEGATIVE_BUTTON)
                         }
                     }
                     is SimpleDialogStateType.ExtraState -> {
-                        viewModelSimple.extraState.k(NEGATIVE_BUTTON)
+                        viewModelSimple.extraState.postValue(NEGATIVE_BUTTON)
                     }
                 }
             }
@@ -104,13 +104,13 @@ internal open class SimpleDialogFragment : DialogFragment() {
             builder.setNeutralButton(neutralLabel) { _, _ ->
                 when (stateType) {
                     is SimpleDialogStateType.DefaultState -> {
-                        viewModelSimple.state.k(NEUTRAL_BUTTON)
+                        viewModelSimple.state.postValue(NEUTRAL_BUTTON)
                         if (owner != null) {
-                            viewModel()?.state?.l(NEUTRAL_BUTTON)
+                            viewModel()?.state?.setValue(NEUTRAL_BUTTON)
                         }
                     }
                     is SimpleDialogStateType.ExtraState -> {
-                        viewModelSimple.extraState.k(NEUTRAL_BUTTON)
+                        viewModelSimple.extraState.postValue(NEUTRAL_BUTTON)
                     }
                 }
             }
@@ -127,7 +127,7 @@ internal open class SimpleDialogFragment : DialogFragment() {
             is SimpleDialogStateType.DefaultState -> viewModelSimple.state
             is SimpleDialogStateType.ExtraState -> viewModelSimple.extraState
             else -> return
-        }.k(CANCELED)
+        }.postValue(CANCELED)
     }
 
     // View model scoped to the owner passed to showReturningInstance, if any
@@ -194,7 +194,7 @@ internal open class SimpleDialogFragment : DialogFragment() {
             tag: String,
             themeResId: Int = 0
         ) {
-            val stateType = SimpleDialogStateType.DefaultState
+            val stateType = SimpleDialogStateType.DefaultState.INSTANCE
             // A fragment already present under this tag means the dialog is showing, so nothing
             // new is added.
             if (fragmentManager.findFragmentByTag(tag) == null) {
@@ -204,6 +204,45 @@ internal open class SimpleDialogFragment : DialogFragment() {
                 ).show(fragmentManager, tag)
             }
         }
+
+        /** The form with the button names of the account screens (the listeners go through the dialog view model). */
+        fun show(
+            title: String?,
+            message: String?,
+            positive: String?,
+            negative: String?,
+            onPositive: (() -> Unit)?,
+            onNegative: (() -> Unit)?,
+            shouldCancelable: Boolean,
+            fragmentManager: FragmentManager,
+            tag: String
+        ) = show(title, message, positive, negative, null, shouldCancelable, fragmentManager, tag)
+
+        /**
+         * The form the R-ID link screen calls (added by H11): not cancelable, and shown with a
+         * full-screen dialog theme when fullScreenDialog is true.
+         */
+        fun show(
+            title: String?,
+            message: String?,
+            positiveButtonText: String?,
+            negativeButtonText: String?,
+            neutralButtonText: String?,
+            fullScreenDialog: Boolean,
+            fragmentManager: FragmentManager,
+            tag: String
+        ) = show(
+            title, message, positiveButtonText, negativeButtonText, neutralButtonText, false, fragmentManager, tag,
+            if (fullScreenDialog) android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen else 0
+        )
+
+        /** The form the charge tab calls (added by H11): a message with an OK button. */
+        fun show(
+            message: String?,
+            positiveButtonText: String?,
+            childFragmentManager: FragmentManager,
+            tag: String
+        ) = show(null, message, positiveButtonText, null, null, false, childFragmentManager, tag)
 
         fun showWithExtraState(
             title: String? = null,
@@ -216,7 +255,7 @@ internal open class SimpleDialogFragment : DialogFragment() {
             tag: String,
             themeResId: Int = 0
         ) {
-            val stateType = SimpleDialogStateType.ExtraState
+            val stateType = SimpleDialogStateType.ExtraState.INSTANCE
             if (fragmentManager.findFragmentByTag(tag) == null) {
                 newInstance(
                     title, message, positiveLabel, negativeLabel, neutralLabel, cancelable,
@@ -224,6 +263,20 @@ internal open class SimpleDialogFragment : DialogFragment() {
                 ).show(fragmentManager, tag)
             }
         }
+
+        /** showReturningInstance under the argument names the capture screens use. */
+        fun showReturningInstance(
+            title: String?,
+            message: String?,
+            positiveButtonLabel: String?,
+            negativeButtonLabel: String?,
+            neutralButtonLabel: String?,
+            isCancelable: Boolean,
+            fragmentManager: FragmentManager,
+            tag: String,
+            targetFragment: Fragment?
+        ): SimpleDialogFragment = showReturningInstance(title, message, positiveButtonLabel, negativeButtonLabel,
+            neutralButtonLabel, isCancelable, fragmentManager, tag, 0, targetFragment)
 
         fun showReturningInstance(
             title: String? = null,
@@ -237,7 +290,7 @@ internal open class SimpleDialogFragment : DialogFragment() {
             themeResId: Int = 0,
             fragment: Fragment? = null
         ): SimpleDialogFragment {
-            val stateType = SimpleDialogStateType.DefaultState
+            val stateType = SimpleDialogStateType.DefaultState.INSTANCE
             val dialog = newInstance(title, message, positiveLabel, negativeLabel, neutralLabel, cancelable, themeResId, stateType)
             // Unlike show, there is no tag check, so each call adds another dialog.
             dialog.show(fragmentManager, tag)

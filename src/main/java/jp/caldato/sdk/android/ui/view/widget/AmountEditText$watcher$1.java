@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view.widget;
 
-import android.support.v4.media.session.a_2;
+import java.util.Locale;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -46,7 +46,7 @@ public final class AmountEditText$watcher$1 implements TextWatcher {
         String formatted = "";
         // Zero becomes an empty string, so typing 0 clears the field.
         if (longValue != 0) {
-            formatted = a_2.a(longValue);
+            formatted = String.format(Locale.JAPAN, "%,d", longValue);
         }
         // Ends the re-entrant call triggered by setTextKeepState below, because that text is
         // already formatted.

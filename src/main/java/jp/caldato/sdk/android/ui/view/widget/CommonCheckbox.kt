@@ -107,7 +107,7 @@ class CommonCheckbox : RelativeLayout {
                     viewModel.stateLive.value = CheckboxState.ENABLE
                     // Setting previousState to DISABLE makes the next tap uncheck the box (see the
                     // click handler).
-                    viewModel.previousState = CheckboxState.DISABLE
+                    viewModel.state = CheckboxState.DISABLE
                     onEnable?.invoke()
                 }
                 CheckboxState.DISABLE -> {
@@ -141,7 +141,7 @@ class CommonCheckbox : RelativeLayout {
      * @param state 状態
      */
     fun setState(state: CheckboxState) {
-        viewModel.setState(state)
+        viewModel.stateLive.value = state
     }
 
     private fun setLabelText(text: String?) {
@@ -194,18 +194,18 @@ class CommonCheckbox : RelativeLayout {
                 CheckboxState.ENABLE -> {
                     // If previousState is anything else, the tap leaves the box ENABLE and only
                     // records previousState.
-                    if (viewModel.previousState == CheckboxState.DISABLE || viewModel.previousState == CheckboxState.ERROR) {
+                    if (viewModel.state == CheckboxState.DISABLE || viewModel.state == CheckboxState.ERROR) {
                         viewModel.stateLive.value = CheckboxState.DISABLE
                     }
-                    viewModel.previousState = CheckboxState.ENABLE
+                    viewModel.state = CheckboxState.ENABLE
                 }
                 CheckboxState.DISABLE -> {
                     viewModel.stateLive.value = CheckboxState.ENABLE
-                    viewModel.previousState = CheckboxState.DISABLE
+                    viewModel.state = CheckboxState.DISABLE
                 }
                 CheckboxState.ERROR -> {
                     viewModel.stateLive.value = CheckboxState.ENABLE
-                    viewModel.previousState = CheckboxState.ERROR
+                    viewModel.state = CheckboxState.ERROR
                 }
                 else -> { /* empty */
                 }

@@ -54,8 +54,8 @@ class CommonToolbar : Toolbar {
         // With a root given, inflate attaches the layout to this toolbar and returns it, so the
         // lookups search the inflated children.
         View.inflate(context, R.layout.coin_plus_common_toolbar, this).let {
-            baseToolbar = it.findViewById(R.id.common_base_toolbar)
-            closeView = it.findViewById(R.id.close_view)
+            baseToolbar = it.findViewById<Toolbar>(R.id.common_base_toolbar)!!
+            closeView = it.findViewById<LinkTextView>(R.id.close_view)!!
         }
         // The typeface may be null. It is used for the navigation-icon glyph and the close view.
         typeface = FontLoader.loadCacheTypeface(context, R.raw.coin_plus_font)
@@ -71,8 +71,8 @@ class CommonToolbar : Toolbar {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         View.inflate(getContext(), R.layout.coin_plus_common_toolbar, this).let {
-            baseToolbar = it.findViewById(R.id.common_base_toolbar)
-            closeView = it.findViewById(R.id.close_view)
+            baseToolbar = it.findViewById<Toolbar>(R.id.common_base_toolbar)!!
+            closeView = it.findViewById<LinkTextView>(R.id.close_view)!!
         }
         typeface = FontLoader.loadCacheTypeface(context, R.raw.coin_plus_font)
     }
@@ -93,8 +93,8 @@ class CommonToolbar : Toolbar {
         defStyleAttr
     ) {
         View.inflate(getContext(), R.layout.coin_plus_common_toolbar, this).let {
-            baseToolbar = it.findViewById(R.id.common_base_toolbar)
-            closeView = it.findViewById(R.id.close_view)
+            baseToolbar = it.findViewById<Toolbar>(R.id.common_base_toolbar)!!
+            closeView = it.findViewById<LinkTextView>(R.id.close_view)!!
         }
         typeface = FontLoader.loadCacheTypeface(context, R.raw.coin_plus_font)
     }
@@ -156,17 +156,17 @@ class CommonToolbar : Toolbar {
         closeView.typeface = typeface
         setNavIcon(navIconId)
         when (type) {
-            ToolbarType.TOP -> {
+            ToolbarType.TITLE_ONLY -> {
                 baseToolbar.title = title
             }
-            ToolbarType.DOUBLE -> {
+            ToolbarType.TITLE_AND_SUBTITLE -> {
                 baseToolbar.setTitleTextAppearance(context, R.style.coin_plus_base_title_font)
                 baseToolbar.title = title
                 // The subtitle is the limit-text prefix followed directly by subTitle.
                 baseToolbar.subtitle = resources.getString(R.string.coin_plus_share_limit_text) + subTitle
             }
             // Both toolbars are hidden. The next setParameters call makes them visible again.
-            ToolbarType.NONE -> {
+            ToolbarType.HIDE -> {
                 baseToolbar.visibility = GONE
                 visibility = GONE
             }

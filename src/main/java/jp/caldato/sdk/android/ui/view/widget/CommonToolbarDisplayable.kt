@@ -5,10 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import extension.launchSplash
-import extension.setupActivityBackPress
-import extension.setupFragmentBackPress
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.concurrent.NetUtilsKt
+import app.ui2.FinishSdkBackCallback
 import jp.caldato.sdk.android.R
 import listener.ItemActionListener
 
@@ -29,20 +28,32 @@ interface CommonToolbarDisplayable : ItemActionListener {
      */
     fun Activity.finishSdk(callback: (() -> Unit)?) {
         callback?.invoke()
-        launchSplash()
+        NetUtilsKt.launchSplash(this)
     }
 
     override fun Fragment.setupBackPressedFinishSdkDispatcher(
         callback: (() -> Unit)?
     ) {
-        setupFragmentBackPress(this@CommonToolbarDisplayable, this, callback)
+        requireActivity().onBackPressedDispatcher
+            .addCallback(this, FinishSdkBackCallback(this@CommonToolbarDisplayable, this, callback, 1))
     }
 
-    fun HostActivity.setupBackPressedFinishSdkDispatcher(
+    fun AppCompatActivity.setupBackPressedFinishSdkDispatcher(
         callback: (() -> Unit)?
     ) {
-        setupActivityBackPress(this@CommonToolbarDisplayable, this, callback)
+        onBackPressedDispatcher.addCallback(this, FinishSdkBackCallback(this@CommonToolbarDisplayable, this, callback, 0))
     }
+
+    /**
+     * The toolbar of a screen that shows a close (finish) button: [onFinish] runs before the SDK
+     * screen is left with it.
+     */
+    fun setUpToolbarParameter(
+        activity: FragmentActivity?,
+        navigationIconId: Int?,
+        isFinishButtonVisible: Boolean,
+        onFinish: (() -> Unit)?
+    ) = setUpToolbarParameter(activity, null, null, null, navigationIconId, null, isFinishButtonVisible, onFinish)
 
     fun setUpToolbarParameter(
         activity: FragmentActivity?,

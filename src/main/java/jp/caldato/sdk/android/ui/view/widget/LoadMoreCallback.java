@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view.widget;
 
-import L5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 
@@ -18,12 +18,14 @@ public interface LoadMoreCallback<T> {
          * holds.
          */
         public static <T> int getItemViewType(LoadMoreCallback<T> loadMoreCallback, int position, List<? extends T> list) {
-            Intrinsics.g(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             return 2;
         }
     }
 
-    int getItemViewType(int position, List<? extends T> list);
+    default int getItemViewType(int position, List<? extends T> list) {
+        return DefaultImpls.getItemViewType(this, position, list);
+    }
 
     void onBindViewHolder(LoadMoreRecyclerViewAdapter.BaseViewHolder.ItemViewHolder itemViewHolder, T item, int position);
 

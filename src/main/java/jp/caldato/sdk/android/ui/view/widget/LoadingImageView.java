@@ -1,7 +1,6 @@
 package jp.caldato.sdk.android.ui.view.widget;
 
-import S.i_2;
-import S.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -27,9 +26,8 @@ public final class LoadingImageView extends AppCompatImageView {
     public LoadingImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Resources resources = getResources();
-        ThreadLocal threadLocal = o_2.a;
         // The drawable is loaded once at construction, with a null theme.
-        setImageDrawable(i_2.a(resources, 2131231037, null));
+        setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231037, null));
     }
 
     @Override

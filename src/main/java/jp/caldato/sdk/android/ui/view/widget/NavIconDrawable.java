@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view.widget;
 
-import L5.Intrinsics;
-import L5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
  * Draws one string resource as text, centered in the canvas clip bounds, in the given typeface.
  */
 public final class NavIconDrawable extends Drawable {
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final Context context;
     public final String iconText;
     public final Rect bounds;
@@ -31,24 +31,24 @@ public final class NavIconDrawable extends Drawable {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public NavIconDrawable(Context context, Typeface typeface, int iconId) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.typeface = typeface;
         // Flag 1 turns on anti-aliasing.
         TextPaint textPaint = new TextPaint(1);
         Resources resources = context.getResources();
-        Intrinsics.b(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         textPaint.density = resources.getDisplayMetrics().density;
         textPaint.setDither(true);
         textPaint.setTypeface(typeface);
         Resources resources2 = context.getResources();
-        Intrinsics.b(resources2, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
         // Unit 1 is dp, so the text is 24 dp: 48 px at density 2.0, 72 px at 3.0.
         textPaint.setTextSize(TypedValue.applyDimension(1, 24.0f, resources2.getDisplayMetrics()));
         textPaint.setColor(ContextCompat.getColor(context, 2131099732));
@@ -58,14 +58,14 @@ public final class NavIconDrawable extends Drawable {
         this.paint = textPaint;
         // The text is read once here, so a later locale change does not reach this drawable.
         String string = context.getString(iconId);
-        Intrinsics.b(string, "context.getString(iconId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(iconId)");
         this.iconText = string;
         this.bounds = new Rect();
     }
 
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Centers the icon glyph inside the clip bounds
         canvas.getClipBounds(this.bounds);
         int height = this.bounds.height();
@@ -102,7 +102,7 @@ public final class NavIconDrawable extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        if (!Intrinsics.a(this.paint.getColorFilter(), colorFilter)) {
+        if (!Intrinsics.areEqual(this.paint.getColorFilter(), colorFilter)) {
             this.paint.setColorFilter(colorFilter);
         }
     }

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view.widget;
 
-import L5.Intrinsics;
-import L5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,25 +12,23 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.OverScroller;
 
-import b0.L_2;
-import b0.p_2;
-import b0.w_2;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
 
 /**
  * WebView that joins vertical nested scrolling: drags and flings are offered to a nested-scrolling
  * parent first, the page scrolls what is left, and any remainder is reported back to the parent.
  */
 public final class NestedWebView extends WebView {
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Marks activePointerId as unset; MotionEvent.findPointerIndex also returns -1 for an id it
      * does not know.
      */
     public static final int INVALID_POINTER = -1;
     public int activePointerId = -1;
-    public final p_2 childHelper;
+    public final NestedScrollingChildHelper childHelper;
     public boolean isBeingDragged;
     public int lastMotionY;
     public int lastScrollY;
@@ -55,7 +53,7 @@ public final class NestedWebView extends WebView {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -66,14 +64,14 @@ public final class NestedWebView extends WebView {
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        p_2 helper = this.childHelper;
-        return helper.a(velocityX, velocityY, false);
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.dispatchNestedFling(velocityX, velocityY, false);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        p_2 helper = this.childHelper;
-        return helper.b(velocityX, velocityY);
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
@@ -95,8 +93,8 @@ public final class NestedWebView extends WebView {
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        p_2 helper = this.childHelper;
-        return helper.d;
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -120,14 +118,14 @@ public final class NestedWebView extends WebView {
         setOverScrollMode(2);
         this.scroller = new OverScroller(getContext());
         ViewConfiguration viewConfiguration = ViewConfiguration.get(getContext());
-        Intrinsics.b(viewConfiguration, "configuration");
+        Intrinsics.checkNotNullExpressionValue(viewConfiguration, "configuration");
         // These thresholds scale with density: touchSlop is how far a finger must move before a
         // drag starts, and fling limits are in pixels per second.
         this.touchSlop = viewConfiguration.getScaledTouchSlop();
         this.minimumFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
         this.maximumFlingVelocity = viewConfiguration.getScaledMaximumFlingVelocity();
         // The helper has to exist before the call below, which goes through it.
-        this.childHelper = new p_2(this);
+        this.childHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
@@ -197,7 +195,7 @@ public final class NestedWebView extends WebView {
             if (overScroller != null) {
                 overScroller.springBack(newScrollX, newScrollY, 0, 0, 0, getScrollRange());
             } else {
-                Intrinsics.n("mScroller");
+                Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                 throw null;
             }
         }
@@ -214,7 +212,7 @@ public final class NestedWebView extends WebView {
         // fling.
         OverScroller overScroller = this.scroller;
         if (overScroller == null) {
-            Intrinsics.n("mScroller");
+            Intrinsics.throwUninitializedPropertyAccessException("mScroller");
             throw null;
         } else if (!overScroller.isFinished()) {
             overScroller.computeScrollOffset();
@@ -247,7 +245,7 @@ public final class NestedWebView extends WebView {
                     stopNestedScroll(1);
                     return;
                 }
-                Intrinsics.n("mScroller");
+                Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                 throw null;
             }
         } else {
@@ -255,11 +253,10 @@ public final class NestedWebView extends WebView {
         }
         OverScroller runningScroller = this.scroller;
         if (runningScroller == null) {
-            Intrinsics.n("mScroller");
+            Intrinsics.throwUninitializedPropertyAccessException("mScroller");
             throw null;
         } else if (!runningScroller.isFinished()) {
-            WeakHashMap weakHashMap = L_2.a;
-            w_2.k(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -277,7 +274,7 @@ public final class NestedWebView extends WebView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.g(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         int action = motionEvent.getAction();
         if (action == 2 && this.isBeingDragged) {
             return true;
@@ -330,13 +327,12 @@ public final class NestedWebView extends WebView {
             OverScroller overScroller = this.scroller;
             if (overScroller != null) {
                 if (overScroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                    WeakHashMap weakHashMap = L_2.a;
-                    w_2.k(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 stopNestedScroll();
                 return this.isBeingDragged;
             }
-            Intrinsics.n("mScroller");
+            Intrinsics.throwUninitializedPropertyAccessException("mScroller");
             throw null;
         } else {
             // Down: record the start point and pointer 0, and restart velocity tracking from this
@@ -367,11 +363,11 @@ public final class NestedWebView extends WebView {
                     this.isBeingDragged = dragging;
                     startNestedScroll(2);
                 } else {
-                    Intrinsics.n("mScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                     throw null;
                 }
             } else {
-                Intrinsics.n("mScroller");
+                Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                 throw null;
             }
         }
@@ -380,7 +376,7 @@ public final class NestedWebView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.g(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         if (this.velocityTracker == null) {
             this.velocityTracker = VelocityTracker.obtain();
         }
@@ -401,11 +397,10 @@ public final class NestedWebView extends WebView {
                         if (this.isBeingDragged) {
                             OverScroller cancelScroller = this.scroller;
                             if (cancelScroller == null) {
-                                Intrinsics.n("mScroller");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                                 throw null;
                             } else if (cancelScroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                                WeakHashMap weakHashMap = L_2.a;
-                                w_2.k(this);
+                                ViewCompat.postInvalidateOnAnimation(this);
                             }
                         }
                     } else {
@@ -495,10 +490,9 @@ public final class NestedWebView extends WebView {
                                 flingScroller.fling(getScrollX(), getScrollY(), 0, flingVelocity, 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, height / 2);
                                 startNestedScroll(2, 1);
                                 this.lastScrollY = getScrollY();
-                                WeakHashMap weakHashMap = L_2.a;
-                                w_2.k(this);
+                                ViewCompat.postInvalidateOnAnimation(this);
                             } else {
-                                Intrinsics.n("mScroller");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                                 throw null;
                             }
                         }
@@ -506,11 +500,10 @@ public final class NestedWebView extends WebView {
                         // Too slow to fling: spring back into range instead.
                         OverScroller springScroller = this.scroller;
                         if (springScroller == null) {
-                            Intrinsics.n("mScroller");
+                            Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                             throw null;
                         } else if (springScroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                            WeakHashMap weakHashMap = L_2.a;
-                            w_2.k(this);
+                            ViewCompat.postInvalidateOnAnimation(this);
                         }
                     }
                 } else {
@@ -548,7 +541,7 @@ public final class NestedWebView extends WebView {
                             abortScroller.abortAnimation();
                             stopNestedScroll(1);
                         } else {
-                            Intrinsics.n("mScroller");
+                            Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                             throw null;
                         }
                     }
@@ -556,11 +549,11 @@ public final class NestedWebView extends WebView {
                     this.activePointerId = motionEvent.getPointerId(0);
                     startNestedScroll(2, 0);
                 } else {
-                    Intrinsics.n("mScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                     throw null;
                 }
             } else {
-                Intrinsics.n("mScroller");
+                Intrinsics.throwUninitializedPropertyAccessException("mScroller");
                 throw null;
             }
         }
@@ -598,40 +591,40 @@ public final class NestedWebView extends WebView {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        p_2 helper = this.childHelper;
-        helper.g(enabled);
+        NestedScrollingChildHelper helper = this.childHelper;
+        helper.setNestedScrollingEnabled(enabled);
     }
 
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
-        p_2 helper = this.childHelper;
-        return helper.c(dx, dy, consumed, offsetInWindow, type);
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
     }
 
     public boolean hasNestedScrollingParent(int type) {
-        p_2 helper = this.childHelper;
-        return helper.f(type);
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.hasNestedScrollingParent(type);
     }
 
     public boolean startNestedScroll(int axes, int type) {
-        p_2 helper = this.childHelper;
-        return helper.h(axes, type);
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.startNestedScroll(axes, type);
     }
 
     public void stopNestedScroll(int type) {
-        p_2 helper = this.childHelper;
-        helper.i(type);
+        NestedScrollingChildHelper helper = this.childHelper;
+        helper.stopNestedScroll(type);
     }
 
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
-        p_2 helper = this.childHelper;
-        return helper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, null);
+        NestedScrollingChildHelper helper = this.childHelper;
+        return helper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
     }
 
     public void dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
         // This variant needs a consumed array; callers read the parent's share from index 1
         // afterwards.
-        Intrinsics.g(consumed, "consumed");
-        p_2 helper = this.childHelper;
-        helper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed);
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
+        NestedScrollingChildHelper helper = this.childHelper;
+        helper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed);
     }
 }

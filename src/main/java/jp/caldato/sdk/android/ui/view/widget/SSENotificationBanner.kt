@@ -13,9 +13,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import V2.f_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import barcode.BarcodeEncoder
-import ui.bankaccount.h_2
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToBannerSseNotificationBinding
 import app.notification.model.SseNotificationDto
@@ -26,7 +26,7 @@ import app.viewmodel.ScreenViewModelFactory2
  * Banner shown at the top of the activity that dismisses itself after Time.AUTO_DISMISS. A tap or
  * an upward fling also dismisses it.
  */
-class SSENotificationBanner(private val activity: h_2, private val dto: SseNotificationDto) {
+class SSENotificationBanner(private val activity: AppCompatActivity, private val dto: SseNotificationDto) {
     object Time {
         /**
          * Milliseconds: 5000 is 5 seconds.
@@ -84,9 +84,9 @@ class SSENotificationBanner(private val activity: h_2, private val dto: SseNotif
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private val viewModel = f_2(activity, ScreenViewModelFactory2(dto)).s(
-        NotificationDetailViewModel2::class.java,
-        dto.transactionId
+    private val viewModel = ViewModelProvider(activity, ScreenViewModelFactory2(dto)).get(
+        dto.transactionId,
+        NotificationDetailViewModel2::class.java
     )
     private var clickListener: ((View, SseNotificationDto) -> Unit)? = null
     private val popupWindow: PopupWindow
@@ -140,20 +140,20 @@ class SSENotificationBanner(private val activity: h_2, private val dto: SseNotif
         // Clearing the pending runnable first means a repeated show restarts the 5 second timer
         // instead of leaving two timers queued.
         handler.removeCallbacks(autoDismissRunnable)
-        val content = activity.findViewById<View>(android.R.id.content)
+        val content = activity.findViewById<View>(android.R.id.content)!!
         // Deferred with View.post, which holds the task until content is attached, so the popup is
         // anchored to a view that has a window.
         content.post {
-            popupWindow.contentView.findViewById<DownloadIconImageView>(R.id.iv_store)
+            popupWindow.contentView.findViewById<DownloadIconImageView>(R.id.payment_icon)!!
                 .loadImage(dto.storeIconImageUrl)
             popupWindow.showAtLocation(content, Gravity.TOP, 0, 0)
         }
         // Sound plays only when requested and the volume value is non-null.
         if (playSound) {
-            viewModel.playSoundVolumeService.a()
+            viewModel.playSoundVolumeService.soundVolume()
                 ?.toInt()
                 ?.let { soundVolume ->
-                    BarcodeEncoder.showToast(viewModel.playSoundVolumeService.c, 2131886083, soundVolume)
+                    BarcodeEncoder.showToast(viewModel.playSoundVolumeService.context, 2131886083, soundVolume)
                 }
         }
         // The timer starts when show is called, not when the deferred popup actually appears.

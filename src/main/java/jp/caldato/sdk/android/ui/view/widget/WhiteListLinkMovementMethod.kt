@@ -62,11 +62,11 @@ class WhiteListLinkMovementMethod : LinkMovementMethod() {
                 val url = urlSpan.url
 
                 val context = widget.context
-                val callbackHolder = ClientCallbackHolder()
+                val callbackHolder = ClientCallbackHolder(null as ClientCallbackHolder?, 1)
                 if (callbackHolder.isAllowedUrl(url)) {
                     // 許可済みURLの場合はアプリ内で開く
                     val webViewActivityInput = WebViewActivityInput("", url)
-                    WebViewActivity.startWebViewActivity(context, webViewActivityInput)
+                    WebViewActivity.start(context, webViewActivityInput)
                     if (context is Activity) {
                         context.overridePendingTransition(2130771998, 2130772000)
                     }

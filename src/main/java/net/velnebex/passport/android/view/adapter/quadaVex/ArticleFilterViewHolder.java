@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class ArticleFilterViewHolder extends BaseViewHolder {
 

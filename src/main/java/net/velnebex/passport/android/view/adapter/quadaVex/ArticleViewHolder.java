@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class ArticleViewHolder extends BaseViewHolder {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Calendar;
 import java.util.List;
@@ -29,8 +29,8 @@ import app.velvaza.ui.ClickActionListener;
 import app.recommendation.BitmapLoadCallback;
 import app.url.UrlBuilder;
 
-import app.recycler.BaseAdapter2;
-import app.recycler.BaseViewHolder;
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
 
 /**
  * Banner card adapter. All cards share one height, maxHeight, taken from the tallest text layout
@@ -38,7 +38,7 @@ import app.recycler.BaseViewHolder;
  */
 public final class BannerAdapter extends BaseAdapter2 {
     public final Context context;
-    public final D_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final int layoutMode;
     public List<QuadaVexBanner> banners;
     public final ValueCallback2 listener;
@@ -49,7 +49,7 @@ public final class BannerAdapter extends BaseAdapter2 {
      */
     public int maxHeight;
 
-    public BannerAdapter(Context context, D_2 fragmentManager, int layoutMode, List<QuadaVexBanner> banners, ValueCallback2 listener) {
+    public BannerAdapter(Context context, FragmentActivity fragmentManager, int layoutMode, List<QuadaVexBanner> banners, ValueCallback2 listener) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.layoutMode = layoutMode;
@@ -79,9 +79,9 @@ public final class BannerAdapter extends BaseAdapter2 {
                     titleHeight += context.getResources().getDimensionPixelSize(2131165539);
                 }
                 // Only nearby-store banners show a date line, so only they add its height.
-                if (banner.getType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
+                if (banner.getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
                     // 日付表示＋上マージンの高さを算出
-                    String yyyyMMdd = PassportUtils.parseTimestamp(banner.getDate());
+                    String yyyyMMdd = PassportUtils.parseTimestamp(banner.getStartDate());
                     if (yyyyMMdd != null) {
                         // Expects parseTimestamp to return at least eight digits in yyyyMMdd
                         // order, which become yyyy.MM.dd.
@@ -116,32 +116,32 @@ public final class BannerAdapter extends BaseAdapter2 {
             viewHolder.root.getLayoutParams().height = maxHeight;
 
             // This type uses a fixed local image. No remote load is started and no badge is shown.
-            if (banners.get(position).getType() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
+            if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
                 viewHolder.typeIcon.setImageResource(2131231353);
                 viewHolder.thumbnail.setVisibility(View.VISIBLE);
                 viewHolder.progress.setVisibility(View.GONE);
                 viewHolder.thumbnail.setImageResource(2131231148);
                 viewHolder.badge.setVisibility(View.GONE);
             } else {
-                if (banners.get(position).getType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
+                if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
                     viewHolder.typeIcon.setImageResource(2131231354);
                     viewHolder.badge.setVisibility(View.GONE);
                     viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     viewHolder.typeIcon.setVisibility(View.VISIBLE);
-                } else if (banners.get(position).getType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
+                } else if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
                     viewHolder.typeIcon.setImageResource(2131231356);
                     viewHolder.badge.setVisibility(View.GONE);
                     viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     viewHolder.typeIcon.setVisibility(View.VISIBLE);
-                } else if (banners.get(position).getType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
+                } else if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
                     viewHolder.typeIcon.setImageResource(2131231355);
                     viewHolder.badge.setVisibility(View.GONE);
                     viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     viewHolder.typeIcon.setVisibility(View.VISIBLE);
-                } else if (banners.get(position).getType() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
+                } else if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
                     viewHolder.typeIcon.setVisibility(View.GONE);
                     viewHolder.badge.setVisibility(View.VISIBLE);
-                    String yyyyMMdd = PassportUtils.parseTimestamp(banners.get(0).getDate());
+                    String yyyyMMdd = PassportUtils.parseTimestamp(banners.get(0).getStartDate());
                     if (yyyyMMdd != null) {
                         int year = Integer.parseInt(yyyyMMdd.substring(0, 4));
                         // Calendar months count from 0, so one is subtracted here and added back
@@ -166,10 +166,10 @@ public final class BannerAdapter extends BaseAdapter2 {
                         viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     }
                 }
-                if (!TextUtils.isEmpty(banners.get(position).getImageUrl())) {
+                if (!TextUtils.isEmpty(banners.get(position).getThumbnailImageUrl())) {
                     viewHolder.thumbnail.setVisibility(View.VISIBLE);
 
-                    String tempBaseUrl = banners.get(position).getImageUrl();
+                    String tempBaseUrl = banners.get(position).getThumbnailImageUrl();
                     // The same resized URL is used for the cache lookup and for the load, so both
                     // use one cache key.
                     String thumbnailUrl = UrlBuilder.addQueryParameter(tempBaseUrl, "im", "Resize,width=400");
@@ -195,7 +195,7 @@ public final class BannerAdapter extends BaseAdapter2 {
 
             viewHolder.title.setEllipsizeLine(3);
             // Staff snap cards always show a fixed string, whatever title the banner carries.
-            if (banners.get(position).getType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
+            if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
                 viewHolder.title.setVisibility(View.VISIBLE);
                 viewHolder.title.setText(context.getString(2131952854));
             } else if (TextUtils.isEmpty(banners.get(position).getTitle())) {
@@ -208,17 +208,17 @@ public final class BannerAdapter extends BaseAdapter2 {
             // The constraint set is rebuilt on every bind. The title value passed differs for
             // layoutMode 1 or 2 and for all other modes.
             ConstraintSet set = new ConstraintSet();
-            set.c(viewHolder.root);
+            set.clone(viewHolder.root);
             if (layoutMode == 1 || layoutMode == 2)
-                set.k(viewHolder.title.getId(), context.getResources().getDimensionPixelSize(2131165540));
+                set.setMargin(viewHolder.title.getId(), ConstraintSet.TOP, context.getResources().getDimensionPixelSize(2131165540));
             else
-                set.k(viewHolder.title.getId(), context.getResources().getDimensionPixelSize(2131165539));
-            set.a(viewHolder.root);
+                set.setMargin(viewHolder.title.getId(), ConstraintSet.TOP, context.getResources().getDimensionPixelSize(2131165539));
+            set.applyTo(viewHolder.root);
 
             // Every path sets the date's visibility, so a recycled card never keeps a previous
             // card's date.
-            if (banners.get(position).getType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
-                String yyyyMMdd = PassportUtils.parseTimestamp(banners.get(position).getDate());
+            if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
+                String yyyyMMdd = PassportUtils.parseTimestamp(banners.get(position).getStartDate());
                 if (yyyyMMdd != null) {
                     String publishedText = yyyyMMdd.substring(0, 4) + "." + yyyyMMdd.substring(4, 6) + "." + yyyyMMdd.substring(6, 8);
                     viewHolder.dateText.setVisibility(View.VISIBLE);

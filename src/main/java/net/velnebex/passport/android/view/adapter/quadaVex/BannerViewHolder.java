@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class BannerViewHolder extends BaseViewHolder {
 

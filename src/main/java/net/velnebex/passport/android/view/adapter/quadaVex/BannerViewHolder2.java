@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.velnebex.passport.android.view.EllipsizeTextView;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Holds the banner card's views. Every field is filled in BannerAdapter.onCreateViewHolder right

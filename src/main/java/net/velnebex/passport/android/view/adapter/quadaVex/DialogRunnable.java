@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 
 import androidx.core.content.ContextCompat;
 
-import java.io.Serializable;
-
 import app.favorite.ui.CommonUtils;
 
 /**
@@ -61,9 +59,8 @@ public final class DialogRunnable implements Runnable {
                     return;
                 }
                 return;
-            // Any other kind casts target to w0.a_2 and argument to Serializable.
+            // Other kinds were a library's internal (R8-merged) posting; no app code builds them.
             default:
-                ((w0.a_2) target).b.m(position, (Serializable) argument);
                 return;
         }
     }

@@ -17,8 +17,8 @@ import net.velnebex.passport.android.model.quadaVex.QuadaVexArticleFilter;
 import app.article.nav.ArticleLoader;
 import app.favorite.ui.ClickDispatcher;
 
-import app.recycler.BaseAdapter2;
-import app.recycler.BaseViewHolder;
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
 
 /**
  * Adapter for the article filter row. Context must be set before views are created. A null filter
@@ -40,49 +40,49 @@ public final class FilterAdapter extends BaseAdapter2 {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         FilterViewHolder viewHolder = (FilterViewHolder)holder;
         if (filters != null) {
-            viewHolder.label.setText(filters.get(position).getName());
+            viewHolder.label.setText(filters.get(position).getText());
 
             // Each article type has two drawables, one used when the filter is selected and one
             // when it is not. The separator is enabled only on the selected filter.
-            if (filters.get(position).isSelected()) {
+            if (filters.get(position).isSelectFlg()) {
                 viewHolder.separator.setEnabled(true);
                 // An article type that matches none of these branches leaves the thumbnail
                 // unchanged, so a recycled holder keeps whatever image it last showed.
-                if (filters.get(position).getArticleType() == ArticleType.ALL.getArticleType()) {
+                if (filters.get(position).getFilterType() == QuadaVexArticleType.ALL.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231158);
-                } else if (filters.get(position).getArticleType() == ArticleType.PRODUCT.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.PRODUCT.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231162);
-                } else if (filters.get(position).getArticleType() == ArticleType.USEFUL_LIST.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.USEFUL_LIST.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231168);
-                } else if (filters.get(position).getArticleType() == ArticleType.EVENT.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.EVENT.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231160);
-                } else if (filters.get(position).getArticleType() == ArticleType.INFORMATION.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.INFORMATION.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231166);
-                } else if (filters.get(position).getArticleType() == ArticleType.STORE.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.STORE.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231164);
-                } else if (filters.get(position).getArticleType() == ArticleType.FOLLOW_STORE.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.FOLLOW_STORE.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231350);
-                } else if (filters.get(position).getArticleType() == ArticleType.NEARBY_STORE.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.NEARBY_STORE.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231352);
                 }
             } else {
                 viewHolder.separator.setEnabled(false);
                 // Same type order as the selected branch, using the unselected drawables.
-                if (filters.get(position).getArticleType() == ArticleType.ALL.getArticleType()) {
+                if (filters.get(position).getFilterType() == QuadaVexArticleType.ALL.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231157);
-                } else if (filters.get(position).getArticleType() == ArticleType.PRODUCT.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.PRODUCT.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231161);
-                } else if (filters.get(position).getArticleType() == ArticleType.USEFUL_LIST.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.USEFUL_LIST.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231167);
-                } else if (filters.get(position).getArticleType() == ArticleType.EVENT.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.EVENT.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231159);
-                } else if (filters.get(position).getArticleType() == ArticleType.INFORMATION.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.INFORMATION.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231165);
-                } else if (filters.get(position).getArticleType() == ArticleType.STORE.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.STORE.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231163);
-                } else if (filters.get(position).getArticleType() == ArticleType.FOLLOW_STORE.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.FOLLOW_STORE.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231349);
-                } else if (filters.get(position).getArticleType() == ArticleType.NEARBY_STORE.getArticleType()) {
+                } else if (filters.get(position).getFilterType() == QuadaVexArticleType.NEARBY_STORE.getArticleType()) {
                     viewHolder.thumbnail.setImageResource(2131231351);
                 }
             }

@@ -45,10 +45,10 @@ public final class ImageUpdateTask implements Runnable {
                 // index the same item in items then.
                 MujiNewsFeedAdapter quadaVexAdapter = this.adapter.adapter;
                 // アイテム情報取得
-                MujiNewsFeedBean uploadItem = quadaVexAdapter.items.get(this.position);
+                ArticleItem uploadItem = (ArticleItem) quadaVexAdapter.items.get(this.position);
 
                 // 記事の状態とアイコンを更新
-                uploadItem.article.setBookmarked(true);
+                uploadItem.article.setFavorite(true);
                 // This changes views, so the task has to run on the UI thread.
                 holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(quadaVexAdapter.context, R.drawable.ic_done));
                 // Re-enabling comes last, so the view takes a new action only once the item
@@ -59,10 +59,10 @@ public final class ImageUpdateTask implements Runnable {
             default:
                 MujiNewsFeedAdapter adapter2 = this.adapter.adapter;
                 // アイテム情報取得
-                MujiNewsFeedBean uploadItem2 = adapter2.items.get(this.position);
+                ArticleItem uploadItem2 = (ArticleItem) adapter2.items.get(this.position);
 
                 // 記事の状態とアイコンを更新
-                uploadItem2.article.setBookmarked(true);
+                uploadItem2.article.setFavorite(true);
                 holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(adapter2.context, R.drawable.ic_done));
                 holder.actionView.setEnabled(true);
                 break;

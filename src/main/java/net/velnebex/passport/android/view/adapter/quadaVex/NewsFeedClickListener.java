@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.handler3.AdobeAnalyticsTracker;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
@@ -37,7 +37,7 @@ public final class NewsFeedClickListener implements View.OnClickListener {
                     // Nothing happens unless newsFeed has at least one entry and that first entry
                     // has a link URL. Only index 0 is ever read.
                     if (mujiNewsFeedList != null && mujiNewsFeedList.getMujiNewsFeedDataList() != null && adapter2.newsFeed.getMujiNewsFeedDataList().size() > 0 && !TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl())) {
-                        D_2 fragmentManager = adapter2.fragmentManager;
+                        FragmentActivity fragmentManager = adapter2.fragmentManager;
                         // The page-view hit needs a fragment manager and a non-empty start date,
                         // feed code and title. If any is missing only this hit is skipped; the
                         // action hit and the article open still run.
@@ -57,7 +57,7 @@ public final class NewsFeedClickListener implements View.OnClickListener {
                         // Tracking runs before the article is opened. The link URL is passed as
                         // both the first and the third argument.
                         AdobeAnalyticsTracker.create(context).trackAction(context.getString(2131951700), contextData2);
-                        adapter2.articleClickListener.onArticleClick(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl(), adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle(), adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl());
+                        adapter2.articleClickListener.onValues(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl(), adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle(), adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl());
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.api.ServerListRequest;
 import app.handler3.AdobeAnalyticsTracker;
 import app.net2.RequestParams;
-import app.params.RequestParamsFactory;
+import request.RequestFactory;
 import app.url.UrlBuilder;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.quadaVex.QuadaVexArticle;
@@ -87,7 +87,7 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                             String favoriteArticleId = ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.getFavoriteArticleId();
                             BookmarkRequestCallback callback = new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 0);
                             String url = UrlBuilder.build(nearbyDecoration.context.getString(2131953618), nearbyDecoration.context.getString(2131951855));
-                            RequestParams params = RequestParamsFactory.create(nearbyDecoration.context);
+                            RequestParams params = RequestFactory.createParams(nearbyDecoration.context);
                             // The article is sent under the "newsid" parameter.
                             params.put("newsid", favoriteArticleId);
                             nearbyDecoration.request(url, callback, params, false);

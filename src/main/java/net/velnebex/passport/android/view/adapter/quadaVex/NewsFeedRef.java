@@ -1,12 +1,12 @@
 package net.velnebex.passport.android.view.adapter.quadaVex;
 
-import app.recommendation.RecommendationListener;
+import app.recommendation.ArticleSnapListener;
 
 /**
- * Holds an adapter and a list position for use as a RecommendationListener. Both are fixed at
+ * Holds an adapter and a list position for use as an ArticleSnapListener. Both are fixed at
  * construction.
  */
-public final class NewsFeedRef implements RecommendationListener {
+public final class NewsFeedRef implements ArticleSnapListener {
 
     public final MujiNewsFeedAdapter adapter;
 

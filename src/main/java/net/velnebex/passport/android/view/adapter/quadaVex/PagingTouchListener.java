@@ -6,13 +6,12 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.SearchStateListener;
 
 /**
  * Keeps horizontal swipes inside the RecyclerView but hands a mainly vertical drag beyond the
  * paging slop back to the parent.
  */
-public final class PagingTouchListener implements SearchStateListener {
+public final class PagingTouchListener implements RecyclerView.OnItemTouchListener {
     public final float touchSlop;
     public float lastX = 0.0f;
     public float lastY = 0.0f;
@@ -50,6 +49,10 @@ public final class PagingTouchListener implements SearchStateListener {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * ::Description 内容、画像へのプログレス表示を含むViewHolder

@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.velnebex.passport.android.view.adapter.quadaVex.recommendationarticle.QuadaVexRecommendationArticleView;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class RecommendationArticleViewHolder extends BaseViewHolder {
 

@@ -21,9 +21,9 @@ import app.concurrent.NetUtilsKt;
 
 public class VelvaZaTopPanelCarouselViewPager extends ViewPager {
 
-    public int lastPosition;
+    public int pageCount;
     public Context context;
-    public List<TopPanel> topPanels;
+    public List images;
 
     public VelvaZaTopPanelCarouselViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +35,7 @@ public class VelvaZaTopPanelCarouselViewPager extends ViewPager {
             Field mScroller = ViewPager.class.getDeclaredField("m");
             mScroller.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(getContext(), new AccelerateInterpolator());
-            scroller.fixedDuration = 300;
+            scroller.duration = 300;
             mScroller.set(this, scroller);
         }
         catch (Exception e) {

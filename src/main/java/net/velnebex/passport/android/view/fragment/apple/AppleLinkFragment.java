@@ -4,7 +4,7 @@ import dispatch.FontResultDispatcher;
 
 import app.listener.FragmentClickListener;
 
-import requests.RequestFactory;
+import request.RequestFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import dialoglistener.DialogResultListener;
@@ -39,6 +40,11 @@ import app.handler3.PassportUtils;
 @Instrumented
 public class AppleLinkFragment extends Fragment implements DialogResultListener, RequestCodeReceiver, TraceFieldInterface {
 
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // onCreateView traces without a parent trace
+    }
+
 
     public ProgressBar progressBar;
 
@@ -48,7 +54,7 @@ public class AppleLinkFragment extends Fragment implements DialogResultListener,
 
         // The header title is owned by the host activity, so it can only be set once the activity
         // exists.
-        TextView title = getActivity().findViewById(R.id.moduleHeaderTitle);
+        TextView title = getActivity().findViewById(R.id.header_title);
         title.setText(R.string.apple_account_add_title);
     }
 
@@ -91,7 +97,7 @@ public class AppleLinkFragment extends Fragment implements DialogResultListener,
             params.put("SNS","apple");
             // The Apple id_token is sent under the key userId, with SNS set to apple.
             params.put("userId", applePersonId);
-            appleLinkRequest.submitRequest(appleLinkRequest.getActionLabel(), callback, params, false);
+            appleLinkRequest.request(appleLinkRequest.getActionLabel(), callback, params, false);
         }
 
     }
@@ -112,5 +118,10 @@ public class AppleLinkFragment extends Fragment implements DialogResultListener,
         AppleSignInButton appleLoginButton = view.findViewById(R.id.buttonAppleLogin);
         // Click id 0 separates this screen from the restore screen, which uses 1.
         appleLoginButton.setOnClickListener(new FragmentClickListener(this, 0));
+    }
+
+    @Override
+    public void onRequestCode(int requestCode) {
+        onDialogResult(requestCode);
     }
 }

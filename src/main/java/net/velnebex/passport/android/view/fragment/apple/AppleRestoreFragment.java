@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import dialoglistener.DialogResultListener;
@@ -24,7 +25,7 @@ import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.AppleSignInButton;
 
-import social.SocialProvider;
+import app.restore.RestoreType;
 
 import app.callback3.CallbackDispatcher;
 
@@ -39,6 +40,11 @@ import app.listener.FragmentClickListener;
 @Instrumented
 public class AppleRestoreFragment extends Fragment implements DialogResultListener, TraceFieldInterface {
 
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        // onCreateView traces without a parent trace
+    }
+
 
     public ProgressBar progressBar;
 
@@ -46,7 +52,7 @@ public class AppleRestoreFragment extends Fragment implements DialogResultListen
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        TextView title = getActivity().findViewById(R.id.moduleHeaderTitle);
+        TextView title = getActivity().findViewById(R.id.header_title);
         title.setText(R.string.apple_account_restore_title);
     }
 
@@ -86,7 +92,7 @@ public class AppleRestoreFragment extends Fragment implements DialogResultListen
             String applePersonId = data.getStringExtra("id_token");
             progressBar.setVisibility(View.VISIBLE);
             ApiRequests request = new ApiRequests(getActivity());
-            request.changeBarcode( SocialProvider.APPLE,  applePersonId, "", new CallbackDispatcher(this, 17));
+            request.changeBarcode( RestoreType.APPLE,  applePersonId, "", new CallbackDispatcher(this, 17));
         }
 
     }

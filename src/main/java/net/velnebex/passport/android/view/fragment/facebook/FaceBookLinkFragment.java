@@ -22,13 +22,15 @@ import f.g.d.x.g0;
 import java.util.Arrays;
 
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.api.AccountLinkClient;
-import net.velnebex.passport.android.api.ApiCallback;
-import net.velnebex.passport.android.api.CustomerInfoClient;
+import app.api.ApiRequests;
+import app.api.LoadListener;
+import app.api.SnsLoginRequest;
+import dialoglistener.DialogResultListener;
+import dialoglistener.RequestCodeReceiver;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.dialog.AlertDialogNeutralButtonFragment;
 import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
-import net.velnebex.passport.android.model.CustomerInfo;
+import net.velnebex.passport.android.model.Account;
 
 import org.json.JSONObject;
 
@@ -36,7 +38,7 @@ import org.json.JSONObject;
  * 設定→ Facebook連携画面
  *
  */
-public class FaceBookLinkFragment extends Fragment implements AlertDialogFragment.Callback, AlertDialogNeutralButtonFragment.Callback, ErrorDialogNeutralButtonFragment.Callback {
+public class FaceBookLinkFragment extends Fragment implements DialogResultListener, RequestCodeReceiver {
 
     public CallbackManager callbackManager;
 
@@ -68,7 +70,7 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
     }
 
     /* 会員情報取得結果コールバック */
-    public ApiCallback linkCallback = new ApiCallback() {
+    public LoadListener linkCallback = new LoadListener() {
         @Override
         public void onSuccess(JSONObject jsonObject) {
             g0.q0();
@@ -76,16 +78,16 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
             if (jsonObject != null) {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
-                CustomerInfo customerInfoResult = new CustomerInfo(jsonObject);
+                Account customerInfoResult = new Account(jsonObject);
 
                 String isRegisteredFacebook = "0";
                 if (customerInfoResult.isLinkVelvaZa()) {
                     isRegisteredFacebook = "1";
                 }
-                firebaseAnalytics.a.zzO(null, "link_net_store", isRegisteredFacebook, false);
+                firebaseAnalytics.setUserProperty("link_net_store", isRegisteredFacebook);
 
                 String totalMile = String.valueOf(customerInfoResult.totalMile);
-                firebaseAnalytics.a.zzO(null, "total_mile", totalMile, false);
+                firebaseAnalytics.setUserProperty("total_mile", totalMile);
 
                 customerInfoResult.isLinkVelvaZa();
                 g0.q0();
@@ -95,28 +97,27 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
             showLinkSuccess(FaceBookLinkFragment.this);
         }
         @Override
-        public void onError(int resultCode) {
+        public void onError2(int resultCode) {
             g0.q0();
             showLinkSuccess(FaceBookLinkFragment.this);
         }
         @Override
-        public void onFailure(String errorMessage) {
+        public void onFailure2(String errorMessage) {
             g0.q0();
             showLinkSuccess(FaceBookLinkFragment.this);
         }
     };
 
     /* MUJIアカウント連携結果コールバック */
-    public class LinkResultCallback implements ApiCallback {
+    public class LinkResultCallback implements LoadListener {
 
         @Override
         public void onSuccess(JSONObject jsonObject) {
-            CustomerInfoClient customerInfoClient = new CustomerInfoClient(getContext());
-            customerInfoClient.getCustomerInfo(linkCallback, false);
+            new ApiRequests(getContext()).getCustomerInfo(linkCallback);
         }
 
         @Override
-        public void onError(int resultCode) {
+        public void onError2(int resultCode) {
             progressBar.setVisibility(View.GONE);
 
             if (resultCode == 201) {
@@ -154,7 +155,7 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
         }
 
         @Override
-        public void onFailure(String errorMessage) {
+        public void onFailure2(String errorMessage) {
             progressBar.setVisibility(View.GONE);
 
             showErrorDialog(
@@ -174,7 +175,7 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // ヘッダーのタイトル名を設定
-        TextView actionbarTitle = getActivity().findViewById(R.id.actionbar_main_title);
+        TextView actionbarTitle = getActivity().findViewById(R.id.header_title);
         actionbarTitle.setText(R.string.face_book_login_link_title);
     }
 
@@ -199,11 +200,11 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
                         String faceBookId = loginResult.getAccessToken().getUserId();
                         // ログアウト
                         LoginManager.getInstance().logOut();
-                        AccountLinkClient accountLinkClient = new AccountLinkClient(
-                                getActivity()
+                        SnsLoginRequest accountLinkClient = new SnsLoginRequest(
+                                getActivity(), 3
                         );
                         LinkResultCallback linkResultCallback = new LinkResultCallback();
-                        accountLinkClient.link(
+                        accountLinkClient.requestSnsLogin(
 
                                 linkResultCallback,
 
@@ -271,7 +272,7 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
     }
 
     @Override
-    public void onDialogClick(int w, int resultCode) {
+    public void onDialogResult(int w) {
         if (w == 1) {
             // 連携成功ダイアログ -> 閉じる
             getActivity().finish();
@@ -279,5 +280,9 @@ public class FaceBookLinkFragment extends Fragment implements AlertDialogFragmen
     }
 
     @Override
+    public void onRequestCode(int w) {
+        onDialogResult(w);
+    }
+
     public void onDialogCancel(int w) {}
 }

@@ -31,19 +31,21 @@ import java.util.Arrays;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.account.AccountHelper;
-import net.velnebex.passport.android.api.ApiCallback;
-import net.velnebex.passport.android.api.CustomerInfoClient;
-import net.velnebex.passport.android.api.auth.AuthKey;
-import net.velnebex.passport.android.api.auth.IdType;
+import app.api.ApiRequests;
+import app.api.LoadListener;
+import app.auth2.AuthPrefs;
+import app.handler3.PassportUtils;
+import app.net2.CacheCategory;
+import app.restore.RestoreType;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.newrelic.agent.android.NewRelic;
+import dialoglistener.DialogResultListener;
+import request.RequestFactory;
 import net.velnebex.passport.android.common.MujiApplication;
-import net.velnebex.passport.android.data.FileCache;
-import net.velnebex.passport.android.data.RequestParams;
+import app.net2.RequestParams;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
-import net.velnebex.passport.android.util.ContextUtils;
-import net.velnebex.passport.android.util.SessionHelper;
-import net.velnebex.passport.android.util.url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +54,7 @@ import org.json.JSONObject;
  * アカウント復旧－＞ Facebook連携 からの復旧画面
  *
  */
-public class FaceBookRestoreFragment extends Fragment implements AlertDialogFragment.Callback {
+public class FaceBookRestoreFragment extends Fragment implements DialogResultListener {
 
     public CallbackManager callbackManager;
 
@@ -87,12 +89,11 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
     }
 
     /* 復旧結果コールバック */
-    public class RestoreResultCallback implements ApiCallback {
+    public class RestoreResultCallback implements LoadListener {
 
-        public static void refreshCustomerInfo(RestoreResultCallback callback, CustomerInfoClient.FinishListener listener) {
-            FileCache.setLoading(callback.outerFragment().getContext(), true);
-            new CustomerInfoClient(callback.outerFragment().getContext())
-                    .getCustomerInfo(new WaitCustomerInfoCallback(callback, listener), false);
+        public static void refreshCustomerInfo(RestoreResultCallback callback, Runnable listener) {
+            new ApiRequests(callback.outerFragment().getContext())
+                    .getCustomerInfo(new WaitCustomerInfoCallback(callback, listener));
         }
 
         @Override
@@ -108,7 +109,7 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                 /* バーコードを保持 */
                 Context barcodeContext = getContext();
                 String barcodeNo = jsonObject.getString("barcodeNo");
-                Context context2 = ContextUtils.getSafeContext(barcodeContext);
+                Context context2 = PassportUtils.getAppContext(barcodeContext);
                 if (context2 != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context2).edit();
                     editor.putString("barcodeNo", barcodeNo);
@@ -117,21 +118,21 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
 
                 Context saltContext = getContext();
                 String baseSalt = jsonObject.getString("app_auth_salt");
-                String encodedBaseSalt = g0.p0().b(baseSalt);
+                String encodedBaseSalt = g0.p0().encrypt(baseSalt);
 
-                Context context3 = ContextUtils.getSafeContext(saltContext);
+                Context context3 = PassportUtils.getAppContext(saltContext);
                 if (context3 != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context3).edit();
                     editor.putString("appAuthKeyEnc", encodedBaseSalt);
                     editor.commit();
                 }
 
-                MujiApplication.session.appAuthSalt = baseSalt;
+                MujiApplication.instance.appAuthSalt = baseSalt;
 
-                context2 = ContextUtils.getSafeContext(saltContext);
+                context2 = PassportUtils.getAppContext(saltContext);
                 if (context2 != null) {
                     g0.q0();
-                    Context context6 = ContextUtils.getSafeContext(context2);
+                    Context context6 = PassportUtils.getAppContext(context2);
                     if (context6 != null) {
                         String base64EncodedBaseSalt = PreferenceManager.getDefaultSharedPreferences(context6).getString("appAuthKeyEnc", "");
 
@@ -143,15 +144,15 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                     g0.q0();
                 }
 
-                context2 = ContextUtils.getSafeContext(MujiApplication.appContext);
+                context2 = PassportUtils.getAppContext(MujiApplication.appContext);
                 if (context2 != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context2).edit();
                     editor.putString("last_date_auto_login", null);
                     editor.commit();
                 }
 
-                f.g.d.m.i_2 reporter = f.g.d.m.i_2.a();
-                Context context7 = ContextUtils.getSafeContext(getContext());
+                FirebaseAnalytics reporter = FirebaseAnalytics.getInstance(getContext());
+                Context context7 = PassportUtils.getAppContext(getContext());
                 String bCode;
                 if (context7 == null) {
                     bCode = "";
@@ -161,10 +162,9 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                         bCode = "";
                     }
                 }
-                reporter.b(bCode);
+                reporter.setUserId(bCode);
 
-                SessionHelper sessionHelper = new SessionHelper(getContext());
-                context2 = ContextUtils.getSafeContext(getContext());
+                                context2 = PassportUtils.getAppContext(getContext());
                 String barcode = "";
                 if (context2 != null) {
                     barcode = PreferenceManager.getDefaultSharedPreferences(context2).getString("barcodeNo", "");
@@ -173,15 +173,15 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                     }
                 }
                 /* バーコード付与 */
-                sessionHelper.setBarcodeNo(barcode);
+                NewRelic.setUserId(barcode);
             } catch (JSONException e) {
                 g0.q0();
                 e.getLocalizedMessage();
             }
 
-            FileCache.Type type = FileCache.Type.BARCODE;
+            CacheCategory type = CacheCategory.BARCODE;
             File file;
-            if (!type.equals(FileCache.Type.BARCODE) && !type.equals(FileCache.Type.CART) && !type.equals(FileCache.Type.DEFAULT_USER_ICON)) {
+            if (!type.equals(CacheCategory.BARCODE) && !type.equals(CacheCategory.CART) && !type.equals(CacheCategory.DEFAULT_USER_ICON)) {
                 file = new File(context.getCacheDir(), type.toString());
             } else {
                 file = new File(context.getFilesDir(), type.toString());
@@ -191,29 +191,29 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                 file.delete();
             }
 
-            context = ContextUtils.getSafeContext(getContext());
+            context = PassportUtils.getAppContext(getContext());
 
             if (context != null) {
-                f.c.b.a.a_2.P(context, "checkinShops");
+                PreferenceManager.getDefaultSharedPreferences(context).edit().remove("checkinShops").commit();
             }
 
-            context = ContextUtils.getSafeContext(getContext());
+            context = PassportUtils.getAppContext(getContext());
 
             if (context != null) {
-                f.c.b.a.a_2.P(context, "last_date_get_general_list");
+                PreferenceManager.getDefaultSharedPreferences(context).edit().remove("last_date_get_general_list").commit();
             }
 
-            context = ContextUtils.getSafeContext(getContext());
+            context = PassportUtils.getAppContext(getContext());
 
             if (context != null) {
-                f.c.b.a.a_2.P(context, "customerCode");
+                PreferenceManager.getDefaultSharedPreferences(context).edit().remove("customerCode").commit();
             }
 
-            AccountHelper.initialize(getActivity());
+            AuthPrefs.clearAuthState(getActivity());
 
-            CustomerInfoClient.FinishListener downloadCacheFinishListener = new CustomerInfoClient.FinishListener() {
+            Runnable downloadCacheFinishListener = new Runnable() {
                 @Override
-                public void onFinish() {
+                public void run() {
                     FaceBookRestoreFragment.showAlertDialog(
 
                             FaceBookRestoreFragment.this,
@@ -227,18 +227,18 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
             };
 
             /* プッシュ通知設定 */
-            Context context8 = ContextUtils.getSafeContext(getContext());
+            Context context8 = PassportUtils.getAppContext(getContext());
             if (context8 != null) {
-                f.c.b.a.a_2.R(context8, "userGCM", true);
+                PreferenceManager.getDefaultSharedPreferences(context8).edit().putBoolean("userGCM", true).commit();
             }
 
             /* キャッシュのダウンロード */
-            CustomerInfoClient customerInfoClient = new CustomerInfoClient(getContext());
-            customerInfoClient.downloadCache(true, new WaitDownloadCacheCallback(this, downloadCacheFinishListener));
+            ApiRequests customerInfoClient = new ApiRequests(getContext());
+            customerInfoClient.getAccountInfo(new WaitCustomerInfoCallback(this, downloadCacheFinishListener), false);
         }
 
         @Override
-        public void onError(int resultCode) {
+        public void onError2(int resultCode) {
             if (resultCode == 201) {
                 FaceBookRestoreFragment.showAlertDialog(
 
@@ -284,7 +284,7 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
         }
 
         @Override
-        public void onFailure(String errorMessage) {
+        public void onFailure2(String errorMessage) {
             progressBar.setVisibility(View.GONE);
 
             FaceBookRestoreFragment.showErrorDialog(
@@ -308,7 +308,7 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // ヘッダーのタイトル名を設定
-        TextView actionbarTitle = getActivity().findViewById(R.id.actionbar_main_title);
+        TextView actionbarTitle = getActivity().findViewById(R.id.header_title);
         actionbarTitle.setText(R.string.face_book_login_restore_title);
     }
 
@@ -347,7 +347,7 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                         // ログアウト
                         LoginManager.getInstance().logOut();
 
-                        CustomerInfoClient customerInfoClient = new CustomerInfoClient(
+                        ApiRequests customerInfoClient = new ApiRequests(
                                 getActivity()
 
                         );
@@ -355,9 +355,9 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
 
                         // 復旧リクエストのパラメータを作成
                         Context clientContext = customerInfoClient.context;
-                        new AuthKey(clientContext);
+                        RequestFactory.init(clientContext);
                         RequestParams requestParams = new RequestParams();
-                        Context authContext = ContextUtils.getSafeContext(AuthKey.context);
+                        Context authContext = PassportUtils.getAppContext(RequestFactory.context);
                         String barcodeNo = "";
                         String savedBarcodeNo;
                         if (authContext == null || (savedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(authContext)
@@ -365,7 +365,7 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                             savedBarcodeNo = "";
                         }
                         if (!savedBarcodeNo.isEmpty()) {
-                            Context barcodeContext = ContextUtils.getSafeContext(AuthKey.context);
+                            Context barcodeContext = PassportUtils.getAppContext(RequestFactory.context);
                             if (barcodeContext != null) {
                                 String storedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(barcodeContext)
                                         .getString("barcodeNo", "");
@@ -375,19 +375,19 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
                             }
                         }
                         // 保存済みのソルトが無ければ初期ソルトで認証キーを作成
-                        String authKey = !TextUtils.isEmpty(AccountHelper.Companion.getAuthSalt(AuthKey.context))
-                                ? AuthKey.createKey(AccountHelper.Companion.getAuthSalt(AuthKey.context), AuthKey.timestamp)
-                                : AuthKey.createKey(AuthKey.context.getString(R.string.first_salt), AuthKey.timestamp);
+                        String authKey = !TextUtils.isEmpty(AuthPrefs.getAppAuthKey(RequestFactory.context))
+                                ? RequestFactory.createAppAuthKey(RequestFactory.timestamp, AuthPrefs.getAppAuthKey(RequestFactory.context))
+                                : RequestFactory.createAppAuthKey(RequestFactory.timestamp, RequestFactory.context.getString(R.string.first_salt));
                         requestParams.params.put("barcodeNo", barcodeNo);
                         requestParams.params.put("app_auth_key", authKey);
-                        String timestamp = String.valueOf(AuthKey.timestamp);
+                        String timestamp = String.valueOf(RequestFactory.timestamp);
                         requestParams.params.put("app_timestamp", timestamp);
-                        String idType = IdType.FACE_BOOK.getIdType();
+                        String idType = RestoreType.FACE_BOOK.getIdType();
                         requestParams.params.put("restoreType", idType);
                         requestParams.params.put("restoreId", faceBookId);
-                        String facebookAppId = AuthKey.context.getString(R.string.facebook_app_id);
+                        String facebookAppId = RequestFactory.context.getString(R.string.facebook_app_id);
                         requestParams.params.put("restoreKey", facebookAppId);
-                        customerInfoClient.post(UrlBuilder.build(MujiApplication.appContext.getString(R.string.url_corporate_domain),
+                        customerInfoClient.request(UrlBuilder.build(MujiApplication.appContext.getString(R.string.url_corporate_domain),
                                 MujiApplication.appContext.getString(R.string.api_restore_account)), restoreResultCallback, requestParams, false);
                     }
                     @Override
@@ -440,7 +440,7 @@ public class FaceBookRestoreFragment extends Fragment implements AlertDialogFrag
     }
 
     @Override
-    public void onDialogClick(int w, int resultCode) {
+    public void onDialogResult(int w) {
         if (w == 1) {
             /* 復元成功ダイアログ -> 結果を返して閉じる */
             Activity activity = getActivity();

@@ -98,7 +98,7 @@ public final class ActionFavoriteFragmentToOtherDetailWebView implements NavDire
         // The first argument combines web_view_url and share_title. For URL hash u and title hash
         // t it is ((u + 31) * 31 + t) * 31, followed by share_url's hash (0 when null), 31 and the
         // action id.
-        return CommonUtils.combineHash(((((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31) + (getShareTitle() != null ? getShareTitle().hashCode() : 0)) * 31,
+        return CommonUtils.addAndMultiply(((((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31) + (getShareTitle() != null ? getShareTitle().hashCode() : 0)) * 31,
                 getShareUrl() != null ? getShareUrl().hashCode() : 0, 31, R.id.action_favorite_to_other_detail_web_view);
     }
 

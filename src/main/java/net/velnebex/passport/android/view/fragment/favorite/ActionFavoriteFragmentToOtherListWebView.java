@@ -66,7 +66,7 @@ public final class ActionFavoriteFragmentToOtherListWebView implements NavDirect
     @Override
     public final int hashCode() {
         // The seed is 31, followed by the URL's hash, 31 and the action id.
-        return CommonUtils.combineHash(31, getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0, 31, R.id.action_to_other_list_web_view);
+        return CommonUtils.addAndMultiply(31, getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0, 31, R.id.action_to_other_list_web_view);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class ActionFavoriteFragmentToProductDetailWebView implements NavDi
     public final int hashCode() {
         // The first argument is (u + 31) * 31 for URL hash u. The title's hash (0 when null), 31
         // and the action id follow.
-        return CommonUtils.combineHash(((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31,
+        return CommonUtils.addAndMultiply(((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31,
                 getShareTitle() != null ? getShareTitle().hashCode() : 0, 31, R.id.action_favorite_to_product_detail_web_view);
     }
 

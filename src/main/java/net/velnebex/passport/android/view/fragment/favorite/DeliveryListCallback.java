@@ -68,13 +68,13 @@ public final class DeliveryListCallback implements ItemListener, ValueCallback2 
             // The adapter holds the same list object as fragment.items, so changes to that list
             // appear after notifyDataSetChanged.
             adapter.items = fragment.items;
-            adapter.listener = fragment.retryListener;
+            adapter.sourceType = fragment.retryListener;
             list.setAdapter(adapter);
             list.getAdapter().notifyDataSetChanged();
         }
         // Hosts that are not a ModalActivity get no loading call.
         if (fragment.getActivity() != null && fragment.getActivity() instanceof ModalActivity) {
-            ((ModalActivity) fragment.getActivity()).setLoading(false);
+            ((ModalActivity) fragment.getActivity()).setLoadingVisible(false);
         }
     }
 
@@ -88,19 +88,19 @@ public final class DeliveryListCallback implements ItemListener, ValueCallback2 
         fragment.rootView.findViewById(R.id.list_root).setPadding(0, 0, 0, 0);
         fragment.rootView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
         if (fragment.getActivity() != null && fragment.getActivity() instanceof ModalActivity) {
-            ((ModalActivity) fragment.getActivity()).setLoading(false);
+            ((ModalActivity) fragment.getActivity()).setLoadingVisible(false);
         }
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // This uses the same empty layout as a failed load, but shows no alert.
         NetUtilsKt.logCallerTrace();
         fragment.rootView.findViewById(R.id.fl_list_container).setVisibility(View.GONE);
         fragment.rootView.findViewById(R.id.list_root).setPadding(0, 0, 0, 0);
         fragment.rootView.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
         if (fragment.getActivity() != null && fragment.getActivity() instanceof ModalActivity) {
-            ((ModalActivity) fragment.getActivity()).setLoading(false);
+            ((ModalActivity) fragment.getActivity()).setLoadingVisible(false);
         }
     }
 

@@ -62,7 +62,7 @@ public final class DeliveryListDeleteCallback implements ItemListener, LoadListe
      * failure paths add the network error text.
      */
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         NetUtilsKt.logCallerTrace();
         fragment.setProgressVisible(false);
         fragment.showAlert(fragment.getString(R.string.dialog_delete_search_title));

@@ -142,16 +142,16 @@ public class DeliveryListDeleteFragment extends MujiBaseFragment implements IntR
                     Delivery copy = new Delivery();
                     copy.setImageUrl(delivery.getImageUrl());
                     copy.setQuantity(delivery.getQuantity());
-                    copy.setItemName(delivery.getItemName());
-                    copy.setDeliveryDate(delivery.getDeliveryDate());
+                    copy.setProductName(delivery.getProductName());
+                    copy.setAddDate(delivery.getAddDate());
                     copy.setJanCode(delivery.getJanCode());
                     copy.setSize(delivery.getSize());
-                    copy.setPurchaseDate(delivery.getPurchaseDate());
+                    copy.setMaterialName(delivery.getMaterialName());
                     copy.setPrice(delivery.getPrice());
-                    copy.setShopName(delivery.getShopName());
-                    copy.setDeliveryId(delivery.getDeliveryId());
+                    copy.setShopCode(delivery.getShopCode());
+                    copy.setSequenceNo(delivery.getSequenceNo());
                     copy.setColor(delivery.getColor());
-                    copy.setChecked(delivery.isChecked());
+                    copy.setDelete(delivery.isDelete());
                     copies.add(copy);
                 }
             }
@@ -169,7 +169,7 @@ public class DeliveryListDeleteFragment extends MujiBaseFragment implements IntR
     public final void setProgressVisible(boolean visible) {
         // This does nothing unless the host is a ModalActivity.
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).setProgressVisible(visible);
+            ((ModalActivity) getActivity()).setLoadingVisible(visible);
         }
     }
 

@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.view.fragment.favorite;
 
-import barcode.BarcodeEncoder;
+import E0.B_2;
 
 import app.handler3.AdobeAnalyticsTracker;
 
@@ -10,7 +10,7 @@ import app.api.ApiRequests;
 
 import app.api.ServerListRequest;
 
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 import ui.bankaccount.PrefsUtil;
 
@@ -119,7 +119,7 @@ public class DeliveryListFragment extends MujiBaseFragment {
         AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(R.id.barcode_imageview);
         // When encoding fails, the bitmap is null and the retry layout is shown. The image view
         // still receives the null bitmap.
-        barcodeBitmap = BarcodeEncoder.encode(code, getResources().getDimensionPixelSize(R.dimen.width_barcode), getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
+        barcodeBitmap = B_2.l(code, getResources().getDimensionPixelSize(R.dimen.width_barcode), getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
 
         if (barcodeBitmap == null) {
             barcodeErrorView.setVisibility(View.VISIBLE);
@@ -128,15 +128,15 @@ public class DeliveryListFragment extends MujiBaseFragment {
         imageView.setImageBitmap(barcodeBitmap);
 
         barcodeLoader = new ServerListRequest(getActivity(), 2);
-        barcodeLoader.callback = loaderCallback;
+        barcodeLoader.listener = loaderCallback;
 
-        // The progress indicator is shown before load(), and only when the host is a
+        // The progress indicator is shown before requestNextPage(), and only when the host is a
         // ModalActivity.
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).setProgressVisible(true);
+            ((ModalActivity) getActivity()).setLoadingVisible(true);
         }
 
-        barcodeLoader.load();
+        barcodeLoader.requestNextPage();
 
         ((TextView) rootView.findViewById(R.id.barcode_forgot)).setOnClickListener(new DeliveryListActionClickListener(this, 0));
         ((TextView) rootView.findViewById(R.id.delivery_data_open)).setOnClickListener(new DeliveryListActionClickListener(this, 1));

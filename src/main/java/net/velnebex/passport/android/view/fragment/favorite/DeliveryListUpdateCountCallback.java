@@ -81,7 +81,7 @@ public final class DeliveryListUpdateCountCallback implements ItemListener, Load
                 // updateDeliveries. Progress stays visible until that second request calls back.
                 NetUtilsKt.logCallerTrace();
                 ArrayList selectedItems = DeliveryListAdapter.selectedItems;
-                fragment.loader.updateDeliveries(selectedItems, fragment.itemListener);
+                fragment.loader.sendDeliveries(selectedItems, fragment.itemListener);
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
@@ -120,7 +120,7 @@ public final class DeliveryListUpdateCountCallback implements ItemListener, Load
 
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         NetUtilsKt.logCallerTrace();
         fragment.setProgressVisible(false);
         fragment.showAlertWithTitle(fragment.getString(R.string.app_name), fragment.getString(R.string.error_description));

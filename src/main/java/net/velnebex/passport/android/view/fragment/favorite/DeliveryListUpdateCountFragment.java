@@ -105,8 +105,8 @@ public class DeliveryListUpdateCountFragment extends MujiBaseFragment implements
             DeliveryListAdapter adapter = new DeliveryListAdapter();
             adapter.context = context;
             // 同じ一覧を二つコピーしてアダプターに渡す
-            DeliveryListAdapter.deliveries = (ArrayList) adapter.copyList(list);
-            DeliveryListAdapter.originalDeliveries = (ArrayList) adapter.copyList(list);
+            DeliveryListAdapter.items = (ArrayList) adapter.copyDeliveries(list);
+            DeliveryListAdapter.selectedItems = (ArrayList) adapter.copyDeliveries(list);
             adapter.callback = new DeliveryListUpdateCountCallback(this, 0);
             recyclerView.setAdapter(adapter);
             recyclerView.getAdapter().notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class DeliveryListUpdateCountFragment extends MujiBaseFragment implements
 
     public final void setProgressVisible(boolean visible) {
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).setProgressVisible(visible);
+            ((ModalActivity) getActivity()).setLoadingVisible(visible);
         }
     }
 

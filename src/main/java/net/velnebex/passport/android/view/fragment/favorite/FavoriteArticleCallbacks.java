@@ -6,12 +6,12 @@ import app.api.ItemListener;
 import app.api.PagedListLoader;
 import app.barcode.ValueCallback2;
 import app.concurrent.NetUtilsKt;
-import app.refresh.ResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes the article tab's item taps, refresh indicator and load outcomes back to its fragment.
  */
-public final class FavoriteArticleCallbacks implements ItemListener, ResultCallback, ValueCallback2 {
+public final class FavoriteArticleCallbacks implements ItemListener, SwipeRefreshLayout.OnRefreshListener, ValueCallback2 {
   public FavoriteArticleCallbacks(FavoriteTabArticleFragment fragment) {
     this.fragment = fragment;
   }
@@ -25,7 +25,7 @@ public final class FavoriteArticleCallbacks implements ItemListener, ResultCallb
 
   // swipe
   @Override
-  public void hideRefreshIndicator() {
+  public void onRefresh() {
     this.fragment.swipeRefresh.setRefreshing(false);
   }
 
@@ -51,7 +51,7 @@ public final class FavoriteArticleCallbacks implements ItemListener, ResultCallb
   }
 
   @Override
-  public void onFinish2() {
+  public void onFinish() {
     NetUtilsKt.logCallerTrace();
     var t = fragment;
     t.articles = t.articleAdapter.hasCacheFile() ? t.articleAdapter.getItems() : null;

@@ -6,12 +6,12 @@ import app.api.ItemListener;
 import app.api.PagedListLoader;
 import app.barcode.ValueCallback2;
 import app.concurrent.NetUtilsKt;
-import app.refresh.ResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes the event tab's item taps, refresh indicator and load outcomes back to its fragment.
  */
-public final class FavoriteEventCallbacks implements ItemListener, ResultCallback, ValueCallback2 {
+public final class FavoriteEventCallbacks implements ItemListener, SwipeRefreshLayout.OnRefreshListener, ValueCallback2 {
   public FavoriteEventCallbacks(FavoriteTabEventFragment fragment) {
     this.fragment = fragment;
   }
@@ -25,7 +25,7 @@ public final class FavoriteEventCallbacks implements ItemListener, ResultCallbac
 
 
     @Override
-    public void hideRefreshIndicator() {
+    public void onRefresh() {
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -61,7 +61,7 @@ public final class FavoriteEventCallbacks implements ItemListener, ResultCallbac
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         NetUtilsKt.logCallerTrace();
         var f = fragment;
         f.events = f.eventLoader.hasCacheFile() ? f.eventLoader.getItems() : null;

@@ -43,6 +43,8 @@ import net.velnebex.passport.android.view.FavoriteViewPager;
  * tag string each tab fragment passes in.
  */
 public class FavoriteFragment extends MujiBaseFragment implements StatusListener, FragmentBackHandler, OnKeyboardVisibilityListener {
+    /** The tab last shown, kept for the app's lifetime so the next visit opens it again. */
+    public static int savedTab;
 
     public TabLayout tabLayout;
     public FavoriteViewPager viewPager;
@@ -104,7 +106,7 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
     public final void loadData() {
         hideHeaderViews();
         showMenuButton();
-        ((SearchView) getActivity().findViewById(R.id.action_search)).setVisibility(View.VISIBLE);
+        ((SearchView) getActivity().findViewById(R.id.menu_screen_searchView)).setVisibility(View.VISIBLE);
         showBadgeLayout();
     }
 
@@ -169,7 +171,7 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MujiApplication.register(this);
+        MujiApplication.addStatusListener(this);
     }
 
     @Override
@@ -189,7 +191,7 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
             // Coming from the VelvaZa favourite forces the product tab through the shared tab
             // state, which onViewCreated reads when no pending tab key is set.
             if (sourceType == TransitionSource.VelvaZaFavorite.getType()) {
-                MujiApplication.tabState.selectedTab = FavoriteTab.PRODUCT.getTabIndex();
+                FavoriteFragment.savedTab = FavoriteTab.PRODUCT.getTabIndex();
             }
         }
         return rootView;
@@ -233,7 +235,7 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
         NetUtilsKt.logCallerTrace();
         // Saved application-wide so the next onViewCreated restores the same tab when no pending
         // tab key is set.
-        MujiApplication.tabState.selectedTab = selectedTab;
+        FavoriteFragment.savedTab = selectedTab;
         super.onStop();
     }
 
@@ -250,13 +252,13 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
             viewPager.setAdapter(adapter);
             if (getArguments() != null && getArguments().containsKey("target") &&
                     !TextUtils.isEmpty(getArguments().getString("target"))) {
-                mainActivity.setOverlayVisible(false);
+                mainActivity.setLoadingVisible(false);
                 // Removed after use so the overlay is hidden only once for these arguments, not on
                 // every view recreation.
                 getArguments().remove("target");
             }
             if (TextUtils.isEmpty(mainActivity.pendingTabKey)) {
-                selectedTab = MujiApplication.tabState.selectedTab;
+                selectedTab = FavoriteFragment.savedTab;
                 viewPager.setCurrentItem(selectedTab, false);
                 if (selectedTab == FavoriteTab.PRODUCT.getTabIndex()) {
                     trackTabView(selectedTab);
@@ -354,5 +356,22 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
             }
         }
         AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.favorites_tab_event_key), contextData);
+    }
+
+    /** The favorites tab tapped again (TaggedHandler): the lists of the tabs back to their top. */
+    public final void onTabReselected() {
+        if (viewPager != null) {
+            scrollToTop(viewPager);
+        }
+    }
+
+    private static void scrollToTop(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(0);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToTop(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }

@@ -49,7 +49,7 @@ public final class FavoriteProductCallbacks
     // getActivity can be null after detach. The loading flag and trace change only when the host
     // is a MainActivity.
     if (fragment.getActivity() != null && fragment.getActivity() instanceof MainActivity) {
-      ((MainActivity) fragment.getActivity()).setLoading(false);
+      ((MainActivity) fragment.getActivity()).setLoadingVisible(false);
       fragment.loadCompleteTrace.stop();
     }
   }
@@ -57,7 +57,7 @@ public final class FavoriteProductCallbacks
   @Override
   public void showLoading() {
     if (fragment.getActivity() != null && fragment.getActivity() instanceof MainActivity) {
-      ((MainActivity) fragment.getActivity()).setLoading(true);
+      ((MainActivity) fragment.getActivity()).setLoadingVisible(true);
     }
   }
 
@@ -154,7 +154,7 @@ public final class FavoriteProductCallbacks
     }
   }
 
-  public void onProductsLoaded(List<FavoriteProduct> value) {
+  public void onSelectionChanged(List<FavoriteProduct> value) {
     FavoriteTabProductFragment fragment = this.fragment;
     // Keeps the latest list and enables actions only if at least one product is checked. An empty
     // list disables them.
@@ -204,7 +204,7 @@ public final class FavoriteProductCallbacks
   }
 
   @Override
-  public void onFinish2() {
+  public void onFinish() {
     NetUtilsKt.logCallerTrace();
     var f = this.fragment;
     f.products = f.productLoader.hasCacheFile() ? f.productLoader.getItems() : null;

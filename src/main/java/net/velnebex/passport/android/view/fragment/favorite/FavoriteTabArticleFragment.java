@@ -3,11 +3,11 @@ package net.velnebex.passport.android.view.fragment.favorite;
 import app.api.ServerListRequest;
 import app.concurrent.NetUtilsKt;
 import app.favorite.ui.FavoriteProductAdapter;
-import action.AdapterAction;
+import app.callback3.CallbackDispatcher;
 import app.handler3.PassportUtils;
 import app.recommendation.ArticleScrollListener;
 import analytics.AnalyticsLogger;
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import ui.bankaccount.PrefsUtil;
 
 import android.content.Context;
@@ -109,7 +109,7 @@ public class FavoriteTabArticleFragment extends MujiBaseFragment {
         recyclerView = view.findViewById(R.id.recycle_view);
         emptyView = view.findViewById(R.id.empty_message);
         progressBar = view.findViewById(R.id.progress_bar);
-        recyclerView.h(scrollListener); // Setup paging for large list
+        recyclerView.addOnScrollListener(scrollListener); // Setup paging for large list
         swipeRefresh.setOnRefreshListener(swipeRefreshListener);
         return view;
     }
@@ -129,7 +129,7 @@ public class FavoriteTabArticleFragment extends MujiBaseFragment {
         // Saved here so refreshArticleList can put the list back where it was after a refetch.
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (lm != null) {
-            savedScrollIndex = lm.F0(); // 선두 scroll
+            savedScrollIndex = lm.findFirstVisibleItemPosition(); // 선두 scroll
             View view = recyclerView.getChildAt(0);
             if (view != null) {
                 int offset = view.getTop(); // 선두가 출력되어 있는 위치
@@ -171,7 +171,7 @@ public class FavoriteTabArticleFragment extends MujiBaseFragment {
                 // loading.
                 updateLoadingState();
                 apiTrace.start();
-                articleAdapter.execute();
+                articleAdapter.requestNextPage();
                 // Cleared right after starting the request so later resumes do not fetch again
                 // until the view is destroyed.
                 if (getParentFragment() instanceof FavoriteFragment) {
@@ -229,34 +229,34 @@ public class FavoriteTabArticleFragment extends MujiBaseFragment {
                     fragment.emptyView.setVisibility(View.INVISIBLE);
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     fragment.recyclerView.setHasFixedSize(true);
-                    DividerDecoration mDividerItemDecoration = new DividerDecoration(fragment.getContext(), 1);
+                    DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(fragment.getContext(), 1);
                     Drawable mDivider = ContextCompat.getDrawable(fragment.getContext(), R.drawable.horizontal_divider);
                     if (mDivider == null) {
                         // Thrown when the divider drawable is missing, before the adapter is
                         // attached.
                         throw new IllegalArgumentException("Drawable cannot be null.");
                     }
-                    mDividerItemDecoration.divider = mDivider;
-                    fragment.recyclerView.g(mDividerItemDecoration);
+                    mDividerItemDecoration.setDrawable(mDivider);
+                    fragment.recyclerView.addItemDecoration(mDividerItemDecoration);
                     fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                     Context context = fragment.getContext();
                     List<FavoriteArticle> tmpArticles = fragment.articles;
                     FavoriteArticleCallbacks callbacks = fragment.viewHolderListener;
                     FavoriteProductAdapter adapter = new FavoriteProductAdapter(0);
-                    adapter.action = new AdapterAction(adapter, 5);
+                    adapter.dataSource = new CallbackDispatcher(adapter, 5);
                     adapter.items = tmpArticles;
                     adapter.context = context;
-                    adapter.listener = callbacks;
-                    adapter.request = new ServerListRequest(context, 10);
+                    adapter.tracker = callbacks;
+                    adapter.listener = new ServerListRequest(context, 10);
                     adapter.presenter = fragment.itemListener;
                     fragment.recyclerView.setAdapter(adapter);
                     LinearLayoutManager lm = (LinearLayoutManager)fragment.recyclerView.getLayoutManager();
                     // Saved positions 0 to 19 are restored as they are; anything from 20 up is
                     // placed at 19 with the saved offset, e.g. 25 becomes 19.
                     if (savedScrollIndex < 20) {
-                        lm.V0(savedScrollIndex, savedScrollOffset); // previous view position
+                        lm.scrollToPositionWithOffset(savedScrollIndex, savedScrollOffset); // previous view position
                     } else {
-                        lm.V0(19, savedScrollOffset);
+                        lm.scrollToPositionWithOffset(19, savedScrollOffset);
                     }
                     // Sets the baseline the next append counts new rows from.
                     fragment.loadedCount = fragment.articles.size();
@@ -272,7 +272,7 @@ public class FavoriteTabArticleFragment extends MujiBaseFragment {
                 for (int i = 0; i < itemIds.size(); i++) {
                     array.put(itemIds.get(i));
                 }
-                Context prefsContext = PassportUtils.resolveContext(prefsSource);
+                Context prefsContext = PassportUtils.getAppContext(prefsSource);
                 if (prefsContext != null) {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(prefsContext).edit();
                     editor.putString("favoriteArticleList", JSONArrayInstrumentation.toString(array));

@@ -122,7 +122,7 @@ public class FavoriteTabEventFragment extends MujiBaseFragment {
         emptyView = view.findViewById(R.id.empty_view);
         progressBar = view.findViewById(R.id.loading_progress_bar);
 
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
 
         return view;
@@ -145,7 +145,7 @@ public class FavoriteTabEventFragment extends MujiBaseFragment {
         // padding 16 give 24. With no child the offset is 0.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            scrollPosition = layoutManager.F0();
+            scrollPosition = layoutManager.findFirstVisibleItemPosition();
             View scrolledView = recyclerView.getChildAt(0);
             scrollOffset = scrolledView == null ? 0 : scrolledView.getTop() - recyclerView.getPaddingTop();
         }
@@ -186,7 +186,7 @@ public class FavoriteTabEventFragment extends MujiBaseFragment {
                 this.updateLoadingState();
                 loadTrace.start();
 
-                eventLoader.execute();
+                eventLoader.requestNextPage();
 
                 // The refresh request is consumed once a load has started.
                 if (this.getParentFragment() instanceof FavoriteFragment) {
@@ -249,7 +249,7 @@ public class FavoriteTabEventFragment extends MujiBaseFragment {
                             // The layout manager is applied only when the saved position lies past
                             // the last event, and then with the last index.
                             if (layoutManager != null && scrollPosition > tabEventFragment.events.size() - 1) {
-                                layoutManager.V0(tabEventFragment.events.size() - 1, scrollOffset);
+                                layoutManager.scrollToPositionWithOffset(tabEventFragment.events.size() - 1, scrollOffset);
                             }
                         }
                         tabEventFragment.restorePosition = false;
@@ -259,33 +259,33 @@ public class FavoriteTabEventFragment extends MujiBaseFragment {
                         tabEventFragment.recyclerView.setHasFixedSize(true);
                         tabEventFragment.recyclerView.setNestedScrollingEnabled(true);
 
-                        y0.i_2 itemDecoration = new y0.i_2(tabEventFragment.getContext(), 1);
+                        androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(tabEventFragment.getContext(), 1);
                         Drawable drawable = ContextCompat.getDrawable(tabEventFragment.getContext(), R.drawable.divider_list_single);
                         // A missing divider drawable is treated as a hard error.
                         if (drawable == null) {
                             throw new IllegalArgumentException("Drawable cannot be null.");
                         }
-                        itemDecoration.b = drawable;
-                        tabEventFragment.recyclerView.g(itemDecoration);
+                        itemDecoration.setDrawable(drawable);
+                        tabEventFragment.recyclerView.addItemDecoration(itemDecoration);
                         tabEventFragment.recyclerView.setLayoutManager(new LinearLayoutManager(tabEventFragment.getContext(), LinearLayoutManager.VERTICAL, false));
 
                         Context context = tabEventFragment.getContext();
                         final FavoriteEventAdapter adapter = new FavoriteEventAdapter();
-                        adapter.dispatcher = new CallbackDispatcher(adapter, 6);
+                        adapter.dataSource = new CallbackDispatcher(adapter, 6);
                         adapter.items = tabEventFragment.events;
                         adapter.context = context;
-                        adapter.itemListener = tabEventFragment.itemListener;
-                        adapter.request = new ServerListRequest(context, 11);
-                        adapter.requestListener = tabEventFragment.retryListener;
+                        adapter.tracker = tabEventFragment.itemListener;
+                        adapter.presenter = new ServerListRequest(context, 11);
+                        adapter.fragment = tabEventFragment.retryListener;
                         tabEventFragment.recyclerView.setAdapter(adapter);
 
                         // restore the saved position, at most item 19
                         final LinearLayoutManager layoutManager = (LinearLayoutManager) tabEventFragment.recyclerView.getLayoutManager();
                         // For example, a saved position of 35 becomes 19, and 7 stays 7.
                         if (scrollPosition < 20) {
-                            layoutManager.V0(scrollPosition, scrollOffset);
+                            layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                         } else {
-                            layoutManager.V0(19, scrollOffset);
+                            layoutManager.scrollToPositionWithOffset(19, scrollOffset);
                         }
                     }
 

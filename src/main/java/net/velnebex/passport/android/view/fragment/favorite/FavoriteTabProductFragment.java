@@ -2,7 +2,7 @@ package net.velnebex.passport.android.view.fragment.favorite;
 
 import action.ViewClickListener;
 import app.favorite.ui.FavoriteAdapter;
-import adapter.FavoriteAdapterAction;
+import app.favorite.ui.FavoriteRequestCallback;
 import analytics.AnalyticsLogger;
 import app.api.ServerListRequest;
 import app.listener.FragmentClickListener;
@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.ArrayList;
@@ -121,14 +123,14 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
 
         recyclerView = view.findViewById(R.id.product_recycler_view);
         // The same margin dimension is passed for all four spacing arguments.
-        recyclerView.g(SpacingItemDecoration.create(this.getContext(), ProductListDecorationType.FAVORITE_PRODUCT.getType(),
+        recyclerView.addItemDecoration(SpacingItemDecoration.create(this.getContext(), ProductListDecorationType.FAVORITE_PRODUCT.getType(),
                 this.getResources().getDimensionPixelSize(R.dimen.common_product_item_margin_top),
                 this.getResources().getDimensionPixelSize(R.dimen.common_product_item_margin_top),
                 this.getResources().getDimensionPixelSize(R.dimen.common_product_item_margin_top),
                 this.getResources().getDimensionPixelSize(R.dimen.common_product_item_margin_top)));
         emptyLayout = view.findViewById(R.id.empty_layout);
         progressBar = view.findViewById(R.id.product_loading_progress_bar);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         editToggle = view.findViewById(R.id.edit_toggle);
         // bringToFront keeps the toggle, and below it the checkout button, drawn above their
         // sibling views.
@@ -166,7 +168,7 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
     public void onPause() {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            scrollPosition = layoutManager.F0();
+            scrollPosition = layoutManager.findFirstVisibleItemPosition();
             View scrolledView = recyclerView.getChildAt(0);
             scrollOffset = scrolledView == null ? 0 : scrolledView.getTop() - recyclerView.getPaddingTop();
         }
@@ -174,16 +176,16 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
         // Acts on the activity's current snackbar, if any, before the tab is left.
         if (this.getActivity() != null && this.getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) this.getActivity();
-            h2.i_2 snackbar = mainActivity.currentSnackbar;
+            Snackbar snackbar = mainActivity.currentSnackbar;
             if (snackbar != null) {
-                snackbar.a(3);
+                snackbar.dismiss();
             }
         }
 
         // The bottom navigation is made visible again on pause, because edit mode on this tab
         // hides it in onResume.
         if (this.getActivity() != null) {
-            Q1.e_2 bottomNavigationView = this.getActivity().findViewById(R.id.bottom_navigation);
+            BottomNavigationView bottomNavigationView = this.getActivity().findViewById(R.id.bottom_nav_view);
             bottomNavigationView.setVisibility(View.VISIBLE);
         }
 
@@ -223,7 +225,7 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
                     this.updateLoadingState();
                     loadTrace.start();
 
-                    productLoader.execute();
+                    productLoader.requestNextPage();
 
                     if (this.getParentFragment() instanceof FavoriteFragment) {
                         favoriteFragment = (FavoriteFragment) this.getParentFragment();
@@ -235,7 +237,7 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
                 // is hidden again.
                 if (mainActivity.getFlag(tabName)) {
                     if (editToggle != null && editToggle.isChecked() && this.getActivity() != null) {
-                        Q1.e_2 bottomNavigationView = this.getActivity().findViewById(R.id.bottom_navigation);
+                        BottomNavigationView bottomNavigationView = this.getActivity().findViewById(R.id.bottom_nav_view);
                         bottomNavigationView.setVisibility(View.GONE);
                     }
                 }
@@ -346,30 +348,30 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
                     Context context = tabProductFragment.getContext();
                     MainActivity activity = (MainActivity) tabProductFragment.getActivity();
                     final FavoriteAdapter adapter = new FavoriteAdapter();
-                    adapter.primaryAction = new FavoriteAdapterAction(adapter, 1);
-                    adapter.secondaryAction = new FavoriteAdapterAction(adapter, 2);
-                    adapter.defaultAction = new FavoriteAdapterAction(adapter, 0);
+                    adapter.cartCallback = new FavoriteRequestCallback(adapter, 1);
+                    adapter.checkoutCallback = new FavoriteRequestCallback(adapter, 2);
+                    adapter.deleteCallback = new FavoriteRequestCallback(adapter, 0);
                     adapter.context = context;
                     adapter.activity = activity;
-                    adapter.items = tabProductFragment.products;
-                    adapter.selectListener = tabProductFragment.selectListener;
-                    adapter.deselectListener = tabProductFragment.deselectListener;
-                    adapter.cartListener = tabProductFragment.cartListener;
-                    adapter.checkoutListener = tabProductFragment.checkoutListener;
-                    adapter.request = new ServerListRequest(context, 3);
+                    adapter.products = tabProductFragment.products;
+                    adapter.itemAction = tabProductFragment.selectListener;
+                    adapter.removeAction = tabProductFragment.deselectListener;
+                    adapter.wishAction = tabProductFragment.cartListener;
+                    adapter.shareManager = tabProductFragment.checkoutListener;
+                    adapter.progressDialog = new ServerListRequest(context, 3);
                     // A new adapter always starts outside edit mode. The toggle is unchecked below
                     // to match.
-                    adapter.editMode = false;
-                    adapter.refreshListener = tabProductFragment.refreshListener;
+                    adapter.selectionMode = false;
+                    adapter.syncHelper = tabProductFragment.refreshListener;
                     tabProductFragment.recyclerView.setAdapter(adapter);
 
                     // restore the saved position, at most item 19
                     final LinearLayoutManager layoutManager = (LinearLayoutManager) tabProductFragment.recyclerView.getLayoutManager();
                     // The cast holds because GridLayoutManager extends LinearLayoutManager.
                     if (scrollPosition < 20) {
-                        layoutManager.V0(scrollPosition, scrollOffset);
+                        layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                     } else {
-                        layoutManager.V0(19, scrollOffset);
+                        layoutManager.scrollToPositionWithOffset(19, scrollOffset);
                     }
 
                     // Reset to the full size, so a later append starts after these rows.

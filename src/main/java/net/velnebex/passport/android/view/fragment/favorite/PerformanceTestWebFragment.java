@@ -29,7 +29,7 @@ public class PerformanceTestWebFragment extends WebFragment {
     public final void loadData() {
         this.hideHeaderViews();
         this.showBackButton();
-        this.loadWebPage();
+        this.updateHeader();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import dialoglistener.DialogResultListener;
 import dialoglistener.RequestCodeReceiver;
@@ -67,7 +67,7 @@ public class GoogleLinkFragment
 
         // The title bar belongs to the host activity, not to this fragment's layout, so the
         // activity must already exist here.
-        TextView titleBarTextView = getActivity().findViewById(R.id.titleBar_text);
+        TextView titleBarTextView = getActivity().findViewById(R.id.header_title);
         titleBarTextView.setText(R.string.googlePlus_linking);
     }
 
@@ -119,7 +119,7 @@ public class GoogleLinkFragment
         if( requestCode == 0 ) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent( data );
             result.getStatus().toString();
-            NetUtilsKt.trace();
+            NetUtilsKt.logCallerTrace();
             // Sign-out runs on success and on failure. The token is read from result, not from the
             // client, so it stays usable after this call.
             googleSignInClient.signOut();
@@ -137,7 +137,7 @@ public class GoogleLinkFragment
                 RequestParams params = RequestFactory.create();
                 params.put( "SNS", "google");
                 params.put( "userId", userToken );
-                request.send( request.getActionLabel(), dispatcher, params, false );
+                request.request( request.getActionLabel(), dispatcher, params, false );
             }
             else {
                 int statusCode = result.getStatus().getStatusCode();
@@ -154,4 +154,8 @@ public class GoogleLinkFragment
         }
     }
 
+    @Override
+    public void onRequestCode(int requestCode) {
+        onDialogResult(requestCode);
+    }
 }

@@ -26,7 +26,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import dialoglistener.DialogResultListener;
 
@@ -35,7 +35,7 @@ import signin.GoogleRestoreClickListener;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
 
-import sns.SnsProvider;
+import app.restore.RestoreType;
 
 /**
  * SNS復元ログイン画面
@@ -61,7 +61,7 @@ public class GoogleRestoreFragment extends Fragment implements DialogResultListe
         super.onActivityCreated( savedInstanceState );
 
         // The title bar lives in the host activity, so the activity must already be attached.
-        TextView titleBarTextView = getActivity().findViewById( R.id.titleBar_text );
+        TextView titleBarTextView = getActivity().findViewById( R.id.header_title );
         titleBarTextView.setText( R.string.googlePlus_restore );
     }
 
@@ -115,7 +115,7 @@ public class GoogleRestoreFragment extends Fragment implements DialogResultListe
         if( requestCode == 0 ) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent( data );
             result.getStatus().toString();
-            NetUtilsKt.trace();
+            NetUtilsKt.logCallerTrace();
             // Sign-out happens on success and failure alike; the token comes from result, so it is
             // still usable below.
             googleSignInClient.signOut();
@@ -127,7 +127,7 @@ public class GoogleRestoreFragment extends Fragment implements DialogResultListe
                 ApiRequests presenter = new ApiRequests( getActivity() );
                 // The ID token goes in the second argument, and the third is always empty. The
                 // response comes back to this fragment through a dispatcher built with code 20.
-                presenter.changeBarcode( SnsProvider.GOOGLE, userToken, "", new CallbackDispatcher( this, 20 ));
+                presenter.changeBarcode( RestoreType.GOOGLE, userToken, "", new CallbackDispatcher( this, 20 ));
             }
             else {
                 int statusCode = result.getStatus().getStatusCode();

@@ -89,7 +89,7 @@ public class AccountDeleteFragment extends MujiBaseFragment implements DialogRes
         deleteButton.setOnClickListener( new AccountDeleteClickListener( this, 1 ));
         // The cancel button is in the host activity's layout, so the activity must be attached
         // here.
-        getActivity().findViewById( R.id.cancel_button ).setOnClickListener( new AccountDeleteClickListener( this, 2 ));
+        getActivity().findViewById( R.id.header_close_button ).setOnClickListener( new AccountDeleteClickListener( this, 2 ));
     }
 
     @Override

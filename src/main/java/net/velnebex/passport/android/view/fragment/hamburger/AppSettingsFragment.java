@@ -37,7 +37,7 @@ import java.util.List;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
-import net.velnebex.passport.android.SettingFlag;
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.setting.PushStatus;
@@ -125,7 +125,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
         resultIntent = new Intent();
         // The default result is UN_SET, so leaving without touching the voice switch reports it as
         // unchanged. The push switches never change this result.
-        getActivity().setResult( SettingFlag.UN_SET.getResult(), resultIntent);
+        getActivity().setResult( MainActivity.SettingsResult.UN_SET.getResult(), resultIntent);
 
         settingsRepository = new ApiRequests( getContext() );
 
@@ -149,17 +149,17 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
 
             PinpointConfiguration config = new PinpointConfiguration( context, AWSMobileClient.getInstance(), awsConfig );
 
-            config.h = new DeviceHelper( getContext(), 8 );
+            config.withAppLevelOptOutProvider( new DeviceHelper( getContext(), 8 ));
 
             pinpointManager = new PinpointManager( config );
         }
 
-        SessionClient sessionClient = pinpointManager.b;
+        SessionClient sessionClient = pinpointManager.getSessionClient();
         // Both calls run while holding the session client's monitor, in this order. onDestroy
         // repeats only the first one.
         synchronized (sessionClient) {
-            sessionClient.b();
-            sessionClient.a();
+            sessionClient.stopSession();
+            sessionClient.startSession();
         }
     }
 
@@ -180,7 +180,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
         initializing = true;
         restoring = false;
 
-        View backButton = getActivity().findViewById( R.id.cancel_button );
+        View backButton = getActivity().findViewById( R.id.header_close_button );
         backButton.setOnClickListener( new AppSettingsClickListener( this, 0 ));
 
         return view;
@@ -204,7 +204,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
         emailRow.setOnClickListener( new AppSettingsClickListener( this, 2 ));
 
         if( getActivity() != null && getActivity() instanceof ModalActivity ){
-            ((ModalActivity)getActivity()).setOverlayVisible( true );
+            ((ModalActivity)getActivity()).setLoadingVisible( true );
         }
 
         // Requested last, after every listener is in place.
@@ -215,9 +215,9 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
     public void onDestroy() {
         super.onDestroy();
         // Relies on onCreate having created pinpointManager.
-        SessionClient sessionClient = pinpointManager.b;
+        SessionClient sessionClient = pinpointManager.getSessionClient();
         synchronized (sessionClient) {
-            sessionClient.b();
+            sessionClient.stopSession();
         }
     }
 
@@ -246,7 +246,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
         }
         else {
             parent.getContext().getString( R.string.ログインエラー );
-            NetUtilsKt.trace();
+            NetUtilsKt.logCallerTrace();
         }
     }
 
@@ -263,7 +263,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
 
         switch( id ) {
             case R.id.notification_push_switch:
-                NetUtilsKt.trace();
+                NetUtilsKt.logCallerTrace();
                 lastChangedId = R.id.notification_push_switch;
                 // The flag is updated even while initializing or restoring, so pushStatus always
                 // matches the switch. pushStatus must be set before any push switch changes.
@@ -282,7 +282,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
                 }
                 break;
             case R.id.notification_email_switch:
-                NetUtilsKt.trace();
+                NetUtilsKt.logCallerTrace();
                 lastChangedId = R.id.notification_email_switch;
                 pushStatus.setCampaignMessageFlag( isChecked );
                 if( !initializing && !restoring ) {
@@ -298,7 +298,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
                 }
                 break;
             case R.id.voice_ui_switch:
-                NetUtilsKt.trace();
+                NetUtilsKt.logCallerTrace();
                 // Without an application context the value is not saved, but the action is still
                 // tracked and SET is still reported.
                 Context ctx = PassportUtils.getAppContext( getActivity());
@@ -319,7 +319,7 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
                 }
                 AdobeAnalyticsTracker.create( getContext() ).trackAction( getString( R.string.adobe_アクション設定), contextData );
 
-                getActivity().setResult( SettingFlag.SET.getResult(), resultIntent);
+                getActivity().setResult( MainActivity.SettingsResult.SET.getResult(), resultIntent);
                 break;
         }
     }

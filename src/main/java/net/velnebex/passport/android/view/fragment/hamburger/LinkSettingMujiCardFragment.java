@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.view.fragment.hamburger;
 
-import dispatch.CallbackDispatcher;
+import app.callback3.CallbackDispatcher;
 import dialoglistener.DialogResultListener;
 import dialoglistener.RequestCodeReceiver;
 import app.handler3.PassportUtils;
@@ -68,11 +68,11 @@ public class LinkSettingMujiCardFragment extends MujiBaseFragment implements Dia
     }
 
     @Override
-    public final void onDialogClosed(int requestCode) {
+    public final void onDialogResult(int requestCode) {
         // Request code 1 is the one showErrorDialog uses, so only dismissing that error dialog
         // reaches this branch.
         if (requestCode == 1) {
-            getFragmentManager().K();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -162,13 +162,13 @@ public class LinkSettingMujiCardFragment extends MujiBaseFragment implements Dia
             return;
         }
 
-        progressbar = getActivity().findViewById(R.id.network_progress_bar);
+        progressbar = getActivity().findViewById(R.id.progress_container);
 
         progressbar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * Request code 1 sends the dismissal to onDialogClosed. Being non-cancelable, the dialog can
+     * Request code 1 sends the dismissal to onDialogResult. Being non-cancelable, the dialog can
      * only be closed by its button.
      */
     public static void showErrorDialog (LinkSettingMujiCardFragment fragment) {
@@ -203,4 +203,8 @@ public class LinkSettingMujiCardFragment extends MujiBaseFragment implements Dia
         context.createConfigurationContext(config);
     }
 
+    @Override
+    public void onRequestCode(int requestCode) {
+        onDialogResult(requestCode);
+    }
 }

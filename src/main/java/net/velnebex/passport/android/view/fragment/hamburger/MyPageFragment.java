@@ -1,16 +1,16 @@
 package net.velnebex.passport.android.view.fragment.hamburger;
 
-import analytics.AnalyticsHelper;
+import ui.bankaccount.PrefsUtil;
 import app.api.ApiRequests;
-import dispatch.CallbackDispatcher;
-import fragment.FragmentBackHandler;
-import image.ImageLoader;
+import app.callback3.CallbackDispatcher;
+import navigation.FragmentBackHandler;
+import app.image.ImageLoader;
 import app.listeners.MyPageClickListener;
-import navigation.FragmentClickListener;
+import app.listener.FragmentClickListener;
 import app.net2.CacheCategory;
-import ui.ActionClickListener;
+import app.home.list.ActionClickListener;
 import app.favorite.ui.BitmapLoadCallback;
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 
@@ -116,9 +116,9 @@ public class MyPageFragment extends MujiBaseFragment implements FragmentBackHand
                 UrlBuilder.buildUrl(getContext().getString(R.string.url_base), getContext().getString(R.string.url_privacy), true) + MujiApplication.instance.getString(R.string.url_privacy_muji), 6));
         // Review and hemming open in-app fragments. A new fragment instance is created each time
         // the view is created.
-        reviewButton.setOnClickListener(new FragmentClickListener(this, getString(2131951792), new ReviewListFragment(), 2));
+        reviewButton.setOnClickListener(new ActionClickListener(this, getString(2131951792), new ReviewListFragment(), 2));
         contactButton.setOnClickListener(new ActionClickListener(this,getString(R.string.context_contact), UrlBuilder.buildUrl(getContext().getString(R.string.url_base), getContext().getString(R.string.url_contact), true) + MujiApplication.instance.getString(R.string.url_contact_all), 6));
-        hemmingButton.setOnClickListener(new FragmentClickListener(this, getString(R.string.material_tab_hemming_setting), new HemmingSettingListFragment(), 2));
+        hemmingButton.setOnClickListener(new ActionClickListener(this, getString(R.string.material_tab_hemming_setting), new HemmingSettingListFragment(), 2));
 
     }
 
@@ -134,12 +134,12 @@ public class MyPageFragment extends MujiBaseFragment implements FragmentBackHand
 
     @Override
     public final void onResume() {
-        AnalyticsHelper.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(R.string.context_mypage));
+        PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(R.string.context_mypage));
 
         super.onResume();
 
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).showLoading(true);
+            ((ModalActivity) getActivity()).setLoadingVisible(true);
         }
 
         // A new request is made on each resume, so the name, icon and card button reflect the
@@ -188,8 +188,8 @@ public class MyPageFragment extends MujiBaseFragment implements FragmentBackHand
             // from iconUrl replaces it.
             Bitmap bitmap = ImageLoader.loadBitmap(bitmapContext, iconPath, -1, CacheCategory.DEFAULT_USER_ICON);
             ImageView iconView = fragment.iconView;
-            ImageLoader.loadIntoView(context, iconUrl, new BitmapDrawable(resources, bitmap), iconView,
-                    new BitmapLoadCallback(iconView, fragment.progressBar, 19), fragment.account.getIconVersion());
+            ImageLoader.loadInto(context, iconUrl, new BitmapDrawable(resources, bitmap), iconView,
+                    fragment.progressBar, new BitmapLoadCallback(iconView, fragment.progressBar, 19), true);
 
             // The card button is hidden when the account has no cards and shown otherwise.
             if (fragment.account.getCards().isEmpty()) {

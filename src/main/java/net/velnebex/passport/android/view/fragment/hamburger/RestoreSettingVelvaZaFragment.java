@@ -80,7 +80,7 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
         // The loading indicator is hidden before the error dialog appears so the two never show
         // together.
         fragment.setLoading(false);
-        // Request code 1 routes the dismissal to the exit logic in onDialogClosed. The dialog
+        // Request code 1 routes the dismissal to the exit logic in onDialogResult. The dialog
         // cannot be cancelled by touching outside it.
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(1, fragment, fragment.getString(R.string.generic_error));
         dialog.setCancelable(false);
@@ -97,7 +97,7 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
     }
 
     public static void showErrorDialog(RestoreSettingVelvaZaFragment fragment, String code, String message, String errorCode) {
-        // Request code 2 is ignored by onDialogClosed, so dismissing this dialog keeps the user on
+        // Request code 2 is ignored by onDialogResult, so dismissing this dialog keeps the user on
         // this screen.
         ErrorDialogNeutralButtonFragment.newInstance(fragment, 2, code, message, errorCode).showDialog(fragment.getFragmentManager());
     }
@@ -105,7 +105,7 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
     public final void setLoading(boolean isLoading) {
         // Only ModalActivity shows a loading indicator; in any other host this does nothing.
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).showLoading(isLoading);
+            ((ModalActivity) getActivity()).setLoadingVisible(isLoading);
         }
     }
 
@@ -120,7 +120,7 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
     }
 
     @Override
-    public final void onDialogClosed(int requestCode) {
+    public final void onDialogResult(int requestCode) {
         // The dialog may close after the fragment has detached, and then there is no activity to
         // finish or go back from.
         if (getActivity() == null) { return; }
@@ -143,8 +143,8 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
     public final void loadData() {
 
         // Shows the tab bar again if an earlier screen hid it.
-        if (View.GONE == getActivity().findViewById(R.id.main_tab_bar).getVisibility()) {
-            getActivity().findViewById(R.id.main_tab_bar).setVisibility(View.VISIBLE);
+        if (View.GONE == getActivity().findViewById(R.id.bottom_nav_view).getVisibility()) {
+            getActivity().findViewById(R.id.bottom_nav_view).setVisibility(View.VISIBLE);
         }
 
         hideHeaderViews();
@@ -209,4 +209,8 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
         helpLink.setOnClickListener(backListener);
     }
 
+    @Override
+    public void onRequestCode(int requestCode) {
+        onDialogResult(requestCode);
+    }
 }

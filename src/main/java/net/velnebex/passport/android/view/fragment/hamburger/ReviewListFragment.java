@@ -1,12 +1,12 @@
 package net.velnebex.passport.android.view.fragment.hamburger;
 
 import app.api.ApiRequests;
-import app.camera.MultiCallback;
-import dispatch.CallbackDispatcher;
+import app.callback2.MultiCallback;
+import app.callback3.CallbackDispatcher;
 import app.net2.RequestParams;
 import request.RequestFactory;
-import ui.ActionClickListener;
-import url.UrlBuilder;
+import app.home.list.ActionClickListener;
+import app.url.UrlBuilder;
 import app.handler3.AdobeAnalyticsTracker;
 
 import android.content.Context;
@@ -90,15 +90,15 @@ public class ReviewListFragment extends MujiBaseFragment {
         reviewRequest = request;
 
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).showLoading(true);
+            ((ModalActivity) getActivity()).setLoadingVisible(true);
         }
 
         CallbackDispatcher callback = new CallbackDispatcher(this, 26);
         Context requestContext = reviewRequest.context;
-        RequestParams params = RequestFactory.createDefaultParams(requestContext);
+        RequestParams params = RequestFactory.createParams(requestContext);
         // Country is always "JPN" for this request.
         params.put("country", "JPN");
-        reviewRequest.execute(UrlBuilder.combine(requestContext.getString(R.string.url_base), requestContext.getString(2131951915)),
+        reviewRequest.request(UrlBuilder.combine(requestContext.getString(R.string.url_base), requestContext.getString(2131951915)),
                 new MultiCallback(callback, 10), params, false);
 
         // super.onResume runs only after the request has been started.

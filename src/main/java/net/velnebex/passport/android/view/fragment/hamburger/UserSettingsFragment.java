@@ -43,20 +43,18 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.h_2;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.api.ApiRequests;
 import app.concurrent.NetUtilsKt;
 import app.dispatch2.CallbackDispatcher;
 import app.net2.CacheCategory;
 import http.DeviceHelper;
-import k0.e_2;
 
-import b.d_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -123,7 +121,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
     public boolean awaitingIconChoice = false;
     public final UserSettingsCallback genderListener = new UserSettingsCallback(this, 1);
     public final FragmentClickListener saveClickListener = new FragmentClickListener(this, 2);
-    public ActivityResultLauncher<h_2> resultLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> resultLauncher;
 
     @Override
     public final Integer getPrimaryCode() {
@@ -156,8 +154,8 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                 int rotation = 0;
                 try {
 
-                    e_2 exif_ = new e_2(photoUri.getPath());
-                    int orientation_ = exif_.e(0, ExifInterface.TAG_ORIENTATION);
+                    ExifInterface exif_ = new ExifInterface(photoUri.getPath());
+                    int orientation_ = exif_.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     // Only the three rotation tags map to an angle. Normal, flipped or missing
                     // orientation leaves rotation at 0.
                     if (orientation_ == ExifInterface.ORIENTATION_ROTATE_90) {
@@ -244,8 +242,8 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                     photoBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), photoUri);
 
                     InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
-                    e_2 exif = new e_2(inputStream);
-                    int orientation = exif.e(1, ExifInterface.TAG_ORIENTATION);
+                    ExifInterface exif = new ExifInterface(inputStream);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
                     int rotation = 0;
 
@@ -281,8 +279,8 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                     photoBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data_list.getData());
 
                     InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
-                    e_2 exif = new e_2(inputStream);
-                    int orientation = exif.e(1, ExifInterface.TAG_ORIENTATION);
+                    ExifInterface exif = new ExifInterface(inputStream);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
                     int rotation = 0;
 
@@ -344,7 +342,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
         super.onCreate(savedInstanceState);
         // Initialize resultLauncher for picking an image from the device
         resultLauncher = registerForActivityResult(
-                new S_2(1),
+                new ActivityResultContracts.PickVisualMedia(),
                 new PickerResultCallback(this, 8)
         );
     }
@@ -480,7 +478,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
         if (fragment.account != null)
         {
             // Use the stored default icon path, if any
-            Context iconContext = PassportUtils.resolveContext(fragment.getContext());
+            Context iconContext = PassportUtils.getAppContext(fragment.getContext());
             if (iconContext != null) {
                 String storedPath = PreferenceManager.getDefaultSharedPreferences(iconContext)
                         .getString("defaultUserIconPath", "");
@@ -514,7 +512,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
 
         } else{
             // Use the stored default icon path, if any
-            Context iconContext = PassportUtils.resolveContext(fragment.getContext());
+            Context iconContext = PassportUtils.getAppContext(fragment.getContext());
             if (iconContext != null) {
                 String storedPath = PreferenceManager.getDefaultSharedPreferences(iconContext)
                         .getString("defaultUserIconPath", "");
@@ -582,8 +580,8 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
 
                     case 1:
                         // Select from Device
-                        h_2 pickRequest = new h_2();
-                        pickRequest.a = d_2.a;
+                        PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                         resultLauncher.launch(pickRequest);
                         break;
                 }
@@ -607,14 +605,14 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                         }
                         break;
                     case 1:
-                        h_2 pickRequest = new h_2();
-                        pickRequest.a = d_2.a;
+                        PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                         resultLauncher.launch(pickRequest);
                         break;
                     case 2:
                         // Use the stored default icon path, if any
                         String iconPath = "";
-                        Context iconContext = PassportUtils.resolveContext(getContext());
+                        Context iconContext = PassportUtils.getAppContext(getContext());
                         if (iconContext != null) {
                             String storedPath = PreferenceManager.getDefaultSharedPreferences(iconContext)
                                     .getString("defaultUserIconPath", "");
@@ -787,7 +785,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
     public final void setModalEnabled(boolean enabled) {
         // The modal state applies only when the host is a ModalActivity. Other hosts ignore it.
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).setModalState(enabled);
+            ((ModalActivity) getActivity()).backEnabled = enabled;
         }
     }
 }

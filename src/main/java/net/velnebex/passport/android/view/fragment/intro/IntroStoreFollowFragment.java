@@ -142,7 +142,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
     public static void handleNearlyStoreItem(IntroStoreFollowFragment fragment, boolean success) {
         fragment.nearLyStoreList.clear();
         if (success) {
-            fragment.nearLyStoreList = fragment.mNearlyRequest.getList();
+            fragment.nearLyStoreList = fragment.mNearlyRequest.getItems();
         }
 
         if (fragment.nearLyStoreList.size() == 0 && fragment.mFollowedStoreList.size() == 0) {
@@ -215,7 +215,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
     public static void handleFollowStoreItem(IntroStoreFollowFragment fragment, boolean success) {
         fragment.mFollowedStoreList.clear();
         if (success) {
-            fragment.mFollowedStoreList = fragment.mFollowRequest.getList();
+            fragment.mFollowedStoreList = fragment.mFollowRequest.getItems();
         }
 
         if (fragment.mFollowedStoreList != null && fragment.mFollowedStoreList.size() >= 3) {

@@ -2,12 +2,12 @@ package net.velnebex.passport.android.view.fragment.maintenance;
 
 import app.ui.ClickHandler;
 
-import barcode.BarcodeEncoder;
-
 import app.listener.FragmentClickListener;
 
 import app.handler3.PassportUtils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -87,7 +87,7 @@ public class MaintenanceFragment extends MujiBaseFragment {
             cardNumberTxt.setText(sb.toString());
 
             ImageView imgBarcode = mContentView.findViewById(R.id.maintenance_barcode_view);
-            barcodeBitmap = BarcodeEncoder.encodeBarcode(strBarcodeNo,
+            barcodeBitmap = E0.B_2.l(strBarcodeNo,
                     getResources().getDimensionPixelSize(R.dimen.list_item_icon_size),
                     getResources().getDimensionPixelSize(R.dimen.membership_barcode_view_height), null);
             if (barcodeBitmap == null) {
@@ -105,6 +105,18 @@ public class MaintenanceFragment extends MujiBaseFragment {
         linkView.setOnClickListener(new FragmentClickListener(MaintenanceFragment.this, 4));
 
         return mContentView;
+    }
+
+    /** A tap on the card number copies it (without the spaces) and says so. */
+    public final void copyCardNumber() {
+        Context context = PassportUtils.getAppContext(getActivity());
+        if (context == null) {
+            return;
+        }
+        String barcodeNo = PreferenceManager.getDefaultSharedPreferences(context).getString("barcodeNo", "");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("barcodeNo", barcodeNo));
+        layoutShowCopied.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,7 +2,8 @@ package net.velnebex.passport.android.view.fragment.membershipcard;
 
 import app.barcode.CircleRenderer;
 
-import util.CommonUtils;
+import E0.B_2;
+import android.util.Log;
 
 import app.membership.navigation.MembershipCardListener;
 import app.membership.navigation.MembershipCardClickListener;
@@ -33,7 +34,7 @@ import app.location.LocationFetcher;
 
 import app.net2.RequestParams;
 
-import app.fragment.listener.FragmentClickListener;
+import app.listener.FragmentClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,6 +83,8 @@ import jp.caldato.sdk.android.CaldaTo;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.VeldaVelActivity;
+import net.velnebex.passport.android.view.fragment.veldaVel.SettlementSettingsFragment;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
@@ -107,12 +110,12 @@ import request.RequestFactory;
 
 import analytics.AnalyticsLogger;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
-import pay.PayAuthSettingsStore;
-import pay.AuthRequest;
+import auth.PayAuthSettingsStore;
+import auth.AuthRequest;
 
 public class MembershipCardFragment extends MujiBaseFragment
         implements LoadListener, IndexSelectedListener, ListCallback, DialogResultListener, LocationConsumer {
@@ -163,6 +166,8 @@ public class MembershipCardFragment extends MujiBaseFragment
     public Bitmap barcodeBitmap;
     public final MembershipCardTask refreshBarcodeTask = new MembershipCardTask(this, 3);
     public List readCouponIds = new ArrayList<>();
+    /** Nearby stores found for the location (one shows its name, several ask to pick). */
+    public List availableCouponList = new ArrayList<>();
     /**
      * MUJIフォント
      */
@@ -253,11 +258,11 @@ public class MembershipCardFragment extends MujiBaseFragment
     public static void updateCouponBadge(MembershipCardFragment fragment) {
         // Null gifts, an empty gift list, or every coupon ID found in the saved read list all show
         // the "all read" icon. Any one unknown ID shows the unread icon and returns.
-        ArrayList gifts = fragment.giftApi.getGifts();
+        ArrayList gifts = fragment.giftApi.fetchGifts();
         if (gifts != null) {
             ArrayList giftIds = new ArrayList<>();
             for (Gift gift : (ArrayList<Gift>) gifts) {
-                giftIds.add(gift.getCouponId());
+                giftIds.add(gift.getGiftId());
             }
             Context context = fragment.getContext();
             ArrayList readIds = new ArrayList<>();
@@ -326,9 +331,9 @@ public class MembershipCardFragment extends MujiBaseFragment
         } else {
             int textSize = (int) fragment.getResources().getDimension(2131165753);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            // Digits are grouped by DEFAULT_LOCALE. For example, 1234567 points show as
+            // Digits are grouped by LocaleConstants.LOCALE. For example, 1234567 points show as
             // "1,234,567" when that locale uses a comma separator.
-            PassportUtils.appendSizedText(builder, String.format(LocaleConstants.DEFAULT_LOCALE, "%,d",
+            PassportUtils.appendSizedText(builder, String.format(LocaleConstants.LOCALE, "%,d",
                     Integer.valueOf(fragment.account.getShoppingPoint())), textSize, true);
             pointText.setText(builder);
             pointText.setTypeface(fragment.fontTypeface);
@@ -370,7 +375,7 @@ public class MembershipCardFragment extends MujiBaseFragment
         barcodeNoText.setText(spacedBarcodeNo.toString());
         ImageView barcodeImage = (ImageView) fragment.rootView.findViewById(2131363111);
         // The bitmap is built from the unspaced number, not the spaced label text.
-        fragment.barcodeBitmap = CommonUtils.createBarcodeBitmap(barcodeNo,
+        fragment.barcodeBitmap = B_2.l(barcodeNo,
                 fragment.getResources().getDimensionPixelSize(2131165279),
                 fragment.getResources().getDimensionPixelSize(2131165278), null);
         // A null bitmap only reveals the error view. The null is still passed to the ImageView,
@@ -382,22 +387,22 @@ public class MembershipCardFragment extends MujiBaseFragment
         CircleRenderer renderer = fragment.pieChartRenderer;
         if (renderer != null) {
             Account account = fragment.account;
-            renderer.baseColor = Account.PIE_CHART_COLOR.BASE.getOpneGlColor();
-            renderer.stageColor = account.getStageColor();
+            renderer.ringVertices = Account.PIE_CHART_COLOR.BASE.getOpneGlColor();
+            renderer.progressVertices = account.getStageColor();
             long targetMile = account.getTargetMile();
             long totalMile = account.getTotalMile();
             long baseMile = account.getBaseMile();
             // Renderer amounts are measured from baseMile. For example, target 3000, total 1800
             // and base 1000 give targetAmount 2000, progressAmount 800 and baseAmount 1000.
-            renderer.targetAmount = targetMile - baseMile;
-            renderer.progressAmount = totalMile - baseMile;
+            renderer.totalLength = targetMile - baseMile;
+            renderer.targetValue = totalMile - baseMile;
             renderer.baseAmount = baseMile;
             // This rounds half up from target/500. For example, target 3000 gives 6.5, which
             // becomes 6, and target 1250 gives 3.0, which becomes 3. The arithmetic is done in
             // float, so very large targets lose precision.
-            renderer.stepCount = (int) (targetMile * 2.0F / 1000.0F + 0.5F);
+            renderer.stepBase = (int) (targetMile * 2.0F / 1000.0F + 0.5F);
             if (fragment.getView() != null) {
-                findPieChartContentView(fragment.getView()).setViewSize(renderer.radius * 2);
+                findPieChartContentView(fragment.getView()).setViewSize(renderer.innerRadius * 2);
             }
         }
         // This overrides the RENDERMODE_WHEN_DIRTY set in onViewCreated, so the chart animates
@@ -460,7 +465,7 @@ public class MembershipCardFragment extends MujiBaseFragment
         fragment.paySettingApi = new AuthRequest(fragment.getContext(), fragment.payUuid, decryptedUuid);
         fragment.setLoadingVisible(true);
         fragment.updateStatusTrace.start();
-        fragment.paySettingApi.send(fragment.payUuidCallback);
+        fragment.paySettingApi.execute(fragment.payUuidCallback);
     }
 
     public static InnerPieChartContentView findPieChartContentView(View view) {
@@ -495,7 +500,7 @@ public class MembershipCardFragment extends MujiBaseFragment
     }
 
     @Override
-    public final void handleErrorCode(int errorCode) {
+    public final void onDialogResult(int errorCode) {
 
         // Only 403 is handled. It opens mail-based restore. Other codes are ignored here.
         if (403 == errorCode) {
@@ -533,7 +538,7 @@ public class MembershipCardFragment extends MujiBaseFragment
         locationRequest.addLocationParamsWithFlag(lat,lng,0.6f,"0");
         locationRequest.listener = new MembershipCardListener(this, 0);
         nearbyStoreTrace.start();
-        locationRequest.execute();
+        locationRequest.refresh();
     }
 
     /**
@@ -541,14 +546,15 @@ public class MembershipCardFragment extends MujiBaseFragment
      */
     @Override
     public final void loadData() {
-        resetToolbar();
+        hideHeaderViews();
+        updateHeader();
 
         // {ハンバーガー}ボタン表示
         showMenuButton();
         // 画面タイトル設定
         setHeaderTitle(getString(R.string.MEMBERSHIP));
         // {Info}ボタン表示
-        ImageButton infoButton = (ImageButton) getActivity().findViewById(R.id.memberInfoButton);
+        ImageButton infoButton = (ImageButton) getActivity().findViewById(R.id.header_action_button);
         // Assumes the activity is attached and its layout contains memberInfoButton.
         infoButton.setVisibility(View.VISIBLE);
         infoButton.setImageResource(R.drawable.btn_memberinfo2);
@@ -651,18 +657,18 @@ public class MembershipCardFragment extends MujiBaseFragment
         // The renderer starts from zero amounts and placeholder colours until updateAccountView
         // fills in the account values.
         pieChartRenderer = new CircleRenderer();
-        pieChartRenderer.targetAmount = 0L;
-        pieChartRenderer.stepCount = 0L;
-        pieChartRenderer.currentStep = 0L;
-        pieChartRenderer.progressAmount = 0L;
+        pieChartRenderer.totalLength = 0L;
+        pieChartRenderer.stepBase = 0L;
+        pieChartRenderer.currentValue = 0L;
+        pieChartRenderer.targetValue = 0L;
         pieChartRenderer.baseAmount = 0L;
         pieChartRenderer.width = 0;
         pieChartRenderer.height = 0;
-        pieChartRenderer.initialized = false;
-        pieChartRenderer.progressColor = new float[]{1.0F, 0.0F, 1.0F, 1.0F};
-        pieChartRenderer.baseColor = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
-        pieChartRenderer.stageColor = new float[]{1.0F, 0.0F, 0.0F, 1.0F};
-        pieChartRenderer.startTime = -1L;
+        pieChartRenderer.finished = false;
+        pieChartRenderer.color = new float[]{1.0F, 0.0F, 1.0F, 1.0F};
+        pieChartRenderer.ringVertices = new float[]{1.0F, 1.0F, 1.0F, 1.0F};
+        pieChartRenderer.progressVertices = new float[]{1.0F, 0.0F, 0.0F, 1.0F};
+        pieChartRenderer.unusedTime = -1L;
         glSurfaceView = (GLSurfaceView) rootView.findViewById(R.id.memberGLSurfaceView);
 
         // The root view must hold focus for the key listener to receive the back key.
@@ -676,11 +682,11 @@ public class MembershipCardFragment extends MujiBaseFragment
         if (args != null && args.containsKey("target")) {
             MembershipCardArgs seamlessArgs = MembershipCardArgs.fromBundle(getArguments());
             String target = seamlessArgs.getTarget();
-            CommonUtils.debugLog("[MembershipCardFragment]Push target for Membership:" + target);
+            Log.d("MembershipCardFragment", "[MembershipCardFragment]Push target for Membership:" + target);
             if (!TextUtils.isEmpty(target)) {
                 //画面遷移する前に引数をクリアする
                 getArguments().remove("target");
-                CommonUtils.debugLog("[MembershipCardFragment]pushNotificationShowModal target:" + target);
+                Log.d("MembershipCardFragment", "[MembershipCardFragment]pushNotificationShowModal target:" + target);
 
                 // Only the "coupon" host of this scheme is handled. Parse failures are logged and
                 // otherwise ignored.
@@ -700,7 +706,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                             getContext().getString(R.string.url_base_member),
                             getContext().getString(R.string.url_member_notice),
                             true);
-                    CommonUtils.debugLog("[MembershipCardFragment]pushNotificationShowModal go next notification.");
+                    Log.d("MembershipCardFragment", "[MembershipCardFragment]pushNotificationShowModal go next notification.");
                     // Every target that leaves the screen stops the authentication countdown
                     // first.
                     cancelCountdown();
@@ -708,7 +714,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                 } else if ("1-2".equals(target)) {
 
                     // クーポン一覧に移動
-                    CommonUtils.debugLog("[MembershipCardFragment]pushNotificationShowModal go next coupon.");
+                    Log.d("MembershipCardFragment", "[MembershipCardFragment]pushNotificationShowModal go next coupon.");
                     cancelCountdown();
                     startModal(CouponFragment.class);
 
@@ -719,7 +725,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                             getContext().getString(R.string.url_base_member),
                             getContext().getString(R.string.url_member_mile_history),
                             true);
-                    CommonUtils.debugLog("[MembershipCardFragment]pushNotificationShowModal go next mile history.");
+                    Log.d("MembershipCardFragment", "[MembershipCardFragment]pushNotificationShowModal go next mile history.");
                     cancelCountdown();
                     getContext().startActivity(WebViewActivity.createWebViewIntent(getContext(), mileHistoryUrl, null, null));
                 } else if ("1-4".equals(target)) {
@@ -729,7 +735,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                             getContext().getString(R.string.url_base_member),
                             getContext().getString(R.string.url_point_history),
                             true) + MujiApplication.appContext.getString(R.string.askYesOrNo);
-                    CommonUtils.debugLog("[MembershipCardFragment]pushNotificationShowModal go next shopping point history.");
+                    Log.d("MembershipCardFragment", "[MembershipCardFragment]pushNotificationShowModal go next shopping point history.");
                     cancelCountdown();
                     getContext().startActivity(WebViewActivity.createWebViewIntent(getContext(), pointHistoryUrl, null, null));
 
@@ -739,7 +745,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                             getContext().getString(R.string.url_base_member),
                             getContext().getString(R.string.MUM_02u_p006),
                             true);
-                    CommonUtils.debugLog("[SideMenuFragment] show purchase history.");
+                    Log.d("MembershipCardFragment", "[SideMenuFragment] show purchase history.");
                     cancelCountdown();
                     getContext().startActivity(WebViewActivity.createWebViewIntent(getContext(), url, null, null));
 
@@ -749,7 +755,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                             getContext().getString(R.string.url_base_member),
                             getContext().getString(R.string.MUM_02_p005),
                             true);
-                    CommonUtils.debugLog("[SideMenuFragment] show reservation history.");
+                    Log.d("MembershipCardFragment", "[SideMenuFragment] show reservation history.");
                     cancelCountdown();
                     getContext().startActivity(WebViewActivity.createWebViewIntent(getContext(), url, null, null));
                 }
@@ -815,7 +821,7 @@ public class MembershipCardFragment extends MujiBaseFragment
     @Override
     public final void onPause() {
         setProgressVisible(true);
-        MujiApplication.fragmentList.remove(this);
+        MujiApplication.cardCallbacks.remove(this);
         // The brightness reset is posted rather than run directly.
         handler.post(brightnessResetTask);
         super.onPause();
@@ -866,7 +872,7 @@ public class MembershipCardFragment extends MujiBaseFragment
         super.onResume();
         glSurfaceView.onResume();
         setProgressVisible(false);
-        MujiApplication.fragmentList.add(this);
+        MujiApplication.cardCallbacks.add(this);
 
         // A fresh request is made on every resume. onStop cancels it.
         accountApi = new ApiRequests(getActivity());
@@ -906,7 +912,7 @@ public class MembershipCardFragment extends MujiBaseFragment
                             request.context.getString(R.string.url_caldato_status));
                     RequestFactory.initialize(request.context);
                     RequestParams params = RequestFactory.createParams();
-                    request.sendRequest(url, caldaToCallback, params, true);
+                    request.request(url, caldaToCallback, params, true);
                 }
             }
 
@@ -1004,11 +1010,11 @@ public class MembershipCardFragment extends MujiBaseFragment
         int isOk = account.getStageUp();
         String satage = account.getStageCode();
         if(isOk == 1){
-            String fetch = AuthPrefs.getString(MujiApplication.appContext, "satageCode");
+            String fetch = AuthPrefs.getStringPref(MujiApplication.appContext, "satageCode");
             // If the stored stage code matches the current one, an alert is shown only when the
             // stored stageUp is 0 and the stage is "040".
             if(fetch.equals(satage)){
-                int satageUp = AuthPrefs.getInt(MujiApplication.appContext, "satageUp");
+                int satageUp = AuthPrefs.getIntPref(MujiApplication.appContext, "satageUp");
                 if(satageUp == 0 && satage.equals("040")){
                     satageMessage = getString(R.string.noti_becktoF);
                     // MujiApplication.alertShown suppresses the alert, but this class never sets
@@ -1038,10 +1044,10 @@ public class MembershipCardFragment extends MujiBaseFragment
         }
         // The stage code and stageUp flag are stored on every success, after the comparison. The
         // next response is therefore compared against this one.
-        AuthPrefs.putString(MujiApplication.appContext, "satageCode", satage);
+        AuthPrefs.putEncryptedPref(MujiApplication.appContext, "satageCode", satage);
         Context c = PassportUtils.getAppContext(MujiApplication.appContext);
         if (c != null) {
-            AuthPrefs.putString(c, "satageUp", String.valueOf(isOk));
+            AuthPrefs.putEncryptedPref(c, "satageUp", String.valueOf(isOk));
         }
 
         accountInfoTrace.stop();
@@ -1156,6 +1162,27 @@ public class MembershipCardFragment extends MujiBaseFragment
     /**
      * 認証カウントダウンを停止する
      */
+    /** Set when the back key leaves the card, before the brightness is put back. */
+    public boolean backPressed;
+
+    public final void setBackPressed(boolean backPressed) {
+        this.backPressed = backPressed;
+    }
+
+    /** Opens a screen of the card (coupons ...) in a modal. */
+    public final void startModal(Class<?> fragmentClass) {
+        Intent intent = new Intent(getContext(), ModalActivity.class);
+        intent.putExtra("fragmentClass", fragmentClass);
+        startActivity(intent);
+    }
+
+    /** Opens the Passport Pay settlement settings. */
+    public final void openSettlementSettings() {
+        Intent intent = new Intent(getContext(), VeldaVelActivity.class);
+        intent.putExtra("fragmentClass", SettlementSettingsFragment.class);
+        startActivity(intent);
+    }
+
     public final void cancelCountdown(){
         // Safe to call before any countdown has started.
         if(countdownTimer != null){

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public class IntroVelvaZaRegistrationFragment extends MujiBaseFragment {
      * registerForActivityResult must be called before the fragment is created. A field initializer
      * meets that rule; a call from a click handler would throw.
      */
-    public final ActivityResultLauncher launcher = registerForActivityResult(new S_2(4), new ActivityResultCallback(this, 12));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this, 12));
 
     @Override
     public void loadData() {

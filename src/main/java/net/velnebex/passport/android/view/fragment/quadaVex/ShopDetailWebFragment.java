@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import links.UrlTypeResolver;
 
-import app.web.PageType;
+import web.PageType;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.WebFragment;
@@ -31,7 +31,7 @@ public class ShopDetailWebFragment extends WebFragment {
   @Override
   public final void loadData() {
     // The header style follows the page type resolved from the start URL. Only the fallback branch
-    // calls startLoading here.
+    // calls updateHeader here.
     int pageType = UrlTypeResolver.resolveType(this.getContext(), this.getStartUrl());
     if (PageType.ProductDetail.getType() == pageType) {
       this.showFullHeader(null, this.getStartUrl());
@@ -42,7 +42,7 @@ public class ShopDetailWebFragment extends WebFragment {
     } else {
       this.hideHeaderViews();
       this.showBackButton();
-      this.startLoading();
+      this.updateHeader();
     }
   }
 

@@ -10,7 +10,7 @@ import app.payment.DelayedActionTask;
 
 import app.event.BundleExtras;
 
-import app.search.handlers.CategorySearchListener;
+import app.search.handlers.CategoryListener;
 import app.search.handlers.SoftKeyboardDetector;
 import app.search.handlers.OnKeyboardVisibilityListener;
 import app.search.handlers.SearchFocusListener;
@@ -69,7 +69,7 @@ import app.concurrent.NetUtilsKt;
 import app.listener.FragmentClickListener;
 
 import app.ui.ClickHandler;
-import ui.CategoryAdapter;
+import app.categories.CategoryAdapter;
 
 /**
  * Category listing with a keyword search inside the category. Most views are bound only when
@@ -96,6 +96,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
     public Boolean dCategoryFlag;
     public Boolean showLinkToAllFlag;
     public ImageView searchClearIcon;
+    public View contentLayout;
     public LinearLayout loadingLayout;
     public EditText searchEditText2;
     public RecyclerView suggestionRecycler;
@@ -115,19 +116,19 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
         // constructed for its side effects only; the instance is not kept
         new DelayedActionTask(this, 2);
     }
-    public final CategorySearchListener focusListener = new CategorySearchListener(this);
+    public final CategoryListener focusListener = new CategoryListener(this);
 
-    public final CategorySearchListener queryListener = new CategorySearchListener(this);
+    public final CategoryListener queryListener = new CategoryListener(this);
 
-    public final CategorySearchListener layoutListener = new CategorySearchListener(this);
+    public final CategoryListener layoutListener = new CategoryListener(this);
 
     public final EditorActionListener touchListener = new EditorActionListener(this, 3);
 
     public final ClickHandler backClickListener = new ClickHandler(this, 11);
 
-    public final CategorySearchListener adapterListener = new CategorySearchListener(this);
+    public final CategoryListener adapterListener = new CategoryListener(this);
 
-    public final CategorySearchListener scrollListener = new CategorySearchListener(this);
+    public final CategoryListener scrollListener = new CategoryListener(this);
 
 
     /**
@@ -137,7 +138,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MujiApplication.inject(this);
+        MujiApplication.addStatusListener(this);
 
         if (getContext() != null) {
             if (getArguments() != null) {
@@ -329,7 +330,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
             }
 
             ApiRequests requests = new ApiRequests(getContext());
-            requests.setRefreshRequired(true);
+            requests.refreshCartCount(true);
 
             if (getActivity() != null && getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) getActivity();
@@ -338,10 +339,10 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
                 if (activity.hasPendingSearch) {
                     searchQuery = activity.pendingSearchQuery;
 
-                    searchView2.s(searchQuery);
+                    searchView2.setQuery(searchQuery, false);
                     searchView2.clearFocus();
 
-                    MujiApplication.sharedState.searchKeyword = null;
+                    MujiApplication.appState.pendingKeyword = null;
                     activity.hasPendingSearch = false;
 
                     String code = activity.pendingItemCode;
@@ -356,7 +357,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
                     List<String> keywords = new ArrayList<>();
                     for (CategoryKeywords entryFeatureCategoryKeyword : (ArrayList<CategoryKeywords>) featuredCategoryKeywords) {
                         if (entryFeatureCategoryKeyword.getCategoryCode().equals(categoryCode)) {
-                            keywords = entryFeatureCategoryKeyword.getKeywords();
+                            keywords = entryFeatureCategoryKeyword.getCategoryKeywords();
                         }
                     }
 
@@ -415,7 +416,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
         bottomBarLayout.setVisibility(showLinkToAllFlag ? View.VISIBLE : View.GONE);
         bottomBarLayout.setOnClickListener(new FragmentClickListener(this, 10));
 
-        View backButton = getActivity().findViewById(R.id.back_button);
+        View backButton = getActivity().findViewById(R.id.header_back_button);
         // The back button lives in the activity layout, so its listener is replaced each time this
         // view is created.
         backButton.setOnClickListener(backClickListener);
@@ -445,6 +446,13 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
         if (fragment.loadingLayout != null) {
             fragment.loadingLayout.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Runs the suggestion search for the query in the box, within this category.
+     */
+    public static void startSuggestionSearch(CategoryListFragment fragment) {
+        new DelayedActionTask(fragment, 2).run();
     }
 
     public final void hideSuggestions() {
@@ -494,9 +502,9 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
         if (getActivity() != null) {
             NavHostFragment navHostFragment =
                     (NavHostFragment) getActivity().getSupportFragmentManager()
-                            .findFragmentById(R.id.nav_host_fragment_content_main);
+                            .findFragmentById(R.id.nav_host_fragment);
             if (navHostFragment != null) {
-                navHostFragment.x().q();
+                navHostFragment.getNavController().navigateUp();
             }
         }
         return true;

@@ -27,13 +27,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backpress.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import com.google.firebase.perf.metrics.Trace;
 
 import ui.bankaccount.PrefsUtil;
 
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 import app.ui.ClickHandler;
 
@@ -43,9 +43,9 @@ import app.api.ApiRequests;
 
 import app.net2.RequestParams;
 
-import requests.RequestFactory;
+import request.RequestFactory;
 
-import logging.DebugLog;
+import app.concurrent.NetUtilsKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -74,6 +74,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     public final Trace createViewTrace  = PrefsUtil.createTrace("search_season_createView");
     public final Trace apiTrace         = PrefsUtil.createTrace("search_season_API_getSpecialFeatureList");
     public final Trace loadingTrace     = PrefsUtil.createTrace("search_season_loadingComplete");
+    public View             overlayView;
     public TextView         sectionTitle;
     public RecyclerView     sectionList;
     public RecyclerView     featureList;
@@ -108,13 +109,13 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     }
 
     @Override
-    public final void handleRequestResult(int i) {
+    public final void onDialogResult(int i) {
         // Only result 1000 goes back. Any other code, a missing activity or a missing nav host
         // does nothing.
         if (i == 1000 && getActivity() != null) {
             NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
             if (navHostFragment != null) {
-                navHostFragment.x().q();
+                navHostFragment.getNavController().navigateUp();
             }
         }
     }
@@ -132,7 +133,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
         if (getActivity() != null) {
             NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
             if (navHostFragment != null) {
-                navHostFragment.x().q();
+                navHostFragment.getNavController().navigateUp();
             }
         }
         // The press is always consumed, even when no navigation took place.
@@ -146,7 +147,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MujiApplication.register(this);
+        MujiApplication.addStatusListener(this);
     }
 
     @Override
@@ -245,32 +246,32 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
                         // or earlier the result is zero or negative, and the cache is tried first.
                         int compareTo = instance2.compareTo(instance);
                         Objects.toString(parse);
-                        DebugLog.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         date.toString();
-                        DebugLog.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         if (compareTo > 0) {
-                            DebugLog.logCallerTrace();
-                            apiRequests.requestWithParams(build, featureListCallback, createParams, true);
+                            NetUtilsKt.logCallerTrace();
+                            apiRequests.request(build, featureListCallback, createParams, true);
                         } else {
-                            DebugLog.logCallerTrace();
+                            NetUtilsKt.logCallerTrace();
                             RequestFactory.prepare(apiRequests.context);
                             // The URL for this path is built from a fresh parameter set rather
                             // than createParams. A null result falls back to a network request
                             // that uses createParams.
-                            JSONObject parseResponse = apiRequests.parseResponse(apiRequests.buildRequestUrl(build, RequestFactory.createParams()));
+                            JSONObject parseResponse = apiRequests.getCachedResponse(apiRequests.getCacheKey(build, RequestFactory.createParams()));
                             if (parseResponse != null) {
                                 featureListCallback.onSuccess(parseResponse);
                             } else {
-                                apiRequests.requestWithParams(build, featureListCallback, createParams, true);
+                                apiRequests.request(build, featureListCallback, createParams, true);
                             }
                         }
                     } catch (ParseException e) {
-                        DebugLog.logException(e);
+                        NetUtilsKt.logException(e);
                         featureListCallback.onFailure2(e.getMessage());
                     }
                 } else {
-                    DebugLog.logCallerTrace();
-                    apiRequests.requestWithParams(build, featureListCallback, createParams, true);
+                    NetUtilsKt.logCallerTrace();
+                    apiRequests.request(build, featureListCallback, createParams, true);
                 }
             }
         }
@@ -341,7 +342,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
             HomeListAdapter homeListAdapter = new HomeListAdapter(2);
             homeListAdapter.context = context;
             homeListAdapter.items = list;
-            homeListAdapter.listener = listener;
+            homeListAdapter.sourceType = listener;
             featureListFragment.sectionList.setAdapter(homeListAdapter);
             featureListFragment.sectionList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRemover(featureListFragment, 1));
         }

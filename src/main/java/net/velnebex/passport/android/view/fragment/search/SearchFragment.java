@@ -1,35 +1,36 @@
 package net.velnebex.passport.android.view.fragment.search;
 
-import touch.FragmentTouchListener;
+import app.barcode.TouchHandler;
 
-import adapter.RecentCategoriesAdapter;
+import app.velvaza.ui.SectionAdapter;
 import app.velvaza.ui.SearchResultAdapter;
 
 import app.home.list.MultiTypeAdapter;
 
-import task.BackgroundTask;
+import http.LoaderTask;
 
-import callback.FragmentCallback;
+import app.listeners.EditorActionListener;
 
-import timer.FragmentTimerTask;
+import app.payment.DelayedActionTask;
 
-import searchlistener.ViewClickListener;
-import searchlistener.KeyboardLayoutListener;
-import searchlistener.KeyboardVisibilityListener;
+import app.search.handlers.SearchClickListener;
+import app.search.handlers.SoftKeyboardDetector;
+import app.search.handlers.OnKeyboardVisibilityListener;
 import app.search.handlers.ShortcutClickListener;
-import searchlistener.ButtonClickListener;
-import searchlistener.LayoutListener;
-import searchlistener.ScrollRunnable;
-import searchlistener.SearchCallback;
+import app.search.handlers.SearchNavClickListener;
+import app.search.handlers.LayoutOnceListener;
+import app.search.handlers.ScrollToTopTask;
+import app.search.handlers.SearchEventHandler;
 import app.search.handlers.SearchFocusListener;
 
 import app.handler3.AdobeAnalyticsTracker;
-import util.BackPressListener;
+import navigation.FragmentBackHandler;
 import app.handler3.LocaleConstants;
 import app.handler3.PassportUtils;
 import app.handler3.TransitionSource;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -56,13 +57,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import searchaction.SearchClearListener;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import perf.TraceFactory;
+import ui.bankaccount.PrefsUtil;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -77,10 +77,12 @@ import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import navigation.BottomNavigation;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.MainActivityState;
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.fragment.search.product.ScanBarcodeFragment;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.adapter.decoration.ListDividerItemDecoration;
 import net.velnebex.passport.android.common.MujiApplication;
@@ -94,7 +96,6 @@ import net.velnebex.passport.android.model.search.Shortcuts;
 
 import org.json.JSONObject;
 
-import analytics.AnalyticsLogger;
 
 import app.api.ApiRequests;
 import app.api.ServerListRequest;
@@ -103,7 +104,7 @@ import app.net2.RequestParams;
 
 import request.RequestFactory;
 
-import logging.Logger;
+import app.concurrent.NetUtilsKt;
 
 /**
  * This is the search tab screen. onResume loads categories, category items, featured keywords and
@@ -113,176 +114,176 @@ import logging.Logger;
  */
 public class SearchFragment
         extends MujiBaseFragment
-        implements BackPressListener, SearchClearListener, KeyboardVisibilityListener {
+        implements FragmentBackHandler, OnKeyboardVisibilityListener {
 
     // Screen the search was opened from (TransitionSource type)
-    public static int transitionSource;
+    public static int sourceType;
 
     // ---------------------------------------------
 
-    public RecyclerView categoryItemsRecyclerView;
+    public RecyclerView categoryRecycler;
     public ConstraintLayout searchMessageLayout;
     public RelativeLayout lastProductsLayout;
-    public RecyclerView recentCategoriesRecyclerView;
+    public RecyclerView recentCategoryRecycler;
     public ViewGroup container;
     public RelativeLayout recentCategoriesLayout;
     public NestedScrollView scrollView;
     public AppCompatButton showMoreButton;
-    public ConstraintLayout noDataLayout;
+    public ConstraintLayout emptyStateLayout;
     public List recentCategories;
     public RelativeLayout pickUpKeywordsLayout;
-    public ConstraintLayout lastKeywordsLayout;
+    public ConstraintLayout productSection;
     public ConstraintLayout recentKeywordsLayout;
     public RelativeLayout saleShortcut;
     public RelativeLayout newShortcut;
     public RelativeLayout thirdShortcut;
     public RelativeLayout fourthShortcut;
-    public SearchView searchView;
-    public EditText searchEditText;
-    public String query;
+    public SearchView searchView3;
+    public EditText searchInput;
+    public String searchQuery;
     public ImageView clearButton;
-    public Drawable clearDrawable;
-    public RecyclerView searchResultRecyclerView;
+    public Drawable clearIcon;
+    public RecyclerView resultsRecycler;
     public View grayBack;
-    public ApiRequests categoryRequest;
+    public ApiRequests productCategoryRequest;
     // account status
     public ApiRequests accountRequest;
-    public ServerListRequest historyRequest;
+    public ServerListRequest keywordHistoryRequest;
     public ApiRequests categoryItemsRequest;
-    public RecyclerView productResultRecyclerView;
+    public RecyclerView keywordRecycler;
     public ApiRequests searchRequest;
     public List shortcuts;
     public List categoryItems;
     public RelativeLayout categoryLayout;
-    public List featuredKeywords;
+    public List featuredKeywordList;
     public ConstraintLayout keywordSection;
     public LinearLayout categorySection;
     public ApiRequests featuredKeywordRequest;
     public ArrayList pendingLoads;
 
-    public boolean loadingHistory;
-    public boolean loadingCategories;
+    public boolean keywordsLoading;
+    public boolean categoriesLoading;
     public boolean loadingCategoryItems;
 
-    public List suggestedKeywords;
+    public List featuredKeywords;
 
     public View rootView = null;
-    public List productResults = new ArrayList<>();
-    public List keywordResults = new ArrayList<>();
-    public List lastKeywords = new ArrayList<>();
-    public List searchHistory = new ArrayList<>();
-    public Timer timer = new Timer();
-    public TimerTask timerTask = new FragmentTimerTask(this, 4);
+    public List keywordList = new ArrayList<>();
+    public List pendingKeywords = new ArrayList<>();
+    public List searchResults = new ArrayList<>();
+    public List keywordHistory = new ArrayList<>();
+    public Timer timer3 = new Timer();
+    public TimerTask timerTask = new DelayedActionTask(this, 4);
 
-    public final Trace createViewTrace = TraceFactory.createTrace("search_createView");
-    public final Trace keywordHistoryTrace = TraceFactory.createTrace("search_API_getKeywordUsedHistory");
-    public final Trace productCategoryTrace = TraceFactory.createTrace("search_API_getProductCategory");
-    public final Trace loadingCompleteTrace = TraceFactory.createTrace("search_loadingComplete");
-    public final Trace executeSearchTrace = TraceFactory.createTrace("search_executeSearch");
-    public final Trace productCategoryItemsTrace = TraceFactory.createTrace("search_API_getProductCategoryItems");
-    public final Trace featuredKeywordTrace = TraceFactory.createTrace("category_API_getCategoryFeaturedKeywordList");
+    public final Trace createViewTrace = PrefsUtil.createTrace("search_createView");
+    public final Trace keywordHistoryTrace = PrefsUtil.createTrace("search_API_getKeywordUsedHistory");
+    public final Trace categoryTrace = PrefsUtil.createTrace("search_API_getProductCategory");
+    public final Trace loadingCompleteTrace = PrefsUtil.createTrace("search_loadingComplete");
+    public final Trace executeSearchTrace = PrefsUtil.createTrace("search_executeSearch");
+    public final Trace categoryItemsTrace = PrefsUtil.createTrace("search_API_getProductCategoryItems");
+    public final Trace featuredKeywordTrace = PrefsUtil.createTrace("category_API_getCategoryFeaturedKeywordList");
 
-    public final ButtonClickListener showMoreClickListener = new ButtonClickListener(this, 1);
-    public final ViewClickListener navContainerClickListener = new ViewClickListener(this, 1);
-    public final ButtonClickListener fourthShortcutClickListener = new ButtonClickListener(this, 2);
-    public final SearchCallback queryTextListener = new SearchCallback(this, 9);
-    public final FragmentCallback fragmentCallback = new FragmentCallback(this, 4);
-    public final SearchCallback categoryFeaturedKeywordListener = new SearchCallback(this, 10);
-    public final SearchCallback featuredKeywordListener = new SearchCallback(this, 11);
-    public final SearchCallback categoryItemsListener = new SearchCallback(this, 0);
-    public final SearchCallback categoryItemClickListener = new SearchCallback(this, 1);
-    public final SearchCallback recentCategoryClickListener = new SearchCallback(this, 2);
-    public final SearchCallback categoryListener = new SearchCallback(this, 3);
-    public final SearchCallback searchListener = new SearchCallback(this, 4);
-    public final SearchCallback keywordHistoryListener = new SearchCallback(this, 5);
-    public final SearchCallback toolbarListener = new SearchCallback(this, 6);
-    public final SearchCallback productResultClickListener = new SearchCallback(this, 7);
-    public final SearchCallback searchResultListener = new SearchCallback(this, 8);
+    public final SearchNavClickListener showMoreClickListener = new SearchNavClickListener(this, 1);
+    public final SearchClickListener navContainerClickListener = new SearchClickListener(this, 1);
+    public final SearchNavClickListener fourthShortcutClickListener = new SearchNavClickListener(this, 2);
+    public final SearchEventHandler queryTextListener = new SearchEventHandler(this, 9);
+    public final EditorActionListener layoutListener = new EditorActionListener(this, 4);
+    public final SearchEventHandler categoryFeaturedKeywordListener = new SearchEventHandler(this, 10);
+    public final SearchEventHandler featuredKeywordListener = new SearchEventHandler(this, 11);
+    public final SearchEventHandler categoryItemsListener = new SearchEventHandler(this, 0);
+    public final SearchEventHandler categoryItemClickListener = new SearchEventHandler(this, 1);
+    public final SearchEventHandler recentCategoryClickListener = new SearchEventHandler(this, 2);
+    public final SearchEventHandler categoryListener = new SearchEventHandler(this, 3);
+    public final SearchEventHandler searchListener = new SearchEventHandler(this, 4);
+    public final SearchEventHandler keywordHistoryListener = new SearchEventHandler(this, 5);
+    public final SearchEventHandler toolbarAction = new SearchEventHandler(this, 6);
+    public final SearchEventHandler keywordClickListener = new SearchEventHandler(this, 7);
+    public final SearchEventHandler featureClickListener = new SearchEventHandler(this, 8);
 
     // Runs the list processing off the main thread
-    public static void processListInBackground(SearchFragment fragment, List list) {
+    public static void saveKeywordsAsync(SearchFragment fragment, List list) {
         // Each call creates a new single-thread executor. The main-looper handler lets the task
         // hand its result back to the UI thread.
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executor.execute(new BackgroundTask(fragment, handler, 4, list));
+        executor.execute(new LoaderTask(fragment, handler, 4, list));
     }
 
-    public static void onFeaturedKeywordsLoaded(SearchFragment fragment, CategoryFeaturedKeyword keyword) {
+    public static void applyFeaturedKeywords(SearchFragment fragment, CategoryFeaturedKeyword keyword) {
         // An empty or missing list leaves the previous featuredKeywords untouched.
         if (keyword != null && keyword.getKeywords() != null && keyword.getKeywords().size() > 0) {
-            fragment.featuredKeywords = keyword.getKeywords();
-            Objects.toString(fragment.featuredKeywords);
-            Logger.logCallerTrace();
+            fragment.featuredKeywordList = keyword.getKeywords();
+            Objects.toString(fragment.featuredKeywordList);
+            NetUtilsKt.logCallerTrace();
         }
     }
 
-    public static void loadKeywordHistory(SearchFragment fragment) {
+    public static void requestKeywordHistory(SearchFragment fragment) {
         if (fragment.getContext() != null) {
             Account account = fragment.accountRequest.getAccount();
             if (!MujiApplication.appState.isGuestMode && account != null && account.isLoggedIn()) {
-                fragment.historyRequest = new ServerListRequest(fragment.getContext(), 12);
-                fragment.historyRequest.callback = fragment.keywordHistoryListener;
+                fragment.keywordHistoryRequest = new ServerListRequest(fragment.getContext(), 12);
+                fragment.keywordHistoryRequest.listener = fragment.keywordHistoryListener;
                 fragment.keywordHistoryTrace.start();
-                fragment.historyRequest.execute();
+                fragment.keywordHistoryRequest.refresh();
             } else {
                 // Guests and logged-out users have no keyword history, so the history flag is
                 // cleared at once instead of waiting for a request that is never sent.
-                fragment.loadingHistory = false;
-                fragment.hideProgressIfLoaded();
+                fragment.keywordsLoading = false;
+                fragment.hideLoadingIfDone();
             }
         }
     }
 
-    public static void onCategoryItemsLoaded(SearchFragment fragment, ProductCategoryItems items) {
+    public static void showProductItems(SearchFragment fragment, ProductCategoryItems items) {
         if (fragment.getContext() != null) {
             if (items != null) {
-                if (items.getItems() != null && items.getItems().size() > 0) {
+                if (items.getCategories() != null && items.getCategories().size() > 0) {
                     fragment.categoryLayout.setVisibility(View.VISIBLE);
-                    fragment.categoryItems = items.getItems();
+                    fragment.categoryItems = items.getCategories();
                     // Every branch reports the same tag, so onLoadFinished sees the category-items
                     // load complete whether the response is full, empty or null.
-                    fragment.onLoadFinished(MultiTypeAdapter.class.getSimpleName());
+                    fragment.removePendingTag(MultiTypeAdapter.class.getSimpleName());
                     Objects.toString(fragment.categoryItems);
-                    Logger.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                 } else {
                     fragment.loadingCategoryItems = false;
                     fragment.categoryLayout.setVisibility(View.GONE);
-                    fragment.onLoadFinished(MultiTypeAdapter.class.getSimpleName());
+                    fragment.removePendingTag(MultiTypeAdapter.class.getSimpleName());
                 }
             } else {
                 fragment.loadingCategoryItems = false;
                 fragment.categoryLayout.setVisibility(View.GONE);
-                fragment.onLoadFinished(MultiTypeAdapter.class.getSimpleName());
+                fragment.removePendingTag(MultiTypeAdapter.class.getSimpleName());
                 // A null response leaves an empty list, so the adapter below gets a list rather
                 // than null.
                 fragment.categoryItems = new ArrayList<>();
             }
-            fragment.categoryItemsRecyclerView.setHasFixedSize(true);
-            fragment.categoryItemsRecyclerView.addItemDecoration(new ListDividerItemDecoration(fragment.getResources(),
+            fragment.categoryRecycler.setHasFixedSize(true);
+            fragment.categoryRecycler.addItemDecoration(new ListDividerItemDecoration(fragment.getResources(),
                     R.drawable.list_divider_with_padding,
                     fragment.getResources().getDimensionPixelSize(R.dimen.list_right_padding)));
-            fragment.categoryItemsRecyclerView.setNestedScrollingEnabled(false);
-            fragment.categoryItemsRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            fragment.categoryRecycler.setNestedScrollingEnabled(false);
+            fragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
             adapter.context = fragment.getContext();
             adapter.items = fragment.categoryItems;
             adapter.listener = fragment.categoryItemClickListener;
-            fragment.categoryItemsRecyclerView.setAdapter(adapter);
-            fragment.categoryItemsRecyclerView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(new LayoutListener(fragment, 0));
+            fragment.categoryRecycler.setAdapter(adapter);
+            fragment.categoryRecycler.getViewTreeObserver()
+                    .addOnGlobalLayoutListener(new LayoutOnceListener(fragment, 0));
             fragment.loadingCategoryItems = false;
-            fragment.hideProgressIfLoaded();
+            fragment.hideLoadingIfDone();
         }
     }
 
-    public static void onShortcutsLoaded(SearchFragment fragment, ProductCategoryItems items) {
+    public static void bindShortcuts(SearchFragment fragment, ProductCategoryItems items) {
         Shortcuts saleShortcut = new Shortcuts();
         Shortcuts newShortcut = new Shortcuts();
         if (items != null) {
             fragment.shortcuts = items.getShortcuts();
             Objects.toString(fragment.shortcuts);
-            Logger.logCallerTrace();
+            NetUtilsKt.logCallerTrace();
             List shortcuts = fragment.shortcuts;
             if (shortcuts != null && !shortcuts.isEmpty()) {
                 // When several shortcuts share a code, the last one wins. A code with no match
@@ -302,7 +303,7 @@ public class SearchFragment
         // Listeners are attached even when items is null, using the empty defaults.
         fragment.saleShortcut.setOnClickListener(new ShortcutClickListener(fragment, saleShortcut, 0));
         fragment.newShortcut.setOnClickListener(new ShortcutClickListener(fragment, newShortcut, 1));
-        fragment.thirdShortcut.setOnClickListener(new ButtonClickListener(fragment, 0));
+        fragment.thirdShortcut.setOnClickListener(new SearchNavClickListener(fragment, 0));
     }
 
     @Override
@@ -318,31 +319,31 @@ public class SearchFragment
     @Override
     public final void clearSearch() {
         // Does nothing until the search views have been created.
-        if (searchEditText != null && searchResultRecyclerView != null && searchView != null) {
-            searchEditText.setText(null);
-            query = null;
-            showInitialState();
-            searchView.clearFocus();
+        if (searchInput != null && resultsRecycler != null && searchView3 != null) {
+            searchInput.setText(null);
+            searchQuery = null;
+            showSearchHome();
+            searchView3.clearFocus();
         }
     }
 
     @Override
     public final void loadData() {
-        initToolbar();
-        showToolbar();
+        hideHeaderViews();
+        showMenuButton();
 
-        setToolbarTitle(getString(R.string.search_title));
+        setHeaderTitle(getString(R.string.search_title));
 
-        setToolbarListener(toolbarListener);
+        showHeaderWithAction(toolbarAction);
 
         // The clear button is disabled and blank while the query is empty, and enabled with its
         // icon otherwise.
-        if (clearButton != null && TextUtils.isEmpty(query)) {
+        if (clearButton != null && TextUtils.isEmpty(searchQuery)) {
             clearButton.setEnabled(false);
             clearButton.setImageDrawable(null);
         } else if (clearButton != null) {
             clearButton.setEnabled(true);
-            clearButton.setImageDrawable(clearDrawable);
+            clearButton.setImageDrawable(clearIcon);
         }
     }
 
@@ -383,23 +384,23 @@ public class SearchFragment
                 int navigationBarHeight = resources.getDimensionPixelSize(resourceId);
                 keyboardHeight += navigationBarHeight;
             }
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) productResultRecyclerView.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) keywordRecycler.getLayoutParams();
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, keyboardHeight);
-            productResultRecyclerView.setHasFixedSize(true);
+            keywordRecycler.setHasFixedSize(true);
             // スクロール可能にする
-            productResultRecyclerView.setNestedScrollingEnabled(true);
-            productResultRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            keywordRecycler.setNestedScrollingEnabled(true);
+            keywordRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             // A new adapter is set each time the keyboard appears, so the list reflects the
             // current productResults.
-            productResultRecyclerView.setAdapter(new SearchResultAdapter(getContext(), productResults, productResultClickListener));
-            productResultRecyclerView.getAdapter().notifyDataSetChanged();
+            keywordRecycler.setAdapter(new SearchResultAdapter(getContext(), keywordList, keywordClickListener));
+            keywordRecycler.getAdapter().notifyDataSetChanged();
 
             // With no query typed, the keyword sections are shown while the keyboard is up.
-            if(TextUtils.isEmpty(query)){
-                showKeywordSections();
+            if(TextUtils.isEmpty(searchQuery)){
+                showSearchResults();
             }
         } else {
-            hideProductResults();
+            hideResults();
         }
     }
 
@@ -411,7 +412,7 @@ public class SearchFragment
             accountRequest = new ApiRequests(getContext()); // for check login status
             searchRequest = new ApiRequests(getContext());
             // Registration happens only when a context is available.
-            MujiApplication.register(this);
+            MujiApplication.addStatusListener(this);
         }
     }
 
@@ -434,12 +435,12 @@ public class SearchFragment
         final View activityRootView = ((ViewGroup) getActivity()
                 .findViewById(android.R.id.content)).getChildAt(0);
 
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(activityRootView, this));
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardDetector(activityRootView, this));
         scrollView = rootView.findViewById(R.id.svSearchResult);
 
         grayBack = rootView.findViewById(R.id.gray_back);
-        noDataLayout = rootView.findViewById(R.id.cl_search_no_data);
-        rootView.findViewById(R.id.search_examples_close).setOnClickListener(new ViewClickListener(this, 0));
+        emptyStateLayout = rootView.findViewById(R.id.cl_search_no_data);
+        rootView.findViewById(R.id.search_examples_close).setOnClickListener(new SearchClickListener(this, 0));
 
         pickUpKeywordsLayout = rootView.findViewById(R.id.pick_up_keywords_view);
         saleShortcut = (RelativeLayout) pickUpKeywordsLayout.findViewById(R.id.pick_up_keyword_1);
@@ -447,76 +448,76 @@ public class SearchFragment
         thirdShortcut = (RelativeLayout) pickUpKeywordsLayout.findViewById(R.id.pick_up_keyword_3);
         fourthShortcut = (RelativeLayout) pickUpKeywordsLayout.findViewById(R.id.pick_up_keyword_4);
 
-        lastKeywordsLayout = rootView.findViewById(R.id.last_keywords_search_res_cl);
+        productSection = rootView.findViewById(R.id.last_keywords_search_res_cl);
 
         //  カテゴリ
         categoryLayout = rootView.findViewById(R.id.rl_search_product_category);
-        categoryItemsRecyclerView = rootView.findViewById(R.id.rv_search_product_category_items);
+        categoryRecycler = rootView.findViewById(R.id.rv_search_product_category_items);
 
         // 過去検索
         recentKeywordsLayout = rootView.findViewById(R.id.cl_recent_keywords);
-        recentCategoriesRecyclerView = rootView.findViewById(R.id.rv_recent_keywords);
+        recentCategoryRecycler = rootView.findViewById(R.id.rv_recent_keywords);
         recentCategoriesLayout = rootView.findViewById(R.id.rl_search_product_category_items);
         showMoreButton = rootView.findViewById(R.id.btn_recent_keywords_show_more);
 
         lastProductsLayout = rootView.findViewById(R.id.last_products_search_res_rl);
-        productResultRecyclerView = rootView.findViewById(R.id.product_search_result_recyclerview);
-        searchResultRecyclerView = rootView.findViewById(R.id.search_result_recyclerview);
-        searchResultRecyclerView.setOnTouchListener(new FragmentTouchListener(this, 3));
-        grayBack.setOnTouchListener(new FragmentTouchListener(this, 3));
+        keywordRecycler = rootView.findViewById(R.id.product_search_result_recyclerview);
+        resultsRecycler = rootView.findViewById(R.id.search_result_recyclerview);
+        resultsRecycler.setOnTouchListener(new TouchHandler(this, 3));
+        grayBack.setOnTouchListener(new TouchHandler(this, 3));
         searchMessageLayout = rootView.findViewById(R.id.search_msg_fragment);
 
-        SearchView searchView = rootView.findViewById(R.id.rf_search_view);
+        SearchView searchView3 = rootView.findViewById(R.id.rf_search_view);
         if (getActivity() != null && getContext() != null) {
-            searchEditText = searchView.findViewById(R.id.search_src_text);
-            searchEditText.setPadding(0, 0, 0, 0);
-            searchEditText.setHintTextColor(getContext().getResources().getColor(R.color.gray8));
-            searchEditText.setTextColor(getContext().getResources().getColor(R.color.dark));
+            searchInput = searchView3.findViewById(R.id.search_src_text);
+            searchInput.setPadding(0, 0, 0, 0);
+            searchInput.setHintTextColor(getContext().getResources().getColor(R.color.gray8));
+            searchInput.setTextColor(getContext().getResources().getColor(R.color.dark));
 
-            searchEditText.setOnFocusChangeListener(new SearchFocusListener(this, searchView, 1));
+            searchInput.setOnFocusChangeListener(new SearchFocusListener(this, searchView3, 1));
 
             // search icon of the SearchView
             ImageView searchIdentifierImage =
-                    searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
+                    searchView3.findViewById(androidx.appcompat.R.id.search_mag_icon);
             searchIdentifierImage.setColorFilter(getContext().getResources().getColor(R.color.gray3),
                     PorterDuff.Mode.SRC_ATOP);
             // background SearchView
-            View bgMagnifyingGlass = searchView.findViewById(androidx.appcompat.R.id.search_plate);
+            View bgMagnifyingGlass = searchView3.findViewById(androidx.appcompat.R.id.search_plate);
             bgMagnifyingGlass.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             // control search view
-            searchView.setIconified(false);
-            searchView.setIconifiedByDefault(false);
-            searchView.setSubmitButtonEnabled(false);
+            searchView3.setIconified(false);
+            searchView3.setIconifiedByDefault(false);
+            searchView3.setSubmitButtonEnabled(false);
             // search box hint
-            searchView.setQueryHint(getString(R.string.search_keywords_hint));
+            searchView3.setQueryHint(getString(R.string.search_keywords_hint));
 
             // While a navigation refresh is pending and a query is still held, no query listener
             // is attached, so restoring the text does not start a search. onResume reattaches the
             // listener after clearing the query.
-            if (searchEditText != null && getActivity() != null && getActivity() instanceof MainActivity) {
+            if (searchInput != null && getActivity() != null && getActivity() instanceof MainActivity) {
                 if (((MainActivity) getActivity()).needsNavRefresh) {
-                    if (!TextUtils.isEmpty(query)) {
-                        searchView.setOnQueryTextListener(null);
+                    if (!TextUtils.isEmpty(searchQuery)) {
+                        searchView3.setOnQueryTextListener(null);
                     } else {
-                        searchView.setOnQueryTextListener(queryTextListener);
+                        searchView3.setOnQueryTextListener(queryTextListener);
                     }
                 } else {
-                    searchView.setOnQueryTextListener(queryTextListener);
+                    searchView3.setOnQueryTextListener(queryTextListener);
                 }
             }
 
         }
 
-        this.searchView = searchView;
+        this.searchView3 = searchView3;
 
         // The SearchView's go button is reused as the clear button. Its drawable is kept so that
         // loadData can blank it and restore it.
-        clearButton = searchView.findViewById(androidx.appcompat.R.id.search_go_btn);
+        clearButton = searchView3.findViewById(androidx.appcompat.R.id.search_go_btn);
         clearButton.setImageResource(R.drawable.icon_delete_searchbar);
         clearButton.setPadding(0, 0, 0, 0);
-        clearDrawable = clearButton.getDrawable();
+        clearIcon = clearButton.getDrawable();
         // max length search value is 128
-        searchEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(128)});
+        searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(128)});
 
         return rootView;
     }
@@ -529,9 +530,9 @@ public class SearchFragment
 
         showMoreButton.setOnClickListener(showMoreClickListener);
 
-        getActivity().findViewById(R.id.nav_maincontainer).setOnClickListener(navContainerClickListener);
+        getActivity().findViewById(R.id.nav_host_fragment).setOnClickListener(navContainerClickListener);
 
-        searchView.clearFocus();
+        searchView3.clearFocus();
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             if (!((MainActivity) getActivity()).hasPendingNavigation) {
                 createViewTrace.stop();
@@ -543,14 +544,14 @@ public class SearchFragment
     public final void onDestroy() {
         super.onDestroy();
         // Cancels every request this fragment may have started.
-        if (categoryRequest != null) {
-            categoryRequest.cancel();
+        if (productCategoryRequest != null) {
+            productCategoryRequest.cancel();
         }
         if (accountRequest != null) {
             accountRequest.cancel();
         }
-        if (historyRequest != null) {
-            historyRequest.cancel();
+        if (keywordHistoryRequest != null) {
+            keywordHistoryRequest.cancel();
         }
         if (searchRequest != null) {
             searchRequest.cancel();
@@ -565,7 +566,7 @@ public class SearchFragment
 
     @Override
     public final void onPause() {
-        searchEditText.clearFocus();
+        searchInput.clearFocus();
         super.onPause();
     }
 
@@ -576,21 +577,21 @@ public class SearchFragment
         }
         AdobeAnalyticsTracker.create(getContext())
             .trackWithActivity(getActivity(), getString(R.string.analytics_search), new ContextData());
-        AnalyticsLogger.getInstance().logEvent("view_search");
-        Logger.logCallerTrace();
+        PassportUtils.logAnalyticsEvent(getContext(), "view_search", new Bundle());
+        NetUtilsKt.logCallerTrace();
         super.onResume();
 
         if (searchMessageLayout != null) {
             searchMessageLayout.setVisibility(View.VISIBLE);
         }
-        if (searchEditText != null && getActivity() != null && getActivity() instanceof MainActivity) {
+        if (searchInput != null && getActivity() != null && getActivity() instanceof MainActivity) {
             // The refresh flag is consumed here. The query and text are cleared, and the query
             // listener is attached again.
             if (((MainActivity) getActivity()).needsNavRefresh) {
                 ((MainActivity) getActivity()).needsNavRefresh = false;
-                query = null;
-                searchEditText.setText(null);
-                searchView.setOnQueryTextListener(queryTextListener);
+                searchQuery = null;
+                searchInput.setText(null);
+                searchView3.setOnQueryTextListener(queryTextListener);
             }
         }
 
@@ -603,29 +604,29 @@ public class SearchFragment
             // of loading the search page. The flag and pendingKeyword are cleared so that this
             // happens once.
             if (mainActivity.hasPendingNavigation) {
-                query = mainActivity.previousTitle;
-                searchView.s(query);
-                searchView.clearFocus();
+                searchQuery = mainActivity.previousTitle;
+                searchView3.setQuery(searchQuery, false);
+                searchView3.clearFocus();
                 MujiApplication.appState.pendingKeyword = null;
                 mainActivity.hasPendingNavigation = false;
                 navigateToItem(mainActivity.previousSubtitle, mainActivity.lastSearchKeyword, mainActivity.lastQueryText);
             } else {
-                mainActivity.visibleProgressCircle(true);
+                mainActivity.setLoadingVisible(true);
                 pendingLoads = new ArrayList<>();
-                productCategoryTrace.start();
+                categoryTrace.start();
 
-                productCategoryItemsTrace.start();
+                categoryItemsTrace.start();
 
                 featuredKeywordTrace.start();
 
                 // These flags are set before any request starts, because the cached paths below
                 // can call the listeners directly within this method.
-                loadingHistory = true;
-                loadingCategories = true;
+                keywordsLoading = true;
+                categoriesLoading = true;
 
                 Context ctx = getContext();
-                categoryRequest = new ApiRequests(ctx, 0);
-                categoryRequest.context = ctx;
+                productCategoryRequest = new ApiRequests(ctx, 0);
+                productCategoryRequest.context = ctx;
                 String url = UrlBuilder.build(ctx.getString(R.string.url_mock), ctx.getString(R.string.urlpath_v1_product_category));
                 RequestParams params = RequestFactory.createParams(ctx);
                 // 取得から5分経過しているかを確認する
@@ -654,33 +655,33 @@ public class SearchFragment
 
                         int compare = current.compareTo(c);
                         Objects.toString(dtOldDate);
-                        Logger.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         dtCurrDate.toString();
-                        Logger.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
 
                         if (compare > 0) {// 最後の取得から5分経過しているため、APIからデータを取る
-                            Logger.logCallerTrace();
-                            categoryRequest.request(url, categoryListener, params, true);
+                            NetUtilsKt.logCallerTrace();
+                            productCategoryRequest.request(url, categoryListener, params, true);
                         } else {// 最後の取得から5分経過していないため、ローカルからデータを取る
-                            Logger.logCallerTrace();
+                            NetUtilsKt.logCallerTrace();
                             RequestFactory.prepare(ctx);
                             // Reads the stored response keyed by the same URL and default
                             // parameters. A null result means nothing usable is stored, so the
                             // code falls back to the network request.
-                            JSONObject json = categoryRequest.parseJson(categoryRequest.buildUrl(url, RequestFactory.createDefaultParams()));
+                            JSONObject json = productCategoryRequest.getCachedResponse(productCategoryRequest.getCacheKey(url, RequestFactory.createDefaultParams()));
                             if (json != null) {
                                 categoryListener.onSuccess(json);
                             } else {
-                                categoryRequest.request(url, categoryListener, params, true);
+                                productCategoryRequest.request(url, categoryListener, params, true);
                             }
                         }
                     } catch (ParseException e) {
-                        Logger.logException(e);
-                        categoryListener.onFailure(e.getMessage());
+                        NetUtilsKt.logException(e);
+                        categoryListener.onFailure2(e.getMessage());
                     }
                 } else {// 初めて取得
-                    Logger.logCallerTrace();
-                    categoryRequest.request(url, categoryListener, params, true);
+                    NetUtilsKt.logCallerTrace();
+                    productCategoryRequest.request(url, categoryListener, params, true);
                 }
                 // -------------------------------------
                 Context keywordContext = getContext();
@@ -701,17 +702,17 @@ public class SearchFragment
                 categoryItemsRequest = new ApiRequests(itemsContext, 0);
                 categoryItemsRequest.context = itemsContext;
                 // Start measuring timer
-                productCategoryItemsTrace.start();
+                categoryItemsTrace.start();
                 ApiRequests itemsRequest = categoryItemsRequest;
                 // If no valid context can be obtained, the category items request is not sent at
                 // all.
-                itemsRequest.context = PassportUtils.getValidContext(itemsRequest.context);
+                itemsRequest.context = PassportUtils.getAppContext(itemsRequest.context);
                 if (itemsRequest.context != null) {
                     String itemsUrl = UrlBuilder.build(itemsRequest.context.getString(R.string.url_mock),
                             itemsRequest.context.getString(R.string.urlpath_v1_product_category_items));
                     RequestFactory.prepare(itemsRequest.context);
                     RequestParams itemsParams = RequestFactory.createDefaultParams();
-                    Context prefsContext = PassportUtils.getValidContext(itemsRequest.context);
+                    Context prefsContext = PassportUtils.getAppContext(itemsRequest.context);
                     String strItemsLastDate;
                     // A missing context and an empty saved value both lead to the first-fetch
                     // branch below.
@@ -724,7 +725,7 @@ public class SearchFragment
                         try {
                             DateFormat dt = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE);
                             String strOldTime = "";
-                            Context savedContext = PassportUtils.getValidContext(itemsRequest.context);
+                            Context savedContext = PassportUtils.getAppContext(itemsRequest.context);
                             if (savedContext != null) {
                                 String savedTime = PreferenceManager.getDefaultSharedPreferences(savedContext)
                                         .getString("lastDateGetProductCategoryItems", "");
@@ -744,17 +745,17 @@ public class SearchFragment
 
                             int compare = current.compareTo(c);
                             Objects.toString(dtOldDate);
-                            Logger.logCallerTrace();
+                            NetUtilsKt.logCallerTrace();
                             dtCurrDate.toString();
-                            Logger.logCallerTrace();
+                            NetUtilsKt.logCallerTrace();
 
                             if (compare > 0) {// 最後の取得から5分経過しているため、APIからデータを取る
-                                Logger.logCallerTrace();
+                                NetUtilsKt.logCallerTrace();
                                 itemsRequest.request(itemsUrl, categoryItemsListener, itemsParams, true);
                             } else {// 最後の取得から5分経過していないため、ローカルからデータを取る
-                                Logger.logCallerTrace();
+                                NetUtilsKt.logCallerTrace();
                                 RequestFactory.prepare(itemsRequest.context);
-                                JSONObject json = itemsRequest.parseJson(itemsRequest.buildUrl(itemsUrl, RequestFactory.createDefaultParams()));
+                                JSONObject json = itemsRequest.getCachedResponse(itemsRequest.getCacheKey(itemsUrl, RequestFactory.createDefaultParams()));
                                 if (json != null) {
                                     categoryItemsListener.onSuccess(json);
                                 } else {
@@ -762,11 +763,11 @@ public class SearchFragment
                                 }
                             }
                         } catch (ParseException e) {
-                            Logger.logException(e);
-                            categoryItemsListener.onFailure(e.getMessage());
+                            NetUtilsKt.logException(e);
+                            categoryItemsListener.onFailure2(e.getMessage());
                         }
                     } else {// 初めて取得
-                        Logger.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         itemsRequest.request(itemsUrl, categoryItemsListener, itemsParams, true);
                     }
                 }
@@ -775,7 +776,7 @@ public class SearchFragment
                 if (recentCategories.size() > 0 && getContext() != null) {
                     if (recentCategories != null && recentCategories.size() > 0) {
                         recentCategoriesLayout.setVisibility(View.VISIBLE);
-                        recentCategoriesRecyclerView.setVisibility(View.VISIBLE);
+                        recentCategoryRecycler.setVisibility(View.VISIBLE);
                     }
 
                     // The show-more button is hidden when there are five or fewer recent
@@ -784,21 +785,21 @@ public class SearchFragment
                         showMoreButton.setVisibility(View.GONE);
                     }
 
-                    recentCategoriesRecyclerView.setHasFixedSize(true);
+                    recentCategoryRecycler.setHasFixedSize(true);
                     Resources resources = getResources();
-                    recentCategoriesRecyclerView.addItemDecoration(new ListDividerItemDecoration(resources, R.drawable.list_divider_with_padding, resources.getDimensionPixelSize(R.dimen.list_right_padding)));
+                    recentCategoryRecycler.addItemDecoration(new ListDividerItemDecoration(resources, R.drawable.list_divider_with_padding, resources.getDimensionPixelSize(R.dimen.list_right_padding)));
 
-                    recentCategoriesRecyclerView.setNestedScrollingEnabled(false);
-                    recentCategoriesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    RecentCategoriesAdapter recentCategoriesAdapter = new RecentCategoriesAdapter(2);
+                    recentCategoryRecycler.setNestedScrollingEnabled(false);
+                    recentCategoryRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                    SectionAdapter recentCategoriesAdapter = new SectionAdapter(2);
                     recentCategoriesAdapter.context = getContext();
                     recentCategoriesAdapter.items = recentCategories;
                     recentCategoriesAdapter.listener = recentCategoryClickListener;
-                    recentCategoriesRecyclerView.setAdapter(recentCategoriesAdapter);
+                    recentCategoryRecycler.setAdapter(recentCategoriesAdapter);
                     recentCategoriesAdapter.notifyDataSetChanged();
                     // 以下レイアウトが書き込まれるまで待つ
-                    ViewTreeObserver viewTreeObserver = recentCategoriesRecyclerView.getViewTreeObserver();
-                    viewTreeObserver.addOnGlobalLayoutListener(new LayoutListener(this, 1));
+                    ViewTreeObserver viewTreeObserver = recentCategoryRecycler.getViewTreeObserver();
+                    viewTreeObserver.addOnGlobalLayoutListener(new LayoutOnceListener(this, 1));
                 }
             }
         }
@@ -807,7 +808,7 @@ public class SearchFragment
         if (skipLoadData) {
             skipLoadData = false;
         } else if (getActivity() != null) {
-            BottomNavigation nav = getActivity().findViewById(R.id.nav_view);
+            BottomNavigationView nav = getActivity().findViewById(R.id.bottom_nav_view);
             // loadData runs only when the search tab is the selected bottom navigation item.
             if (nav != null && nav.getMenu().getItem(MainActivityState.SEARCH.getIndex()).getItemId()
                     == nav.getMenu().findItem(nav.getSelectedItemId()).getItemId()) {
@@ -817,10 +818,10 @@ public class SearchFragment
 
         // The visible state follows the query. An empty query shows the initial sections;
         // otherwise the search results list is shown.
-        if (TextUtils.isEmpty(query)) {
-            showInitialState();
+        if (TextUtils.isEmpty(searchQuery)) {
+            showSearchHome();
         } else {
-            showSearchResults();
+            showResults();
         }
 
         if (getContext() != null) {
@@ -831,30 +832,37 @@ public class SearchFragment
         }
     }
 
-    public final void hideProgressIfLoaded() {
+    /** Opens the barcode scan screen; a scanned product opens its detail page. */
+    public final void openBarcodeScanner() {
+        Intent intent = new Intent(getActivity(), ModalActivity.class);
+        intent.putExtra("fragmentClass", ScanBarcodeFragment.class);
+        startActivity(intent);
+    }
+
+    public final void hideLoadingIfDone() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             // The progress circle stays up until history, categories and category items have all
             // finished. Each loader clears its own flag before calling this.
-            if (!loadingHistory && !loadingCategories && !loadingCategoryItems) {
-                ((MainActivity) getActivity()).visibleProgressCircle(false);
+            if (!keywordsLoading && !categoriesLoading && !loadingCategoryItems) {
+                ((MainActivity) getActivity()).setLoadingVisible(false);
                 loadingCompleteTrace.stop();
             }
         }
     }
 
     // 商品検索結果セクションを非表示にする
-    public final void hideProductResults() {
-        hideKeywordSections();
+    public final void hideResults() {
+        hideSections();
         if (lastProductsLayout != null) {
             lastProductsLayout.setVisibility(View.GONE);
         }
-        if (productResultRecyclerView != null) {
-            productResultRecyclerView.setVisibility(View.GONE);
+        if (keywordRecycler != null) {
+            keywordRecycler.setVisibility(View.GONE);
         }
     }
 
     // 検索キーワードセクションを非表示にする
-    public final void hideKeywordSections() {
+    public final void hideSections() {
         if (keywordSection != null) {
             keywordSection.setVisibility(View.GONE);
         }
@@ -863,22 +871,22 @@ public class SearchFragment
         }
     }
 
-    public final void hideSearchResults() {
-        if (searchResultRecyclerView != null) {
-            searchResultRecyclerView.setVisibility(View.GONE);
+    public final void hideResultsView() {
+        if (resultsRecycler != null) {
+            resultsRecycler.setVisibility(View.GONE);
         }
     }
 
     public final void scrollToCategories() {
         if (scrollView != null) {
-            showInitialState();
-            if (categoryItemsRecyclerView != null) {
+            showSearchHome();
+            if (categoryRecycler != null) {
                 // The scroll is posted 100 ms later, after showInitialState has changed which
                 // sections are visible.
-                new Handler().postDelayed(new ScrollRunnable(this, 0), 100L);
+                new Handler().postDelayed(new ScrollToTopTask(this, 0), 100L);
             }
         }
-        transitionSource = 0;
+        sourceType = 0;
     }
 
     /**
@@ -886,7 +894,7 @@ public class SearchFragment
      * happens only once the list is empty. With a null list nothing is pending, so the scroll
      * check runs at once.
      */
-    public final void onLoadFinished(String tag) {
+    public final void removePendingTag(String tag) {
         if (pendingLoads != null) {
             pendingLoads.remove(tag);
         } else {
@@ -896,64 +904,64 @@ public class SearchFragment
         if (pendingLoads.size() == 0) {
             // Side menu and category entries scroll to the category list. scrollToCategories
             // resets transitionSource to 0, so the scroll happens only once.
-            if ((transitionSource == TransitionSource.SideMenu.getType()
-                    || transitionSource == TransitionSource.SearchCategory.getType())) {
+            if ((sourceType == TransitionSource.SideMenu.getType()
+                    || sourceType == TransitionSource.SearchCategory.getType())) {
                 scrollToCategories();
             }
 
-            if (transitionSource == TransitionSource.Footer.getType()) {
+            if (sourceType == TransitionSource.Footer.getType()) {
                 if (scrollView != null) {
-                    new Handler().postDelayed(new ScrollRunnable(this, 1), 100L);
+                    new Handler().postDelayed(new ScrollToTopTask(this, 1), 100L);
                 }
                 // Reset so that a later load completion does not scroll again.
-                transitionSource = 0;
+                sourceType = 0;
             }
         }
     }
 
-    public final void showKeywordSections() {
+    public final void showSearchResults() {
         // 検索キーワードセクションを表示
-        if (keywordSection != null && categorySection != null && suggestedKeywords != null && !suggestedKeywords.isEmpty()) {
+        if (keywordSection != null && categorySection != null && featuredKeywords != null && !featuredKeywords.isEmpty()) {
             keywordSection.setVisibility(View.VISIBLE);
             categorySection.setVisibility(View.VISIBLE);
         } else {
             // With no suggested keywords, the toolbar shows the no-result title and the keyword
             // sections are hidden.
-            setToolbarTitle(getString(R.string.search_no_result_title));
+            setHeaderTitle(getString(R.string.search_no_result_title));
             // 検索キーワードセクションを非表示にする
-            hideKeywordSections();
+            hideSections();
         }
 
         // Product results are only made visible here, and only when there are any.
-        if (!productResults.isEmpty()) {
+        if (!keywordList.isEmpty()) {
             if (lastProductsLayout != null) {
                 lastProductsLayout.setVisibility(View.VISIBLE);
             }
-            if (productResultRecyclerView != null) {
-                productResultRecyclerView.setVisibility(View.VISIBLE);
+            if (keywordRecycler != null) {
+                keywordRecycler.setVisibility(View.VISIBLE);
             }
         }
 
-        if (noDataLayout != null) {
-            noDataLayout.setVisibility(View.GONE);
+        if (emptyStateLayout != null) {
+            emptyStateLayout.setVisibility(View.GONE);
         }
 
-        hideSearchResults();
+        hideResultsView();
     }
 
-    public final void showInitialState() {
+    public final void showSearchHome() {
         // タイルタイトルを初期状態に戻す
-        setToolbarTitle(getString(R.string.search_title));
+        setHeaderTitle(getString(R.string.search_title));
         // 検索キーワードのセクションを表示
-        if (noDataLayout != null) {
-            noDataLayout.setVisibility(View.VISIBLE);
+        if (emptyStateLayout != null) {
+            emptyStateLayout.setVisibility(View.VISIBLE);
         }
         if (pickUpKeywordsLayout != null) {
             pickUpKeywordsLayout.setVisibility(View.VISIBLE);
         }
-        if (lastKeywords != null && lastKeywords.size() > 0) {
-            if (lastKeywordsLayout != null) {
-                lastKeywordsLayout.setVisibility(View.VISIBLE);
+        if (searchResults != null && searchResults.size() > 0) {
+            if (productSection != null) {
+                productSection.setVisibility(View.VISIBLE);
             }
         }
         if (recentKeywordsLayout != null) {
@@ -965,19 +973,24 @@ public class SearchFragment
         }
 
         // The initial state always hides both the product results and the search result list.
-        hideProductResults();
-        hideSearchResults();
+        hideResults();
+        hideResultsView();
     }
 
-    public final void showSearchResults() {
-        if (searchResultRecyclerView != null) {
-            searchResultRecyclerView.setVisibility(View.VISIBLE);
+    public final void showResults() {
+        if (resultsRecycler != null) {
+            resultsRecycler.setVisibility(View.VISIBLE);
         }
-        if (noDataLayout != null) {
-            noDataLayout.setVisibility(View.GONE);
+        if (emptyStateLayout != null) {
+            emptyStateLayout.setVisibility(View.GONE);
         }
-        hideProductResults();
+        hideResults();
     }
 
-
+    /** The search tab tapped again (TaggedHandler): back to the top of the search screen. */
+    public final void onTabReselected() {
+        if (scrollView != null) {
+            scrollView.smoothScrollTo(0, 0);
+        }
+    }
 }

@@ -18,12 +18,11 @@ import app.listener.FragmentClickListener;
 
 import app.ui.ClickHandler;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import dialoglistener.SearchResultReceiver;
 
 import shopsearch.listeners.ShopSearchAnimationListener;
-import shopsearch.ShopSearchDataListener;
 import shopsearch.ShopSearchFocusListener;
 import shopsearch.listeners.ShopSearchInfoWindowAdapter;
 import shopsearch.ShopSearchItemListener;
@@ -65,8 +64,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.i_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -151,6 +150,7 @@ public class ShopSearchFragment extends MapBaseFragment
     public EditText searchEditText;
     public Drawable searchIconDrawable;
     public SearchView searchBar;
+    public Drawable closeIconDrawable;
 
     public final ClickHandler backClickListener = new ClickHandler(this, 15);
 
@@ -162,7 +162,6 @@ public class ShopSearchFragment extends MapBaseFragment
     public final ShopSearchListener checkinClickListener = new ShopSearchListener(this, 9);
     public final ShopSearchListener nearbyListener = new ShopSearchListener(this, 10);
     public final ShopSearchListener queryTextListener = new ShopSearchListener(this, 0);
-    public final ShopSearchDataListener dataListener = new ShopSearchDataListener(this);
     public final ShopSearchInfoWindowAdapter infoWindowAdapter
             = new ShopSearchInfoWindowAdapter(this);
 
@@ -173,7 +172,7 @@ public class ShopSearchFragment extends MapBaseFragment
      */
     public static void updateCheckins(ShopSearchFragment fragment) {
         fragment.checkins.clear();
-        fragment.checkins = fragment.checkinTask.getResults();
+        fragment.checkins = fragment.checkinTask.getItems();
 
         int size = fragment.checkins.size();
         NetUtilsKt.logCallerTrace();
@@ -184,7 +183,7 @@ public class ShopSearchFragment extends MapBaseFragment
             photoTask.listener = new ShopSearchListener(fragment, 2);
             fragment.checkinsLoaded = true;
             fragment.updateProgress();
-            photoTask.execute();
+            photoTask.refresh();
         } else {
             NetUtilsKt.logCallerTrace();
             fragment.checkinsLoaded = false;
@@ -228,10 +227,10 @@ public class ShopSearchFragment extends MapBaseFragment
             fragment.favoriteRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), RecyclerView.HORIZONTAL, false));
 
             Context context = fragment.getContext();
-            FavoriteProductAdapter adapter = new FavoriteProductAdapter(1);
+            MultiTypeAdapter adapter = new MultiTypeAdapter(1);
             adapter.items = shops;
             adapter.context = context;
-            adapter.itemListener = fragment.itemListener;
+            adapter.listener = fragment.itemListener;
             fragment.favoriteRecyclerView.setAdapter(adapter);
 
             if (fragment.favoriteRecyclerView.getAdapter() != null) {
@@ -242,12 +241,12 @@ public class ShopSearchFragment extends MapBaseFragment
     }
 
     @Override
-    public Integer getScreenTitleResId() {
+    public Integer getPrimaryCode() {
         return R.string.shop_search_title;
     }
 
     @Override
-    public Integer getScreenNameResId() {
+    public Integer getSecondaryCode() {
         return R.string.screen_shop_search;
     }
 
@@ -264,7 +263,7 @@ public class ShopSearchFragment extends MapBaseFragment
 
         ModalActivity activity = (ModalActivity) getActivity();
 
-        View progressBar = activity.findViewById(R.id.drawer_progressbar);
+        View progressBar = activity.findViewById(R.id.progress_container);
         progressBar.setVisibility(View.VISIBLE);
         activity.backEnabled = false;
 
@@ -316,6 +315,7 @@ public class ShopSearchFragment extends MapBaseFragment
 
         ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_search_shop_cancel);
+        closeIconDrawable = closeIcon.getDrawable();
 
         ImageView submitIcon = searchView.findViewById(R.id.search_go_btn);
         submitIcon.setColorFilter(getResources().getColor(R.color.greyC), PorterDuff.Mode.SRC_ATOP);
@@ -355,10 +355,10 @@ public class ShopSearchFragment extends MapBaseFragment
             mapFragment.setArguments(bundle);
 
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The tag "MapFragment" must match the lookup in updateMapLocation.
-            transaction.e(R.id.map_fragment_container, mapFragment, "MapFragment");
-            transaction.g(false);
+            transaction.replace(R.id.map_fragment_container, mapFragment, "MapFragment");
+            transaction.commit();
 
         } else {
             mapView.findViewById(R.id.map_status).setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class ShopSearchFragment extends MapBaseFragment
         }
 
         if (getActivity() != null) {
-            View back = getActivity().findViewById(R.id.drawer_back);
+            View back = getActivity().findViewById(R.id.header_back_button);
             back.setOnClickListener(backClickListener);
         }
     }
@@ -481,12 +481,12 @@ public class ShopSearchFragment extends MapBaseFragment
         nearbyShopsTask.listener = nearbyListener;
         favoritesLoaded = true;
         updateProgress();
-        nearbyShopsTask.execute();
+        nearbyShopsTask.refresh();
         checkinTask = new ServerListRequest(getActivity(), 9);
         checkinTask.listener = new ShopSearchListener(this, 1);
         checkinsLoaded = true;
         updateProgress();
-        checkinTask.start();
+        checkinTask.refresh();
         super.onResume();
         hideKeyboard();
     }
@@ -567,11 +567,11 @@ public class ShopSearchFragment extends MapBaseFragment
             showNearbyShops(null);
 
             if (getContext() != null
-                    && i_2.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                     getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
-                    && i_2.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                     getContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -604,7 +604,7 @@ public class ShopSearchFragment extends MapBaseFragment
                 NetUtilsKt.logCallerTrace();
                 locationLoaded = true;
                 updateProgress();
-                locationShopsTask.start();
+                locationShopsTask.refresh();
 
                 Location wideSearchLocation = locationResult.getLastLocation();
                 wideShopsTask = new ServerListRequest(getContext(), 8);
@@ -616,7 +616,7 @@ public class ShopSearchFragment extends MapBaseFragment
                 NetUtilsKt.logCallerTrace();
                 wideLocationLoaded = true;
                 updateProgress();
-                wideShopsTask.start();
+                wideShopsTask.refresh();
 
                 updateMapLocation(locationResult.getLastLocation(), false);
             }
@@ -651,11 +651,11 @@ public class ShopSearchFragment extends MapBaseFragment
             showNearbyShops(null);
 
             if (getContext() != null
-                    && i_2.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                     getContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
-                    && i_2.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                     getContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -690,11 +690,11 @@ public class ShopSearchFragment extends MapBaseFragment
         showNearbyShops(null);
 
         if (getContext() != null
-                && i_2.checkSelfPermission(
+                && ContextCompat.checkSelfPermission(
                 getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && i_2.checkSelfPermission(
+                && ContextCompat.checkSelfPermission(
                 getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -780,21 +780,21 @@ public class ShopSearchFragment extends MapBaseFragment
         // non-negative draw, (r % 2000 - 1000) / 1000 lies in [-1.0, 0.999].
         float maxDrawOffset = (float) (screenSize.x * 0.05);
 
-        float XOffset = (float) ((PassportUtils.getNextRandom() % 2000 - 1000) / 1000.0);
-        float YOffset = (float) ((PassportUtils.getNextRandom() % 2000 - 1000) / 1000.0);
+        float XOffset = (float) ((PassportUtils.nextRandom() % 2000 - 1000) / 1000.0);
+        float YOffset = (float) ((PassportUtils.nextRandom() % 2000 - 1000) / 1000.0);
 
         XOffset *= maxDrawOffset;
         YOffset *= maxDrawOffset;
 
         // For a non-negative draw the tilt lies within ±π/8 radians. Matrix rotation takes
         // degrees, so it is converted here, giving at most about ±22.5°.
-        float rotation = (float) ((PassportUtils.getNextRandom() % 2000 - 1000) / 1000.0);
+        float rotation = (float) ((PassportUtils.nextRandom() % 2000 - 1000) / 1000.0);
         rotation *= (Math.PI / 8);
         rotation *= (180 / Math.PI);
 
         // For a non-negative draw the opacity lies in [0.501, 1.0]. Multiplied by 255 below, that
         // is roughly 127 to 255.
-        float alpha = (float) (1 - (PassportUtils.getNextRandom() % 500) / 1000.0);
+        float alpha = (float) (1 - (PassportUtils.nextRandom() % 500) / 1000.0);
 
 
         Matrix matrix = new Matrix();
@@ -823,7 +823,7 @@ public class ShopSearchFragment extends MapBaseFragment
         String stampTypeColor = "#8d80bb";
         // Draws 0 and 6 both fall through to the default tint, as would any negative draw. That
         // gives the default colour twice the weight of each of cases 1 to 5.
-        int stampType = PassportUtils.getNextRandom() % 7;
+        int stampType = PassportUtils.nextRandom() % 7;
 
         switch (stampType) {
 
@@ -907,19 +907,19 @@ public class ShopSearchFragment extends MapBaseFragment
             shopRecyclerView.setHasFixedSize(true);
             shopRecyclerView.setNestedScrollingEnabled(false);
 
-            shopRecyclerView.g(new ListDividerItemDecoration(getResources()));
+            shopRecyclerView.addItemDecoration(new ListDividerItemDecoration(getResources()));
 
             shopRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
             Context context = getContext();
-            MultiTypeAdapter adapter = new MultiTypeAdapter(1);
+            FavoriteProductAdapter adapter = new FavoriteProductAdapter(1);
             adapter.context = context;
             adapter.items = shops;
-            adapter.request = shopsTask;
-            adapter.activityListener = activityListener;
-            adapter.presenterListener = presenterListener;
-            adapter.itemListener = itemListener;
-            adapter.labels = context.getResources().getStringArray(R.array.shop_list_positions);
+            adapter.listener = shopsTask;
+            adapter.activity = activityListener;
+            adapter.presenter = presenterListener;
+            adapter.tracker = itemListener;
+            adapter.dataSource = context.getResources().getStringArray(R.array.shop_list_positions);
             shopRecyclerView.setAdapter(adapter);
 
             if (shopRecyclerView.getAdapter() != null) {
@@ -969,11 +969,11 @@ public class ShopSearchFragment extends MapBaseFragment
             nearbyRecyclerView.setHasFixedSize(true);
             nearbyRecyclerView.setNestedScrollingEnabled(false);
 
-            nearbyRecyclerView.g(new ListDividerItemDecoration(getResources()));
+            nearbyRecyclerView.addItemDecoration(new ListDividerItemDecoration(getResources()));
 
             nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-            nearbyRecyclerView.setAdapter(new MultiTypeAdapter(getContext(),
+            nearbyRecyclerView.setAdapter(new FavoriteProductAdapter(getContext(),
                     (ModalActivity) getActivity(),
                     stores,
                     favoriteShopsTask,
@@ -994,7 +994,7 @@ public class ShopSearchFragment extends MapBaseFragment
     public void updateProgress() {
 
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
-            ((ModalActivity) getActivity()).setLoading(
+            ((ModalActivity) getActivity()).setLoadingVisible(
                     locationLoaded || wideLocationLoaded || checkinsLoaded || favoritesLoaded);
         }
     }
@@ -1006,7 +1006,7 @@ public class ShopSearchFragment extends MapBaseFragment
 
         if (getActivity() != null && getActivity() instanceof ModalActivity) {
 
-            ((ModalActivity) getActivity()).setLoading(loading);
+            ((ModalActivity) getActivity()).setLoadingVisible(loading);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class ShopSearchFragment extends MapBaseFragment
      */
     public void updateMapLocation(final Location location, final boolean isDefaultLocation) {
         try {
-            final Fragment fragment = getChildFragmentManager().y(
+            final Fragment fragment = getChildFragmentManager().findFragmentByTag(
                     "MapFragment");
             if (fragment != null) {
                 ((MujiMapFragment) fragment).getMapAsync(

@@ -8,7 +8,7 @@ import app.home.list.ActionClickListener;
 
 import app.membership.navigation.BackKeyListener;
 
-import app.agreement.AgreementCheckListener;
+import app.map.MapFragmentCallback;
 
 import shopsearch.listeners.MapInfoWindowAdapter;
 import shopsearch.listeners.MapClickListener;
@@ -61,6 +61,7 @@ import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
+import net.velnebex.passport.android.fragment.common.MujiMapFragment;
 import net.velnebex.passport.android.model.Shop;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 
@@ -77,7 +78,7 @@ import ui.bankaccount.PrefsUtil;
 
 import dialoglistener.DialogResultListener;
 
-import app.decoration.FavoriteDialogHolder;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Map of nearby shops with a bottom sheet listing them and a detail panel for one shop. Permission
@@ -156,15 +157,15 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
                 fragment.googleMap.setPadding(0, 0, 0,
                         fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.map_partial_margin));
                 fragment.statusPeekStart = fragment.minPeekHeight;
-                fragment.bottomSheetBehavior.A(fragment.statusPeekStart);
-                fragment.bottomSheetBehavior.B(4);
+                fragment.bottomSheetBehavior.setPeekHeight(fragment.statusPeekStart);
+                fragment.bottomSheetBehavior.setState(4);
             } else if (DisplayStatus.MAX.getStatus().equals(fragment.sheetState)) {
                 fragment.googleMap.setPadding(0, 0, 0,
                         fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_sheet_partial_height));
-                fragment.bottomSheetBehavior.A(fragment.defaultPeekHeight);
-                fragment.bottomSheetBehavior.B(4);
+                fragment.bottomSheetBehavior.setPeekHeight(fragment.defaultPeekHeight);
+                fragment.bottomSheetBehavior.setState(4);
             } else {
-                fragment.bottomSheetBehavior.B(3);
+                fragment.bottomSheetBehavior.setState(3);
             }
 
             return true;
@@ -173,6 +174,14 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
 
     @Override
     public final void loadData() {
+    }
+
+    /**
+     * Both alerts of this screen (1: the shop search failed, 2: location is off) only inform; the
+     * map stays as it is.
+     */
+    @Override
+    public final void onDialogResult(int requestCode) {
     }
 
     @Override
@@ -207,19 +216,19 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         Context context = this.getContext();
         ArrayList shopItems = new ArrayList();
         this.shopAdapter = new SearchResultAdapter(this, context, shopItems);
-        FavoriteDialogHolder divider = new FavoriteDialogHolder(this.getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         Drawable drawable;
         // A missing divider drawable fails here rather than leaving a list without dividers.
         if ((drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.divider)) == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         } else {
-            divider.drawable = drawable;
+            divider.setDrawable(drawable);
             RecyclerView list = this.shopList;
             this.getContext();
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
             list.setLayoutManager(layoutManager);
-            this.shopList.g(divider);
+            this.shopList.addItemDecoration(divider);
             this.shopList.setHasFixedSize(false);
             this.shopList.setAdapter(this.shopAdapter);
             // The root view must hold focus for its key listener to receive the back key.
@@ -228,12 +237,10 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
             this.rootView.setOnKeyListener(new BackKeyListener(this, 1));
             this.backButton.setOnClickListener(new MapClickListener(this, 0));
             BottomSheetBehavior behavior = this.bottomSheetBehavior;
-            AgreementCheckListener sheetCallback = new AgreementCheckListener(this, 1);
-            ArrayList callbacks = behavior.P;
-            // Cleared before adding, so each onCreateView leaves exactly one
-            // AgreementCheckListener in the list.
-            callbacks.clear();
-            callbacks.add(sheetCallback);
+            MapFragmentCallback sheetCallback = new MapFragmentCallback(this, 1);
+            // Replaces any earlier callback, so each onCreateView leaves exactly one
+            // MapFragmentCallback on the sheet.
+            behavior.setBottomSheetCallback(sheetCallback);
             return this.rootView;
         }
     }
@@ -298,7 +305,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
     }
 
     @Override
-    public final void onLastLocation(Location location) {
+    public final void onLocation(Location location) {
         if (location != null) {
             this.currentLatitude = location.getLatitude();
             this.currentLongitude = location.getLongitude();
@@ -308,7 +315,6 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         this.loadMap();
     }
 
-    @Override
     public final void onLocationError(int locationErrorCode) {
     }
 
@@ -349,7 +355,12 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         // calls re-run setupMap, which moves the camera back to the current coordinates.
         if (this.googleMap == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) this.getChildFragmentManager()
-                    .x(R.id.map);
+                    .findFragmentById(R.id.map);
+            // The layout holds the map's container; the map fragment is put into it on first use.
+            if (mapFragment == null) {
+                mapFragment = new MujiMapFragment();
+                this.getChildFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commitNow();
+            }
             mapFragment.getMapAsync(this);
         } else {
             this.setupMap();
@@ -410,8 +421,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         marker.showInfoWindow();
         // The key is built from the marker's coordinates as Double.toString text. A shop is found
         // only if shopsByPosition holds a key built the same way from the same doubles.
-        String key = PrefsUtil
-                .buildKey(Double.toString(marker.getPosition().latitude), Double.toString(marker.getPosition().longitude));
+        String key = Double.toString(marker.getPosition().latitude) + Double.toString(marker.getPosition().longitude);
         if (this.shopsByPosition != null && this.shopsByPosition.containsKey(key)) {
             Object shopObj = this.shopsByPosition.get(key);
             this.showShopDetail((Shop) shopObj);
@@ -464,10 +474,10 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         request.listener = new ClientCallbackHolder(2, this, request, false);
         NetUtilsKt.logCallerTrace();
         if (this.getActivity() != null && this.getActivity() instanceof ModalActivity) {
-            ((ModalActivity) this.getActivity()).setLoading(true);
+            ((ModalActivity) this.getActivity()).setLoadingVisible(true);
         }
 
-        request.execute();
+        request.refresh();
         // The first search leaves the camera to setupMap. Later ones animate to the search point
         // at zoom 13, the same zoom setupMap uses.
         if (this.hasCentered) {
@@ -489,15 +499,15 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         float padding = (float) this.getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_sheet_partial_height);
         this.googleMap.setPadding(0, 0, 0, (int) padding);
 
-        this.bottomSheetBehavior.A(this.defaultPeekHeight);
-        this.bottomSheetBehavior.B(4);
-        this.bottomSheetBehavior.A(this.defaultPeekHeight);
+        this.bottomSheetBehavior.setPeekHeight(this.defaultPeekHeight);
+        this.bottomSheetBehavior.setState(4);
+        this.bottomSheetBehavior.setPeekHeight(this.defaultPeekHeight);
         ConstraintLayout panel = (ConstraintLayout) this.rootView.findViewById(R.id.detail_panel);
         TextView nameView = (TextView) panel.findViewById(R.id.text_shop_name);
         TextView distanceView = (TextView) panel.findViewById(R.id.text_shop_distance);
         TextView addressView = (TextView) panel.findViewById(R.id.text_shop_address);
-        nameView.setText(shop.getName());
-        distanceView.setText(shop.getDistance());
+        nameView.setText(shop.getShopName());
+        distanceView.setText(shop.getDisplayDistance());
         addressView.setText(shop.getAddress());
         Button routeButton = (Button) panel.findViewById(R.id.button_route);
         Button detailButton = (Button) panel.findViewById(R.id.button_shop_detail);
@@ -529,7 +539,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         // Shows the full name and address without truncation.
         this.setTextEllipsized(false);
         detailButton.setVisibility(View.VISIBLE);
-        detailButton.setOnClickListener(new ActionClickListener(this, shop.getShopId(), shop.getName(), 4));
+        detailButton.setOnClickListener(new ActionClickListener(this, shop.getShopUrl(), shop.getShopName(), 4));
         this.animateCameraTo(shop.getLatLng().latitude, shop.getLatLng().longitude, 15.0F);
         // Cleared here; hideShopDetail takes a fresh snapshot before using them.
         this.mapCenter = null;

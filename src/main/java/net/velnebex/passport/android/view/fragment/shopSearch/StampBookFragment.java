@@ -146,14 +146,14 @@ public class StampBookFragment extends MujiBaseFragment {
         list.setNestedScrollingEnabled(true);
         this.getContext();
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         list.setLayoutManager(layoutManager);
         if (SearchResultType.CheckIn.equals(type)) {
             Context context1 = this.getContext();
             this.checkInAdapter = new HomeListAdapter(context1, data, type);
             HomeListAdapter adapter = this.checkInAdapter;
             list.setAdapter(adapter);
-            list.h(scrollListener);
+            list.addOnScrollListener(scrollListener);
         } else {
             Context context2 = this.getContext();
             list.setAdapter(new HomeListAdapter(context2, data, type));
@@ -163,10 +163,10 @@ public class StampBookFragment extends MujiBaseFragment {
             TypedArray attributes = context3.obtainStyledAttributes(ListDividerItemDecoration.ATTRS);
             // The drawable is read before recycle, since a TypedArray must not be used after it is
             // recycled.
-            divider.drawable = attributes.getDrawable(0);
+            divider.divider = attributes.getDrawable(0);
             attributes.recycle();
-            divider.size = width;
-            list.g(divider);
+            divider.spacing = width;
+            list.addItemDecoration(divider);
         }
 
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -197,11 +197,11 @@ public class StampBookFragment extends MujiBaseFragment {
         ServerListRequest loader = this.checkInLoader;
         loader.listener = this.loadCheckInListener;
         if (this.getActivity() != null && this.getActivity() instanceof ModalActivity) {
-            ((ModalActivity) this.getActivity()).setLoading(true);
+            ((ModalActivity) this.getActivity()).setLoadingVisible(true);
         }
 
         // Only the check-in list is requested here.
-        loader.execute();
+        loader.refresh();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.X_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -25,6 +25,13 @@ import net.velnebex.passport.android.R;
 public class CheckBarcodePinErrorDialog extends DialogFragment implements TraceFieldInterface {
 
     public OnDismissListener dismissListener;
+
+    public com.newrelic.agent.android.tracing.Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+        _nr_trace = trace;
+    }
 
     public final DialogClickListener positiveClickListener =
             new DialogClickListener(this, 2);
@@ -84,7 +91,7 @@ public class CheckBarcodePinErrorDialog extends DialogFragment implements TraceF
     /**
      * The tag is always the class name.
      */
-    public final void showDialog(X_2 manager) {
+    public final void showDialog(FragmentManager manager) {
         super.show(manager, "CheckBarcodePinErrorDialog");
     }
 }

@@ -48,19 +48,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import passport.app.shared.core.api.AccountHelper;
-import passport.app.shared.core.api.ApiCallback;
-import passport.app.shared.core.api.ApiRequest;
-import passport.app.shared.core.api.GeneralListHelper;
-import passport.app.shared.core.api.pay.PaySettingApi;
+import app.api.ApiRequests;
+import app.api.ItemListener;
+import app.api.LoadListener;
+import app.api.PagedListLoader;
+import app.api.ServerListRequest;
+import app.auth2.AuthPrefs;
+import app.common.core.base.util.crypto.Encryptor;
+import app.handler3.LocaleConstants;
+import app.handler3.PassportUtils;
+import app.net2.CacheCategory;
+import app.passport.GiftRepository;
+import app.util2.CommonUtilsKt;
 import passport.app.shared.core.api.salt.AppAuthSaltApi;
-import passport.app.shared.core.auth.AuthManager;
-import passport.app.shared.core.storage.FileCache;
-import passport.app.shared.core.storage.ImageLoader;
+import app.image.ImageLoader;
 import passport.app.shared.core.storage.ImageSaveCallback;
-import passport.app.shared.core.util.Analytics;
-import passport.app.shared.core.util.Constants;
-import passport.app.shared.core.util.crypto.CryptoHelper;
 
 import net.velnebex.passport.android.AgreementActivity;
 import net.velnebex.passport.android.IntroductionActivity;
@@ -91,7 +93,14 @@ import org.json.JSONObject;
 @Instrumented
 public class SplashFragment extends Fragment implements TraceFieldInterface {
 
-    public GeneralListHelper generalListHolder;
+    public com.newrelic.agent.android.tracing.Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(com.newrelic.agent.android.tracing.Trace trace) {
+        _nr_trace = trace;
+    }
+
+    public ServerListRequest generalListHolder;
     public AppAuthSaltApi pinChecker;
     public Intent nextIntent;
     public long startTimeMillis;
@@ -179,10 +188,10 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             e.getLocalizedMessage();
         }
 
-        AuthManager.instance.refresh(getContext());
+        AuthPrefs.loadAppAuthKey(getContext());
 
         // フォロー誘導ダイアログの非表示フラグをリセット
-        Context hideFollowDialogcontext = Analytics.getSafeContext(getContext());
+        Context hideFollowDialogcontext = PassportUtils.getAppContext(getContext());
         // Cleared on every launch so the follow prompt may show again.
         if (hideFollowDialogcontext != null) {
             PreferenceManager.getDefaultSharedPreferences(hideFollowDialogcontext).edit().putBoolean("hideFollowDialog", false).commit();
@@ -195,20 +204,20 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         pinChecker = new AppAuthSaltApi(getContext());
 
         // GeneralList取得ヘルパーの初期化
-        generalListHolder = new GeneralListHelper(getContext());
+        generalListHolder = new ServerListRequest(getContext(), ServerListRequest.TYPE_MASTER);
 
         // 自動ログインの最終日時を一度だけクリアする
-        Context autoLoginLastDateRemovePrefContext = Analytics.getSafeContext(getContext());
+        Context autoLoginLastDateRemovePrefContext = PassportUtils.getAppContext(getContext());
         // One-time clear: once the flag is true this block is skipped. handleDeletedMember clears
         // all default preferences, which removes the flag, so the clear runs again on the launch
         // after a member wipe.
         boolean autoLoginLastDateRemoveEndflag = autoLoginLastDateRemovePrefContext != null ? PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemovePrefContext).getBoolean("auto_login_last_date_force_clear", false) : false;
         if (!autoLoginLastDateRemoveEndflag) {
-            Context autoLoginLastDateRemoveStartprocessContext = Analytics.getSafeContext(getContext());
+            Context autoLoginLastDateRemoveStartprocessContext = PassportUtils.getAppContext(getContext());
             if (autoLoginLastDateRemoveStartprocessContext != null) {
                 PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemoveStartprocessContext).edit().putString("auto_login_last_date", null).commit();
             }
-            Context autoLoginLastDateCheckContext = Analytics.getSafeContext(getContext());
+            Context autoLoginLastDateCheckContext = PassportUtils.getAppContext(getContext());
             if (autoLoginLastDateCheckContext != null) {
                 String str = PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateCheckContext).getString("auto_login_last_date", "");
                 if (str != null) {
@@ -217,7 +226,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             }
 
             g0.n1();
-            Context autoLoginLastDateRemoveEndprocessContext = Analytics.getSafeContext(getContext());
+            Context autoLoginLastDateRemoveEndprocessContext = PassportUtils.getAppContext(getContext());
             if (autoLoginLastDateRemoveEndprocessContext != null) {
                 PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemoveEndprocessContext).edit().putBoolean("auto_login_last_date_force_clear", true).commit();
             }
@@ -236,8 +245,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             TraceMachine.enterMethod(null, "SplashFragment#onCreateView", null);
         }
         createViewTrace.start();
-        MujiApplication.instance.loadingCompleteTrace = FirebasePerformance.getInstance().newTrace("splash_loadingComplete");
-        MujiApplication.instance.loadingCompleteTrace.start();
+        MujiApplication.instance.launchTrace = FirebasePerformance.getInstance().newTrace("splash_loadingComplete");
+        MujiApplication.instance.launchTrace.start();
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         TraceMachine.exitMethod();
@@ -252,8 +261,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // maintenance branch.
         startTimeMillis = System.currentTimeMillis();
         g0.n1();
-        String authKey = AuthManager.instance.getAuthKey(getContext());
-        Context context = Analytics.getSafeContext(getContext());
+        String authKey = AuthPrefs.getAppAuthKey(getContext());
+        Context context = PassportUtils.getAppContext(getContext());
         String barcodePinStr = "";
         if (context != null) {
             String str = PreferenceManager.getDefaultSharedPreferences(context).getString("barcodePin", "");
@@ -283,7 +292,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         }).start();
 
         // プッシュ通知情報最適化
-        Map map = Analytics.getPushInfoMap(getContext());
+        Map map = PassportUtils.getPushInfoMap(getContext());
         // Prunes stored push info in place, then writes the map back as JSON under pushInfoMap.
         // Without a stored map nothing is written.
         if (map != null) {
@@ -292,7 +301,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             // JST TimeZoneの取得
             TimeZone timeZone = TimeZone.getTimeZone("Asia/Tokyo");
             // YYYYMMDD形式SimpleDateFormat
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Constants.LOCALE);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", LocaleConstants.LOCALE);
             // 現在日時から90日より前はクリアする。
             Calendar compareDate = Calendar.getInstance();
             // The cutoff is midnight, Tokyo time, 90 days back. The zone is set before the shift
@@ -317,8 +326,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                     // and the loop goes on.
                     info = (PushInfo) iterator.next();
                     if (info != null) {
-                        String campaignId = info.campaignId;
-                        final String date = info.date;
+                        String campaignId = info.getCampaignId();
+                        final String date = info.getDate();
                         if (TextUtils.isEmpty(campaignId) || TextUtils.isEmpty(date)) {
                             // campaignId、dateが無いもの削除
                             iterator.remove();
@@ -341,7 +350,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 }
             }
 
-            Context contextPushInfoMap = Analytics.getSafeContext(getContext());
+            Context contextPushInfoMap = PassportUtils.getAppContext(getContext());
             Gson gson = new Gson();
             String json = gson.toJson(map);
             if (contextPushInfoMap != null) {
@@ -363,9 +372,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         if (task.isSuccessful()) {
             String updatedLog = "Config params updated: " + task.getResult();
             g0.n1();
-            Context context = Analytics.getSafeContext(getContext());
-            String testKey = remoteConfig.getString(Analytics.getSafeContext(getContext()).getResources().getString(R.string.ab_test_key_initial_tab_name));
-            Context context2 = Analytics.getSafeContext(context);
+            Context context = PassportUtils.getAppContext(getContext());
+            String testKey = remoteConfig.getString(PassportUtils.getAppContext(getContext()).getResources().getString(R.string.ab_test_key_initial_tab_name));
+            Context context2 = PassportUtils.getAppContext(context);
             if (context2 != null) {
                 PreferenceManager.getDefaultSharedPreferences(context2).edit().putString("initial_tab_name", testKey).commit();
             }
@@ -373,28 +382,28 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     }
 
     ///-- アプリ認証APIのリスナー
-    public ApiCallback barcodePinListener = new ApiCallback() {
+    public LoadListener barcodePinListener = new LoadListener() {
         @Override
         public void onSuccess(JSONObject r) {
             g0.n1();
 
             AppAuthInfo info = new AppAuthInfo(r);
             // 取得したソルトを暗号化して保存
-            final String authSaltStr = info.appAuthSalt;
+            final String authSaltStr = info.getAppAuthSalt();
             Context authKeyEncContext = getContext();
 
             String encSaltStr = g0.m1().encrypt(authSaltStr);
-            Context ivContext = Analytics.getSafeContext(authKeyEncContext);
+            Context ivContext = PassportUtils.getAppContext(authKeyEncContext);
             if (ivContext != null) {
                 PreferenceManager.getDefaultSharedPreferences(ivContext).edit().putString("appAuthKeyEnc", encSaltStr).commit();
             }
             // Kept in memory for the running process; the member wipe in handleDeletedMember sets
             // it back to null.
             MujiApplication.instance.appAuthSalt = authSaltStr;
-            Context encContext = Analytics.getSafeContext(authKeyEncContext);
+            Context encContext = PassportUtils.getAppContext(authKeyEncContext);
             if (encContext != null) {
                 g0.n1();
-                Context encContext2 = Analytics.getSafeContext(encContext);
+                Context encContext2 = PassportUtils.getAppContext(encContext);
                 if (encContext2 != null) {
                     SharedPreferences barcodePref = PreferenceManager.getDefaultSharedPreferences(encContext2);
                     String barcodeStr = barcodePref.getString("appAuthKeyEnc", "");
@@ -409,7 +418,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         }
 
         @Override
-        public void onError(String result) {
+        public void onFailure2(String result) {
             g0.n1();
             // ダイアログ表示
             showBarcodePinErrorDialog(SplashFragment.this);
@@ -417,7 +426,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         }
 
         @Override
-        public void onHttpError(int code) {
+        public void onError2(int code) {
             g0.n1();
             // ダイアログ表示
             showBarcodePinErrorDialog(SplashFragment.this);
@@ -429,7 +438,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     // エラーダイアログで[閉じる]をタップした時のリスナー
     public CheckBarcodePinErrorDialog.OnDismissListener dismissListener = new CheckBarcodePinErrorDialog.OnDismissListener() {
         @Override
-        public void onDismiss() {
+        public void onDialogDismiss() {
             // アプリ認証APIを再度呼び出す
             pinChecker.request(barcodePinListener);
         }
@@ -482,9 +491,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         if (!fragment.initialized) {
             fragment.initialized = true;
 
-            String currentVersion = Analytics.getAppVersion(fragment.getContext());
+            String currentVersion = PassportUtils.getAppVersionName(fragment.getContext());
             String remindedLatestVersion = "";
-            Context remindedLatestVersionPrefContext = Analytics.getSafeContext(fragment.getContext());
+            Context remindedLatestVersionPrefContext = PassportUtils.getAppContext(fragment.getContext());
             if (remindedLatestVersionPrefContext != null) {
                 String str = PreferenceManager.getDefaultSharedPreferences(remindedLatestVersionPrefContext).getString("version", "");
                 if (str != null && !str.equals("")) {
@@ -507,7 +516,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                     // show, and the last assignment applies to every instance.
                     VersionUpDialogPromotionFragment.listener = listener;
                     promotionDialog.show(fragment.getChildFragmentManager(), "VersionUpDialogPromotionFragment");
-                    MujiApplication.instance.loadingCompleteTrace.stop();
+                    MujiApplication.instance.launchTrace.stop();
                 }
             } else {
                 fragment.handleDeletedMember();
@@ -551,12 +560,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
     // 会員削除
     public final void handleDeletedMember() {
-        Context deleteMemberAPExecutingContext = Analytics.getSafeContext(getContext());
+        Context deleteMemberAPExecutingContext = PassportUtils.getAppContext(getContext());
         boolean deleteMemberAPExecuting = deleteMemberAPExecutingContext != null ? PreferenceManager.getDefaultSharedPreferences(deleteMemberAPExecutingContext).getBoolean("deleteMemberAPExecuting", false) : false;
         if (deleteMemberAPExecuting) {
             g0.n1();
-            AccountHelper accountHelper = new AccountHelper(getContext());
-            accountHelper.requestAccount(new ApiCallback() {
+            ApiRequests accountHelper = new ApiRequests(getContext());
+            accountHelper.getAccountInfo(new LoadListener() {
                 @Override
                 public void onSuccess(JSONObject r) {
                     g0.n1();
@@ -578,7 +587,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 }
 
                 @Override
-                public void onError(String result) {
+                public void onFailure2(String result) {
                     // あとは続けるだけ
                     g0.n1();
 
@@ -586,11 +595,11 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 }
 
                 @Override
-                public void onHttpError(int code) {
+                public void onError2(int code) {
                     g0.n1();
 
                     // 利用規約に同意しているかどうか
-                    Context context = Analytics.getSafeContext(getContext());
+                    Context context = PassportUtils.getAppContext(getContext());
                     final boolean termsAgreed = context != null ? PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isAgree", false) : false;
 
                     // 会員削除済み(201)かつ規約同意済みなら、端末内のデータを消去してイントロ画面へ
@@ -603,12 +612,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         // and API and IMAGE under the cache directory. The same rule picks every
                         // directory below.
                         final File barcodeDir;
-                        if (FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE) ||
-                                FileCache.Type.BARCODE.equals(FileCache.Type.CART) ||
-                                FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                            barcodeDir = new File(getContext().getFilesDir(), FileCache.Type.BARCODE.toString());
+                        if (CacheCategory.BARCODE.equals(CacheCategory.BARCODE) ||
+                                CacheCategory.BARCODE.equals(CacheCategory.CART) ||
+                                CacheCategory.BARCODE.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                            barcodeDir = new File(getContext().getFilesDir(), CacheCategory.BARCODE.toString());
                         } else {
-                            barcodeDir = new File(getContext().getCacheDir(), FileCache.Type.BARCODE.toString());
+                            barcodeDir = new File(getContext().getCacheDir(), CacheCategory.BARCODE.toString());
                         }
                         if (barcodeDir.exists()) {
                             barcodeDir.delete();
@@ -623,12 +632,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
                         g0.n1();
                         final File apiDir;
-                        if (FileCache.Type.API.equals(FileCache.Type.BARCODE) ||
-                                FileCache.Type.API.equals(FileCache.Type.CART) ||
-                                FileCache.Type.API.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                            apiDir = new File(getContext().getFilesDir(), FileCache.Type.API.toString());
+                        if (CacheCategory.API.equals(CacheCategory.BARCODE) ||
+                                CacheCategory.API.equals(CacheCategory.CART) ||
+                                CacheCategory.API.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                            apiDir = new File(getContext().getFilesDir(), CacheCategory.API.toString());
                         } else {
-                            apiDir = new File(getContext().getCacheDir(), FileCache.Type.API.toString());
+                            apiDir = new File(getContext().getCacheDir(), CacheCategory.API.toString());
                         }
                         apiDir.getPath();
 
@@ -640,12 +649,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
 
                         final File linkedBarcodeDir;
-                        if (FileCache.Type.BARCODE.equals(FileCache.Type.BARCODE) ||
-                                FileCache.Type.BARCODE.equals(FileCache.Type.CART) ||
-                                FileCache.Type.BARCODE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                            linkedBarcodeDir = new File(getContext().getFilesDir(), FileCache.Type.BARCODE.toString());
+                        if (CacheCategory.BARCODE.equals(CacheCategory.BARCODE) ||
+                                CacheCategory.BARCODE.equals(CacheCategory.CART) ||
+                                CacheCategory.BARCODE.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                            linkedBarcodeDir = new File(getContext().getFilesDir(), CacheCategory.BARCODE.toString());
                         } else {
-                            linkedBarcodeDir = new File(getContext().getCacheDir(), FileCache.Type.BARCODE.toString());
+                            linkedBarcodeDir = new File(getContext().getCacheDir(), CacheCategory.BARCODE.toString());
                         }
                         linkedBarcodeDir.getPath();
 
@@ -658,12 +667,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
 
                         final File imageDir;
-                        if (FileCache.Type.IMAGE.equals(FileCache.Type.BARCODE) ||
-                                FileCache.Type.IMAGE.equals(FileCache.Type.CART) ||
-                                FileCache.Type.IMAGE.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                            imageDir = new File(getContext().getFilesDir(), FileCache.Type.IMAGE.toString());
+                        if (CacheCategory.IMAGE.equals(CacheCategory.BARCODE) ||
+                                CacheCategory.IMAGE.equals(CacheCategory.CART) ||
+                                CacheCategory.IMAGE.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                            imageDir = new File(getContext().getFilesDir(), CacheCategory.IMAGE.toString());
                         } else {
-                            imageDir = new File(getContext().getCacheDir(), FileCache.Type.IMAGE.toString());
+                            imageDir = new File(getContext().getCacheDir(), CacheCategory.IMAGE.toString());
                         }
                         imageDir.getPath();
 
@@ -675,12 +684,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
 
                         final File userIconDir;
-                        if (FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.BARCODE) ||
-                                FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.CART) ||
-                                FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                            userIconDir = new File(getContext().getFilesDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                        if (CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.BARCODE) ||
+                                CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.CART) ||
+                                CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                            userIconDir = new File(getContext().getFilesDir(), CacheCategory.DEFAULT_USER_ICON.toString());
                         } else {
-                            userIconDir = new File(getContext().getCacheDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                            userIconDir = new File(getContext().getCacheDir(), CacheCategory.DEFAULT_USER_ICON.toString());
                         }
                         userIconDir.getPath();
 
@@ -693,12 +702,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
 
                         final File cartDir;
-                        if (FileCache.Type.CART.equals(FileCache.Type.BARCODE) ||
-                                FileCache.Type.CART.equals(FileCache.Type.CART) ||
-                                FileCache.Type.CART.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                            cartDir = new File(getContext().getFilesDir(), FileCache.Type.CART.toString());
+                        if (CacheCategory.CART.equals(CacheCategory.BARCODE) ||
+                                CacheCategory.CART.equals(CacheCategory.CART) ||
+                                CacheCategory.CART.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                            cartDir = new File(getContext().getFilesDir(), CacheCategory.CART.toString());
                         } else {
-                            cartDir = new File(getContext().getCacheDir(), FileCache.Type.CART.toString());
+                            cartDir = new File(getContext().getCacheDir(), CacheCategory.CART.toString());
                         }
                         cartDir.getPath();
 
@@ -709,7 +718,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                                 g0.n1();
                             }
                         }
-                        FileCache.clear(getContext(), true);
+                        CommonUtilsKt.clearCachedFiles(getContext());
                         g0.n1();
                         apiDir.getPath();
                         g0.n1();
@@ -754,16 +763,16 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         MujiApplication.instance.sessionRestored = false;
                         MujiApplication.instance.sessionData = null;
                         MujiApplication.instance.forceVersionUp = false;
-                        MujiApplication.instance.latestVersion = null;
-                        MujiApplication.instance.versionUpMessage = null;
-                        MujiApplication.instance.versionUpUrl = null;
+                        MujiApplication.versionUpInfo.title = null;
+                        MujiApplication.versionUpInfo.message = null;
+                        MujiApplication.versionUpInfo.link = null;
 
                         // 削除前にデフォルトユーザーアイコンのURLを保存しておく
                         String mDefaultUserIconPath = "";
                         // Read before the preferences are cleared and written back afterwards, so
                         // this one key survives the wipe. If none was stored, an empty string is
                         // written back.
-                        Context iconCtx = Analytics.getSafeContext(getContext());
+                        Context iconCtx = PassportUtils.getAppContext(getContext());
                         if (iconCtx != null) {
                             String str = PreferenceManager.getDefaultSharedPreferences(iconCtx).getString("defaultUserIconPath", "");
                             if (str != null && !str.equals("")) {
@@ -771,9 +780,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                             }
                         }
 
-                        AuthManager.clearAll(getContext());
+                        AuthPrefs.clearAuthState(getContext());
 
-                        Context resetFirstBootContext = Analytics.getSafeContext(getContext());
+                        Context resetFirstBootContext = PassportUtils.getAppContext(getContext());
                         if (resetFirstBootContext != null) {
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(resetFirstBootContext).edit();
                             // Clears every default preference, including isAgree, the version
@@ -785,7 +794,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
 
                         // デフォルトユーザーアイコンのURLを戻す
-                        Context defaultUserIconContext = Analytics.getSafeContext(getContext());
+                        Context defaultUserIconContext = PassportUtils.getAppContext(getContext());
                         if (defaultUserIconContext != null) {
                             PreferenceManager.getDefaultSharedPreferences(defaultUserIconContext).edit().putString("defaultUserIconPath", mDefaultUserIconPath).commit();
                         }
@@ -794,7 +803,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         nextIntent = new Intent(getContext(), IntroductionActivity.class);
 
                         launchTargetActivity();
-                        MujiApplication.instance.loadingCompleteTrace.stop();
+                        MujiApplication.instance.launchTrace.stop();
                         return;
                     }
 
@@ -809,13 +818,13 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
     // 通知権限の確認後、次の画面を決めて遷移する
     public final void navigateToNextScreen() {
-        final Context context = Analytics.getSafeContext(getContext());
+        final Context context = PassportUtils.getAppContext(getContext());
 
-        Context termsAgreedCtx = Analytics.getSafeContext(context);
+        Context termsAgreedCtx = PassportUtils.getAppContext(context);
         final boolean termsAgreed = termsAgreedCtx != null ? PreferenceManager.getDefaultSharedPreferences(termsAgreedCtx).getBoolean("isAgree", false) : false;
 
-        AccountHelper accountHelper = new AccountHelper(getContext());
-        Context stageCodeContext = Analytics.getSafeContext(getContext());
+        ApiRequests accountHelper = new ApiRequests(getContext());
+        Context stageCodeContext = PassportUtils.getAppContext(getContext());
         String stageCodeStr = "";
         if (stageCodeContext != null) {
             // The key is spelled satageCode, and stored values are under this name.
@@ -826,9 +835,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         }
         // ステージコードが未保存なら会員情報から保存する
         if (stageCodeStr.equals("") && accountHelper.getAccount() != null) {
-            Context storeStageCodeContext = Analytics.getSafeContext(getContext());
+            Context storeStageCodeContext = PassportUtils.getAppContext(getContext());
             if (storeStageCodeContext != null) {
-                PreferenceManager.getDefaultSharedPreferences(storeStageCodeContext).edit().putString("satageCode", accountHelper.getAccount().mStageCode).commit();
+                PreferenceManager.getDefaultSharedPreferences(storeStageCodeContext).edit().putString("satageCode", accountHelper.getAccount().getStageCode()).commit();
             }
         }
 
@@ -838,14 +847,14 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             nextIntent = new Intent(context, IntroductionActivity.class);
 
             launchTargetActivity();
-            MujiApplication.instance.loadingCompleteTrace.stop();
+            MujiApplication.instance.launchTrace.stop();
             return;
         }
         //-- ↑ここまで同意
 
         // Analyticsのユーザープロパティにバーコード番号を設定
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Context idcontext = Analytics.getSafeContext(context);
+        Context idcontext = PassportUtils.getAppContext(context);
         String mpid = "";
         if (idcontext != null) {
             String str = PreferenceManager.getDefaultSharedPreferences(idcontext).getString("barcodeNo", "");
@@ -856,7 +865,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // Set even when no barcode number is stored, then with an empty string.
         firebaseAnalytics.setUserProperty("mpid", mpid);
 
-        Context barcodeNoContext = Analytics.getSafeContext(context);
+        Context barcodeNoContext = PassportUtils.getAppContext(context);
         if (barcodeNoContext != null) {
             String str = PreferenceManager.getDefaultSharedPreferences(barcodeNoContext).getString("barcodeNo", "");
             if (str != null) {
@@ -886,27 +895,27 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 getContext().startActivity(MaintenanceActivity.createIntent(getContext(), item));
                 getActivity().finish();
             }
-            MujiApplication.instance.loadingCompleteTrace.stop();
+            MujiApplication.instance.launchTrace.stop();
             return;
         }
         //-- ↑ここまでメンテ
 
-        if (generalListHolder.needsForcedAgreement()) {
+        if (generalListHolder.isTermsUpdateRequired()) {
             // 利用規約の再同意が必要な場合は同意画面へ
             nextIntent = new Intent(context, AgreementActivity.class);
 
             nextIntent.putExtra("forcedAgreement", true);
             nextIntent.putExtra("needsShowForcedAgreementDialog", true);
-            nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+            nextIntent.putExtra("generalList", generalListHolder.buildTermsList());
             addSchemeExtras(nextIntent);
             launchTargetActivity();
-            MujiApplication.instance.loadingCompleteTrace.stop();
+            MujiApplication.instance.launchTrace.stop();
             return;
-        } else if (generalListHolder.needsPayAgreement()) {
+        } else if (generalListHolder.isPayTermsUpdateRequired()) {
             // パスポートPayの設定を取得してから遷移先を決める
-            CryptoHelper authKey = g0.m1();
+            Encryptor authKey = g0.m1();
 
-            Context payUuid = Analytics.getSafeContext(context);
+            Context payUuid = PassportUtils.getAppContext(context);
             String payUuidStr = "";
             if (payUuid != null) {
                 String str = PreferenceManager.getDefaultSharedPreferences(payUuid).getString("payUUID", "");
@@ -916,13 +925,13 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             }
             // The stored pay UUID, empty if none, is encoded before being sent. Navigation
             // continues in paySettingCallback.
-            final String encStr = authKey.encode(payUuidStr);
-            final PaySettingApi statusRequest = new PaySettingApi(context, encStr);
+            final String encStr = authKey.encrypt(payUuidStr);
+            final GiftRepository statusRequest = new GiftRepository(context, encStr);
             paySettingTrace.start();
-            statusRequest.request(paySettingCallback);
+            statusRequest.fetchUserInfo(paySettingCallback);
         } else {
             // オンボーディング未完了ならオンボーディング、完了済みならメイン画面へ
-            if (!Analytics.isOnBoardingCompleted(context)) {
+            if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("onBoardingFlg", false)) {
 
                 nextIntent = new Intent(context, OnBoardingActivity.class);
 
@@ -968,12 +977,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // 共通データを取得する。その後の画面の挙動はgeneralListCallbackで決める
         generalListHolder.listener = generalListCallback;
         generalListTrace.start();
-        generalListHolder.request(false);
+        generalListHolder.loadCached(false);
         getContext().startService(new Intent(getActivity(), GeneralListService.class));
     }
 
     // 共通データ取得完了後処理
-    public ApiRequest.Listener generalListCallback = new ApiRequest.Listener() {
+    public ItemListener generalListCallback = new ItemListener() {
 
         @Override
         public void onSuccess(JSONObject r) {
@@ -981,11 +990,11 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             // A forced update fills the application-wide version fields and leaves
             // versionUpRequired false. onGeneralListFinished then skips the recommend dialog and
             // goes to handleDeletedMember.
-            if (generalListHolder.isForceVersionUp()) {
+            if (generalListHolder.hasForcedUpdate()) {
                 MujiApplication.instance.forceVersionUp = true;
-                MujiApplication.instance.latestVersion = generalListHolder.getLatestVersion();
-                MujiApplication.instance.versionUpMessage = generalListHolder.getVersionUpMessage();
-                MujiApplication.instance.versionUpUrl = generalListHolder.getVersionUpUrl();
+                MujiApplication.versionUpInfo.title = generalListHolder.getUpdateDialogTitle();
+                MujiApplication.versionUpInfo.message = generalListHolder.getUpdateDialogMessage();
+                MujiApplication.versionUpInfo.link = generalListHolder.getUpdateDialogValue();
             } else {
                 MujiApplication.instance.forceVersionUp = false;
                 // バージョンアップ推奨ダイアログの判定
@@ -993,12 +1002,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
                 // The recommend dialog is wanted only if an item with code recommendvupdialog is
                 // present. A missing or empty list means no dialog.
-                if (generalListHolder.getGeneralList() != null
-                        && generalListHolder.getGeneralList().mList.size() > 0) {
+                if (generalListHolder.getConfig() != null
+                        && generalListHolder.getConfig().getList().size() > 0) {
                     noEntryForceUpgradeDialog = true;
 
-                    for (GeneralItem item: generalListHolder.getGeneralList().mList) {
-                        if (item.mCode.equals("recommendvupdialog")) {
+                    for (GeneralItem item: (List<GeneralItem>) generalListHolder.getConfig().getList()) {
+                        if (item.getCode().equals("recommendvupdialog")) {
                             noEntryForceUpgradeDialog = false;
                             break;
                         }
@@ -1009,9 +1018,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 if (!noEntryForceUpgradeDialog) {
                     versionUpRequired = true;
 
-                    MujiApplication.instance.latestVersion = generalListHolder.getLatestVersion();
-                    MujiApplication.instance.versionUpMessage = generalListHolder.getVersionUpMessage();
-                    MujiApplication.instance.versionUpUrl = generalListHolder.getVersionUpUrl();
+                    MujiApplication.versionUpInfo.title = generalListHolder.getUpdateDialogTitle();
+                    MujiApplication.versionUpInfo.message = generalListHolder.getUpdateDialogMessage();
+                    MujiApplication.versionUpInfo.link = generalListHolder.getUpdateDialogValue();
                 }
             }
 
@@ -1024,14 +1033,14 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                     resultCode = r.getInt("result");
                 }
 
-                GeneralList generalList = generalListHolder.getGeneralList();
+                GeneralList generalList = generalListHolder.getConfig();
                 if (generalList != null) {
-                    List<GeneralItem> generalListMap = generalList.mList;
+                    List<GeneralItem> generalListMap = generalList.getList();
                     if (generalListMap != null) {
                         if (generalListMap.size() > 0) {
                             if (resultCode == 40001) {
                                 for (int i = 0; i < generalListMap.size(); i++) {
-                                    if (generalListMap.get(i).mCode.equals("maintenance")) {
+                                    if (generalListMap.get(i).getCode().equals("maintenance")) {
                                         maintenanceItem = generalListMap.get(i);
                                     }
                                 }
@@ -1040,8 +1049,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                             // デフォルトユーザーアイコン画像URL(set)
 
                             for (int i = 0; i < generalListMap.size(); i++) {
-                                if (generalListMap.get(i).mCode.equals("userdefaulticonurl")) {
-                                    String mOptionStr = generalListMap.get(i).mOption1;
+                                if (generalListMap.get(i).getCode().equals("userdefaulticonurl")) {
+                                    String mOptionStr = generalListMap.get(i).getOption1();
                                     // With an empty URL the entry is skipped, and the stored path
                                     // and icon are kept.
                                     if (mOptionStr.isEmpty()) {
@@ -1049,7 +1058,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                                     }
 
                                     // デフォルトユーザーアイコン画像URL(get)（保存済みのURLが違うURLになっている場合だけ、古い保存済み画像を削除）
-                                    Context iconContext = Analytics.getSafeContext(getContext());
+                                    Context iconContext = PassportUtils.getAppContext(getContext());
                                     String
                                             mDefaultUserIconPath = "";
                                     if (iconContext != null) {
@@ -1062,9 +1071,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                                     // differs from the new URL. When no path is stored, nothing is
                                     // deleted.
                                     if (!mDefaultUserIconPath.isEmpty()) {
-                                        String mNewPath = generalListMap.get(i).mOption1;
+                                        String mNewPath = generalListMap.get(i).getOption1();
 
-                                        Context ctxPath = Analytics.getSafeContext(getContext());
+                                        Context ctxPath = PassportUtils.getAppContext(getContext());
                                         String mOldPath = "";
                                         if (ctxPath != null) {
                                             String str = PreferenceManager.getDefaultSharedPreferences(ctxPath).getString("defaultUserIconPath", "");
@@ -1075,12 +1084,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
                                         if (!mNewPath.equals(mOldPath)) {
                                             final File dire;
-                                            if (FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.BARCODE) ||
-                                                    FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.CART) ||
-                                                    FileCache.Type.DEFAULT_USER_ICON.equals(FileCache.Type.DEFAULT_USER_ICON)) {
-                                                dire = new File(getContext().getFilesDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                                            if (CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.BARCODE) ||
+                                                    CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.CART) ||
+                                                    CacheCategory.DEFAULT_USER_ICON.equals(CacheCategory.DEFAULT_USER_ICON)) {
+                                                dire = new File(getContext().getFilesDir(), CacheCategory.DEFAULT_USER_ICON.toString());
                                             } else {
-                                                dire = new File(getContext().getCacheDir(), FileCache.Type.DEFAULT_USER_ICON.toString());
+                                                dire = new File(getContext().getCacheDir(), CacheCategory.DEFAULT_USER_ICON.toString());
                                             }
                                             if (dire.exists()) {
                                                 File files[] = dire.listFiles();
@@ -1099,9 +1108,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                                     Context context = getContext();
                                     // The URL is stored and the icon downloaded on every
                                     // successful fetch, even when it equals the stored one.
-                                    String mCdStr = generalListMap.get(i).mOption1;
+                                    String mCdStr = generalListMap.get(i).getOption1();
 
-                                    Context ctxAdd = Analytics.getSafeContext(context);
+                                    Context ctxAdd = PassportUtils.getAppContext(context);
                                     if (ctxAdd != null) {
                                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctxAdd).edit();
                                         editor.putString("defaultUserIconPath", mCdStr);
@@ -1110,9 +1119,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
                                     // デフォルトユーザーアイコン画像URL(アイコン画像保存)
                                     Context ct = getContext();
-                                    String hostStr = generalListMap.get(i).mOption1;
+                                    String hostStr = generalListMap.get(i).getOption1();
                                     ImageLoader loader = new ImageLoader();
-                                    loader.load(ct, hostStr, new ImageSaveCallback(), -1, -1, FileCache.Type.DEFAULT_USER_ICON);
+                                    loader.load(ct, hostStr, new ImageSaveCallback(), -1, -1, CacheCategory.DEFAULT_USER_ICON);
                                 }
                             }
                         }
@@ -1131,7 +1140,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // A failed request still lets the splash continue. versionUpRequired is cleared so no
         // recommend dialog shows.
         @Override
-        public void onHttpError(int code) {
+        public void onFinish() {
             g0.n1();
             versionUpRequired = false;
             onGeneralListFinished(SplashFragment.this);
@@ -1139,7 +1148,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         }
 
         @Override
-        public void onRequestError(ApiRequest<?> api) {
+        public void onLoadFailed(PagedListLoader api) {
             g0.n1();
             versionUpRequired = false;
             onGeneralListFinished(SplashFragment.this);
@@ -1152,7 +1161,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
      * and HTTP 403 goes to the main screen. Any other HTTP error also opens the pay agreement
      * screen.
      */
-    public ApiCallback paySettingCallback = new ApiCallback() {
+    public LoadListener paySettingCallback = new LoadListener() {
         @Override
         public void onSuccess(JSONObject r) {
             g0.n1();
@@ -1163,15 +1172,15 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             nextIntent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
             nextIntent.putExtra("forcedAgreement", true);
             nextIntent.putExtra("needsShowForcedAgreementDialog", true);
-            nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+            nextIntent.putExtra("generalList", generalListHolder.buildTermsList());
             addSchemeExtras(nextIntent);
             launchTargetActivity();
             paySettingTrace.stop();
-            MujiApplication.instance.loadingCompleteTrace.stop();
+            MujiApplication.instance.launchTrace.stop();
         }
 
         @Override
-        public void onError(String result) {
+        public void onFailure2(String result) {
             g0.n1();
             // パスポートPayの同意画面へ誘導する
             new VeldaVelAgreementFragment();
@@ -1181,16 +1190,16 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             nextIntent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
             nextIntent.putExtra("forcedAgreement", true);
             nextIntent.putExtra("needsShowForcedAgreementDialog", true);
-            nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
+            nextIntent.putExtra("generalList", generalListHolder.buildTermsList());
 
             addSchemeExtras(nextIntent);
             launchTargetActivity();
             paySettingTrace.stop();
-            MujiApplication.instance.loadingCompleteTrace.stop();
+            MujiApplication.instance.launchTrace.stop();
         }
 
         @Override
-        public void onHttpError(int code) {
+        public void onError2(int code) {
             if (code == 403) {
                 // 403の場合はメイン画面へ遷移する
                 g0.n1();
@@ -1205,8 +1214,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 nextIntent.putExtra("fragmentClass", VeldaVelAgreementFragment.class);
                 nextIntent.putExtra("forcedAgreement", true);
                 nextIntent.putExtra("needsShowForcedAgreementDialog", true);
-                nextIntent.putExtra("generalList", generalListHolder.getGeneralListExtra());
-                MujiApplication.instance.loadingCompleteTrace.stop();
+                nextIntent.putExtra("generalList", generalListHolder.buildTermsList());
+                MujiApplication.instance.launchTrace.stop();
             }
             addSchemeExtras(nextIntent);
             launchTargetActivity();
@@ -1231,11 +1240,11 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         } else {
             // Stored push path. mp stays null when there is no push info or its parameter is
             // empty.
-            String target = Analytics.getPushTarget(getContext());
-            PushInfo push = Analytics.getPushInfo(getContext());
+            PushInfo push = PassportUtils.getPushInfo(getContext());
+            String target = push != null ? push.getTargetId() : null;
             String mpParameter = null;
-            if (push != null && !TextUtils.isEmpty(push.mpParameter)) {
-                mpParameter = push.mpParameter;
+            if (push != null && !TextUtils.isEmpty(push.getMpParameter())) {
+                mpParameter = push.getMpParameter();
             }
             if (!TextUtils.isEmpty(target)) {
 
@@ -1243,7 +1252,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 nextIntent.putExtra("mp", mpParameter);
 
                 // 通知情報を削除
-                Context contextPushInfoRemove = Analytics.getSafeContext(getContext());
+                Context contextPushInfoRemove = PassportUtils.getAppContext(getContext());
                 // Removed once copied, so the same push destination is not applied on a later
                 // launch.
                 if (contextPushInfoRemove != null) {

@@ -1,21 +1,20 @@
 package net.velnebex.passport.android.view.fragment.top;
 
-import Q1.e_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import analytics.AnalyticsLogger;
 
 import app.api.ApiRequests;
 import app.api.ServerListRequest;
 
-import barcode.BarcodeEncoder;
 
-import factory.RequestFactory;
+import request.RequestFactory;
 
 import app.passport.NewsFeedRequest;
 
 import app.net2.RequestParams;
 
-import logging.LogUtil;
+import app.concurrent.NetUtilsKt;
 
 import app.navigation.ActionTopFragmentToFavoriteFragment;
 import app.navigation.ActionTopFragmentToQuadaVexFragment;
@@ -27,14 +26,14 @@ import app.navigation.TopFragmentLoadCallback;
 import ui.bankaccount.PrefsUtil;
 
 import app.handler3.AdobeAnalyticsTracker;
-import support.ListCallback;
+import common.ListCallback;
 import app.handler3.LocaleConstants;
 import app.handler3.PassportUtils;
 import app.handler3.TransitionSource;
 
 import app.handler2.TaskDispatcher;
 
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +86,7 @@ public class TopFragment extends MujiBaseFragment {
     public ApiRequests highLoadModeLoader;
     public NewsFeedRequest appSettingsLoader;
     public ApiRequests reviewSettingsLoader;
-    public e_2 bottomNavigation;
+    public BottomNavigationView bottomNavigation;
     public String transitionPrefix;
     public View rootView;
     public NavController navController;
@@ -102,7 +101,7 @@ public class TopFragment extends MujiBaseFragment {
                     fragment.getNavController().navigate(new ActionTopFragmentToVelvaZaFragment(TransitionSource.Other.getType()));
                     MainActivity.selectedTab = MainActivityState.NET_STORE;
                 } catch (IllegalArgumentException exception) {
-                    LogUtil.logException(exception);
+                    NetUtilsKt.logException(exception);
                     fragment.openDefaultTab();
                 }
             } else if (fragment.getActivity().getIntent().hasExtra("scheme_from_muji")) {
@@ -114,7 +113,7 @@ public class TopFragment extends MujiBaseFragment {
                 String targetUri = fragment.getActivity().getIntent().getStringExtra("target");
                 String campaignId = fragment.getActivity().getIntent().getStringExtra("mp");
 
-                BarcodeEncoder.log("[TopFragment]No version up request. Transition ID:" + targetUri);
+                NetUtilsKt.logCallerTrace();
 
                 // Analytics
                 ContextData contextData = new ContextData();
@@ -125,14 +124,14 @@ public class TopFragment extends MujiBaseFragment {
 
                 if (UrlBuilder.isQuadaVex(targetUri)) {
                     try {
-                        BarcodeEncoder.log("[TopFragment]Go next quadaVex. Transition ID:" + targetUri);
+                        NetUtilsKt.logCallerTrace();
 
                         stopStartupTrace();
                         fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                         fragment.getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(targetUri, TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                     } catch (IllegalArgumentException exception) {
-                        LogUtil.logException(exception);
+                        NetUtilsKt.logException(exception);
                         fragment.openDefaultTab();
                     }
                 } else if (targetUri.startsWith("mujipassport://")) {
@@ -156,14 +155,14 @@ public class TopFragment extends MujiBaseFragment {
                         Account account = apiHelper.getAccount();
 
                         if ("favorite".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next favorite. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FAVORITE.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToFavoriteFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.FAVORITE;
                         } else if ("coupon".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next coupon. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.MEMBERSHIP_CARD.getIndex()).setChecked(true);
@@ -172,49 +171,49 @@ public class TopFragment extends MujiBaseFragment {
                         } else if ("quadavex_all".equals(host) || "quadavex_product".equals(host) || "quadavex_useful".equals(host)
                                    || "quadavex_event".equals(host) || "quadavex_news".equals(host) || "quadavex_store".equals(host)
                                    || "quadavex_follow".equals(host) || "quadavex_nearby".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next coupon. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                         } else if ("passport".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next coupon. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.MEMBERSHIP_CARD.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToMembershipCardFragment(null, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.MEMBERSHIP_CARD;
                         } else if ("open_net_store".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next net_store. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToVelvaZaFragment(TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.NET_STORE;
                         } else if ("user_setting".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next user_setting. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                         } else if ("review_list".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next review_list. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                         } else if ("link_account".equals(host)) {
-                            BarcodeEncoder.log("[TopFragment]Go next link_account. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                         } else if ("link_net_store".equals(host) && account != null && !account.isVelvaZaLinked()) {
-                            BarcodeEncoder.log("[TopFragment]Go next link_net_store. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
@@ -224,7 +223,7 @@ public class TopFragment extends MujiBaseFragment {
                             fragment.openDefaultTab();
                         }
                     } catch (Exception exception) {
-                        LogUtil.logException(exception);
+                        NetUtilsKt.logException(exception);
                         fragment.openDefaultTab();
                     }
                 } else {
@@ -232,26 +231,26 @@ public class TopFragment extends MujiBaseFragment {
 
                     if ("1".equals(fragment.transitionPrefix) || "6".equals(fragment.transitionPrefix)) { // 1, 6:membership
                         try {
-                            BarcodeEncoder.log("[TopFragment]Go next Membership. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.MEMBERSHIP_CARD.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToMembershipCardFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.MEMBERSHIP_CARD;
                         } catch (IllegalArgumentException exception) {
-                            LogUtil.logException(exception);
+                            NetUtilsKt.logException(exception);
                             fragment.openDefaultTab();
                         }
                     } else if ("5".equals(fragment.transitionPrefix)) { // 5:from_muji
                         try {
-                            BarcodeEncoder.log("[TopFragment]Go next quadaVex. Transition ID:" + targetUri);
+                            NetUtilsKt.logCallerTrace();
 
                             stopStartupTrace();
                             fragment.bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                             fragment.getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(targetUri, TransitionSource.Other.getType()));
                             MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                         } catch (IllegalArgumentException exception) {
-                            LogUtil.logException(exception);
+                            NetUtilsKt.logException(exception);
                             fragment.openDefaultTab();
                         }
                     }
@@ -266,13 +265,13 @@ public class TopFragment extends MujiBaseFragment {
                     android.os.Process.killProcess(pid);
                 }
             } catch (Exception exception) {
-                LogUtil.logException(exception);
+                NetUtilsKt.logException(exception);
             }
         }
     }
 
     public static void stopStartupTrace() {
-        Trace startupTrace = MujiApplication.instance.startupTrace;
+        Trace startupTrace = MujiApplication.instance.launchTrace;
         if (startupTrace != null) {
             startupTrace.stop();
         }
@@ -302,7 +301,7 @@ public class TopFragment extends MujiBaseFragment {
             fallbackOpened = true;
 
             if (isSessionExpired()) {
-                LogUtil.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 bottomNavigation.getMenu().getItem(MainActivityState.MEMBERSHIP_CARD.getIndex()).setChecked(true);
                 getNavController().navigate(new ActionTopFragmentToMembershipCardFragment(null, TransitionSource.Other.getType()));
                 MainActivity.selectedTab = MainActivityState.MEMBERSHIP_CARD;
@@ -317,38 +316,38 @@ public class TopFragment extends MujiBaseFragment {
                 }
                 if (!TextUtils.isEmpty(tabName)) {
                     if (tabName.equals("quadavex")) {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         bottomNavigation.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).setChecked(true);
                         getNavController().navigate(new ActionTopFragmentToQuadaVexFragment(null, TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.FROM_MUJI;
                     } else if (tabName.equals("velvaza")) {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         bottomNavigation.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).setChecked(true);
                         getNavController().navigate(new ActionTopFragmentToVelvaZaFragment(TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.NET_STORE;
                     } else if (tabName.equals("search")) {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         bottomNavigation.getMenu().getItem(MainActivityState.SEARCH.getIndex()).setChecked(true);
                         getNavController().navigate(new ActionTopFragmentToSearchFragment(TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.SEARCH;
                     } else if (tabName.equals("favorite")) {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         bottomNavigation.getMenu().getItem(MainActivityState.FAVORITE.getIndex()).setChecked(true);
                         getNavController().navigate(new ActionTopFragmentToFavoriteFragment(null, TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.FAVORITE;
                     } else if (tabName.equals("barcode")) {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         bottomNavigation.getMenu().getItem(MainActivityState.MEMBERSHIP_CARD.getIndex()).setChecked(true);
                         getNavController().navigate(new ActionTopFragmentToMembershipCardFragment(null, TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.MEMBERSHIP_CARD;
                     } else {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         bottomNavigation.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).setChecked(true);
                         getNavController().navigate(new ActionTopFragmentToVelvaZaFragment(TransitionSource.Other.getType()));
                         MainActivity.selectedTab = MainActivityState.NET_STORE;
                     }
                 } else {
-                    LogUtil.logCallerTrace();
+                    NetUtilsKt.logCallerTrace();
                     bottomNavigation.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).setChecked(true);
                     getNavController().navigate(new ActionTopFragmentToVelvaZaFragment(TransitionSource.Other.getType()));
                     MainActivity.selectedTab = MainActivityState.NET_STORE;
@@ -416,7 +415,7 @@ public class TopFragment extends MujiBaseFragment {
                     }
                 }
 
-                LogUtil.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
                 if (dplinkMode < 1 || dplinkMode > 3 || !TextUtils.isEmpty(transitionCode)) {
                     if (1 == dplinkMode) {
                         // storeCode
@@ -434,7 +433,7 @@ public class TopFragment extends MujiBaseFragment {
                                 url = UrlBuilder.appendParam(getContext().getString(R.string.url_app_link_from), url, isGpsUse);
                                 startActivity(WebViewActivity.createWebViewIntent(getContext(), url, null, null));
                             } catch (UnsupportedEncodingException ue) {
-                                LogUtil.logException(ue);
+                                NetUtilsKt.logException(ue);
                             }
                         }
                     } else if (5 == dplinkMode) {
@@ -450,7 +449,7 @@ public class TopFragment extends MujiBaseFragment {
                 // Analytics
                 AnalyticsLogger.getInstance().logEvent("start_app");
 
-                LogUtil.logCallerTrace();
+                NetUtilsKt.logCallerTrace();
             }
         }
     }
@@ -458,13 +457,13 @@ public class TopFragment extends MujiBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MainActivity) getActivity()).setOverlayVisible(true);
+        ((MainActivity) getActivity()).setLoadingVisible(true);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_top, container, false);
-        bottomNavigation = (e_2) getActivity().findViewById(R.id.bottom_nav_view);
+        bottomNavigation = (BottomNavigationView) getActivity().findViewById(R.id.bottom_nav_view);
         return rootView;
     }
 
@@ -490,7 +489,7 @@ public class TopFragment extends MujiBaseFragment {
             openDefaultTab();
         } else if (getContext() != null) {
             AuthenticatedActivity activity = (AuthenticatedActivity) getActivity();
-            if (activity != null && ((AuthenticatedActivity) getActivity()).isLoggedIn()) {
+            if (activity != null && ((AuthenticatedActivity) getActivity()).isOnline()) {
                 // Get a high load mode
                 Context loaderContext = getContext();
                 highLoadModeLoader = new ApiRequests(loaderContext, 0);
@@ -532,17 +531,17 @@ public class TopFragment extends MujiBaseFragment {
                             current.setTime(now);
                             int compareTo = current.compareTo(expiry);
                             Objects.toString(lastRequestDate);
-                            LogUtil.logCallerTrace();
+                            NetUtilsKt.logCallerTrace();
                             now.toString();
-                            LogUtil.logCallerTrace();
+                            NetUtilsKt.logCallerTrace();
                             if (compareTo > 0) {
                                 // The last request is more than 5 minutes old
-                                LogUtil.logCallerTrace();
+                                NetUtilsKt.logCallerTrace();
                                 loader.request(url, callback, params, true);
                             } else {
-                                LogUtil.logCallerTrace();
+                                NetUtilsKt.logCallerTrace();
                                 RequestFactory.init(loader.context);
-                                JSONObject cached = loader.toJson(loader.getCache(url, RequestFactory.getParams()));
+                                JSONObject cached = loader.getCachedResponse(loader.getCacheKey(url, RequestFactory.getParams()));
                                 if (cached != null) {
                                     callback.onSuccess(cached);
                                 } else {
@@ -550,11 +549,11 @@ public class TopFragment extends MujiBaseFragment {
                                 }
                             }
                         } catch (ParseException e) {
-                            LogUtil.logException(e);
-                            callback.onError(e.getMessage());
+                            NetUtilsKt.logException(e);
+                            callback.onFailure2(e.getMessage());
                         }
                     } else {
-                        LogUtil.logCallerTrace();
+                        NetUtilsKt.logCallerTrace();
                         loader.request(url, callback, params, true);
                     }
                 }
@@ -563,7 +562,7 @@ public class TopFragment extends MujiBaseFragment {
                 appSettingsLoader = new NewsFeedRequest(getContext());
                 appSettingsLoader.listener = newsListCallback;
                 newsListTrace.start();
-                appSettingsLoader.load();
+                appSettingsLoader.refresh();
             }
 
             // Get app review info
@@ -598,10 +597,10 @@ public class TopFragment extends MujiBaseFragment {
                         RequestParams params = RequestFactory.createParams(loaderContext);
                         loader.request(UrlBuilder.buildApiUrl(loaderContext.getString(2131953618), loaderContext.getString(2131951873)), appReviewCallback, params, false);
                     } else {
-                        MujiApplication.instance.apiReady = false;
-                        MujiApplication.instance.newsReady = false;
-                        MujiApplication.instance.highLoadReady = false;
-                        MujiApplication.instance.reviewReady = false;
+                        MujiApplication.config.reviewEnabled = false;
+                        MujiApplication.config.favoriteProductReview = false;
+                        MujiApplication.config.favoriteArticleReview = false;
+                        MujiApplication.config.completePurchaseReview = false;
                     }
                 } else {
                     // Fetch the app review info

@@ -32,7 +32,7 @@ import app.api.ApiRequests;
 
 import request.RequestFactory;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import app.ui.ClickHandler;
 

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import navigation.FragmentBackHandler;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -181,7 +181,7 @@ public class PrepaidChargeFragment extends MujiBaseFragment implements FragmentB
     public final void onPause() {
         super.onPause();
         // post queues the runnable on the handler, so it runs after onPause has returned.
-        handler.post(pauseRunnable);
+        handler.post(brightnessResetTask);
     }
 
     /**

@@ -51,7 +51,7 @@ import net.velnebex.passport.android.model.veldaVel.PaymentMethod;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.webview.PaymentSettingsWebViewFragment;
 
-import locator.PayServiceLocator;
+import service.PayServiceLocator;
 
 import http.DeviceHelper;
 
@@ -61,13 +61,13 @@ import app.auth2.AuthPrefs;
 
 import app.passport.GiftRepository;
 
-import paystore.PayAuthSettingsStore;
+import auth.PayAuthSettingsStore;
 
-import requests.RequestFactory;
+import request.RequestFactory;
 
 import app.net2.RequestParams;
 
-import urls.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * 決済設定状態画面
@@ -186,10 +186,10 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         // UUID取得用
         Context requesterContext = getContext();
         // context and uuid are assigned explicitly because onDialogNegativeButton reads
-        // requester.context and requester.uuid directly.
+        // requester.context and requester.category directly.
         GiftRepository requester = new GiftRepository(requesterContext);
         requester.context = requesterContext;
-        requester.uuid = uuid;
+        requester.category = uuid;
         uuidRequester = requester;
 
         // 遷移前のFragmentを取得
@@ -265,31 +265,31 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
      */
     @Override
     public final void loadData() {
-        resetState();
+        hideHeaderViews();
 
-        // プログレス表示
-        showProgress(getString(2131953435));
+        // タイトル表示
+        setHeaderTitle(getString(2131953435));
 
-        // 画面を再表示
-        reload();
+        // 戻るボタン表示
+        showBackButton();
     }
 
     /**
      * 取得した決済設定情報を画面に反映
      */
     public static void applyPaySetting(SettlementSettingsFragment fragment, PaySetting setting) {
-        if (setting.isAuthEnabled()) {
+        if (setting.isPaymentLimitation()) {
             NetUtilsKt.logCallerTrace();
         } else {
             NetUtilsKt.logCallerTrace();
         }
 
-        boolean prohibited = setting.isProhibited();
+        boolean prohibited = setting.isPaymentProhibition();
 
         fragment.showPaymentMethod(setting.getPaymentMethod());
 
         // 支払い設定
-        AuthType authType = setting.getAuthType();
+        AuthType authType = setting.getAuthMethod();
         if (authType != null) {
             // The array order must be PIN, biometric, then SMS, matching the indexes below.
             String[] authTypes = fragment.getResources().getStringArray(2130903047);
@@ -345,7 +345,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
             } else {
                 // The layout is switched to configured only when it was not configured before,
                 // both auth type and method are present, and no re-auth is needed.
-                if (!fragment.isConfigured && setting.getAuthType() != null && setting.getPaymentMethod() != null) {
+                if (!fragment.isConfigured && setting.getAuthMethod() != null && setting.getPaymentMethod() != null) {
                     // 再認証が必要な状態であるかを判定する
                     if (!fragment.requiresReauth(setting)) {
                         AuthPrefs.setPaySettingConfigured(fragment.getContext(), true);
@@ -517,8 +517,17 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
     /*
      * コールバック
      */
-    // ・アラートダイアログ
+    // ・ダイアログの結果：支払い解除の確認(requestCode 0)とアラート(403ほか)
     @Override
+    public final void onDialogResult(int requestCode) {
+        if (requestCode == 0) {
+            onDialogNegativeButton(requestCode);
+        } else {
+            onDialogButton(requestCode);
+        }
+    }
+
+    // ・アラートダイアログ
     public final void onDialogButton(int requestCode) {
         String url;
 
@@ -549,7 +558,6 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
     }
 
     // ・ダイアログのもう一方のボタン押下時：UUIDを付けて要求を送信
-    @Override
     public final void onDialogNegativeButton(int requestCode) {
         // requestCode is ignored here. Every negative button sends the UUID request with callback
         // code 2.
@@ -557,7 +565,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         SettlementCallback callback = new SettlementCallback(this, 2);
         Context context = requester.context;
         RequestParams params = RequestFactory.createParams(context);
-        params.put("UUID", (String) requester.uuid);
+        params.put("UUID", (String) requester.category);
         requester.request(UrlBuilder.buildUrl(context.getString(2131953618), context.getString(2131951927)), callback, params, false);
     }
 
@@ -616,7 +624,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
     public final void setModalClosable(boolean isModalCanClose) {
         // The cast throws ClassCastException if the host activity is not a ModalActivity.
         ModalActivity modalActivity = (ModalActivity) getActivity();
-        modalActivity.canClose = isModalCanClose;
+        modalActivity.backEnabled = isModalCanClose;
     }
 
     /**

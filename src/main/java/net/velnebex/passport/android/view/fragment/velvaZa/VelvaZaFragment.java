@@ -50,7 +50,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -84,13 +84,12 @@ import net.velnebex.passport.android.model.velvaZa.TopRanking;
 
 import org.json.JSONObject;
 
-import app.analytics.AnalyticsLogger;
 import app.api.ApiRequests;
-import app.api.ProductRequests;
-import app.config.ConfigManager;
+import app.api.ServerListRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.net2.RequestParams;
-import app.request.RequestFactory;
-import app.util.UrlBuilder;
+import request.RequestFactory;
+import app.url.UrlBuilder;
 import app.concurrent.NetUtilsKt;
 
 public class VelvaZaFragment extends MujiBaseFragment implements StatusListener, FragmentBackHandler, OnKeyboardVisibilityListener {
@@ -100,6 +99,9 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
 
     // Section containers
     public ConstraintLayout searchContainer;
+    /** The header search's result list (the activity's suggestion list) and the store page under it: onResume hides the one and shows the other. */
+    public RecyclerView mainRecyclerView;
+    public View emptyStateView;
     public ConstraintLayout favoriteContainer;
     public ConstraintLayout rankingContainer;
     public NestedScrollView scrollView;
@@ -165,7 +167,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
     public DispatchRunnable timeoutRunnable;
     public boolean viewInflated, sectionsLoadedOnce;
 
-    public final ConfigManager configManager = ConfigManager.getInstance();
+    public final FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
 
     // Hands the top response to a loader task on a background thread together with a main-thread handler
     public static void showTopContentAsync(VelvaZaFragment fragment, VelvaZaTop top) {
@@ -236,12 +238,12 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             pageHistoryRequest = new ApiRequests(getContext());
             // RequestFactory.init must run with the same context before createParams, so the
             // parameters are built for the resolved context.
-            pageHistoryRequest.context = PassportUtils.resolveContext(getContext());
+            pageHistoryRequest.context = PassportUtils.getAppContext(getContext());
             if (pageHistoryRequest.context != null) {
                 String url = UrlBuilder.build(pageHistoryRequest.context.getString(2131953618),
                         pageHistoryRequest.context.getString(2131951901));
                 RequestFactory.init(pageHistoryRequest.context);
-                pageHistoryRequest.fetch(
+                pageHistoryRequest.request(
                         url,
                         topSectionCallback,
                         RequestFactory.createParams(),
@@ -253,12 +255,12 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         if (favoriteContainer.getLocalVisibleRect(rect) && !favoriteSectionShown) {
             favoriteSectionShown = true;
             this.favoriteRequest = new ApiRequests(getContext());
-            this.favoriteRequest.context = PassportUtils.resolveContext(getContext());
+            this.favoriteRequest.context = PassportUtils.getAppContext(getContext());
             if (this.favoriteRequest.context != null) {
                 String url = UrlBuilder.build(this.favoriteRequest.context.getString(2131953618),
                         this.favoriteRequest.context.getString(2131951898));
                 RequestFactory.init(this.favoriteRequest.context);
-                this.favoriteRequest.fetch(
+                this.favoriteRequest.request(
                         url,
                         this.pageHistoryCallback,
                         RequestFactory.createParams(),
@@ -270,12 +272,12 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         if (rankingContainer.getLocalVisibleRect(rect) && !rankingSectionShown) {
             rankingSectionShown = true;
             this.rankingRequest = new ApiRequests(getContext());
-            this.rankingRequest.context = PassportUtils.resolveContext(getContext());
+            this.rankingRequest.context = PassportUtils.getAppContext(getContext());
             if (this.rankingRequest.context != null) {
                 String url = UrlBuilder.build(this.rankingRequest.context.getString(2131953618),
                         this.rankingRequest.context.getString(2131951914));
                 RequestFactory.init(this.rankingRequest.context);
-                this.rankingRequest.fetch(
+                this.rankingRequest.request(
                         url,
                         this.favoriteCallback,
                         RequestFactory.createParams(),
@@ -325,7 +327,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         ProductListAdapter2 favoriteAdapter = new ProductListAdapter2();
         favoriteAdapter.context = getContext();
         favoriteAdapter.items = response.getVelvazaFavoriteProductList();
-        favoriteAdapter.callback = productClickCallback;
+        favoriteAdapter.checkedState = productClickCallback;
         favoriteAdapter.mode = 0;
         favoriteList.setAdapter(favoriteAdapter);
         // Index 9 identifies this list to LayoutReadyNavigator.
@@ -390,7 +392,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     // Only the first Notifications entry is shown; any later entries in the list
                     // are ignored.
                     notificationsAdapter.items = ((Notifications) response.getNotificationsList().get(0)).getNotifications();
-                    notificationsAdapter.callback = productClickCallback;
+                    notificationsAdapter.sourceType = productClickCallback;
                     notificationsList.setAdapter(notificationsAdapter);
                     notificationsList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyNavigator(this, 0));
                     notificationsContainer.setVisibility(View.VISIBLE);
@@ -410,7 +412,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     SectionAdapter topPanelAdapter = new SectionAdapter(0);
                     topPanelAdapter.context = getContext();
                     topPanelAdapter.items = response.getTopPanelList();
-                    topPanelAdapter.callback = productClickCallback;
+                    topPanelAdapter.listener = productClickCallback;
                     topPanelList.setAdapter(topPanelAdapter);
                     topPanelList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyNavigator(this, 1));
                     topPanelList.setVisibility(View.VISIBLE);
@@ -424,11 +426,11 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     categoryList.setLayoutManager(new LinearLayoutManager(getContext(),
                             LinearLayoutManager.HORIZONTAL, false));
                     ProductListAdapter categoryAdapter = new ProductListAdapter(0);
-                    categoryAdapter.mode = 0;
+                    categoryAdapter.maxTextWidth = 0;
                     categoryAdapter.context = getContext();
                     categoryAdapter.items = response.getCmsCategory1List();
-                    categoryAdapter.callback = productClickCallback;
-                    categoryAdapter.handler = categoryClickListener;
+                    categoryAdapter.listener = productClickCallback;
+                    categoryAdapter.spareValue = categoryClickListener;
                     categoryList.setAdapter(categoryAdapter);
                     // Restores the horizontal position saved in onPause: left is the adapter
                     // position and top the pixel offset passed to scrollToPositionWithOffset.
@@ -543,7 +545,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     RecommendListAdapter recommendAdapter = new RecommendListAdapter(0);
                     recommendAdapter.context = getContext();
                     recommendAdapter.items = response.getSeasonRecommendList();
-                    recommendAdapter.callback = productClickCallback;
+                    recommendAdapter.listener = productClickCallback;
                     seasonRecommendList.setAdapter(recommendAdapter);
                     seasonRecommendList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyNavigator(this, 6));
                     seasonRecommendList.setVisibility(View.VISIBLE);
@@ -564,9 +566,9 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     SeasonalAdapter seasonalAdapter = new SeasonalAdapter();
                     seasonalAdapter.context = getContext();
                     seasonalAdapter.items = response.getSeasonalRecommendationsList();
-                    seasonalAdapter.callback = productClickCallback;
+                    seasonalAdapter.listener = productClickCallback;
                     seasonalAdapter.activity = (MainActivity) getActivity();
-                    seasonalAdapter.hasSeasonRecommend = hasSeasonRecommend;
+                    seasonalAdapter.hasOffset = hasSeasonRecommend;
                     featureList.setAdapter(seasonalAdapter);
                     featureList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyNavigator(this, 7));
                     featureList.setVisibility(View.VISIBLE);
@@ -611,7 +613,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             String url = UrlBuilder.build(getContext().getString(2131953618), getContext().getString(2131951899));
             // The configured request timeout plus a 3 s margin; a 5 s timeout gives 5 × 1000 +
             // 3000 = 8000 ms.
-            timeoutDuration = MujiApplication.getTimeoutSeconds(url) * 1000L + 3000L; // Convert to milliseconds
+            timeoutDuration = MujiApplication.resolvePathCode(url) * 1000L + 3000L; // Convert to milliseconds
         } else {
             // Without a context the same 8000 ms is used.
             timeoutDuration = 8000L;
@@ -625,7 +627,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         // The timeout handler exists from creation, so removePendingSection can cancel callbacks
         // even before showTopContent runs.
         super.onCreate(savedInstanceState);
-        MujiApplication.register(this);
+        MujiApplication.addStatusListener(this);
         timeoutHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -651,6 +653,8 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             // Initialize container layouts
             searchContainer = rootView.findViewById(R.id.searchSectionLayt);
             scrollView = rootView.findViewById(R.id.velvaza_scroll);
+            mainRecyclerView = getActivity() == null ? null : getActivity().findViewById(R.id.search_suggestion_list);
+            emptyStateView = scrollView;
             notificationsLoading = rootView.findViewById(R.id.loading_layout);
             notificationsContainer = rootView.findViewById(R.id.notificationsSectionLayt);
             notificationsList = rootView.findViewById(R.id.notifications_recycler_view);
@@ -807,7 +811,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     // ItemBounds is reused here: left stores the layout manager's F0 value and top
                     // the first child's left edge minus the right padding, or 0 when no child is
                     // attached.
-                    savedCategoryScroll.left = linearLayoutManager.F0();
+                    savedCategoryScroll.left = linearLayoutManager.findFirstVisibleItemPosition();
                     View view = categoryList.getChildAt(0);
                     savedCategoryScroll.top = view == null ? 0 : view.getLeft() - categoryList.getPaddingRight();
                 }
@@ -822,7 +826,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) pageHistoryList.getLayoutManager();
                 if (linearLayoutManager != null) {
                     savedPageHistoryScroll = new ItemBounds();
-                    savedPageHistoryScroll.left = linearLayoutManager.F0();
+                    savedPageHistoryScroll.left = linearLayoutManager.findFirstVisibleItemPosition();
                     View view = pageHistoryList.getChildAt(0);
                     savedPageHistoryScroll.top = view == null ? 0 : view.getLeft() - pageHistoryList.getPaddingRight();
                 }
@@ -835,7 +839,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) favoriteList.getLayoutManager();
                 if (linearLayoutManager != null) {
                     savedFavoriteScroll = new ItemBounds();
-                    savedFavoriteScroll.left = linearLayoutManager.F0();
+                    savedFavoriteScroll.left = linearLayoutManager.findFirstVisibleItemPosition();
                     View view = favoriteList.getChildAt(0);
                     savedFavoriteScroll.top = view == null ? 0 : view.getLeft() - favoriteList.getPaddingRight();
                 }
@@ -868,7 +872,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         // state is shown.
         if (searchContainer != null) {
             searchContainer.requestFocus();
-            mainRecyclerView.setVisibility(View.GONE);
+            if (mainRecyclerView != null) mainRecyclerView.setVisibility(View.GONE);
             emptyStateView.setVisibility(View.VISIBLE);
         }
         if (getActivity() instanceof MainActivity) {
@@ -879,7 +883,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             // false at the end.
             if (!mainActivity.velvaZaVisible) {
                 AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(2131953221), new ContextData());
-                AnalyticsLogger.getInstance().logEvent("view_net_store");
+                PassportUtils.logAnalyticsEvent(getContext(), "view_net_store", new Bundle());
                 NetUtilsKt.logCallerTrace();
 
                 // Initialize API requests
@@ -932,17 +936,17 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                         // the result is 0 and the cache is still tried.
                         if (compareTo > 0) {
                             NetUtilsKt.logCallerTrace();
-                            mainRequest.fetch(url, topResponseCallback, params, true);
+                            mainRequest.request(url, topResponseCallback, params, true);
                         } else {
                             // Within 5 minutes of the last update, try the cache first
                             NetUtilsKt.logCallerTrace();
                             RequestFactory.init(requestContext);
-                            JSONObject cached = mainRequest.parseCache(mainRequest.readCache(url, RequestFactory.createParams()));
+                            JSONObject cached = mainRequest.getCachedResponse(mainRequest.getCacheKey(url, RequestFactory.createParams()));
                             // A missing or unreadable cache entry falls back to a network fetch.
                             if (cached != null) {
                                 topResponseCallback.onSuccess(cached);
                             } else {
-                                mainRequest.fetch(url, topResponseCallback, params, true);
+                                mainRequest.request(url, topResponseCallback, params, true);
                             }
                         }
                     } catch (ParseException e) {
@@ -951,7 +955,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     }
                 } else {
                     NetUtilsKt.logCallerTrace();
-                    mainRequest.fetch(url, topResponseCallback, params, true);
+                    mainRequest.request(url, topResponseCallback, params, true);
                 }
 
 
@@ -1018,16 +1022,16 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         ProductListAdapter pageHistoryAdapter = new ProductListAdapter(1);
         pageHistoryAdapter.context = context;
         pageHistoryAdapter.items = products;
-        pageHistoryAdapter.callback = productClickCallback;
-        pageHistoryAdapter.activity = activity;
-        pageHistoryAdapter.mode = 0;
+        pageHistoryAdapter.listener = productClickCallback;
+        pageHistoryAdapter.widestText = activity;
+        pageHistoryAdapter.maxTextWidth = 0;
         // Selection is cleared on every bind, so previously selected items come back unselected.
         for (PageHistoryProduct product : (List<PageHistoryProduct>) products) {
-            product.setSelected(false);
+            product.setFavoriteFlg(false);
         }
         // The adapter's handler is created after its context is set, since it is built from that
         // context.
-        pageHistoryAdapter.handler = new ProductRequests(pageHistoryAdapter.context, 3);
+        pageHistoryAdapter.spareValue = new ServerListRequest(pageHistoryAdapter.context, 3);
         pageHistoryList.setAdapter(pageHistoryAdapter);
         pageHistoryList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyNavigator(this, 8));
         pageHistoryContainer.setVisibility(View.VISIBLE);
@@ -1057,8 +1061,8 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         RankingAdapter rankingAdapter = new RankingAdapter();
         rankingAdapter.context = getContext();
         rankingAdapter.rankings = response.getRankingsList();
-        rankingAdapter.callback = productClickCallback;
-        rankingAdapter.rankingCallback = rankingClickCallback;
+        rankingAdapter.loadingListener = productClickCallback;
+        rankingAdapter.velvaZaApi = rankingClickCallback;
         rankingAdapter.activity = (MainActivity) getActivity();
         rankingList.setAdapter(rankingAdapter);
         rankingContainer.setVisibility(View.VISIBLE);
@@ -1098,5 +1102,12 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         String key = getString(2131951618);
         String available = "1";
         return !configManager.getString(key).equals(available);
+    }
+
+    /** The net store tab tapped again (TaggedHandler): back to the top of the store page. */
+    public final void onTabReselected() {
+        if (scrollView != null) {
+            scrollView.smoothScrollTo(0, 0);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.WebFragment;
@@ -34,7 +34,7 @@ public class CreditCardManagementWebViewFragment extends WebFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The back button belongs to the activity layout, so the fragment must be attached when
         // its view is created.
-        getActivity().findViewById(R.id.nz_back_button_all).setOnClickListener(
+        getActivity().findViewById(R.id.header_back_button).setOnClickListener(
                 new ClickHandler(this, 18));
         return view;
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.WebFragment;
@@ -32,7 +32,7 @@ public class ExistMailWebViewFragment extends WebFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The back button is in the activity layout, so getActivity() must be non-null here.
-        getActivity().findViewById(R.id.nz_back_button_all).setOnClickListener(
+        getActivity().findViewById(R.id.header_back_button).setOnClickListener(
                 new ClickHandler(this, 19));
         return view;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import handler.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import app.webview.OtherDetailWebViewFragmentArgs;
 
@@ -65,7 +65,7 @@ public class OtherDetailWebViewFragment extends WebFragment implements FragmentB
             // found.
             final NavHostFragment fragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (fragment != null) {
-                fragment.x().q();
+                fragment.getNavController().popBackStack();
             }
         }
         // Always reports the press as handled, even when no branch acted.

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.webview.OtherListWebViewFragmentArgs;
 
-import handler.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import web.PageType;
 
@@ -54,7 +54,7 @@ public class OtherListWebViewFragment extends WebFragment implements FragmentBac
             // With no previous page, the nav_host_fragment host handles the press, if it exists.
             final NavHostFragment fragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (fragment != null) {
-                fragment.x().q();
+                fragment.getNavController().popBackStack();
             }
         }
         // Always reports the back press as handled.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.WebFragment;
@@ -33,7 +33,7 @@ public class PaymentSettingsWebViewFragment extends WebFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The back button is in the activity layout, so the fragment must be attached here.
-        getActivity().findViewById(R.id.nz_back_button_all).setOnClickListener(
+        getActivity().findViewById(R.id.header_back_button).setOnClickListener(
                 new ClickHandler(this, 21));
         return view;
     }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.webview.ProductDetailWebViewFragmentArgs;
 
-import handler.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import web.PageType;
 
@@ -59,7 +59,7 @@ public class ProductDetailWebViewFragment extends WebFragment implements Fragmen
             // No history: the nav_host_fragment host takes the press, if present.
             final NavHostFragment fragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (fragment != null) {
-                fragment.x().q();
+                fragment.getNavController().popBackStack();
             }
         }
         // Always returns true.

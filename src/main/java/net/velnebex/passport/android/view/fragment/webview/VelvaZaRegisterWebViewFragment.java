@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import web.UrlBuilder;
+import app.url.UrlBuilder;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.WebFragment;
@@ -43,7 +43,7 @@ public class VelvaZaRegisterWebViewFragment extends WebFragment {
         }
         // Guarded here, unlike loadData, which calls getActivity() without a check.
         if (getActivity() != null) {
-            getActivity().findViewById(R.id.nz_back_button_all).setOnClickListener(
+            getActivity().findViewById(R.id.header_back_button).setOnClickListener(
                     new ClickHandler(this, 20));
             if (payVelvaZaRegisterFlag) {
                 // When the flag is set, RESULT_OK is set on the activity as soon as the view is

@@ -15,7 +15,8 @@ public final class SimpleBottomSheetDialogViewModel extends ViewModel {
         stateLazy = CommonUtilsKt.createLazy(SimpleBottomSheetDialogViewModel$state$2.INSTANCE);
     }
 
-    public final MutableLiveData getState() {
-        return (MutableLiveData) stateLazy.getValue();
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<app.event.ValueBox<Integer>> getState() {
+        return (MutableLiveData<app.event.ValueBox<Integer>>) stateLazy.getValue();
     }
 }

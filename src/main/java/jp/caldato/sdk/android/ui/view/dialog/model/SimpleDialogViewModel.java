@@ -14,16 +14,29 @@ public final class SimpleDialogViewModel extends ViewModel {
     public final Lazy stateLazy;
     public final Lazy extraStateLazy;
 
+    /** The values getState() reports, by button. */
+    public static final class Button {
+        public static final String POSITIVE_BUTTON = "positive_button";
+        public static final String NEGATIVE_BUTTON = "negative_button";
+        public static final String NEUTRAL_BUTTON = "neutral_button";
+
+        private Button() {
+        }
+    }
+
     public SimpleDialogViewModel() {
         stateLazy = CommonUtilsKt.createLazy(SimpleDialogViewModel$state$2.INSTANCE);
         extraStateLazy = CommonUtilsKt.createLazy(SimpleDialogViewModel$extraState$2.INSTANCE);
     }
 
-    public final MutableLiveData getState() {
-        return (MutableLiveData) stateLazy.getValue();
+    /** The tapped button of the last dialog ("positive_button", "negative_button" or "neutral_button"). */
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<String> getState() {
+        return (MutableLiveData<String>) stateLazy.getValue();
     }
 
-    public final MutableLiveData getExtraState() {
-        return (MutableLiveData) extraStateLazy.getValue();
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<String> getExtraState() {
+        return (MutableLiveData<String>) extraStateLazy.getValue();
     }
 }

@@ -1,8 +1,8 @@
 package net.velnebex.passport.android.view.adapter.quadaVex.recommendationarticle;
 
-import recommendation.ArticleClickListener;
+import app.recommendation.ArticleClickListener;
 import app.recommendation.ArticleSnapHelper;
-import recommendation.ArticleSnapListener;
+import app.recommendation.ArticleSnapListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import net.velnebex.passport.android.R;
 
-import recycler.ViewPositionHelper;
+
 
 /**
  * From MUJIおすすめ記事フレームレイアウト
@@ -78,8 +78,7 @@ public class QuadaVexRecommendationArticleView extends ConstraintLayout {
 
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (lm != null) {
-            View view = lm.findOneVisibleChild(0, lm.getChildCount(), true, false);
-            firstVisiblePosition = view == null ? -1 : ViewPositionHelper.getAdapterPosition(view);
+            firstVisiblePosition = lm.findFirstCompletelyVisibleItemPosition();
         }
 
         return firstVisiblePosition;

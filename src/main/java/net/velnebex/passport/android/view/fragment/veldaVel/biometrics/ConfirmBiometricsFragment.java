@@ -12,15 +12,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.e_2;
-import androidx.biometric.f_2;
+import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 
 import app.membership.navigation.BiometricAuthCallback;
 
-import log.QLog;
+import app.log.DebugLog;
 
-import tracking.PageTracker;
+import ui.bankaccount.PrefsUtil;
 
 import java.util.concurrent.Executor;
 
@@ -59,7 +58,7 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 
 	// step 1 opens the completion screen; 2 and 3 return to an earlier screen
 	@Override
-	public final void handleStep(final int step) {
+	public final void onDialogResult(final int step) {
 		switch (step) {
 			case 1: {
 				ContextData mPhoneInfo = new ContextData();
@@ -72,11 +71,11 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 			}
 			break;
 			case 2: {
-				getFragmentManager().L(0, "RegisterBiometricsFragment");
+				getFragmentManager().popBackStack("RegisterBiometricsFragment", 0);
 			}
 			break;
 			case 3: {
-				getFragmentManager().L(0, "AuthenticationSelectionFragment");
+				getFragmentManager().popBackStack("AuthenticationSelectionFragment", 0);
 			}
 			break;
 		}
@@ -91,7 +90,7 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 
 	@Override
 	public final void onResume() {
-		PageTracker.trackPage(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953177));
+		PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953177));
 
 		super.onResume();
 	}
@@ -104,17 +103,16 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 
 		Executor executor = ContextCompat.getMainExecutor(getContext());
 		BiometricAuthCallback cb = new BiometricAuthCallback(this, 2);
-		f_2 biometricPrompt = new f_2(this, executor, cb);
+		BiometricPrompt biometricPrompt = new BiometricPrompt(this, executor, cb);
 
-		// the prompt texts are written straight into the builder's bundle
-		e_2 promptInfoBuilder = new e_2();
+		// the prompt texts
+		BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
 		String title = getString(2131951979, getString(2131951943));
-		Bundle bundle = promptInfoBuilder.a;
-		bundle.putCharSequence("title", title);
-		bundle.putCharSequence("subtitle", getString(2131951978));
-		bundle.putCharSequence("negative_text", getString(2131951977));
+				promptInfoBuilder.setTitle(title);
+		promptInfoBuilder.setSubtitle(getString(2131951978));
+		promptInfoBuilder.setNegativeButtonText(getString(2131951977));
 
-		e_2 promptInfo = promptInfoBuilder.a();
+		BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
 
 		BiometricManager biometricManager = getContext().getSystemService(BiometricManager.class);
@@ -125,8 +123,8 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 			case BiometricManager.BIOMETRIC_SUCCESS -> {
 				// The flag is cleared each time a new prompt is shown.
 				authInProgress = false;
-				QLog.logCallerTrace();
-				biometricPrompt.a(promptInfo);
+				DebugLog.logCallerTrace();
+				biometricPrompt.authenticate(promptInfo);
 			}
 			case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
 				// Missing hardware and unknown codes both use dialog code 3. Only the

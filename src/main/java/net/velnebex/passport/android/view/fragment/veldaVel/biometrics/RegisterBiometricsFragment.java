@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 
-import tracking.PageTracker;
+import ui.bankaccount.PrefsUtil;
 
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 
@@ -61,7 +61,7 @@ public class RegisterBiometricsFragment extends MujiBaseFragment {
 
 	@Override
 	public final void onResume() {
-		PageTracker.trackPage(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953204));
+		PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953204));
 
 		super.onResume();
 	}

@@ -31,13 +31,13 @@ import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.model.veldaVel.SettlementStatus;
 import net.velnebex.passport.android.SettingStatus;
 
-import pay.PayServiceLocator;
+import service.PayServiceLocator;
 
 import app.client.AppHelper;
 
 import app.passport.GiftRepository;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import app.net2.RequestParams;
 
@@ -47,7 +47,7 @@ import app.handler3.PassportUtils;
 
 import app.handler3.LocaleConstants;
 
-import log.QLog;
+import app.log.DebugLog;
 
 import app.ui.ClickHandler;
 
@@ -200,7 +200,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 					paymentCompleteFragment.dateView.setText(reqFormat.format(date));
 
 				} catch (ParseException e) {
-					QLog.e(e);
+					DebugLog.error(e);
 				}
 			}
 
@@ -308,7 +308,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 
 	@Override
 	public final boolean onBackPressed() {
-		QLog.logCallerTrace();
+		DebugLog.logCallerTrace();
 
 		// The request is cancelled and touch blocking is cleared before the activity finishes.
 		paymentService.cancel();

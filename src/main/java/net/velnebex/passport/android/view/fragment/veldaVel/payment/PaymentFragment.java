@@ -27,7 +27,7 @@ import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.SettingStatus;
 
-import pay.PayServiceLocator;
+import service.PayServiceLocator;
 
 import app.client.AppHelper;
 
@@ -41,15 +41,15 @@ import app.payment2.PaymentCallback;
 
 import app.payment2.CaldaToStatusListener;
 
-import app.fragment.listener.FragmentClickListener;
+import app.listener.FragmentClickListener;
 
 import app.handler3.PassportUtils;
 
 import app.net2.RequestParams;
 
-import url.UrlBuilder;
+import app.url.UrlBuilder;
 
-import log.QLog;
+import app.log.DebugLog;
 
 /**
  * Payment screen. Every resume queries the CaldaTo user status and the settlement status. Back
@@ -86,7 +86,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 		GiftRepository service = paymentFragment.paymentService;
 		Context serviceContext = service.context;
 		RequestParams params = RequestFactory.createParams(serviceContext);
-		params.put("UUID", (String) service.uuid);
+		params.put("UUID", (String) service.category);
 		service.request(UrlBuilder.build(serviceContext.getString(2131953618), serviceContext.getString(2131951910)),
 				paymentFragment.settleListener, params, false);
 	}
@@ -123,7 +123,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 
 		showBackButton();
 		// The header's back action goes to cancelListener with code 0.
-		headerCallback = cancelListener;
+		detailClickListener = cancelListener;
 
 		// This button belongs to the activity layout, not this fragment's view.
 		ImageButton button = (ImageButton) getActivity().findViewById(2131362073);
@@ -158,7 +158,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		MainActivityState mainActivityState = MainActivity.mainActivityState;
+		MainActivityState mainActivityState = MainActivity.selectedTab;
 		// result 410 is passed on to the caller
 		if (resultCode == 410 && getActivity() != null) {
 			getActivity().setResult(410);
@@ -212,7 +212,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 		setLoading(true);
 
 		// Loading is turned on before the fetch. This method does not turn it off again.
-		settlementService.fetchStatus(resumeListener);
+		settlementService.fetchUserInfo(resumeListener);
 
 		super.onResume();
 	}
@@ -267,7 +267,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 
 	@Override
 	public final boolean onBackPressed() {
-		QLog.logCallerTrace();
+		DebugLog.logCallerTrace();
 
 		// All three services are cancelled before finishing. finishWithResult then cancels
 		// paymentService a second time.

@@ -42,6 +42,8 @@ public abstract class BasePinInputFragment extends MujiBaseFragment {
 
     /** trueのとき、キーボード表示を遅らせて行う */
     public boolean skipKeyboardShow = false;
+    /** Set to drop the next complete entry instead of submitting it (see PinInputWatcher). */
+    public boolean skipNextSubmit;
 
     // Abstract Methods
     public abstract String getTitleText();
@@ -58,13 +60,13 @@ public abstract class BasePinInputFragment extends MujiBaseFragment {
     /** 表示されている入力欄をすべてクリアする */
     public final void clearPinFields() {
         final PinInputWatcher watcher = pinInputHolder;
-        watcher.hiddenPinEdit.setText("");
-        watcher.pinDigit6.setText("");
-        watcher.pinDigit5.setText("");
-        watcher.pinDigit4.setText("");
-        watcher.pinDigit3.setText("");
-        watcher.pinDigit2.setText("");
-        watcher.pinDigit1.setText("");
+        watcher.hiddenInput.setText("");
+        watcher.digitBox6.setText("");
+        watcher.digitBox5.setText("");
+        watcher.digitBox4.setText("");
+        watcher.digitBox3.setText("");
+        watcher.digitBox2.setText("");
+        watcher.digitBox1.setText("");
     }
 
     public final void showKeyboard() {
@@ -128,28 +130,28 @@ public abstract class BasePinInputFragment extends MujiBaseFragment {
         final View layout = rootView;
         final PinInputWatcher watcher = new PinInputWatcher();
         watcher.context = layout.getContext();
-        watcher.fragment = this;
-        watcher.pinDigit1 = layout.findViewById(R.id.pin_digit_1);
-        watcher.pinDigit2 = layout.findViewById(R.id.pin_digit_2);
-        watcher.pinDigit3 = layout.findViewById(R.id.pin_digit_3);
-        watcher.pinDigit4 = layout.findViewById(R.id.pin_digit_4);
-        watcher.pinDigit5 = layout.findViewById(R.id.pin_digit_5);
-        watcher.pinDigit6 = layout.findViewById(R.id.pin_digit_6);
-        watcher.hiddenPinEdit = layout.findViewById(R.id.pin_input_hidden);
-        watcher.hiddenPinEdit.addTextChangedListener(watcher);
-        watcher.pinDigit1.setOnFocusChangeListener(watcher);
-        watcher.pinDigit2.setOnFocusChangeListener(watcher);
-        watcher.pinDigit3.setOnFocusChangeListener(watcher);
-        watcher.pinDigit4.setOnFocusChangeListener(watcher);
-        watcher.pinDigit5.setOnFocusChangeListener(watcher);
-        watcher.pinDigit6.setOnFocusChangeListener(watcher);
-        watcher.pinDigit1.setOnKeyListener(watcher);
-        watcher.pinDigit2.setOnKeyListener(watcher);
-        watcher.pinDigit3.setOnKeyListener(watcher);
-        watcher.pinDigit4.setOnKeyListener(watcher);
-        watcher.pinDigit4.setOnKeyListener(watcher);
-        watcher.pinDigit6.setOnKeyListener(watcher);
-        watcher.hiddenPinEdit.setOnKeyListener(watcher);
+        watcher.pinFragment = this;
+        watcher.digitBox1 = layout.findViewById(R.id.pin_digit_1);
+        watcher.digitBox2 = layout.findViewById(R.id.pin_digit_2);
+        watcher.digitBox3 = layout.findViewById(R.id.pin_digit_3);
+        watcher.digitBox4 = layout.findViewById(R.id.pin_digit_4);
+        watcher.digitBox5 = layout.findViewById(R.id.pin_digit_5);
+        watcher.digitBox6 = layout.findViewById(R.id.pin_digit_6);
+        watcher.hiddenInput = layout.findViewById(R.id.pin_input_hidden);
+        watcher.hiddenInput.addTextChangedListener(watcher);
+        watcher.digitBox1.setOnFocusChangeListener(watcher);
+        watcher.digitBox2.setOnFocusChangeListener(watcher);
+        watcher.digitBox3.setOnFocusChangeListener(watcher);
+        watcher.digitBox4.setOnFocusChangeListener(watcher);
+        watcher.digitBox5.setOnFocusChangeListener(watcher);
+        watcher.digitBox6.setOnFocusChangeListener(watcher);
+        watcher.digitBox1.setOnKeyListener(watcher);
+        watcher.digitBox2.setOnKeyListener(watcher);
+        watcher.digitBox3.setOnKeyListener(watcher);
+        watcher.digitBox4.setOnKeyListener(watcher);
+        watcher.digitBox5.setOnKeyListener(watcher);
+        watcher.digitBox6.setOnKeyListener(watcher);
+        watcher.hiddenInput.setOnKeyListener(watcher);
         pinInputHolder = watcher;
         errorText.setVisibility(View.VISIBLE);
         titleText.setText(getTitleText());

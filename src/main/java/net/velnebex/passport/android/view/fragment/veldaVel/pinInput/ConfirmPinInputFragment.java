@@ -23,11 +23,11 @@ import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.model.veldaVel.AuthType;
 
-import pay.PayHelper;
+import app.client.AppHelper;
 
 import service.PayServiceLocator;
 
-import util.AppUtils;
+import ui.bankaccount.PrefsUtil;
 
 import validation.PinValidator;
 
@@ -85,13 +85,13 @@ public class ConfirmPinInputFragment extends BasePinInputFragment implements Dia
             PinValidator.validate(firstPin);
             PinValidator.validate(password);
         } catch (final IllegalArgumentException e) {
-            AlertDialogFragment.createWithCallback(100, this, getString(R.string.pin_code_is_not_same)).showDialog(getFragmentManager());
+            AlertDialogFragment.newInstance(100, this, getString(R.string.pin_code_is_not_same)).showDialog(getFragmentManager());
             return;
         }
 
         if (firstPin.equals(password)) {
             // 認証リクエストを準備
-            final PayHelper payHelper = PayServiceLocator.getHelper();
+            final AppHelper payHelper = PayServiceLocator.getAppHelper();
             final Context context = PassportUtils.getAppContext(getContext());
             String privateKey = context != null ? PreferenceManager.getDefaultSharedPreferences(context).getString("payUUID", "") : "";
             if (privateKey == null || privateKey.equals("")) privateKey = "";
@@ -102,7 +102,7 @@ public class ConfirmPinInputFragment extends BasePinInputFragment implements Dia
             ((ModalActivity) getActivity()).backEnabled = false;
             payAuthenticator.execute(authCallback);
         } else {
-            AlertDialogFragment.createWithCallback(100, this, getString(R.string.pin_code_is_not_same)).showDialog(getFragmentManager());
+            AlertDialogFragment.newInstance(100, this, getString(R.string.pin_code_is_not_same)).showDialog(getFragmentManager());
         }
 
     }
@@ -119,7 +119,7 @@ public class ConfirmPinInputFragment extends BasePinInputFragment implements Dia
     @Override
     public final void onResume() {
         // パスワードを入力するため、ここでキーボードを立ち上げる
-        AppUtils.trackScreen(
+        PrefsUtil.trackScreen(
                 AdobeAnalyticsTracker.create(getContext()),
                 getActivity(),
                 getString(R.string.secondary_bottom_button_txt_skip));

@@ -12,7 +12,7 @@ import app.handler3.AdobeAnalyticsTracker;
 
 import net.velnebex.passport.android.R;
 
-import util.AppUtils;
+import ui.bankaccount.PrefsUtil;
 
 import validation.PinValidator;
 
@@ -74,7 +74,7 @@ public class NewPinInputFragment extends BasePinInputFragment {
     @Override
     public final void onResume() {
         // パスワードを入力するため、ここでキーボードを立ち上げる
-        AppUtils.trackScreen(
+        PrefsUtil.trackScreen(
                 AdobeAnalyticsTracker.create(getContext()),
                 getActivity(),
                 getString(R.string.secondary_bottom_button_txt_next));

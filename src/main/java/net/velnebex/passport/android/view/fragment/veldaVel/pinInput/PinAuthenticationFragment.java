@@ -35,11 +35,11 @@ import net.velnebex.passport.android.view.fragment.veldaVel.payment.PaymentFragm
 
 import app.passport.GiftRepository;
 
-import pay.PayHelper;
+import app.client.AppHelper;
 
 import service.PayServiceLocator;
 
-import util.AppUtils;
+import ui.bankaccount.PrefsUtil;
 
 import verify.CoinPlusCallback;
 import verify.PinVerifyResult;
@@ -71,7 +71,7 @@ public class PinAuthenticationFragment extends BasePinInputFragment {
     public static void saveFailedCount(final int failedCount) {
         final Context context = PassportUtils.getAppContext(DeviceHelper.instance.context);
         if (context != null) {
-            AppUtils.putPreference(context, "authFailedCount", String.valueOf(failedCount));
+            PrefsUtil.putString(context, "authFailedCount", String.valueOf(failedCount));
         }
         NetUtilsKt.logCallerTrace();
     }
@@ -108,7 +108,7 @@ public class PinAuthenticationFragment extends BasePinInputFragment {
     public final void onPinEntered(final String password) {
         if (password.equals(storedPin)) {
             // 成功を報告し、失敗回数を初期化
-            payAuthenticator.reportAuthResult(AuthType.PIN, PinVerifyResult.SUCCESS.getAuthResult(), new PayHelper(9));
+            payAuthenticator.reportAuthResult(AuthType.PIN, PinVerifyResult.SUCCESS.getAuthResult(), new AppHelper(9));
             saveFailedCount(0);
 
             // 遷移元と決済方法に応じて次の画面へ進む
@@ -133,10 +133,10 @@ public class PinAuthenticationFragment extends BasePinInputFragment {
             }
         } else {
             // 一致しなかった場合、エラーダイアログを表示する
-            AlertDialogFragment.create(getString(R.string.pin_code_is_not_same)).showDialog(getFragmentManager());
+            AlertDialogFragment.newInstance(getString(R.string.pin_code_is_not_same)).showDialog(getFragmentManager());
 
             // 認証失敗を報告
-            payAuthenticator.reportAuthResult(AuthType.PIN, PinVerifyResult.FAILURE.getAuthResult(), new PayHelper(9));
+            payAuthenticator.reportAuthResult(AuthType.PIN, PinVerifyResult.FAILURE.getAuthResult(), new AppHelper(9));
 
             // 保存されている失敗回数を読み込む
             final Context context = PassportUtils.getAppContext(DeviceHelper.instance.context);
@@ -164,7 +164,7 @@ public class PinAuthenticationFragment extends BasePinInputFragment {
                 // 永続的に保存
                 final Context context2 = PassportUtils.getAppContext(DeviceHelper.instance.context);
                 if (context2 != null) {
-                    AppUtils.putPreference(context2, "authUnlockDate", unlockDate);
+                    PrefsUtil.putString(context2, "authUnlockDate", unlockDate);
                 }
                 saveFailedCount(0);
                 lockPinInput();
@@ -202,7 +202,7 @@ public class PinAuthenticationFragment extends BasePinInputFragment {
         final TextView skipButton = rootView.findViewById(R.id.pin_input_skip_button);
         skipButton.setVisibility(View.VISIBLE);
         // 認証結果の報告用オブジェクトを準備
-        final PayHelper payHelper = PayServiceLocator.getHelper();
+        final AppHelper payHelper = PayServiceLocator.getAppHelper();
         final Context context = PassportUtils.getAppContext(DeviceHelper.instance.context);
         String privateKey = context != null ? PreferenceManager.getDefaultSharedPreferences(context).getString("payUUID", "") : "";
         if (privateKey == null || privateKey.equals("")) privateKey = "";
@@ -220,7 +220,7 @@ public class PinAuthenticationFragment extends BasePinInputFragment {
             lockPinInput();
         } else {
             // 保存されているPINコードを復号して照合用に保持し、キーボードを立ち上げる
-            final PayHelper payHelper = PayServiceLocator.getHelper();
+            final AppHelper payHelper = PayServiceLocator.getAppHelper();
             final Context context = PassportUtils.getAppContext(getActivity());
             String encryptedPinCode = context != null ? PreferenceManager.getDefaultSharedPreferences(context).getString("pinCode", "") : "";
             if (encryptedPinCode == null || encryptedPinCode.equals("")) encryptedPinCode = "";

@@ -25,12 +25,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import backhandler.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callback.ListCallback;
+import dialoglistener.SmsResendCallback;
 import dialoglistener.SmsSendLimitCallback;
 import dialoglistener.ConfirmActionReceiver;
 
@@ -44,26 +44,26 @@ import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
 import net.velnebex.passport.android.view.viewutil.CustomEditText;
 
-import locator.PayServiceLocator;
+import service.PayServiceLocator;
 
 import app.client.AppHelper;
 
-import payauth.PayAuthSettingsStore;
+import auth.PayAuthSettingsStore;
 
 import app.listener.FragmentClickListener;
 import app.barcode.DispatchRunnable;
 import app.net2.RequestParams;
-import requests.RequestFactory;
-import urls.UrlBuilder;
+import request.RequestFactory;
+import app.url.UrlBuilder;
 import validation.CodeValidator;
-import logging.Logger;
+import app.log.DebugLog;
 
 /**
  * Pay-flow screen for entering the SMS code. It is its own text watcher and editor-action
  * listener, and server responses and clicks come back through the listener fields declared further
  * down.
  */
-public class SmsAuthenticationInputFragment extends MujiBaseFragment implements TextWatcher, TextView.OnEditorActionListener, SmsSendLimitCallback, ListCallback, ConfirmActionReceiver, FragmentBackHandler {
+public class SmsAuthenticationInputFragment extends MujiBaseFragment implements TextWatcher, TextView.OnEditorActionListener, SmsSendLimitCallback, SmsResendCallback, ConfirmActionReceiver, FragmentBackHandler {
 
     /**
      * While true, startVerification sends the status check to sendCodeListener; otherwise it sends
@@ -233,11 +233,11 @@ public class SmsAuthenticationInputFragment extends MujiBaseFragment implements 
         // Only the non-first path also makes the modal non-cancellable.
         if (firstRun) {
             showProgress(true);
-            smsAuthManager.checkStatus(sendCodeListener);
+            smsAuthManager.load(sendCodeListener);
         } else {
             showProgress(true);
             setModalCancelable(false);
-            smsAuthManager.checkStatus(verifyListener);
+            smsAuthManager.load(verifyListener);
         }
     }
 
@@ -286,12 +286,12 @@ public class SmsAuthenticationInputFragment extends MujiBaseFragment implements 
         todayDate = today;//本日日付
 
         //本日要求済みかどうかの判断
-        Logger.debug();
+        DebugLog.log();
         if (TextUtils.isEmpty(lastRequestDate)) {
-            Logger.debug();
+            DebugLog.log();
             requestedToday = false;
         } else {
-            Logger.debug();
+            DebugLog.log();
             requestedToday = lastRequestDate.equals(today);
         }
         //本日要求済みの場合は回数チェック
@@ -323,8 +323,8 @@ public class SmsAuthenticationInputFragment extends MujiBaseFragment implements 
         // response goes to requestListener.
         Context storeContext = settingsStore.context;
         RequestParams params = RequestFactory.createParams(storeContext);
-        params.add("UUID", settingsStore.uuid);
-        settingsStore.sendRequest(UrlBuilder.buildApiUrl(storeContext.getString(2131953618), storeContext.getString(2131951926)), listener, params, false);
+        params.put("UUID", settingsStore.uuid);
+        settingsStore.request(UrlBuilder.buildApiUrl(storeContext.getString(2131953618), storeContext.getString(2131951926)), listener, params, false);
     }
 
     @Override
@@ -337,16 +337,16 @@ public class SmsAuthenticationInputFragment extends MujiBaseFragment implements 
     }
 
     @Override
-    public final void onSmsRequestSent() {//NOPMD
+    public final void onConfirm() {//NOPMD
         showProgress(true);
         setModalCancelable(false);
         // After the SMS is sent, the status is rechecked through retryListener while the modal
         // cannot be cancelled.
-        smsAuthManager.recheckStatus(retryListener);
+        smsAuthManager.updateSettings(retryListener);
     }
 
     @Override
-    public final void onRequestCode() {
+    public final void onResend() {
         requestSmsCode();
     }
 
@@ -391,6 +391,6 @@ public class SmsAuthenticationInputFragment extends MujiBaseFragment implements 
      * The host activity must be a ModalActivity, or the cast throws.
      */
     public final void setModalCancelable(boolean cancelable) {
-        ((ModalActivity) getActivity()).cancelable = cancelable;
+        ((ModalActivity) getActivity()).backEnabled = cancelable;
     }
 }

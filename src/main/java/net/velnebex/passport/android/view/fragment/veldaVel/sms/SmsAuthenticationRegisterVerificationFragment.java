@@ -3,7 +3,7 @@ package net.velnebex.passport.android.view.fragment.veldaVel.sms;
 import sms.auth.callback.SmsRegisterClickListener;
 import sms.auth.callback.SmsRegisterCallback;
 
-import common.AnalyticsTracker;
+import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 import app.handler3.LocaleConstants;
 
@@ -26,14 +26,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import backhandler.FragmentBackHandler;
+import navigation.FragmentBackHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ui.bankaccount.PrefsUtil;
 
-import callback.ListCallback;
+import dialoglistener.SmsResendCallback;
 import dialoglistener.SmsSendLimitCallback;
 
 import java.text.SimpleDateFormat;
@@ -46,25 +46,25 @@ import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 import net.velnebex.passport.android.model.veldaVel.SMSAuthSetting;
 import net.velnebex.passport.android.view.viewutil.CustomEditText;
 
-import locator.PayServiceLocator;
+import service.PayServiceLocator;
 
 import app.client.AppHelper;
 
-import payauth.PayAuthSettingsStore;
+import auth.PayAuthSettingsStore;
 
 import app.listener.FragmentClickListener;
 import app.barcode.DispatchRunnable;
 import app.net2.RequestParams;
-import requests.RequestFactory;
-import urls.UrlBuilder;
+import request.RequestFactory;
+import app.url.UrlBuilder;
 import validation.CodeValidator;
-import logging.Logger;
+import app.log.DebugLog;
 
 /**
  * Code-entry screen for SMS registration. It differs from the pay-flow input screen in sending the
  * phone-number choice with each code request.
  */
-public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragment implements TextWatcher, TextView.OnEditorActionListener, SmsSendLimitCallback, ListCallback, FragmentBackHandler {
+public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragment implements TextWatcher, TextView.OnEditorActionListener, SmsSendLimitCallback, SmsResendCallback, FragmentBackHandler {
 
     /**
      * Both fields come from arguments in onCreate and decide whether the request includes
@@ -210,7 +210,7 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
     @Override
     public final void onResume() {
         // The screen is tracked before super.onResume, on every resume.
-        PrefsUtil.trackScreen(AnalyticsTracker.create(getContext()), getActivity(), getString(R.string.info_send_sms_auth_pay_ga_new));
+        PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(R.string.info_send_sms_auth_pay_ga_new));
 
         super.onResume();
         codeEditText.clearFocus();
@@ -224,11 +224,11 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
         // On the first run setModalCancelable has no effect anyway, because it checks firstRun.
         if (firstRun) {
             showProgress(true);
-            smsAuthManager.checkStatus(sendCodeListener);
+            smsAuthManager.load(sendCodeListener);
         } else {
             showProgress(true);
             setModalCancelable(false);
-            smsAuthManager.checkStatus(verifyListener);
+            smsAuthManager.load(verifyListener);
         }
     }
 
@@ -260,7 +260,7 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
     }
 
     @Override
-    public final void onRequestCode() {
+    public final void onResend() {
         requestSmsCode();
     }
 
@@ -291,12 +291,12 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
         todayDate = today;//本日日付
 
         //本日要求済みかどうかの判断
-        Logger.debug();
+        DebugLog.log();
         if (TextUtils.isEmpty(lastRequestDate)) {
-            Logger.debug();
+            DebugLog.log();
             requestedToday = false;
         } else {
-            Logger.debug();
+            DebugLog.log();
             requestedToday = lastRequestDate.equals(today);
         }
         //本日要求済みの場合は回数チェック
@@ -342,14 +342,14 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
         smsAuthManager = newSmsAuthManager;
         SmsRegisterCallback mListener = requestListener;
         RequestParams params = RequestFactory.createParams(mContext);
-        params.add("UUID", mUuId);
-        params.add("useDeliveryTelNo", mUseDeliveryTelNo);
+        params.put("UUID", mUuId);
+        params.put("useDeliveryTelNo", mUseDeliveryTelNo);
         // An empty or null number omits SMSTelNo entirely; this always happens when
         // isUseDeliveryTelNo is true.
         if (!TextUtils.isEmpty(mTelNo)) {
-            params.add("SMSTelNo", mTelNo);
+            params.put("SMSTelNo", mTelNo);
         }
-        newSmsAuthManager.sendRequest(UrlBuilder.buildApiUrl(mContext.getString(2131953618), mContext.getString(2131951932)), mListener, params, false);
+        newSmsAuthManager.request(UrlBuilder.buildApiUrl(mContext.getString(2131953618), mContext.getString(2131951932)), mListener, params, false);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
         // Ignored while firstRun is true. Otherwise the host must be a ModalActivity, or the cast
         // throws.
         if (!firstRun) {
-            ((ModalActivity) getActivity()).cancelable = cancelable;
+            ((ModalActivity) getActivity()).backEnabled = cancelable;
         }
     }
 }

@@ -2,7 +2,7 @@ package net.velnebex.passport.android.view.fragment.veldaVel.sms;
 
 import sms.auth.callback.RegistrationConfirmClickListener;
 
-import common.AnalyticsTracker;
+import app.handler3.AdobeAnalyticsTracker;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class SmsAuthenticationRegistrationConfirmFragment extends MujiBaseFragme
     @Override
     public final void onResume() {
         // The screen is tracked before super.onResume, on every resume.
-        PrefsUtil.trackScreen(AnalyticsTracker.create(getContext()), getActivity(), getString(R.string.info_full_page_confirmation_ga));
+        PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(R.string.info_full_page_confirmation_ga));
         super.onResume();
     }
 
@@ -100,6 +100,6 @@ public class SmsAuthenticationRegistrationConfirmFragment extends MujiBaseFragme
 
     @Override
     public final void showAlert(String errorMessage) {
-        AlertDialogFragment.B(errorMessage).y(getFragmentManager());
+        AlertDialogFragment.newInstance(errorMessage).showDialog(getFragmentManager());
     }
 }

@@ -96,7 +96,7 @@ public class SmsAuthenticationRegistrationFragment extends MujiBaseFragment impl
 
         nextButton.setOnClickListener(nextClickListener);
         setLoading(true);
-        authController.fetchSettings(authCallback);
+        authController.load(authCallback);
     }
 
     /**

@@ -90,7 +90,7 @@ public class SmsAuthenticationSettingsFragment extends MujiBaseFragment implemen
     public final void onResume() {
         AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(R.string.tracking_sms_auth_screen_name_settings), new ContextData());
         setLoading(true);
-        authController.fetchSettings(onCancelListener);
+        authController.load(onCancelListener);
         super.onResume();
     }
 
@@ -108,9 +108,9 @@ public class SmsAuthenticationSettingsFragment extends MujiBaseFragment implemen
     // region ConfirmActionReceiver
 
     @Override
-    public final void onDialogConfirmed() {
+    public final void onConfirm() {
         setLoading(true);
-        ((ModalActivity) getActivity()).isBackEnabled = false;
+        ((ModalActivity) getActivity()).backEnabled = false;
         authController.updateSettings(onSuccessListener);
     }
 

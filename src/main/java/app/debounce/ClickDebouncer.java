@@ -1,0 +1,7 @@
+package app.debounce;
+
+/** Time of the last accepted click of a debounced view (ActionClickListener kind 6). */
+public final class ClickDebouncer {
+
+    public long lastClickTime;
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Callback of the membership card's reservation (stock notification) entry.
+ */
+public interface ListCallback {
+    void onFirstLoad();
+}

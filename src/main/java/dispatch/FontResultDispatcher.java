@@ -1,0 +1,150 @@
+package dispatch;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.api.ApiRequests;
+import app.api.LoadListener;
+import app.callback3.CallbackDispatcher;
+import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.view.fragment.apple.AppleLinkFragment;
+import net.velnebex.passport.android.view.fragment.google.GoogleLinkFragment;
+import app.concurrent.NetUtilsKt;
+import app.favorite.ui.CommonUtils;
+import app.velvaza.ui.ProductItemHolder;
+import app.velvaza.ui.ProductListAdapter;
+import app.velvaza.ui.ProductViewHolder3;
+import app.velvaza.ui.RecommendProductAdapter;
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
+
+import org.json.JSONObject;
+
+/**
+ * Request callback whose kind fixes how owner and holder are read. Kind 5 follows a favourite
+ * removal from the net store's page history (ProductListAdapter), kind 6 one from the seasonal
+ * recommended products (RecommendProductAdapter).
+ */
+public final class FontResultDispatcher implements LoadListener {
+    public final int kind;
+    public final Object owner;
+    public final Object holder;
+
+    public FontResultDispatcher(int kind, Object owner, Object holder) {
+        this.kind = kind;
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    /**
+     * (H3) The Apple / Google link form: owner is the AppleLinkFragment or GoogleLinkFragment that
+     * sent the link request (kind 1 Apple, 2 Google). A linked account is read again
+     * (CallbackDispatcher kinds 15 / 18), and both then end in completeAppleLink /
+     * completeGoogleLink.
+     */
+    public FontResultDispatcher(Fragment linkFragment) {
+        this.kind = linkFragment instanceof AppleLinkFragment ? 1 : 2;
+        this.owner = linkFragment;
+        this.holder = null;
+    }
+
+    /** (H3) The Apple link is done: the progress goes and the link screen closes. */
+    public static void completeAppleLink(FontResultDispatcher dispatcher) {
+        AppleLinkFragment fragment = (AppleLinkFragment) dispatcher.owner;
+        fragment.progressBar.setVisibility(View.GONE);
+        finishLink(fragment);
+    }
+
+    /** (H3) The Google link is done: the progress goes and the link screen closes. */
+    public static void completeGoogleLink(FontResultDispatcher dispatcher) {
+        GoogleLinkFragment fragment = (GoogleLinkFragment) dispatcher.owner;
+        fragment.progressBar.setVisibility(View.GONE);
+        finishLink(fragment);
+    }
+
+    private static void finishLink(Fragment fragment) {
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().setResult(Activity.RESULT_OK);
+            fragment.getActivity().finish();
+        }
+    }
+
+    /** (H3) A failed link request: the progress goes and the linking error is shown. */
+    private void linkFailed() {
+        Fragment fragment = (Fragment) this.owner;
+        View progress = this.kind == 1 ? ((AppleLinkFragment) fragment).progressBar : ((GoogleLinkFragment) fragment).progressBar;
+        progress.setVisibility(View.GONE);
+        AlertDialogFragment dialog = AlertDialogFragment.createForTarget(2, fragment, fragment.getString(R.string.link_failed_description));
+        dialog.showFragment(fragment.getFragmentManager());
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        NetUtilsKt.logCallerTrace();
+        switch (this.kind) {
+            case 1:
+            case 2: {
+                // (H3) Apple / Google linked: the account is read again for the analytics.
+                Fragment fragment = (Fragment) this.owner;
+                new ApiRequests(fragment.getContext()).getAccountInfo(new CallbackDispatcher(this, this.kind == 1 ? 15 : 18), false);
+                return;
+            }
+            case 5: {
+                ProductListAdapter adapter = (ProductListAdapter) this.owner;
+                ProductViewHolder3 cell = (ProductViewHolder3) this.holder;
+                ((PageHistoryProduct) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(false);
+                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart));
+                ((MainActivity) adapter.widestText).setOverlayVisible(false);
+                return;
+            }
+            default: {
+                RecommendProductAdapter adapter = (RecommendProductAdapter) this.owner;
+                ProductItemHolder cell = (ProductItemHolder) this.holder;
+                ((PageHistoryProduct) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(false);
+                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231183));
+                adapter.activity.setOverlayVisible(false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onError2(int errorCode) {
+        if (this.kind == 1 || this.kind == 2) {
+            linkFailed();
+            return;
+        }
+        showFailure();
+    }
+
+    @Override
+    public void onFailure2(String message) {
+        if (this.kind == 1 || this.kind == 2) {
+            linkFailed();
+            return;
+        }
+        showFailure();
+    }
+
+    private void showFailure() {
+        NetUtilsKt.logCallerTrace();
+        Context context;
+        if (this.kind == 5) {
+            ProductListAdapter adapter = (ProductListAdapter) this.owner;
+            ((MainActivity) adapter.widestText).setOverlayVisible(false);
+            context = adapter.context;
+        } else {
+            RecommendProductAdapter adapter = (RecommendProductAdapter) this.owner;
+            adapter.activity.setOverlayVisible(false);
+            context = adapter.context;
+        }
+        CommonUtils.showPositiveDialog(context, 2131953166, new AlertDialog.Builder(context).setMessage(context.getString(2131951869)), null);
+    }
+}

@@ -1,0 +1,169 @@
+package e.g.d.b0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Shared static helpers of the payment SDK screens (merged by the shrinker): amount and date
+ * text, the soft keyboard, finishing the SDK (also on back press), lazy values and coroutine start.
+ */
+public final class g0 {
+
+    private g0() {
+    }
+
+    /** A log call whose message was stripped from the build: does nothing. */
+    public static void d0() {
+    }
+
+    /** A log call whose message was stripped from the build: does nothing. */
+    public static void e1() {
+    }
+
+    /** The value, which must be present. */
+    public static <T> T t(T value) {
+        if (value == null) {
+            throw new IllegalStateException("Required value was null.");
+        }
+        return value;
+    }
+
+    /** A yen amount with thousands separators, e.g. 12345 -> "12,345". */
+    public static String l(Number amount) {
+        return NumberFormat.getNumberInstance(Locale.JAPAN).format(amount);
+    }
+
+    /** A server date-time ("2024-05-01T13:05:09") as shown to the user ("2024年5月1日 13:05:09"); null when unreadable. */
+    public static String d0(String dateTime) {
+        if (dateTime == null) {
+            return null;
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.JAPAN).parse(dateTime);
+            return date == null ? null : new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5 HH:mm:ss", Locale.JAPAN).format(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** A postal code as typed, without its hyphens ("123-4567" -> "1234567"). */
+    public static String h0(String postalCode) {
+        return postalCode.replace("-", "");
+    }
+
+    /** Hides the soft keyboard shown for the view. */
+    public static void x(Activity activity, View view) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Takes the focus from the input field and hides its keyboard. */
+    public static void C(View view) {
+        view.clearFocus();
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Touching one of the views hides the fragment's soft keyboard. */
+    public static void H(final Fragment fragment, View... views) {
+        for (View view : views) {
+            view.setOnTouchListener((touched, event) -> {
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    x(activity, touched);
+                }
+                return false;
+            });
+        }
+    }
+
+    /** The pages as a fixed-size list. */
+    @SafeVarargs
+    public static <T> List<T> G1(T... items) {
+        return Arrays.asList(items);
+    }
+
+    /** A value made by the initializer on first use. */
+    public static <T> Lazy<T> E1(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    /** Starts the block in the scope (default context and start when null). */
+    public static Job D1(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                         Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super Unit>, ?> block,
+                         int defaults, Object unused) {
+        return BuildersKt.launch(scope,
+                context == null ? EmptyCoroutineContext.INSTANCE : context,
+                start == null ? CoroutineStart.DEFAULT : start,
+                block);
+    }
+
+    /** Ends the SDK shown in the activity. */
+    public static void y(Activity activity) {
+        activity.finish();
+    }
+
+    /** Runs the action, if any, then ends the SDK shown in the fragment's activity. */
+    public static void G(Fragment fragment, Function0<Unit> action) {
+        if (action != null) {
+            action.invoke();
+        }
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            y(activity);
+        }
+    }
+
+    /** While the fragment is shown, back ends the SDK (after the action). */
+    public static void f0(Object finisher, final Fragment fragment, final Function0<Unit> action) {
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                G(fragment, action);
+            }
+        });
+    }
+
+    /** While the activity is shown, back ends the SDK (after the action). */
+    public static void K(Object finisher, final ComponentActivity activity, final Function0<Unit> action) {
+        activity.getOnBackPressedDispatcher().addCallback(activity, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (action != null) {
+                    action.invoke();
+                }
+                y(activity);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package io;
+
+import java.io.Closeable;
+
+/** The SDK's stream helper: closes a stream after use, keeping the first error (kotlin.io.closeFinally). */
+public final class PayServiceLocator {
+    private PayServiceLocator() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+}

@@ -1,0 +1,57 @@
+package jp.caldato.sdk.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout coin_plus_item_list_setting_account_menu (as the data binding compiler generates it). */
+public abstract class CaldaToItemListSettingAccountMenuBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView itemLabel;
+
+  @NonNull
+  public final android.widget.TextView itemData;
+
+  protected CaldaToItemListSettingAccountMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView itemLabel, android.widget.TextView itemData) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemLabel = itemLabel;
+    this.itemData = itemData;
+  }
+
+  @NonNull
+  public static CaldaToItemListSettingAccountMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CaldaToItemListSettingAccountMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CaldaToItemListSettingAccountMenuBinding>inflateInternal(inflater, jp.caldato.sdk.android.R.layout.coin_plus_item_list_setting_account_menu, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CaldaToItemListSettingAccountMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CaldaToItemListSettingAccountMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CaldaToItemListSettingAccountMenuBinding>inflateInternal(inflater, jp.caldato.sdk.android.R.layout.coin_plus_item_list_setting_account_menu, null, false, component);
+  }
+
+  public static CaldaToItemListSettingAccountMenuBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CaldaToItemListSettingAccountMenuBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CaldaToItemListSettingAccountMenuBinding) bind(component, view, jp.caldato.sdk.android.R.layout.coin_plus_item_list_setting_account_menu);
+  }
+}

@@ -1,0 +1,7 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The common parent of the app's list adapters whose rows are BaseViewHolder. */
+public abstract class BaseAdapter2 extends RecyclerView.Adapter<BaseViewHolder> {
+}

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the payment SDK's notification server (server-sent events, GET /v1/notifications/stream?serviceId=&clientId=).
+ * Each connection gets the events waiting at that moment as one text/event-stream body, then the stream ends
+ * (the server here answers one request at a time, so a stream cannot stay open).
+ *
+ * Events waiting are:
+ *  - for each payment token (sdk.paymentTokens, SdkRoutes) that a store has paid or failed since the last stream:
+ *    "payment_start" and "payment_complete" with {"token": <paymentToken>, "time": ...};
+ *  - for each cash register charge token (sdk.chargeTokens) no longer WAITING: "cash_register_charge_start" and
+ *    "cash_register_charge_complete" with {"token": <chargeToken>, ...};
+ *  - events queued by push(...) (state "sse" -> "queue": [{"event", "data"}]), e.g. from a test.
+ */
+package backend;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class SseRoutes {
+
+    static final String PATH = "/v1/notifications/stream";
+
+    private SseRoutes() {
+    }
+
+    static void register(Backend backend) {
+        backend.route(PATH, request -> {
+            StringBuilder stream = new StringBuilder();
+            synchronized (backend.state) {
+                JSONObject sdk = SdkRoutes.sdk(backend);
+                settled(sdk.optJSONObject("paymentTokens"), "paymentStatus", "payment", stream);
+                settled(sdk.optJSONObject("chargeTokens"), "depositStatus", "cash_register_charge", stream);
+                JSONArray queue = sse(backend).getJSONArray("queue");
+                for (int i = 0; i < queue.length(); i++) {
+                    JSONObject event = queue.getJSONObject(i);
+                    write(stream, event.getString("event"), event.get("data").toString());
+                }
+                sse(backend).put("queue", new JSONArray());
+                sse(backend).put("connections", sse(backend).optInt("connections") + 1);
+            }
+            return new Backend.Response(200, "text/event-stream", stream.toString());
+        });
+    }
+
+    /** Queues one event for the next stream (data: the JSON payload, e.g. {"token": "..."}). */
+    public static void push(Backend backend, String event, JSONObject data) throws JSONException {
+        synchronized (backend.state) {
+            sse(backend).getJSONArray("queue").put(new JSONObject().put("event", event).put("data", data));
+        }
+    }
+
+    private static JSONObject sse(Backend backend) throws JSONException {
+        JSONObject sse = backend.state.optJSONObject("sse");
+        if (sse == null) {
+            sse = new JSONObject().put("queue", new JSONArray()).put("connections", 0);
+            backend.state.put("sse", sse);
+        }
+        return sse;
+    }
+
+    /** Start and complete events for each token that is no longer WAITING and was not streamed before. */
+    private static void settled(JSONObject tokens, String statusKey, String prefix, StringBuilder stream) throws JSONException {
+        if (tokens == null) {
+            return;
+        }
+        for (Iterator<String> it = tokens.keys(); it.hasNext(); ) {
+            String token = it.next();
+            JSONObject entry = tokens.getJSONObject(token);
+            if ("WAITING".equals(entry.optString(statusKey, "WAITING")) || entry.optBoolean("sseNotified")) {
+                continue;
+            }
+            entry.put("sseNotified", true);
+            JSONObject data = new JSONObject().put("token", token).put("time", now());
+            write(stream, prefix + "_start", data.toString());
+            write(stream, prefix + "_complete", data.toString());
+        }
+    }
+
+    private static void write(StringBuilder stream, String event, String data) {
+        stream.append("event: ").append(event).append('\n');
+        stream.append("data: ").append(data).append('\n');
+        stream.append('\n');
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN).format(new Date());
+    }
+}

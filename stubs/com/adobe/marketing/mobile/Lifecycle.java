@@ -1,0 +1,14 @@
+/* Stand-in for the Adobe Lifecycle extension (not served by any registry). */
+package com.adobe.marketing.mobile;
+
+public final class Lifecycle {
+
+    private static boolean registered;
+
+    private Lifecycle() {
+    }
+
+    public static void registerExtension() {
+        registered = true;
+    }
+}

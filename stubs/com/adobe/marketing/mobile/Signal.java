@@ -1,0 +1,14 @@
+/* Stand-in for the Adobe Signal extension (not served by any registry). */
+package com.adobe.marketing.mobile;
+
+public final class Signal {
+
+    private static boolean registered;
+
+    private Signal() {
+    }
+
+    public static void registerExtension() {
+        registered = true;
+    }
+}

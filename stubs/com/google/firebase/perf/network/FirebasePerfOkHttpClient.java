@@ -1,0 +1,12 @@
+// Stand-in for Firebase Performance Monitoring's OkHttp instrumentation: enqueues the call as is.
+package com.google.firebase.perf.network;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+
+public class FirebasePerfOkHttpClient {
+
+    public static void enqueue(Call call, Callback callback) {
+        call.enqueue(callback);
+    }
+}

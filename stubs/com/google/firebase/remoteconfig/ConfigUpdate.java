@@ -1,0 +1,18 @@
+/* Stand-in for Firebase Remote Config's update notice (firebase-config is not served by any registry). */
+package com.google.firebase.remoteconfig;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class ConfigUpdate {
+
+    private final Set<String> updatedKeys;
+
+    ConfigUpdate(Set<String> updatedKeys) {
+        this.updatedKeys = Collections.unmodifiableSet(updatedKeys);
+    }
+
+    public Set<String> getUpdatedKeys() {
+        return updatedKeys;
+    }
+}
