@@ -36,8 +36,14 @@ final class AccountRoutes {
     static final int RESTORE_MISMATCH = 205;
     /** Link: the sign-in user is linked to another member already. */
     static final int LINKED_ALREADY = 203;
-    /** Account deletion refused (the member cannot be deleted now). */
-    static final int NOT_DELETABLE = 301;
+    /** Account deletion refused: the deletion was requested already / a card issued in a shop is in use. */
+    static final int DELETE_REQUESTED = 20097;
+    static final int STORE_CARD_IN_USE = 20105;
+    /** Card link: the card is linked to another member. */
+    static final int CARD_LINKED_ELSEWHERE = 212;
+    /** Net store link: the address or password is wrong / the net store account is linked to another member. */
+    static final int NET_STORE_LOGIN_FAILED = 2;
+    static final int NET_STORE_IN_USE = 201;
     /** Hash prefix the app puts before a LINE user id (SignUpSettingsFragment, RestoreIDFragment). */
     static final String LINE_HASH_PREFIX = "SALT_PLACEHOLDER";
 
@@ -111,8 +117,11 @@ final class AccountRoutes {
         backend.route(API + "updateAccount", update);
 
         // ---- restore ----
-        // By net store mail (oldBarcodeNo = mail, oldBarcodePin = its confirmation), card (barcode number and PIN)
-        // or a linked sign-in service (oldBarcodeNo = the service's user id). A restored member gets a new salt.
+        // By mail (oldBarcodeNo = the member's mail; oldBarcodePin = the address again on the in-app restore screen,
+        // or the net store password on the start screen's dialog), by card (oldBarcodeNo = the card's PIN or the
+        // member's birthday yyyyMMdd, oldBarcodePin = the card number: the member's barcode number or a linked
+        // card's cardNo) or a linked sign-in service (oldBarcodeNo = the service's user id). A wrong mail or card
+        // pair is refused with 205; a restored member gets a new salt.
         backend.route(API + "changeBarcode", request -> {
             String idType = request.param("idType");
             String id = request.param("oldBarcodeNo");
@@ -120,13 +129,21 @@ final class AccountRoutes {
             synchronized (backend.state) {
                 JSONObject found = null;
                 if ("1".equals(idType)) {
-                    if (id == null || !id.equals(key)) {
-                        return error(RESTORE_MISMATCH, "mail and confirmation differ");
+                    JSONObject account = findBy(backend, "mail", id);
+                    boolean keyMatches = key != null && !key.isEmpty()
+                            && (key.equals(id) || account != null && key.equals(account.optString("mailPassword")));
+                    if (account == null || !keyMatches) {
+                        return error(RESTORE_MISMATCH, "mail address and password or confirmation do not match");
                     }
-                    found = findBy(backend, "mail", id);
+                    found = account;
                 } else if ("2".equals(idType)) {
-                    JSONObject account = id == null ? null : accounts(backend).optJSONObject(id);
-                    found = account != null && account.optString("barcodePin").equals(key) ? account : null;
+                    JSONObject account = findByCard(backend, key);
+                    boolean secretMatches = id != null && !id.isEmpty()
+                            && (id.equals(account == null ? null : account.optString("barcodePin")) || id.equals(account == null ? null : account.optString("birthday")));
+                    if (account == null || !secretMatches) {
+                        return error(RESTORE_MISMATCH, "card number and PIN or birthday do not match");
+                    }
+                    found = account;
                 } else if ("3".equals(idType)) {
                     found = id != null && md5(LINE_HASH_PREFIX + id).equals(key) ? findBy(backend, "lineUserId", id) : null;
                 } else if (snsField(idType) != null) {
@@ -397,9 +414,77 @@ final class AccountRoutes {
         backend.route(API + "getAllStoreList", shops);
         backend.route(API + "getNearestStoreList", shops);
 
+        // ---- member card link (creditCardId: 12 digits, creditCardBirthday: yyyyMMdd) ----
+        backend.route(API + "getSecureToken", request -> member(backend, request, account -> {
+            String cardNo = request.param("creditCardId");
+            String birthday = request.param("creditCardBirthday");
+            if (cardNo == null || !cardNo.matches("\\d{12}") || birthday == null || !birthday.matches("\\d{8}")) {
+                return error(2, "card number or birthday is malformed");
+            }
+            JSONObject holder = findByCard(backend, cardNo);
+            if (holder != null && holder != account) {
+                return error(CARD_LINKED_ELSEWHERE, "card is linked to another member");
+            }
+            if (holder == null) {
+                array(account, "cards").put(new JSONObject().put("cardNo", cardNo).put("birthday", birthday));
+            }
+            account.put("mujiCardLinked", true);
+            return ok(accountInfo(account));
+        }));
+
+        // ---- net store link: login check (basicRegLogin), link (regSnsLogin), customer code (getCustomerInfo) ----
+        // Net store accounts: state.account.netStoreMembers [{mail, password, customerCode}].
+        backend.route(API + "basicRegLogin", request -> member(backend, request, account -> {
+            JSONObject netMember = netStoreMember(backend, request.param("ecMailAddress"), request.param("ecPassword"));
+            if (netMember == null) {
+                return error(NET_STORE_LOGIN_FAILED, "net store address or password is wrong");
+            }
+            JSONObject other = findBy(backend, "mail", netMember.getString("mail"));
+            if (other != null && other != account) {
+                return error(NET_STORE_IN_USE, "net store account is linked to another member");
+            }
+            return ok().let();
+        }));
+        backend.route(API + "regSnsLogin", request -> member(backend, request, account -> {
+            JSONObject netMember = netStoreMember(backend, request.param("ecMailAddress"), request.param("ecPassword"));
+            if (netMember == null) {
+                return error(NET_STORE_LOGIN_FAILED, "net store address or password is wrong");
+            }
+            JSONObject other = findBy(backend, "mail", netMember.getString("mail"));
+            if (other != null && other != account) {
+                return error(LINKED_ALREADY, "net store account is linked to another member");
+            }
+            account.put("mail", netMember.getString("mail")).put("mailPassword", netMember.getString("password"))
+                    .put("customerCode", netMember.optString("customerCode")).put("velvaZaLinked", true).put("emailLinked", true);
+            return ok(accountInfo(account));
+        }));
+        backend.route(API + "getCustomerInfo", request -> member(backend, request, account ->
+                account.optBoolean("velvaZaLinked") ? ok().put("customerCode", account.optString("customerCode")).let()
+                        : error(2, "net store is not linked")));
+
+        // ---- review counts of the member (review list screen) ----
+        backend.route(API + "getReviewList", request -> member(backend, request, account -> {
+            JSONArray reviews = array(account, "reviews");
+            int helpful = 0;
+            for (int i = 0; i < reviews.length(); i++) {
+                helpful += reviews.getJSONObject(i).optInt("helpful");
+            }
+            return ok().put("review", count(reviews.length())).put("helpful", count(helpful))
+                    .put("follow_to", count(array(account, "following").length()))
+                    .put("follow_from", count(array(account, "followers").length()))
+                    .put("clip", count(array(account, "clips").length())).let();
+        }));
+
         // ---- account deletion ----
-        backend.route(EC_API + "deleteMemberCheck", request -> member(backend, request, account ->
-                account.optBoolean("deletable", true) ? ok().let() : error(NOT_DELETABLE, "member cannot be deleted")));
+        backend.route(EC_API + "deleteMemberCheck", request -> member(backend, request, account -> {
+            if (account.optBoolean("deleteRequested")) {
+                return error(DELETE_REQUESTED, "deletion was requested already");
+            }
+            if (account.optBoolean("storeCardInUse")) {
+                return error(STORE_CARD_IN_USE, "a card issued in a shop is in use");
+            }
+            return ok().let();
+        }));
         backend.route(EC_API + "deleteMember", request -> member(backend, request, account -> {
             account.put("velvaZaLinked", false);
             return ok().let();
@@ -485,7 +570,7 @@ final class AccountRoutes {
     /** The account info answer: every stored field except the secrets and the app's lists. */
     static JSONObject accountInfo(JSONObject account) throws JSONException {
         JSONObject info = new JSONObject(account.toString());
-        for (String secret : new String[] {"barcodePin", "appAuthSalt", "icon", "lineMid", "cart", "deliveries",
+        for (String secret : new String[] {"barcodePin", "appAuthSalt", "mailPassword", "icon", "lineMid", "cart", "deliveries",
                 "favoriteNews", "favoriteEvents", "remindMessageFlag", "campaignMessageFlag"}) {
             info.remove(secret);
         }
@@ -508,6 +593,40 @@ final class AccountRoutes {
             JSONObject account = accounts.getJSONObject(keys.next());
             if (value.equals(account.optString(field))) {
                 return account;
+            }
+        }
+        return null;
+    }
+
+    /** The net store account with this address and password (state.account.netStoreMembers), or null. */
+    static JSONObject netStoreMember(Backend backend, String mail, String password) throws JSONException {
+        JSONObject seed = backend.state.optJSONObject("account");
+        JSONArray members = seed == null ? null : seed.optJSONArray("netStoreMembers");
+        for (int i = 0; members != null && i < members.length(); i++) {
+            JSONObject member = members.getJSONObject(i);
+            if (member.optString("mail").equals(mail) && member.optString("password").equals(password)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The member whose barcode number, or one of whose linked cards (cards[].cardNo), is the card number. */
+    static JSONObject findByCard(Backend backend, String number) throws JSONException {
+        if (number == null || number.isEmpty()) {
+            return null;
+        }
+        JSONObject accounts = accounts(backend);
+        for (Iterator<String> keys = accounts.keys(); keys.hasNext(); ) {
+            JSONObject account = accounts.getJSONObject(keys.next());
+            if (number.equals(account.optString("barcodeNo"))) {
+                return account;
+            }
+            JSONArray cards = account.optJSONArray("cards");
+            for (int i = 0; cards != null && i < cards.length(); i++) {
+                if (number.equals(cards.getJSONObject(i).optString("cardNo"))) {
+                    return account;
+                }
             }
         }
         return null;
@@ -593,6 +712,11 @@ final class AccountRoutes {
             account.put(key, array);
         }
         return array;
+    }
+
+    /** A count as the review screen reads it ({"count": n}). */
+    static JSONObject count(int n) throws JSONException {
+        return new JSONObject().put("count", String.valueOf(n));
     }
 
     static int quantity(JSONArray cart) throws JSONException {

@@ -439,6 +439,20 @@ final class SdkRoutes {
         if (clientId == null || deviceId == null) {
             return error(401, "00005", "client or device not identified");
         }
+        String code = request.param("spCode");
+        if (code != null) {
+            // the authorization code of the web login (WebAuthRoutes), once, with the PKCE code verifier as authCode
+            String verifier = request.param("authCode");
+            synchronized (backend.state) {
+                JSONObject entry = WebAuthRoutes.authCode(backend, code);
+                if (entry == null || entry.optBoolean("used") || verifier == null
+                        || !entry.getString("codeChallenge").equals(Base64.getUrlEncoder().withoutPadding().encodeToString(
+                                java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.UTF_8))))) {
+                    return error(422, "00002", "authorization code or code verifier is invalid");
+                }
+                entry.put("used", true);
+            }
+        }
         Base64.Encoder encoder = Base64.getEncoder();
         String payload = new JSONObject().put("sgc_cid", clientId).put("aud", deviceId).put("jti", UUID.randomUUID().toString()).toString();
         String token = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the payment SDK's notification server (server-sent events, GET /v1/notifications/stream?serviceId=&clientId=).
- * Each connection gets the events waiting at that moment as one text/event-stream body, then the stream ends
- * (the server here answers one request at a time, so a stream cannot stay open).
+ * Each connection is held until events are waiting (at most WAIT_MILLIS), gets them as one text/event-stream body,
+ * then the stream ends (the backend here answers with whole bodies, so a stream cannot stay open for good).
  *
  * Events waiting are:
  *  - for each payment token (sdk.paymentTokens, SdkRoutes) that a store has paid or failed since the last stream:
@@ -25,26 +25,43 @@ public final class SseRoutes {
 
     static final String PATH = "/v1/notifications/stream";
 
+    /** How long a stream with nothing to send is held open. */
+    static final long WAIT_MILLIS = 20_000;
+
     private SseRoutes() {
     }
 
     static void register(Backend backend) {
         backend.route(PATH, request -> {
-            StringBuilder stream = new StringBuilder();
+            // like a held stream: the answer waits until an event is there (at most WAIT_MILLIS)
+            long end = System.currentTimeMillis() + WAIT_MILLIS;
             synchronized (backend.state) {
-                JSONObject sdk = SdkRoutes.sdk(backend);
-                settled(sdk.optJSONObject("paymentTokens"), "paymentStatus", "payment", stream);
-                settled(sdk.optJSONObject("chargeTokens"), "depositStatus", "cash_register_charge", stream);
-                JSONArray queue = sse(backend).getJSONArray("queue");
-                for (int i = 0; i < queue.length(); i++) {
-                    JSONObject event = queue.getJSONObject(i);
-                    write(stream, event.getString("event"), event.get("data").toString());
-                }
-                sse(backend).put("queue", new JSONArray());
                 sse(backend).put("connections", sse(backend).optInt("connections") + 1);
             }
-            return new Backend.Response(200, "text/event-stream", stream.toString());
+            String stream = events(backend);
+            while (stream.isEmpty() && System.currentTimeMillis() < end && Backend.get() == backend) {
+                Thread.sleep(100);
+                stream = events(backend);
+            }
+            return new Backend.Response(200, "text/event-stream", stream);
         });
+    }
+
+    /** The events waiting now, as a text/event-stream body; they are taken out. */
+    private static String events(Backend backend) throws JSONException {
+        StringBuilder stream = new StringBuilder();
+        synchronized (backend.state) {
+            JSONObject sdk = SdkRoutes.sdk(backend);
+            settled(sdk.optJSONObject("paymentTokens"), "paymentStatus", "payment", stream);
+            settled(sdk.optJSONObject("chargeTokens"), "depositStatus", "cash_register_charge", stream);
+            JSONArray queue = sse(backend).getJSONArray("queue");
+            for (int i = 0; i < queue.length(); i++) {
+                JSONObject event = queue.getJSONObject(i);
+                write(stream, event.getString("event"), event.get("data").toString());
+            }
+            sse(backend).put("queue", new JSONArray());
+        }
+        return stream.toString();
     }
 
     /** Queues one event for the next stream (data: the JSON payload, e.g. {"token": "..."}). */

@@ -81,6 +81,9 @@ import net.velnebex.passport.android.view.viewutil.VoiceUIView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import app.callback3.CallbackDispatcher;
+import net.velnebex.passport.android.model.review.UserReviewCount;
 import org.json.JSONObject;
 
 /**
@@ -396,6 +399,12 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
             }
             // Kind 26 shows the same non-cancelable dialog on error, failure and success, then
             // hides progress.
+            // Kind 10: the review counts of the review list screen (target its CallbackDispatcher);
+            // an error or failure shows zero counts.
+            case 10: {
+                ((CallbackDispatcher) target).clearReviewCounts();
+                return;
+            }
             case 26: {
                 IntroductionActivity introductionActivity =
                         (IntroductionActivity) target;
@@ -651,6 +660,18 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 AuthPrefs.clearAuthState(wc.fragment.getActivity());
                 // Kind 20 wrapper; onFinish handles it in its default branch.
                 wc.fragment.loadAccount(new MultiCallback(this, 20));
+                return;
+            }
+            case 10: {
+                UserReviewCount userReviewCount = new UserReviewCount();
+                try {
+                    userReviewCount.updateFromJson(jSONObject);
+                } catch (JSONException ex) {
+                    NetUtilsKt.logException(ex);
+                    ((CallbackDispatcher) target).clearReviewCounts();
+                    return;
+                }
+                ((CallbackDispatcher) target).showReviewCounts(userReviewCount);
                 return;
             }
             case 26: {
@@ -1111,6 +1132,10 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                                 (2131953336), UrlBuilder.buildLink(mujiBaseFragment.getString
                                 (2131953112), mujiBaseFragment.getString(2131953118), false));
                 errorDialogNeutralButtonFragment.showDialog(mujiBaseFragment.getFragmentManager());
+                return;
+            }
+            case 10: {
+                ((CallbackDispatcher) target).clearReviewCounts();
                 return;
             }
             case 26: {

@@ -61,9 +61,21 @@ public class ApiClient {
         return builder.build().toString();
     }
 
-    /** The key an answer to this request is cached under. */
+    /**
+     * The key an answer to this request is cached under: the URL with the parameters, leaving out
+     * the request time and the auth key built from it, so that a later read of the same request
+     * (ApiRequests.getAccount after getAccountInfo) finds the answer.
+     */
     public String getCacheKey(String url, RequestParams params) {
-        return buildUrl(url, params);
+        RequestParams stable = new RequestParams();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.params.entrySet()) {
+                if (!"app_timestamp".equals(entry.getKey()) && !"app_auth_key".equals(entry.getKey())) {
+                    stable.put(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        return buildUrl(url, stable);
     }
 
     /** The cached answer stored under the key, or null when there is none or it is unreadable. */

@@ -43,7 +43,7 @@ public final class LinkSettingCardClickListener implements View.OnClickListener 
                 // recomputes it from the fragment's state.
                 this.fragment.submitButton.setEnabled(false);
                 this.fragment.setProgressVisible(true);
-                String cardId = ((CustomEditText) this.fragment.rootView.findViewById(R.id.mujiCardIdEditText)).getText().toString();
+                String cardId = ((CustomEditText) this.fragment.rootView.findViewById(R.id.input)).getText().toString();
                 // The typed ID is kept in pendingValue and sent from there as creditCardId.
                 this.fragment.pendingValue = cardId;
                 final Context context = this.fragment.getActivity();

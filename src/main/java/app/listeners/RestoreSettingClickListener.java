@@ -46,8 +46,8 @@ public final class RestoreSettingClickListener implements View.OnClickListener {
                 // afterwards recomputes it.
                 this.fragment.restoreButton.setEnabled(false);
                 this.fragment.setLoading(true);
-                CustomEditText idCustomEditText = (CustomEditText) this.fragment.rootView.findViewById(R.id.idCustomEditText);
-                CustomEditText passwordCustomEditText = (CustomEditText) this.fragment.rootView.findViewById(R.id.passwordCustomEditText);
+                CustomEditText idCustomEditText = (CustomEditText) this.fragment.rootView.findViewById(R.id.restore_net_store_id_input);
+                CustomEditText passwordCustomEditText = (CustomEditText) this.fragment.rootView.findViewById(R.id.restore_net_store_password_input);
                 // A new SnsLoginRequest replaces fragment.velvaZaClient on every submit, and its
                 // context feeds RequestFactory.init.
                 this.fragment.velvaZaClient = new SnsLoginRequest(this.fragment.getActivity(), 2);

@@ -102,8 +102,8 @@ public final class RestoreVelvaZaCallback implements LoadListener {
                 RestoreSettingVelvaZaFragment restoreSettingVelvaZaFragment = this.fragment;
                 // Both fields are cast to CustomEditText, so the layout must hold these ids with
                 // that view type or the cast throws.
-                AppCompatEditText mailField = (CustomEditText) restoreSettingVelvaZaFragment.rootView.findViewById(R.id.restore_velvaza_mail_address_field);
-                AppCompatEditText passwordField = (CustomEditText) restoreSettingVelvaZaFragment.rootView.findViewById(R.id.restore_velvaza_password_field);
+                AppCompatEditText mailField = (CustomEditText) restoreSettingVelvaZaFragment.rootView.findViewById(R.id.restore_net_store_id_input);
+                AppCompatEditText passwordField = (CustomEditText) restoreSettingVelvaZaFragment.rootView.findViewById(R.id.restore_net_store_password_input);
                 SnsLoginRequest velvaZaClient = restoreSettingVelvaZaFragment.velvaZaClient;
                 RestoreVelvaZaCallback listener = restoreSettingVelvaZaFragment.secondStepListener;
                 String mailAddress = mailField.getText().toString();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The settings top screen's loads: the customer's nickname, number and icon, and the SDK version.
  */
 fun AccountViewModel.loadSettings() {
-    versionName.value = appContext?.getString(jp.caldato.sdk.android.R.string.coin_plus_settings_version, CaldaTo.getVersionName())
+    versionName.value = appContext?.getString(jp.caldato.sdk.android.R.string.coin_plus_settings_version_label, CaldaTo.getVersionName())
     viewModelScope.launch {
         when (val result = accountRepository.fetchCustomer(false)) {
             is ApiSuccess -> {

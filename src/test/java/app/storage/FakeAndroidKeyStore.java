@@ -21,11 +21,11 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /** An in-memory "AndroidKeyStore" (key store and AES key generator) for tests: Robolectric has none. */
-final class FakeAndroidKeyStore extends Provider {
+public final class FakeAndroidKeyStore extends Provider {
 
-    static final Map<String, Key> KEYS = new HashMap<>();
+    public static final Map<String, Key> KEYS = new HashMap<>();
 
-    FakeAndroidKeyStore() {
+    public FakeAndroidKeyStore() {
         super("AndroidKeyStore", "1.0", "in-memory key store for tests");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", Generator.class.getName());

@@ -100,16 +100,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 21: {
-                // Kind 21 (H3): the clear label of the delivery list deletion (owner the
-                // DeliveryListDeleteFragment, value its SearchResultAdapter): every check is taken
-                // off, and the label and the delete button are disabled.
+                // Kind 21 (H3): the select-all label of the delivery list deletion (owner the
+                // DeliveryListDeleteFragment, value its SearchResultAdapter): every row is checked,
+                // so the label is disabled and the delete button enabled (as updateSelectAllState
+                // sets them for a list with every row checked).
                 DeliveryListDeleteFragment fragment = (DeliveryListDeleteFragment) this.owner;
                 for (Object delivery : SearchResultAdapter.deliveries) {
-                    ((Delivery) delivery).setDelete(false);
+                    ((Delivery) delivery).setDelete(true);
                 }
                 ((SearchResultAdapter) this.value).notifyDataSetChanged();
                 DeliveryListDeleteFragment.setDeleteLabelEnabled(fragment, false);
-                DeliveryListDeleteFragment.setConfirmEnabled(fragment, false);
+                DeliveryListDeleteFragment.setConfirmEnabled(fragment, true);
                 return;
             }
             default:

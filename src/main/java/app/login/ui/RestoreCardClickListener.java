@@ -39,7 +39,7 @@ public final class RestoreCardClickListener implements View.OnClickListener {
                 // The button is disabled before the request so a second tap cannot send it twice.
                 restoreCardFragment2.submitButton.setEnabled(false);
                 RestoreCardFragment.setProgressVisible(restoreCardFragment2, true);
-                CustomEditText customEditText = (CustomEditText) restoreCardFragment2.rootView.findViewById(R.id.input_card_check_number);
+                CustomEditText customEditText = (CustomEditText) restoreCardFragment2.rootView.findViewById(R.id.edit_card_number);
                 restoreCardFragment2.presenter = new ApiRequests(restoreCardFragment2.getActivity());
                 restoreCardFragment2.presenter.changeBarcode(RestoreType.CARD, restoreCardFragment2.selectedDate, customEditText.getText().toString(), new MultiCallback(this, 17));
                 // Runs after setEnabled(false), so any state it sets replaces that disable.

@@ -36,8 +36,8 @@ public final class RestoreMailClickListener implements View.OnClickListener {
                 RestoreMailFragment.hideKeyboard(restoreMailFragment);
                 restoreMailFragment.submitButton.setEnabled(false);
                 RestoreMailFragment.setActivityViewVisible(restoreMailFragment, true);
-                CustomEditText customEditText = (CustomEditText) restoreMailFragment.rootView.findViewById(R.id.email_field);
-                CustomEditText customEditText2 = (CustomEditText) restoreMailFragment.rootView.findViewById(R.id.email_field_confirm);
+                CustomEditText customEditText = (CustomEditText) restoreMailFragment.rootView.findViewById(R.id.fragment_passreminder_address);
+                CustomEditText customEditText2 = (CustomEditText) restoreMailFragment.rootView.findViewById(R.id.fragment_passreminder_address_confirm);
                 restoreMailFragment.presenter = new ApiRequests(restoreMailFragment.getActivity());
                 // Both the address and its confirmation are sent as typed. This handler does not
                 // check that they match.

@@ -28,7 +28,7 @@ inline fun <reified T> HttpResult.createResponse(): Response<T> {
                     isSuccessful,
                     responseCode,
                     null,
-                    ResponseBody.create(content = body ?: ""),
+                    ResponseBody.create(content = errorBody ?: ""),
                     null
                 )
             }

@@ -1,0 +1,100 @@
+package net.velnebex.passport.android.view.fragment.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Voice search: the speech recognizer (Robolectric's stand-in) hands over what was said; the backend tells the intent. */
+@RunWith(AppTestRunner.class)
+public class VoiceUiFragmentTest {
+
+    private AppDriver driver;
+    private Activity voice;
+    private VoiceUiFragment fragment;
+
+    @Before
+    public void openVoiceSearch() throws Exception {
+        driver = new AppDriver();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class);
+        intent.putExtra("fragmentClass", VoiceUiFragment.class);
+        voice = driver.run(intent, Duration.ofSeconds(1));
+        fragment = (VoiceUiFragment) ((FragmentActivity) voice).getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void spokenSearchOpensFilteredResultsAndAFollowUpNarrowsIt() throws Exception {
+        Activity page = say("navy shirt under 5000 yen");
+        assertEquals("http://127.0.0.1:18080/search?keyword=shirt&minPrice=&maxPrice=5000&colorList=navy", loadedUrl(page));
+
+        // The follow-up belongs to the same conversation (session), so it adds to the last keywords.
+        Activity next = say("and towel");
+        assertEquals("http://127.0.0.1:18080/search?keyword=shirt towel&minPrice=&maxPrice=", loadedUrl(next));
+        assertEquals(driver.backend.requests.get(0).param("sessionID"),
+                driver.backend.last("/app/api/apl/v1/detectIntent").param("sessionID"));
+    }
+
+    @Test
+    public void goingBackShowsTheResetMessageAndOpensNothing() throws Exception {
+        assertSame(voice, say("back"));
+        assertEquals(voice.getString(R.string.voice_reset_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the microphone, lets the recognizer hear the words and returns the screen on top afterwards. */
+    private Activity say(String words) throws Exception {
+        fragment.voiceView2.micButton.performClick();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(words)));
+        shadowOf(recognizer).triggerOnResults(results);
+        return driver.follow(Duration.ofSeconds(3));
+    }
+
+    private static String loadedUrl(Activity activity) {
+        return shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
