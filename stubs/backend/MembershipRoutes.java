@@ -30,6 +30,9 @@ final class MembershipRoutes {
     static final int SMS_LOCK_SECONDS = 30 * 60;
     /** Failed payment authentications (PIN/biometrics) before the next one is refused. */
     static final int AUTH_TRIES = 5;
+    /** Lifetime of a settlement code (seconds), and the status of a settlement or charge a shop completed. */
+    static final int SETTLEMENT_CODE_SECONDS = 300;
+    static final String COMPLETE = "complete";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -61,7 +64,7 @@ final class MembershipRoutes {
             return AccountRoutes.ok(paySetting(pay));
         }));
         backend.route(MCH + "updateCoinplusStatus", request -> payMember(backend, request, (account, pay) -> {
-            pay.put("coinplusStatus", request.param("status") == null ? "" : request.param("status"));
+            pay.put("coinplusStatus", request.param("coinplusStatus") == null ? "" : request.param("coinplusStatus"));
             return AccountRoutes.ok(paySetting(pay));
         }));
         // Resetting the pay settings drops the agreement, the auth method and the SMS registration.
@@ -76,37 +79,37 @@ final class MembershipRoutes {
         // A charge code for the shop's register: a new prepaid id, valid for the lifetime the app shows.
         backend.route(MCH + "getPrepaidChargeCode", request -> payMember(backend, request, (account, pay) -> {
             String id = AccountRoutes.digits(16);
-            pay.put("prepaidID", id).put("chargeStatus", "WAITING");
+            pay.put("prepaidID", id).put("chargeStatus", "waiting");
             return AccountRoutes.ok().put("prepaidID", id)
                     .put("prepaidBalance", pay.optInt("prepaidBalance", sdkBalance(backend))).let();
         }));
         backend.route(MCH + "getPrepaidChargeResult", request -> payMember(backend, request, (account, pay) -> {
             JSONObject status = new JSONObject()
-                    .put("chargeStatus", pay.optString("chargeStatus", "NONE"))
-                    .put("complete", "COMPLETE".equals(pay.optString("chargeStatus")))
+                    .put("chargeStatus", pay.optString("chargeStatus", "none"))
+                    .put("complete", COMPLETE.equals(pay.optString("chargeStatus")))
                     .put("chargeAmount", pay.optInt("lastChargeAmount", 0))
                     .put("prepaidBalance", pay.optInt("prepaidBalance", sdkBalance(backend)))
                     .put("journalId", pay.optString("prepaidID"))
-                    .put("chargeTime", AccountRoutes.today())
-                    .put("tradeType", "CHARGE");
+                    .put("chargeTime", pay.optString("chargeTime"))
+                    .put("tradeType", pay.optInt("tradeType", 0));
             return AccountRoutes.ok(status);
         }));
         backend.route(MCH + "cancelPrepaidCharge", request -> payMember(backend, request, (account, pay) -> {
             pay.remove("prepaidID");
-            pay.put("chargeStatus", "CANCELED");
+            pay.put("chargeStatus", "canceled");
             return AccountRoutes.ok().let();
         }));
-        // A settlement code for the register; the settlement itself is done by the shop, so the result stays
-        // WAITING until a shop completes it.
+        // A settlement code for the register, valid for SETTLEMENT_CODE_SECONDS; the settlement itself is done by
+        // the shop, so the result stays "waiting" until a shop completes it.
         backend.route(MCH + "getSettlementCode", request -> payMember(backend, request, (account, pay) -> {
             if (pay.optString("paymentMethod").isEmpty()) {
                 return AccountRoutes.error(NOT_AGREED, "no payment method");
             }
             String settlementId = AccountRoutes.digits(12);
-            pay.put("settlementId", settlementId).put("settlementStatus", "WAITING");
+            pay.put("settlementId", settlementId).put("settlementStatus", "waiting");
             return AccountRoutes.ok().put("settlementId", settlementId).put("settlementCode", AccountRoutes.digits(18))
                     .put("paymentMethod", pay.optString("paymentMethod"))
-                    .put("expirationTime", System.currentTimeMillis() / 1000 + 300).let();
+                    .put("expirationTimeLeft", SETTLEMENT_CODE_SECONDS).let();
         }));
         backend.route(MCH + "getSettlementResult", request -> payMember(backend, request, (account, pay) -> {
             String id = request.param("settlementId");
@@ -114,9 +117,10 @@ final class MembershipRoutes {
                 return AccountRoutes.error(2, "no such settlement");
             }
             return AccountRoutes.ok().put("settlementStatus", pay.optString("settlementStatus"))
-                    .put("complete", "COMPLETE".equals(pay.optString("settlementStatus")))
+                    .put("complete", COMPLETE.equals(pay.optString("settlementStatus")))
                     .put("paymentMethod", pay.optString("paymentMethod"))
                     .put("settlementAmount", pay.optInt("settlementAmount", 0))
+                    .put("settlementCompletionTime", pay.optString("settlementCompletionTime"))
                     .put("prepaidBalance", pay.optInt("prepaidBalance", sdkBalance(backend))).let();
         }));
 

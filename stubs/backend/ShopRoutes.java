@@ -1,5 +1,5 @@
 /*
- * Stand-in for the passport server's shop and feed API (part P5): favourite stores, check-in (stamp card) and
+ * Stand-in for the passport server's shop and feed API (part P5): favourite stores, check-in (checkin) and
  * its history, the feed tab's article lists (/passport/api/getNewsList, getNewsFeedList), favourite articles,
  * the shop feed of the my-shop tabs, and the web pages the shop and pay screens open (/web/...).
  * Shops and articles are the seed's catalog (seed.json "account": shops, news); what a member follows, checks
@@ -57,7 +57,7 @@ final class ShopRoutes {
             }
             return AccountRoutes.ok().put("shops", AccountRoutes.page(shops, request)).put("count", shops.length()).let();
         }));
-        // Following a shop (shop_cd); ServerListRequest.requestShop sends it to R.string.shop.
+        // Following a shop (shop_cd); ServerListRequest.requestShop sends it to R.string.shop (addFavoriteStore).
         Backend.Handler follow = request -> AccountRoutes.member(backend, request, account -> {
             String code = request.param("shop_cd");
             if (shop(backend, code) == null) {
@@ -70,7 +70,6 @@ final class ShopRoutes {
             return AccountRoutes.ok().put("count", codes.length()).let();
         });
         backend.route(API + "addFavoriteStore", follow);
-        backend.route(API + "getShop", follow);
         // Unfollowing: shop_list is a comma separated list of shop codes.
         backend.route(API + "deleteFavoriteStoreList", request -> AccountRoutes.member(backend, request, account -> {
             List<String> drop = AccountRoutes.split(request.param("shop_list"));
@@ -86,7 +85,7 @@ final class ShopRoutes {
         }));
 
         // ---- check-in (stamp card) and its history ----
-        backend.route(API + "getStampCard", request -> AccountRoutes.member(backend, request, account -> {
+        backend.route(API + "checkin", request -> AccountRoutes.member(backend, request, account -> {
             String code = request.param("shop_cd");
             JSONObject shop = shop(backend, code);
             if (shop == null) {

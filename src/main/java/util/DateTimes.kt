@@ -6,12 +6,17 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Reads an API date-time ("2024-05-01T10:30:00+09:00"); text in another form gives null.
+ * Reads an API date-time ("2024-05-01T10:30:00+09:00") or an API date ("1990-04-01", e.g. a date of birth);
+ * text in another form gives null.
  */
 fun parseDate(text: String): Date? = try {
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN).parse(text)
 } catch (e: ParseException) {
-    null
+    try {
+        SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { isLenient = false }.parse(text)
+    } catch (e: ParseException) {
+        null
+    }
 }
 
 /**

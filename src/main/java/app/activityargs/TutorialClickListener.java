@@ -45,7 +45,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // A null pager means the view was never set up; this branch never returns
                 // normally.
                 if (pager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("pager");
+                    Intrinsics.n("pager");
                     throw null;
                 }
                 PagerAdapter adapter = pager.getAdapter();
@@ -62,7 +62,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 if (viewPager2 != null) {
                     viewPager2.setCurrentItem(activity.currentPageIndex);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("pager");
+                    Intrinsics.n("pager");
                     throw null;
                 }
                 CaldaToActivityTutorialBinding caldaToActivityTutorialBinding =
@@ -70,12 +70,12 @@ public final class TutorialClickListener implements View.OnClickListener {
                 if (caldaToActivityTutorialBinding != null) {
                     CaldaToIncludeTutorialBottomBinding caldaToIncludeTutorialBottomBinding =
                             caldaToActivityTutorialBinding.tutorialBottom;
-                    Intrinsics.checkNotNullExpressionValue(caldaToIncludeTutorialBottomBinding,
+                    Intrinsics.b(caldaToIncludeTutorialBottomBinding,
                                  "activityTutorialBinding.tutorialBottom");
                     // Keeps the bottom page indicator in step with the pager's current page.
                     caldaToIncludeTutorialBottomBinding.setCurrentPageIndex(activity.currentPageIndex);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("activityTutorialBinding");
+                    Intrinsics.n("activityTutorialBinding");
                     throw null;
                 }
         }

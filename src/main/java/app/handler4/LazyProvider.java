@@ -2,9 +2,9 @@ package app.handler4;
 
 import android.view.LayoutInflater;
 
-import kotlin.jvm.functions.Function0;
+import functions.ValueProvider;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.FunctionBase;
 
 import app.storage.SecurePreferences;
 
@@ -14,7 +14,7 @@ import jp.caldato.core.android.data.network.UserAgent;
 /**
  * 遅延生成用の関数
  */
-public final class LazyProvider extends Lambda implements Function0 {
+public final class LazyProvider extends FunctionBase implements ValueProvider {
     /**
      * 分岐識別子
      */

@@ -9,7 +9,7 @@ import jp.caldato.sdk.android.ui.view.TransactionHistoryFragment$setupContents$1
  * One-shot listener: after the first global layout it runs the callback and unregisters itself.
  */
 public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final kotlin.jvm.functions.Function0 callback;
+    public final K5.a_2 callback;
     public final View view;
 
     public GlobalLayoutCallback(View view, TransactionHistoryFragment$setupContents$1 callback) {

@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import android.content.Context;
 
 import app.customer.api.CaldaToRepository;
@@ -10,7 +8,7 @@ import jp.caldato.core.android.data.network.APIHeaders;
 import jp.caldato.core.android.data.network.APIService;
 import jp.caldato.core.android.data.network.UserAgent;
 
-public final class AppViewModelFactory implements ViewModelProvider.Factory {
+public final class AppViewModelFactory implements androidx.lifecycle.g0 {
     // Selects which view model the factory builds.
     public final int mode;
     public final Context context;
@@ -21,7 +19,7 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final androidx.lifecycle.ViewModel create(Class modelClass) {
+    public final androidx.lifecycle.d0_2 create(Class modelClass) {
         // Mode 0 builds NotificationViewModel, mode 1 ApiViewModel and every other mode
         // HeadersViewModel. The requested class is not consulted.
         switch (this.mode) {

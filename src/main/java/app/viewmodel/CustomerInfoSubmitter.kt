@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.result.ApiFailure
-import app.result.ApiSuccess
+import app.api.ApiFailure
+import app.api.ApiSuccess
 import app.caldato.support.NetworkUtils
 import app.customer.api.CheckCustomerUpdate
 import app.event.ValueBox
-import state.PatternType
+import app.util.PatternType
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.CustomerInformation
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox
@@ -212,13 +212,13 @@ class CustomerInfoSubmitter(
 
                 // Every assignment through formState.value?. is skipped when formState holds no
                 // value.
-                viewModel.formState.value?.nameErrorTextView = kanjiNameErrorList.distinct().joinToString(System.lineSeparator())
+                viewModel.formState.value?.nameErrorTextView = z5.h_2.I(kanjiNameErrorList).joinToString(System.lineSeparator())
                 viewModel.formState.value?.isKanjiLastNameError = lastName.not()
                 viewModel.formState.value?.isKanjiFirstNameError = firstName.not()
-                viewModel.formState.value?.katakanaErrorTextView = katakanaNameErrorList.distinct().joinToString(System.lineSeparator())
+                viewModel.formState.value?.katakanaErrorTextView = z5.h_2.I(katakanaNameErrorList).joinToString(System.lineSeparator())
                 viewModel.formState.value?.isKatakanaLastNameError = katakanaLastName.not()
                 viewModel.formState.value?.isKatakanaFirstNameError = katakanaFirstName.not()
-                viewModel.formState.value?.dateOfBirthErrorTextView = dateErrorList.distinct().joinToString(System.lineSeparator())
+                viewModel.formState.value?.dateOfBirthErrorTextView = z5.h_2.I(dateErrorList).joinToString(System.lineSeparator())
                 // The year, month and day flags all follow one message string, so they are set or
                 // cleared together.
                 viewModel.formState.value?.dateOfBirthErrorTextView?.let {
@@ -226,14 +226,14 @@ class CustomerInfoSubmitter(
                     viewModel.formState.value?.isDateOfBirthMonthError = it.isNotEmpty()
                     viewModel.formState.value?.isDateOfBirthDateError = it.isNotEmpty()
                 }
-                viewModel.formState.value?.postalCodeErrorTextView = postNumberErrorList.distinct().joinToString(System.lineSeparator())
-                viewModel.formState.value?.prefectureErrorTextView = prefectureErrorList.distinct().joinToString(System.lineSeparator())
-                viewModel.formState.value?.cityErrorTextView = municipalityErrorList.distinct().joinToString(System.lineSeparator())
+                viewModel.formState.value?.postalCodeErrorTextView = z5.h_2.I(postNumberErrorList).joinToString(System.lineSeparator())
+                viewModel.formState.value?.prefectureErrorTextView = z5.h_2.I(prefectureErrorList).joinToString(System.lineSeparator())
+                viewModel.formState.value?.cityErrorTextView = z5.h_2.I(municipalityErrorList).joinToString(System.lineSeparator())
                 viewModel.formState.value?.isCityError = streetNo.not()
-                viewModel.formState.value?.streetNumberErrorTextView = municipalityErrorList.distinct().joinToString(System.lineSeparator())
+                viewModel.formState.value?.streetNumberErrorTextView = z5.h_2.I(municipalityErrorList).joinToString(System.lineSeparator())
                 viewModel.formState.value?.isStreetNumberError = streetNo.not()
-                viewModel.formState.value?.utilizationPurposeErrorTextView = utilizationErrorList.distinct().joinToString(System.lineSeparator())
-                viewModel.formState.value?.foreignPepsErrorTextView = peopleErrorList.distinct().joinToString(System.lineSeparator())
+                viewModel.formState.value?.utilizationPurposeErrorTextView = z5.h_2.I(utilizationErrorList).joinToString(System.lineSeparator())
+                viewModel.formState.value?.foreignPepsErrorTextView = z5.h_2.I(peopleErrorList).joinToString(System.lineSeparator())
 
                 // The fields above were changed in place, which does not notify observers; setting
                 // the same object again does.

@@ -113,16 +113,18 @@ class CustomerRegistrationViewModel(
         loading.value = false
     }
 
-    /** Saves the names; back to the account screen once the server has them. */
+    /**
+     * Saves the names through the save block (SubmitErrorHandler: the server's field errors go to the fields);
+     * back to the account screen once the server has them, other API errors as dialogs.
+     */
     suspend fun saveAccountName(kanjiLastName: String, kanjiFirstName: String, katakanaLastName: String, katakanaFirstName: String) {
-        try {
-            if (repository.updateCustomerName(kanjiLastName + kanjiFirstName, kanjiLastName, kanjiFirstName, katakanaLastName + katakanaFirstName, authenticationToken)) {
-                backToAccountSetting.value = ValueBox(true)
-            }
-        } catch (e: ApiException) {
-            basicError.value = ValueBox(e)
+        val earlierError = errorEvent.value
+        lastNameResult.value = ValueBox(false)
+        SubmitErrorHandler(this, kanjiLastName, kanjiFirstName, katakanaLastName, katakanaFirstName).run()
+        if (lastNameResult.value?.peekContent() == true) {
+            backToAccountSetting.value = ValueBox(true)
         }
-        loading.value = false
+        (errorEvent.value?.takeIf { it !== earlierError }?.peekContent() as? ApiException)?.let { basicError.value = ValueBox(it) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.event.ValueBox
-import app.result.ApiResult
+import app.net.ApiResult
 import app.payment.ClosedState
 import app.payment.ErrorOnlyState
 import app.payment.IdleState

@@ -1,7 +1,5 @@
 package app.viewmodel
 
-import jp.caldato.sdk.android.R
-
 import app.event.ValueBox
 import kotlinx.coroutines.delay
 

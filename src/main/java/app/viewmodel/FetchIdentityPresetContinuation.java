@@ -6,13 +6,13 @@ import jp.caldato.core.android.data.exception.ApiException;
  * Resume object for fetchRegistrationStatus. ApiException thrown while resuming reaches the caller
  * of invokeSuspend.
  */
-public final class FetchIdentityPresetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchIdentityPresetContinuation extends D5.c_2 {
     public Object result;
     public int label;
     public LinkIdViewModel savedOwner;
     public final LinkIdViewModel owner;
 
-    public FetchIdentityPresetContinuation(LinkIdViewModel linkIdViewModel, kotlin.coroutines.Continuation continuation) {
+    public FetchIdentityPresetContinuation(LinkIdViewModel linkIdViewModel, B5.f_2 continuation) {
         super(continuation);
         this.owner = linkIdViewModel;
     }

@@ -1,12 +1,10 @@
 package app.viewmodel;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import android.content.Context;
 
 import app.customer.api.CaldaToRepository;
 
-public final class FieldViewModelFactory implements ViewModelProvider.Factory {
+public final class FieldViewModelFactory implements androidx.lifecycle.g0 {
     // Selects which view model the factory builds.
     public final int mode;
     public final Context context;
@@ -19,7 +17,7 @@ public final class FieldViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final androidx.lifecycle.ViewModel create(Class modelClass) {
+    public final androidx.lifecycle.d0_2 create(Class modelClass) {
         // Mode 0 builds a ProfileEditViewModel and any other mode builds a RepositoryViewModel.
         // The requested class is not consulted.
         switch (this.mode) {

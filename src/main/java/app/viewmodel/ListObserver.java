@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import java.util.List;
 
-import kotlin.Pair;
+import state.ChargeTabState;
 
-public final class ListObserver implements androidx.lifecycle.Observer {
+public final class ListObserver implements androidx.lifecycle.G_2 {
     public final int mode;
     public final NotificationViewModel viewModel;
 
@@ -22,14 +22,14 @@ public final class ListObserver implements androidx.lifecycle.Observer {
             case 0:
                 value = (List) obj;
                 NotificationViewModel viewModel = this.viewModel;
-                Object notifications = viewModel.listResult.getValue();
-                viewModel.mergedNotifications.setValue(new Pair(notifications, value));
+                Object notifications = viewModel.listResult.d();
+                viewModel.mergedNotifications.l(new ChargeTabState(notifications, value));
                 return;
             default:
                 value = (List) obj;
                 NotificationViewModel viewModel2 = this.viewModel;
-                Object notifications2 = viewModel2.notificationList.getValue();
-                viewModel2.mergedNotifications.setValue(new Pair(value, notifications2));
+                Object notifications2 = viewModel2.notificationList.d();
+                viewModel2.mergedNotifications.l(new ChargeTabState(value, notifications2));
                 return;
         }
     }

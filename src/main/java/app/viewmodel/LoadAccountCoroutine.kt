@@ -1,7 +1,5 @@
 package app.viewmodel
 
-import jp.caldato.sdk.android.R
-
 import app.result.ApiFailure
 import app.result.ApiSuccess
 import app.tutorial.FutureFactory

@@ -6,13 +6,13 @@ import jp.caldato.core.android.data.exception.ApiException;
  * Resume object for loadIdentityPreset. An ApiException from the resumed call is passed on, not
  * caught.
  */
-public final class LoadIdentityPresetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadIdentityPresetContinuation extends D5.c_2 {
     public Object result;
     public int label;
     public LinkIdViewModel savedOwner;
     public final LinkIdViewModel owner;
 
-    public LoadIdentityPresetContinuation(LinkIdViewModel linkIdViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadIdentityPresetContinuation(LinkIdViewModel linkIdViewModel, B5.f_2 continuation) {
         super(continuation);
         this.owner = linkIdViewModel;
     }

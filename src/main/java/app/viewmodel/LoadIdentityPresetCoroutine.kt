@@ -23,7 +23,7 @@ suspend fun loadIdentityPresetCoroutine(
 
         // 失敗時の処理
         is ApiFailure ->
-            when (val error = response.error) {
+            when (val error = response.exception) {
                 // エラー時の分類
                 is ApiException.Offline -> {
                     // Offline errors with any other code set no state.

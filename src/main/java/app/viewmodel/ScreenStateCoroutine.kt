@@ -1,7 +1,5 @@
 package app.viewmodel
 
-import jp.caldato.sdk.android.R
-
 import android.view.Gravity
 import android.view.View
 import app.account.state.CustomerStatusInvalid

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.customer.api.APIServiceRepository;
+import fontprovider.FontResultDispatcher;
 
 public final class StartContinuation extends ContinuationImpl {
     /**
@@ -10,7 +10,7 @@ public final class StartContinuation extends ContinuationImpl {
      * resume.
      */
     public SessionViewModel L$0;
-    public APIServiceRepository L$1;
+    public FontResultDispatcher L$1;
     public int label;
     public Object result;
     public final SessionViewModel this$0;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
 
 // Continuation state for the suspending SessionViewModel.processState call
 public final class SuspendCallState extends ContinuationImpl {
@@ -14,7 +14,7 @@ public final class SuspendCallState extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendCallState(SessionViewModel owner, Continuation completion) {
+    public SuspendCallState(SessionViewModel owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

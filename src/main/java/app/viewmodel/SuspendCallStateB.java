@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
 
 // Continuation state for the suspending VerificationViewModel2.fetchCustomerStatus call
 public final class SuspendCallStateB extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class SuspendCallStateB extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendCallStateB(VerificationViewModel2 owner, Continuation completion) {
+    public SuspendCallStateB(VerificationViewModel2 owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -31,8 +31,8 @@ public class SwitchViewModel extends ViewModel {
         this.busy = ViewUtils.filter(this.busyState, ResultSelector.busyFilter);
         this.enabledState = new MutableLiveData(new ValueBox(Boolean.FALSE));
         this.enabled = ViewUtils.filter(this.enabledState, ResultSelector.enabledFilter);
-        this.finishEvent = (androidx.lifecycle.LiveData) this.busyState;
-        this.restartEvent = (androidx.lifecycle.LiveData) this.enabledState;
+        this.finishEvent = (androidx.lifecycle.LiveData) this.busy;
+        this.restartEvent = (androidx.lifecycle.LiveData) this.enabled;
         this.preferences = new app.base.core.android.data.preference.Preferences(repository);
     }
 }

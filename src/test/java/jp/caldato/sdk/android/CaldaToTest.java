@@ -101,6 +101,9 @@ public class CaldaToTest {
             sdk().getJSONObject("customerStatus").put("customerStatus", cases[i][0]).put("valueType", cases[i][1]);
             assertEquals(cases[i][0] + "/" + cases[i][1], success(expected[i]), userStatus());
         }
+        // the client settings that the Application's CaldaTo.init (MujiApplication.onCreate) read from coin_plus.json
+        assertEquals(List.of("00001"), driver.backend.last("/v1/customers/status").headers.entrySet().stream()
+                .filter(header -> header.getKey().equalsIgnoreCase("X-SGC-CLIENT-ID")).findFirst().get().getValue());
     }
 
     /** A token the server no longer accepts means logged out; a server failure is reported as an error. */

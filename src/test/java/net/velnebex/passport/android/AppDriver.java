@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,11 +23,13 @@ import androidx.fragment.app.FragmentManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -40,7 +43,10 @@ public final class AppDriver {
 
     public final Backend backend;
     public final List<Activity> opened = new ArrayList<>();
+    /** How the user answers the app's runtime permission dialogs. */
+    public boolean allowPermissions = true;
     private Activity current;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver() throws Exception {
         backend = Backend.start();
@@ -79,9 +85,25 @@ public final class AppDriver {
                 open(next);
                 continue;
             }
+            ShadowActivity.PermissionsRequest asked = current == null ? null : shadowOf(current).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                answer(asked);
+                continue;
+            }
             Thread.sleep(20);
         }
         return current;
+    }
+
+    /** The permission dialog the system shows: the user allows or denies all it asks. */
+    private void answer(ShadowActivity.PermissionsRequest asked) {
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allowPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allowPermissions) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     private void open(Intent intent) throws Exception {

@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity(), TraceFieldInterface {
 
                         fragment?.navController?.run {
                             navigate(
-                                R.navigation.coin_plus_nav_splash_redirect,
+                                R.id.coin_plus_nav_splash_redirect,
                                 SplashRedirectFragmentArgs(type).toBundle()
                             )
                         }

@@ -44,7 +44,7 @@ internal class StampListActivity : AppCompatActivity(), TraceFieldInterface {
                       // argument names of that graph's start destination, and either value may be
                       // null.
                       navController.navigate(
-                            R.navigation.coin_plus_nav_stamp_list,
+                            R.id.coin_plus_nav_stamp_list,
                             Bundle().apply {
                                 putString("anchorParam", args.anchorParam)
                                 putString("skmServiceId", args.skmServiceId)

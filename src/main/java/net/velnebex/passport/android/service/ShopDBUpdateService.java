@@ -12,7 +12,7 @@ import java.util.List;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.database.ShopDb;
 import net.velnebex.passport.android.http.HttpException;
-import app.net2.RequestParams;
+import net.velnebex.passport.android.http.RequestParams;
 import net.velnebex.passport.android.common.DateUtils;
 import net.velnebex.passport.android.common.ErrorLogger;
 import net.velnebex.passport.android.common.HttpClient;

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Keep stops code shrinking from renaming these fields, so serialized keys match.
  */
 @Keep
-data class DirectDebitContractRequest(
+internal data class DirectDebitContractRequest(
     val bankCode: String,
     val branchCode: String,
     val rowCode: String,

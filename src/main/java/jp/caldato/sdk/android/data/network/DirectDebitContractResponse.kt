@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * accessToken reads the snake_case key access_token; the reception id keeps its field name.
  */
 @Keep
-data class DirectDebitContractResponse(
+internal data class DirectDebitContractResponse(
     val internetDirectDebitReceptionId: String,
     @SerializedName("access_token")
     val accessToken: String

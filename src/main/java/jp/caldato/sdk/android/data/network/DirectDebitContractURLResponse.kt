@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * No Keep here, so each field names its JSON key through SerializedName to survive renaming.
  */
-data class DirectDebitContractURLResponse(
+internal data class DirectDebitContractURLResponse(
     @SerializedName("accountRegistrationUrl")
     val accountRegistrationUrl: String,
     @SerializedName("internetDirectDebitReceptionId")

@@ -12,7 +12,7 @@ import jp.caldato.sdk.android.model.NationalityCode
  * must accept every value sent.
  */
 @Keep
-data class DirectDebitResultResponse(
+internal data class DirectDebitResultResponse(
     val directDebitRegistrationResultCode: DirectDebitRegistrationResultCode,
     val directDebitLinkResultCode: DirectDebitLinkResultCode,
     val accountDuplicationCheckResultCode: AccountDuplicationCheckResultCode,

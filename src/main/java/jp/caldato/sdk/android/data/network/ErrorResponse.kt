@@ -8,7 +8,7 @@ import java.io.Serializable
  * fails.
  */
 @Keep
-data class ErrorResponse(
+internal data class ErrorResponse(
     val code: String,
     val message: String,
     val errors: List<ValidationErrorResponse>

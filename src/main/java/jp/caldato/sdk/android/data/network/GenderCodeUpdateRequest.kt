@@ -5,4 +5,4 @@ import androidx.annotation.Keep
 import jp.caldato.sdk.android.model.Customer
 
 @Keep
-data class GenderCodeUpdateRequest(val genderCode: Customer.CustomerGenderCode)
+internal data class GenderCodeUpdateRequest(val genderCode: Customer.CustomerGenderCode)

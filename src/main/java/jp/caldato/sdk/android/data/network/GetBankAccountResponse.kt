@@ -8,9 +8,9 @@ import jp.caldato.sdk.android.model.AccountType
  * Nothing here ties bankAccountsLimitOverFlag to the size of bankAccounts.
  */
 @Keep
-data class GetBankAccountResponse(val bankAccounts: List<BankAccount>, val bankAccountsLimitOverFlag: Boolean) {
+internal data class GetBankAccountResponse(val bankAccounts: List<BankAccount>, val bankAccountsLimitOverFlag: Boolean) {
     @Keep
-    data class BankAccount(
+    internal data class BankAccount(
         val bankAccountSequence: Int,
         val bankCode: String,
         val bankAccountType: AccountType,

@@ -12,7 +12,7 @@ import jp.caldato.sdk.android.model.NationalityCode
  * Only identificationStatus and nationalityCode may be null; every other field is non-null.
  */
 @Keep
-data class GetCustomerStatusResponse(
+internal data class GetCustomerStatusResponse(
     val customerStatus: CustomerStatus,
     val identificationStatus: IdentificationStatus?,
     val valueType: ValueType,
@@ -43,7 +43,7 @@ data class GetCustomerStatusResponse(
     /**
      * Every state except ACTIVE, suspended or quit, maps to false in toCustomerStatus.
      */
-    enum class CustomerStatus {
+    internal enum class CustomerStatus {
         @b_2("ACTIVE")
         ACTIVE,
         @b_2("SUSPENDED_VOLUNTARILY")
@@ -58,7 +58,7 @@ data class GetCustomerStatusResponse(
         FORCED_QUIT,
     }
 
-    enum class IdentificationStatus {
+    internal enum class IdentificationStatus {
         @b_2("REQUESTING_UPLOAD")
         REQUESTING_UPLOAD,
         @b_2("WAITING_MATCH_CONFIRMATION")
@@ -67,14 +67,14 @@ data class GetCustomerStatusResponse(
         COMPLETED,
     }
 
-    enum class ValueType {
+    internal enum class ValueType {
         @b_2("PREPAID")
         PREPAID,
         @b_2("MONEY_TRANSFER")
         MONEY_TRANSFER
     }
 
-    enum class EkycStatus {
+    internal enum class EkycStatus {
         @b_2("SCREENING_NOT")
         SCREENING_NOT,
         @b_2("SCREENING_REQUIRED")

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * fcmToken is nullable, so this request can be built without a token.
  */
 @Keep
-data class GetDeviceIdentificationCodeRequest(val fcmToken: String?)
+internal data class GetDeviceIdentificationCodeRequest(val fcmToken: String?)

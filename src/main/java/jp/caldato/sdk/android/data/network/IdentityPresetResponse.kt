@@ -8,7 +8,7 @@ import jp.caldato.sdk.android.model.Customer
  * flag are non-null; other fields nullable.
  */
 @Keep
-data class IdentityPresetResponse(
+internal data class IdentityPresetResponse(
     val kanjiLastName: String?,
     val kanjiFirstName: String?,
     val katakanaLastName: String,

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept from renaming; link datetime stays a raw, nullable string.
  */
 @Keep
-data class LinkIdInfoResponse(
+internal data class LinkIdInfoResponse(
     val recruitIdLinkDatetime: String?
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept so coinId and password keep their names when serialized.
  */
 @Keep
-data class LoginAuthenticationRequest(
+internal data class LoginAuthenticationRequest(
     val coinId: String,
     val password: String,
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept so authenticationToken keeps its name for response mapping.
  */
 @Keep
-data class LoginAuthenticationResponse(
+internal data class LoginAuthenticationResponse(
     val authenticationToken: String
 )

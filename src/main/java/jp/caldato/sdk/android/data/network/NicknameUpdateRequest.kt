@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept from renaming; nickname is non-null in the request.
  */
 @Keep
-data class NicknameUpdateRequest(
+internal data class NicknameUpdateRequest(
     val nickname: String,
 )

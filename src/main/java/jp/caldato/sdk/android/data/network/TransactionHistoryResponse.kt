@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.data.network
 import androidx.annotation.Keep
 
 @Keep
-data class TransactionHistoryResponse(
+internal data class TransactionHistoryResponse(
     var transactions: List<Transaction>,
     val previousMonthDatetime: String?,
     val followingMonthDatetime: String?

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * The account is picked by its sequence number, and the amount is a Long.
  */
 @Keep
-data class TransactionsDepositRequest(
+internal data class TransactionsDepositRequest(
     val bankAccountSequenceNumber: Int,
     val depositAmount: Long
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * The balance before and after the deposit both come back as Long, like depositAmount.
  */
 @Keep
-data class TransactionsDepositResponse(
+internal data class TransactionsDepositResponse(
     val transactionId: String,
     val depositDatetime: String,
     val depositAmount: Long,

@@ -255,12 +255,12 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             closeSignal.observe(viewLifecycleOwner, EventObserver {
                 HomeFragmentBindViewModelSingleEventInlinedRunLambda9(this@HomeFragment).invoke(it)
             })
-            isRefreshing.observe(viewLifecycleOwner, EventObserver {
+            isRefreshingState.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
                     HomeFragmentDirections.actionHomeToHomeEkycCompletion()
                 )
             })
-            isLoading.observe(viewLifecycleOwner, EventObserver {
+            isLoadingState.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
                     HomeFragmentDirections.actionHomeToAppealCashRegisterCharge()
                 )
@@ -276,7 +276,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             noticeUrl.observe(viewLifecycleOwner, EventObserver {
                 HomeFragmentBindViewModelSingleEventInlinedRunLambda7(this@HomeFragment).invoke(it)
             })
-            isCashRegisterLoading.observe(viewLifecycleOwner, EventObserver {
+            isCashRegisterLoadingState.observe(viewLifecycleOwner, EventObserver {
                 PromoteRegistrationLambda(this@HomeFragment).invoke(it)
             })
             announcements.observe(viewLifecycleOwner, EventObserver {

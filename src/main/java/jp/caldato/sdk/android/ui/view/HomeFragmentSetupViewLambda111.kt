@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import base.lib.sdk.android.analytics.logging.client.Analytics
 import base.lib.sdk.android.event.name.Name
 
 class HomeFragmentSetupViewLambda111 : Function0<Unit> {

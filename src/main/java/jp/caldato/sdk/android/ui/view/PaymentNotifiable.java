@@ -9,7 +9,7 @@ import jp.caldato.core.android.model.dto.PaymentNotificationDto;
 
 import k.Unit;
 import k.r.b.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import k.r.c.Intrinsics;
 
 /**
  * Callbacks for payment notification events; setupPaymentNotifiable routes each value from the

@@ -11,7 +11,7 @@ import e.t.LifecycleOwner;
 import f.g.d.x.Coroutines;
 
 import k.m.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import k.r.c.Intrinsics;
 
 /**
  * Adds starting a poller for a payment token to the notification callbacks.

@@ -18,7 +18,7 @@ import jp.caldato.sdk.android.ui.view.widget.SSENotificationBanner;
 
 import k.Unit;
 import k.r.b.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import k.r.c.Intrinsics;
 
 /**
  * Shows a banner for completed payments; start, failure and error events are no-ops by default.

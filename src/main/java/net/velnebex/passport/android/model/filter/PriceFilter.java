@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import net.velnebex.passport.android.R;
-import app.net2.RequestParams;
+import net.velnebex.passport.android.api.RequestParams;
 
 /**
  * Price range filter; prices are kept as strings and either bound may be left empty.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import net.velnebex.passport.android.R;
-import app.net2.RequestParams;
+import net.velnebex.passport.android.api.RequestParams;
 
 public class StockFilter extends FilterSingle {
     public StockFilter(Resources res) {

@@ -14,29 +14,32 @@ import app.storage.SecurePreferences;
 import app.storage.StorageKey;
 import backend.Backend;
 import core.CoreSettings;
+import jp.caldato.sdk.android.CaldaToTest;
 
 /**
  * A logged-in SDK user: the device code and the tokens are issued by the backend stand-in (as after the web login)
  * and stored where the SDK's login stores them (SecurePreferences, encrypted with the in-memory key store).
  */
-final class SdkUser {
+public final class SdkUser {
 
     private SdkUser() {
     }
 
-    static void logIn() throws Exception {
+    public static void logIn() throws Exception {
         Security.insertProviderAt(new FakeAndroidKeyStore(), 1);
         String device = post("/v1/devices/identification-code", Map.of()).getString("deviceIdentificationCode");
         String clientId = CoreSettings.INSTANCE.getFunClientInfoGetter().invoke().getClientId();
         JSONObject tokens = post("/v1/auth/token", Map.of("X-SGC-CLIENT-ID", clientId, "X-SGC-DEVICE-ID", device));
-        SecurePreferences preferences = new SecurePreferences();
-        preferences.writeString(StorageKey.DEVICE_ID, device);
-        preferences.writeString(StorageKey.ENCRYPTED_ACCESS_TOKEN, tokens.getString("token"));
-        preferences.writeString(StorageKey.ENCRYPTED_REFRESH_TOKEN, tokens.getString("refreshToken"));
-        preferences.writeString(StorageKey.ACCESS_TOKEN_LEVEL, "AUTHENTICATED");
+        // also into the storage of the SDK's default API headers, made once per JVM (see CaldaToTest.headerStorage)
+        for (SecurePreferences preferences : new SecurePreferences[] {new SecurePreferences(), CaldaToTest.headerStorage()}) {
+            preferences.writeString(StorageKey.DEVICE_ID, device);
+            preferences.writeString(StorageKey.ENCRYPTED_ACCESS_TOKEN, tokens.getString("token"));
+            preferences.writeString(StorageKey.ENCRYPTED_REFRESH_TOKEN, tokens.getString("refreshToken"));
+            preferences.writeString(StorageKey.ACCESS_TOKEN_LEVEL, "AUTHENTICATED");
+        }
     }
 
-    static void logOut() {
+    public static void logOut() {
         Security.removeProvider("AndroidKeyStore");
         FakeAndroidKeyStore.KEYS.clear();
     }

@@ -190,7 +190,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
                     // 記事のカウントを再取得
                     this.isCountLoading = true;
                     this.updateLoadingState();
-                    activity.setLoadingVisible(true);
+                    activity.showLoading(true);
                     this.favoriteCountLoader = new NewsCountRequest(this.getContext());
                     this.favoriteCountLoader.requestCount(this.selectedNews.newsId, this.favoriteCountListener);
                 }
@@ -223,7 +223,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
                 } else {
                     this.noItemText.setVisibility(View.GONE);
 
-                    activity.setLoadingVisible(true);
+                    activity.showLoading(true);
                     this.isLoadingMore = false;
                     this.isListLoading = true;
                     this.updateLoadingState();
@@ -306,7 +306,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
             updateLoadingState();
             if (isCurrentTab() && getActivity() != null && getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) getActivity();
-                activity.setLoadingVisible(false);
+                activity.showLoading(false);
                 // ローディング完了（直接表示した時）
                 traceLoadingComplete.stop();
             }
@@ -479,7 +479,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
             MyShopTabNewsletterFragment.this.updateLoadingState();
             if (isCurrentTab() && getActivity() != null && getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) getActivity();
-                activity.setLoadingVisible(false);
+                activity.showLoading(false);
                 // ローディング完了（直接表示した時）
                 traceLoadingComplete.stop();
             }
@@ -492,7 +492,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
             MyShopTabNewsletterFragment.this.updateLoadingState();
             if (isCurrentTab() && getActivity() != null && getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) getActivity();
-                activity.setLoadingVisible(false);
+                activity.showLoading(false);
                 // ローディング完了（直接表示した時）
                 traceLoadingComplete.stop();
             }
@@ -505,7 +505,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
             MyShopTabNewsletterFragment.this.updateLoadingState();
             if (isCurrentTab() && getActivity() != null && getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) getActivity();
-                activity.setLoadingVisible(false);
+                activity.showLoading(false);
                 // ローディング完了（直接表示した時）
                 traceLoadingComplete.stop();
             }
@@ -517,7 +517,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
         public void onLoadingFinished() {
             if (MyShopTabNewsletterFragment.this.getActivity() != null && MyShopTabNewsletterFragment.this.getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) MyShopTabNewsletterFragment.this.getActivity();
-                activity.setLoadingVisible(false);
+                activity.showLoading(false);
                 // ローディング完了（直接表示した時）
                 traceLoadingComplete.stop();
             }
@@ -527,7 +527,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
         public void onLoadingStarted() {
             if (MyShopTabNewsletterFragment.this.getActivity() != null && MyShopTabNewsletterFragment.this.getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) MyShopTabNewsletterFragment.this.getActivity();
-                activity.setLoadingVisible(true);
+                activity.showLoading(true);
             }
         }
     };
@@ -568,7 +568,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
 
         if (this.isCurrentTab() && MyShopTabNewsletterFragment.this.getActivity() != null && MyShopTabNewsletterFragment.this.getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) MyShopTabNewsletterFragment.this.getActivity();
-            activity.setLoadingVisible(false);
+            activity.showLoading(false);
             // ローディング完了（直接表示した時）
             traceLoadingComplete.stop();
         }

@@ -124,7 +124,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
                 updateLoadingState();
                 if (isDisplayed() && getActivity() != null &&
                         getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).setLoadingVisible(false);
+                    ((MainActivity) getActivity()).showLoading(false);
                     loadingCompleteTrace.stop();
                 }
             } else if (MujiApplication.instance.isHighLoadMode) {
@@ -188,7 +188,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
                     getActivity() instanceof MainActivity) {
                 MainActivity ma =  (MainActivity)getActivity();
                 if (ma != null) {
-                    ma.setLoadingVisible(false);
+                    ma.showLoading(false);
                     loadingCompleteTrace.stop();
                 }
             }
@@ -285,7 +285,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
         @Override
         public void onLoadingFinished() {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setLoadingVisible(false);
+                ((MainActivity) getActivity()).showLoading(false);
                 loadingCompleteTrace.stop();
             }
         }
@@ -293,7 +293,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
         @Override
         public void onLoadingStarted() {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setLoadingVisible(true);
+                ((MainActivity) getActivity()).showLoading(true);
             }
         }
     };
@@ -317,7 +317,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
             fragment.updateLoadingState();
             if (fragment.isDisplayed() && fragment.getActivity() != null
                     && fragment.getActivity() instanceof MainActivity) {
-                ((MainActivity) fragment.getActivity()).setLoadingVisible(false);
+                ((MainActivity) fragment.getActivity()).showLoading(false);
                 fragment.loadingCompleteTrace.stop();
             }
         } else if (MujiApplication.instance.isHighLoadMode) {
@@ -446,7 +446,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
                     noItemTextView.setVisibility(View.VISIBLE);
                     loadingCompleteTrace.stop();
                 } else {
-                    activity.setLoadingVisible(true);
+                    activity.showLoading(true);
                     isLoadingMore = false;
                     isInitialLoad = true;
                     updateLoadingState();
@@ -568,7 +568,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
                 getActivity() instanceof MainActivity) {
             MainActivity ma =  (MainActivity)getActivity();
             if (ma != null) {
-                ma.setLoadingVisible(false);
+                ma.showLoading(false);
                 loadingCompleteTrace.stop();
             }
         }

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import lib.app.common.base.util.page.PageTypeResolver;
-import web.PageType;
+import lib.app.common.base.util.url.PageType;
 import lib.app.common.base.util.url.UrlUtil;
 import lib.app.common.base.view.shop.detail.FollowingToastAnimatorListener;
 import lib.app.common.base.view.shop.detail.FollowingToastRunnable;

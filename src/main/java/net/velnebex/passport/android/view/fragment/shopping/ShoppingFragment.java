@@ -142,7 +142,7 @@ public class ShoppingFragment extends BaseFragment implements MujiApplication.On
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MainActivity)getActivity()).setLoadingVisible(true);
+        ((MainActivity)getActivity()).setLoading(true);
 
         newItemButton.setOnClickListener(onClickListener);
         companyImage.setOnClickListener(new CompanyLinkClickListener(this,
@@ -550,7 +550,7 @@ public class ShoppingFragment extends BaseFragment implements MujiApplication.On
         // After rendering, the view returns to the top and the loading state set in onViewCreated
         // is cleared.
         fragment.scrollView.scrollTo(0, fragment.scrollView.getTop());
-        ((MainActivity)fragment.getActivity()).setLoadingVisible(false);
+        ((MainActivity)fragment.getActivity()).setLoading(false);
     }
 
     /**

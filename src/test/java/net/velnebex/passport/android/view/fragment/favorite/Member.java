@@ -11,16 +11,16 @@ import app.auth2.AuthPrefs;
 import backend.Backend;
 
 /** A member known to the backend stand-in and signed in on the device (barcode number and auth key). */
-final class Member {
+public final class Member {
 
-    static final String BARCODE_NO = "2000000000017";
-    static final String SALT = "testsalt";
+    public static final String BARCODE_NO = "2000000000017";
+    public static final String SALT = "testsalt";
 
     private Member() {
     }
 
     /** Adds the member to the backend state and stores its barcode number and key in the app's preferences. */
-    static JSONObject signIn(Backend backend) throws Exception {
+    public static JSONObject signIn(Backend backend) throws Exception {
         JSONObject account = new JSONObject().put("barcodeNo", BARCODE_NO).put("barcodePin", "1234")
                 .put("appAuthSalt", SALT).put("nickName", "Hanako").put("cart", new JSONArray())
                 .put("deliveries", new JSONArray()).put("favoriteNews", new JSONArray())

@@ -31,7 +31,7 @@ import java.util.stream.IntStream;
 
 import app.main.android.core.util.Analytics;
 import app.main.android.core.util.url.UrlUtil;
-import app.image.ImageLoader;
+import app.main.android.core.image.ImageLoader;
 import app.main.android.core.ui.content.feed.GestureTouchListener;
 import app.main.android.core.ui.content.feed.PickupFragment.PickupCategoryListener;
 import app.main.android.core.ui.content.feed.pickup.PickupProductsAdapter;

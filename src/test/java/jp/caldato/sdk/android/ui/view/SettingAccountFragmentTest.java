@@ -1,0 +1,105 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+
+import jp.caldato.sdk.android.R;
+
+/** Settings, account information: each item is edited on its own screen, saved at the backend and shown again. */
+@RunWith(AppTestRunner.class)
+public class SettingAccountFragmentTest {
+
+    private AppDriver driver;
+    private Activity account;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        SdkUser.logIn();
+        // the settings screen opens it so once the simple authentication has given a token
+        account = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity")
+                .putExtra("authenticationToken", "auth-token"), Duration.ofSeconds(2));
+    }
+
+    @After
+    public void tearDown() {
+        SdkUser.logOut();
+    }
+
+    @Test
+    public void nicknameIsSavedAndShownAgain() throws Exception {
+        open(R.string.coin_plus_nickname);
+        type(R.id.nickname_text, "Hana");
+        click(R.id.save_button);
+
+        assertEquals("Hana", customer().getString("nickname"));
+        assertTrue(screen() instanceof SettingAccountFragment);
+        assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).contains("Hana"));
+    }
+
+    /** A blank nickname is refused on the screen with the required-input message; nothing is sent. */
+    @Test
+    public void blankNicknameIsRefused() throws Exception {
+        open(R.string.coin_plus_nickname);
+        type(R.id.nickname_text, " ");
+        click(R.id.save_button);
+
+        assertNull(driver.backend.last("/v1/customers/nickname"));
+        assertEquals(account.getString(R.string.validation_required),
+                ((TextView) screen().requireView().findViewById(R.id.error_label)).getText().toString());
+    }
+
+    private JSONObject customer() throws Exception {
+        return driver.backend.state.getJSONObject("sdk").getJSONObject("customer");
+    }
+
+    /** Taps the row of the account list with this title. */
+    private void open(int title) throws Exception {
+        ListView list = (ListView) screen().requireView().findViewById(R.id.setting_view_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppDriver.texts(row).contains(account.getString(title))) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                driver.follow(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + account.getString(title));
+    }
+
+    private void type(int id, String text) throws Exception {
+        ((EditText) screen().requireView().findViewById(id)).setText(text);
+        driver.follow(Duration.ofMillis(200));
+    }
+
+    private void click(int id) throws Exception {
+        screen().requireView().findViewById(id).performClick();
+        driver.follow(Duration.ofSeconds(2));
+    }
+
+    private Fragment screen() {
+        Fragment host = ((FragmentActivity) account).getSupportFragmentManager().findFragmentById(R.id.nav_setting_account_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

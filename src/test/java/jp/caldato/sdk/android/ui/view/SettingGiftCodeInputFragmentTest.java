@@ -1,0 +1,112 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+
+import jp.caldato.sdk.android.R;
+
+/** Settings, "use a gift code": the code typed in is redeemed at the backend and the balance grows. */
+@RunWith(AppTestRunner.class)
+public class SettingGiftCodeInputFragmentTest {
+
+    private AppDriver driver;
+    private Activity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        SdkUser.logIn();
+        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofSeconds(2));
+        clickText(settings.getWindow().getDecorView(), settings.getString(R.string.coin_plus_settings_apply_gift_code));
+        driver.follow(Duration.ofMillis(500));
+    }
+
+    @After
+    public void tearDown() {
+        SdkUser.logOut();
+    }
+
+    @Test
+    public void giftCodeIsRedeemed() throws Exception {
+        long balance = driver.backend.state.getJSONObject("sdk").getLong("balance");
+        redeem("GIFT1000");
+
+        assertEquals("GIFT1000", driver.backend.last("/v1/gift-codes").param("giftCode"));
+        assertEquals(balance + 1000, driver.backend.state.getJSONObject("sdk").getLong("balance"));
+        assertTrue(AppDriver.describe(settings), screen() instanceof GiftReceiveCompleteFragment);
+    }
+
+    /** Nothing typed in: refused on the screen, nothing is sent. */
+    @Test
+    public void emptyCodeIsRefusedWithItsMessage() throws Exception {
+        redeem("");
+
+        assertEquals(null, driver.backend.last("/v1/gift-codes"));
+        assertEquals(settings.getString(R.string.coin_plus_gift_code_error_not_entered), errorLabel());
+    }
+
+    /** A code redeemed before: the backend's error code is shown under the input, the screen stays. */
+    @Test
+    public void usedCodeShowsTheErrorOfItsCode() throws Exception {
+        long balance = driver.backend.state.getJSONObject("sdk").getLong("balance");
+        redeem("USEDGIFT");
+
+        assertEquals(settings.getString(R.string.error_code_10725), errorLabel());
+        assertEquals(balance, driver.backend.state.getJSONObject("sdk").getLong("balance"));
+        assertTrue(screen() instanceof SettingGiftCodeInputFragment);
+    }
+
+    private String errorLabel() {
+        return ((TextView) screen().requireView().findViewById(R.id.error_label)).getText().toString();
+    }
+
+    private void redeem(String code) throws Exception {
+        View root = screen().requireView();
+        ((EditText) root.findViewById(R.id.apply_gift_code_edit_text)).setText(code);
+        driver.follow(Duration.ofMillis(200));
+        root.findViewById(R.id.apply_gift_code_bottom_button).performClick();
+        driver.follow(Duration.ofSeconds(2));
+    }
+
+    private Fragment screen() {
+        Fragment host = ((FragmentActivity) settings).getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

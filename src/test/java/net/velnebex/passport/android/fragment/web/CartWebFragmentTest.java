@@ -1,0 +1,99 @@
+package net.velnebex.passport.android.fragment.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+
+/** The cart web page, opened from the cart button in a modal screen, signed in through the auto-login redirect. */
+@RunWith(AppTestRunner.class)
+public class CartWebFragmentTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        Member.signIn(driver.backend);
+    }
+
+    private Activity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", CartWebFragment.class);
+        return driver.run(intent, Duration.ofSeconds(3));
+    }
+
+    private static CartWebFragment cart(Activity activity) {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.modal_container);
+        return (CartWebFragment) host.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void cartPageOpensThroughTheAutoLoginRedirect() throws Exception {
+        WebView page = cart(open()).webView;
+        assertEquals("http://127.0.0.1:18080/app/web/cart",
+                driver.backend.last("/app/api/mpl/v4/requestRedirect").param("redirectUrl"));
+        assertEquals("http://127.0.0.1:18080/app/web/cart?barcodeNo=" + Member.BARCODE_NO, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePagesCloseLinkClosesTheScreenAndPlainLinksLoadInPlace() throws Exception {
+        Activity top = open();
+        WebView page = cart(top).webView;
+        assertTrue(!click(page, "http://127.0.0.1:18080/store/cmdty/detail/455018"));
+        assertTrue(!top.isFinishing());
+        assertTrue(click(page, "mujipassport://windowclose"));
+        assertTrue(top.isFinishing());
+    }
+
+    @Test
+    public void offlineShowsTheErrorAndLoadsNothing() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Activity top = open();
+        assertNull(cart(top).webView);
+        assertNull(driver.backend.last("/app/api/mpl/v4/requestRedirect"));
+        String texts = String.join("|", AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(texts, texts.contains(top.getString(R.string.err_no_auth_activity_message)));
+    }
+
+    /** The page follows a link: the cart's web view client decides (true = the app handled it). */
+    private static boolean click(WebView page, String url) {
+        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+}
