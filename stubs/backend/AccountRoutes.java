@@ -244,9 +244,10 @@ final class AccountRoutes {
         }));
 
         // ---- push settings ----
+        // A flag "1" turns that message off, "0" (a new member's) leaves it on (PushStatus).
         backend.route(API + "getPushStatus", request -> member(backend, request, account -> ok()
-                .put("remindMessageFlag", account.optString("remindMessageFlag", "1"))
-                .put("campaignMessageFlag", account.optString("campaignMessageFlag", "1")).let()));
+                .put("remindMessageFlag", account.optString("remindMessageFlag", "0"))
+                .put("campaignMessageFlag", account.optString("campaignMessageFlag", "0")).let()));
         backend.route(API + "updatePushStatus", request -> member(backend, request, account -> {
             String remind = request.param("remindMessageFlag");
             String campaign = request.param("campaignMessageFlag");
@@ -563,7 +564,7 @@ final class AccountRoutes {
                 .put("googleLinked", false).put("appleLinked", false).put("phoneLinked", false).put("emailLinked", false)
                 .put("facebookId", "").put("twitterId", "").put("cards", new JSONArray()).put("mail", "")
                 .put("lineUserId", "").put("lineMid", "").put("googleId", "").put("appleId", "")
-                .put("remindMessageFlag", "1").put("campaignMessageFlag", "1").put("cart", new JSONArray())
+                .put("remindMessageFlag", "0").put("campaignMessageFlag", "0").put("cart", new JSONArray())
                 .put("deliveries", new JSONArray()).put("favoriteNews", new JSONArray()).put("favoriteEvents", new JSONArray());
     }
 

@@ -660,7 +660,8 @@ final class SdkRoutes {
     }
 
     private static Date parse(String datetime) throws java.text.ParseException {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN).parse(datetime);
+        // the app sends the offset as +0000 (no colon), the seed as +09:00
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN).parse(datetime.replaceAll("([+-]\\d\\d)(\\d\\d)$", "$1:$2"));
     }
 
     private static JSONObject transaction(String id, String type, String when, String name, long amount) throws Exception {

@@ -68,10 +68,11 @@ public final class GiftRepository extends ApiClient {
     }
 
     /**
-     * Sets neither context nor category; both stay null until assigned.
+     * Sets the context; category stays null until assigned.
      */
     public GiftRepository(Context context) {
         super(context);
+        this.context = context;
     }
 
     public GiftRepository(Context context, String category) {

@@ -116,11 +116,17 @@ public abstract class BleScanService extends Service implements BluetoothAdapter
         }
     }
 
-    /** Ends the session: reports its result, leaves the foreground and stops the service. */
+    /**
+     * Ends the session: reports its result (when a session was started: a command refused before it, e.g. for its
+     * serial, reports nothing), leaves the foreground and stops the service.
+     */
     public void disconnect() {
+        boolean started = phase != ScanPhase.DISC;
         stopScan();
         setPhase(ScanPhase.WAIT_STOP);
-        broadcastResult();
+        if (started) {
+            broadcastResult();
+        }
         stopForeground(true);
         stopSelf();
         setPhase(ScanPhase.DISC);

@@ -69,9 +69,8 @@ public class HotelKeyBaseFragment extends MujiBaseFragment {
 
 	/** Shows the next room key screen in place of this one, with the arguments given. */
 	public void replaceFragment(Fragment fragment, Bundle args, String tag, String name) {
-		if (args != null) {
-			fragment.setArguments(args);
-		}
+		// The room key screens read their arguments unconditionally: none given is an empty set.
+		fragment.setArguments(args != null ? args : new Bundle());
 		getParentFragmentManager().beginTransaction()
 				.replace(getId(), fragment, tag)
 				.addToBackStack(name)

@@ -14,6 +14,7 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.adapter.quadaVex.ArticleItem;
 import net.velnebex.passport.android.view.adapter.quadaVex.MujiNewsFeedAdapter;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
@@ -45,14 +46,18 @@ public class QuadaVexFragmentTest {
         return driver.run(intent, Duration.ofSeconds(3));
     }
 
-    /** The favourite action of the n-th article row (after the banner and filter rows). */
-    private static View favorite(Activity activity, int article) {
+    /** The n-th article row (after the banner and filter rows). */
+    private static View row(Activity activity, int article) {
         RecyclerView recycler = activity.findViewById(R.id.quadavex_recycler);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 6000);
         int position = ((MujiNewsFeedAdapter) recycler.getAdapter()).getHeaderCount() + article;
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.quadavex_article_favorite);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View favorite(Activity activity, int article) {
+        return row(activity, article).findViewById(R.id.quadavex_article_favorite);
     }
 
     private static ArticleItem item(Activity activity, int article) {
@@ -80,6 +85,15 @@ public class QuadaVexFragmentTest {
         assertEquals("N0002", driver.backend.last("/app/api/mpl/v4/deleteFavoriteArticle").param("newsid"));
         assertEquals(0, account.getJSONArray("favoriteNews").length());
         assertFalse(item(top, 0).article.isFavorite());
+    }
+
+    @Test
+    public void anArticleOpensItsPage() throws Exception {
+        Activity top = open();
+        row(top, 0).performClick();
+        Activity page = driver.follow(Duration.ofSeconds(3));
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals("http://127.0.0.1:18080/app/web/notice/all", page.getIntent().getExtras().getString("web_view_url"));
     }
 
     @Test

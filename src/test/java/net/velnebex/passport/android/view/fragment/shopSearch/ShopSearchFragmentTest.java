@@ -19,6 +19,7 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
 import org.json.JSONArray;
@@ -82,6 +83,15 @@ public class ShopSearchFragmentTest {
         driver.follow(Duration.ofSeconds(2));
         assertEquals("045001", driver.backend.last("/app/api/mpl/v4/deleteFavoriteStoreList").param("shop_list"));
         assertEquals("[\"045002\"]", account.getJSONArray("favoriteStores").toString());
+    }
+
+    @Test
+    public void aFollowedShopOpensItsPage() throws Exception {
+        Activity top = open();
+        row(top, R.id.favorite_list, 0).findViewById(R.id.mcvMainShopImage).performClick();
+        Activity page = driver.follow(Duration.ofSeconds(3));
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals("http://127.0.0.1:18080/app/web/app", page.getIntent().getExtras().getString("web_view_url"));
     }
 
     @Test
