@@ -1,7 +1,8 @@
 /*
  * Stand-in for the passport server's membership and pay API (parts P4): the pay agreement and pay settings
  * (/app/api/mch/v1/...), the SMS authentication of payments (/app/api/ecsms/v1/...), the pay/gift calls of the
- * passport API (/passport/api/getUserInfo, getGiftList, reportAuthResult) and the hemming list. A member's pay
+ * passport API (/passport/api/getUserInfo, getGiftList, reportAuthResult), the hemming list and the member site
+ * (/member/: life mile points, history pages). A member's pay
  * state lives on its account (state.accounts[barcodeNo].pay); gifts come from seed.json "membership".
  */
 package backend;
@@ -19,6 +20,10 @@ final class MembershipRoutes {
     static final String SMS = "/app/api/ecsms/v1/";
     static final String PASSPORT = "/passport/api/";
     static final String API = "/app/api/mpl/v4/";
+    static final String MEMBER = "/member/";
+    /** Pages of the member site the membership card opens (R.string.url_member_* paths). */
+    static final String[] MEMBER_PAGES = {"mile_history", "point_history", "notice", "network_alert", "purchase_history",
+        "reservation_history"};
 
     /** Result codes: the pay UUID is not the member's / no pay agreement yet / wrong SMS code / SMS locked. */
     static final int WRONG_UUID = 401;
@@ -210,6 +215,18 @@ final class MembershipRoutes {
             }
             return AccountRoutes.ok().put("gifts", gifts).put("count", gifts.length()).let();
         }));
+
+        // ---- member site (R.string.url_base_member): the card's life mile points and its history pages ----
+        backend.route(MEMBER + "getLifeMile", request -> AccountRoutes.member(backend, request, account -> {
+            JSONObject answer = new JSONObject();
+            if (account.has("lifeMile")) {
+                answer.put("life_mile", account.getLong("lifeMile"));
+            }
+            return AccountRoutes.ok(answer);
+        }));
+        for (String page : MEMBER_PAGES) {
+            backend.route(MEMBER + page, request -> Backend.Response.html(AccountRoutes.page(page, "<p>" + page + "</p>")));
+        }
 
         // ---- hemming (the member's hemming orders) ----
         backend.route(API + "getHemmingProductSettings", request -> AccountRoutes.member(backend, request, account -> {

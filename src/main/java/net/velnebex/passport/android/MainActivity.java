@@ -285,9 +285,7 @@ public class MainActivity extends AuthenticatedActivity {
         activity.updateVoiceUiVisibility(selectedTab);
         Bundle arguments = new Bundle();
         arguments.putInt("transitionType", transitionType);
-        if (activity.pendingTabKey != null) {
-            arguments.putString("target", activity.pendingTabKey);
-        }
+        arguments.putString("target", activity.pendingTabKey);
         activity.navController.navigate(R.id.action_to_favorite, arguments);
     }
 }

@@ -120,6 +120,16 @@ public class CaldaToTest {
                 host.getString(R.string.error_message_customer_status_internal_server_error))), result);
     }
 
+    /** The SDK's settings screen, opened as the home screen opens it, shows the SDK version (getVersionName). */
+    @Test
+    public void settingsScreenShowsTheSdkVersion() throws Exception {
+        login();
+        android.app.Activity settings = driver.run(new android.content.Intent(host, jp.caldato.sdk.android.ui.SettingActivity.class),
+                Duration.ofSeconds(3));
+        assertTrue(AppDriver.describe(settings), AppDriver.texts(settings.getWindow().getDecorView()).stream()
+                .anyMatch(text -> text.endsWith(" " + CaldaTo.getVersionName())));
+    }
+
     private String login() throws Exception {
         return login(driver.backend);
     }

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
 
 /**
  * Runs the app the way the device would: starts the backend stand-in, launches an entry (the launcher, a deep-link
@@ -50,6 +52,17 @@ public final class AppDriver {
 
     public AppDriver() throws Exception {
         backend = Backend.start();
+    }
+
+    /**
+     * A registered member (view.fragment.favorite.Member) who agreed to the terms and finished the onboarding starts
+     * the app: the splash opens MainActivity. Returns it.
+     */
+    public MainActivity startAsMember() throws Exception {
+        Member.signIn(backend);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isAgree", true).putBoolean("onBoardingFlg", true).commit();
+        return (MainActivity) run(intentFor(null), Duration.ofSeconds(6));
     }
 
     /** The intent for an entry: null or "" = the launcher, "scheme://..." = a VIEW link, else an activity class. */

@@ -39,7 +39,8 @@ public class SettingAccountFragmentTest {
         SdkUser.logIn();
         // the settings screen opens it so once the simple authentication has given a token
         account = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity")
-                .putExtra("authenticationToken", "auth-token"), Duration.ofSeconds(2));
+                .putExtra("authenticationToken", "auth-token"), Duration.ofMillis(500));
+        Screens.waitFor(driver, () -> AppDriver.texts(screen().requireView()).contains("Hanako"));
     }
 
     @After
@@ -52,10 +53,17 @@ public class SettingAccountFragmentTest {
         open(R.string.coin_plus_nickname);
         type(R.id.nickname_text, "Hana");
         click(R.id.save_button);
+        Screens.waitFor(driver, () -> screen() instanceof SettingAccountFragment && AppDriver.texts(screen().requireView()).contains("Hana"));
 
         assertEquals("Hana", customer().getString("nickname"));
         assertTrue(screen() instanceof SettingAccountFragment);
         assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).contains("Hana"));
+    }
+
+    /** The list shows the stored items; the date of birth (an API date, "1990-04-01") in the screens' date form. */
+    @Test
+    public void listShowsTheStoredDateOfBirth() {
+        assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).contains("1990年4月1日"));
     }
 
     /** A blank nickname is refused on the screen with the required-input message; nothing is sent. */
@@ -81,7 +89,7 @@ public class SettingAccountFragmentTest {
             View row = list.getAdapter().getView(i, null, list);
             if (AppDriver.texts(row).contains(account.getString(title))) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                driver.follow(Duration.ofSeconds(1));
+                Screens.waitFor(driver, () -> screen() != null && !(screen() instanceof SettingAccountFragment) && screen().getView() != null);
                 return;
             }
         }
@@ -93,9 +101,12 @@ public class SettingAccountFragmentTest {
         driver.follow(Duration.ofMillis(200));
     }
 
+    /** Taps the button; the app runs until the screen is left or shows an error. */
     private void click(int id) throws Exception {
-        screen().requireView().findViewById(id).performClick();
-        driver.follow(Duration.ofSeconds(2));
+        Fragment before = screen();
+        before.requireView().findViewById(id).performClick();
+        Screens.waitFor(driver, () -> screen() != null && screen() != before && screen().getView() != null
+                || ((TextView) before.requireView().findViewById(R.id.error_label)).getText().length() > 0);
     }
 
     private Fragment screen() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,9 +34,10 @@ public class SettingGiftCodeInputFragmentTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         SdkUser.logIn();
-        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofSeconds(2));
-        clickText(settings.getWindow().getDecorView(), settings.getString(R.string.coin_plus_settings_apply_gift_code));
-        driver.follow(Duration.ofMillis(500));
+        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
+        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        Screens.tap(settings.getWindow().getDecorView(), settings.getString(R.string.coin_plus_settings_apply_gift_code));
+        Screens.waitFor(driver, () -> screen() instanceof SettingGiftCodeInputFragment);
     }
 
     @After
@@ -84,29 +84,11 @@ public class SettingGiftCodeInputFragmentTest {
         ((EditText) root.findViewById(R.id.apply_gift_code_edit_text)).setText(code);
         driver.follow(Duration.ofMillis(200));
         root.findViewById(R.id.apply_gift_code_bottom_button).performClick();
-        driver.follow(Duration.ofSeconds(2));
+        Screens.waitFor(driver, () -> screen() instanceof GiftReceiveCompleteFragment || !errorLabel().isEmpty());
     }
 
     private Fragment screen() {
         Fragment host = ((FragmentActivity) settings).getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View target = view;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -3,8 +3,10 @@ package net.velnebex.passport.android.view.fragment.hamburger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -49,43 +52,60 @@ public class LinkSettingsTest {
         return host.getChildFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private String linkCard(String cardNo) throws Exception {
+    private Activity linkCard(String cardNo) throws Exception {
         Activity top = open(LinkSettingMujiCardFragment.class);
         ((EditText) top.findViewById(R.id.input)).setText(cardNo);
         ((LinkSettingMujiCardFragment) screen(top)).onDateSet(null, 1990, 2, 7);
         top.findViewById(R.id.button_submit).performClick();
         driver.follow(Duration.ofSeconds(3));
-        return String.join("|", AppDriver.texts(top.getWindow().getDecorView()));
+        return top;
+    }
+
+    private Activity linkNetStore(String mail, String password) throws Exception {
+        driver.backend.state.getJSONObject("account").put("netStoreMembers", new JSONArray()
+                .put(new JSONObject().put("mail", "hanako@example.com").put("password", "secret1").put("customerCode", "C0001")));
+        Activity top = open(RestoreSettingVelvaZaFragment.class);
+        ((EditText) top.findViewById(R.id.restore_net_store_id_input)).setText(mail);
+        ((EditText) top.findViewById(R.id.restore_net_store_password_input)).setText(password);
+        top.findViewById(R.id.restore).performClick();
+        driver.follow(Duration.ofSeconds(3));
+        return top;
+    }
+
+    private static String dialogMessage() {
+        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
     }
 
     @Test
     public void aMemberCardIsLinked() throws Exception {
-        String texts = linkCard("123456789012");
+        linkCard("123456789012");
         assertEquals("19900307", driver.backend.last("/app/api/mpl/v4/getSecureToken").param("creditCardBirthday"));
         assertEquals("123456789012", account.getJSONArray("cards").getJSONObject(0).getString("cardNo"));
-        System.out.println("XX " + texts);
+        assertTrue(account.getBoolean("mujiCardLinked"));
     }
 
     @Test
     public void aCardOfAnotherMemberIsRefused() throws Exception {
         driver.backend.state.getJSONObject("accounts").put("2000000000024", new JSONObject().put("barcodeNo", "2000000000024")
                 .put("cards", new JSONArray().put(new JSONObject().put("cardNo", "123456789012"))));
-        String texts = linkCard("123456789012");
+        Activity top = linkCard("123456789012");
         assertFalse(account.has("cards"));
-        System.out.println("XX " + texts);
+        assertEquals(top.getString(R.string.alert_relink_failed_desc), dialogMessage());
     }
 
     @Test
     public void aNetStoreAccountIsLinked() throws Exception {
-        driver.backend.state.getJSONObject("account").put("netStoreMembers", new JSONArray()
-                .put(new JSONObject().put("mail", "hanako@example.com").put("password", "secret1").put("customerCode", "C0001")));
-        Activity top = open(RestoreSettingVelvaZaFragment.class);
-        ((EditText) top.findViewById(R.id.restore_net_store_id_input)).setText("hanako@example.com");
-        ((EditText) top.findViewById(R.id.restore_net_store_password_input)).setText("secret1");
-        top.findViewById(R.id.restore).performClick();
-        driver.follow(Duration.ofSeconds(4));
+        linkNetStore("hanako@example.com", "secret1");
         assertTrue(account.optBoolean("velvaZaLinked"));
-        System.out.println("XX " + String.join("|", AppDriver.texts(top.getWindow().getDecorView())));
-        for (backend.Backend.Request r : driver.backend.requests) System.out.println("REQ " + r.method + " " + r.path + " " + r.query + " " + r.body);
+        assertEquals("C0001", account.getString("customerCode"));
+        assertEquals("hanako@example.com", driver.backend.last("/app/api/mpl/v4/regSnsLogin").param("ecMailAddress"));
+    }
+
+    @Test
+    public void aWrongNetStorePasswordLinksNothing() throws Exception {
+        Activity top = linkNetStore("hanako@example.com", "wrong");
+        assertFalse(account.optBoolean("velvaZaLinked"));
+        assertEquals(null, driver.backend.last("/app/api/mpl/v4/regSnsLogin"));
+        assertEquals(top.getString(R.string.msg_common_error_body), dialogMessage());
     }
 }

@@ -1,0 +1,105 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentStampListBinding;
+import jp.caldato.sdk.android.model.HomeArgs;
+import jp.caldato.sdk.android.ui.HomeActivity;
+import jp.caldato.sdk.android.ui.NotificationActivity;
+import jp.caldato.sdk.android.ui.SplashActivity;
+import jp.caldato.sdk.android.ui.StampListActivity;
+import jp.caldato.sdk.android.ui.TransactionHistoryActivity;
+
+/** The SDK's splash leads a logged-in user to the home; its balance, notices, history and stamps come from the backend. */
+@RunWith(AppTestRunner.class)
+public class HomeScreenTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        SdkUser.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        SdkUser.logOut();
+    }
+
+    @Test
+    public void splashLeadsToTheHomeWithTheBalanceAndTheNotices() throws Exception {
+        sdk().put("balance", 3456);
+        Activity home = openHome();
+        assertTrue(home instanceof HomeActivity);
+        List<String> texts = AppDriver.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("3,456"));
+        assertTrue(texts.toString(), texts.contains("Maintenance on 5/10") && texts.contains("Charge completed"));
+    }
+
+    @Test
+    public void noticesAndStampsOpenFromTheHome() throws Exception {
+        CaldaToFragmentHomeBinding home = PaymentQrScreenTest.homeBinding(openHome());
+
+        home.homeNotificationHeader.homeNotificationDetailViewing.performClick();
+        Activity notices = driver.follow(Duration.ofSeconds(4));
+        assertTrue(notices instanceof NotificationActivity);
+        assertTrue(AppDriver.texts(notices.getWindow().getDecorView()).contains("Charge completed"));
+
+        home.homeStampListView.homeStampMiscListItemView.performClick();
+        Activity stamps = driver.follow(Duration.ofSeconds(4));
+        assertTrue(stamps instanceof StampListActivity);
+        Fragment page = ((FragmentActivity) stamps).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        CaldaToFragmentStampListBinding binding = DataBindingUtil.getBinding(page.requireView());
+        // the stamp page the backend names, at the anchor of the home's stamp menu
+        assertEquals(sdk().getJSONObject("skm").getString("skmAccessUrl") + "?anchor=sdk_stamp_menu",
+                shadowOf(binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void historyShowsTheTransactionsOfTheMonth() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN).format(new Date());
+        sdk().getJSONArray("transactions").put(0, new JSONObject().put("transactionId", "1").put("transactionType", "PAYMENT")
+                .put("transactionDatetime", now).put("transactionName", "Cafe Ueno").put("transactionAmountWithoutFee", "480")
+                .put("transactionAmountWithFee", "480").put("transactionFee", "0").put("transactionIconImageUrl", ""));
+        PaymentQrScreenTest.homeBinding(openHome()).homeTradingHistoryView.homeMiscListItemView.performClick();
+        Activity history = driver.follow(Duration.ofSeconds(4));
+        assertTrue(history instanceof TransactionHistoryActivity);
+        List<String> rows = AppDriver.texts(history.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("Cafe Ueno") && rows.contains("480円"));
+        assertEquals(now.substring(0, 7), driver.backend.last("/v1/transactions").param("baseDatetime").substring(0, 7));
+    }
+
+    private Activity openHome() throws Exception {
+        return driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+    }
+
+    private JSONObject sdk() throws Exception {
+        return driver.backend.state.getJSONObject("sdk");
+    }
+}
