@@ -83,9 +83,14 @@ public class CallbackDispatcher implements ResultCallback, LoadListener {
         }
     }
 
-    /** Kind 15: the gift list answer. */
+    /** Kind 15: the gift list answer; kind 13 hands the answer on to the listener in second. */
     @Override
     public void onSuccess(JSONObject response) {
+        if (kind == 13) {
+            // Kind 13: the answer of the favourites tab's add-to-cart, for the adapter's listener.
+            ((LoadListener) second).onSuccess(response);
+            return;
+        }
         GiftRepository repository = (GiftRepository) first;
         ArrayList gifts = GiftRepository.parseGifts(response);
         Context appContext = PassportUtils.getAppContext(repository.context);
@@ -99,11 +104,19 @@ public class CallbackDispatcher implements ResultCallback, LoadListener {
 
     @Override
     public void onError2(int code) {
+        if (kind == 13) {
+            ((LoadListener) second).onError2(code);
+            return;
+        }
         deliverGifts((ArrayList) second);
     }
 
     @Override
     public void onFailure2(String message) {
+        if (kind == 13) {
+            ((LoadListener) second).onFailure2(message);
+            return;
+        }
         deliverGifts((ArrayList) second);
     }
 

@@ -46,15 +46,15 @@ public class ChargeScreenTest {
 
     @Test
     public void cashRegisterChargeRaisesTheBalance() throws Exception {
-        PaymentQrScreenTest.homeBinding(home).homeChargeButton.performClick();
+        HomeScreenTest.homeBinding(home).homeChargeButton.performClick();
         Activity charge = driver.follow(Duration.ofSeconds(5));
         assertTrue(charge instanceof ChargeActivity);
         JSONObject tokens = driver.backend.state.getJSONObject("sdk").getJSONObject("chargeTokens");
-        String barcode = tokens.getJSONObject(driver.backend.last("/v1/cash-register-charge/token/status").param("chargeToken")).getString("barcode");
+        String barcode = HomeScreenTest.shownBarcode(charge, tokens);
         List<String> shown = AppDriver.texts(charge.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(barcode) && shown.contains("受け取り期限：残高 12,000円"));
+        assertTrue(shown.toString(), shown.contains("受け取り期限：残高 12,000円"));
 
-        assertEquals(200, PaymentQrScreenTest.store("/v1/stores/cash-register-charges?amount=3000&barcode=" + barcode));
+        assertEquals(200, HomeScreenTest.store("/v1/stores/cash-register-charges?amount=3000&barcode=" + barcode));
         charge.finish();
         Activity again = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
         assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains("15,000"));

@@ -20,12 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import backend.Backend;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentStampListBinding;
 import jp.caldato.sdk.android.model.HomeArgs;
@@ -64,7 +68,7 @@ public class HomeScreenTest {
 
     @Test
     public void noticesAndStampsOpenFromTheHome() throws Exception {
-        CaldaToFragmentHomeBinding home = PaymentQrScreenTest.homeBinding(openHome());
+        CaldaToFragmentHomeBinding home = homeBinding(openHome());
 
         home.homeNotificationHeader.homeNotificationDetailViewing.performClick();
         Activity notices = driver.follow(Duration.ofSeconds(4));
@@ -87,7 +91,7 @@ public class HomeScreenTest {
         sdk().getJSONArray("transactions").put(0, new JSONObject().put("transactionId", "1").put("transactionType", "PAYMENT")
                 .put("transactionDatetime", now).put("transactionName", "Cafe Ueno").put("transactionAmountWithoutFee", "480")
                 .put("transactionAmountWithFee", "480").put("transactionFee", "0").put("transactionIconImageUrl", ""));
-        PaymentQrScreenTest.homeBinding(openHome()).homeTradingHistoryView.homeMiscListItemView.performClick();
+        homeBinding(openHome()).homeTradingHistoryView.homeMiscListItemView.performClick();
         Activity history = driver.follow(Duration.ofSeconds(4));
         assertTrue(history instanceof TransactionHistoryActivity);
         List<String> rows = AppDriver.texts(history.getWindow().getDecorView());
@@ -101,5 +105,35 @@ public class HomeScreenTest {
 
     private JSONObject sdk() throws Exception {
         return driver.backend.state.getJSONObject("sdk");
+    }
+
+    static CaldaToFragmentHomeBinding homeBinding(Activity home) {
+        List<Fragment> screens = ((FragmentActivity) home).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments();
+        return DataBindingUtil.getBinding(screens.get(0).requireView());
+    }
+
+    /** A store's register calling the backend (reads the barcode shown, takes the amount). */
+    static int store(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.PORT + pathAndQuery).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(new byte[0]);
+        int status = connection.getResponseCode();
+        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            in.readAllBytes();
+        }
+        return status;
+    }
+
+    /** The barcode digits the screen shows, checked to be one the backend issued (tokens: sdk.paymentTokens/chargeTokens). */
+    static String shownBarcode(Activity screen, JSONObject tokens) {
+        for (String text : AppDriver.texts(screen.getWindow().getDecorView())) {
+            if (text.matches("\\d{16}")) {
+                assertTrue(text, tokens.toString().contains("\"barcode\":\"" + text + "\""));
+                return text;
+            }
+        }
+        throw new AssertionError("no barcode on " + AppDriver.describe(screen));
     }
 }

@@ -33,6 +33,6 @@ public class ReviewListTest {
         Activity top = driver.run(intent, Duration.ofSeconds(3));
         assertEquals("JPN", driver.backend.last("/app/api/mpl/v4/getReviewList").param("country"));
         String texts = String.join("|", AppDriver.texts(top.getWindow().getDecorView()));
-        System.out.println("XX " + texts);
+        assertTrue(texts, texts.contains("Reviews|2|Found helpful|4|Following|1|Followers|5"));
     }
 }

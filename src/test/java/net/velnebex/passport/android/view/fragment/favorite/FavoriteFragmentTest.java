@@ -1,0 +1,87 @@
+package net.velnebex.passport.android.view.fragment.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.MainActivityState;
+import net.velnebex.passport.android.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.favorite.ui.ItemViewHolder;
+
+/** The favourites tab, products page: the member's favourites, deleting in edit mode, adding one to the cart. */
+@RunWith(AppTestRunner.class)
+public class FavoriteFragmentTest {
+
+    private AppDriver driver;
+    private JSONObject account;
+    private MainActivity main;
+    private FavoriteTabProductFragment products;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        account = Member.signIn(driver.backend);
+        driver.backend.state.getJSONObject("netStore").put("favorites", new JSONObject()
+                .put(Member.BARCODE_NO, new JSONArray().put("4550182000115").put("4550182000214")));
+        main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.FAVORITE));
+        driver.follow(Duration.ofSeconds(3));
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Fragment favorites = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (Fragment tab : favorites.getChildFragmentManager().getFragments()) {
+            if (tab instanceof FavoriteTabProductFragment) {
+                products = (FavoriteTabProductFragment) tab;
+            }
+        }
+    }
+
+    private ItemViewHolder row(int position) {
+        return (ItemViewHolder) products.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void favouritesShowAndACheckedOneIsDeletedInEditMode() throws Exception {
+        String texts = String.join("|", AppDriver.texts(main.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Organic cotton oxford shirt|White M|¥2,990(tax incl.)|Add to cart|Linen short sleeve shirt"));
+
+        products.editToggle.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(0).selectBox.performClick();
+        products.editLayout.performClick();
+        driver.follow(Duration.ofSeconds(3));
+
+        assertEquals("4550182000115", driver.backend.last("/app/api/mpl/v4/deleteFavoriteProductList").param("jan_list"));
+        JSONArray left = driver.backend.state.getJSONObject("netStore").getJSONObject("favorites").getJSONArray(Member.BARCODE_NO);
+        assertEquals(1, left.length());
+        assertEquals("4550182000214", left.getString(0));
+        assertEquals(1, products.recyclerView.getAdapter().getItemCount());
+        assertTrue(!products.editToggle.isChecked());
+    }
+
+    @Test
+    public void addToCartPutsTheFavouriteInTheCart() throws Exception {
+        row(1).actionButton.performClick();
+        driver.follow(Duration.ofSeconds(3));
+        JSONArray cart = account.getJSONArray("cart");
+        assertEquals(1, cart.length());
+        assertEquals("4550182000214", cart.getJSONObject(0).getString("jan"));
+    }
+}
