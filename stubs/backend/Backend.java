@@ -48,7 +48,7 @@ public final class Backend {
             this.query = query;
             this.headers = headers;
             this.body = body;
-            this.form = body.startsWith("{") || body.startsWith("[") ? new LinkedHashMap<>() : parse(body);
+            this.form = body.startsWith("{") || body.startsWith("[") || body.startsWith("--") ? new LinkedHashMap<>() : parse(body);
         }
 
         /** A parameter from the query, the form body or a JSON body. */

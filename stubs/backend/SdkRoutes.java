@@ -318,9 +318,7 @@ final class SdkRoutes {
                     .put("internetDirectDebitReceptionId", receptionId).put("bankSiteDirectConnectionFlag", false)
                     .put("bankSiteDomains", new JSONArray().put("127.0.0.1")).put("externalBrowserDisplayUrls", new JSONArray()));
         });
-        backend.route("/v1/direct-debit/contract-site", request -> Backend.Response.html(
-                "<html><body><form method=\"post\" action=\"/v1/direct-debit/result\"><input type=\"hidden\" name=\"directDebitResultId\" value=\""
-                        + request.param("siteId") + "\"></form></body></html>"));
+        backend.route("/v1/direct-debit/contract-site", request -> contractSite(backend, request));
         backend.route("/v1/direct-debit/result", request -> {
             if (!sdk(backend).getJSONObject("directDebits").has(String.valueOf(request.param("directDebitResultId")))) {
                 return error(404, "10404", "no direct debit");
@@ -669,6 +667,49 @@ final class SdkRoutes {
         return new JSONObject().put("transactionId", id).put("transactionType", type).put("transactionDatetime", when)
                 .put("transactionName", name).put("transactionAmountWithoutFee", text).put("transactionAmountWithFee", text)
                 .put("transactionFee", "0").put("transactionIconImageUrl", "");
+    }
+
+    /**
+     * The bank's direct debit contract site: a form for the branch and account number (GET); its POST registers the
+     * account with the bank of the reception (siteId) and answers with the completion page (a link carrying
+     * "completed"), which closes to about:blank.
+     */
+    private static Backend.Response contractSite(Backend backend, Backend.Request request) throws Exception {
+        String siteId = String.valueOf(request.param("siteId"));
+        JSONObject sdk = sdk(backend);
+        String bankCode = sdk.getJSONObject("directDebits").optString(siteId, null);
+        if (bankCode == null) {
+            return error(404, "10404", "no direct debit");
+        }
+        if (request.param("completed") != null) {
+            return Backend.Response.html("<html><body><p>登録が完了しました</p><a href=\"about:blank\">閉じる</a></body></html>");
+        }
+        String branch = request.param("branchName");
+        String number = request.param("accountNumber");
+        if (!"POST".equals(request.method) || branch == null || branch.isEmpty() || number == null || !number.matches("\\d{7}")) {
+            return Backend.Response.html("<html><body><form method=\"post\" action=\"/v1/direct-debit/contract-site\">"
+                    + "<input type=\"hidden\" name=\"siteId\" value=\"" + siteId + "\"><input name=\"branchName\">"
+                    + "<input name=\"accountNumber\"><button type=\"submit\">登録</button></form></body></html>");
+        }
+        JSONObject bank = null;
+        for (int i = 0; i < sdk.getJSONArray("banks").length(); i++) {
+            if (sdk.getJSONArray("banks").getJSONObject(i).getString("bankCode").equals(bankCode)) {
+                bank = sdk.getJSONArray("banks").getJSONObject(i);
+            }
+        }
+        JSONArray accounts = sdk.getJSONArray("bankAccounts");
+        int sequence = 0;
+        for (int i = 0; i < accounts.length(); i++) {
+            sequence = Math.max(sequence, accounts.getJSONObject(i).getInt("bankAccountSequence"));
+        }
+        JSONObject customer = sdk.getJSONObject("customer");
+        accounts.put(new JSONObject().put("bankAccountSequence", sequence + 1).put("bankCode", bankCode)
+                .put("bankAccountType", "ORDINARY_ACCOUNT").put("accountNumber", number)
+                .put("bankAccountHolder", customer.getString("katakanaLastName") + " " + customer.getString("katakanaFirstName"))
+                .put("defaultAccountFlag", accounts.length() == 0).put("bankKanjiName", bank == null ? "" : bank.getString("bankKanjiName"))
+                .put("branchKanjiName", branch).put("bankIconImageUrl", bank == null ? "" : bank.getString("bankIconImageUrl")));
+        return Backend.Response.html("<html><body><a href=\"/v1/direct-debit/contract-site?siteId=" + siteId
+                + "&completed\">次へ</a></body></html>");
     }
 
     private static int accountIndex(JSONArray accounts, Backend.Request request) throws Exception {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the payment SDK's notification server (server-sent events, GET /v1/notifications/stream?serviceId=&clientId=).
  * Each connection is held until events are waiting (at most WAIT_MILLIS), gets them as one text/event-stream body,
- * then the stream ends (the backend here answers with whole bodies, so a stream cannot stay open for good).
+ * then the stream ends (the backend here answers with whole bodies, so a stream cannot stay open for good). Only the
+ * newest connection takes events: an older one was closed by the client, which keeps one session.
  *
  * Events waiting are:
  *  - for each payment token (sdk.paymentTokens, SdkRoutes) that a store has paid or failed since the last stream:
@@ -35,22 +36,30 @@ public final class SseRoutes {
         backend.route(PATH, request -> {
             // like a held stream: the answer waits until an event is there (at most WAIT_MILLIS)
             long end = System.currentTimeMillis() + WAIT_MILLIS;
+            int connection;
             synchronized (backend.state) {
-                sse(backend).put("connections", sse(backend).optInt("connections") + 1);
+                connection = sse(backend).optInt("connections") + 1;
+                sse(backend).put("connections", connection);
             }
-            String stream = events(backend);
-            while (stream.isEmpty() && System.currentTimeMillis() < end && Backend.get() == backend) {
+            String stream = events(backend, connection);
+            while ("".equals(stream) && System.currentTimeMillis() < end && Backend.get() == backend) {
                 Thread.sleep(100);
-                stream = events(backend);
+                stream = events(backend, connection);
             }
-            return new Backend.Response(200, "text/event-stream", stream);
+            return new Backend.Response(200, "text/event-stream", stream == null ? "" : stream);
         });
     }
 
-    /** The events waiting now, as a text/event-stream body; they are taken out. */
-    private static String events(Backend backend) throws JSONException {
+    /**
+     * The events waiting now, as a text/event-stream body; they are taken out. Null when a newer stream is open (the
+     * client's session opened again, which closes this one): that one takes the events.
+     */
+    private static String events(Backend backend, int connection) throws JSONException {
         StringBuilder stream = new StringBuilder();
         synchronized (backend.state) {
+            if (connection != sse(backend).optInt("connections")) {
+                return null;
+            }
             JSONObject sdk = SdkRoutes.sdk(backend);
             settled(sdk.optJSONObject("paymentTokens"), "paymentStatus", "payment", stream);
             settled(sdk.optJSONObject("chargeTokens"), "depositStatus", "cash_register_charge", stream);

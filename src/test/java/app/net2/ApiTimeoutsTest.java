@@ -1,9 +1,7 @@
 package app.net2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -59,11 +57,7 @@ public class ApiTimeoutsTest {
                         }
                     }, new RequestParams(), false);
         }
-        long end = System.currentTimeMillis() + 12_000;
-        while (outcome.size() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        AppDriver.until(() -> outcome.size() == 2, Duration.ofSeconds(12));
         assertEquals(Map.of("addFavoriteStore", "answer", "getAccountInfo", "failure"), outcome);
     }
 }

@@ -3,10 +3,8 @@ package app.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -77,10 +75,6 @@ public class NameSaveTest {
         names.getLoading().setValue(true);
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(names), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> names.saveAccountName("山田", "太郎", "ヤマダ", "タロウ", continuation));
-        long end = System.currentTimeMillis() + 10_000;
-        while (Boolean.TRUE.equals(names.getLoading().getValue()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        AppDriver.until(() -> !Boolean.TRUE.equals(names.getLoading().getValue()), Duration.ofSeconds(10));
     }
 }

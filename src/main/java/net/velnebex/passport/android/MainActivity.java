@@ -22,6 +22,7 @@ import app.api.ItemListener;
 import app.api.PagedListLoader;
 import app.api.ServerListRequest;
 import app.auth2.AuthPrefs;
+import app.handler3.TransitionSource;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.VersionUpDialogFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
@@ -143,6 +144,37 @@ public class MainActivity extends AuthenticatedActivity {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = host.getNavController();
         bottomNav.setOnItemSelectedListener(new BottomNavListener(this));
+    }
+
+    /**
+     * A link opened over the main screen (SchemeActivity's "deepLink" extra: the link's host) shows its tab: the
+     * favorites page it names, the feed with its filter (quadavex_*), the membership card, search or the net store.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String host = intent.getStringExtra("deepLink");
+        if (host == null) {
+            return;
+        }
+        if (host.startsWith("favorite_")) {
+            pendingTabKey = host;
+            dispatchFragmentEvent(this, TransitionSource.Other.getType());
+            return;
+        }
+        MainActivityState tab = host.startsWith("quadavex_") ? MainActivityState.FROM_MUJI
+                : "search".equals(host) ? MainActivityState.SEARCH
+                : "passport".equals(host) ? MainActivityState.MEMBERSHIP_CARD : MainActivityState.NET_STORE;
+        selectedTab = tab;
+        bottomNav.getMenu().getItem(tab.getIndex()).setChecked(true);
+        updateVoiceUiVisibility(tab);
+        Bundle arguments = new Bundle();
+        arguments.putInt("transitionType", TransitionSource.Other.getType());
+        if (tab == MainActivityState.FROM_MUJI) {
+            arguments.putString("target", host);
+        }
+        navController.navigate(getTabDestination(tab), arguments);
     }
 
     /** A restored account starts the app again from the splash screen; a changed setting refreshes the side menu. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
@@ -68,7 +67,7 @@ public class CaldaToTest {
         host.getSupportFragmentManager().beginTransaction().add(screen, "host").commitNow();
 
         CaldaToHelper.start(host, screen, new ProgressBar(host));
-        waitFor(host::isFinishing);
+        AppDriver.until(host::isFinishing, Duration.ofSeconds(10));
 
         assertTrue(host.isFinishing());
         assertNull(shadowOf(host).getNextStartedActivity());
@@ -173,16 +172,8 @@ public class CaldaToTest {
     private CaldaTo.CaldaToUserStatusResult userStatus() throws Exception {
         AtomicReference<CaldaTo.CaldaToUserStatusResult> result = new AtomicReference<>();
         CaldaTo.getUserStatus(host, result::set);
-        waitFor(() -> result.get() != null);
+        AppDriver.until(() -> result.get() != null, Duration.ofSeconds(10));
         assertNotNull("no user status within 10 s", result.get());
         return result.get();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

@@ -3,9 +3,13 @@ package net.velnebex.passport.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -48,6 +52,7 @@ public final class AppDriver {
     /** How the user answers the app's runtime permission dialogs. */
     public boolean allowPermissions = true;
     private Activity current;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver() throws Exception {
@@ -85,10 +90,28 @@ public final class AppDriver {
         return follow(time);
     }
 
+    /** Launches the entry and follows the app until an activity of the given type is on top (see follow). */
+    public Activity run(Intent intent, Duration time, Class<? extends Activity> until) throws Exception {
+        open(intent);
+        return follow(time, until);
+    }
+
     /** Lets time pass (main looper and real time, for network answers) and opens each activity the app starts. */
     public Activity follow(Duration time) throws Exception {
+        return follow(time, null);
+    }
+
+    /**
+     * Follows the app (as follow()) until an activity of the given type is on top, then one more second for its
+     * screens to load, or until the time is up. Returns the activity on top.
+     */
+    public Activity follow(Duration time, Class<? extends Activity> until) throws Exception {
         long end = System.currentTimeMillis() + time.toMillis();
         while (System.currentTimeMillis() < end) {
+            if (until != null && until.isInstance(current) && !current.isFinishing()) {
+                end = Math.min(end, System.currentTimeMillis() + 1000);
+                until = null;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) {
@@ -107,6 +130,44 @@ public final class AppDriver {
             Thread.sleep(20);
         }
         return current;
+    }
+
+    /**
+     * Runs the main looper and real time (for network answers) until the condition holds or the time is up; returns
+     * the condition's last value. Opens no activities (follow() does that).
+     */
+    public static boolean until(java.util.function.BooleanSupplier condition, Duration time) {
+        long end = System.currentTimeMillis() + time.toMillis();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() >= end) {
+                return condition.getAsBoolean();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return condition.getAsBoolean();
+            }
+        }
+    }
+
+    /**
+     * The system runs the service of the given type that the app started (the oldest start): creates it and hands it
+     * the start command (an IntentService then works on its own thread). Other started services are not run. Returns
+     * the service, or null when the app started none of that type.
+     */
+    public Service runService(Class<? extends Service> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            }
+        }
+        return null;
     }
 
     /** The permission dialog the system shows: the user allows or denies all it asks. */
@@ -128,6 +189,43 @@ public final class AppDriver {
             }
             intent.setComponent(new ComponentName(app, info.activityInfo.name));
         }
+        List<Activity> task = task();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Activity activity : task) {
+                activity.finish();
+            }
+            task.clear();
+        }
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        for (int i = task.size() - 1; i >= 0; i--) {
+            if (task.get(i).getClass().getName().equals(intent.getComponent().getClassName())) {
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    // CLEAR_TOP finishes the activities above the running instance (and it too, unless single-top)
+                    for (Activity above : new ArrayList<>(task.subList(i + 1, task.size()))) {
+                        above.finish();
+                        task.remove(above);
+                    }
+                    if (!singleTop) {
+                        task.remove(i).finish();
+                        break;
+                    }
+                }
+                if (singleTop && i == task.size() - 1) {
+                    // the instance on top gets the intent
+                    current = task.get(i);
+                    controllers.get(opened.indexOf(current)).newIntent(intent);
+                    return;
+                }
+                break;
+            }
+        }
+        // the task the system reports (ActivityManager.getRunningTasks): the app's live activities and the new one
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.numActivities = task.size() + 1;
+        info.baseActivity = task.isEmpty() ? intent.getComponent() : task.get(0).getComponentName();
+        info.topActivity = intent.getComponent();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(info));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -136,6 +234,18 @@ public final class AppDriver {
         }
         current = controller.get();
         opened.add(current);
+        controllers.add(controller);
+    }
+
+    /** The app's activities not finished, oldest first. */
+    private List<Activity> task() {
+        List<Activity> task = new ArrayList<>();
+        for (Activity activity : opened) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                task.add(activity);
+            }
+        }
+        return task;
     }
 
     /** The activity on top, its fragments and its visible texts. */

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiRequests;
+import app.api.FinishListener;
 import app.api.LoadListener;
 import app.auth2.AuthPrefs;
 import app.handler3.StatusListener;
@@ -28,6 +29,8 @@ import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.dialog.NetworkAlertDialogFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
+
+import org.json.JSONObject;
 
 /**
  * Base of the app's screens. It drives the header bar of the hosting activity (back, menu and
@@ -331,9 +334,13 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
         CookieManager.getInstance().flush();
     }
 
-    /** Fetches the account from the server for the listener. */
-    public void loadAccount(LoadListener listener) {
-        new ApiRequests(getActivity()).getAccountInfo(listener, false);
+    /** Fetches the account from the server, then tells the listener (the restores' next step), whatever came back. */
+    public void loadAccount(FinishListener listener) {
+        new ApiRequests(getActivity()).getAccountInfo(new LoadListener() {
+            public void onSuccess(JSONObject response) { listener.onFinish(); }
+            public void onError2(int code) { listener.onFinish(); }
+            public void onFailure2(String message) { listener.onFinish(); }
+        }, false);
     }
 
     /** While a version update is forced, the app's account features stay closed. */

@@ -1,11 +1,16 @@
 package jp.caldato.sdk.android.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,15 +23,29 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.caldato.FundTransferAccountRegistrationArgs;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.BankBranchSelectActivity;
+import jp.caldato.sdk.android.ui.SplashActivity;
 
 /**
  * Fund transfer account registration: after the customer data is confirmed a bank is chosen from the backend's list;
- * its direct debit contract site (where the branch and account are entered) opens in the branch select screen.
+ * its direct debit contract site opens in the branch select screen, where the branch and account are entered (the
+ * site's page is played here: its form is posted and its links are handed to the screen's WebView client). When the
+ * site closes after its completion page, the screen checks the customer status and goes on to the SDK's top.
  */
 @RunWith(AppTestRunner.class)
 public class BankSelectFragmentTest {
@@ -45,7 +64,7 @@ public class BankSelectFragmentTest {
     }
 
     @Test
-    public void chosenBankOpensItsContractSite() throws Exception {
+    public void chosenBankAndBranchAreRegistered() throws Exception {
         Activity confirm = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
                 .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
                         .getArguments()), Duration.ofMillis(500));
@@ -64,6 +83,64 @@ public class BankSelectFragmentTest {
         Screens.waitFor(driver, () -> shadowOf(site).getLastLoadedUrl() != null);
         String url = shadowOf(site).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + backend.Backend.PORT + "/v1/direct-debit/contract-site?contractId=0001"));
+
+        String page = post("/v1/direct-debit/contract-site", "siteId=" + Uri.parse(url).getQueryParameter("siteId")
+                + "&branchName=" + URLEncoder.encode("新宿支店", "UTF-8") + "&accountNumber=7654321");
+        Matcher link = Pattern.compile("href=\"([^\"]+completed)\"").matcher(page);
+        assertTrue(page, link.find());
+        WebViewClient client = shadowOf(site).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(site, request("http://127.0.0.1:" + backend.Backend.PORT + link.group(1))));
+        driver.follow(Duration.ofMillis(200));
+        client.shouldOverrideUrlLoading(site, request("about:blank"));
+        Screens.waitFor(driver, () -> driver.opened.get(driver.opened.size() - 1) instanceof SplashActivity);
+
+        JSONArray accounts = driver.backend.state.getJSONObject("sdk").getJSONArray("bankAccounts");
+        JSONObject added = accounts.getJSONObject(accounts.length() - 1);
+        assertEquals("サンプル銀行 新宿支店 7654321", added.getString("bankKanjiName") + " " + added.getString("branchKanjiName")
+                + " " + added.getString("accountNumber"));
+        assertNotNull(driver.backend.last("/v1/customers/status"));
+        assertTrue(AppDriver.describe(driver.opened.get(driver.opened.size() - 1)), driver.opened.get(driver.opened.size() - 1) instanceof SplashActivity);
+    }
+
+    /** The bank's page, as the WebView would post its form. */
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.Backend.PORT + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A link followed in the main frame. */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
     }
 
     private static Fragment screen(Activity activity, int host) {

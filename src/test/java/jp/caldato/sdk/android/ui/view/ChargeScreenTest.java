@@ -19,11 +19,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.List;
 
+import app.storage.SecurePreferences;
+import app.storage.StorageKey;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.ChargeActivity;
 import jp.caldato.sdk.android.ui.SplashActivity;
 
-/** The charge button of the home opens the cash register charge; the register taking cash charges the balance. */
+/**
+ * The charge button of the home opens the cash register charge; the register taking cash charges the balance and
+ * the screen moves on to the charge complete screen.
+ */
 @RunWith(AppTestRunner.class)
 public class ChargeScreenTest {
 
@@ -36,6 +41,8 @@ public class ChargeScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         driver = new AppDriver();
         SdkUser.logIn();
+        // the merchant's cash register charge setting, as CaldaTo.start stores it (behind the licence gate)
+        new SecurePreferences().writeBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, true);
         home = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
     }
 
@@ -46,8 +53,7 @@ public class ChargeScreenTest {
 
     @Test
     public void cashRegisterChargeRaisesTheBalance() throws Exception {
-        HomeScreenTest.homeBinding(home).homeChargeButton.performClick();
-        Activity charge = driver.follow(Duration.ofSeconds(5));
+        Activity charge = HomeScreenTest.openFromHome(driver, home, HomeScreenTest.homeBinding(home).homeChargeButton);
         assertTrue(charge instanceof ChargeActivity);
         JSONObject tokens = driver.backend.state.getJSONObject("sdk").getJSONObject("chargeTokens");
         String barcode = HomeScreenTest.shownBarcode(charge, tokens);
@@ -55,6 +61,9 @@ public class ChargeScreenTest {
         assertTrue(shown.toString(), shown.contains("受け取り期限：残高 12,000円"));
 
         assertEquals(200, HomeScreenTest.store("/v1/stores/cash-register-charges?amount=3000&barcode=" + barcode));
+        // the charge notification leads to the complete screen
+        Screens.waitFor(driver, () -> AppDriver.describe(charge).contains(ChargeCompleteFragment.class.getName()));
+        assertTrue(AppDriver.describe(charge), AppDriver.texts(charge.getWindow().getDecorView()).contains("3,000円"));
         charge.finish();
         Activity again = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
         assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains("15,000"));

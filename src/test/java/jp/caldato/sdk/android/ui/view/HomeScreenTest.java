@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -19,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -111,6 +115,19 @@ public class HomeScreenTest {
         List<Fragment> screens = ((FragmentActivity) home).getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments();
         return DataBindingUtil.getBinding(screens.get(0).requireView());
+    }
+
+    /**
+     * Taps a home button that opens another screen, the home living on as on a device: paused before the next
+     * screen starts, stopped once it shows (AppDriver leaves it resumed, and its SSE observers would take the
+     * one-shot payment and charge notifications meant for the screen on top).
+     */
+    static Activity openFromHome(AppDriver driver, Activity home, View button) throws Exception {
+        button.performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        driver.follow(Duration.ofSeconds(1));
+        ReflectionHelpers.callInstanceMethod(home, "performStop", ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "stop()"));
+        return driver.follow(Duration.ofSeconds(4));
     }
 
     /** A store's register calling the backend (reads the barcode shown, takes the amount). */

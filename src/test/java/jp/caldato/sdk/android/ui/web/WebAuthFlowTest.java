@@ -131,11 +131,7 @@ public class WebAuthFlowTest {
         Intent back = shadowOf(hop).getNextStartedActivity();
         assertEquals(AuthorizationManagementActivity.class.getName(), back.getComponent().getClassName());
         auth.pause().newIntent(back).resume();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!auth.get().isFinishing() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
+        AppDriver.until(auth.get()::isFinishing, Duration.ofSeconds(10));
     }
 
     private static void idle() {

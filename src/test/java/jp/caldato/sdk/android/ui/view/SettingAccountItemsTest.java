@@ -1,0 +1,176 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.storage.SecurePreferences;
+import app.storage.StorageKey;
+import jp.caldato.sdk.android.R;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentCropImageBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountAddressBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountGenderBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountPhoneBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountSmsAuthBinding;
+
+/** Settings, account information: gender, address, phone and icon each changed on their screens, saved and shown again. */
+@RunWith(AppTestRunner.class)
+public class SettingAccountItemsTest {
+
+    private AppDriver driver;
+    private Activity account;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        SdkUser.logIn();
+        customer().put("genderCode", JSONObject.NULL); // a gender can be chosen while none is stored
+        // the settings screen opens it with the token of the user's authentication
+        account = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity").putExtra("authenticationToken",
+                new SecurePreferences().readString(StorageKey.ENCRYPTED_ACCESS_TOKEN)), Duration.ofMillis(500));
+        Screens.waitFor(driver, () -> AppDriver.texts(screen().requireView()).contains("Hanako"));
+    }
+
+    @After
+    public void tearDown() {
+        SdkUser.logOut();
+    }
+
+    @Test
+    public void genderAndAddressAreSavedAndShownAgain() throws Exception {
+        open(R.string.coin_plus_gender);
+        CaldaToFragmentSettingAccountGenderBinding gender = DataBindingUtil.getBinding(screen().requireView());
+        gender.genderSpinner.setSelection(1); // row 0 is the blank one
+        driver.follow(Duration.ofMillis(200));
+        save(gender.saveButton);
+
+        open(R.string.coin_plus_address);
+        CaldaToFragmentSettingAccountAddressBinding address = DataBindingUtil.getBinding(screen().requireView());
+        address.addressText.setText("千代田区丸の内2-2");
+        save(address.saveButton);
+
+        assertEquals("MALE", customer().getString("genderCode"));
+        assertEquals("1000001 東京都 千代田区丸の内2-2", customer().getString("postalCode") + " " + customer().getString("prefecture")
+                + " " + customer().getString("address"));
+        assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView())
+                .containsAll(java.util.List.of("男性", "1000001 東京都千代田区丸の内2-2")));
+    }
+
+    /** A new phone number is saved once the code sent to it by SMS is entered. */
+    @Test
+    public void phoneNumberIsChangedWithTheSmsCode() throws Exception {
+        open(R.string.coin_plus_mobile_phone);
+        CaldaToFragmentSettingAccountPhoneBinding phone = DataBindingUtil.getBinding(screen().requireView());
+        phone.phoneNoText.setText("08011112222");
+        phone.nextButton.performClick();
+        Screens.waitFor(driver, () -> screen() instanceof SettingAccountSmsAuthFragment && screen().getView() != null);
+        JSONObject codes = sdk().getJSONObject("smsCodes"); // the code the SMS carries
+        JSONObject sent = codes.getJSONObject(codes.keys().next());
+        CaldaToFragmentSettingAccountSmsAuthBinding sms = DataBindingUtil.getBinding(screen().requireView());
+        sms.authCodeEditText.setText(sent.getString("code"));
+        driver.follow(java.time.Duration.ofMillis(300));
+        System.out.println("DEBUG code=" + sent + " typed=" + sms.authCodeEditText.getText());
+        save(sms.goToNextButton);
+        for (backend.Backend.Request r : driver.backend.requests) System.out.println("DEBUG " + r.method + " " + r.path + " " + r.query + " " + r.body);
+        System.out.println("DEBUG " + screen() + " " + AppDriver.texts(screen().requireView()));
+
+        assertEquals("08011112222", customer().getString("phoneNumber"));
+        assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).contains("08011112222"));
+    }
+
+    /** A picture taken for the icon goes through the crop screen and is uploaded; the account screen comes back. */
+    @Test
+    public void takenIconIsCroppedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Fragment list = screen();
+        list.requireView().findViewById(R.id.setting_user_icon_area).performClick();
+        Screens.waitFor(driver, () -> menu(list) != null);
+        pick(menu(list), account.getString(R.string.coin_plus_settings_account_icon_take_picture));
+        Screens.waitFor(driver, () -> screen() instanceof SettingAccountIconTakePictureFragment && screen().getView() != null);
+        account.findViewById(R.id.camera_capture_button).performClick();
+        Screens.waitFor(driver, () -> screen() instanceof CropImageFragment && screen().getView() != null);
+        CaldaToFragmentCropImageBinding crop = DataBindingUtil.getBinding(screen().requireView());
+        crop.saveButton.performClick();
+        Screens.waitFor(driver, () -> screen() instanceof SettingAccountFragment && !customer().isNull("iconUrl"));
+
+        assertTrue(driver.backend.last("/v1/customers/icon").body.contains("Content-Type: image/jpg"));
+        assertTrue(customer().getString("iconUrl").startsWith("http://127.0.0.1:" + backend.Backend.PORT + "/v1/customers/icon/"));
+        assertTrue(AppDriver.describe(account), screen() instanceof SettingAccountFragment);
+    }
+
+    /** Taps the menu's row with this text. */
+    private static void pick(DialogFragment menu, String text) {
+        ListView rows = ((android.app.AlertDialog) menu.requireDialog()).getListView();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(rows.getAdapter().getItem(i)))) {
+                rows.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + text);
+    }
+
+    private static DialogFragment menu(Fragment list) {
+        for (Fragment shown : list.getChildFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
+                return (DialogFragment) shown;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject sdk() throws Exception {
+        return driver.backend.state.getJSONObject("sdk");
+    }
+
+    private JSONObject customer() throws Exception {
+        return sdk().getJSONObject("customer");
+    }
+
+    /** Taps the row of the account list with this title. */
+    private void open(int title) throws Exception {
+        ListView list = (ListView) screen().requireView().findViewById(R.id.setting_view_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppDriver.texts(row).contains(account.getString(title))) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                Screens.waitFor(driver, () -> !(screen() instanceof SettingAccountFragment) && screen().getView() != null);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + account.getString(title));
+    }
+
+    /** Taps the screen's save button; the app runs until the account list is shown again. */
+    private void save(View button) throws Exception {
+        button.performClick();
+        Screens.waitFor(driver, () -> screen() instanceof SettingAccountFragment && screen().getView() != null);
+    }
+
+    private Fragment screen() {
+        Fragment host = ((FragmentActivity) account).getSupportFragmentManager().findFragmentById(R.id.nav_setting_account_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

@@ -1,0 +1,57 @@
+package net.velnebex.passport.android.fragment.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.fragment.other.CouponFragment;
+import net.velnebex.passport.android.view.activity.WebViewActivity;
+import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+
+/** The side menu of the main screen: its entries open web pages and screens in a ModalActivity. */
+@RunWith(AppTestRunner.class)
+public class SideMenuTest {
+
+    @Test
+    public void entriesOpenWebPagesAndModalScreens() throws Exception {
+        AppDriver driver = new AppDriver();
+        MainActivity main = driver.startAsMember();
+
+        Intent news = tap(main, R.id.information_area);
+        assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/corporate/web/news/", news.getStringExtra("web_view_url"));
+
+        Intent coupons = tap(main, R.id.coupon_area);
+        assertEquals(ModalActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals(CouponFragment.class, coupons.getSerializableExtra("fragmentClass"));
+
+        // the shop search opens as the app would open it, over the main screen
+        main.openSideMenu();
+        main.findViewById(R.id.shop_search_button).performClick();
+        Activity top = driver.follow(Duration.ofSeconds(3));
+        assertEquals(ModalActivity.class, top.getClass());
+        assertTrue(AppDriver.describe(top), AppDriver.describe(top).contains(ShopSearchFragment.class.getName()));
+    }
+
+    /** Opens the menu, taps the entry and returns the activity it starts (not opened). */
+    private static Intent tap(MainActivity main, int entry) throws Exception {
+        main.openSideMenu();
+        main.findViewById(entry).performClick();
+        AppDriver.until(() -> false, Duration.ofMillis(300));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next != null ? next : shadowOf(main.getApplication()).getNextStartedActivity();
+    }
+}

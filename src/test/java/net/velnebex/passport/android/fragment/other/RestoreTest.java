@@ -1,0 +1,123 @@
+package net.velnebex.passport.android.fragment.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+
+import java.time.Duration;
+
+import app.auth2.AuthPrefs;
+
+/** Restore an earlier account on this device from the restore screen: by card and birthday, by mail address. */
+@RunWith(AppTestRunner.class)
+public class RestoreTest {
+
+    private static final String OLD = "2000000000024";
+
+    @Test
+    public void aCardAndBirthdayTakeOverTheEarlierAccount() throws Exception {
+        AppDriver driver = start();
+        Activity top = driver.follow(Duration.ofMillis(500));
+        top.findViewById(R.id.btn_submit_rc).performClick();
+        driver.follow(Duration.ofMillis(300));
+        ((EditText) top.findViewById(R.id.edit_card_number)).setText("123456789012");
+        top.findViewById(R.id.setdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(1980, 0, 2);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        driver.follow(Duration.ofMillis(100));
+        top.findViewById(R.id.btn_submit_rc).performClick();
+        assertRestored(driver, top, "2");
+    }
+
+    @Test
+    public void aMailAddressTakesOverTheEarlierAccountButNotAMismatch() throws Exception {
+        AppDriver driver = start();
+        Activity top = driver.follow(Duration.ofMillis(500));
+        top.findViewById(R.id.btn_mail_restore).performClick();
+        driver.follow(Duration.ofMillis(300));
+        ((EditText) top.findViewById(R.id.fragment_passreminder_address)).setText("old@example.com");
+        ((EditText) top.findViewById(R.id.fragment_passreminder_address_confirm)).setText("other@example.com");
+        top.findViewById(R.id.fragment_passreminder_submit_button).performClick();
+        until(driver, top, () -> driver.backend.last("/app/api/mpl/v4/changeBarcode") != null && dialog(top) != null);
+        assertEquals(Member.BARCODE_NO, AuthPrefs.getStringPref(top, "barcodeNo"));
+        dialog(top).dismiss();
+
+        ((EditText) top.findViewById(R.id.fragment_passreminder_address_confirm)).setText("old@example.com");
+        top.findViewById(R.id.fragment_passreminder_submit_button).performClick();
+        assertRestored(driver, top, "1");
+    }
+
+    /** A signed-in member opens the restore screen; the backend also knows an earlier member with a card and a mail. */
+    private static AppDriver start() throws Exception {
+        AppDriver driver = new AppDriver();
+        Member.signIn(driver.backend);
+        driver.backend.state.getJSONObject("accounts").put(OLD, new JSONObject().put("barcodeNo", OLD).put("appAuthSalt", "oldsalt")
+                .put("birthday", "19800102").put("mail", "old@example.com")
+                .put("cards", new JSONArray().put(new JSONObject().put("cardNo", "123456789012"))));
+        Context app = RuntimeEnvironment.getApplication();
+        driver.run(new Intent(app, ModalActivity.class).putExtra("fragmentClass", RestoreIDFragment.class), Duration.ofMillis(100));
+        return driver;
+    }
+
+    /** The earlier account's number and new key are kept, its account loaded, then the closing dialog ends the screen. */
+    private static void assertRestored(AppDriver driver, Activity top, String idType) throws Exception {
+        until(driver, top, () -> !OLD.equals(driver.backend.state.getJSONObject("accounts").getJSONObject(OLD).getString("appAuthSalt"))
+                && dialog(top) != null && top.getString(R.string.restore_success).equals(dialog(top).getArguments().getString("message")));
+        assertEquals(idType, driver.backend.last("/app/api/mpl/v4/changeBarcode").param("idType"));
+        JSONObject old = driver.backend.state.getJSONObject("accounts").getJSONObject(OLD);
+        assertEquals(OLD, AuthPrefs.getStringPref(top, "barcodeNo"));
+        assertEquals(old.getString("appAuthSalt"), AuthPrefs.getAppAuthKey(top));
+        assertEquals(OLD, driver.backend.last("/app/api/mpl/v4/getAccountInfo").param("barcodeNo"));
+        ((android.app.AlertDialog) dialog(top).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.follow(Duration.ofMillis(200));
+        assertEquals(410, shadowOf(top).getResultCode());
+        assertTrue(top.isFinishing());
+    }
+
+    private static AlertDialogFragment dialog(Activity top) {
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof AlertDialogFragment) {
+                    return (AlertDialogFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    interface Condition {
+        boolean met() throws Exception;
+    }
+
+    private static void until(AppDriver driver, Activity top, Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.met() && System.currentTimeMillis() < end) {
+            driver.follow(Duration.ofMillis(200));
+        }
+        assertTrue(AppDriver.describe(top) + (dialog(top) == null ? "" : dialog(top).getArguments().getString("message"))
+                + driver.backend.requests.stream().map(r -> r.path + r.form).collect(java.util.stream.Collectors.toList()), condition.met());
+    }
+}

@@ -1,0 +1,66 @@
+package net.velnebex.passport.android.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.fragment.other.CouponFragment;
+import net.velnebex.passport.android.view.activity.MujiPinpointNotificationActivity;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/** A push message (a Pinpoint campaign) shows a notification; opening it starts the app at the message's target. */
+@RunWith(AppTestRunner.class)
+public class PushMessageTest {
+
+    @Test
+    public void campaignPushShowsNotificationThatOpensTarget() throws Exception {
+        AppDriver driver = new AppDriver();
+        Member.signIn(driver.backend);
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isAgree", true).putBoolean("onBoardingFlg", true).commit();
+        // the app is not open: the system reports its process as cached
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+
+        Bundle data = new Bundle();
+        data.putString("pinpoint.campaign.campaign_id", "cmp1");
+        data.putString("pinpoint.notification.title", "Spring sale");
+        data.putString("pinpoint.notification.body", "Coupons for you");
+        data.putString("target", "mujipassport://coupon");
+        Robolectric.setupService(MujiFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppDriver.until(() -> !shadowOf(manager).getAllNotifications().isEmpty(), Duration.ofSeconds(20)));
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Spring sale", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        Activity top = driver.run(shadowOf(notification.contentIntent).getSavedIntent(), Duration.ofSeconds(40), ModalActivity.class);
+        assertEquals(MujiPinpointNotificationActivity.class, driver.opened.get(0).getClass());
+        assertTrue(driver.opened.stream().anyMatch(a -> a instanceof MainActivity
+                && "mujipassport://coupon".equals(a.getIntent().getStringExtra("target"))));
+        assertEquals(CouponFragment.class, top.getIntent().getSerializableExtra("fragmentClass"));
+    }
+}
