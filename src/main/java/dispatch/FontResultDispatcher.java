@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.api.ApiRequests;
+import app.api.FinishListener;
 import app.api.LoadListener;
 import app.callback3.CallbackDispatcher;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
@@ -85,9 +86,24 @@ public final class FontResultDispatcher implements LoadListener {
         dialog.showFragment(fragment.getFragmentManager());
     }
 
+    /**
+     * Kinds 13 (Apple) and 15 (Google) read the account of a restored member (CallbackDispatcher kinds 17 / 20,
+     * the owner); whatever the answer, the restore goes on to the holder's onFinish (kinds 16 / 19: the closing dialog).
+     */
+    private boolean restoreLoaded() {
+        if (this.kind != 13 && this.kind != 15) {
+            return false;
+        }
+        ((FinishListener) this.holder).onFinish();
+        return true;
+    }
+
     @Override
     public void onSuccess(JSONObject response) {
         NetUtilsKt.logCallerTrace();
+        if (restoreLoaded()) {
+            return;
+        }
         switch (this.kind) {
             case 1:
             case 2: {
@@ -117,6 +133,9 @@ public final class FontResultDispatcher implements LoadListener {
 
     @Override
     public void onError2(int errorCode) {
+        if (restoreLoaded()) {
+            return;
+        }
         if (this.kind == 1 || this.kind == 2) {
             linkFailed();
             return;
@@ -126,6 +145,9 @@ public final class FontResultDispatcher implements LoadListener {
 
     @Override
     public void onFailure2(String message) {
+        if (restoreLoaded()) {
+            return;
+        }
         if (this.kind == 1 || this.kind == 2) {
             linkFailed();
             return;

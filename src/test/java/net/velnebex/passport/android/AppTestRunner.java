@@ -55,7 +55,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         initialize(sdk);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         if ((boolean) sdk.getMethod("isInit").invoke(sdk.getField("INSTANCE").get(null))) {
-            // the SSE session of the test before ends (its reader would reconnect), then the holders are made anew
+            // the SSE session of the test before is closed, then the holders are built anew for this application
             Class<?> sessions = loader.loadClass(SDK_STATICS.get(1));
             sessions.getMethod("reset").invoke(sessions.getField("instance").get(null));
             for (String holder : SDK_STATICS.subList(1, SDK_STATICS.size())) {

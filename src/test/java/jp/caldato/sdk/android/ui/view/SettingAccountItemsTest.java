@@ -90,11 +90,8 @@ public class SettingAccountItemsTest {
         JSONObject sent = codes.getJSONObject(codes.keys().next());
         CaldaToFragmentSettingAccountSmsAuthBinding sms = DataBindingUtil.getBinding(screen().requireView());
         sms.authCodeEditText.setText(sent.getString("code"));
-        driver.follow(java.time.Duration.ofMillis(300));
-        System.out.println("DEBUG code=" + sent + " typed=" + sms.authCodeEditText.getText());
+        Screens.waitFor(driver, () -> sent.getString("code").equals(sms.getViewModel().smsCode.getValue()));
         save(sms.goToNextButton);
-        for (backend.Backend.Request r : driver.backend.requests) System.out.println("DEBUG " + r.method + " " + r.path + " " + r.query + " " + r.body);
-        System.out.println("DEBUG " + screen() + " " + AppDriver.texts(screen().requireView()));
 
         assertEquals("08011112222", customer().getString("phoneNumber"));
         assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).contains("08011112222"));

@@ -41,7 +41,7 @@ public class SideMenuTest {
         // the shop search opens as the app would open it, over the main screen
         main.openSideMenu();
         main.findViewById(R.id.shop_search_button).performClick();
-        Activity top = driver.follow(Duration.ofSeconds(3));
+        Activity top = driver.follow(Duration.ofSeconds(20), ModalActivity.class);
         assertEquals(ModalActivity.class, top.getClass());
         assertTrue(AppDriver.describe(top), AppDriver.describe(top).contains(ShopSearchFragment.class.getName()));
     }
@@ -50,7 +50,12 @@ public class SideMenuTest {
     private static Intent tap(MainActivity main, int entry) throws Exception {
         main.openSideMenu();
         main.findViewById(entry).performClick();
-        AppDriver.until(() -> false, Duration.ofMillis(300));
+        Intent[] next = new Intent[1];
+        AppDriver.until(() -> (next[0] = started(main)) != null, Duration.ofSeconds(10));
+        return next[0];
+    }
+
+    private static Intent started(MainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
         return next != null ? next : shadowOf(main.getApplication()).getNextStartedActivity();
     }

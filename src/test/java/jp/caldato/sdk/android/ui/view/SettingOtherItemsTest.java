@@ -1,0 +1,134 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+import java.util.List;
+
+import jp.caldato.sdk.android.R;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingQuitServiceCompleteViewBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingQuitServiceViewBinding;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingViewBinding;
+import jp.caldato.sdk.android.ui.SplashActivity;
+
+/** Settings menu: quitting the service, the link ID status, and the terms and others list with its entries. */
+@RunWith(AppTestRunner.class)
+public class SettingOtherItemsTest {
+
+    private AppDriver driver;
+    private Activity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        SdkUser.logIn();
+        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
+        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+    }
+
+    @After
+    public void tearDown() {
+        SdkUser.logOut();
+    }
+
+    /** With the notice confirmed, the quit is sent; the completion screen closes the settings for the SDK's start. */
+    @Test
+    public void serviceIsQuitAndTheSdkStartsOver() throws Exception {
+        open(menu().quitServiceView.getRoot(), SettingQuitServiceViewFragment.class);
+        CaldaToFragmentSettingQuitServiceViewBinding quit = DataBindingUtil.getBinding(screen().requireView());
+        quit.settingQuitServiceButton.performClick(); // not confirmed yet: the error text, no request
+        Screens.waitFor(driver, () -> quit.settingQuitServiceErrorText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, quit.settingQuitServiceErrorText.getVisibility());
+        assertEquals(null, driver.backend.last("/v1/customers/quit"));
+        quit.settingQuitServiceCheckbox.findViewById(R.id.checkbox_layout).performClick();
+        quit.settingQuitServiceButton.performClick();
+        Screens.waitFor(driver, () -> screen() instanceof SettingQuitServiceCompleteViewFragment && screen().getView() != null);
+
+        assertEquals("VOLUNTARILY_QUIT", driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").getString("customerStatus"));
+        ((CaldaToFragmentSettingQuitServiceCompleteViewBinding) DataBindingUtil.getBinding(screen().requireView()))
+                .settingQuitServiceCompleteCloseButton.performClick();
+        Screens.waitFor(driver, () -> settings.isFinishing());
+        assertTrue(AppDriver.describe(settings), settings.isFinishing());
+        assertTrue(driver.opened.toString(), driver.opened.stream().anyMatch(SplashActivity.class::isInstance));
+    }
+
+    /** Not linked yet: the link ID screen says so, and its status opens the screen that offers to link the ID. */
+    @Test
+    public void unlinkedIdLeadsToItsSettingScreen() throws Exception {
+        open(menu().linkIdView.getRoot(), SettingLinkIdViewFragment.class);
+        String unlinked = settings.getString(R.string.coin_plus_setting_link_id_unlinked_status);
+        shows(unlinked);
+
+        assertTrue(Screens.tap(screen().requireView(), unlinked));
+        String offer = settings.getString(R.string.coin_plus_setting_link_id_setting_unregistered_primary_button);
+        Screens.waitFor(driver, () -> screen() instanceof SettingLinkIdSettingViewFragment);
+        shows(settings.getString(R.string.coin_plus_setting_link_id_setting_unregistered_title), offer);
+    }
+
+    /** Terms and others lists its documents; the important notes and the licence list open from it. */
+    @Test
+    public void termsAndOthersOpenTheirEntries() throws Exception {
+        open(menu().termsOfServiceAndOthersView.getRoot(), SettingTermsOfServiceAndOthersViewFragment.class);
+        shows(settings.getString(R.string.coin_plus_settings_important_notes_prepaid), settings.getString(R.string.coin_plus_settings_license_info));
+
+        tapAndWait(R.string.coin_plus_settings_important_notes_prepaid, SettingImportantNotesPrepaidViewFragment.class);
+        shows(terms("IMPORTANT_NOTES_PREPAID")); // the text the backend holds for the notes
+        settings.onBackPressed();
+        Screens.waitFor(driver, () -> screen() instanceof SettingTermsOfServiceAndOthersViewFragment && screen().getView() != null);
+        tapAndWait(R.string.coin_plus_settings_license_info, SettingLicenseListFragment.class);
+        shows(settings.getString(R.string.coin_plus_license_text_qr));
+    }
+
+    /** Lets the app run until the screen shows these texts. */
+    private void shows(String... texts) throws Exception {
+        Screens.waitFor(driver, () -> AppDriver.texts(screen().requireView()).containsAll(List.of(texts)));
+        assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).containsAll(List.of(texts)));
+    }
+
+    private String terms(String type) throws Exception {
+        JSONArray terms = driver.backend.state.getJSONObject("sdk").getJSONArray("termsOfServices");
+        for (int i = 0; i < terms.length(); i++) {
+            if (type.equals(terms.getJSONObject(i).getString("termsOfServiceType"))) {
+                return terms.getJSONObject(i).getString("termsOfServiceText");
+            }
+        }
+        throw new AssertionError("no terms " + type);
+    }
+
+    private void tapAndWait(int text, Class<? extends Fragment> page) throws Exception {
+        assertTrue(Screens.tap(screen().requireView(), settings.getString(text)));
+        Screens.waitFor(driver, () -> page.isInstance(screen()) && screen().getView() != null);
+        assertTrue(AppDriver.describe(settings), page.isInstance(screen()));
+    }
+
+    private CaldaToFragmentSettingViewBinding menu() {
+        return DataBindingUtil.getBinding(screen().requireView());
+    }
+
+    private void open(android.view.View item, Class<? extends Fragment> page) throws Exception {
+        item.performClick();
+        Screens.waitFor(driver, () -> page.isInstance(screen()) && screen().getView() != null);
+        assertTrue(AppDriver.describe(settings), page.isInstance(screen()));
+    }
+
+    private Fragment screen() {
+        Fragment host = ((FragmentActivity) settings).getSupportFragmentManager().findFragmentById(R.id.nav_setting_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
