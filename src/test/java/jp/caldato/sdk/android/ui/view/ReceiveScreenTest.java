@@ -1,0 +1,79 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import jp.caldato.sdk.android.databinding.CaldaToFragmentRemittanceQrCodeGeneratorBinding;
+import jp.caldato.sdk.android.model.HomeArgs;
+import jp.caldato.sdk.android.ui.ReceiveActivity;
+import jp.caldato.sdk.android.ui.SplashActivity;
+
+/** The home's receive button leads (for a customer with a nickname) to the QR code that others scan to send money. */
+@RunWith(AppTestRunner.class)
+public class ReceiveScreenTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        SdkUser.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        SdkUser.logOut();
+    }
+
+    @Test
+    public void receiveShowsTheQrCodeTheBackendIssues() throws Exception {
+        Activity home = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        Activity receive = HomeScreenTest.openFromHome(driver, home, HomeScreenTest.homeBinding(home).homeReceivableButton.homeButtonBaseView);
+        assertTrue(AppDriver.describe(receive), receive instanceof ReceiveActivity);
+
+        // a customer with a nickname goes straight to the QR code
+        Screens.waitFor(driver, () -> ((CaldaToFragmentRemittanceQrCodeGeneratorBinding) DataBindingUtil.getBinding(page(receive).requireView()))
+                .qrCodeImageView.getDrawable() != null);
+        CaldaToFragmentRemittanceQrCodeGeneratorBinding qr = DataBindingUtil.getBinding(page(receive).requireView());
+
+        JSONObject customer = driver.backend.state.getJSONObject("sdk").getJSONObject("customer");
+        assertEquals(customer.getString("nickname"), qr.remittanceQrCodeNickname.getText().toString());
+        String serviceId = customer.getString("serviceId");
+        assertEquals("remit:" + serviceId, decode(((BitmapDrawable) qr.qrCodeImageView.getDrawable()).getBitmap()));
+    }
+
+    private static Fragment page(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+}
