@@ -28,6 +28,13 @@ final class Screens {
         driver.follow(Duration.ofMillis(200));
     }
 
+    /** Opens the SDK settings and waits until they have loaded the customer. */
+    static android.app.Activity openSettings(AppDriver driver) throws Exception {
+        android.app.Activity settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
+        waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        return settings;
+    }
+
     private static boolean holds(Callable<Boolean> condition) {
         try {
             return condition.call();

@@ -34,8 +34,7 @@ public class SettingGiftCodeInputFragmentTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         SdkUser.logIn();
-        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        settings = Screens.openSettings(driver);
         Screens.tap(settings.getWindow().getDecorView(), settings.getString(R.string.coin_plus_settings_apply_gift_code));
         Screens.waitFor(driver, () -> screen() instanceof SettingGiftCodeInputFragment);
     }

@@ -42,8 +42,7 @@ public class SettingMenuItemsTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         SdkUser.logIn();
-        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), java.time.Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        settings = Screens.openSettings(driver);
     }
 
     @After

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.time.Duration;
 import java.util.List;
 
 import jp.caldato.sdk.android.R;
@@ -38,8 +37,7 @@ public class SettingOtherItemsTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         SdkUser.logIn();
-        settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        settings = Screens.openSettings(driver);
     }
 
     @After

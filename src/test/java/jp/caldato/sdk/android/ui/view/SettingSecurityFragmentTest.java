@@ -27,7 +27,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,8 +51,7 @@ public class SettingSecurityFragmentTest {
     public void passCodeChangeIsConfirmed() throws Exception {
         AppDriver driver = new AppDriver();
         SdkUser.logIn();
-        FragmentActivity settings = (FragmentActivity) driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        FragmentActivity settings = (FragmentActivity) Screens.openSettings(driver);
         assertTrue(Screens.tap(screen(settings).requireView(), settings.getString(R.string.coin_plus_settings_security_setting)));
         Screens.waitFor(driver, () -> screen(settings) instanceof SettingSecurityFragment && screen(settings).getView() != null);
         ((CaldaToFragmentSettingSecurityBinding) DataBindingUtil.getBinding(screen(settings).requireView())).settingSecurityMenuPasscode.performClick();
