@@ -44,7 +44,7 @@ final class SdkRoutes {
             sdk.getJSONObject("refreshTokens").remove(refresh);
             return issueToken(backend, request);
         });
-        backend.route("/v1/auth/access-token", request -> authorized(backend, request) ? ok() : unauthorized());
+        backend.route("/v1/auth/access-token", request -> unlessStopped(backend, authorized(backend, request) ? ok() : unauthorized()));
         backend.route("/v1/auth/status", request -> authorized(backend, request) ? ok() : unauthorized());
         backend.route("/v1/auth/logout", request -> {
             sdk(backend).getJSONObject("tokens").remove(token(request));
@@ -70,7 +70,7 @@ final class SdkRoutes {
             }
             return Backend.Response.json(new JSONObject().put("temporaryToken", UUID.randomUUID().toString()));
         });
-        backend.route("/v1/global-setting", request -> ok());
+        backend.route("/v1/global-setting", request -> unlessStopped(backend, ok()));
         backend.route("/v1/analytics/info", request -> Backend.Response.json(new JSONObject()
                 .put("analyticsServerName", sdk(backend).getString("analyticsServerName"))));
         backend.route("/v1/forced-stop-message", request -> {
@@ -303,7 +303,8 @@ final class SdkRoutes {
             sdk.put("balance", before + amount);
             String id = digits(20);
             String when = format(new Date());
-            sdk.getJSONArray("transactions").put(0, transaction(id, "DEPOSIT", when, account.getString("bankKanjiName"), amount));
+            sdk.getJSONArray("transactions").put(0, transaction(id, "DEPOSIT", when, account.getString("bankKanjiName"), amount)
+                    .put("bankName", account.getString("bankKanjiName")).put("bankBranchName", account.getString("branchKanjiName")));
             return Backend.Response.json(new JSONObject().put("transactionId", id).put("depositDatetime", when)
                     .put("depositAmount", amount).put("bankName", account.getString("bankKanjiName"))
                     .put("branchName", account.getString("branchKanjiName")).put("balanceBeforeDeposit", before)
@@ -731,6 +732,12 @@ final class SdkRoutes {
 
     private static Backend.Response ok() {
         return Backend.Response.json(new JSONObject());
+    }
+
+    /** While the state holds a forced stop message the service is stopped: the start-up calls answer 422 10534. */
+    private static Backend.Response unlessStopped(Backend backend, Backend.Response answer) throws Exception {
+        JSONObject message = sdk(backend).optJSONObject("forcedStopMessage");
+        return message == null ? answer : error(422, "10534", message.optString("messageTitle"));
     }
 
     private static Backend.Response unauthorized() throws Exception {

@@ -258,7 +258,7 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
                                     if (isLastPagePosition) {
                                         // Splash is started before finish(), and the push slide is
                                         // overridden immediately after startActivity.
-                                        TutorialActivity.this.startActivity(SplashActivity.createDefaultIntent(TutorialActivity.this));
+                                        TutorialActivity.this.startActivity(SplashActivity.createRetryIntent(TutorialActivity.this));
                                         Intrinsics.checkNotNullParameter(TutorialActivity.this, "$this$setupPushAnimation");
                                         TutorialActivity.this.overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left);
                                         TutorialActivity.this.finish();

@@ -117,8 +117,8 @@ class APIService(private val baseUrl: String, private val headers: APIHeaders) {
     suspend fun getAccessToken(spCode: String, authCode: String): Response<AccessTokenResponse> =
         post("/v1/auth/token", mapOf("spCode" to spCode, "authCode" to authCode), headers.buildHeader())
 
-    suspend fun upgradeToken(encryptedRefreshToken: String, refreshToken: String): Response<UpGradeTokenResponse> =
-        post("/v1/auth/token/refresh", mapOf("encryptedRefreshToken" to encryptedRefreshToken, "refreshToken" to refreshToken), headers.buildHeader())
+    suspend fun upgradeToken(refreshToken: String, functionCode: String): Response<UpGradeTokenResponse> =
+        post("/v1/auth/token/refresh", mapOf("refreshToken" to refreshToken, "functionCode" to functionCode), headers.buildHeader())
 
     suspend fun checkSimpleAuthCodeStatus(): Response<CheckSimpleAuthCodeStatusResponse> = get("/v1/simple-auth/code-status")
 

@@ -75,7 +75,7 @@ public final class TutorialFragment extends Fragment {
                 this,
                 Reflection.getOrCreateKotlinClass(BooleanStateViewModel.class),
                 new ViewModelStoreProvider(new FragmentProvider(this)),
-                null,
+                this::getDefaultViewModelCreationExtras,
                 TutorialViewModelProvider.INSTANCE
         );
         loadingDialogFragmentLazy = kotlin.LazyKt.lazy(LoadingDialogProvider.INSTANCE);

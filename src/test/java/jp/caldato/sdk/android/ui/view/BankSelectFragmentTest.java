@@ -18,8 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,48 +38,37 @@ import java.util.regex.Pattern;
 import app.caldato.FundTransferAccountRegistrationArgs;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.BankBranchSelectActivity;
-import jp.caldato.sdk.android.ui.SplashActivity;
+import jp.caldato.sdk.android.ui.HomeActivity;
 
 /**
  * Fund transfer account registration: after the customer data is confirmed a bank is chosen from the backend's list;
  * its direct debit contract site opens in the branch select screen, where the branch and account are entered (the
  * site's page is played here: its form is posted and its links are handed to the screen's WebView client). When the
- * site closes after its completion page, the screen checks the customer status and goes on to the SDK's top.
+ * site closes after its completion page, the screen checks the customer status and goes on to the SDK's top (its home).
  */
 @RunWith(AppTestRunner.class)
 public class BankSelectFragmentTest {
 
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
-    }
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
 
     @Test
     public void chosenBankAndBranchAreRegistered() throws Exception {
-        Activity confirm = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
+        Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
                 .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
                         .getArguments()), Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
+        Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/customers") != null);
         confirm.findViewById(R.id.update_button).performClick();
-        Screens.waitFor(driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("サンプル銀行"));
+        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("サンプル銀行"));
         assertTrue(AppDriver.describe(confirm), screen(confirm, R.id.nav_fund_transfer_account_registration_fragment) instanceof BankSelectFragment);
 
         assertTrue(Screens.tap(confirm.getWindow().getDecorView(), "サンプル銀行"));
-        Screens.waitFor(driver, () -> driver.opened.get(driver.opened.size() - 1) instanceof BankBranchSelectActivity);
-        Activity branch = driver.opened.get(driver.opened.size() - 1);
+        Screens.waitFor(session.driver, () -> session.driver.opened.get(session.driver.opened.size() - 1) instanceof BankBranchSelectActivity);
+        Activity branch = session.driver.opened.get(session.driver.opened.size() - 1);
 
-        assertEquals("0001", driver.backend.last("/v1/direct-debit/contract-url").param("contractId"));
+        assertEquals("0001", session.driver.backend.last("/v1/direct-debit/contract-url").param("contractId"));
         assertTrue(AppDriver.describe(branch), branch instanceof BankBranchSelectActivity);
         WebView site = findWebView(branch.getWindow().getDecorView());
-        Screens.waitFor(driver, () -> shadowOf(site).getLastLoadedUrl() != null);
+        Screens.waitFor(session.driver, () -> shadowOf(site).getLastLoadedUrl() != null);
         String url = shadowOf(site).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + backend.Backend.PORT + "/v1/direct-debit/contract-site?contractId=0001"));
 
@@ -90,16 +78,16 @@ public class BankSelectFragmentTest {
         assertTrue(page, link.find());
         WebViewClient client = shadowOf(site).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(site, request("http://127.0.0.1:" + backend.Backend.PORT + link.group(1))));
-        driver.follow(Duration.ofMillis(200));
+        session.driver.follow(Duration.ofMillis(200));
         client.shouldOverrideUrlLoading(site, request("about:blank"));
-        Screens.waitFor(driver, () -> driver.opened.get(driver.opened.size() - 1) instanceof SplashActivity);
+        Screens.waitFor(session.driver, () -> session.driver.opened.get(session.driver.opened.size() - 1) instanceof HomeActivity);
 
-        JSONArray accounts = driver.backend.state.getJSONObject("sdk").getJSONArray("bankAccounts");
+        JSONArray accounts = session.driver.backend.state.getJSONObject("sdk").getJSONArray("bankAccounts");
         JSONObject added = accounts.getJSONObject(accounts.length() - 1);
         assertEquals("サンプル銀行 新宿支店 7654321", added.getString("bankKanjiName") + " " + added.getString("branchKanjiName")
                 + " " + added.getString("accountNumber"));
-        assertNotNull(driver.backend.last("/v1/customers/status"));
-        assertTrue(AppDriver.describe(driver.opened.get(driver.opened.size() - 1)), driver.opened.get(driver.opened.size() - 1) instanceof SplashActivity);
+        assertNotNull(session.driver.backend.last("/v1/customers/status"));
+        assertTrue(AppDriver.describe(session.driver.opened.get(session.driver.opened.size() - 1)), session.driver.opened.get(session.driver.opened.size() - 1) instanceof HomeActivity);
     }
 
     /** The bank's page, as the WebView would post its form. */

@@ -9,8 +9,8 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -32,40 +32,33 @@ import jp.caldato.sdk.android.ui.SplashActivity;
 @RunWith(AppTestRunner.class)
 public class ChargeScreenTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity home;
 
     @Before
     public void setUp() throws Exception {
         // the completion sound: the device plays it (media of one second)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        driver = new AppDriver();
-        SdkUser.logIn();
         // the merchant's cash register charge setting, as CaldaTo.start stores it (behind the licence gate)
         new SecurePreferences().writeBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, true);
-        home = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
+        home = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
     }
 
     @Test
     public void cashRegisterChargeRaisesTheBalance() throws Exception {
-        Activity charge = HomeScreenTest.openFromHome(driver, home, HomeScreenTest.homeBinding(home).homeChargeButton);
+        Activity charge = HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeChargeButton);
         assertTrue(charge instanceof ChargeActivity);
-        JSONObject tokens = driver.backend.state.getJSONObject("sdk").getJSONObject("chargeTokens");
+        JSONObject tokens = session.driver.backend.state.getJSONObject("sdk").getJSONObject("chargeTokens");
         String barcode = HomeScreenTest.shownBarcode(charge, tokens);
         List<String> shown = AppDriver.texts(charge.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("受け取り期限：残高 12,000円"));
 
         assertEquals(200, HomeScreenTest.store("/v1/stores/cash-register-charges?amount=3000&barcode=" + barcode));
         // the charge notification leads to the complete screen
-        Screens.waitFor(driver, () -> AppDriver.describe(charge).contains(ChargeCompleteFragment.class.getName()));
+        Screens.waitFor(session.driver, () -> AppDriver.describe(charge).contains(ChargeCompleteFragment.class.getName()));
         assertTrue(AppDriver.describe(charge), AppDriver.texts(charge.getWindow().getDecorView()).contains("3,000円"));
         charge.finish();
-        Activity again = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        Activity again = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
         assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains("15,000"));
     }
 }

@@ -16,8 +16,7 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -47,18 +46,7 @@ import jp.caldato.sdk.android.ui.TransactionHistoryActivity;
 @RunWith(AppTestRunner.class)
 public class HomeScreenTest {
 
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
-    }
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
 
     @Test
     public void splashLeadsToTheHomeWithTheBalanceAndTheNotices() throws Exception {
@@ -75,12 +63,12 @@ public class HomeScreenTest {
         CaldaToFragmentHomeBinding home = homeBinding(openHome());
 
         home.homeNotificationHeader.homeNotificationDetailViewing.performClick();
-        Activity notices = driver.follow(Duration.ofSeconds(4));
+        Activity notices = session.driver.follow(Duration.ofSeconds(4));
         assertTrue(notices instanceof NotificationActivity);
         assertTrue(AppDriver.texts(notices.getWindow().getDecorView()).contains("Charge completed"));
 
         home.homeStampListView.homeStampMiscListItemView.performClick();
-        Activity stamps = driver.follow(Duration.ofSeconds(4));
+        Activity stamps = session.driver.follow(Duration.ofSeconds(4));
         assertTrue(stamps instanceof StampListActivity);
         Fragment page = ((FragmentActivity) stamps).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         CaldaToFragmentStampListBinding binding = DataBindingUtil.getBinding(page.requireView());
@@ -96,19 +84,19 @@ public class HomeScreenTest {
                 .put("transactionDatetime", now).put("transactionName", "Cafe Ueno").put("transactionAmountWithoutFee", "480")
                 .put("transactionAmountWithFee", "480").put("transactionFee", "0").put("transactionIconImageUrl", ""));
         homeBinding(openHome()).homeTradingHistoryView.homeMiscListItemView.performClick();
-        Activity history = driver.follow(Duration.ofSeconds(4));
+        Activity history = session.driver.follow(Duration.ofSeconds(4));
         assertTrue(history instanceof TransactionHistoryActivity);
         List<String> rows = AppDriver.texts(history.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.contains("Cafe Ueno") && rows.contains("480円"));
-        assertEquals(now.substring(0, 7), driver.backend.last("/v1/transactions").param("baseDatetime").substring(0, 7));
+        assertEquals(now.substring(0, 7), session.driver.backend.last("/v1/transactions").param("baseDatetime").substring(0, 7));
     }
 
     private Activity openHome() throws Exception {
-        return driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        return session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
     }
 
     private JSONObject sdk() throws Exception {
-        return driver.backend.state.getJSONObject("sdk");
+        return session.driver.backend.state.getJSONObject("sdk");
     }
 
     static CaldaToFragmentHomeBinding homeBinding(Activity home) {

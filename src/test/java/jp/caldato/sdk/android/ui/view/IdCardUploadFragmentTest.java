@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -35,43 +35,36 @@ import jp.caldato.sdk.android.ui.view.widget.RipplePrimaryColorButton;
 @RunWith(AppTestRunner.class)
 public class IdCardUploadFragmentTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity camera;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Bundle args = new Bundle();
         args.putString("authorization", "auth-token");
-        camera = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.CameraActivity").putExtra("CameraActivityArgs", args),
+        camera = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.CameraActivity").putExtra("CameraActivityArgs", args),
                 Duration.ofSeconds(2));
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
     }
 
     @Test
     public void licenceFrontAndBackAreUploaded() throws Exception {
         assertTrue(Screens.tap(camera.getWindow().getDecorView(), camera.getString(R.string.coin_plus_id_card_take_picture_driving_license)));
         for (int side = 0; side < 2; side++) {
-            Screens.waitFor(driver, () -> screen() instanceof CameraFragment && screen().getView() != null);
+            Screens.waitFor(session.driver, () -> screen() instanceof CameraFragment && screen().getView() != null);
             camera.findViewById(R.id.camera_capture_button).performClick();
-            Screens.waitFor(driver, () -> screen() instanceof CameraPictureFragment && screen().getView() != null);
+            Screens.waitFor(session.driver, () -> screen() instanceof CameraPictureFragment && screen().getView() != null);
             Fragment picture = screen();
             next(picture.requireView()).performClick();
-            Screens.waitFor(driver, () -> screen() != picture);
+            Screens.waitFor(session.driver, () -> screen() != picture);
         }
-        Screens.waitFor(driver, () -> driver.backend.last("/v1/identification/id-cards") != null && screen() instanceof IdCardUploadFragment);
+        Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/identification/id-cards") != null && screen() instanceof IdCardUploadFragment);
 
-        Backend.Request upload = driver.backend.last("/v1/identification/id-cards");
+        Backend.Request upload = session.driver.backend.last("/v1/identification/id-cards");
         assertTrue(upload.body, upload.body.contains("DRIVING_LICENSE"));
         assertTrue(upload.body.contains("front.jpg") && upload.body.contains("back.jpg"));
         assertEquals("WAITING_MATCH_CONFIRMATION",
-                driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").getString("identificationStatus"));
+                session.driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").getString("identificationStatus"));
         assertTrue(AppDriver.describe(camera), screen() instanceof IdCardUploadFragment);
     }
 

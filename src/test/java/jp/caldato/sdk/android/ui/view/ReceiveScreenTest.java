@@ -20,8 +20,7 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -37,31 +36,20 @@ import jp.caldato.sdk.android.ui.SplashActivity;
 @RunWith(AppTestRunner.class)
 public class ReceiveScreenTest {
 
-    private AppDriver driver;
-
-    @Before
-    public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
-    }
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
 
     @Test
     public void receiveShowsTheQrCodeTheBackendIssues() throws Exception {
-        Activity home = driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
-        Activity receive = HomeScreenTest.openFromHome(driver, home, HomeScreenTest.homeBinding(home).homeReceivableButton.homeButtonBaseView);
+        Activity home = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        Activity receive = HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeReceivableButton.homeButtonBaseView);
         assertTrue(AppDriver.describe(receive), receive instanceof ReceiveActivity);
 
         // a customer with a nickname goes straight to the QR code
-        Screens.waitFor(driver, () -> ((CaldaToFragmentRemittanceQrCodeGeneratorBinding) DataBindingUtil.getBinding(page(receive).requireView()))
+        Screens.waitFor(session.driver, () -> ((CaldaToFragmentRemittanceQrCodeGeneratorBinding) DataBindingUtil.getBinding(page(receive).requireView()))
                 .qrCodeImageView.getDrawable() != null);
         CaldaToFragmentRemittanceQrCodeGeneratorBinding qr = DataBindingUtil.getBinding(page(receive).requireView());
 
-        JSONObject customer = driver.backend.state.getJSONObject("sdk").getJSONObject("customer");
+        JSONObject customer = session.driver.backend.state.getJSONObject("sdk").getJSONObject("customer");
         assertEquals(customer.getString("nickname"), qr.remittanceQrCodeNickname.getText().toString());
         String serviceId = customer.getString("serviceId");
         assertEquals("remit:" + serviceId, decode(((BitmapDrawable) qr.qrCodeImageView.getDrawable()).getBitmap()));

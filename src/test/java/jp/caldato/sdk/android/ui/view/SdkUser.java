@@ -8,6 +8,9 @@ import java.security.Security;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+
+import net.velnebex.passport.android.AppDriver;
 
 import app.storage.FakeAndroidKeyStore;
 import app.storage.SecurePreferences;
@@ -23,6 +26,22 @@ import jp.caldato.sdk.android.CaldaToTest;
 public final class SdkUser {
 
     private SdkUser() {
+    }
+
+    /** The JUnit rule of the SDK screen tests: each test drives the app (a new AppDriver) as a logged-in SDK user. */
+    public static final class Session extends ExternalResource {
+        public AppDriver driver;
+
+        @Override
+        protected void before() throws Exception {
+            driver = new AppDriver();
+            logIn();
+        }
+
+        @Override
+        protected void after() {
+            logOut();
+        }
     }
 
     public static void logIn() throws Exception {

@@ -17,8 +17,8 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,22 +30,15 @@ import jp.caldato.sdk.android.R;
 @RunWith(AppTestRunner.class)
 public class SettingAccountFragmentTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity account;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
         // the settings screen opens it so once the simple authentication has given a token
-        account = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity")
+        account = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity")
                 .putExtra("authenticationToken", "auth-token"), Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> AppDriver.texts(screen().requireView()).contains("Hanako"));
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
+        Screens.waitFor(session.driver, () -> AppDriver.texts(screen().requireView()).contains("Hanako"));
     }
 
     @Test
@@ -53,7 +46,7 @@ public class SettingAccountFragmentTest {
         open(R.string.coin_plus_nickname);
         type(R.id.nickname_text, "Hana");
         click(R.id.save_button);
-        Screens.waitFor(driver, () -> screen() instanceof SettingAccountFragment && AppDriver.texts(screen().requireView()).contains("Hana"));
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountFragment && AppDriver.texts(screen().requireView()).contains("Hana"));
 
         assertEquals("Hana", customer().getString("nickname"));
         assertTrue(screen() instanceof SettingAccountFragment);
@@ -73,13 +66,13 @@ public class SettingAccountFragmentTest {
         type(R.id.nickname_text, " ");
         click(R.id.save_button);
 
-        assertNull(driver.backend.last("/v1/customers/nickname"));
+        assertNull(session.driver.backend.last("/v1/customers/nickname"));
         assertEquals(account.getString(R.string.validation_required),
                 ((TextView) screen().requireView().findViewById(R.id.error_label)).getText().toString());
     }
 
     private JSONObject customer() throws Exception {
-        return driver.backend.state.getJSONObject("sdk").getJSONObject("customer");
+        return session.driver.backend.state.getJSONObject("sdk").getJSONObject("customer");
     }
 
     /** Taps the row of the account list with this title. */
@@ -89,7 +82,7 @@ public class SettingAccountFragmentTest {
             View row = list.getAdapter().getView(i, null, list);
             if (AppDriver.texts(row).contains(account.getString(title))) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                Screens.waitFor(driver, () -> screen() != null && !(screen() instanceof SettingAccountFragment) && screen().getView() != null);
+                Screens.waitFor(session.driver, () -> screen() != null && !(screen() instanceof SettingAccountFragment) && screen().getView() != null);
                 return;
             }
         }
@@ -98,14 +91,14 @@ public class SettingAccountFragmentTest {
 
     private void type(int id, String text) throws Exception {
         ((EditText) screen().requireView().findViewById(id)).setText(text);
-        driver.follow(Duration.ofMillis(200));
+        session.driver.follow(Duration.ofMillis(200));
     }
 
     /** Taps the button; the app runs until the screen is left or shows an error. */
     private void click(int id) throws Exception {
         Fragment before = screen();
         before.requireView().findViewById(id).performClick();
-        Screens.waitFor(driver, () -> screen() != null && screen() != before && screen().getView() != null
+        Screens.waitFor(session.driver, () -> screen() != null && screen() != before && screen().getView() != null
                 || ((TextView) before.requireView().findViewById(R.id.error_label)).getText().length() > 0);
     }
 

@@ -18,8 +18,8 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -39,23 +39,16 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountSmsAuthBi
 @RunWith(AppTestRunner.class)
 public class SettingAccountItemsTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity account;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
         customer().put("genderCode", JSONObject.NULL); // a gender can be chosen while none is stored
         // the settings screen opens it with the token of the user's authentication
-        account = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity").putExtra("authenticationToken",
+        account = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingAccountActivity").putExtra("authenticationToken",
                 new SecurePreferences().readString(StorageKey.ENCRYPTED_ACCESS_TOKEN)), Duration.ofMillis(500));
-        Screens.waitFor(driver, () -> AppDriver.texts(screen().requireView()).contains("Hanako"));
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
+        Screens.waitFor(session.driver, () -> AppDriver.texts(screen().requireView()).contains("Hanako"));
     }
 
     @Test
@@ -63,7 +56,7 @@ public class SettingAccountItemsTest {
         open(R.string.coin_plus_gender);
         CaldaToFragmentSettingAccountGenderBinding gender = DataBindingUtil.getBinding(screen().requireView());
         gender.genderSpinner.setSelection(1); // row 0 is the blank one
-        driver.follow(Duration.ofMillis(200));
+        session.driver.follow(Duration.ofMillis(200));
         save(gender.saveButton);
 
         open(R.string.coin_plus_address);
@@ -85,12 +78,12 @@ public class SettingAccountItemsTest {
         CaldaToFragmentSettingAccountPhoneBinding phone = DataBindingUtil.getBinding(screen().requireView());
         phone.phoneNoText.setText("08011112222");
         phone.nextButton.performClick();
-        Screens.waitFor(driver, () -> screen() instanceof SettingAccountSmsAuthFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountSmsAuthFragment && screen().getView() != null);
         JSONObject codes = sdk().getJSONObject("smsCodes"); // the code the SMS carries
         JSONObject sent = codes.getJSONObject(codes.keys().next());
         CaldaToFragmentSettingAccountSmsAuthBinding sms = DataBindingUtil.getBinding(screen().requireView());
         sms.authCodeEditText.setText(sent.getString("code"));
-        Screens.waitFor(driver, () -> sent.getString("code").equals(sms.getViewModel().smsCode.getValue()));
+        Screens.waitFor(session.driver, () -> sent.getString("code").equals(sms.getViewModel().smsCode.getValue()));
         save(sms.goToNextButton);
 
         assertEquals("08011112222", customer().getString("phoneNumber"));
@@ -103,16 +96,16 @@ public class SettingAccountItemsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Fragment list = screen();
         list.requireView().findViewById(R.id.setting_user_icon_area).performClick();
-        Screens.waitFor(driver, () -> menu(list) != null);
+        Screens.waitFor(session.driver, () -> menu(list) != null);
         pick(menu(list), account.getString(R.string.coin_plus_settings_account_icon_take_picture));
-        Screens.waitFor(driver, () -> screen() instanceof SettingAccountIconTakePictureFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountIconTakePictureFragment && screen().getView() != null);
         account.findViewById(R.id.camera_capture_button).performClick();
-        Screens.waitFor(driver, () -> screen() instanceof CropImageFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof CropImageFragment && screen().getView() != null);
         CaldaToFragmentCropImageBinding crop = DataBindingUtil.getBinding(screen().requireView());
         crop.saveButton.performClick();
-        Screens.waitFor(driver, () -> screen() instanceof SettingAccountFragment && !customer().isNull("iconUrl"));
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountFragment && !customer().isNull("iconUrl"));
 
-        assertTrue(driver.backend.last("/v1/customers/icon").body.contains("Content-Type: image/jpg"));
+        assertTrue(session.driver.backend.last("/v1/customers/icon").body.contains("Content-Type: image/jpg"));
         assertTrue(customer().getString("iconUrl").startsWith("http://127.0.0.1:" + backend.Backend.PORT + "/v1/customers/icon/"));
         assertTrue(AppDriver.describe(account), screen() instanceof SettingAccountFragment);
     }
@@ -139,7 +132,7 @@ public class SettingAccountItemsTest {
     }
 
     private JSONObject sdk() throws Exception {
-        return driver.backend.state.getJSONObject("sdk");
+        return session.driver.backend.state.getJSONObject("sdk");
     }
 
     private JSONObject customer() throws Exception {
@@ -153,7 +146,7 @@ public class SettingAccountItemsTest {
             View row = list.getAdapter().getView(i, null, list);
             if (AppDriver.texts(row).contains(account.getString(title))) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                Screens.waitFor(driver, () -> !(screen() instanceof SettingAccountFragment) && screen().getView() != null);
+                Screens.waitFor(session.driver, () -> !(screen() instanceof SettingAccountFragment) && screen().getView() != null);
                 return;
             }
         }
@@ -163,7 +156,7 @@ public class SettingAccountItemsTest {
     /** Taps the screen's save button; the app runs until the account list is shown again. */
     private void save(View button) throws Exception {
         button.performClick();
-        Screens.waitFor(driver, () -> screen() instanceof SettingAccountFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountFragment && screen().getView() != null);
     }
 
     private Fragment screen() {

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,30 +27,23 @@ import jp.caldato.sdk.android.R;
 @RunWith(AppTestRunner.class)
 public class SettingGiftCodeInputFragmentTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity settings;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
-        settings = Screens.openSettings(driver);
+        settings = Screens.openSettings(session.driver);
         Screens.tap(settings.getWindow().getDecorView(), settings.getString(R.string.coin_plus_settings_apply_gift_code));
-        Screens.waitFor(driver, () -> screen() instanceof SettingGiftCodeInputFragment);
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingGiftCodeInputFragment);
     }
 
     @Test
     public void giftCodeIsRedeemed() throws Exception {
-        long balance = driver.backend.state.getJSONObject("sdk").getLong("balance");
+        long balance = session.driver.backend.state.getJSONObject("sdk").getLong("balance");
         redeem("GIFT1000");
 
-        assertEquals("GIFT1000", driver.backend.last("/v1/gift-codes").param("giftCode"));
-        assertEquals(balance + 1000, driver.backend.state.getJSONObject("sdk").getLong("balance"));
+        assertEquals("GIFT1000", session.driver.backend.last("/v1/gift-codes").param("giftCode"));
+        assertEquals(balance + 1000, session.driver.backend.state.getJSONObject("sdk").getLong("balance"));
         assertTrue(AppDriver.describe(settings), screen() instanceof GiftReceiveCompleteFragment);
     }
 
@@ -59,18 +52,18 @@ public class SettingGiftCodeInputFragmentTest {
     public void emptyCodeIsRefusedWithItsMessage() throws Exception {
         redeem("");
 
-        assertEquals(null, driver.backend.last("/v1/gift-codes"));
+        assertEquals(null, session.driver.backend.last("/v1/gift-codes"));
         assertEquals(settings.getString(R.string.coin_plus_gift_code_error_not_entered), errorLabel());
     }
 
     /** A code redeemed before: the backend's error code is shown under the input, the screen stays. */
     @Test
     public void usedCodeShowsTheErrorOfItsCode() throws Exception {
-        long balance = driver.backend.state.getJSONObject("sdk").getLong("balance");
+        long balance = session.driver.backend.state.getJSONObject("sdk").getLong("balance");
         redeem("USEDGIFT");
 
         assertEquals(settings.getString(R.string.error_code_10725), errorLabel());
-        assertEquals(balance, driver.backend.state.getJSONObject("sdk").getLong("balance"));
+        assertEquals(balance, session.driver.backend.state.getJSONObject("sdk").getLong("balance"));
         assertTrue(screen() instanceof SettingGiftCodeInputFragment);
     }
 
@@ -81,9 +74,9 @@ public class SettingGiftCodeInputFragmentTest {
     private void redeem(String code) throws Exception {
         View root = screen().requireView();
         ((EditText) root.findViewById(R.id.apply_gift_code_edit_text)).setText(code);
-        driver.follow(Duration.ofMillis(200));
+        session.driver.follow(Duration.ofMillis(200));
         root.findViewById(R.id.apply_gift_code_bottom_button).performClick();
-        Screens.waitFor(driver, () -> screen() instanceof GiftReceiveCompleteFragment || !errorLabel().isEmpty());
+        Screens.waitFor(session.driver, () -> screen() instanceof GiftReceiveCompleteFragment || !errorLabel().isEmpty());
     }
 
     private Fragment screen() {

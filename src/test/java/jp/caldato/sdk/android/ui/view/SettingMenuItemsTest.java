@@ -19,8 +19,8 @@ import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -35,19 +35,12 @@ import jp.caldato.sdk.android.databinding.CaldaToItemSettingDepositBankAccountLi
 @RunWith(AppTestRunner.class)
 public class SettingMenuItemsTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity settings;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
-        settings = Screens.openSettings(driver);
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
+        settings = Screens.openSettings(session.driver);
     }
 
     /** The sound is turned off, stored, and the screen opened again shows it off. */
@@ -58,7 +51,7 @@ public class SettingMenuItemsTest {
         assertTrue(sound.soundSettingSwitch.isChecked());
         sound.soundSetting.performClick();
         settings.onBackPressed();
-        Screens.waitFor(driver, () -> screen() instanceof SettingViewFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingViewFragment && screen().getView() != null);
 
         open(R.string.coin_plus_settings_sound_setting, SettingSoundFragment.class);
         assertFalse(((CaldaToFragmentSettingSoundBinding) DataBindingUtil.getBinding(screen().requireView())).soundSettingSwitch.isChecked());
@@ -68,20 +61,20 @@ public class SettingMenuItemsTest {
     /** With two accounts, the second is made the default one through its menu; the list read again marks it. */
     @Test
     public void secondAccountIsMadeTheDefault() throws Exception {
-        JSONArray accounts = driver.backend.state.getJSONObject("sdk").getJSONArray("bankAccounts");
+        JSONArray accounts = session.driver.backend.state.getJSONObject("sdk").getJSONArray("bankAccounts");
         accounts.put(new JSONObject(accounts.getJSONObject(0).toString()).put("bankAccountSequence", 2).put("defaultAccountFlag", false)
                 .put("bankKanjiName", "テスト信用金庫").put("bankCode", "0002").put("branchKanjiName", "駅前支店"));
         open(R.string.coin_plus_settings_charge_setting, SettingDepositFragment.class);
         RecyclerView list = ((CaldaToFragmentSettingDepositBinding) DataBindingUtil.getBinding(screen().requireView())).bankAccountList;
-        Screens.waitFor(driver, () -> list.getChildCount() == 2);
+        Screens.waitFor(session.driver, () -> list.getChildCount() == 2);
         ((CaldaToItemSettingDepositBankAccountListBinding) DataBindingUtil.getBinding(list.getChildAt(1))).editLink.performClick();
-        Screens.waitFor(driver, () -> menu() != null);
+        Screens.waitFor(session.driver, () -> menu() != null);
         ListView rows = ((AlertDialog) menu().requireDialog()).getListView();
         assertEquals(settings.getString(R.string.coin_plus_setting_deposit_menu_item_default), rows.getAdapter().getItem(0));
         rows.performItemClick(null, 0, 0);
-        Screens.waitFor(driver, () -> AppDriver.texts(list).contains("テスト信用金庫 駅前支店 " + settings.getString(R.string.label_default)));
+        Screens.waitFor(session.driver, () -> AppDriver.texts(list).contains("テスト信用金庫 駅前支店 " + settings.getString(R.string.label_default)));
 
-        assertEquals(2, driver.backend.last("/v1/bank-accounts/default").json().getInt("bankAccountSequenceNumber"));
+        assertEquals(2, session.driver.backend.last("/v1/bank-accounts/default").json().getInt("bankAccountSequenceNumber"));
         assertFalse(accounts.getJSONObject(0).getBoolean("defaultAccountFlag"));
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(java.util.List.of("サンプル銀行 本店",
                 "テスト信用金庫 駅前支店 " + settings.getString(R.string.label_default))));
@@ -98,7 +91,7 @@ public class SettingMenuItemsTest {
 
     private void open(int item, Class<? extends Fragment> page) throws Exception {
         assertTrue(Screens.tap(screen().requireView(), settings.getString(item)));
-        Screens.waitFor(driver, () -> page.isInstance(screen()) && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> page.isInstance(screen()) && screen().getView() != null);
     }
 
     private Fragment screen() {

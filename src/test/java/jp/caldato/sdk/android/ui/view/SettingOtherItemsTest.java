@@ -13,8 +13,8 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,19 +30,12 @@ import jp.caldato.sdk.android.ui.SplashActivity;
 @RunWith(AppTestRunner.class)
 public class SettingOtherItemsTest {
 
-    private AppDriver driver;
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
     private Activity settings;
 
     @Before
     public void setUp() throws Exception {
-        driver = new AppDriver();
-        SdkUser.logIn();
-        settings = Screens.openSettings(driver);
-    }
-
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
+        settings = Screens.openSettings(session.driver);
     }
 
     /** With the notice confirmed, the quit is sent; the completion screen closes the settings for the SDK's start. */
@@ -51,19 +44,19 @@ public class SettingOtherItemsTest {
         open(menu().quitServiceView.getRoot(), SettingQuitServiceViewFragment.class);
         CaldaToFragmentSettingQuitServiceViewBinding quit = DataBindingUtil.getBinding(screen().requireView());
         quit.settingQuitServiceButton.performClick(); // not confirmed yet: the error text, no request
-        Screens.waitFor(driver, () -> quit.settingQuitServiceErrorText.getVisibility() == android.view.View.VISIBLE);
+        Screens.waitFor(session.driver, () -> quit.settingQuitServiceErrorText.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.VISIBLE, quit.settingQuitServiceErrorText.getVisibility());
-        assertEquals(null, driver.backend.last("/v1/customers/quit"));
+        assertEquals(null, session.driver.backend.last("/v1/customers/quit"));
         quit.settingQuitServiceCheckbox.findViewById(R.id.checkbox_layout).performClick();
         quit.settingQuitServiceButton.performClick();
-        Screens.waitFor(driver, () -> screen() instanceof SettingQuitServiceCompleteViewFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingQuitServiceCompleteViewFragment && screen().getView() != null);
 
-        assertEquals("VOLUNTARILY_QUIT", driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").getString("customerStatus"));
+        assertEquals("VOLUNTARILY_QUIT", session.driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").getString("customerStatus"));
         ((CaldaToFragmentSettingQuitServiceCompleteViewBinding) DataBindingUtil.getBinding(screen().requireView()))
                 .settingQuitServiceCompleteCloseButton.performClick();
-        Screens.waitFor(driver, () -> settings.isFinishing());
+        Screens.waitFor(session.driver, () -> settings.isFinishing());
         assertTrue(AppDriver.describe(settings), settings.isFinishing());
-        assertTrue(driver.opened.toString(), driver.opened.stream().anyMatch(SplashActivity.class::isInstance));
+        assertTrue(session.driver.opened.toString(), session.driver.opened.stream().anyMatch(SplashActivity.class::isInstance));
     }
 
     /** Not linked yet: the link ID screen says so, and its status opens the screen that offers to link the ID. */
@@ -75,7 +68,7 @@ public class SettingOtherItemsTest {
 
         assertTrue(Screens.tap(screen().requireView(), unlinked));
         String offer = settings.getString(R.string.coin_plus_setting_link_id_setting_unregistered_primary_button);
-        Screens.waitFor(driver, () -> screen() instanceof SettingLinkIdSettingViewFragment);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingLinkIdSettingViewFragment);
         shows(settings.getString(R.string.coin_plus_setting_link_id_setting_unregistered_title), offer);
     }
 
@@ -88,19 +81,19 @@ public class SettingOtherItemsTest {
         tapAndWait(R.string.coin_plus_settings_important_notes_prepaid, SettingImportantNotesPrepaidViewFragment.class);
         shows(terms("IMPORTANT_NOTES_PREPAID")); // the text the backend holds for the notes
         settings.onBackPressed();
-        Screens.waitFor(driver, () -> screen() instanceof SettingTermsOfServiceAndOthersViewFragment && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingTermsOfServiceAndOthersViewFragment && screen().getView() != null);
         tapAndWait(R.string.coin_plus_settings_license_info, SettingLicenseListFragment.class);
         shows(settings.getString(R.string.coin_plus_license_text_qr));
     }
 
     /** Lets the app run until the screen shows these texts. */
     private void shows(String... texts) throws Exception {
-        Screens.waitFor(driver, () -> AppDriver.texts(screen().requireView()).containsAll(List.of(texts)));
+        Screens.waitFor(session.driver, () -> AppDriver.texts(screen().requireView()).containsAll(List.of(texts)));
         assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).containsAll(List.of(texts)));
     }
 
     private String terms(String type) throws Exception {
-        JSONArray terms = driver.backend.state.getJSONObject("sdk").getJSONArray("termsOfServices");
+        JSONArray terms = session.driver.backend.state.getJSONObject("sdk").getJSONArray("termsOfServices");
         for (int i = 0; i < terms.length(); i++) {
             if (type.equals(terms.getJSONObject(i).getString("termsOfServiceType"))) {
                 return terms.getJSONObject(i).getString("termsOfServiceText");
@@ -111,7 +104,7 @@ public class SettingOtherItemsTest {
 
     private void tapAndWait(int text, Class<? extends Fragment> page) throws Exception {
         assertTrue(Screens.tap(screen().requireView(), settings.getString(text)));
-        Screens.waitFor(driver, () -> page.isInstance(screen()) && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> page.isInstance(screen()) && screen().getView() != null);
         assertTrue(AppDriver.describe(settings), page.isInstance(screen()));
     }
 
@@ -121,7 +114,7 @@ public class SettingOtherItemsTest {
 
     private void open(android.view.View item, Class<? extends Fragment> page) throws Exception {
         item.performClick();
-        Screens.waitFor(driver, () -> page.isInstance(screen()) && screen().getView() != null);
+        Screens.waitFor(session.driver, () -> page.isInstance(screen()) && screen().getView() != null);
         assertTrue(AppDriver.describe(settings), page.isInstance(screen()));
     }
 

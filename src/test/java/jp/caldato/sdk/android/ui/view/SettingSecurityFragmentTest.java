@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +42,13 @@ import jp.caldato.sdk.android.ui.web.WebSimpleAuthViewModel;
 @RunWith(AppTestRunner.class)
 public class SettingSecurityFragmentTest {
 
-    @After
-    public void tearDown() {
-        SdkUser.logOut();
-    }
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
 
     @Test
     public void passCodeChangeIsConfirmed() throws Exception {
-        AppDriver driver = new AppDriver();
-        SdkUser.logIn();
-        FragmentActivity settings = (FragmentActivity) Screens.openSettings(driver);
+        FragmentActivity settings = (FragmentActivity) Screens.openSettings(session.driver);
         assertTrue(Screens.tap(screen(settings).requireView(), settings.getString(R.string.coin_plus_settings_security_setting)));
-        Screens.waitFor(driver, () -> screen(settings) instanceof SettingSecurityFragment && screen(settings).getView() != null);
+        Screens.waitFor(session.driver, () -> screen(settings) instanceof SettingSecurityFragment && screen(settings).getView() != null);
         ((CaldaToFragmentSettingSecurityBinding) DataBindingUtil.getBinding(screen(settings).requireView())).settingSecurityMenuPasscode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -61,13 +56,13 @@ public class SettingSecurityFragmentTest {
         ActivityController<AuthorizationManagementActivity> auth = Robolectric.buildActivity(AuthorizationManagementActivity.class, request).setup();
         // the page the flow opens (only in a signed Chrome, which the test device lacks: the test is the browser)
         WebSimpleAuthViewModel flow = new ViewModelProvider(auth.get()).get(WebSimpleAuthViewModel.class);
-        Screens.waitFor(driver, () -> ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue() instanceof SimpleAuthStatus.AuthStarted);
+        Screens.waitFor(session.driver, () -> ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue() instanceof SimpleAuthStatus.AuthStarted);
         Uri page = Uri.parse(((SimpleAuthStatus.AuthStarted) ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue()).getUrl());
         assertEquals("/web/change-pin/entry", page.getPath());
         auth.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(browse(page))).setClass(settings, AuthorizationManagementActivity.class)).resume();
-        Screens.waitFor(driver, () -> auth.get().isFinishing());
+        Screens.waitFor(session.driver, () -> auth.get().isFinishing());
         shadowOf(settings).receiveResult(request, shadowOf(auth.get()).getResultCode(), shadowOf(auth.get()).getResultIntent());
-        Screens.waitFor(driver, () -> screen(settings).getChildFragmentManager().findFragmentByTag("setting_security_passcode_change_finish_dialog") != null);
+        Screens.waitFor(session.driver, () -> screen(settings).getChildFragmentManager().findFragmentByTag("setting_security_passcode_change_finish_dialog") != null);
 
         DialogFragment done = (DialogFragment) screen(settings).getChildFragmentManager().findFragmentByTag("setting_security_passcode_change_finish_dialog");
         assertTrue(AppDriver.texts(done.requireDialog().getWindow().getDecorView()).contains(settings.getString(R.string.coin_plus_update_pass_code_message)));

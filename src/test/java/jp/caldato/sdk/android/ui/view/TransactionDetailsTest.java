@@ -1,0 +1,68 @@
+package jp.caldato.sdk.android.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.velnebex.passport.android.AppDriver;
+import net.velnebex.passport.android.AppTestRunner;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import jp.caldato.sdk.android.model.HomeArgs;
+import jp.caldato.sdk.android.ui.SplashActivity;
+
+/** A row of the history opens its details: a payment its payment details (with the receipt), others the transaction details. */
+@RunWith(AppTestRunner.class)
+public class TransactionDetailsTest {
+
+    @Rule public final SdkUser.Session session = new SdkUser.Session();
+
+    @Test
+    public void historyRowsOpenTheirDetails() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN).format(new Date());
+        JSONArray transactions = session.driver.backend.state.getJSONObject("sdk").getJSONArray("transactions");
+        transactions.put(0, row("71", "PAYMENT", now, "Cafe Ueno", "480"));
+        transactions.put(1, row("72", "DEPOSIT", now, "サンプル銀行", "3,000").put("bankName", "サンプル銀行").put("bankBranchName", "本店"));
+        Activity home = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        FragmentActivity history = (FragmentActivity) HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeTradingHistoryView.homeMiscListItemView);
+
+        assertTrue(Screens.tap(history.getWindow().getDecorView(), "Cafe Ueno"));
+        Screens.waitFor(session.driver, () -> screen(history) instanceof PaymentDetailFragment);
+        List<String> payment = AppDriver.texts(history.getWindow().getDecorView());
+        assertTrue(payment.toString(), payment.containsAll(List.of("お支払い詳細", "Cafe Ueno", "480円", "71")));
+        assertEquals("71", session.driver.backend.last("/v1/payments/receipt").param("paymentId"));
+
+        history.onBackPressed();
+        Screens.waitFor(session.driver, () -> screen(history) instanceof TransactionHistoryFragment);
+        assertTrue(Screens.tap(history.getWindow().getDecorView(), "サンプル銀行"));
+        Screens.waitFor(session.driver, () -> screen(history) instanceof TransactionHistoryDetailsFragment);
+        List<String> deposit = AppDriver.texts(history.getWindow().getDecorView());
+        assertTrue(deposit.toString(), deposit.containsAll(List.of("チャージ詳細", "サンプル銀行 本店", "3,000円")));
+    }
+
+    private static JSONObject row(String id, String type, String when, String name, String amount) throws Exception {
+        return new JSONObject().put("transactionId", id).put("transactionType", type).put("transactionDatetime", when)
+                .put("transactionName", name).put("transactionAmountWithoutFee", amount).put("transactionAmountWithFee", amount)
+                .put("transactionFee", "0").put("transactionIconImageUrl", "");
+    }
+
+    private static Fragment screen(FragmentActivity history) {
+        return history.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
