@@ -68,7 +68,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         val noticeService = ServiceGateway(6)
         val noticeRepository = NotificationRepository(requireContext())
         val environmentRepository = DeviceHelper(requireContext(), 0)
-        val walletRepository = TransportHandler(1, CashRegisterChargeMerchantInfo(null, environmentRepository.createConfig().cashRegisterChargeAvailable), accountRepository)
+        val walletRepository = TransportHandler(1, accountRepository, CashRegisterChargeMerchantInfo(null, environmentRepository.createConfig().cashRegisterChargeAvailable), canJudgeShowPromoteRegistration)
         val settingRepository = ClientCallbackHolder(accountRepository, 3)
         // The setting is read once, when the factory runs, and converted to the core setting.
         val coreSetting = CustomerRepository()

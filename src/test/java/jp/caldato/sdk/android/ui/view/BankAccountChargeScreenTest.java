@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -20,26 +18,14 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import app.event.ValueBox;
-import backend.Backend;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentInnerTabBankAccountChargeBinding;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.ChargeActivity;
 import jp.caldato.sdk.android.ui.SplashActivity;
-import jp.caldato.sdk.android.ui.web.AuthorizationManagementActivity;
-import jp.caldato.sdk.android.ui.web.SimpleAuthStatus;
-import jp.caldato.sdk.android.ui.web.WebSimpleAuthViewModel;
 import jp.caldato.sdk.android.ui.web.WebAuthResponse;
 
 /**
@@ -66,17 +52,7 @@ public class BankAccountChargeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the pass code on the web page; the flow gives the deposit's token
-        Intent request = shadowOf(charge).getNextStartedActivityForResult().intent;
-        shadowOf(charge).getNextStartedActivity(); // started here, not by the driver
-        ActivityController<AuthorizationManagementActivity> auth = Robolectric.buildActivity(AuthorizationManagementActivity.class, request).setup();
-        WebSimpleAuthViewModel flow = new ViewModelProvider(auth.get()).get(WebSimpleAuthViewModel.class);
-        Screens.waitFor(session.driver, () -> ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue() instanceof SimpleAuthStatus.AuthStarted);
-        Uri page = Uri.parse(((SimpleAuthStatus.AuthStarted) ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue()).getUrl());
-        assertEquals("DEPOSIT", page.getQueryParameter("functionCode"));
-        auth.pause().newIntent(new Intent(Intent.ACTION_VIEW, browse(page)).setClass(charge, AuthorizationManagementActivity.class)).resume();
-        Screens.waitFor(session.driver, () -> auth.get().isFinishing());
-        Intent result = shadowOf(auth.get()).getResultIntent();
-        shadowOf(charge).receiveResult(request, shadowOf(auth.get()).getResultCode(), result);
+        Intent result = Screens.passCode(session.driver, charge, "DEPOSIT");
 
         Screens.waitFor(session.driver, () -> page(charge) instanceof ChargeCompleteFragment);
         assertTrue(AppDriver.describe(charge), AppDriver.texts(charge.getWindow().getDecorView()).contains("3,000円"));
@@ -88,14 +64,5 @@ public class BankAccountChargeScreenTest {
 
     private static Fragment page(FragmentActivity charge) {
         return charge.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
-    }
-
-    /** The browser: opens the page and follows its way back to the app. */
-    private static Uri browse(Uri page) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + Backend.PORT + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
-            Matcher refresh = Pattern.compile("url=([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertTrue(refresh.find());
-            return Uri.parse(refresh.group(1).replace("&amp;", "&"));
-        }
     }
 }

@@ -1,14 +1,37 @@
 package jp.caldato.sdk.android.ui.view;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import net.velnebex.passport.android.AppDriver;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.event.ValueBox;
+import backend.Backend;
+import jp.caldato.sdk.android.ui.web.AuthorizationManagementActivity;
+import jp.caldato.sdk.android.ui.web.SimpleAuthStatus;
+import jp.caldato.sdk.android.ui.web.WebSimpleAuthViewModel;
 
 /** Taps on SDK screens the way a user does: on a shown text, reaching the row or view that takes the tap. */
 final class Screens {
@@ -33,6 +56,30 @@ final class Screens {
         android.app.Activity settings = driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.SettingActivity"), Duration.ofMillis(500));
         waitFor(driver, () -> driver.backend.last("/v1/customers") != null);
         return settings;
+    }
+
+    /**
+     * The pass code the screen asks on the SDK's web page for the function, the test being the browser: it opens the
+     * page and follows its way back to the app, whose result goes back to the screen. Returns that result.
+     */
+    static Intent passCode(AppDriver driver, FragmentActivity screen, String functionCode) throws Exception {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity(); // started here, not by the driver
+        ActivityController<AuthorizationManagementActivity> auth = Robolectric.buildActivity(AuthorizationManagementActivity.class, request).setup();
+        WebSimpleAuthViewModel flow = new ViewModelProvider(auth.get()).get(WebSimpleAuthViewModel.class);
+        waitFor(driver, () -> ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue() instanceof SimpleAuthStatus.AuthStarted);
+        Uri page = Uri.parse(((SimpleAuthStatus.AuthStarted) ((ValueBox<?>) flow.getStatusEvent().getValue()).getValue()).getUrl());
+        assertEquals(functionCode, page.getQueryParameter("functionCode"));
+        try (InputStream in = new URL("http://127.0.0.1:" + Backend.PORT + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
+            Matcher back = Pattern.compile("url=([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(back.find());
+            auth.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(back.group(1).replace("&amp;", "&")))
+                    .setClass(screen, AuthorizationManagementActivity.class)).resume();
+        }
+        waitFor(driver, () -> auth.get().isFinishing());
+        Intent result = shadowOf(auth.get()).getResultIntent();
+        shadowOf(screen).receiveResult(request, shadowOf(auth.get()).getResultCode(), result);
+        return result;
     }
 
     private static boolean holds(Callable<Boolean> condition) {

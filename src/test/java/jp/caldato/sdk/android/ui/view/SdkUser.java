@@ -55,6 +55,8 @@ public final class SdkUser {
             preferences.writeString(StorageKey.ENCRYPTED_ACCESS_TOKEN, tokens.getString("token"));
             preferences.writeString(StorageKey.ENCRYPTED_REFRESH_TOKEN, tokens.getString("refreshToken"));
             preferences.writeString(StorageKey.ACCESS_TOKEN_LEVEL, "AUTHENTICATED");
+            // who has already seen the once-per-login promotion of the registration
+            preferences.writeBoolean(StorageKey.PROMOTE_REGISTRATION_DISPLAYED, true);
         }
     }
 
