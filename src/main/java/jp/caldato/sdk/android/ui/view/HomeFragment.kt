@@ -72,8 +72,8 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         val settingRepository = ClientCallbackHolder(accountRepository, 3)
         // The setting is read once, when the factory runs, and converted to the core setting.
         val coreSetting = CustomerRepository()
-        // canJudgeShowPromoteRegistration from the nav args reaches only this repository. It
-        // shares the accountRepository instance with the view model.
+        // canJudgeShowPromoteRegistration from the nav args reaches only walletRepository above,
+        // which the view model reads as its promote-registration flag.
         val promoteRegistrationRepository = TaggedHandler(
             coreSetting,
             19
