@@ -49,7 +49,15 @@ public class ShopSearchFragmentTest {
     private Activity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
                 .putExtra("fragmentClass", ShopSearchFragment.class);
-        return driver.run(intent, Duration.ofSeconds(3));
+        Activity top = driver.run(intent, Duration.ofSeconds(3));
+        // the followed shops and the shops around come from the backend
+        AppDriver.until(() -> {
+            RecyclerView favorites = top.findViewById(R.id.favorite_list);
+            RecyclerView shops = top.findViewById(R.id.checkin_list);
+            return favorites.getAdapter() != null && favorites.getAdapter().getItemCount() > 0
+                    && shops.getAdapter() != null && shops.getAdapter().getItemCount() > 1;
+        }, Duration.ofSeconds(20));
+        return top;
     }
 
     private static View row(Activity activity, int list, int position) {
