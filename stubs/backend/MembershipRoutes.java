@@ -1,5 +1,5 @@
 /*
- * Stand-in for the passport server's membership and pay API (parts P4): the pay agreement and pay settings
+ * Stand-in for the passport server's membership and pay API: the pay agreement and pay settings
  * (/app/api/mch/v1/...), the SMS authentication of payments (/app/api/ecsms/v1/...), the pay/gift calls of the
  * passport API (/passport/api/getUserInfo, getGiftList, reportAuthResult), the hemming list and the member site
  * (/member/: life mile points, history pages). A member's pay

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the product search and net store servers (part P6): the search tab's category, keyword and
+ * Stand-in for the product search and net store servers: the search tab's category, keyword and
  * suggestion APIs, the net store top / ranking / page history / favourite products, the voice search intent
  * and the web pages the app opens for search results and products.
  *

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the passport server's shop and feed API (part P5): favourite stores, check-in (checkin) and
+ * Stand-in for the passport server's shop and feed API: favourite stores, check-in (checkin) and
  * its history, the feed tab's article lists (/passport/api/getNewsList, getNewsFeedList), favourite articles,
  * the shop feed of the my-shop tabs, and the web pages the shop and pay screens open (/web/...).
  * Shops and articles are the seed's catalog (seed.json "account": shops, news); what a member follows, checks

@@ -45,7 +45,7 @@ public final class FontResultDispatcher implements LoadListener {
     }
 
     /**
-     * (H3) The Apple / Google link form: owner is the AppleLinkFragment or GoogleLinkFragment that
+     * The Apple / Google link form: owner is the AppleLinkFragment or GoogleLinkFragment that
      * sent the link request (kind 1 Apple, 2 Google). A linked account is read again
      * (CallbackDispatcher kinds 15 / 18), and both then end in completeAppleLink /
      * completeGoogleLink.
@@ -56,14 +56,14 @@ public final class FontResultDispatcher implements LoadListener {
         this.holder = null;
     }
 
-    /** (H3) The Apple link is done: the progress goes and the link screen closes. */
+    /** The Apple link is done: the progress goes and the link screen closes. */
     public static void completeAppleLink(FontResultDispatcher dispatcher) {
         AppleLinkFragment fragment = (AppleLinkFragment) dispatcher.owner;
         fragment.progressBar.setVisibility(View.GONE);
         finishLink(fragment);
     }
 
-    /** (H3) The Google link is done: the progress goes and the link screen closes. */
+    /** The Google link is done: the progress goes and the link screen closes. */
     public static void completeGoogleLink(FontResultDispatcher dispatcher) {
         GoogleLinkFragment fragment = (GoogleLinkFragment) dispatcher.owner;
         fragment.progressBar.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public final class FontResultDispatcher implements LoadListener {
         }
     }
 
-    /** (H3) A failed link request: the progress goes and the linking error is shown. */
+    /** A failed link request: the progress goes and the linking error is shown. */
     private void linkFailed() {
         Fragment fragment = (Fragment) this.owner;
         View progress = this.kind == 1 ? ((AppleLinkFragment) fragment).progressBar : ((GoogleLinkFragment) fragment).progressBar;
@@ -107,7 +107,7 @@ public final class FontResultDispatcher implements LoadListener {
         switch (this.kind) {
             case 1:
             case 2: {
-                // (H3) Apple / Google linked: the account is read again for the analytics.
+                // Apple / Google linked: the account is read again for the analytics.
                 Fragment fragment = (Fragment) this.owner;
                 new ApiRequests(fragment.getContext()).getAccountInfo(new CallbackDispatcher(this, this.kind == 1 ? 15 : 18), false);
                 return;

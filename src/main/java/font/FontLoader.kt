@@ -27,7 +27,7 @@ object FontLoader {
         return typeface
     }
 
-    // The binding classes name the same loader differently (added by H9).
+    // The binding classes name the same loader differently.
     @JvmStatic fun load(context: Context, fontResId: Int): Typeface? = loadCacheTypeface(context, fontResId)
     @JvmStatic fun getFont(context: Context, fontResId: Int): Typeface? = loadCacheTypeface(context, fontResId)
     @JvmStatic fun getTypeface(context: Context, fontResId: Int): Typeface? = loadCacheTypeface(context, fontResId)

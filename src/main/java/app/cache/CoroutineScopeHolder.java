@@ -15,7 +15,7 @@ public final class CoroutineScopeHolder {
         this.scope = CoroutineScopeKt.CoroutineScope(scope);
     }
 
-    /** The job of the scope (the image load), for callers that cancel it (added by H9). */
+    /** The job of the scope (the image load), for callers that cancel it. */
     public final Job getJob() {
         return JobKt.getJob(scope.getCoroutineContext());
     }

@@ -40,7 +40,7 @@ public interface ChargeScreen {
 
     /**
      * The selected account as the charge screens title it: bank and branch name (empty while none
-     * is selected). Added by H9 for the payment charge bindings.
+     * is selected). The payment charge bindings read it.
      */
     @SuppressWarnings("unchecked")
     default LiveData<String> getSelectedBankAccountTitle() {
@@ -48,8 +48,8 @@ public interface ChargeScreen {
                 account -> account == null ? "" : account.getBankKanjiName() + " " + account.getBranchKanjiName());
     }
 
-    // The charge form's buttons under the names the bank account charge bindings call them by
-    // (added by H11): the amount buttons add their amount, the charge button checks the input
+    // The charge form's buttons under the names the bank account charge bindings call them by:
+    // the amount buttons add their amount, the charge button checks the input
     // (which opens the simple authentication when it passes), the clear button empties it.
 
     default void setChargeAmount(long amount) {

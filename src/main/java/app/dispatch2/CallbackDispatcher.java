@@ -32,11 +32,11 @@ import net.velnebex.passport.android.model.MujiLineProfile;
 
 /**
  * Callbacks merged into one class by the shrinker; kind picks the behaviour. Kind 2 and the static
- * members are the image cache loader ({@link ImageLoader}). Kinds 4 and 16 (added by H3) are the
+ * members are the image cache loader ({@link ImageLoader}). Kinds 4 and 16 are the
  * LINE restore's mid lookup: kind 16 reads the answer body into a MujiLineProfile and hands it to
  * its second, a kind 4, which returns the LINE profile with that mid from LineLoginActivity (first;
  * second is the login result intent). A failed lookup ends the login with RESULT_FIRST_USER.
- * Kind 15 (added by H2) answers GiftRepository.loadGiftList (first: the repository, second: the gift
+ * Kind 15 answers GiftRepository.loadGiftList (first: the repository, second: the gift
  * list read before the request): the fresh list, or on a failed request the earlier one, goes to
  * the repository's SyncCallback (its category), and a fresh list's time is stored as
  * lastDateGetGiftList.

@@ -137,8 +137,7 @@ class CashRegisterChargeViewModel(
     }
 
 
-    // --- The cash register charge screen (CashRegisterChargeFragment) reads these names
-    // (added by H9). ---
+    // --- The cash register charge screen (CashRegisterChargeFragment) reads these names. ---
 
     /** The current charge code state (loading, codes shown, error). */
     val state: LiveData<ChargeState> get() = chargeState

@@ -216,7 +216,7 @@ public final class BankAccountChargeViewModel extends ViewModel implements Loadi
         this.getTitle = androidx.lifecycle.Transformations.map(this.dialogState, state -> state instanceof ValueBox && Boolean.TRUE.equals(((ValueBox<?>) state).value));
     }
 
-    // --- Added by H11 for the bank account charge screens (see BankAccountChargeScreens.kt). ---
+    // --- For the bank account charge screens (see BankAccountChargeScreens.kt). ---
 
     /** A message about the deposit to show in a dialog. */
     public final MutableLiveData<ValueBox<String>> depositMessage = new MutableLiveData<>();

@@ -215,7 +215,7 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
         useCase.setBankAccounts(bankAccounts);
     }
 
-    // --- Added by H11 for the bank account charge screens (see BankAccountChargeScreens.kt). ---
+    // --- For the bank account charge screens (see BankAccountChargeScreens.kt). ---
 
     /** A message about the deposit to show in a dialog. */
     public final MutableLiveData<ValueBox<String>> depositMessage = new MutableLiveData<>();

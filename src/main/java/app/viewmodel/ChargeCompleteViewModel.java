@@ -138,7 +138,7 @@ public final class ChargeCompleteViewModel extends androidx.lifecycle.ViewModel 
         this.titleVisible = androidx.lifecycle.Transformations.map(ViewUtils.filter(chargeState, ConditionPredicate.conditionTwenty), new ActionFunction(3));
         // completion is the repository's own barcode object, shared rather than copied.
         this.completion = repository.getBarcode();
-        // The names the cash register charge screen and its binding read (added by H9).
+        // The names the cash register charge screen and its binding read.
         this.chargeStatusHolder = repository;
         this.isLoading = this.loadingState;
         this.loadingDialogVisible = (LiveData) this.isVisible;
@@ -178,7 +178,7 @@ public final class ChargeCompleteViewModel extends androidx.lifecycle.ViewModel 
     }
 
     // --- The cash register charge screen (CashRegisterChargeFragment) and its binding read the
-    // members above under these names (added by H9); the actions are in CashRegisterChargeActions.kt.
+    // members above under these names; the actions are in CashRegisterChargeActions.kt.
 
     /** The charge codes (barcode, QR code, token) and their countdown. */
     public final CashRegisterChargeViewModel chargeStatusHolder;

@@ -180,7 +180,7 @@ public final class ChargeViewModel extends androidx.lifecycle.ViewModel implemen
         this.bankAccountsState = chargeError;
         // Starts as a boxed FALSE, never as null, so observers always get a box.
         this.loadingState = new androidx.lifecycle.MutableLiveData(new ValueBox(Boolean.FALSE));
-        // The names InnerTabPaymentChargeFragment and its binding read (added by H9).
+        // The names InnerTabPaymentChargeFragment and its binding read.
         this.errorState = chargeShowErrorMessageImpl;
         this.showWebAuthEvent = (androidx.lifecycle.LiveData) chargeError.errorMessage;
         this.paymentResult = (androidx.lifecycle.LiveData) bankAccountChargeExecImpl.getDepositResult();
@@ -195,7 +195,7 @@ public final class ChargeViewModel extends androidx.lifecycle.ViewModel implemen
         return bankAccountsState.getResult();
     }
 
-    // --- InnerTabPaymentChargeFragment and its binding read these names (added by H9); the
+    // --- InnerTabPaymentChargeFragment and its binding read these names; the
     // actions are in PaymentChargeActions.kt. ---
 
     /** The typeface of the screen's icon text. */

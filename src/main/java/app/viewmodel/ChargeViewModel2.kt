@@ -97,7 +97,7 @@ class ChargeViewModel2(
         }
     }
 
-    // The charge screen's binding reads these names (added by H9).
+    // The charge screen's binding reads these names.
     /** The bank account tab was tapped. */
     @JvmField val bankAccountTabClickEvent = dialogEvent
     /** The cash register tab was tapped. */

@@ -94,7 +94,7 @@ public final class ChargeWebViewModel extends WebViewModel {
     }
 
     // --- Results of the direct debit registration the bank account link screen
-    // (BankAccountLinkFragment) checks through DirectDebitCheckCoroutine (added by H11). ---
+    // (BankAccountLinkFragment) checks through DirectDebitCheckCoroutine. ---
 
     /** The registration needs an identity verification (ID only). */
     public final MutableLiveData<ValueBox<IdVerifyInfo>> idVerifyState = new MutableLiveData<>();

@@ -112,7 +112,7 @@ public final class CompletionWebViewModel extends WebViewModel {
     }
 
     // --- Members the bank branch select screen (BankBranchSelectFragment) and the customer status
-    // check after the bank page (CustomerStatusCoroutine) use (added by H11). ---
+    // check after the bank page (CustomerStatusCoroutine) use. ---
 
     public final MutableLiveData<Boolean> loadingState = isLoadingState;
 

@@ -29,6 +29,6 @@ public final class ContextViewModel extends ViewModel {
         this.closeButtonClickEvent = this.closeEvent;
     }
 
-    /** The close button was tapped (the charge complete binding's name; added by H9). */
+    /** The close button was tapped (the charge complete binding's name). */
     public final MutableLiveData<ValueBox<Boolean>> closeButtonClickEvent;
 }

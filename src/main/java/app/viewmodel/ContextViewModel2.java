@@ -31,6 +31,6 @@ public final class ContextViewModel2 extends ViewModel {
         this.context = context;
     }
 
-    /** The hint's close button: on to the charge screen (the binding's name; added by H9). */
+    /** The hint's close button: on to the charge screen (the binding's name). */
     public final MutableLiveData<ValueBox<Boolean>> closeEvent;
 }

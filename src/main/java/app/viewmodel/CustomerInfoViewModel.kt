@@ -87,7 +87,7 @@ class CustomerInfoViewModel(private val context: Context, private val repository
     }
 
     // --- Names the nickname screen (RemittanceInputNicknameFragment) and its binding use for the
-    // members above (added by H9). ---
+    // members above. ---
     @JvmField val isLoading: MutableLiveData<Boolean> = busy
     /** The context the nickname validators read their messages from. */
     @JvmField val validators: Context = context

@@ -78,7 +78,7 @@ class CustomerStatusViewModel(
     val closeSignal = MutableLiveData<ValueBox<Boolean>>()
     val closeSignalLive= closeSignal
 
-    // The home screen binding (CaldaToFragmentHomeBindingImpl) reads these fields by these names (added by H9).
+    // The home screen binding (CaldaToFragmentHomeBindingImpl) reads these fields by these names.
     @JvmField val notificationVisibility = notificationsVisibility
     @JvmField val importantNotificationVisibility = listVisibility
     @JvmField val detailViewingVisibility = emptyStateVisibility

@@ -86,7 +86,7 @@ public final class CustomerViewModel2 extends ViewModel {
   }
 
   // --- The information confirmation screen (FundTransferAccountRegistrationInformationConfirmFragment)
-  // and its submit (SubmitCustomerInfoBlock) use these (added by H11). ---
+  // and its submit (SubmitCustomerInfoBlock) use these. ---
 
   /** The customer was registered. */
   public final MutableLiveData<ValueBox<Boolean>> successState = new MutableLiveData<>();

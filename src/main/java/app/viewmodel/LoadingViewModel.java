@@ -6,6 +6,6 @@ package app.viewmodel;
 public final class LoadingViewModel extends androidx.lifecycle.ViewModel {
     public final int layoutId = 2131296256;
 
-    /** The typeface of the screen's icon text (its binding's name; added by H9). */
+    /** The typeface of the screen's icon text (its binding's name). */
     public final int fontResId = layoutId;
 }

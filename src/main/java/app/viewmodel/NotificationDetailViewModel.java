@@ -14,7 +14,7 @@ public final class NotificationDetailViewModel extends ViewModel {
     public final Notification notification;
     public final MutableLiveData<String> title;
 
-    // H9: the other detail texts the notification detail screen and its binding show.
+    // The other detail texts the notification detail screen and its binding show.
     public final MutableLiveData<String> text = new MutableLiveData<>();
     public final MutableLiveData<String> launchDate = new MutableLiveData<>();
     public final MutableLiveData<String> noticeType = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public final class NotificationDetailViewModel extends ViewModel {
         this.iconUrl.setValue(notification.getIconUrlString());
     }
 
-    /** H9: builds the detail view model for the notification the screen was opened with. */
+    /** Builds the detail view model for the notification the screen was opened with. */
     public static final class NotificationDetailViewModelFactory implements ViewModelProvider.Factory {
         private final Notification notification;
 

@@ -15,7 +15,7 @@ public final class NotificationDetailViewModel2 extends ViewModel {
     public final MutableLiveData<Object> dtoIdState;
     public final MutableLiveData<Object> dtoTextState;
     public final MutableLiveData<Object> dtoExtraState;
-    /** The same three values under the names the banner's binding reads (added by H13). */
+    /** The same three values under the names the banner's binding reads. */
     public final androidx.lifecycle.LiveData<String> title;
     public final androidx.lifecycle.LiveData<String> message;
     public final androidx.lifecycle.LiveData<String> dateTimeString;

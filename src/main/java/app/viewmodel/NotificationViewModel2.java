@@ -12,7 +12,7 @@ public final class NotificationViewModel2 extends ViewModel {
      * the constructor.
      */
     public final MutableLiveData<Object> titleLiveData = new MutableLiveData<>("");
-    /** The notice's id (NotificationListFragment routes a row tap by it; added by H9). */
+    /** The notice's id (NotificationListFragment routes a row tap by it). */
     public final long notificationId;
 
     public NotificationViewModel2(Notification notification) {
@@ -22,6 +22,6 @@ public final class NotificationViewModel2 extends ViewModel {
         this.message = (androidx.lifecycle.LiveData) this.titleLiveData;
     }
 
-    /** The title, as the home screen's important notice row binding names it (added by H9). */
+    /** The title, as the home screen's important notice row binding names it. */
     public final androidx.lifecycle.LiveData<String> message;
 }

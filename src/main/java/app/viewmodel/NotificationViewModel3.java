@@ -29,7 +29,7 @@ public final class NotificationViewModel3 extends ViewModel {
         this.titleState.postValue(notification.getTitle());
         this.dateTimeState.postValue(notification.getDateTimeString());
         this.noticeTypeState.postValue(notification.getNoticeTypeText());
-        // The names the home screen's notice row binding reads (added by H9).
+        // The names the home screen's notice row binding reads.
         this.dateTimeString = this.dateTimeState;
         this.topText = this.titleState;
         this.noticeTypeString = this.noticeTypeState;

@@ -19,7 +19,7 @@ public final class NotificationViewModel4 extends ViewModel {
     public final MutableLiveData<Object> titleState;
     public final MutableLiveData<Object> dateTimeState;
     public final MutableLiveData<Object> noticeTypeState;
-    // Names used by the notification list screen (added by H9).
+    // Names used by the notification list screen.
     public final long notificationId;
     public final LiveData<String> message;
     public final LiveData<String> dateTimeString;
@@ -45,7 +45,7 @@ public final class NotificationViewModel4 extends ViewModel {
         titleState.setValue(notification.getTitle());
         dateTimeState.setValue(notification.getDateTimeString());
         noticeTypeState.setValue(notification.getNoticeTypeText());
-        // The list row's binding and NotificationListFragment read these names (added by H9).
+        // The list row's binding and NotificationListFragment read these names.
         this.notificationId = notification.getNoticeId();
         this.message = (LiveData) titleState;
         this.dateTimeString = (LiveData) dateTimeState;

@@ -76,7 +76,7 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
         // loading goes through showLoadingDialogImpl.
         this.isLoadingState = new MutableLiveData(new ValueBox(Boolean.FALSE));
         this.layoutId = 2131296256;
-        // The names PaymentChargeFragment and its binding read (added by H9).
+        // The names PaymentChargeFragment and its binding read.
         this.bankAccountChargeExecUseCase = useCase;
         this.bankAccountSelectedVariation = new PaymentChargeStates.BankAccountSelection(this, useCase);
         this.loadingVariation = new PaymentChargeStates.Loading(showLoadingDialogImpl);
@@ -210,7 +210,7 @@ public final class PaymentChargeViewModel extends ViewModel implements LoadingDi
         useCase.setBankAccounts(bankAccounts);
     }
 
-    // --- PaymentChargeFragment and its binding read these names (added by H9); the actions are
+    // --- PaymentChargeFragment and its binding read these names; the actions are
     // in PaymentChargeActions.kt. ---
 
     /** The charge form (amount, accounts, selection), as the binding names it. */

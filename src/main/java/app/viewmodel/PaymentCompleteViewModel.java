@@ -34,13 +34,13 @@ public final class PaymentCompleteViewModel extends ViewModel {
         storeNameData.setValue(dto.getStoreName());
         this.amountLiveData.setValue(AmountFormat.formatAmount(dto.getPaymentValue()));
         this.dateLiveData.setValue(dto.getDateTimeString());
-        // The names the payment complete screen's binding reads (added by H9).
+        // The names the payment complete screen's binding reads.
         this.storeName = (LiveData) this.storeNameLiveData;
         this.paymentValue = (LiveData) this.amountLiveData;
         this.dateTime = (LiveData) this.dateLiveData;
     }
 
-    // --- The payment complete screen (PaymentCompleteFragment) and its binding (added by H9). ---
+    // --- The payment complete screen (PaymentCompleteFragment) and its binding. ---
     public final LiveData<String> storeName;
     /** The paid amount, formatted. */
     public final LiveData<String> paymentValue;

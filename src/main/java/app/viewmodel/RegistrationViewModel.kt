@@ -650,7 +650,7 @@ class RegistrationViewModel(
 
 
     // --- Members the fund transfer account registration screen (FundTransferAccountRegistrationFragment),
-    // its binding and its helpers use (added by H11). ---
+    // its binding and its helpers use. ---
 
     /** The kanji names (validateNameFields) and the katakana names (validateKanaFields). */
     @JvmField val kanjiLastName = familyNameKana

@@ -42,7 +42,7 @@ public final class SettingsViewModel2 extends androidx.lifecycle.ViewModel {
         isDebug = FutureFactory.create(clientCallbackHolder.buildClientSettings()).getDebug();
     }
 
-    // --- The payment QR screen's binding reads these names for the charge button (added by H9). ---
+    // --- The payment QR screen's binding reads these names for the charge button. ---
     /** The charge button was tapped (kept active by PaymentQrFragment). */
     public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> chargeButtonClickEvent = tokenState;
     /** Charge on the full charge screen (bank account or cash register). */

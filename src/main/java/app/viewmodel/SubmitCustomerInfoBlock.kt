@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SubmitCustomerInfoBlock(private val parent: CustomerViewModel2) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    /** The form the update button of the confirmation binding starts it with (added by H11). */
+    /** The form the update button of the confirmation binding starts it with. */
     constructor(parent: CustomerViewModel2, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(parent)
 
     /** Started in the view model's scope (launch). */

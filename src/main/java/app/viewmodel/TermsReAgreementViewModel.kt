@@ -79,7 +79,7 @@ class TermsReAgreementViewModel(val dto: TermsOfServiceReAgreementDto, apiServic
     }
 
     // Names the terms child screen (TermsOfServiceReAgreementChildFragment) and its binding use
-    // for the members above (added by H9).
+    // for the members above.
     @JvmField val termsOfServiceText: LiveData<String> = text
     @JvmField val htmlContents: LiveData<String> = text
     @JvmField val htmlVisibility: LiveData<Int> = bodyVisibility

@@ -117,7 +117,7 @@ public final class TokuyakuWebViewModel extends WebViewModel {
         this.repository = repository;
     }
 
-    // --- Members the R-ID link screen (RIdLinkViewFragment) and its loads use (added by H11). ---
+    // --- Members the R-ID link screen (RIdLinkViewFragment) and its loads use. ---
 
     /** A terms page to open outside the WebView (shouldOverrideUrl). */
     public final MutableLiveData<ValueBox<String>> openUrlEvent = new MutableLiveData<>();

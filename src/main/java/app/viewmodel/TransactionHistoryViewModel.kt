@@ -97,7 +97,7 @@ class TransactionHistoryViewModel(
     val decryptedToken: String? by lazy { AccessTokenProvider(headers, 1).invoke() as String? }
 
     // --- The transaction history screen (TransactionHistoryFragment and its row/header bindings)
-    // reads the members above under these names (added by H9). ---
+    // reads the members above under these names. ---
 
     /** The loaded month: its transactions and the neighbouring months. */
     @JvmField val transactionHistories: LiveData<TransactionHistory> = historyLive

@@ -69,10 +69,10 @@ class TransactionViewModel : ViewModel() {
     }
 
 
-    /** The page view the details screen reports (by the transaction's type; added by H9). */
+    /** The page view the details screen reports (by the transaction's type). */
     val screenNameEvent = MutableLiveData<ValueBox<ScreenName?>>()
 
-    /** The detail's main line (description, or bank and branch), as the details binding names it (added by H9). */
+    /** The detail's main line (description, or bank and branch), as the details binding names it. */
     @JvmField
     val mainText: LiveData<Any> = transactionSource
 }

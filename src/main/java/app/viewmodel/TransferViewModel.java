@@ -55,7 +55,7 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
         this.submitStateLive = ViewUtils.filter(this.submitState, ResultSelector.ITEM_1);
         this.errorState = new MutableLiveData();
         this.pendingState = new MutableLiveData(Boolean.FALSE);
-        // The names the stamp list screen and its binding read (added by H9).
+        // The names the stamp list screen and its binding read.
         this.goBackButtonEnabled = (LiveData) this.amountState;
         this.goForwardButtonEnabled = (LiveData) this.feeState;
         this.loadUrlEvent = (LiveData) this.inputStateLive;
@@ -95,7 +95,7 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
     }
 
     // --- Names the stamp list screen (StampListFragment, StampWebViewClient) and its binding
-    // read (added by H9). The stamp page itself is loaded by StampListLoader.loadStampList. ---
+    // read. The stamp page itself is loaded by StampListLoader.loadStampList. ---
 
     /** The typeface of the back and forward buttons. */
     public final int fontId = layoutId;

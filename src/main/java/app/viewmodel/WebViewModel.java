@@ -96,7 +96,7 @@ public class WebViewModel extends ViewModel {
         this.pageTitleState = new MutableLiveData("");
         this.intentUrlState = new MutableLiveData(new ValueBox(null));
         this.intentUrl = ViewUtils.filter(this.intentUrlState, NullCheckMapper.booleanValueMapper2);
-        // The names the SDK web view screens and their binding read (added by H9).
+        // The names the SDK web view screens and their binding read.
         this.goBackButtonEnabled = (LiveData) this.canGoBackLive;
         this.goForwardButtonEnabled = (LiveData) this.canGoForwardLive;
         this.loadUrlEvent = (LiveData) this.errorUrl;
@@ -204,7 +204,7 @@ public class WebViewModel extends ViewModel {
     }
 
     // --- Names the SDK web view screens (WebViewFragment, WebTutorialFragment) and the web view
-    // binding read (added by H9). ---
+    // binding read. ---
 
     /** The typeface of the back and forward buttons. */
     public final int fontId = layoutId;

@@ -11,7 +11,7 @@ class CaldaToRepository @JvmOverloads constructor(api: APIService = APIService.d
 
     /**
      * The Kotlin default-argument form as the Java view models call it: with bit 1 of mask set the
-     * given service is replaced by the default one (added by H11).
+     * given service is replaced by the default one.
      */
     constructor(api: APIService?, mask: Int) : this(if ((mask and 1) != 0 || api == null) APIService.default() else api)
 

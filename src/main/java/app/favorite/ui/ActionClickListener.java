@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                // Kind 0 (H3): the favorite mark of a favorite article row (owner the
+                // Kind 0: the favorite mark of a favorite article row (owner the
                 // FavoriteProductAdapter, first the FavoriteArticle, second its news id). Removing
                 // is confirmed first; DialogClickListener kind 0 sends it.
                 FavoriteProductAdapter adapter = (FavoriteProductAdapter) this.owner;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // Kind 1 (H3): the same for a favorite event row (owner the FavoriteEventAdapter,
+                // Kind 1: the same for a favorite event row (owner the FavoriteEventAdapter,
                 // first the FavoriteEvent, second its id).
                 FavoriteEventAdapter adapter = (FavoriteEventAdapter) this.owner;
                 new AlertDialog.Builder(adapter.context).setMessage(R.string.favorite_delete_confirm_message)
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                // Kind 5 (H3): a product row of the search suggestions (owner the
+                // Kind 5: a product row of the search suggestions (owner the
                 // MultiTypeAdapter2, first the SKU code, second the item name).
                 ((SearchActionListener) ((MultiTypeAdapter2) this.owner).listener).onCategorySelected((String) this.first, (String) this.second);
                 return;

@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                // Kind 11 (H4): the route button of the shop map's detail panel (owner the
+                // Kind 11: the route button of the shop map's detail panel (owner the
                 // ShopSearchMapFragment, value the directions Uri) opens the directions outside
                 // the app.
                 ShopSearchMapFragment fragment = (ShopSearchMapFragment) this.owner;
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 20: {
-                // Kind 20 (H4): a filter of the feed's filter row (owner the FilterAdapter, value
+                // Kind 20: a filter of the feed's filter row (owner the FilterAdapter, value
                 // the tapped FilterViewHolder) reloads the feed for that filter.
                 FilterAdapter adapter = (FilterAdapter) this.owner;
                 int position = ((FilterViewHolder) this.value).getAdapterPosition();
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 21: {
-                // Kind 21 (H3): the select-all label of the delivery list deletion (owner the
+                // Kind 21: the select-all label of the delivery list deletion (owner the
                 // DeliveryListDeleteFragment, value its SearchResultAdapter): every row is checked,
                 // so the label is disabled and the delete button enabled (as updateSelectAllState
                 // sets them for a list with every row checked).

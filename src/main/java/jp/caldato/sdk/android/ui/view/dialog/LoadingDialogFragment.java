@@ -28,7 +28,7 @@ import jp.caldato.sdk.core.ui.resource.ResourceConfig;
  */
 public final class LoadingDialogFragment extends DialogFragment {
 
-    /** A new loading dialog (the form the fund transfer registration screen builds it with; added by H11). */
+    /** A new loading dialog (the form the fund transfer registration screen builds it with). */
     public static LoadingDialogFragment build() {
         return new LoadingDialogFragment();
     }

@@ -219,7 +219,7 @@ open class SimpleDialogFragment : DialogFragment() {
         ) = show(title, message, positive, negative, null, shouldCancelable, fragmentManager, tag)
 
         /**
-         * The form the R-ID link screen calls (added by H11): not cancelable, and shown with a
+         * The form the R-ID link screen calls: not cancelable, and shown with a
          * full-screen dialog theme when fullScreenDialog is true.
          */
         fun show(
@@ -236,7 +236,7 @@ open class SimpleDialogFragment : DialogFragment() {
             if (fullScreenDialog) android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen else 0
         )
 
-        /** The form the charge tab calls (added by H11): a message with an OK button. */
+        /** The form the charge tab calls: a message with an OK button. */
         fun show(
             message: String?,
             positiveButtonText: String?,
