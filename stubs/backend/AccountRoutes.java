@@ -184,21 +184,6 @@ final class AccountRoutes {
             }
         });
 
-        // The LINE user lookup of the LINE login stand-in: the channel token of a login names a LINE user.
-        backend.route(API + "getLineMid", request -> {
-            List<String> tokens = request.headers.get("X-Line-ChannelToken");
-            String token = tokens == null || tokens.isEmpty() ? null : tokens.get(0);
-            synchronized (backend.state) {
-                JSONObject users = backend.state.optJSONObject("lineTokens");
-                JSONObject user = users == null || token == null ? null : users.optJSONObject(token);
-                if (user == null) {
-                    return Backend.Response.status(401, new JSONObject().put("message", "invalid channel token"));
-                }
-                return Backend.Response.json(new JSONObject().put("mid", user.optString("mid"))
-                        .put("displayName", user.optString("displayName")).put("pictureUrl", "").put("statusMessage", ""));
-            }
-        });
-
         // ---- links (account linkage settings) ----
         // LINE link: the LINE user id with its hash; a user linked to another member is refused.
         backend.route(API + "snsLogin", request -> member(backend, request, account -> {

@@ -131,15 +131,15 @@ final class MembershipRoutes {
 
         // ---- SMS authentication ----
         backend.route(SMS + "getSMSAuthSetting", request -> payMember(backend, request, (account, pay) ->
-                AccountRoutes.ok(smsSetting(account, pay))));
+                AccountRoutes.ok(smsSetting(backend, account, pay))));
         // A code to the registered SMS number (payment authentication by SMS).
         backend.route(SMS + "requestSMSAuth", request -> payMember(backend, request, (account, pay) -> {
             JSONObject sms = sms(pay);
             if (locked(sms)) {
-                return AccountRoutes.ok(smsSetting(account, pay));
+                return AccountRoutes.ok(smsSetting(backend, account, pay));
             }
             sms.put("pendingCode", code()).put("pendingTelNo", sms.optString("SMSTelNo"));
-            return AccountRoutes.ok(smsSetting(account, pay));
+            return AccountRoutes.ok(smsSetting(backend, account, pay));
         }));
         // Registering an SMS number (the delivery number of the member or a new one): a code is sent to it and
         // the answer carries the registration code the app verifies with.
@@ -149,7 +149,7 @@ final class MembershipRoutes {
                 return AccountRoutes.error(SMS_LOCKED, "sms authentication locked");
             }
             boolean useDelivery = truthy(request.param("useDeliveryTelNo"));
-            String telNo = useDelivery ? deliveryTelNo(account) : request.param("SMSTelNo");
+            String telNo = useDelivery ? deliveryTelNo(backend, account) : request.param("SMSTelNo");
             if (telNo == null || !telNo.matches("0\\d{9,10}")) {
                 return AccountRoutes.error(2, "invalid SMSTelNo");
             }
@@ -160,7 +160,7 @@ final class MembershipRoutes {
         backend.route(SMS + "verifySMSAuthCode", request -> payMember(backend, request, (account, pay) -> {
             JSONObject sms = sms(pay);
             if (locked(sms)) {
-                return Backend.Response.json(smsSetting(account, pay).put("resultCode", SMS_LOCKED));
+                return Backend.Response.json(smsSetting(backend, account, pay).put("resultCode", SMS_LOCKED));
             }
             String code = request.param("SMSAuthCode");
             if (code == null || !code.equals(sms.optString("pendingCode"))) {
@@ -169,18 +169,18 @@ final class MembershipRoutes {
                 if (failures >= SMS_TRIES) {
                     sms.put("lockedUntil", System.currentTimeMillis() + SMS_LOCK_SECONDS * 1000L).put("failures", 0);
                 }
-                return Backend.Response.json(smsSetting(account, pay).put("resultCode", locked(sms) ? SMS_LOCKED : WRONG_CODE));
+                return Backend.Response.json(smsSetting(backend, account, pay).put("resultCode", locked(sms) ? SMS_LOCKED : WRONG_CODE));
             }
             sms.put("SMSTelNo", sms.optString("pendingTelNo")).put("SMSAuthStatus", true).put("failures", 0);
             sms.remove("pendingCode");
-            return AccountRoutes.ok(smsSetting(account, pay));
+            return AccountRoutes.ok(smsSetting(backend, account, pay));
         }));
         backend.route(SMS + "resetSMSAuthSetting", request -> payMember(backend, request, (account, pay) -> {
             pay.put("sms", new JSONObject());
             if ("SMS".equals(pay.optString("authMethod"))) {
                 pay.remove("authMethod");
             }
-            return AccountRoutes.ok(smsSetting(account, pay));
+            return AccountRoutes.ok(smsSetting(backend, account, pay));
         }));
 
         // ---- passport API: pay setting, auth results, gifts ----
@@ -287,13 +287,13 @@ final class MembershipRoutes {
                 .put("paymentLimitation", pay.optInt("authFailures", 0) >= AUTH_TRIES);
     }
 
-    static JSONObject smsSetting(JSONObject account, JSONObject pay) throws JSONException {
+    static JSONObject smsSetting(Backend backend, JSONObject account, JSONObject pay) throws JSONException {
         JSONObject sms = sms(pay);
         long left = Math.max(0, (sms.optLong("lockedUntil", 0) - System.currentTimeMillis()) / 1000);
         return new JSONObject()
                 .put("SMSAuthStatus", sms.optBoolean("SMSAuthStatus", false))
                 .put("SMSTelNo", sms.optString("SMSTelNo"))
-                .put("deliveryTelNo", deliveryTelNo(account))
+                .put("deliveryTelNo", deliveryTelNo(backend, account))
                 .put("SMSAuthLockStatus", left > 0)
                 .put("SMSAuthLockTimeLeft", (int) left);
     }
@@ -303,9 +303,11 @@ final class MembershipRoutes {
     }
 
     /** The member's delivery telephone number (account field "tel"), else the payment SDK customer's. */
-    static String deliveryTelNo(JSONObject account) {
+    static String deliveryTelNo(Backend backend, JSONObject account) {
         String tel = account.optString("tel", account.optString("telNo"));
-        return tel.isEmpty() ? "09012345678" : tel;
+        JSONObject sdk = backend.state.optJSONObject("sdk");
+        JSONObject customer = sdk == null ? null : sdk.optJSONObject("customer");
+        return tel.isEmpty() && customer != null ? customer.optString("phoneNumber") : tel;
     }
 
     static String sdkValueType(Backend backend) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in routes for the payment SDK screens that SdkRoutes leaves open: the stamp card page the
  * stamp list screen loads (the seed's skm access URL points here) and the receipt of a payment shown on the payment
- * detail screen. Registered after SdkRoutes, so its /v1/payments/receipt (always 404) is replaced here.
+ * detail screen.
  */
 package backend;
 

@@ -68,7 +68,9 @@ final class SdkRoutes {
             if (!authorized(backend, request)) {
                 return unauthorized();
             }
-            return Backend.Response.json(new JSONObject().put("temporaryToken", UUID.randomUUID().toString()));
+            String temporaryToken = UUID.randomUUID().toString();
+            sdk(backend).getJSONObject("temporaryTokens").put(temporaryToken, token(request));
+            return Backend.Response.json(new JSONObject().put("temporaryToken", temporaryToken));
         });
         backend.route("/v1/global-setting", request -> unlessStopped(backend, ok()));
         backend.route("/v1/analytics/info", request -> Backend.Response.json(new JSONObject()
@@ -96,7 +98,7 @@ final class SdkRoutes {
             }
             return Backend.Response.json(customer);
         });
-        backend.route("/v1/customers/check", request -> ok());
+        backend.route("/v1/customers/check", request -> checkCustomer(backend, request));
         backend.route("/v1/customers/status", request -> authorized(backend, request)
                 ? Backend.Response.json(sdk(backend).getJSONObject("customerStatus")) : unauthorized());
         backend.route("/v1/customers/name", request -> updateCustomer(backend, request, "kanjiLastName", "kanjiLastName",
@@ -106,8 +108,8 @@ final class SdkRoutes {
         backend.route("/v1/customers/gender", request -> updateCustomer(backend, request, "genderCode", "genderCode"));
         backend.route("/v1/customers/date-of-birth", request -> updateCustomer(backend, request, "dateOfBirth", "dateOfBirth"));
         backend.route("/v1/customers/nickname", request -> updateCustomer(backend, request, "nickname", "nickname"));
-        backend.route("/v1/customers/names", request -> authorized(backend, request) ? ok() : unauthorized());
-        backend.route("/v1/customers/addresses", request -> authorized(backend, request) ? ok() : unauthorized());
+        backend.route("/v1/customers/names", request -> keepEach(backend, request, "names"));
+        backend.route("/v1/customers/addresses", request -> keepEach(backend, request, "addresses"));
         backend.route("/v1/customers/icon", request -> {
             if (!authorized(backend, request)) {
                 return unauthorized();
@@ -125,7 +127,7 @@ final class SdkRoutes {
             status.put("ekycStatus", "SCREENING_DOING");
             return ok();
         });
-        backend.route("/v1/identification/items", request -> authorized(backend, request) ? ok() : unauthorized());
+        backend.route("/v1/identification/items", request -> keepEach(backend, request, "items"));
         backend.route("/v1/identification/preset", request -> {
             JSONObject preset = sdk(backend).getJSONObject("identityPresets").optJSONObject(String.valueOf(request.param("presetKey")));
             return preset == null ? error(404, "10404", "no preset") : Backend.Response.json(preset);
@@ -149,11 +151,12 @@ final class SdkRoutes {
                 .put("recruitIdLinkDatetime", sdk(backend).getJSONObject("customer").opt("recruitIdLinkDatetime"))));
         backend.route("/v1/link-id/login-url", request -> {
             String linkToken = UUID.randomUUID().toString();
-            sdk(backend).getJSONObject("linkTokens").put(linkToken, "LINK_COMPLETED");
+            sdk(backend).getJSONObject("linkTokens").put(linkToken, "CANCEL");
             return Backend.Response.json(new JSONObject()
                     .put("loginUrl", "http://127.0.0.1:" + Backend.PORT + "/v1/link-id/login?token=" + linkToken)
                     .put("recruitLinkToken", linkToken));
         });
+        backend.route("/v1/link-id/login", request -> linkLogin(backend, request));
         backend.route("/v1/link-id/result", request -> {
             String result = sdk(backend).getJSONObject("linkTokens").optString(String.valueOf(request.param("linkId")), "ERROR");
             if ("LINK_COMPLETED".equals(result)) {
@@ -197,7 +200,6 @@ final class SdkRoutes {
         });
         // A store reading the barcode: pays from the balance and completes the token.
         backend.route("/v1/stores/payments", request -> pay(backend, request));
-        backend.route("/v1/payments/receipt", request -> error(404, "10404", "no receipt"));
         backend.route("/v1/remittances/qr-code", request -> {
             JSONObject customer = sdk(backend).getJSONObject("customer");
             return Backend.Response.json(new JSONObject()
@@ -321,11 +323,14 @@ final class SdkRoutes {
         });
         backend.route("/v1/direct-debit/contract-site", request -> contractSite(backend, request));
         backend.route("/v1/direct-debit/result", request -> {
-            if (!sdk(backend).getJSONObject("directDebits").has(String.valueOf(request.param("directDebitResultId")))) {
+            String id = String.valueOf(request.param("directDebitResultId"));
+            if (!sdk(backend).getJSONObject("directDebits").has(id)) {
                 return error(404, "10404", "no direct debit");
             }
-            return Backend.Response.json(new JSONObject().put("directDebitRegistrationResultCode", "OK")
-                    .put("directDebitLinkResultCode", "OK").put("accountDuplicationCheckResultCode", "NO_DUPLICATION")
+            // OK once the contract site registered an account for the reception, else the user left it: CANCEL
+            String result = sdk(backend).getJSONObject("registeredDirectDebits").has(id) ? "OK" : "CANCEL";
+            return Backend.Response.json(new JSONObject().put("directDebitRegistrationResultCode", result)
+                    .put("directDebitLinkResultCode", result).put("accountDuplicationCheckResultCode", "NO_DUPLICATION")
                     .put("amlScreeningResultCode", "OK").put("fundTransferAccountPromotionFlag", false)
                     .put("nationalityCode", "JAPAN"));
         });
@@ -419,7 +424,7 @@ final class SdkRoutes {
                 backend.state.put("sdk", sdk);
             }
             for (String map : new String[] {"devices", "tokens", "refreshTokens", "smsCodes", "linkTokens", "paymentTokens",
-                    "chargeTokens", "directDebits", "agreements", "giftCodes", "identityPresets", "addresses"}) {
+                    "chargeTokens", "directDebits", "registeredDirectDebits", "temporaryTokens", "agreements", "giftCodes", "identityPresets", "addresses"}) {
                 if (!sdk.has(map)) {
                     sdk.put(map, new JSONObject());
                 }
@@ -490,6 +495,77 @@ final class SdkRoutes {
         }
         copy(request.json(), sdk(backend).getJSONObject("customer"), pairs);
         return ok();
+    }
+
+    /**
+     * Keeps the entries sent (a JSON array, or the array under the given key of a JSON object) on the customer: each
+     * entry's fields that the customer has (names, address, identity items), as GET /v1/customers reads them back.
+     */
+    private static Backend.Response keepEach(Backend backend, Backend.Request request, String key) throws Exception {
+        if (!authorized(backend, request)) {
+            return unauthorized();
+        }
+        JSONArray entries = request.body.startsWith("[") ? new JSONArray(request.body)
+                : request.json() == null ? null : request.json().optJSONArray(key);
+        if (entries == null) {
+            return error(422, "00002", "no " + key);
+        }
+        JSONObject customer = sdk(backend).getJSONObject("customer");
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.optJSONObject(i);
+            for (String field : entry == null ? List.<String>of() : keys(entry)) {
+                if (customer.has(field)) {
+                    customer.put(field, entry.get(field));
+                }
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * The check of the customer data before it is registered: the names, date of birth (yyyy-MM-dd), nationality,
+     * a 7-digit postal code, prefecture, address and job must be given (else 10120, an invalid value), and a
+     * recruitLinkToken must be one of a completed link ID login.
+     */
+    private static Backend.Response checkCustomer(Backend backend, Backend.Request request) throws Exception {
+        JSONObject body = request.json();
+        for (String field : new String[] {"kanjiLastName", "kanjiFirstName", "katakanaLastName", "katakanaFirstName",
+                "dateOfBirth", "nationalityCode", "postalCode", "prefecture", "address", "jobCode"}) {
+            if (body == null || body.optString(field).isEmpty()) {
+                return error(422, "10120", field + " is missing");
+            }
+        }
+        if (!body.getString("dateOfBirth").matches("\\d{4}-\\d{2}-\\d{2}") || !body.getString("postalCode").matches("\\d{7}")) {
+            return error(422, "10120", "dateOfBirth or postalCode is invalid");
+        }
+        String link = body.optString("recruitLinkToken");
+        if (!link.isEmpty() && !"LINK_COMPLETED".equals(sdk(backend).getJSONObject("linkTokens").optString(link))) {
+            return error(422, "10120", "recruitLinkToken is not of a completed link");
+        }
+        return ok();
+    }
+
+    /**
+     * The link ID login page of a link token (the loginUrl of /v1/link-id/login-url): a login form (GET); its POST
+     * finishes the login, which completes the link, and answers the completion page (a link carrying "completed"),
+     * which closes to about:blank. Until then the link's result stays CANCEL.
+     */
+    private static Backend.Response linkLogin(Backend backend, Backend.Request request) throws Exception {
+        String token = String.valueOf(request.param("token"));
+        JSONObject links = sdk(backend).getJSONObject("linkTokens");
+        if (!links.has(token)) {
+            return error(404, "10404", "no link token");
+        }
+        if (request.param("completed") != null) {
+            return Backend.Response.html("<html><body><p>連携が完了しました</p><a href=\"about:blank\">閉じる</a></body></html>");
+        }
+        if (!"POST".equals(request.method)) {
+            return Backend.Response.html("<html><body><form method=\"post\" action=\"/v1/link-id/login\">"
+                    + "<input type=\"hidden\" name=\"token\" value=\"" + token + "\"><button type=\"submit\">ログイン</button>"
+                    + "</form></body></html>");
+        }
+        links.put(token, "LINK_COMPLETED");
+        return Backend.Response.html("<html><body><a href=\"/v1/link-id/login?token=" + token + "&completed\">次へ</a></body></html>");
     }
 
     /** Copies request fields into the target: pairs of (request key, target key). */
@@ -709,6 +785,7 @@ final class SdkRoutes {
                 .put("bankAccountHolder", customer.getString("katakanaLastName") + " " + customer.getString("katakanaFirstName"))
                 .put("defaultAccountFlag", accounts.length() == 0).put("bankKanjiName", bank == null ? "" : bank.getString("bankKanjiName"))
                 .put("branchKanjiName", branch).put("bankIconImageUrl", bank == null ? "" : bank.getString("bankIconImageUrl")));
+        sdk.getJSONObject("registeredDirectDebits").put(siteId, sequence + 1);
         return Backend.Response.html("<html><body><a href=\"/v1/direct-debit/contract-site?siteId=" + siteId
                 + "&completed\">次へ</a></body></html>");
     }

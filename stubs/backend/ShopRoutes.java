@@ -2,8 +2,9 @@
  * Stand-in for the passport server's shop and feed API: favourite stores, check-in (checkin) and
  * its history, the feed tab's article lists (/passport/api/getNewsList, getNewsFeedList), favourite articles,
  * the shop feed of the my-shop tabs, and the web pages the shop and pay screens open (/web/...).
- * Shops and articles are the seed's catalog (seed.json "account": shops, news); what a member follows, checks
- * in and keeps as favourite is kept on its account (favoriteStores, checkins, favoriteNews).
+ * Shops and articles are the seed's catalog (seed.json "account": shops, news; a shop's article names its shop_cd);
+ * what a member follows, checks in and keeps as favourite is kept on its account (favoriteStores, checkins,
+ * favoriteNews).
  */
 package backend;
 
@@ -230,15 +231,16 @@ final class ShopRoutes {
         JSONArray all = seed == null || seed.optJSONArray("news") == null ? new JSONArray() : seed.getJSONArray("news");
         JSONArray favorites = AccountRoutes.array(account, "favoriteNews");
         boolean follow = "follow".equals(deliveryType);
-        if (follow && AccountRoutes.array(account, "favoriteStores").length() == 0) {
-            return new JSONArray();
-        }
+        JSONArray followed = AccountRoutes.array(account, "favoriteStores");
         JSONArray list = new JSONArray();
         for (int i = all.length() - 1; i >= 0; i--) {
             JSONObject n = all.getJSONObject(i);
             String type = n.optString("delivery_type_code", "info");
             if (deliveryType != null && !deliveryType.equals("all") && !follow && !deliveryType.equals(type)
                     && !deliveryType.equals(n.optString("category"))) {
+                continue;
+            }
+            if (follow && !MembershipRoutes.contains(followed, n.optString("shop_cd"))) {
                 continue;
             }
             list.put(new JSONObject().put("newsid", n.optString("newsid")).put("article_newsid", n.optString("newsid"))

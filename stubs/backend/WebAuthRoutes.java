@@ -1,7 +1,7 @@
 /*
  * Stand-in for the payment SDK's web authentication pages (the auth host the SDK opens in a Custom Tab:
  * web/accounts/entry, web/login/entry with PKCE; web/simple-authentication/entry, web/change-pin/entry,
- * web/change-password/entry with a temporary token). A page visit stands for the user finishing the page: it
+ * web/change-password/entry with an issued temporary token). A page visit stands for the user finishing the page: it
  * answers a page that sends the browser back to the app's redirect URI (caldato-<clientId>://) with the state it
  * was given, the result and, for the PKCE entries, a one-time authorization code. The code is kept with its
  * code challenge in sdk.authCodes, so the token endpoint can check the code verifier the app sends.
@@ -23,9 +23,9 @@ public final class WebAuthRoutes {
     static void register(Backend backend) {
         backend.route("/web/accounts/entry", request -> entry(backend, request, "REGISTRATION_SUCCESS"));
         backend.route("/web/login/entry", request -> entry(backend, request, "LOGIN_SUCCESS"));
-        backend.route("/web/simple-authentication/entry", request -> simple(request, "PIN_AUTHENTICATION_SUCCESS"));
-        backend.route("/web/change-pin/entry", request -> simple(request, "PIN_CHANGE_SUCCESS"));
-        backend.route("/web/change-password/entry", request -> simple(request, "PASSWORD_CHANGE_SUCCESS"));
+        backend.route("/web/simple-authentication/entry", request -> simple(backend, request, "PIN_AUTHENTICATION_SUCCESS"));
+        backend.route("/web/change-pin/entry", request -> simple(backend, request, "PIN_CHANGE_SUCCESS"));
+        backend.route("/web/change-password/entry", request -> simple(backend, request, "PASSWORD_CHANGE_SUCCESS"));
     }
 
     /** The sdk.authCodes entry of a code ({"codeChallenge", "clientId", "used"}), or null. */
@@ -57,11 +57,13 @@ public final class WebAuthRoutes {
         return back(redirectUri + "?code=" + enc(code) + "&state=" + enc(state) + "&result=" + result);
     }
 
-    private static Backend.Response simple(Backend.Request request, String result) throws Exception {
+    private static Backend.Response simple(Backend backend, Backend.Request request, String result) throws Exception {
         String redirectUri = request.param("redirectUri");
         String state = request.param("state");
-        if (redirectUri == null || state == null || request.param("temporaryToken") == null) {
-            return Backend.Response.status(400, new JSONObject().put("error", "redirectUri, state and temporaryToken are required"));
+        String temporaryToken = request.param("temporaryToken");
+        if (redirectUri == null || state == null || temporaryToken == null
+                || !SdkRoutes.sdk(backend).getJSONObject("temporaryTokens").has(temporaryToken)) {
+            return Backend.Response.status(400, new JSONObject().put("error", "redirectUri, state and an issued temporaryToken are required"));
         }
         return back(redirectUri + "?state=" + enc(state) + "&result=" + result);
     }

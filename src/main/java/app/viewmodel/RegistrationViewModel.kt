@@ -874,11 +874,11 @@ class RegistrationViewModel(
             customerRepository.checkCustomerUpdate(
                 information.kanjiLastName, information.kanjiFirstName,
                 information.katakanaLastName, information.katakanaFirstName,
-                "", information.genderCode ?: Customer.CustomerGenderCode.values().first(),
+                information.dateOfBirth, information.genderCode ?: Customer.CustomerGenderCode.values().first(),
                 information.nationalityCode,
-                information.prefecture + information.city, information.streetNumber + information.apartmentAndSuite.orEmpty(),
-                information.postalCode, information.jobCode,
-                information.utilizationPurpose, recruitLinkToken != null, recruitLinkToken.orEmpty()
+                information.postalCode, information.prefecture,
+                information.city + information.streetNumber + information.apartmentAndSuite.orEmpty(), information.jobCode,
+                information.utilizationPurpose, information.foreignPeps, recruitLinkToken.orEmpty()
             )
         }
         loadingDialogState.value = false
