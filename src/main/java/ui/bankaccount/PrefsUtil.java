@@ -126,8 +126,4 @@ public final class PrefsUtil {
     public static String formatAmount(String amount, String suffix) {
         return amount + suffix;
     }
-
-    /** A listener this code path cannot hand the event to; the caller throws right after. */
-    public static void rejectListener(Object listener) {
-    }
 }

@@ -3,12 +3,9 @@ package com.adobe.marketing.mobile;
 
 public final class Lifecycle {
 
-    private static boolean registered;
-
     private Lifecycle() {
     }
 
     public static void registerExtension() {
-        registered = true;
     }
 }

@@ -3,12 +3,9 @@ package com.adobe.marketing.mobile;
 
 public final class Signal {
 
-    private static boolean registered;
-
     private Signal() {
     }
 
     public static void registerExtension() {
-        registered = true;
     }
 }

@@ -3,12 +3,9 @@ package com.adobe.marketing.mobile;
 
 public final class UserProfile {
 
-    private static boolean registered;
-
     private UserProfile() {
     }
 
     public static void registerExtension() {
-        registered = true;
     }
 }

@@ -5,24 +5,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,7 +24,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Shared static helpers of the payment SDK screens (merged by the shrinker): amount and date
- * text, the soft keyboard, finishing the SDK (also on back press), lazy values and coroutine start.
+ * text, the soft keyboard and coroutine start.
  */
 public final class g0 {
 
@@ -44,14 +37,6 @@ public final class g0 {
 
     /** A log call whose message was stripped from the build: does nothing. */
     public static void e1() {
-    }
-
-    /** The value, which must be present. */
-    public static <T> T t(T value) {
-        if (value == null) {
-            throw new IllegalStateException("Required value was null.");
-        }
-        return value;
     }
 
     /** A yen amount with thousands separators, e.g. 12345 -> "12,345". */
@@ -107,17 +92,6 @@ public final class g0 {
         }
     }
 
-    /** The pages as a fixed-size list. */
-    @SafeVarargs
-    public static <T> List<T> G1(T... items) {
-        return Arrays.asList(items);
-    }
-
-    /** A value made by the initializer on first use. */
-    public static <T> Lazy<T> E1(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
     /** Starts the block in the scope (default context and start when null). */
     public static Job D1(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
                          Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super Unit>, ?> block,
@@ -126,44 +100,5 @@ public final class g0 {
                 context == null ? EmptyCoroutineContext.INSTANCE : context,
                 start == null ? CoroutineStart.DEFAULT : start,
                 block);
-    }
-
-    /** Ends the SDK shown in the activity. */
-    public static void y(Activity activity) {
-        activity.finish();
-    }
-
-    /** Runs the action, if any, then ends the SDK shown in the fragment's activity. */
-    public static void G(Fragment fragment, Function0<Unit> action) {
-        if (action != null) {
-            action.invoke();
-        }
-        Activity activity = fragment.getActivity();
-        if (activity != null) {
-            y(activity);
-        }
-    }
-
-    /** While the fragment is shown, back ends the SDK (after the action). */
-    public static void f0(Object finisher, final Fragment fragment, final Function0<Unit> action) {
-        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                G(fragment, action);
-            }
-        });
-    }
-
-    /** While the activity is shown, back ends the SDK (after the action). */
-    public static void K(Object finisher, final ComponentActivity activity, final Function0<Unit> action) {
-        activity.getOnBackPressedDispatcher().addCallback(activity, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                if (action != null) {
-                    action.invoke();
-                }
-                y(activity);
-            }
-        });
     }
 }

@@ -1,10 +1,7 @@
 package f.g.d.x;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import kotlin.Pair;
 
 /** Shared static helpers (merged by the shrinker): small map builders. */
 public final class h0 {
@@ -19,10 +16,5 @@ public final class h0 {
     /** A changeable copy of the map, in its order. */
     public static <K, V> Map<K, V> D1(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);
-    }
-
-    /** A map of the one pair. */
-    public static <K, V> Map<K, V> P0(Pair<? extends K, ? extends V> pair) {
-        return Collections.singletonMap(pair.getFirst(), pair.getSecond());
     }
 }

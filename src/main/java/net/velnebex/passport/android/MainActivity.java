@@ -288,12 +288,6 @@ public class MainActivity extends AuthenticatedActivity {
         }
     }
 
-    /** The screen shown in the navigation host, or null. */
-    public Fragment getCurrentFragment() {
-        Fragment host = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** The destination of a tab (its bottom menu item's id). */
     public int getTabDestination(MainActivityState tab) {
         return bottomNav.getMenu().getItem(tab.getIndex()).getItemId();

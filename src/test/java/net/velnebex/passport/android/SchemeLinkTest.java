@@ -38,13 +38,13 @@ public class SchemeLinkTest {
 
         // tab links go back to the running main screen, which shows the tab
         assertSame(main, link(driver, "mujipassport://quadavex_event", MainActivity.class));
-        assertTrue(main.getCurrentFragment() instanceof QuadaVexFragment);
+        assertTrue(screen(main) instanceof QuadaVexFragment);
         assertEquals(MainActivityState.FROM_MUJI, MainActivity.selectedTab);
         link(driver, "mujipassport://passport", MainActivity.class);
-        assertTrue(main.getCurrentFragment() instanceof MembershipCardFragment);
+        assertTrue(screen(main) instanceof MembershipCardFragment);
         link(driver, "mujipassport://favorite_article", MainActivity.class);
-        assertTrue(main.getCurrentFragment() instanceof FavoriteFragment);
-        assertEquals(FavoriteTab.ARTICLE.getTabIndex(), ((FavoriteFragment) main.getCurrentFragment()).selectedTab);
+        assertTrue(screen(main) instanceof FavoriteFragment);
+        assertEquals(FavoriteTab.ARTICLE.getTabIndex(), ((FavoriteFragment) screen(main)).selectedTab);
     }
 
     @Test
@@ -52,6 +52,11 @@ public class SchemeLinkTest {
         AppDriver driver = new AppDriver();
         Activity top = driver.run(AppDriver.intentFor("mujipassport://coupon"), Duration.ofSeconds(30), IntroductionActivity.class);
         assertEquals(IntroductionActivity.class, top.getClass());
+    }
+
+    /** The screen shown: the primary navigation fragment of the main screen's navigation host, as the side menu reads it. */
+    private static androidx.fragment.app.Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static Activity link(AppDriver driver, String uri, Class<? extends Activity> target) throws Exception {

@@ -164,10 +164,6 @@ public class Account extends ServerItem {
         return userIconImage;
     }
 
-    public final String getIconVersion() {
-        return iconVersion;
-    }
-
     /** Whether the member set an own icon (then the icon is reloaded rather than taken from cache). */
     public final boolean hasUserIcon() {
         return !TextUtils.isEmpty(userIconImage);
