@@ -1,6 +1,6 @@
 package net.jalvovia.result;
 
-import strings.StringBuilders;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Request timeouts in seconds. The no-argument constructor is the only one, so every instance
@@ -39,6 +39,6 @@ public final class HttpConfig {
         StringBuilder builder = new StringBuilder("HttpConfig(connectionTimeoutSec=");
         builder.append(this.connectionTimeoutSec);
         builder.append(", readTimeoutSec=");
-        return StringBuilders.appendIntAndBuild(builder, this.readTimeoutSec, ")");
+        return CommonUtils.appendLong(builder, this.readTimeoutSec, ")");
     }
 }

@@ -2,8 +2,6 @@ package net.jalvovia.result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
-
 /**
  * A single key/value request part. Either field may be null; equality treats two nulls as equal,
  * and a null field hashes as 0.
@@ -46,8 +44,7 @@ public final class Param extends RequestPart {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendStringAndBuild(new StringBuilder("Param(key=").append(this.key).append(", value="),
-                this.value, ")");
+        return new StringBuilder("Param(key=").append(this.key).append(", value=").append(this.value).append(")").toString();
     }
 
     public Param(String key, String value) {

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringBuilders;
-
 /**
  * A list-valued request part whose key is the fixed name seen in toString and hashCode, so only
  * the item list tells two instances apart.
@@ -42,8 +40,7 @@ public final class ParamList extends RequestPart {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendObjectAndBuild(new StringBuilder("Params(key=termsOfServiceType, value="),
-                this.items, ")");
+        return new StringBuilder("Params(key=termsOfServiceType, value=").append(this.items).append(")").toString();
     }
 
     /**

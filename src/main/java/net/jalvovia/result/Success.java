@@ -2,7 +2,7 @@ package net.jalvovia.result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
+import app.favorite.ui.CommonUtils;
 
 /**
  * Result of a completed request, with body, error body and status code. Either body may be null.
@@ -52,7 +52,7 @@ public final class Success extends HttpResult {
         builder.append(", errorBody=");
         builder.append(this.errorBody);
         builder.append(", responseCode=");
-        return StringBuilders.appendIntAndBuild(builder, this.responseCode, ")");
+        return CommonUtils.appendLong(builder, this.responseCode, ")");
     }
 
     public Success(String body, String errorBody, int responseCode) {
