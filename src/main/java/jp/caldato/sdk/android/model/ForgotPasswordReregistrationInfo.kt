@@ -1,12 +1,11 @@
 package jp.caldato.sdk.android.model
 
-import G0.ModelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import jp.caldato.core.android.model.NationalityCode
-import app.caldato.support.writeEnum
+import parcelutil.writeEnum
 
 @Keep
 data class ForgotPasswordReregistrationInfo(
@@ -56,8 +55,10 @@ data class ForgotPasswordReregistrationInfo(
     override fun describeContents() = 0
 
     companion object {
-        // Shared creator, selected by index
         @JvmField
-        val CREATOR: Parcelable.Creator<ForgotPasswordReregistrationInfo> = ModelCreator(22)
+        val CREATOR: Parcelable.Creator<ForgotPasswordReregistrationInfo> = object : Parcelable.Creator<ForgotPasswordReregistrationInfo> {
+            override fun createFromParcel(source: Parcel) = ForgotPasswordReregistrationInfo(source)
+            override fun newArray(size: Int): Array<ForgotPasswordReregistrationInfo?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,10 +1,15 @@
 package net.velnebex.passport.android.model;
 
+import android.os.Parcel;
+
 public class PageHistory extends RelatedItem {
 
-    @Override
+    public PageHistory(Parcel in) {
+        super(in);
+    }
+
     public String getTitle() {
-        // Returns the title field inherited from RelatedItem.
-        return title;
+        // The item name of the JSON RelatedItem was read from.
+        return getStringOrEmpty(toJson(), "item_name");
     }
 }
