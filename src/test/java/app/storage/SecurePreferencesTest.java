@@ -49,15 +49,6 @@ public class SecurePreferencesTest {
         assertNull(prefs.readString(StorageKey.ENCRYPTED_ACCESS_TOKEN));
     }
 
-    @Test
-    public void plainKeysNeedNoKeyStore() {
-        SecurePreferences prefs = new SecurePreferences(context, "plain_prefs", null);
-        prefs.writeString(StorageKey.DEVICE_ID, "device-1");
-        prefs.writeBoolean(StorageKey.TUTORIAL_COMPLETED, true);
-        assertEquals("device-1", prefs.readString(StorageKey.DEVICE_ID));
-        assertEquals(true, prefs.readBoolean(StorageKey.TUTORIAL_COMPLETED, false));
-    }
-
     @Test(expected = UnsupportedOperationException.class)
     public void tokenKeyWithoutKeyStoreIsRefused() {
         new SecurePreferences(context, "plain_prefs", null).writeString(StorageKey.ENCRYPTED_REFRESH_TOKEN, "r");

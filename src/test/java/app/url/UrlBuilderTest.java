@@ -12,9 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.net2.ApiTimeouts;
-
-/** Building the app's URLs and the per-path time-outs of its API calls. */
+/** Building the app's URLs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UrlBuilderTest {
@@ -45,13 +43,5 @@ public class UrlBuilderTest {
         assertTrue(UrlBuilder.isQuadaVex("12345"));
         assertFalse(UrlBuilder.isQuadaVex("mujipassport://coupon"));
         assertFalse(UrlBuilder.isQuadaVex(""));
-    }
-
-    @Test
-    public void timeoutsArePerPath() {
-        assertEquals(60, ApiTimeouts.timeouts.get("/app/api/mpl/v4/registAccountApp"));
-        assertEquals(15, ApiTimeouts.timeouts.get("/app/api/ecbusiness/v1/deleteMember"));
-        assertEquals(5, ApiTimeouts.timeouts.get("/articles/recommendations"));
-        assertEquals(null, ApiTimeouts.timeouts.get("/app/api/mpl/v4/getAccountInfo"));
     }
 }

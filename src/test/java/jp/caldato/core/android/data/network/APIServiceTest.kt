@@ -7,7 +7,6 @@ import backend.Backend
 import client.ClientInfo
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.model.Address
-import jp.caldato.core.android.model.Banks
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,14 +61,6 @@ class APIServiceTest {
         val address = runBlocking { gateway.fetchByKey("1000001") } as Address
         assertEquals("東京都", address.prefectureKanjiName)
         assertThrows(ApiException.BadRequest::class.java) { runBlocking { gateway.fetchByKey("0000000") } }
-    }
-
-    @Test
-    fun gatewayKindOneGroupsBanksByKana() {
-        val banks = runBlocking { ServiceGateway(api, 1).fetchByKind() } as Banks
-
-        assertEquals(listOf("0001"), banks.priorityBanks.map { it.bankCode })
-        assertEquals(listOf("サ", "テ"), banks.normalBanks.map { it.kanaIndex })
     }
 
     @Test

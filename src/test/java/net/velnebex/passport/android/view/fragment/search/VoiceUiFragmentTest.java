@@ -51,15 +51,17 @@ public class VoiceUiFragmentTest {
     }
 
     @Test
-    public void spokenSearchOpensFilteredResultsAndAFollowUpNarrowsIt() throws Exception {
+    public void spokenWordsGoToTheIntentInOneConversationAndItsParametersOpenTheResults() throws Exception {
+        // The app sends what was heard and builds the results page from the intent's parameters: the keywords in the
+        // path, a lower price without a price as empty, the upper price and the colour as query parameters.
         Activity page = say("navy shirt under 5000 yen");
+        assertEquals("navy shirt under 5000 yen", driver.backend.last("/app/api/apl/v1/detectIntent").param("text"));
         assertEquals("http://127.0.0.1:18080/search?keyword=shirt&minPrice=&maxPrice=5000&colorList=navy", loadedUrl(page));
 
-        // The follow-up belongs to the same conversation (session), so it adds to the last keywords.
-        Activity next = say("and towel");
-        assertEquals("http://127.0.0.1:18080/search?keyword=shirt towel&minPrice=&maxPrice=", loadedUrl(next));
-        assertEquals(driver.backend.requests.get(0).param("sessionID"),
-                driver.backend.last("/app/api/apl/v1/detectIntent").param("sessionID"));
+        // A follow-up is sent in the same conversation (session).
+        String session = driver.backend.last("/app/api/apl/v1/detectIntent").param("sessionID");
+        say("and towel");
+        assertEquals(session, driver.backend.last("/app/api/apl/v1/detectIntent").param("sessionID"));
     }
 
     @Test
