@@ -91,7 +91,7 @@ public class BankSelectFragmentTest {
     }
 
     /** The bank's page, as the WebView would post its form. */
-    private static String post(String path, String form) throws Exception {
+    static String post(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.Backend.PORT + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -103,7 +103,7 @@ public class BankSelectFragmentTest {
     }
 
     /** A link followed in the main frame. */
-    private static WebResourceRequest request(String url) {
+    static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
@@ -131,12 +131,12 @@ public class BankSelectFragmentTest {
         };
     }
 
-    private static Fragment screen(Activity activity, int host) {
+    static Fragment screen(Activity activity, int host) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static WebView findWebView(android.view.View view) {
+    static WebView findWebView(android.view.View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
