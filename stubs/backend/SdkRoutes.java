@@ -424,7 +424,8 @@ final class SdkRoutes {
                 backend.state.put("sdk", sdk);
             }
             for (String map : new String[] {"devices", "tokens", "refreshTokens", "smsCodes", "linkTokens", "paymentTokens",
-                    "chargeTokens", "directDebits", "registeredDirectDebits", "temporaryTokens", "agreements", "giftCodes", "identityPresets", "addresses"}) {
+                    "chargeTokens", "directDebits", "agreements", "giftCodes", "identityPresets", "addresses",
+                    "registeredDirectDebits", "temporaryTokens"}) {
                 if (!sdk.has(map)) {
                     sdk.put(map, new JSONObject());
                 }
