@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -18,7 +21,10 @@ import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
+import net.velnebex.passport.android.view.activity.WebViewActivity;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
 import net.velnebex.passport.android.view.fragment.veldaVel.PayMember;
+import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.pinInput.PinAuthenticationFragment;
 
 import org.json.JSONObject;
@@ -62,6 +68,29 @@ public class MembershipCardTest {
         assertEquals(ModalActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals(PinAuthenticationFragment.class, pin.getSerializableExtra("fragmentClass"));
         assertEquals("PREPAID", pin.getStringExtra(PaySetting.KEY_PAYMENT_METHOD));
+    }
+
+    /** A member without a pay setting: the register icon leads to the pay appeal; the affiliate row opens its help page. */
+    @Test
+    public void memberWithoutPaySettingSeesTheRegisterIconAndTheAffiliateRow() throws Exception {
+        AppDriver driver = new AppDriver();
+        Member.signIn(driver.backend);
+        MainActivity main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.MEMBERSHIP_CARD));
+        driver.follow(Duration.ofSeconds(3));
+
+        View icon = main.findViewById(R.id.membershipPayRegisterIcon);
+        assertTrue(icon.isShown());
+        icon.performClick();
+        Intent appeal = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentUseAppealFragment.class, appeal.getSerializableExtra("fragmentClass"));
+
+        ViewGroup row = main.findViewById(R.id.membershipHistoryLayout);
+        assertEquals("Become an affiliate", ((TextView) row.getChildAt(0)).getText().toString());
+        row.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_view_url"), page.getStringExtra("web_view_url").endsWith("member/affiliate#become"));
     }
 
     /** The coin+ payment after the PIN starts the payment SDK; its licence server refuses, and the PIN screen closes. */

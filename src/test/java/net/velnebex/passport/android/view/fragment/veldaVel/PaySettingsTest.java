@@ -50,7 +50,7 @@ public class PaySettingsTest {
         assertEquals(PayMember.UUID, driver.backend.last("/passport/api/getUserInfo").param("UUID"));
         assertEquals("NOT_LOGGED_IN", pay.getString("coinplusStatus"));
         String texts = PayMember.texts(top);
-        assertTrue(texts + " / " + requests(driver), texts.contains("PIN"));
+        assertTrue(texts + " / " + requests(driver), texts.contains("PIN") && texts.contains("|Prepaid|"));
     }
 
     @Test
