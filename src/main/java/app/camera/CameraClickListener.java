@@ -5,8 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.util2.ImageCaptureUseCase;
+import androidx.camera.core.ImageCapture;
+
 import app.handler4.ViewUpdateTask;
+import jp.caldato.sdk.android.ui.library.CameraController;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
@@ -17,9 +19,9 @@ import java.util.concurrent.ExecutorService;
  */
 public final class CameraClickListener implements View.OnClickListener {
     public final int action;
-    public final CameraPreviewController fragment;
+    public final CameraController fragment;
 
-    public CameraClickListener(CameraPreviewController cameraPreviewController, int i) {
+    public CameraClickListener(CameraController cameraPreviewController, int i) {
         this.action = i;
         this.fragment = cameraPreviewController;
     }
@@ -28,13 +30,13 @@ public final class CameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                CameraPreviewController cameraPreviewController = fragment;
+                CameraController cameraPreviewController = fragment;
                 // Toggles lensFacing between 0 and 1, then rebinds with the new facing.
                 cameraPreviewController.lensFacing = cameraPreviewController.lensFacing == 0 ? 1 : 0;
-                CameraPreviewController.bindCameraUseCases(cameraPreviewController);
+                CameraController.bindCameraUseCases(cameraPreviewController);
                 return;
             default:
-                CameraPreviewController cameraPreviewController2 = fragment;
+                CameraController cameraPreviewController2 = fragment;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The view is disabled before anything else to block repeated taps, and a
                 // ViewUpdateTask for it runs 2000 ms later.
@@ -44,7 +46,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 ExecutorService executorService = cameraPreviewController2.cameraExecutor;
                 // With no executor, no picture is taken, but the view has already been disabled.
                 if (executorService != null) {
-                    ImageCaptureUseCase imageCaptureUseCase = cameraPreviewController2.boundCamera;
+                    ImageCapture imageCaptureUseCase = cameraPreviewController2.imageCapture;
                     if (imageCaptureUseCase == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
                         throw null;

@@ -1,5 +1,9 @@
 package app.tutorial;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
 import app.payment.ChargeData;
 import app.payment.ChargeState;
 import app.payment.LoadingState;
@@ -49,5 +53,16 @@ public final class FutureFactory {
     /** The client settings, already loaded (the view models keep them as they are). */
     public static ClientInfo create(ClientInfo clientInfo) {
         return clientInfo;
+    }
+
+    /** A JPEG decoded to a Bitmap, turned upright by the rotation the camera gave it (degrees). */
+    public static Bitmap decodeBitmap(byte[] bytes, int rotationDegrees) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null || rotationDegrees == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(rotationDegrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Robolectric as the device starts the app: the manifest's content providers (FirebaseInitProvider,
  * androidx.startup) are installed before Application.onCreate, as Android does. Robolectric has the switch but
- * no setting for it. Each test starts as a new process would, with no Firebase app left from the test before and
+ * no setting for it. CameraX's cameras are the stand-in cameras (stubs/camera/StandInCamera). Each test starts as a new process would, with no Firebase app left from the test before and
  * with the payment SDK's process-wide statics made again (see SDK_STATICS).
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -54,6 +54,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         Class<?> sdk = loader.loadClass(SDK_STATICS.get(0));
         initialize(sdk);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        loader.loadClass("camera.StandInCamera").getMethod("install").invoke(null);
         if ((boolean) sdk.getMethod("isInit").invoke(sdk.getField("INSTANCE").get(null))) {
             // the SSE session of the test before is closed, then the holders are built anew for this application
             Class<?> sessions = loader.loadClass(SDK_STATICS.get(1));

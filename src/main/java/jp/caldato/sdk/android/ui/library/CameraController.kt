@@ -2,93 +2,100 @@ package jp.caldato.sdk.android.ui.library
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
+import android.util.Size
+import android.view.Surface
 import android.view.View
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import app.camera.CameraBindTask
+import app.camera.CameraClickListener
+import net.velnebex.passport.android.view.adapter.quadaVex.DispatchRunnable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * The SDK's camera controller (the ID card and icon capture screens), as a plain stand-in: this
- * build has no camera device, so startCamera() only marks the preview as running and the capture
- * button hands [onTakePicture] a picture drawn here (a card-shaped test image of [PICTURE_WIDTH] x
- * [PICTURE_HEIGHT]). The switch button toggles the lens facing value. Errors go to [onError].
+ * The SDK's camera controller (the ID card and icon capture screens), on CameraX. startCamera() binds a preview
+ * into [viewFinder] and an image capture to [lifecycleOwner] ([CameraBindTask]); the capture button takes a
+ * picture and the switch button turns the lens ([CameraClickListener]). A taken picture arrives in [callbacks]
+ * and goes to [onReadyListener] as a Bitmap; errors go to [onErrorListener].
  */
 class CameraController(
     private val context: Context,
-    private val lifecycleOwner: LifecycleOwner,
-    private val root: View,
-    private val viewFinder: View,
-    private val captureButton: View,
-    private val switchButton: View?,
-    private val onTakePicture: (Bitmap) -> Unit,
-    private val onError: (CameraError) -> Unit,
-    private var lensFacing: Int,
+    @JvmField val lifecycleOwner: LifecycleOwner,
+    @JvmField val overlayView: View,
+    @JvmField val viewFinder: PreviewView,
+    @JvmField val cameraCaptureButton: View,
+    switchButton: View?,
+    @JvmField val onReadyListener: (Bitmap) -> Unit,
+    @JvmField val onErrorListener: (CameraError) -> Unit,
+    @JvmField var lensFacing: Int,
     private val mirrorPicture: Boolean
 ) {
-    /** Capture work runs here; the screens shut it down when their view goes. */
-    var executor: ExecutorService? = null
-        private set
+    /** Capture results arrive on it; the screens shut it down when their view goes. */
+    @JvmField
+    var cameraExecutor: ExecutorService? = null
 
-    var isRunning: Boolean = false
-        private set
+    lateinit var preview: Preview
+    lateinit var imageCapture: ImageCapture
+
+    /** The capture callbacks (DispatchRunnable kinds 11 and 12). */
+    @JvmField
+    val callbacks = object : ImageCapture.OnImageCapturedCallback() {
+        override fun onCaptureSuccess(image: ImageProxy) = DispatchRunnable(12, this@CameraController, image).run()
+
+        override fun onError(exception: ImageCaptureException) = DispatchRunnable(11, exception, this@CameraController).run()
+    }
+
+    val executor: ExecutorService?
+        get() = cameraExecutor
 
     init {
-        captureButton.setOnClickListener { takePicture() }
-        switchButton?.setOnClickListener { lensFacing = if (lensFacing == LENS_FACING_BACK) LENS_FACING_FRONT else LENS_FACING_BACK }
+        cameraCaptureButton.setOnClickListener(CameraClickListener(this, 1))
+        switchButton?.setOnClickListener(CameraClickListener(this, 0))
     }
 
     fun startCamera() {
-        if (executor == null || executor?.isShutdown == true) {
-            executor = Executors.newSingleThreadExecutor()
+        if (cameraExecutor == null || cameraExecutor?.isShutdown == true) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
         }
-        isRunning = true
+        viewFinder.post { bindCameraUseCases(this) }
     }
 
     fun stopCamera() {
-        isRunning = false
-    }
-
-    fun takePicture() {
-        if (!isRunning) {
-            onError(CameraError.NOT_STARTED)
-            return
+        if (::imageCapture.isInitialized) {
+            ProcessCameraProvider.getInstance(context).get().unbind(preview, imageCapture)
         }
-        val picture = try {
-            drawPicture()
-        } catch (e: RuntimeException) {
-            onError(CameraError.CAPTURE_FAILED)
-            return
-        }
-        onTakePicture(picture)
-    }
-
-    private fun drawPicture(): Bitmap {
-        val bitmap = Bitmap.createBitmap(PICTURE_WIDTH, PICTURE_HEIGHT, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.rgb(0xE8, 0xEE, 0xF4))
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0x33, 0x55, 0x88) }
-        canvas.drawRect(60f, 60f, 460f, 560f, paint)
-        paint.textSize = 72f
-        canvas.drawText(if (lensFacing == LENS_FACING_FRONT) "SELF" else "ID CARD", 540f, 200f, paint)
-        if (mirrorPicture) {
-            canvas.scale(-1f, 1f, PICTURE_WIDTH / 2f, PICTURE_HEIGHT / 2f)
-        }
-        return bitmap
     }
 
     enum class CameraError {
-        NOT_STARTED,
-        CAPTURE_FAILED,
-        DEVICE_ERROR
+        ERROR_CAMERA_BIND,
+        ERROR_IMAGE_CAPTURE
     }
 
     companion object {
-        const val LENS_FACING_FRONT = 0
-        const val LENS_FACING_BACK = 1
-        const val PICTURE_WIDTH = 1600
-        const val PICTURE_HEIGHT = 1008
+        const val LENS_FACING_FRONT = CameraSelector.LENS_FACING_FRONT
+        const val LENS_FACING_BACK = CameraSelector.LENS_FACING_BACK
+
+        @JvmField
+        val PREVIEW_SIZE = Size(1280, 720)
+
+        /** Binds the use cases for [CameraController.lensFacing] once the camera provider is ready. */
+        @JvmStatic
+        fun bindCameraUseCases(controller: CameraController) {
+            val rotation = controller.viewFinder.display?.rotation ?: Surface.ROTATION_0
+            val cameraSelector = CameraSelector.Builder().requireLensFacing(controller.lensFacing).build()
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(controller.context)
+            cameraProviderFuture.addListener(
+                CameraBindTask(controller, cameraProviderFuture, rotation, cameraSelector),
+                ContextCompat.getMainExecutor(controller.context)
+            )
+        }
     }
 }

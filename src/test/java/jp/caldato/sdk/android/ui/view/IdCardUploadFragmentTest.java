@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -24,13 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.viewmodel.IdCardPictureViewModel;
 import backend.Backend;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.RipplePrimaryColorButton;
 
 /**
- * Identity check: a driving licence is chosen, its front and back are taken (the camera is the stand-in
- * CameraController), each picture is confirmed, and both are uploaded with the card type as one multipart request.
+ * Identity check: a driving licence is chosen, its front and back are taken (the stand-in camera sees one colour for
+ * each), each picture is confirmed, and both are uploaded with the card type as one multipart request.
  */
 @RunWith(AppTestRunner.class)
 public class IdCardUploadFragmentTest {
@@ -50,10 +53,13 @@ public class IdCardUploadFragmentTest {
     @Test
     public void licenceFrontAndBackAreUploaded() throws Exception {
         assertTrue(Screens.tap(camera.getWindow().getDecorView(), camera.getString(R.string.coin_plus_id_card_take_picture_driving_license)));
+        int[] colours = {Color.rgb(200, 40, 40), Color.rgb(40, 40, 200)};
+        IdCardPictureViewModel pictures = new ViewModelProvider((FragmentActivity) camera).get(IdCardPictureViewModel.class);
         for (int side = 0; side < 2; side++) {
             Screens.waitFor(session.driver, () -> screen() instanceof CameraFragment && screen().getView() != null);
-            camera.findViewById(R.id.camera_capture_button).performClick();
+            Screens.takePicture(session.driver, camera, colours[side]);
             Screens.waitFor(session.driver, () -> screen() instanceof CameraPictureFragment && screen().getView() != null);
+            assertTrue(Screens.shows(side == 0 ? pictures.getLicenseFrontBitmap() : pictures.getLicenseBackBitmap(), colours[side]));
             Fragment picture = screen();
             next(picture.requireView()).performClick();
             Screens.waitFor(session.driver, () -> screen() != picture);

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.camera.view.PreviewView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,6 +33,8 @@ import java.util.regex.Pattern;
 
 import app.event.ValueBox;
 import backend.Backend;
+import camera.StandInCamera;
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.web.AuthorizationManagementActivity;
 import jp.caldato.sdk.android.ui.web.SimpleAuthStatus;
 import jp.caldato.sdk.android.ui.web.WebSimpleAuthViewModel;
@@ -49,6 +55,38 @@ final class Screens {
             driver.follow(Duration.ofMillis(100));
         }
         driver.follow(Duration.ofMillis(200));
+    }
+
+    /**
+     * Takes a picture of a plain colour with the screen's camera: the camera sees the colour, and the shutter is tapped
+     * once the camera is bound (its preview has a surface) and the shutter, locked for a second then, takes taps.
+     */
+    static void takePicture(AppDriver driver, Activity screen, int colour) throws Exception {
+        Bitmap seen = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        seen.eraseColor(colour);
+        StandInCamera.setPicture(seen);
+        View shutter = screen.findViewById(R.id.camera_capture_button);
+        waitFor(driver, () -> previewing(screen.getWindow().getDecorView()) && shutter.isClickable());
+        shutter.performClick();
+    }
+
+    private static boolean previewing(View view) {
+        if (view instanceof PreviewView) {
+            return ((PreviewView) view).getChildCount() > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (previewing(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the picture shows the colour in its middle (JPEG keeps colours only roughly). */
+    static boolean shows(Bitmap picture, int colour) {
+        int seen = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        return Math.abs(Color.red(seen) - Color.red(colour)) + Math.abs(Color.green(seen) - Color.green(colour))
+                + Math.abs(Color.blue(seen) - Color.blue(colour)) < 60;
     }
 
     /** Opens the SDK settings and waits until they have loaded the customer. */

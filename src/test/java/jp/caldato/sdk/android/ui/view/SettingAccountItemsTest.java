@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -28,6 +30,7 @@ import java.time.Duration;
 
 import app.storage.SecurePreferences;
 import app.storage.StorageKey;
+import app.viewmodel.ImageCropViewModel;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCropImageBinding;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountAddressBinding;
@@ -99,8 +102,9 @@ public class SettingAccountItemsTest {
         Screens.waitFor(session.driver, () -> menu(list) != null);
         pick(menu(list), account.getString(R.string.coin_plus_settings_account_icon_take_picture));
         Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountIconTakePictureFragment && screen().getView() != null);
-        account.findViewById(R.id.camera_capture_button).performClick();
+        Screens.takePicture(session.driver, account, Color.rgb(40, 160, 40));
         Screens.waitFor(session.driver, () -> screen() instanceof CropImageFragment && screen().getView() != null);
+        assertTrue(Screens.shows(new ViewModelProvider((FragmentActivity) account).get(ImageCropViewModel.class).imageInfo.bitmap, Color.rgb(40, 160, 40)));
         CaldaToFragmentCropImageBinding crop = DataBindingUtil.getBinding(screen().requireView());
         crop.saveButton.performClick();
         Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountFragment && !customer().isNull("iconUrl"));
