@@ -81,7 +81,7 @@ internal class BankAccountLinkFragment : Fragment(), CommonToolbarDisplayable,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(R.drawable.coin_plus_ic_close)
+        setupToolbar(R.string.coin_plus_common_toolbar_cross_circle_icon)
 
         // WebViewの設定
         val webView = binding.rIdLinkWebView.webView

@@ -97,7 +97,7 @@ internal class BankBranchSelectFragment : Fragment(), CommonToolbarDisplayable, 
         super.onViewCreated(view, savedInstanceState)
 
         setupSSENotifiable(viewLifecycleOwner)
-        setupToolbar(R.drawable.coin_plus_ic_close)
+        setupToolbar(R.string.coin_plus_common_toolbar_cross_circle_icon)
 
         binding.bankBranchSelectWebView.webView.apply {
             settings.apply {

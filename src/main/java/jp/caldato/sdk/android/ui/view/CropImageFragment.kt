@@ -170,7 +170,7 @@ internal class CropImageFragment(
         setUpToolbarParameter(
             requireActivity(),
             getString(R.string.caldato_image_upload),
-            navigationIconId = R.drawable.caldato_ic_back
+            navigationIconId = R.string.coin_plus_common_toolbar_back_arrow_icon
         )
         return binding.root
     }

@@ -113,7 +113,7 @@ internal class PaymentDetailFragment : Fragment(), CommonToolbarDisplayable, SSE
         this.setUpToolbarParameter(
             activity = requireActivity(),
             title = getString(R.string.coin_plus_payment_detail_title),
-            navigationIconId = if (notfromhistory) R.drawable.coin_plus_ic_close else R.drawable.coin_plus_ic_back_arrow
+            navigationIconId = if (notfromhistory) R.string.coin_plus_common_toolbar_cross_circle_icon else R.string.coin_plus_common_toolbar_back_arrow_icon
         )
         this.setupSSENotifiable(viewLifecycleOwner)
         binding.run {

@@ -341,7 +341,7 @@ class RIdLinkViewFragment : Fragment(), SSENotifiableShowingBanner, CommonToolba
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(R.drawable.coin_plus_ic_close)
+        setupToolbar(R.string.coin_plus_common_toolbar_cross_circle_icon)
 
         // WebView初期化
         binding.rIdLinkWebView.webView.run {

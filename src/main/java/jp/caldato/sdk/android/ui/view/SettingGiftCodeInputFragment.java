@@ -81,7 +81,7 @@ public final class SettingGiftCodeInputFragment extends Fragment implements Comm
     @Override
     public void onResume() {
         super.onResume();
-        setUpToolbarParameter(getActivity(), getTitle(), null, null, R.drawable.toolbar_nav_close_thin, null, false, null);
+        setUpToolbarParameter(getActivity(), getTitle(), null, null, R.string.coin_plus_common_toolbar_cross_circle_icon, null, false, null);
         CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.GIFT_CODE_INPUT));
     }
 

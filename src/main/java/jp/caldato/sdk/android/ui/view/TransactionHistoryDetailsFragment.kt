@@ -54,7 +54,7 @@ internal class TransactionHistoryDetailsFragment :
         super.onActivityCreated(savedInstanceState)
         setUpToolbarParameter(
             activity = requireActivity(),
-            navigationIconId = if (args.transactionId != null) R.drawable.coin_plus_ic_close else R.drawable.coin_plus_ic_back_arrow
+            navigationIconId = if (args.transactionId != null) R.string.coin_plus_common_toolbar_cross_circle_icon else R.string.coin_plus_common_toolbar_back_arrow_icon
         )
         setupSSENotifiable(viewLifecycleOwner)
         viewModel.apiExceptionEvent.observe(viewLifecycleOwner, EventObserver { exception ->
@@ -109,7 +109,7 @@ internal class TransactionHistoryDetailsFragment :
             setUpToolbarParameter(
                 activity = requireActivity(),
                 title = it,
-                navigationIconId = if (args.transactionId != null) R.drawable.coin_plus_ic_close else R.drawable.coin_plus_ic_back_arrow
+                navigationIconId = if (args.transactionId != null) R.string.coin_plus_common_toolbar_cross_circle_icon else R.string.coin_plus_common_toolbar_back_arrow_icon
             )
         })
 

@@ -15,7 +15,7 @@ interface CommonToolbarDisplayable : ItemActionListener {
 
     val toolbarId: Int
 
-    fun getNavigationIconId(): Int? = R.drawable.toolbar_nav_close_thin
+    fun getNavigationIconId(): Int? = R.string.coin_plus_common_toolbar_cross_circle_icon
 
     fun getTitle(): String? = null
 
@@ -60,7 +60,7 @@ interface CommonToolbarDisplayable : ItemActionListener {
         title: String? = null,
         type: ToolbarType? = null,
         subtitle: String? = null,
-        navigationIconId: Int? = R.drawable.toolbar_nav_close_thin,
+        navigationIconId: Int? = R.string.coin_plus_common_toolbar_cross_circle_icon,
         onNavigationClick: (() -> Unit)? = null,
         showCloseButton: Boolean = false,
         onCloseClick: (() -> Unit)? = null
