@@ -55,6 +55,7 @@ public final class SettingSoundFragment extends Fragment implements CommonToolba
         // rather than the fragment.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         setupSSENotifiable(lifecycleOwner);
+        setUpToolbarParameter(getActivity(), getTitle(), null, null, getNavigationIconId(), null, false, null);
     }
 
     @Override

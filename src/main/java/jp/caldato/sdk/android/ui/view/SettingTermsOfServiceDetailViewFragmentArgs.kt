@@ -34,6 +34,7 @@ data class SettingTermsOfServiceDetailViewFragmentArgs(
          * It throws IllegalArgumentException when either key is missing or holds null. A missing
          * key and a null value get different messages.
          */
+        @JvmStatic
         fun fromBundle(bundle: Bundle): SettingTermsOfServiceDetailViewFragmentArgs {
             bundle.classLoader = SettingTermsOfServiceDetailViewFragmentArgs::class.java.classLoader
             // This is nullable because getString can return null even when the key is present.
