@@ -62,9 +62,13 @@ public class ShopSearchFragmentTest {
 
     private static View row(Activity activity, int list, int position) {
         RecyclerView recycler = activity.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        // a list the app has just refilled shows its rows after the next layout
+        AppDriver.until(() -> {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 1080, 4000);
+            return recycler.findViewHolderForAdapterPosition(position) != null;
+        }, Duration.ofSeconds(10));
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
