@@ -300,6 +300,9 @@ final class SdkRoutes {
             }
             JSONObject account = accounts.getJSONObject(index);
             long before = sdk.getLong("balance");
+            if (before + amount > sdk.optLong("balanceLimit", Long.MAX_VALUE)) {
+                return error(422, "10730", "balance limit exceeded");
+            }
             sdk.put("balance", before + amount);
             String id = digits(20);
             String when = format(new Date());

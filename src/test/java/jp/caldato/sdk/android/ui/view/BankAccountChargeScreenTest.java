@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,13 +16,16 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentInnerTabBankAccountChargeBinding;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.ChargeActivity;
@@ -37,16 +41,25 @@ public class BankAccountChargeScreenTest {
 
     @Rule public final SdkUser.Session session = new SdkUser.Session();
 
-    @Test
-    public void chargeFromTheBankAccountRaisesTheBalance() throws Exception {
-        JSONObject sdk = session.driver.backend.state.getJSONObject("sdk");
+    private JSONObject sdk;
+    private FragmentActivity charge;
+    private Fragment tab;
+    private CaldaToFragmentInnerTabBankAccountChargeBinding form;
+
+    @Before
+    public void setUp() throws Exception {
+        sdk = session.driver.backend.state.getJSONObject("sdk");
         sdk.getJSONObject("customerStatus").put("valueType", "MONEY_TRANSFER");
         FragmentActivity home = (FragmentActivity) session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
-        FragmentActivity charge = (FragmentActivity) HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeChargeButton);
+        charge = (FragmentActivity) HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeChargeButton);
         assertTrue(charge instanceof ChargeActivity);
-        Fragment tab = page(charge).getChildFragmentManager().getFragments().get(0);
+        tab = page(charge).getChildFragmentManager().getFragments().get(0);
         assertTrue(AppDriver.describe(charge), tab instanceof InnerTabBankAccountChargeFragment);
-        CaldaToFragmentInnerTabBankAccountChargeBinding form = DataBindingUtil.getBinding(tab.requireView());
+        form = DataBindingUtil.getBinding(tab.requireView());
+    }
+
+    @Test
+    public void chargeFromTheBankAccountRaisesTheBalance() throws Exception {
         form.charge3000View.performClick();
         form.chargeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,6 +73,24 @@ public class BankAccountChargeScreenTest {
         assertEquals("[" + token + "]", String.valueOf(session.driver.backend.last("/v1/transactions/deposit").headers.get("Authorization")));
         assertEquals(15000, sdk.getLong("balance"));
         assertEquals("DEPOSIT", sdk.getJSONArray("transactions").getJSONObject(0).getString("transactionType"));
+    }
+
+    /** A typed amount that would take the balance over its limit is refused by the server; the balance stays. */
+    @Test
+    public void amountAboveTheLimitIsRefused() throws Exception {
+        form.chargeEditText.setText("250000");
+        shadowOf(Looper.getMainLooper()).idle();
+        form.chargeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.passCode(session.driver, charge, "DEPOSIT");
+        Callable<Boolean> refused = () -> AppDriver.texts(((DialogFragment) tab.getChildFragmentManager().getFragments().get(0))
+                .requireDialog().getWindow().getDecorView()).contains(charge.getString(R.string.coin_plus_dialog_finish_sdk_check_message));
+        Screens.waitFor(session.driver, refused);
+
+        assertTrue(AppDriver.describe(charge), refused.call());
+        assertTrue(session.driver.backend.last("/v1/transactions/deposit").body.contains("250000"));
+        assertEquals(12000, sdk.getLong("balance"));
+        assertTrue(AppDriver.describe(charge), page(charge) instanceof ChargeFragment);
     }
 
     private static Fragment page(FragmentActivity charge) {
