@@ -66,8 +66,6 @@ class CustomerViewModel(
     val birthPlaceLiveData = MutableLiveData<String>()
     /** The prefecture text last filled in, validated together with the address. */
     var prefectureText: String = ""
-    /** The postal code text last loaded. */
-    var postalCodeText: String = ""
 
     // 本人確認のステータス
     val identityVerificationIsNecessary = MutableLiveData(false)
@@ -207,7 +205,7 @@ class CustomerViewModel(
             CustomerViewModel(context, repository, postalCodeRepository.gateway, authenticationToken) as T
     }
 
-    /** The postal code whose address was looked up last. */
+    /** The postal code loaded or looked up last: the screen does not look it up (again) when the field shows it. */
     var lastPostalCode: String = ""
     val postalCodeField get() = postalCode
     val addressField get() = address

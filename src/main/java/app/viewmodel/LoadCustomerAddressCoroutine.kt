@@ -21,7 +21,7 @@ class LoadCustomerAddressCoroutine(val viewModel: CustomerViewModel) : suspend (
             this.viewModel.customer = r.value as Customer
             val customer = this.viewModel.customer!!
             val pr = customer.postalCode ?: ""
-            this.viewModel.postalCodeText = pr
+            this.viewModel.lastPostalCode = pr
             this.viewModel.postalCode.value = pr
             this.viewModel.prefecture.value = customer.prefecture ?: ""
             this.viewModel.prefectureText = customer.prefecture ?: ""
