@@ -140,7 +140,7 @@ final class SdkRoutes {
         backend.route("/v1/sms/verify", request -> {
             JSONObject sent = sdk(backend).getJSONObject("smsCodes").optJSONObject(String.valueOf(request.param("smsAuthenticationId")));
             if (sent == null || !sent.getString("code").equals(request.param("smsAuthenticationCode"))) {
-                return error(422, "00002", "SMS code does not match");
+                return error(422, "10010", "SMS code does not match");
             }
             sdk(backend).getJSONObject("customer").put("phoneNumber", sent.getString("phoneNumber"));
             return Backend.Response.json(new JSONObject().put("phoneNumber", sent.getString("phoneNumber")));

@@ -83,7 +83,7 @@ class APIServiceTest {
         assertFalse(repository.canRequestSms("09011112222"))
         assertTrue(repository.canRequestSms("09033334444"))
         assertEquals("09011112222", runBlocking { repository.verifySmsCode(id, code) }!!.phoneNumber)
-        assertThrows(ApiException.BadRequest::class.java) { runBlocking { repository.verifySmsCode(id, "x$code") } }
+        assertThrows(ApiException.Offline::class.java) { runBlocking { repository.verifySmsCode(id, "x$code") } }
     }
 
     /** The one-time code the web login page leaves for a PKCE verifier (WebAuthRoutes keeps it with the challenge). */

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,7 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import app.storage.SecurePreferences;
@@ -74,20 +80,40 @@ public class SettingAccountItemsTest {
     /** A new phone number is saved once the code sent to it by SMS is entered. */
     @Test
     public void phoneNumberIsChangedWithTheSmsCode() throws Exception {
-        open(R.string.coin_plus_mobile_phone);
-        CaldaToFragmentSettingAccountPhoneBinding phone = DataBindingUtil.getBinding(screen().requireView());
-        phone.phoneNoText.setText("08011112222");
-        phone.nextButton.performClick();
-        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountSmsAuthFragment && screen().getView() != null);
-        JSONObject codes = sdk().getJSONObject("smsCodes"); // the code the SMS carries
-        JSONObject sent = codes.getJSONObject(codes.keys().next());
-        CaldaToFragmentSettingAccountSmsAuthBinding sms = DataBindingUtil.getBinding(screen().requireView());
-        sms.authCodeEditText.setText(sent.getString("code"));
-        Screens.waitFor(session.driver, () -> sent.getString("code").equals(sms.getViewModel().smsCode.getValue()));
-        save(sms.goToNextButton);
+        save(smsCodeEntered("08011112222", true).goToNextButton);
 
         assertEquals("08011112222", customer().getString("phoneNumber"));
         assertTrue(AppDriver.texts(screen().requireView()).toString(), AppDriver.texts(screen().requireView()).contains("08011112222"));
+    }
+
+    /** A code other than the one sent is refused with the screen's code-mismatch message; the number stays. */
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        String stored = customer().getString("phoneNumber");
+        CaldaToFragmentSettingAccountSmsAuthBinding entered = smsCodeEntered("08033334444", false);
+        Fragment sms = screen();
+        entered.goToNextButton.performClick();
+        Screens.waitFor(session.driver, () -> menu(sms) != null);
+
+        assertTrue(AppDriver.texts(menu(sms).requireDialog().getWindow().getDecorView()).contains(account.getString(R.string.input_error_code_invalid)));
+        assertEquals(stored, customer().getString("phoneNumber"));
+    }
+
+    /** Enters the new number, then on the SMS screen the code the SMS carries or (not right) another. */
+    private CaldaToFragmentSettingAccountSmsAuthBinding smsCodeEntered(String number, boolean right) throws Exception {
+        open(R.string.coin_plus_mobile_phone);
+        CaldaToFragmentSettingAccountPhoneBinding phone = DataBindingUtil.getBinding(screen().requireView());
+        phone.phoneNoText.setText(number);
+        phone.nextButton.performClick();
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountSmsAuthFragment && screen().getView() != null
+                && sdk().getJSONObject("smsCodes").length() > 0);
+        JSONObject codes = sdk().getJSONObject("smsCodes");
+        String sent = codes.getJSONObject(codes.keys().next()).getString("code");
+        String entered = right ? sent : sent.equals("000000") ? "111111" : "000000";
+        CaldaToFragmentSettingAccountSmsAuthBinding sms = DataBindingUtil.getBinding(screen().requireView());
+        sms.authCodeEditText.setText(entered);
+        Screens.waitFor(session.driver, () -> entered.equals(sms.getViewModel().smsCode.getValue()));
+        return sms;
     }
 
     /** A picture taken for the icon goes through the crop screen and is uploaded; the account screen comes back. */
@@ -107,6 +133,28 @@ public class SettingAccountItemsTest {
 
         assertTrue(session.driver.backend.last("/v1/customers/icon").body.contains("Content-Type: image/jpg"));
         assertTrue(customer().getString("iconUrl").startsWith("http://127.0.0.1:" + backend.Backend.PORT + "/v1/customers/icon/"));
+        assertTrue(AppDriver.describe(account), screen() instanceof SettingAccountFragment);
+    }
+
+    /** A PNG picked in the picker for the icon goes through the crop screen and is uploaded as a PNG. */
+    @Test
+    public void pickedIconIsCroppedAndUploaded() throws Exception {
+        Fragment list = screen();
+        list.requireView().findViewById(R.id.setting_user_icon_area).performClick();
+        Screens.waitFor(session.driver, () -> menu(list) != null);
+        pick(menu(list), account.getString(R.string.coin_plus_settings_account_icon_pick_picture));
+        Screens.waitFor(session.driver, () -> shadowOf(account).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(account).getNextStartedActivityForResult();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, png);
+        Uri picked = Uri.parse("content://picker.test/images/1");
+        shadowOf(account.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(account).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Screens.waitFor(session.driver, () -> screen() instanceof CropImageFragment && screen().getView() != null);
+        ((CaldaToFragmentCropImageBinding) DataBindingUtil.getBinding(screen().requireView())).saveButton.performClick();
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingAccountFragment && !customer().isNull("iconUrl"));
+
+        assertTrue(session.driver.backend.last("/v1/customers/icon").body.contains("Content-Type: image/png"));
         assertTrue(AppDriver.describe(account), screen() instanceof SettingAccountFragment);
     }
 
