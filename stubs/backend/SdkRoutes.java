@@ -375,7 +375,7 @@ final class SdkRoutes {
             return ok();
         });
         backend.route("/v1/terms-of-service", request -> {
-            // The app repeats termsOfServiceType once per type; the query map keeps one value per key.
+            // The app repeats termsOfServiceType once per type; the query map joins the values with commas.
             String type = request.param("termsOfServiceType");
             List<String> wanted = type == null ? List.of() : List.of(type.split(","));
             JSONArray terms = sdk(backend).getJSONArray("termsOfServices");
