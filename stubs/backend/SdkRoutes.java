@@ -142,7 +142,7 @@ final class SdkRoutes {
         backend.route("/v1/sms/verify", request -> {
             JSONObject sent = sdk(backend).getJSONObject("smsCodes").optJSONObject(String.valueOf(request.param("smsAuthenticationId")));
             if (sent == null || !sent.getString("code").equals(request.param("smsAuthenticationCode"))) {
-                return error(422, "00002", "SMS code does not match");
+                return error(422, "10010", "SMS code does not match");
             }
             sdk(backend).getJSONObject("customer").put("phoneNumber", sent.getString("phoneNumber"));
             return Backend.Response.json(new JSONObject().put("phoneNumber", sent.getString("phoneNumber")));
@@ -302,6 +302,9 @@ final class SdkRoutes {
             }
             JSONObject account = accounts.getJSONObject(index);
             long before = sdk.getLong("balance");
+            if (before + amount > sdk.optLong("balanceLimit", Long.MAX_VALUE)) {
+                return error(422, "10730", "balance limit exceeded");
+            }
             sdk.put("balance", before + amount);
             String id = digits(20);
             String when = format(new Date());
@@ -377,7 +380,7 @@ final class SdkRoutes {
             return ok();
         });
         backend.route("/v1/terms-of-service", request -> {
-            // The app repeats termsOfServiceType once per type; the query map keeps one value per key.
+            // The app repeats termsOfServiceType once per type; the query map joins the values with commas.
             String type = request.param("termsOfServiceType");
             List<String> wanted = type == null ? List.of() : List.of(type.split(","));
             JSONArray terms = sdk(backend).getJSONArray("termsOfServices");
