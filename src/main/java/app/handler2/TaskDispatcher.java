@@ -25,6 +25,7 @@ import app.velvaza.ui.RecommendAdapter;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.velvaZa.NewProduct;
 import net.velnebex.passport.android.model.velvaZa.Recommended;
+import net.velnebex.passport.android.view.activity.WebViewActivity;
 
 import org.json.JSONObject;
 
@@ -35,6 +36,7 @@ import org.json.JSONObject;
  * new products and ranking grids (owner the adapter, target the cell holder, extra the JAN code).
  * Kind 40 is the payment SDK's analytics sender (app.auth.AuthHolder.dispatcher: target the
  * kind-12 ClientCallbackHolder, extra the coroutine context the logs are posted on).
+ * Kind 25 follows a shop a link named and opens its page (owner the main screen, target the shop code).
  */
 public final class TaskDispatcher implements LoadListener, BitmapCallback {
     public final int kind;
@@ -95,6 +97,13 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
     @Override
     public void onSuccess(JSONObject response) {
         NetUtilsKt.logCallerTrace();
+        if (this.kind == 25) {
+            // The shop a link followed (TopFragment.openLinkTarget: owner the main screen, target the shop code)
+            // opens its page.
+            Context context = (Context) this.owner;
+            context.startActivity(WebViewActivity.createShopDetailIntent(context, (String) this.target, null));
+            return;
+        }
         String janCode = (String) this.extra;
         switch (this.kind) {
             case 4: {

@@ -26,6 +26,7 @@ import app.handler3.TransitionSource;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.VersionUpDialogFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
+import net.velnebex.passport.android.view.fragment.top.TopFragment;
 
 /**
  * The main screen: a navigation host (start: TopFragment, which opens the first tab), the bottom
@@ -149,6 +150,7 @@ public class MainActivity extends AuthenticatedActivity {
     /**
      * A link opened over the main screen (SchemeActivity's "deepLink" extra: the link's host) shows its tab: the
      * favorites page it names, the feed with its filter (quadavex_*), the membership card, search or the net store.
+     * Other links (a shop to follow, a product, an app link) open as at start (TopFragment.openLinkTarget).
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -156,6 +158,7 @@ public class MainActivity extends AuthenticatedActivity {
         setIntent(intent);
         String host = intent.getStringExtra("deepLink");
         if (host == null) {
+            TopFragment.openLinkTarget(this);
             return;
         }
         if (host.startsWith("favorite_")) {

@@ -34,6 +34,14 @@ public class AppLinkTest {
         assertTrue(AppDriver.describe(top), AppDriver.describe(top).contains(ShopSearchFragment.class.getName()));
     }
 
+    @Test
+    public void shopLinkOverTheMainScreenOpensShopSearch() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.startAsMember();
+        Activity top = driver.run(AppDriver.intentFor("http://127.0.0.1:18080/applink?appView=SHOP"), Duration.ofSeconds(20), ModalActivity.class);
+        assertTrue(AppDriver.describe(top), AppDriver.describe(top).contains(ShopSearchFragment.class.getName()));
+    }
+
     /** A member whose app is not running opens the link: AppLinkActivity -> splash -> main screen -> the target. */
     private static Activity open(String link, Class<? extends Activity> target) throws Exception {
         AppDriver driver = new AppDriver();

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 
 import net.velnebex.passport.android.fragment.other.CouponFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteTab;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
 import net.velnebex.passport.android.view.fragment.hamburger.MyPageFragment;
 import net.velnebex.passport.android.view.fragment.membershipcard.MembershipCardFragment;
 import net.velnebex.passport.android.view.fragment.quadaVex.QuadaVexFragment;
+import net.velnebex.passport.android.view.fragment.quadaVex.ShopDetailWebFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -45,6 +50,22 @@ public class SchemeLinkTest {
         link(driver, "mujipassport://favorite_article", MainActivity.class);
         assertTrue(main.getCurrentFragment() instanceof FavoriteFragment);
         assertEquals(FavoriteTab.ARTICLE.getTabIndex(), ((FavoriteFragment) main.getCurrentFragment()).selectedTab);
+
+        // a product link opens the product's page over it, as at start
+        top = link(driver, "mujipassport://productDetail?janCode=4550182000115", WebViewActivity.class);
+        assertEquals("4550182000115", top.getIntent().getStringExtra("jan_code"));
+    }
+
+    @Test
+    public void shopFollowFromAColdStartFollowsTheShopAndOpensItsPage() throws Exception {
+        AppDriver driver = new AppDriver();
+        JSONObject member = Member.signIn(driver.backend);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isAgree", true).putBoolean("onBoardingFlg", true).commit();
+        Activity top = driver.run(AppDriver.intentFor("mujipassport://shopFollow?shopCode=045002"), Duration.ofSeconds(40), WebViewActivity.class);
+        assertEquals(ShopDetailWebFragment.class, top.getIntent().getSerializableExtra("fragmentClass"));
+        assertEquals("045002", top.getIntent().getStringExtra("SHOP_ID"));
+        assertEquals("045002", member.getJSONArray("favoriteStores").getString(0));
     }
 
     @Test

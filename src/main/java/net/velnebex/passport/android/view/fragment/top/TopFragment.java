@@ -354,102 +354,111 @@ public class TopFragment extends MujiBaseFragment {
                 }
 
                 // Deep Link
-                String shopCode = "";
-                String janCode = "";
-                String roomNo = "";
-                String appLinkWeb = "";
-                int dplinkMode = 0; // 1:store_code 2:jan_code 3:room_no 4:app_link_web 5:app_link_top 6:app_link_shop
-                if (!TextUtils.isEmpty(getActivity().getIntent().getStringExtra("scheme_shop_code"))) {
-                    // storeCode
-                    shopCode = getActivity().getIntent().getStringExtra("scheme_shop_code");
-                    getActivity().getIntent().removeExtra("scheme_shop_code");
-                    dplinkMode = 1;
-                } else if (!TextUtils.isEmpty(getActivity().getIntent().getStringExtra("scheme_jan_code"))) {
-                    // janCode
-                    janCode = getActivity().getIntent().getStringExtra("scheme_jan_code");
-                    getActivity().getIntent().removeExtra("scheme_jan_code");
-                    dplinkMode = 2;
-                } else if (!TextUtils.isEmpty(getActivity().getIntent().getStringExtra("scheme_room_no"))) {
-                    // roomNo
-                    roomNo = getActivity().getIntent().getStringExtra("scheme_room_no");
-                    getActivity().getIntent().removeExtra("scheme_room_no");
-                    dplinkMode = 3;
-                } else if (getActivity().getIntent().hasExtra("app_link_web")) {
-                    // app_link_web
-                    appLinkWeb = getActivity().getIntent().getStringExtra("app_link_web");
-                    getActivity().getIntent().removeExtra("app_link_web");
-                    dplinkMode = 4;
-                } else if (getActivity().getIntent().hasExtra("app_link_top")) {
-                    // app_link_top
-                    getActivity().getIntent().removeExtra("app_link_top");
-                    dplinkMode = 5;
-                } else if (getActivity().getIntent().hasExtra("app_link_shop")) {
-                    // app_link_shop
-                    getActivity().getIntent().removeExtra("app_link_shop");
-                    dplinkMode = 6;
-                }
-
-                String transitionCode = "";
-                if (1 <= dplinkMode && dplinkMode <= 3) {
-                    // Membership view closed
-                    if (1 == dplinkMode) {
-                        // storeCode
-                        transitionCode = shopCode;
-                    } else if (2 == dplinkMode) {
-                        // janCode
-                        transitionCode = janCode;
-                    } else if (3 == dplinkMode) {
-                        // roomNo
-                        transitionCode = roomNo;
-                    }
-                    MujiApplication.codeEmpty = TextUtils.isEmpty(transitionCode);
-
-                    for (ListCallback callback : MujiApplication.cardCallbacks) {
-                        MembershipCardFragment item = ((MembershipCardFragment) callback);
-                        if (!MujiApplication.codeEmpty) {
-                            if (item.satageMessage != null && !item.satageMessage.isEmpty()) {
-                                item.showSatageAlert();
-                                item.satageMessage = null;
-                            }
-                        }
-                    }
-                }
-
-                NetUtilsKt.logCallerTrace();
-                if (dplinkMode < 1 || dplinkMode > 3 || !TextUtils.isEmpty(transitionCode)) {
-                    if (1 == dplinkMode) {
-                        // storeCode
-                        ServerListRequest serverListHelper = new ServerListRequest(getContext(), 4);
-                        serverListHelper.requestShop(shopCode, new TaskDispatcher(this, shopCode, serverListHelper, 25, false));
-                    } else if (2 == dplinkMode) {
-                        // janCode
-                        startActivity(WebViewActivity.createMultipleChoiceProductIntent(getContext(), janCode, null, null));
-                    } else if (4 == dplinkMode) {
-                        if (appLinkWeb != null && !appLinkWeb.isEmpty()) {
-                            String url;
-                            try {
-                                url = URLDecoder.decode(appLinkWeb, "UTF-8");
-                                boolean isGpsUse = false;
-                                url = UrlBuilder.appendParam(getContext().getString(R.string.url_app_link_from), url, isGpsUse);
-                                startActivity(WebViewActivity.createWebViewIntent(getContext(), url, null, null));
-                            } catch (UnsupportedEncodingException ue) {
-                                NetUtilsKt.logException(ue);
-                            }
-                        }
-                    } else if (5 == dplinkMode) {
-                        getNavController().navigate(R.id.action_go_to_top, null, new NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
-                        bottomNavigation.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).setChecked(true);
-                    } else if (6 == dplinkMode && getContext() != null) {
-                        Intent modalIntent = new Intent(getContext(), ModalActivity.class);
-                        modalIntent.putExtra("fragmentClass", ShopSearchFragment.class);
-                        startActivity(modalIntent);
-                    }
-                }
+                openLinkTarget((MainActivity) getActivity());
 
                 // Analytics
                 AnalyticsLogger.getInstance().logEvent("start_app");
 
                 NetUtilsKt.logCallerTrace();
+            }
+        }
+    }
+
+    /**
+     * Opens what a link handed the main screen, once (SchemeActivity's scheme_* and AppLinkActivity's app_link_*
+     * extras): when the main screen starts, and over the running one (MainActivity.onNewIntent).
+     */
+    public static void openLinkTarget(MainActivity activity) {
+        Intent intent = activity.getIntent();
+        String shopCode = "";
+        String janCode = "";
+        String roomNo = "";
+        String appLinkWeb = "";
+        int dplinkMode = 0; // 1:store_code 2:jan_code 3:room_no 4:app_link_web 5:app_link_top 6:app_link_shop
+        if (!TextUtils.isEmpty(intent.getStringExtra("scheme_shop_code"))) {
+            // storeCode
+            shopCode = intent.getStringExtra("scheme_shop_code");
+            intent.removeExtra("scheme_shop_code");
+            dplinkMode = 1;
+        } else if (!TextUtils.isEmpty(intent.getStringExtra("scheme_jan_code"))) {
+            // janCode
+            janCode = intent.getStringExtra("scheme_jan_code");
+            intent.removeExtra("scheme_jan_code");
+            dplinkMode = 2;
+        } else if (!TextUtils.isEmpty(intent.getStringExtra("scheme_room_no"))) {
+            // roomNo
+            roomNo = intent.getStringExtra("scheme_room_no");
+            intent.removeExtra("scheme_room_no");
+            dplinkMode = 3;
+        } else if (intent.hasExtra("app_link_web")) {
+            // app_link_web
+            appLinkWeb = intent.getStringExtra("app_link_web");
+            intent.removeExtra("app_link_web");
+            dplinkMode = 4;
+        } else if (intent.hasExtra("app_link_top")) {
+            // app_link_top
+            intent.removeExtra("app_link_top");
+            dplinkMode = 5;
+        } else if (intent.hasExtra("app_link_shop")) {
+            // app_link_shop
+            intent.removeExtra("app_link_shop");
+            dplinkMode = 6;
+        }
+
+        String transitionCode = "";
+        if (1 <= dplinkMode && dplinkMode <= 3) {
+            // Membership view closed
+            if (1 == dplinkMode) {
+                // storeCode
+                transitionCode = shopCode;
+            } else if (2 == dplinkMode) {
+                // janCode
+                transitionCode = janCode;
+            } else if (3 == dplinkMode) {
+                // roomNo
+                transitionCode = roomNo;
+            }
+            MujiApplication.codeEmpty = TextUtils.isEmpty(transitionCode);
+
+            for (ListCallback callback : MujiApplication.cardCallbacks) {
+                MembershipCardFragment item = ((MembershipCardFragment) callback);
+                if (!MujiApplication.codeEmpty) {
+                    if (item.satageMessage != null && !item.satageMessage.isEmpty()) {
+                        item.showSatageAlert();
+                        item.satageMessage = null;
+                    }
+                }
+            }
+        }
+
+        NetUtilsKt.logCallerTrace();
+        if (dplinkMode < 1 || dplinkMode > 3 || !TextUtils.isEmpty(transitionCode)) {
+            if (1 == dplinkMode) {
+                // storeCode
+                ServerListRequest serverListHelper = new ServerListRequest(activity, 4);
+                serverListHelper.requestShop(shopCode, new TaskDispatcher(activity, shopCode, serverListHelper, 25, false));
+            } else if (2 == dplinkMode) {
+                // janCode
+                activity.startActivity(WebViewActivity.createMultipleChoiceProductIntent(activity, janCode, null, null));
+            } else if (4 == dplinkMode) {
+                if (appLinkWeb != null && !appLinkWeb.isEmpty()) {
+                    String url;
+                    try {
+                        url = URLDecoder.decode(appLinkWeb, "UTF-8");
+                        boolean isGpsUse = false;
+                        url = UrlBuilder.appendParam(activity.getString(R.string.url_app_link_from), url, isGpsUse);
+                        activity.startActivity(WebViewActivity.createWebViewIntent(activity, url, null, null));
+                    } catch (UnsupportedEncodingException ue) {
+                        NetUtilsKt.logException(ue);
+                    }
+                }
+            } else if (5 == dplinkMode) {
+                activity.navController.navigate(R.id.action_go_to_top, null, new NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
+                activity.bottomNav.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).setChecked(true);
+            } else if (6 == dplinkMode) {
+                Intent modalIntent = new Intent(activity, ModalActivity.class);
+                modalIntent.putExtra("fragmentClass", ShopSearchFragment.class);
+                activity.startActivity(modalIntent);
             }
         }
     }
