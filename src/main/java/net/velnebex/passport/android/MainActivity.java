@@ -26,6 +26,7 @@ import app.handler3.TransitionSource;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.VersionUpDialogFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
+import net.velnebex.passport.android.view.fragment.hamburger.AccountDeleteFragment;
 import net.velnebex.passport.android.view.fragment.top.TopFragment;
 
 /**
@@ -66,7 +67,7 @@ public class MainActivity extends AuthenticatedActivity {
     }
 
     /** Result code of a restore screen after an account was restored. */
-    public static final int RESULT_CODE_RESTORE = 2101;
+    public static final int RESULT_CODE_RESTORE = 410;
 
     /** The tab shown now; tab screens read it to know where they are. */
     public static MainActivityState selectedTab = MainActivityState.NET_STORE;
@@ -180,7 +181,10 @@ public class MainActivity extends AuthenticatedActivity {
         navController.navigate(getTabDestination(tab), arguments);
     }
 
-    /** A restored account starts the app again from the splash screen; a changed setting refreshes the side menu. */
+    /**
+     * A restored or deleted account (the settings' AccountDeleteFragment.DELETE_SUCCESS) starts the app again from the
+     * splash screen; a changed setting refreshes the side menu.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -188,7 +192,7 @@ public class MainActivity extends AuthenticatedActivity {
             showVelvaZa();
         } else if (requestCode == SettingsResult.UN_SET.getResult() && resultCode == SettingsResult.SET.getResult()) {
             updateVoiceUiVisibility(selectedTab);
-        } else if (resultCode == RESULT_CODE_RESTORE) {
+        } else if (resultCode == RESULT_CODE_RESTORE || resultCode == AccountDeleteFragment.DELETE_SUCCESS) {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

@@ -657,10 +657,11 @@ public class SideMenuFragment extends Fragment implements TraceFieldInterface {
         sideMenuFragment.refreshMainActivity();
     }
 
+    /** The main screen starts the screen, so its onActivityResult gets the answer under the request code. */
     public static void startModalFragmentForResult(SideMenuFragment sideMenuFragment, Class clazz, int reqCode) {
         Intent intent = new Intent(sideMenuFragment.getActivity(), ModalActivity.class);
         intent.putExtra("fragmentClass", clazz);
-        sideMenuFragment.startActivityForResult(intent, reqCode);
+        sideMenuFragment.getActivity().startActivityForResult(intent, reqCode);
         sideMenuFragment.refreshMainActivity();
     }
 

@@ -1,19 +1,19 @@
 package net.velnebex.passport.android.fragment.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
@@ -23,7 +23,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import java.time.Duration;
@@ -70,15 +69,19 @@ public class RestoreTest {
         assertRestored(driver, top, "1");
     }
 
-    /** A signed-in member opens the restore screen; the backend also knows an earlier member with a card and a mail. */
+    /**
+     * A signed-in member opens the restore screen from the main screen's side menu; the backend also knows an earlier
+     * member with a card and a mail.
+     */
     private static AppDriver start() throws Exception {
         AppDriver driver = new AppDriver();
-        Member.signIn(driver.backend);
+        MainActivity main = driver.startAsMember();
         driver.backend.state.getJSONObject("accounts").put(OLD, new JSONObject().put("barcodeNo", OLD).put("appAuthSalt", "oldsalt")
                 .put("birthday", "19800102").put("mail", "old@example.com")
                 .put("cards", new JSONArray().put(new JSONObject().put("cardNo", "123456789012"))));
-        Context app = RuntimeEnvironment.getApplication();
-        driver.run(new Intent(app, ModalActivity.class).putExtra("fragmentClass", RestoreIDFragment.class), Duration.ofMillis(100));
+        main.openSideMenu();
+        main.findViewById(R.id.restore_account_button).performClick();
+        driver.follow(Duration.ofSeconds(10), ModalActivity.class);
         return driver;
     }
 
@@ -95,6 +98,11 @@ public class RestoreTest {
         driver.follow(Duration.ofMillis(200));
         assertEquals(410, shadowOf(top).getResultCode());
         assertTrue(top.isFinishing());
+        // The main screen gets the answer and closes; the app starts again, as the earlier member.
+        MainActivity main = (MainActivity) driver.opened.stream().filter(a -> a instanceof MainActivity).findFirst().get();
+        shadowOf(main).receiveResult(top.getIntent(), 410, shadowOf(top).getResultIntent());
+        assertTrue(main.isFinishing());
+        assertNotSame(main, driver.follow(Duration.ofSeconds(20), MainActivity.class));
     }
 
     private static AlertDialogFragment dialog(Activity top) {

@@ -9,18 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import net.velnebex.passport.android.AccountDeleteActivity;
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.IntroductionActivity;
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -33,13 +33,19 @@ import java.time.Duration;
 public class AccountDeleteTest {
 
     private AppDriver driver;
+    private MainActivity main;
 
-    /** App settings -> "Delete account" -> agree -> delete -> confirm; returns the settings screen's activity. */
-    private Activity deleteFromSettings(JSONObject account) throws Exception {
-        account.put("deletable", true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
-                .putExtra("fragmentClass", AppSettingsFragment.class);
-        Activity modal = driver.run(intent, Duration.ofSeconds(2));
+    /**
+     * The main screen's side menu -> app settings -> "Delete account" -> agree -> delete -> confirm; returns the
+     * settings screen's activity.
+     */
+    private Activity deleteFromSettings(boolean requested) throws Exception {
+        main = driver.startAsMember();
+        driver.backend.state.getJSONObject("accounts").getJSONObject(Member.BARCODE_NO).put("deletable", true)
+                .put("deleteRequested", requested);
+        main.openSideMenu();
+        main.findViewById(R.id.app_settings_button).performClick();
+        Activity modal = driver.follow(Duration.ofSeconds(10), ModalActivity.class);
         modal.findViewById(R.id.notification_email_row).performClick();
         driver.follow(Duration.ofSeconds(2));
         assertFalse(modal.findViewById(R.id.go_delete_button).isEnabled());
@@ -59,7 +65,7 @@ public class AccountDeleteTest {
     @Test
     public void deletingRemovesTheMemberAndClearsTheDevice() throws Exception {
         driver = new AppDriver();
-        Activity modal = deleteFromSettings(Member.signIn(driver.backend));
+        Activity modal = deleteFromSettings(false);
 
         assertEquals(Member.BARCODE_NO, driver.backend.last("/app/api/ecbusiness/v1/deleteMemberCheck").param("barcodeNo"));
         assertEquals(Member.BARCODE_NO, driver.backend.last("/app/api/ecbusiness/v1/deleteMemberAP").param("barcodeNo"));
@@ -67,12 +73,16 @@ public class AccountDeleteTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("barcodeNo"));
         assertEquals(AccountDeleteFragment.DELETE_SUCCESS, shadowOf(modal).getResultCode());
         assertTrue(modal.isFinishing());
+        // The main screen gets the answer and closes; the app starts again, with no member.
+        shadowOf(main).receiveResult(modal.getIntent(), AccountDeleteFragment.DELETE_SUCCESS, null);
+        assertTrue(main.isFinishing());
+        assertEquals(IntroductionActivity.class, driver.follow(Duration.ofSeconds(20), IntroductionActivity.class).getClass());
     }
 
     @Test
     public void anAlreadyRequestedDeletionIsRefusedAndKeepsTheMember() throws Exception {
         driver = new AppDriver();
-        Activity modal = deleteFromSettings(Member.signIn(driver.backend).put("deleteRequested", true));
+        Activity modal = deleteFromSettings(true);
 
         assertNull(driver.backend.last("/app/api/ecbusiness/v1/deleteMemberAP"));
         assertTrue(driver.backend.state.getJSONObject("accounts").has(Member.BARCODE_NO));
