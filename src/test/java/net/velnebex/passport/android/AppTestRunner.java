@@ -50,6 +50,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         // a new process each test: no Firebase app is left from the test before
         ClassLoader loader = sandbox.getRobolectricClassLoader();
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
+        // nor the FCM token store FirebaseMessaging keeps for the process
+        Method clearStore = loader.loadClass("com.google.firebase.messaging.FirebaseMessaging").getDeclaredMethod("clearStoreForTest");
+        clearStore.setAccessible(true);
+        clearStore.invoke(null);
         // nor the SDK's statics: CaldaTo.init (Application.onCreate) sets the SDK up for this test's application
         Class<?> sdk = loader.loadClass(SDK_STATICS.get(0));
         initialize(sdk);

@@ -18,6 +18,7 @@ import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.other.CouponFragment;
 import net.velnebex.passport.android.view.activity.MujiPinpointNotificationActivity;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -62,5 +64,23 @@ public class PushMessageTest {
         assertTrue(driver.opened.stream().anyMatch(a -> a instanceof MainActivity
                 && "mujipassport://coupon".equals(a.getIntent().getStringExtra("target"))));
         assertEquals(CouponFragment.class, top.getIntent().getSerializableExtra("fragmentClass"));
+    }
+
+    /**
+     * The splash starts the FCM registration service; the token FCM holds for the app on this device (in the store
+     * FirebaseMessaging keeps what Play services issued) reaches Pinpoint's notification client.
+     */
+    @Test
+    public void splashRegistersThePushToken() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId)
+                + "|*", "{\"token\":\"fcm-1\",\"appVersion\":\"1\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+        AppDriver driver = new AppDriver();
+        driver.startAsMember();
+        MujiFcmRegistrationIntentService[] service = new MujiFcmRegistrationIntentService[1];
+        assertTrue(AppDriver.until(() -> (service[0] = (MujiFcmRegistrationIntentService) driver.runService(MujiFcmRegistrationIntentService.class)) != null, Duration.ofSeconds(10)));
+        assertTrue(AppDriver.until(() -> service[0].pinpointManager != null, Duration.ofSeconds(20)));
+        assertEquals("fcm-1", service[0].pinpointManager.getNotificationClient().getDeviceToken());
     }
 }
