@@ -52,7 +52,7 @@ final class AccountRoutes {
         "terms", "help", "help/all", "help/restoreMail", "help/sns", "help/socialLinkage", "lineMigrate",
         "creditcardRegister", "existMail", "netStoreRegister", "paymentSettings", "prepaidManagement", "creditcard",
         "member", "mailMagazine", "contact", "contact/all", "howToPurchase", "notice", "notice/all", "privacy",
-        "privacy/group", "eula", "openSource", "tradingLaw", "company", "app", "bugReport", "support", "netStore",
+        "privacy/group", "eula", "openSource", "tradingLaw", "company", "app", "support/bugReport", "support", "netStore",
         "mailChange", "restoreSns", "close/summer", "close/summerIe", "close/summerNormal", "close/winterApp",
         "close/winterNormal", "error/serviceStart", "error/multipleAccounts", "review/disposition"
     };
