@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -25,6 +31,7 @@ import net.velnebex.passport.android.common.MujiApplication;
 public class OnboardingFlowTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newMemberRegistersAndGoesThroughOnboarding() throws Exception {
         // A new install is a new process: no auth key cached in memory by an earlier test's member.
         MujiApplication.appState.appAuthKey = null;
@@ -44,7 +51,14 @@ public class OnboardingFlowTest {
         assertTrue(prefs.getBoolean("isAgree", false));
 
         click(driver, R.id.intro_btn_next_to_mile_explain);
-        click(driver, R.id.intro_btn_point_auth_register);
+        Activity page = click(driver, R.id.intro_btn_point_auth_register);
+        // The store follow page shows alone: nothing of the benefit page under it is drawn.
+        View benefit = FragmentManager.findFragment(page.findViewById(R.id.intro_btn_point_auth_register)).requireView();
+        assertTrue(AppDriver.until(() -> page.findViewById(R.id.next_intro_button) != null, Duration.ofSeconds(20)));
+        Bitmap drawn = draw(page);
+        benefit.setVisibility(View.INVISIBLE);
+        assertTrue(drawn.sameAs(draw(page)));
+        benefit.setVisibility(View.VISIBLE);
         click(driver, R.id.next_intro_button);
 
         // The last page marks onboarding done and opens the main screen.
@@ -54,6 +68,13 @@ public class OnboardingFlowTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(prefs.getBoolean("onBoardingFlg", false));
         assertTrue(top.isFinishing());
+    }
+
+    private static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Follows the app until the given screen is on top (at most 20 s, for a loaded machine). */
