@@ -26,6 +26,8 @@ import app.handler3.TransitionSource;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.VersionUpDialogFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
+import net.velnebex.passport.android.view.fragment.hamburger.AccountDeleteFragment;
+import net.velnebex.passport.android.view.fragment.top.TopFragment;
 
 /**
  * The main screen: a navigation host (start: TopFragment, which opens the first tab), the bottom
@@ -65,7 +67,7 @@ public class MainActivity extends AuthenticatedActivity {
     }
 
     /** Result code of a restore screen after an account was restored. */
-    public static final int RESULT_CODE_RESTORE = 2101;
+    public static final int RESULT_CODE_RESTORE = 410;
 
     /** The tab shown now; tab screens read it to know where they are. */
     public static MainActivityState selectedTab = MainActivityState.NET_STORE;
@@ -149,6 +151,7 @@ public class MainActivity extends AuthenticatedActivity {
     /**
      * A link opened over the main screen (SchemeActivity's "deepLink" extra: the link's host) shows its tab: the
      * favorites page it names, the feed with its filter (quadavex_*), the membership card, search or the net store.
+     * Other links (a shop to follow, a product, an app link) open as at start (TopFragment.openLinkTarget).
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -156,6 +159,7 @@ public class MainActivity extends AuthenticatedActivity {
         setIntent(intent);
         String host = intent.getStringExtra("deepLink");
         if (host == null) {
+            TopFragment.openLinkTarget(this);
             return;
         }
         if (host.startsWith("favorite_")) {
@@ -177,7 +181,10 @@ public class MainActivity extends AuthenticatedActivity {
         navController.navigate(getTabDestination(tab), arguments);
     }
 
-    /** A restored account starts the app again from the splash screen; a changed setting refreshes the side menu. */
+    /**
+     * A restored or deleted account (the settings' AccountDeleteFragment.DELETE_SUCCESS) starts the app again from the
+     * splash screen; a changed setting refreshes the side menu.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -185,7 +192,7 @@ public class MainActivity extends AuthenticatedActivity {
             showVelvaZa();
         } else if (requestCode == SettingsResult.UN_SET.getResult() && resultCode == SettingsResult.SET.getResult()) {
             updateVoiceUiVisibility(selectedTab);
-        } else if (resultCode == RESULT_CODE_RESTORE) {
+        } else if (resultCode == RESULT_CODE_RESTORE || resultCode == AccountDeleteFragment.DELETE_SUCCESS) {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
