@@ -55,6 +55,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // MultiTypeAdapter2, first the SKU code, second the item name).
                 ((SearchActionListener) ((MultiTypeAdapter2) this.owner).listener).onCategorySelected((String) this.first, (String) this.second);
                 return;
+            case 3:
+                // The same row of app.home.list.SearchResultAdapter's suggestions: the product's page.
+                ((app.home.list.SearchResultAdapter) this.owner).listener.onCategorySelected((String) this.first, (String) this.second);
+                return;
             case 2:
                 ((SearchQueryListener) ((SearchResultAdapter) this.owner).host).onQueryPair((String) this.first, (String) this.second);
                 return;

@@ -183,6 +183,8 @@ public class MainActivity extends AuthenticatedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.getBooleanExtra("toVelvaZa", false)) {
             showVelvaZa();
+        } else if (data != null && data.getBooleanExtra("toFavorite", false)) {
+            bottomNav.setSelectedItemId(getTabDestination(MainActivityState.FAVORITE));
         } else if (requestCode == SettingsResult.UN_SET.getResult() && resultCode == SettingsResult.SET.getResult()) {
             updateVoiceUiVisibility(selectedTab);
         } else if (resultCode == RESULT_CODE_RESTORE) {

@@ -108,11 +108,14 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
         }
     }
 
-    /** Opens the page in the app's web screen, with the title and URL its share button uses. */
+    /**
+     * Opens the page in the app's web screen, with the title and URL its share button uses. The page's answer (its
+     * links to the favorites or the net store tab) reaches the main screen's onActivityResult.
+     */
     public void navigateToItem(String url, String title, String shareUrl) {
         if (getContext() != null) {
             Intent intent = WebViewActivity.createWebViewIntent(getContext(), url, title, shareUrl);
-            startActivity(intent);
+            startActivityForResult(intent, 0);
         }
     }
 

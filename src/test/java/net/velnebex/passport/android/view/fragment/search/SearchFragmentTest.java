@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -19,6 +22,7 @@ import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
+import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 /** The search tab: categories on entry, free-word suggestions while typing, the results page on submit. */
 @RunWith(AppTestRunner.class)
@@ -60,5 +66,39 @@ public class SearchFragmentTest {
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1:18080/store/search?q=shirt&category=all&from=submit&barcodeNo=" + Member.BARCODE_NO,
                 shadowOf(web).getLastLoadedUrl());
+
+        // The page's favourites link closes it; the main screen shows the favourites tab.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("mujipassport://favorite"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        driver.follow(Duration.ofSeconds(2));
+        assertTrue(main.getCurrentFragment() instanceof FavoriteFragment);
+    }
+
+    @Test
+    public void aWordOnlyProductsMatchShowsTheirRowsAndAProductRowOpensItsPage() throws Exception {
+        AppDriver driver = new AppDriver();
+        MainActivity main = driver.startAsMember();
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
+        driver.follow(Duration.ofSeconds(2));
+        SearchFragment search = (SearchFragment) main.getCurrentFragment();
+
+        // No keyword starts with "linen": the category header is the first row.
+        search.searchView3.setQuery("linen", false);
+        driver.follow(Duration.ofSeconds(3));
+        RecyclerView rows = search.resultsRecycler;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Activity page = driver.follow(Duration.ofSeconds(3));
+        assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals("http://127.0.0.1:18080/store/item/4550182000214?type=category", page.getIntent().getStringExtra("web_view_url"));
     }
 }
