@@ -2,12 +2,14 @@ package net.velnebex.passport.android.view.fragment.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.view.fragment.favorite.Member;
+import net.velnebex.passport.android.view.viewutil.VoiceUIView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,9 +74,25 @@ public class VoiceUiFragmentTest {
         assertEquals(voice.getString(R.string.voice_reset_message), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps the microphone, lets the recognizer hear the words and returns the screen on top afterwards. */
+    @Test
+    public void theSearchTabsVoiceButtonSearchesBySpeech() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("isVoiceUi", true).commit();
+        MainActivity main = driver.startAsMember();
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
+        driver.follow(Duration.ofSeconds(2));
+        ViewGroup button = main.findViewById(R.id.voice_ui_container);
+        assertTrue(button.isShown());
+        Activity page = say((VoiceUIView) button.getChildAt(0), "towel");
+        assertEquals("http://127.0.0.1:18080/search?keyword=towel&minPrice=&maxPrice=&barcodeNo=" + Member.BARCODE_NO, loadedUrl(page));
+    }
+
     private Activity say(String words) throws Exception {
-        fragment.voiceView2.micButton.performClick();
+        return say(fragment.voiceView2, words);
+    }
+
+    /** Taps the microphone, lets the recognizer hear the words and returns the screen on top afterwards. */
+    private Activity say(VoiceUIView voice, String words) throws Exception {
+        voice.micButton.performClick();
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         shadowOf(recognizer).triggerOnReadyForSpeech(new Bundle());
         Bundle results = new Bundle();
