@@ -267,7 +267,7 @@ final class AccountRoutes {
             }
             return ok().put("loginUrl", redirect + (redirect.contains("?") ? "&" : "?") + "barcodeNo=" + account.getString("barcodeNo")).let();
         }));
-        backend.route(API + "getShoppingCart", request -> member(backend, request, account -> ok()
+        backend.route(MembershipRoutes.MCH + "hasShoppingCart", request -> member(backend, request, account -> ok()
                 .put("cartItem", quantity(account.optJSONArray("cart"))).let()));
         // Cart: jan_list (comma separated, one each) or jan + qty.
         backend.route(API + "addCart", request -> member(backend, request, account -> {

@@ -144,6 +144,9 @@ public class MainActivity extends AuthenticatedActivity {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = host.getNavController();
         bottomNav.setOnItemSelectedListener(new BottomNavListener(this));
+        // The header's cart mark and delivery list button, which the screens show with showBadgeLayout.
+        findViewById(R.id.header_badge_layout).setOnClickListener(new CartDeliveryClickListener(this, 0));
+        findViewById(R.id.header_delivery_button).setOnClickListener(new CartDeliveryClickListener(this, 1));
     }
 
     /**

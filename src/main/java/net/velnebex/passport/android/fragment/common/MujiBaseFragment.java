@@ -54,8 +54,17 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
     /** Gives the window its own brightness back and lets the screen turn off again. */
     public final Runnable brightnessResetTask = () -> setScreenKeptBright(false);
 
-    /** Loads the screen's content; screens override it. */
+    /** Sets up the header bar for the screen; screens override it. */
     public void loadData() {
+    }
+
+    /** A screen of the main screen sets up its header bar once its view is made. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getActivity() instanceof MainActivity) {
+            loadData();
+        }
     }
 
     /** Analytics page code of the screen (a string resource id), or null when it has none. */
@@ -68,11 +77,14 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
         return null;
     }
 
-    /** Hides the back, menu and share buttons of the header. */
+    /** Hides the back, menu and share buttons of the header, its cart mark, delivery list and action buttons. */
     public void hideHeaderViews() {
         setHeaderButtonVisible(R.id.header_back_button, false);
         setHeaderButtonVisible(R.id.header_menu_button, false);
         setHeaderButtonVisible(R.id.header_share_button, false);
+        setHeaderButtonVisible(R.id.header_badge_layout, false);
+        setHeaderButtonVisible(R.id.header_delivery_button, false);
+        setHeaderButtonVisible(R.id.header_action_button, false);
     }
 
     /** Sets the title shown in the header bar. */
@@ -284,8 +296,9 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
         }
     }
 
-    /** Shows the cart mark of the header with the number of items in the cart. */
+    /** Shows the cart mark of the header with the number of items in the cart, and the delivery list button. */
     public void showBadgeLayout() {
+        setHeaderButtonVisible(R.id.header_delivery_button, true);
         View badge = setHeaderButtonVisible(R.id.header_badge_layout, true);
         if (badge instanceof TextView) {
             ((TextView) badge).setText(String.valueOf(MujiApplication.cartItemCount));

@@ -18,8 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.view.fragment.favorite.DeliveryListFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
 import org.junit.Before;
@@ -83,6 +85,21 @@ public class CartWebFragmentTest {
         assertNull(driver.backend.last("/app/api/mpl/v4/requestRedirect"));
         String texts = String.join("|", AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(texts, texts.contains(top.getString(R.string.err_no_auth_activity_message)));
+    }
+
+    @Test
+    public void theFavoritesTabsHeaderOpensTheCartAndTheDeliveryList() throws Exception {
+        MainActivity main = driver.startAsMember();
+        main.bottomNav.findViewById(R.id.favoriteFragment).performClick();
+        driver.follow(Duration.ofSeconds(2));
+        assertEquals(Member.BARCODE_NO, driver.backend.last("/app/api/mch/v1/hasShoppingCart").param("barcodeNo"));
+        main.findViewById(R.id.header_badge_layout).performClick();
+        Activity cart = driver.follow(Duration.ofSeconds(3));
+        assertEquals("http://127.0.0.1:18080/app/web/cart?barcodeNo=" + Member.BARCODE_NO, shadowOf(cart(cart).webView).getLastLoadedUrl());
+        cart.finish();
+        main.findViewById(R.id.header_delivery_button).performClick();
+        Activity list = driver.follow(Duration.ofSeconds(3));
+        assertTrue(AppDriver.describe(list).contains(DeliveryListFragment.class.getName()));
     }
 
     /** The page follows a link: the cart's web view client decides (true = the app handled it). */

@@ -3,6 +3,7 @@ package net.velnebex.passport.android.view.fragment.quadaVex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.fragment.common.WebFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.adapter.quadaVex.ArticleItem;
 import net.velnebex.passport.android.view.adapter.quadaVex.MujiNewsFeedAdapter;
@@ -94,6 +97,18 @@ public class QuadaVexFragmentTest {
         Activity page = driver.follow(Duration.ofSeconds(3));
         assertTrue(page instanceof WebViewActivity);
         assertEquals("http://127.0.0.1:18080/app/web/notice/all", page.getIntent().getExtras().getString("web_view_url"));
+    }
+
+    @Test
+    public void anArticleOfTheMainScreensFeedTabOpensItsPage() throws Exception {
+        MainActivity main = driver.startAsMember();
+        main.bottomNav.findViewById(R.id.quadaVexFragment).performClick();
+        driver.follow(Duration.ofSeconds(3));
+        row(main, 0).performClick();
+        driver.follow(Duration.ofSeconds(3));
+        WebFragment page = (WebFragment) main.getCurrentFragment();
+        assertEquals("http://127.0.0.1:18080/app/web/notice/all?barcodeNo=" + Member.BARCODE_NO, shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(main.findViewById(R.id.header_back_button).isShown());
     }
 
     @Test
