@@ -77,6 +77,16 @@ public class FavoriteFragmentTest {
     }
 
     @Test
+    public void theTabsOpenTheArticlesPage() throws Exception {
+        FavoriteFragment favorites = (FavoriteFragment) main.getCurrentFragment();
+        assertEquals(3, favorites.tabLayout.getTabCount());
+        favorites.tabLayout.getTabAt(FavoriteTab.ARTICLE.getTabIndex()).view.performClick();
+        driver.follow(Duration.ofSeconds(2));
+        assertEquals(FavoriteTab.ARTICLE.getTabIndex(), favorites.viewPager.getCurrentItem());
+        assertEquals(Member.BARCODE_NO, driver.backend.last("/app/api/mpl/v4/getFavoriteNewsList").param("barcodeNo"));
+    }
+
+    @Test
     public void addToCartPutsTheFavouriteInTheCart() throws Exception {
         row(1).actionButton.performClick();
         driver.follow(Duration.ofSeconds(3));
