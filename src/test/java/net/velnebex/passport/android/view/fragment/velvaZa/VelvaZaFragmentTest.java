@@ -1,6 +1,7 @@
 package net.velnebex.passport.android.view.fragment.velvaZa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,16 @@ public class VelvaZaFragmentTest {
         assertEquals(1, driver.backend.requests.stream().filter(r -> r.path.equals(TOP)).count());
         String texts = String.join("|", AppDriver.texts(main.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("Free shipping on orders over 5,000 yen."));
+    }
+
+    @Test
+    public void scrollingToThePageHistoryLoadsItAndTheFavourites() throws Exception {
+        VelvaZaFragment store = (VelvaZaFragment) main.getCurrentFragment();
+        assertNull(driver.backend.last("/app/api/mpl/v4/getPageHistory"));
+        store.scrollView.scrollTo(0, store.pageHistoryContainer.getTop());
+        driver.follow(Duration.ofSeconds(2));
+        assertEquals(Member.BARCODE_NO, driver.backend.last("/app/api/mpl/v4/getPageHistory").param("barcodeNo"));
+        assertEquals(Member.BARCODE_NO, driver.backend.last("/app/api/mpl/v4/getVelvazaFavoriteProductList").param("barcodeNo"));
     }
 
     private static View find(View view, String text) {
