@@ -146,6 +146,9 @@ public class MainActivity extends AuthenticatedActivity {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = host.getNavController();
         bottomNav.setOnItemSelectedListener(new BottomNavListener(this));
+        // The header's cart mark and delivery list button, which the screens show with showBadgeLayout.
+        findViewById(R.id.header_badge_layout).setOnClickListener(new CartDeliveryClickListener(this, 0));
+        findViewById(R.id.header_delivery_button).setOnClickListener(new CartDeliveryClickListener(this, 1));
     }
 
     /**
@@ -190,6 +193,8 @@ public class MainActivity extends AuthenticatedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.getBooleanExtra("toVelvaZa", false)) {
             showVelvaZa();
+        } else if (data != null && data.getBooleanExtra("toFavorite", false)) {
+            bottomNav.setSelectedItemId(getTabDestination(MainActivityState.FAVORITE));
         } else if (requestCode == SettingsResult.UN_SET.getResult() && resultCode == SettingsResult.SET.getResult()) {
             updateVoiceUiVisibility(selectedTab);
         } else if (resultCode == RESULT_CODE_RESTORE || resultCode == AccountDeleteFragment.DELETE_SUCCESS) {
