@@ -265,6 +265,11 @@ public final class AppDriver {
     }
 
     /** The activity on top, its fragments and its visible texts. */
+    /** The screen shown: the primary navigation fragment of the main screen's navigation host, as the side menu reads it. */
+    public static androidx.fragment.app.Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName()).append('\n');
         if (activity instanceof FragmentActivity) {

@@ -23,13 +23,13 @@ public class MainScreenTest {
         MainActivity main = driver.startAsMember();
         // TopFragment loaded its start-up settings, then opened the net store tab (no initial_tab_name set)
         assertNotNull(driver.backend.last("/app/api/mpl/v4/getHighLoadMode"));
-        assertTrue(screen(main) instanceof VelvaZaFragment);
+        assertTrue(AppDriver.screen(main) instanceof VelvaZaFragment);
         assertEquals(MainActivityState.NET_STORE, MainActivity.selectedTab);
 
         int versionChecks = count(driver, "/app/api/mpl/v4/getGeneralList");
         main.bottomNav.findViewById(R.id.favoriteFragment).performClick();
         driver.follow(Duration.ofSeconds(2));
-        assertTrue(screen(main) instanceof FavoriteFragment);
+        assertTrue(AppDriver.screen(main) instanceof FavoriteFragment);
         assertEquals(MainActivityState.FAVORITE, MainActivity.selectedTab);
         assertNotNull(driver.backend.last("/app/api/mpl/v4/getFavoriteItemList"));
         // each tab change sends the version check
@@ -37,13 +37,8 @@ public class MainScreenTest {
 
         main.bottomNav.findViewById(R.id.searchFragment).performClick();
         driver.follow(Duration.ofSeconds(2));
-        assertTrue(screen(main) instanceof SearchFragment);
+        assertTrue(AppDriver.screen(main) instanceof SearchFragment);
         assertEquals(MainActivityState.SEARCH, MainActivity.selectedTab);
-    }
-
-    /** The screen shown: the primary navigation fragment of the main screen's navigation host, as the side menu reads it. */
-    private static androidx.fragment.app.Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static int count(AppDriver driver, String path) {

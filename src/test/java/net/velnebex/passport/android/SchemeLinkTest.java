@@ -43,13 +43,13 @@ public class SchemeLinkTest {
 
         // tab links go back to the running main screen, which shows the tab
         assertSame(main, link(driver, "mujipassport://quadavex_event", MainActivity.class));
-        assertTrue(screen(main) instanceof QuadaVexFragment);
+        assertTrue(AppDriver.screen(main) instanceof QuadaVexFragment);
         assertEquals(MainActivityState.FROM_MUJI, MainActivity.selectedTab);
         link(driver, "mujipassport://passport", MainActivity.class);
-        assertTrue(screen(main) instanceof MembershipCardFragment);
+        assertTrue(AppDriver.screen(main) instanceof MembershipCardFragment);
         link(driver, "mujipassport://favorite_article", MainActivity.class);
-        assertTrue(screen(main) instanceof FavoriteFragment);
-        assertEquals(FavoriteTab.ARTICLE.getTabIndex(), ((FavoriteFragment) screen(main)).selectedTab);
+        assertTrue(AppDriver.screen(main) instanceof FavoriteFragment);
+        assertEquals(FavoriteTab.ARTICLE.getTabIndex(), ((FavoriteFragment) AppDriver.screen(main)).selectedTab);
 
         // a product link opens the product's page over it, as at start
         top = link(driver, "mujipassport://productDetail?janCode=4550182000115", WebViewActivity.class);
@@ -73,11 +73,6 @@ public class SchemeLinkTest {
         AppDriver driver = new AppDriver();
         Activity top = driver.run(AppDriver.intentFor("mujipassport://coupon"), Duration.ofSeconds(30), IntroductionActivity.class);
         assertEquals(IntroductionActivity.class, top.getClass());
-    }
-
-    /** The screen shown: the primary navigation fragment of the main screen's navigation host, as the side menu reads it. */
-    private static androidx.fragment.app.Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static Activity link(AppDriver driver, String uri, Class<? extends Activity> target) throws Exception {

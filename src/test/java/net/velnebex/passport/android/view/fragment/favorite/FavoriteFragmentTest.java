@@ -78,7 +78,7 @@ public class FavoriteFragmentTest {
 
     @Test
     public void theTabsOpenTheArticlesPage() throws Exception {
-        FavoriteFragment favorites = (FavoriteFragment) main.getCurrentFragment();
+        FavoriteFragment favorites = (FavoriteFragment) AppDriver.screen(main);
         assertEquals(3, favorites.tabLayout.getTabCount());
         favorites.tabLayout.getTabAt(FavoriteTab.ARTICLE.getTabIndex()).view.performClick();
         driver.follow(Duration.ofSeconds(2));

@@ -106,7 +106,7 @@ public class QuadaVexFragmentTest {
         driver.follow(Duration.ofSeconds(3));
         row(main, 0).performClick();
         driver.follow(Duration.ofSeconds(3));
-        WebFragment page = (WebFragment) main.getCurrentFragment();
+        WebFragment page = (WebFragment) AppDriver.screen(main);
         assertEquals("http://127.0.0.1:18080/app/web/notice/all?barcodeNo=" + Member.BARCODE_NO, shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(main.findViewById(R.id.header_back_button).isShown());
     }

@@ -78,7 +78,7 @@ public class SearchFragmentTest {
         });
         shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         driver.follow(Duration.ofSeconds(2));
-        assertTrue(main.getCurrentFragment() instanceof FavoriteFragment);
+        assertTrue(AppDriver.screen(main) instanceof FavoriteFragment);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class SearchFragmentTest {
         MainActivity main = driver.startAsMember();
         main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
         driver.follow(Duration.ofSeconds(2));
-        SearchFragment search = (SearchFragment) main.getCurrentFragment();
+        SearchFragment search = (SearchFragment) AppDriver.screen(main);
 
         // No keyword starts with "linen": the category header is the first row.
         search.searchView3.setQuery("linen", false);

@@ -76,7 +76,7 @@ public class VelvaZaFragmentTest {
 
     @Test
     public void scrollingToThePageHistoryLoadsItAndTheFavourites() throws Exception {
-        VelvaZaFragment store = (VelvaZaFragment) main.getCurrentFragment();
+        VelvaZaFragment store = (VelvaZaFragment) AppDriver.screen(main);
         assertNull(driver.backend.last("/app/api/mpl/v4/getPageHistory"));
         store.scrollView.scrollTo(0, store.pageHistoryContainer.getTop());
         driver.follow(Duration.ofSeconds(2));
