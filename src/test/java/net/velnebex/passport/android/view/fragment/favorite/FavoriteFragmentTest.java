@@ -44,8 +44,7 @@ public class FavoriteFragmentTest {
         main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
         main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.FAVORITE));
         driver.follow(Duration.ofSeconds(3));
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment favorites = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment favorites = AppDriver.screen(main);
         for (Fragment tab : favorites.getChildFragmentManager().getFragments()) {
             if (tab instanceof FavoriteTabProductFragment) {
                 products = (FavoriteTabProductFragment) tab;

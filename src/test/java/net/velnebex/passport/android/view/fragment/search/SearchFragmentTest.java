@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.velnebex.passport.android.AppDriver;
@@ -47,8 +46,7 @@ public class SearchFragmentTest {
         main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
         driver.follow(Duration.ofSeconds(2));
         assertNotNull(driver.backend.last("/app/api/mpl/v4/getProductCategory"));
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        SearchFragment search = (SearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        SearchFragment search = (SearchFragment) AppDriver.screen(main);
 
         // One character asks for nothing; two or more ask a second after the last change.
         search.searchView3.setQuery("s", false);
