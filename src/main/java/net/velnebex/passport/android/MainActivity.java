@@ -153,7 +153,8 @@ public class MainActivity extends AuthenticatedActivity {
 
     /**
      * A link opened over the main screen (SchemeActivity's "deepLink" extra: the link's host) shows its tab: the
-     * favorites page it names, the feed with its filter (quadavex_*), the membership card, search or the net store.
+     * favorites page it names, the feed with its filter (quadavex_*; the quadavex link's scheme_from_muji: the whole
+     * feed, as at start), the membership card, search or the net store.
      * Other links (a shop to follow, a product, an app link) open as at start (TopFragment.openLinkTarget).
      */
     @Override
@@ -161,6 +162,9 @@ public class MainActivity extends AuthenticatedActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         String host = intent.getStringExtra("deepLink");
+        if (intent.hasExtra("scheme_from_muji")) {
+            host = "quadavex_all";
+        }
         if (host == null) {
             TopFragment.openLinkTarget(this);
             return;

@@ -47,6 +47,8 @@ public class SchemeLinkTest {
         assertEquals(MainActivityState.FROM_MUJI, MainActivity.selectedTab);
         link(driver, "mujipassport://passport", MainActivity.class);
         assertTrue(AppDriver.screen(main) instanceof MembershipCardFragment);
+        link(driver, "mujipassport://quadavex", MainActivity.class);
+        assertTrue(AppDriver.screen(main) instanceof QuadaVexFragment);
         link(driver, "mujipassport://favorite_article", MainActivity.class);
         assertTrue(AppDriver.screen(main) instanceof FavoriteFragment);
         assertEquals(FavoriteTab.ARTICLE.getTabIndex(), ((FavoriteFragment) AppDriver.screen(main)).selectedTab);
