@@ -1113,7 +1113,7 @@ public class MembershipCardFragment extends MujiBaseFragment
     public final void setLoadingVisible(boolean visible) {
         // This does nothing before the view exists or after it is destroyed.
         if (getView() != null) {
-            getView().findViewById(R.id.loadingContainer)
+            getView().findViewById(R.id.membershipLoadingLayout)
                     .setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.location.LocationResult;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.velnebex.passport.android.AppDriver;
@@ -23,6 +27,7 @@ import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
+import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.PayMember;
 import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.pinInput.PinAuthenticationFragment;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.security.Security;
 import java.time.Duration;
+import java.util.Collections;
 
 import app.client.AppHelper;
 import app.storage.FakeAndroidKeyStore;
@@ -91,6 +97,37 @@ public class MembershipCardTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_view_url"), page.getStringExtra("web_view_url").endsWith("member/affiliate#become"));
+    }
+
+    /** A shop near: its name shows in a bar that opens the shop search, and a finger on the barcode still opens its page. */
+    @Test
+    public void nearbyShopBarLeavesTheCardToTheFinger() throws Exception {
+        AppDriver driver = new AppDriver();
+        Member.signIn(driver.backend);
+        driver.backend.state.getJSONObject("account").getJSONArray("shops").remove(1);
+        MainActivity main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.MEMBERSHIP_CARD));
+        driver.follow(Duration.ofSeconds(3));
+        Location here = new Location("fused");
+        here.setLatitude(35.6715);
+        here.setLongitude(139.7652);
+        ((MembershipCardFragment) AppDriver.screen(main)).onResult(LocationResult.create(Collections.singletonList(here)));
+        TextView shop = main.findViewById(R.id.membershipTitle);
+        assertTrue(AppDriver.until(() -> shop.isShown() && shop.getText().toString().equals("Store Ginza"), Duration.ofSeconds(3)));
+
+        tap(main.findViewById(R.id.membershipBarcodeLayout));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(shop);
+        assertEquals(ShopSearchFragment.class, shadowOf(main).getNextStartedActivity().getSerializableExtra("fragmentClass"));
+    }
+
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The coin+ payment after the PIN starts the payment SDK; its licence server refuses, and the PIN screen closes. */
