@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.dispatch.DispatchingHandler;
-import app.velvaza.ui.SectionAdapter;
+import app.velvaza.ui.CategoryAdapter;
 import navigation.FragmentBackHandler;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
@@ -50,7 +50,7 @@ public class RecentCategoryListFragment extends MujiBaseFragment implements Frag
         rootView = inflater.inflate(R.layout.fragment_recent_category_list, container, false);
         categoryList = rootView.findViewById(R.id.recent_category_list);
         categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
-        SectionAdapter adapter = new SectionAdapter(2);
+        CategoryAdapter adapter = new CategoryAdapter();
         adapter.context = getContext();
         adapter.items = recentCategories;
         adapter.listener = itemListener;

@@ -20,6 +20,7 @@ import net.velnebex.passport.android.AppTestRunner;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.model.search.RecentCategories;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
@@ -98,5 +99,27 @@ public class SearchFragmentTest {
         Activity page = driver.follow(Duration.ofSeconds(3));
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals("http://127.0.0.1:18080/store/item/4550182000214?type=category", page.getIntent().getStringExtra("web_view_url"));
+    }
+
+    @Test
+    public void showAllOpensEveryRecentCategoryAndARowOpensItsPage() throws Exception {
+        AppDriver driver = new AppDriver();
+        // Six leaf categories opened before, as the category screens record them (newest first).
+        for (String code : new String[] {"C1001", "C1002", "H2001", "H2002", "S3001", "S3002"}) {
+            RecentCategories.getInstance().addRecentCategory(RuntimeEnvironment.getApplication(), code, "", code, "");
+        }
+        MainActivity main = driver.startAsMember();
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
+        driver.follow(Duration.ofSeconds(2));
+        ((SearchFragment) AppDriver.screen(main)).showMoreButton.performClick();
+        driver.follow(Duration.ofSeconds(2));
+        RecyclerView rows = ((RecentCategoryListFragment) AppDriver.screen(main)).categoryList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Activity page = driver.follow(Duration.ofSeconds(3));
+        assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals("http://127.0.0.1:18080/store/item/C1001?type=category&link=search_recent_6", page.getIntent().getStringExtra("web_view_url"));
     }
 }
