@@ -20,7 +20,7 @@ import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 /**
  * All recently viewed categories of the search tab ("show more" under the recent categories). The
  * list comes in the arguments ("list", with the title in "name"); a tap opens the category's
- * product list (DispatchingHandler.onItemClick).
+ * product list (DispatchingHandler.onSelected).
  */
 public class RecentCategoryListFragment extends MujiBaseFragment implements FragmentBackHandler {
 
