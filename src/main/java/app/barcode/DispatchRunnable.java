@@ -338,10 +338,15 @@ public final class DispatchRunnable implements Runnable {
                                         arrayList2.add(linearLayout2);
                                     }
                                 }
+                                // productSection is a ConstraintLayout: the rows go in one vertical
+                                // LinearLayout so each lies below the one before.
+                                LinearLayout rowsLayout = new LinearLayout(searchFragment.getContext());
+                                rowsLayout.setOrientation(1);
                                 Iterator it2 = arrayList2.iterator();
                                 while (it2.hasNext()) {
-                                    searchFragment.productSection.addView((LinearLayout) it2.next());
+                                    rowsLayout.addView((LinearLayout) it2.next());
                                 }
+                                searchFragment.productSection.addView(rowsLayout, -1, -2);
                             }
                         } else {
                             searchFragment.hideSections();

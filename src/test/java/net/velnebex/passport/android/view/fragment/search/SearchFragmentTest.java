@@ -1,6 +1,7 @@
 package net.velnebex.passport.android.view.fragment.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -24,12 +28,16 @@ import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** The search tab: categories on entry, free-word suggestions while typing, the results page on submit. */
@@ -98,5 +106,37 @@ public class SearchFragmentTest {
         Activity page = driver.follow(Duration.ofSeconds(3));
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals("http://127.0.0.1:18080/store/item/4550182000214?type=category", page.getIntent().getStringExtra("web_view_url"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keywordRowsStackAndATapOpensTheWordUnderTheFinger() throws Exception {
+        AppDriver driver = new AppDriver();
+        List<String> words = List.of("stainless bottle", "linen shirt", "towel", "notebook", "apron", "sweater");
+        driver.backend.state.getJSONObject("netStore").put("featuredKeywords", new JSONArray(words));
+        MainActivity main = driver.startAsMember();
+        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
+        driver.follow(Duration.ofSeconds(2));
+        ViewGroup keywords = ((SearchFragment) AppDriver.screen(main)).productSection;
+
+        // The words wrap onto more than one row, and no word overprints another.
+        List<Rect> shown = new ArrayList<>();
+        for (String word : words) {
+            ArrayList<View> found = new ArrayList<>();
+            keywords.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            Rect rect = new Rect();
+            found.get(0).getGlobalVisibleRect(rect);
+            shown.forEach(other -> assertFalse(word, Rect.intersects(rect, other)));
+            shown.add(rect);
+        }
+        assertTrue(shown.get(5).top > shown.get(0).top);
+
+        // A finger on "apron" searches apron.
+        Rect apron = shown.get(4);
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, apron.centerX(), apron.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, apron.centerX(), apron.centerY(), 0));
+        Activity page = driver.follow(Duration.ofSeconds(3));
+        assertTrue(page.getIntent().getStringExtra("web_view_url").contains("q=apron&"));
     }
 }
