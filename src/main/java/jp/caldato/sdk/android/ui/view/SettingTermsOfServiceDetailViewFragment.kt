@@ -60,7 +60,7 @@ class SettingTermsOfServiceDetailViewFragment :
 
     private lateinit var binding: CaldaToFragmentSettingTermsOfServiceDetailViewBinding
     override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
-    override val toolbarId: Int get() = R.id.caldato_view_main_common_toolbar
+    override val toolbarId: Int get() = R.id.setting_toolbar
     override fun getTitle(): String = args.titleText
 
     private lateinit var viewModel: TermsOfServiceViewModel
@@ -89,7 +89,7 @@ class SettingTermsOfServiceDetailViewFragment :
             (activity?.findViewById(
                 if (activity is FundTransferAccountRegistrationActivity) {
                     // The toolbar's view id depends on which activity hosts this fragment.
-                    R.id.caldato_share_fragment_common_toolbar
+                    R.id.fund_transfer_account_registration_toolbar
                 } else {
                     R.id.caldato_view_main_common_toolbar
                 }

@@ -22,7 +22,8 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountTerm
 
 /**
  * Fund transfer account registration, its terms step (after the customer's information is confirmed): the three terms
- * it asks for load, the important notes show, and accepting them goes on to the bank selection.
+ * it asks for load, the important notes show, a document opens under its own name and closes back, and accepting them
+ * goes on to the bank selection.
  */
 @RunWith(AppTestRunner.class)
 public class FundTransferAccountTermsFragmentTest {
@@ -41,6 +42,13 @@ public class FundTransferAccountTermsFragmentTest {
         CaldaToFragmentFundTransferAccountTermsBinding terms = DataBindingUtil.getBinding(screen(host).requireView());
 
         assertTrue(terms.importantNotes.getText().toString().startsWith("Notes on the fund transfer account."));
+        terms.fundTransferAccountTermsPrivacyPolicyLink.performClick(); // the document opens under its own name
+        Screens.waitFor(session.driver, () -> screen(host) instanceof SettingTermsOfServiceDetailViewFragment && screen(host).getView() != null);
+        Screens.closeHeader(registration.findViewById(R.id.fund_transfer_account_registration_toolbar),
+                registration.getString(R.string.coin_plus_fund_transfer_account_terms_privacy_policy_header));
+        Screens.waitFor(session.driver, () -> screen(host) instanceof FundTransferAccountTermsFragment
+                && ((CaldaToFragmentFundTransferAccountTermsBinding) DataBindingUtil.getBinding(screen(host).requireView())).acceptButton.isEnabled());
+        terms = DataBindingUtil.getBinding(screen(host).requireView());
         assertTrue(terms.acceptButton.isEnabled());
         terms.acceptButton.performClick();
         Screens.waitFor(session.driver, () -> screen(host) instanceof BankSelectFragment);

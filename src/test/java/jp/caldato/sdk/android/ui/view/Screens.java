@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
@@ -35,6 +36,8 @@ import app.event.ValueBox;
 import backend.Backend;
 import camera.StandInCamera;
 import jp.caldato.sdk.android.R;
+import jp.caldato.sdk.android.ui.view.widget.CommonToolbar;
+import jp.caldato.sdk.android.ui.view.widget.NavIconDrawable;
 import jp.caldato.sdk.android.ui.web.AuthorizationManagementActivity;
 import jp.caldato.sdk.android.ui.web.SimpleAuthStatus;
 import jp.caldato.sdk.android.ui.web.WebSimpleAuthViewModel;
@@ -125,6 +128,19 @@ final class Screens {
             return condition.call();
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** The SDK header shows this title beside the SDK's close icon; then that icon is tapped. */
+    static void closeHeader(CommonToolbar header, String title) {
+        assertEquals(title, ((androidx.appcompat.widget.Toolbar) header.findViewById(R.id.common_base_toolbar)).getTitle());
+        assertEquals(header.getContext().getString(R.string.coin_plus_common_toolbar_cross_circle_icon),
+                ((NavIconDrawable) header.getNavigationIcon()).iconText);
+        for (int i = 0; i < header.getChildCount(); i++) {
+            if (header.getChildAt(i) instanceof ImageButton) {
+                header.getChildAt(i).performClick();
+                return;
+            }
         }
     }
 

@@ -72,11 +72,15 @@ public class SettingOtherItemsTest {
         shows(settings.getString(R.string.coin_plus_setting_link_id_setting_unregistered_title), offer);
     }
 
-    /** Terms and others lists its documents; the important notes and the licence list open from it. */
+    /** Terms and others lists its documents; a document, the important notes and the licence list open from it. */
     @Test
     public void termsAndOthersOpenTheirEntries() throws Exception {
         open(menu().termsOfServiceAndOthersView.getRoot(), SettingTermsOfServiceAndOthersViewFragment.class);
         shows(settings.getString(R.string.coin_plus_settings_important_notes_prepaid), settings.getString(R.string.coin_plus_settings_license_info));
+
+        tapAndWait(R.string.coin_plus_settings_terms_of_service_prepaid, SettingTermsOfServiceDetailViewFragment.class);
+        Screens.closeHeader(settings.findViewById(R.id.setting_toolbar), settings.getString(R.string.coin_plus_settings_terms_of_service_prepaid));
+        Screens.waitFor(session.driver, () -> screen() instanceof SettingTermsOfServiceAndOthersViewFragment && screen().getView() != null);
 
         tapAndWait(R.string.coin_plus_settings_important_notes_prepaid, SettingImportantNotesPrepaidViewFragment.class);
         shows(terms("IMPORTANT_NOTES_PREPAID")); // the text the backend holds for the notes
