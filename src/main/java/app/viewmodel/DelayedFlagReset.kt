@@ -12,7 +12,7 @@ internal class DelayedFlagReset(
     suspend fun run() {
         // After 10 seconds this clears loading and cancels the entire scope it runs in.
         delay(10_000)
-        viewModel.loading.value = false
+        viewModel.loading.postValue(false)
         scope.cancel()
     }
 }

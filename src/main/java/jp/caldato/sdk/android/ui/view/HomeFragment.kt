@@ -201,12 +201,14 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             homeCardView.homeCardQrcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 if (homeCardView.homeCardQrcodeImageView.width > 0) {
                     HomeFragmentSetupViewRunLambda13(this, this@HomeFragment).onGlobalLayout()
+                    refreshBarcode()
                 }
             }
 
             homeCardView.homeCardBarcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 if (homeCardView.homeCardBarcodeImageView.width > 0) {
                     HomeFragmentSetupViewRunLambda14(this, this@HomeFragment).onGlobalLayout()
+                    refreshBarcode()
                 }
             }
         }
@@ -215,9 +217,11 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             customerData.observe(viewLifecycleOwner, ImportantNotificationListObserver(this@HomeFragment, inflater))
             listItems.observe(viewLifecycleOwner, NotificationListObserver(this@HomeFragment, inflater))
         }
-        // Each new payment token starts the payment notifications for that token.
+        // Each new payment token starts the payment notifications for that token, then triggers
+        // another fetch call. The forced flag is not passed here.
         paymentViewModel.paymentToken.observe(viewLifecycleOwner) {
             HomeFragmentBindViewModelSingleEvent2(this).invoke(it.peekContent())
+            refreshBarcode()
         }
         setupCardViewErrorHandling()
 

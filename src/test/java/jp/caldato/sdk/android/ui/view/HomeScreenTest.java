@@ -35,6 +35,7 @@ import java.util.Locale;
 import backend.Backend;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentStampListBinding;
+import jp.caldato.sdk.android.databinding.CaldaToIncludeHomeCardBinding;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.HomeActivity;
 import jp.caldato.sdk.android.ui.NotificationActivity;
@@ -89,6 +90,24 @@ public class HomeScreenTest {
         List<String> rows = AppDriver.texts(history.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.contains("Cafe Ueno") && rows.contains("480円"));
         assertEquals(now.substring(0, 7), session.driver.backend.last("/v1/transactions").param("baseDatetime").substring(0, 7));
+    }
+
+    @Test
+    public void theCardShowsBothCodesOnceLaidOutAndItsRefreshEnds() throws Exception {
+        Activity home = openHome();
+        CaldaToIncludeHomeCardBinding card = homeBinding(home).homeCardView;
+        // laid out, the card asked for a token and draws its QR code and barcode with the countdown
+        int issued = sdk().getJSONObject("paymentTokens").length();
+        assertTrue(issued > 0 && card.homeCardQrcodeImageView.getDrawable() != null && card.homeCardBarcodeImageView.getDrawable() != null);
+        assertTrue(AppDriver.describe(home), AppDriver.texts(card.getRoot()).stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d")));
+
+        Object barcode = card.homeCardBarcodeImageView.getDrawable();
+        card.homeCardViewRefreshButton.performClick();
+        assertTrue(AppDriver.until(() -> !card.homeCardViewRefreshButton.isEnabled(), Duration.ofSeconds(2)));
+        // the loading clears (10 s after the tap) and Refresh works again, the codes redrawn from one new token
+        assertTrue(AppDriver.until(card.homeCardViewRefreshButton::isEnabled, Duration.ofSeconds(15)));
+        assertEquals(issued + 1, sdk().getJSONObject("paymentTokens").length());
+        assertTrue(card.homeCardBarcodeImageView.getDrawable() != barcode);
     }
 
     private Activity openHome() throws Exception {
