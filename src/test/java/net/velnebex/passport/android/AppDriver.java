@@ -117,12 +117,11 @@ public final class AppDriver {
             if (current != null) {
                 frame(current);
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && current != null) {
-                next = shadowOf(current).getNextStartedActivity();
-            }
-            if (next != null) {
-                open(next);
+            List<Intent> started = started();
+            if (!started.isEmpty()) {
+                for (Intent next : started) {
+                    open(next);
+                }
                 continue;
             }
             ShadowActivity.PermissionsRequest asked = current == null ? null : shadowOf(current).getLastRequestedPermission();
@@ -175,6 +174,21 @@ public final class AppDriver {
     }
 
     /**
+     * The activities the app started since the last look, in the order it started them (Robolectric hands out the
+     * last first). A CLEAR_TASK start clears the task before it runs, so the starts made before it are dropped.
+     */
+    private static List<Intent> started() {
+        List<Intent> started = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (started.isEmpty() || (started.get(0).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+                started.add(0, next);
+            }
+        }
+        return started;
+    }
+
+    /**
      * What the device's next frame does for a window whose views scrolled (ViewRootImpl.draw): it tells the window's
      * OnScrollChangedListeners. Robolectric draws no frames.
      */
@@ -207,8 +221,10 @@ public final class AppDriver {
         }
         List<Activity> task = task();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // the cleared activities are finished and destroyed
             for (Activity activity : task) {
                 activity.finish();
+                controllers.get(opened.indexOf(activity)).close();
             }
             task.clear();
         }

@@ -21,7 +21,9 @@ import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.other.CouponFragment;
 import net.velnebex.passport.android.view.activity.MujiPinpointNotificationActivity;
+import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
+import net.velnebex.passport.android.view.fragment.membershipcard.MembershipCardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +41,40 @@ public class PushMessageTest {
     @Test
     public void campaignPushShowsNotificationThatOpensTarget() throws Exception {
         AppDriver driver = new AppDriver();
+        Activity top = tap(driver, "mujipassport://coupon", ModalActivity.class);
+        assertEquals(MujiPinpointNotificationActivity.class, driver.opened.get(0).getClass());
+        assertTrue(driver.opened.stream().anyMatch(a -> a instanceof MainActivity
+                && "mujipassport://coupon".equals(a.getIntent().getStringExtra("target"))));
+        assertEquals(CouponFragment.class, top.getIntent().getSerializableExtra("fragmentClass"));
+    }
+
+    /** With the app not running, a tap on a tab target ends on the main screen showing that tab. */
+    @Test
+    public void tapOpensTheFavouritesTab() throws Exception {
+        assertTrue(AppDriver.screen(tapTab("mujipassport://favorite")) instanceof FavoriteFragment);
+    }
+
+    @Test
+    public void tapOpensTheCardTab() throws Exception {
+        assertTrue(AppDriver.screen(tapTab("mujipassport://passport")) instanceof MembershipCardFragment);
+    }
+
+    /** The user taps the push and stays on the main screen a few seconds: it keeps the target it opened with. */
+    private static MainActivity tapTab(String target) throws Exception {
+        AppDriver driver = new AppDriver();
+        tap(driver, target, MainActivity.class);
+        MainActivity main = (MainActivity) driver.follow(Duration.ofSeconds(5));
+        assertEquals(target, main.getIntent().getStringExtra("target"));
+        return main;
+    }
+
+    /** A member's device gets a campaign push with the target while the app is not open; the user taps it. */
+    private static Activity tap(AppDriver driver, String target, Class<? extends Activity> until) throws Exception {
         Member.signIn(driver.backend);
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isAgree", true).putBoolean("onBoardingFlg", true).commit();
-        // the app is not open: the system reports its process as cached
+        // the user allows notifications; the app is not open: the system reports its process as cached
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
@@ -51,7 +83,7 @@ public class PushMessageTest {
         data.putString("pinpoint.campaign.campaign_id", "cmp1");
         data.putString("pinpoint.notification.title", "Spring sale");
         data.putString("pinpoint.notification.body", "Coupons for you");
-        data.putString("target", "mujipassport://coupon");
+        data.putString("target", target);
         Robolectric.setupService(MujiFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -59,11 +91,7 @@ public class PushMessageTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Spring sale", notification.extras.getString(Notification.EXTRA_TITLE));
 
-        Activity top = driver.run(shadowOf(notification.contentIntent).getSavedIntent(), Duration.ofSeconds(40), ModalActivity.class);
-        assertEquals(MujiPinpointNotificationActivity.class, driver.opened.get(0).getClass());
-        assertTrue(driver.opened.stream().anyMatch(a -> a instanceof MainActivity
-                && "mujipassport://coupon".equals(a.getIntent().getStringExtra("target"))));
-        assertEquals(CouponFragment.class, top.getIntent().getSerializableExtra("fragmentClass"));
+        return driver.run(shadowOf(notification.contentIntent).getSavedIntent(), Duration.ofSeconds(40), until);
     }
 
     /**
