@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,19 +113,10 @@ public class MembershipCardTest {
         TextView shop = main.findViewById(R.id.membershipTitle);
         assertTrue(AppDriver.until(() -> shop.isShown() && shop.getText().toString().equals("Store Ginza"), Duration.ofSeconds(3)));
 
-        tap(main.findViewById(R.id.membershipBarcodeLayout));
+        AppDriver.touch(main.findViewById(R.id.membershipBarcodeLayout));
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap(shop);
+        AppDriver.touch(shop);
         assertEquals(ShopSearchFragment.class, shadowOf(main).getNextStartedActivity().getSerializableExtra("fragmentClass"));
-    }
-
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The coin+ payment after the PIN starts the payment SDK; its licence server refuses, and the PIN screen closes. */

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -28,6 +27,7 @@ import net.velnebex.passport.android.model.search.RecentCategories;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
+import net.velnebex.passport.android.view.fragment.veldaVel.PayMember;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -99,9 +99,7 @@ public class SearchFragmentTest {
         // No keyword starts with "linen": the category header is the first row.
         search.searchView3.setQuery("linen", false);
         driver.follow(Duration.ofSeconds(3));
-        RecyclerView rows = search.resultsRecycler;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        RecyclerView rows = PayMember.laidOut(search.resultsRecycler);
         assertEquals(4, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         Activity page = driver.follow(Duration.ofSeconds(3));
@@ -121,9 +119,7 @@ public class SearchFragmentTest {
         driver.follow(Duration.ofSeconds(2));
         ((SearchFragment) AppDriver.screen(main)).showMoreButton.performClick();
         driver.follow(Duration.ofSeconds(2));
-        RecyclerView rows = ((RecentCategoryListFragment) AppDriver.screen(main)).categoryList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        RecyclerView rows = PayMember.laidOut(((RecentCategoryListFragment) AppDriver.screen(main)).categoryList);
         assertEquals(6, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(5).itemView.performClick();
         Activity page = driver.follow(Duration.ofSeconds(3));
@@ -155,10 +151,9 @@ public class SearchFragmentTest {
         assertTrue(shown.get(5).top > shown.get(0).top);
 
         // A finger on "apron" searches apron.
-        Rect apron = shown.get(4);
-        View window = main.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, apron.centerX(), apron.centerY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, apron.centerX(), apron.centerY(), 0));
+        ArrayList<View> apron = new ArrayList<>();
+        keywords.findViewsWithText(apron, "apron", View.FIND_VIEWS_WITH_TEXT);
+        AppDriver.touch(apron.get(0));
         Activity page = driver.follow(Duration.ofSeconds(3));
         assertTrue(page.getIntent().getStringExtra("web_view_url").contains("q=apron&"));
     }
