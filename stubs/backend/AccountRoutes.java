@@ -16,6 +16,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -398,7 +399,24 @@ final class AccountRoutes {
             }
         };
         backend.route(API + "getAllStoreList", shops);
-        backend.route(API + "getNearestStoreList", shops);
+        // ---- shops within `dist` km of the device (great-circle distance), nearest first ----
+        backend.route(API + "getNearestStoreList", request -> {
+            double latitude = parseDouble(request.param("latitude"));
+            double longitude = parseDouble(request.param("longitude"));
+            double dist = parseDouble(request.param("dist"));
+            synchronized (backend.state) {
+                JSONObject seed = backend.state.optJSONObject("account");
+                JSONArray list = seed == null ? null : seed.optJSONArray("shops");
+                List<JSONObject> near = new ArrayList<>();
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    if (km(latitude, longitude, list.getJSONObject(i)) <= dist) {
+                        near.add(list.getJSONObject(i));
+                    }
+                }
+                near.sort(Comparator.comparingDouble(shop -> km(latitude, longitude, shop)));
+                return ok().put("shops", new JSONArray(near)).let();
+            }
+        });
 
         // ---- member card link (creditCardId: 12 digits, creditCardBirthday: yyyyMMdd) ----
         backend.route(API + "getSecureToken", request -> member(backend, request, account -> {
@@ -735,6 +753,24 @@ final class AccountRoutes {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    static double parseDouble(String value) {
+        try {
+            return value == null ? Double.NaN : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** Great-circle distance in km from a point to a shop's latitude/longitude (NaN when either is missing). */
+    static double km(double latitude, double longitude, JSONObject shop) {
+        double lat1 = Math.toRadians(latitude);
+        double lat2 = Math.toRadians(shop.optDouble("latitude"));
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(shop.optDouble("longitude") - longitude);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(a));
     }
 
     static String today() {

@@ -97,19 +97,17 @@ public class MembershipCardTest {
         assertTrue(page.getStringExtra("web_view_url"), page.getStringExtra("web_view_url").endsWith("member/affiliate#become"));
     }
 
-    /** A shop near: its name shows in a bar that opens the shop search, and a finger on the barcode still opens its page. */
+    /** A shop near (Store Yurakucho is 0.75 km off): its name shows in a bar that opens the shop search, and a finger on
+     *  the barcode still opens its page. In Osaka no shop is near and no bar shows. */
     @Test
     public void nearbyShopBarLeavesTheCardToTheFinger() throws Exception {
         AppDriver driver = new AppDriver();
         Member.signIn(driver.backend);
-        driver.backend.state.getJSONObject("account").getJSONArray("shops").remove(1);
         MainActivity main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
         main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.MEMBERSHIP_CARD));
         driver.follow(Duration.ofSeconds(3));
-        Location here = new Location("fused");
-        here.setLatitude(35.6715);
-        here.setLongitude(139.7652);
-        ((MembershipCardFragment) AppDriver.screen(main)).onResult(LocationResult.create(Collections.singletonList(here)));
+        MembershipCardFragment card = (MembershipCardFragment) AppDriver.screen(main);
+        card.onResult(fix(35.6695, 139.7680));
         TextView shop = main.findViewById(R.id.membershipTitle);
         assertTrue(AppDriver.until(() -> shop.isShown() && shop.getText().toString().equals("Store Ginza"), Duration.ofSeconds(3)));
 
@@ -117,6 +115,17 @@ public class MembershipCardTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppDriver.touch(shop);
         assertEquals(ShopSearchFragment.class, shadowOf(main).getNextStartedActivity().getSerializableExtra("fragmentClass"));
+
+        card.onResult(fix(34.7025, 135.4959));
+        assertTrue(AppDriver.until(() -> !shop.isShown(), Duration.ofSeconds(3)));
+    }
+
+    /** A fix as the fused location provider hands it to the card. */
+    private static LocationResult fix(double latitude, double longitude) {
+        Location here = new Location("fused");
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        return LocationResult.create(Collections.singletonList(here));
     }
 
     /** The coin+ payment after the PIN starts the payment SDK; its licence server refuses, and the PIN screen closes. */
