@@ -139,9 +139,9 @@ final class ShopRoutes {
         backend.route(PASSPORT + "getNewsList", request -> AccountRoutes.member(backend, request, account -> {
             JSONArray news = articles(backend, account, request.param("delivery_type"));
             int num = AccountRoutes.parseInt(request.param("num"), news.length());
-            int start = AccountRoutes.parseInt(request.param("start"), 0);
+            int page = Math.max(1, AccountRoutes.parseInt(request.param("page"), 1));
             JSONArray rows = new JSONArray();
-            for (int i = start; i < Math.min(news.length(), start + num); i++) {
+            for (int i = (page - 1) * num; i < Math.min(news.length(), page * num); i++) {
                 rows.put(news.get(i));
             }
             return AccountRoutes.ok().put("news", rows).put("count", news.length()).let();

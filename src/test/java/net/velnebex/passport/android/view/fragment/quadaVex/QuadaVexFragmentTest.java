@@ -22,6 +22,7 @@ import net.velnebex.passport.android.view.adapter.quadaVex.ArticleItem;
 import net.velnebex.passport.android.view.adapter.quadaVex.MujiNewsFeedAdapter;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import backend.Backend;
 
 /** The feed tab: the MUJI banner row, the article filters, the articles and their favourite marks. */
 @RunWith(AppTestRunner.class)
@@ -88,6 +93,32 @@ public class QuadaVexFragmentTest {
         assertEquals("N0002", driver.backend.last("/app/api/mpl/v4/deleteFavoriteArticle").param("newsid"));
         assertEquals(0, account.getJSONArray("favoriteNews").length());
         assertFalse(item(top, 0).article.isFavorite());
+    }
+
+    @Test
+    public void scrollingToTheBottomShowsEveryArticleOnce() throws Exception {
+        JSONArray news = driver.backend.state.getJSONObject("account").getJSONArray("news");
+        for (int i = news.length() + 1; i <= 45; i++) {
+            news.put(new JSONObject(news.getJSONObject(0).toString()).put("newsid", "N1" + i).put("title", "Article " + i));
+        }
+        Activity top = open();
+        RecyclerView recycler = top.findViewById(R.id.quadavex_recycler);
+        Backend.Request asked;
+        do {
+            asked = driver.backend.last("/passport/api/getNewsList");
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 1080, 1920);
+            recycler.scrollBy(0, 100000);
+            driver.follow(Duration.ofSeconds(2));
+        } while (driver.backend.last("/passport/api/getNewsList") != asked);
+        Set<String> titles = new HashSet<>();
+        int rows = ((MujiNewsFeedAdapter) recycler.getAdapter()).items.size();
+        for (int i = 0; i < rows; i++) {
+            titles.add(item(top, i).article.getTitle());
+        }
+        assertEquals(45, titles.size());
+        assertEquals(45, rows);
     }
 
     @Test
