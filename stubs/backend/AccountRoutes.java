@@ -300,7 +300,7 @@ final class AccountRoutes {
                             .put("orderItemFlag", "0").put("bargainFlag", "0").put("fewInventory", "0"));
                 }
             }
-            return ok().put("items", page(items, request)).put("total", items.length()).let();
+            return ok().put("items", page(items, request)).put("count", items.length()).let();
         }));
         backend.route(API + "getFavoriteNewsList", request -> member(backend, request, account -> {
             JSONArray news = new JSONArray();
@@ -311,7 +311,7 @@ final class AccountRoutes {
                     news.put(article);
                 }
             }
-            return ok().put("news", page(news, request)).put("total", news.length()).let();
+            return ok().put("news", page(news, request)).put("count", news.length()).let();
         }));
         backend.route(API + "getNewsSearch", request -> member(backend, request, account -> {
             JSONObject article = catalog(backend, "news", "newsid", request.param("newsid"));
@@ -678,12 +678,15 @@ final class AccountRoutes {
         return null;
     }
 
-    /** The requested page of a list: "page" (1-based) of "num" rows, all rows when num is absent. */
+    /**
+     * The requested rows of a list: "num" rows (all when absent) from the 1-based position of the next row the app
+     * sends, "page" (PagedListLoader.loadMore, which leaves the earlier "start" in place) or else "start".
+     */
     static JSONArray page(JSONArray all, Backend.Request request) throws JSONException {
         int num = parseInt(request.param("num"), all.length());
-        int page = Math.max(1, parseInt(request.param("page"), 1));
+        int from = Math.max(1, parseInt(request.param("page"), parseInt(request.param("start"), 1))) - 1;
         JSONArray rows = new JSONArray();
-        for (int i = (page - 1) * num; num > 0 && i < Math.min(all.length(), page * num); i++) {
+        for (int i = from; num > 0 && i < Math.min(all.length(), from + num); i++) {
             rows.put(all.get(i));
         }
         return rows;

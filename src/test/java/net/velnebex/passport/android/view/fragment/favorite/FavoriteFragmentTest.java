@@ -14,6 +14,7 @@ import net.velnebex.passport.android.AppTestRunner;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.MainActivityState;
 import net.velnebex.passport.android.R;
+import net.velnebex.passport.android.model.FavoriteProduct;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,9 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.favorite.ui.FavoriteAdapter;
 import app.favorite.ui.ItemViewHolder;
 
-/** The favourites tab, products page: the member's favourites, deleting in edit mode, adding one to the cart. */
+/** The favourites tab, products page: the member's favourites (all, as the list scrolls), deleting in edit mode, adding one to the cart. */
 @RunWith(AppTestRunner.class)
 public class FavoriteFragmentTest {
 
@@ -41,6 +43,10 @@ public class FavoriteFragmentTest {
         account = Member.signIn(driver.backend);
         driver.backend.state.getJSONObject("netStore").put("favorites", new JSONObject()
                 .put(Member.BARCODE_NO, new JSONArray().put("4550182000115").put("4550182000214")));
+    }
+
+    /** The member opens the app and the favourites tab, whose products page shows first. */
+    private void open() throws Exception {
         main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
         main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.FAVORITE));
         driver.follow(Duration.ofSeconds(3));
@@ -58,6 +64,7 @@ public class FavoriteFragmentTest {
 
     @Test
     public void favouritesShowAndACheckedOneIsDeletedInEditMode() throws Exception {
+        open();
         String texts = String.join("|", AppDriver.texts(main.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("Organic cotton oxford shirt|White M|¥2,990(tax incl.)|Add to cart|Linen short sleeve shirt"));
 
@@ -77,6 +84,7 @@ public class FavoriteFragmentTest {
 
     @Test
     public void theTabsOpenTheArticlesPage() throws Exception {
+        open();
         FavoriteFragment favorites = (FavoriteFragment) AppDriver.screen(main);
         assertEquals(3, favorites.tabLayout.getTabCount());
         favorites.tabLayout.getTabAt(FavoriteTab.ARTICLE.getTabIndex()).view.performClick();
@@ -86,7 +94,33 @@ public class FavoriteFragmentTest {
     }
 
     @Test
+    public void thirtyFavouritesAllShowAsTheListIsScrolledToTheBottom() throws Exception {
+        JSONArray skus = new JSONArray(), jans = new JSONArray();
+        for (int i = 10; i < 40; i++) {
+            skus.put(new JSONObject().put("janCode", "49000000000" + i).put("colorLabel", "Black").put("sizeLabel", "No." + i));
+            jans.put("49000000000" + i);
+        }
+        JSONObject store = driver.backend.state.getJSONObject("netStore");
+        store.getJSONArray("products").put(new JSONObject().put("itemName", "Gel ink refill").put("basicPrice", 100).put("skus", skus));
+        store.getJSONObject("favorites").put(Member.BARCODE_NO, jans);
+        open();
+        long asked;
+        do {
+            asked = driver.backend.requests.stream().filter(r -> r.path.endsWith("/getFavoriteItemList")).count();
+            products.recyclerView.scrollBy(0, 100000);
+            driver.follow(Duration.ofSeconds(1));
+        } while (driver.backend.requests.stream().filter(r -> r.path.endsWith("/getFavoriteItemList")).count() > asked);
+
+        JSONArray shown = new JSONArray();
+        for (FavoriteProduct product : ((FavoriteAdapter) products.recyclerView.getAdapter()).products) {
+            shown.put(product.getJanCode());
+        }
+        assertEquals(jans.toString(), shown.toString());
+    }
+
+    @Test
     public void addToCartPutsTheFavouriteInTheCart() throws Exception {
+        open();
         row(1).actionButton.performClick();
         driver.follow(Duration.ofSeconds(3));
         JSONArray cart = account.getJSONArray("cart");
