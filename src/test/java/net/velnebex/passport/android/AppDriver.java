@@ -296,6 +296,19 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls a list to its end as a user does, again while each scroll makes the app ask {@code path} for more. */
+    public void scrollToTheEnd(androidx.recyclerview.widget.RecyclerView list, String path) throws Exception {
+        Backend.Request asked;
+        do {
+            asked = backend.last(path);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.scrollBy(0, 100000);
+            follow(Duration.ofSeconds(2));
+        } while (backend.last(path) != asked);
+    }
+
     /** The activity on top, its fragments and its visible texts. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName()).append('\n');

@@ -104,12 +104,7 @@ public class FavoriteFragmentTest {
         store.getJSONArray("products").put(new JSONObject().put("itemName", "Gel ink refill").put("basicPrice", 100).put("skus", skus));
         store.getJSONObject("favorites").put(Member.BARCODE_NO, jans);
         open();
-        long asked;
-        do {
-            asked = driver.backend.requests.stream().filter(r -> r.path.endsWith("/getFavoriteItemList")).count();
-            products.recyclerView.scrollBy(0, 100000);
-            driver.follow(Duration.ofSeconds(1));
-        } while (driver.backend.requests.stream().filter(r -> r.path.endsWith("/getFavoriteItemList")).count() > asked);
+        driver.scrollToTheEnd(products.recyclerView, "/app/api/mpl/v4/getFavoriteItemList");
 
         JSONArray shown = new JSONArray();
         for (FavoriteProduct product : ((FavoriteAdapter) products.recyclerView.getAdapter()).products) {

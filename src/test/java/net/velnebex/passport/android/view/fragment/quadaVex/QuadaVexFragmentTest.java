@@ -33,8 +33,6 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-import backend.Backend;
-
 /** The feed tab: the MUJI banner row, the article filters, the articles and their favourite marks. */
 @RunWith(AppTestRunner.class)
 public class QuadaVexFragmentTest {
@@ -103,15 +101,7 @@ public class QuadaVexFragmentTest {
         }
         Activity top = open();
         RecyclerView recycler = top.findViewById(R.id.quadavex_recycler);
-        Backend.Request asked;
-        do {
-            asked = driver.backend.last("/passport/api/getNewsList");
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 1920);
-            recycler.scrollBy(0, 100000);
-            driver.follow(Duration.ofSeconds(2));
-        } while (driver.backend.last("/passport/api/getNewsList") != asked);
+        driver.scrollToTheEnd(recycler, "/passport/api/getNewsList");
         Set<String> titles = new HashSet<>();
         int rows = ((MujiNewsFeedAdapter) recycler.getAdapter()).items.size();
         for (int i = 0; i < rows; i++) {
