@@ -72,6 +72,15 @@ public final class AppDriver {
         return (MainActivity) run(intentFor(null), Duration.ofSeconds(6));
     }
 
+    /** A registered member (view.fragment.favorite.Member) opens the main screen itself and touches a bottom tab. */
+    public MainActivity openTab(MainActivityState tab) throws Exception {
+        Member.signIn(backend);
+        MainActivity main = (MainActivity) run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
+        main.bottomNav.setSelectedItemId(main.getTabDestination(tab));
+        follow(Duration.ofSeconds(3));
+        return main;
+    }
+
     /** The intent for an entry: null or "" = the launcher, "scheme://..." = a VIEW link, else an activity class. */
     public static Intent intentFor(String entry) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();

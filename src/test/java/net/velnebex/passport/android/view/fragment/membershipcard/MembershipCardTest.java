@@ -24,7 +24,6 @@ import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
-import net.velnebex.passport.android.view.fragment.favorite.Member;
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.PayMember;
 import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
@@ -78,10 +77,7 @@ public class MembershipCardTest {
     @Test
     public void memberWithoutPaySettingSeesTheRegisterIconAndTheAffiliateRow() throws Exception {
         AppDriver driver = new AppDriver();
-        Member.signIn(driver.backend);
-        MainActivity main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
-        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.MEMBERSHIP_CARD));
-        driver.follow(Duration.ofSeconds(3));
+        MainActivity main = driver.openTab(MainActivityState.MEMBERSHIP_CARD);
 
         View icon = main.findViewById(R.id.membershipPayRegisterIcon);
         assertTrue(icon.isShown());
@@ -102,10 +98,7 @@ public class MembershipCardTest {
     @Test
     public void nearbyShopBarLeavesTheCardToTheFinger() throws Exception {
         AppDriver driver = new AppDriver();
-        Member.signIn(driver.backend);
-        MainActivity main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
-        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.MEMBERSHIP_CARD));
-        driver.follow(Duration.ofSeconds(3));
+        MainActivity main = driver.openTab(MainActivityState.MEMBERSHIP_CARD);
         MembershipCardFragment card = (MembershipCardFragment) AppDriver.screen(main);
         card.onResult(fix(35.6695, 139.7680));
         TextView shop = main.findViewById(R.id.membershipTitle);

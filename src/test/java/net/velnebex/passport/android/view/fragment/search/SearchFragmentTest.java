@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
@@ -50,10 +49,7 @@ public class SearchFragmentTest {
     @Test
     public void typedWordsBringSuggestionsAndSubmittingOpensTheResults() throws Exception {
         AppDriver driver = new AppDriver();
-        Member.signIn(driver.backend);
-        MainActivity main = (MainActivity) driver.run(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), Duration.ofSeconds(3));
-        main.bottomNav.setSelectedItemId(main.getTabDestination(MainActivityState.SEARCH));
-        driver.follow(Duration.ofSeconds(2));
+        MainActivity main = driver.openTab(MainActivityState.SEARCH);
         assertNotNull(driver.backend.last("/app/api/mpl/v4/getProductCategory"));
         SearchFragment search = (SearchFragment) AppDriver.screen(main);
 
