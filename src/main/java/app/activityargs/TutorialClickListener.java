@@ -57,6 +57,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                     // startActivity to take effect.
                     activity.overridePendingTransition(2130771998, 2130772000);
                     activity.finish();
+                    return;
                 }
                 ViewPager viewPager2 = activity.pager;
                 if (viewPager2 != null) {
