@@ -13,6 +13,8 @@ public final class WebViewNavigator {
      * "webViewActivityInput" key, which the receiver must read with the same key.
      */
     public static void startWebViewActivity(Context context, WebViewActivityInput param) {
+        if (context == null)
+            return;
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("webViewActivityInput", param);
         if (context != null)
