@@ -597,11 +597,21 @@ public final class ApiRequests extends ApiClient {
         }
         String cacheType = apiCache.toString();
         File file = keepCart ? new File(this.context.getFilesDir(), cacheType) : new File(this.context.getCacheDir(), cacheType);
-        // File.delete removes a directory only when it is empty, and its result is ignored, so a
-        // non-empty one remains.
+        // The directory's contents are removed first, since File.delete removes a directory only
+        // when it is empty; results are ignored.
         if (file.exists()) {
-            file.delete();
+            deleteRecursively(file);
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**

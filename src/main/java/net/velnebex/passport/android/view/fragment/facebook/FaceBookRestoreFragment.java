@@ -28,6 +28,7 @@ import f.g.d.x.g0;
 
 import java.io.File;
 import java.util.Arrays;
+import kotlin.io.FilesKt;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
@@ -188,7 +189,7 @@ public class FaceBookRestoreFragment extends Fragment implements DialogResultLis
             }
             if (file.exists()) {
                 /* 前回値のバーコードファイルを削除 */
-                file.delete();
+                FilesKt.deleteRecursively(file);
             }
 
             context = PassportUtils.getAppContext(getContext());
