@@ -77,9 +77,9 @@ public final class CameraPreview extends SurfaceView
         // Prefer a size with the same aspect ratio whose height is closest to the shorter side
         for(Camera.Size size : (List<Camera.Size>)list)
         {
-            // Once a match exists, a candidate replaces it only if it is also smaller in both
-            // width and height.
-            if(Math.abs((float)size.width / (float)size.height - ratio) > 0.05F || !(Math.abs(size.height - j) < bestDiff) || best != null && (best.width <= size.width || best.height <= size.height))
+            // Once a match exists, a candidate replaces it only if its height is closer to the
+            // shorter side.
+            if(Math.abs((float)size.width / (float)size.height - ratio) > 0.05F || !(Math.abs(size.height - j) < bestDiff))
                 continue;
             bestDiff = Math.abs(size.height - j);
             best = size;
