@@ -40,7 +40,9 @@ public final class CameraTask implements Runnable
                         // cycle stops.
                         if(preview.getWidth() > 0)
                         {
-                            preview.getHandler().removeCallbacks(preview.focusTask);
+                            Handler viewHandler = preview.getHandler();
+                            if(viewHandler != null)
+                                viewHandler.removeCallbacks(preview.focusTask);
                             preview.focusTask = null;
                             preview.camera.stopPreview();
                             Camera.Parameters parameters = preview.camera.getParameters();
