@@ -11,7 +11,13 @@ import app.util2.CommonUtilsKt;
 
 public final class BitmapCache {
     public static final BitmapCache INSTANCE = new BitmapCache();
-    public final LruCache cache = new LruCache(10485760);
+    public final LruCache cache = new LruCache(10485760) {
+        @Override
+        protected int sizeOf(Object key, Object value) {
+            Bitmap bitmap = ((BitmapEntry) value).bitmap;
+            return bitmap != null ? bitmap.getByteCount() : 1;
+        }
+    };
 
     /**
      * Keys are normalized URLs. Expired entries are not removed here and stay until evicted or
