@@ -267,7 +267,7 @@ class ClientCallbackHolder(
                             // 0.10000000149). 1234.5 m becomes 1.2345, rounds to 1.2 and shows
                             // "1.2" plus the unit. 2000 m becomes 2.0, and stripTrailingZeros
                             // gives "2". toPlainString keeps "10" from turning into "1E+1".
-                            BigDecimal(distanceFromShop.toString().toDouble() / 1000.0)
+                            BigDecimal.valueOf(distanceFromShop.toString().toDouble() / 1000.0)
                                 .setScale(1, RoundingMode.HALF_UP) // 小数点以下1位で四捨五入
                                 .stripTrailingZeros() // 0省略
                                 .toPlainString() + MujiApplication.instance.getString(2131952763)
@@ -586,7 +586,7 @@ class ClientCallbackHolder(
                 val resources = sdkHelper.context.resources
                 val inputStream = resources.assets.open("coin_plus.json")
                 val reader = InputStreamReader(inputStream)
-                val settingJson = BufferedReader(reader).readText()
+                val settingJson = BufferedReader(reader).use { it.readText() }
                 val jsonObject = JSONObject(settingJson).getJSONObject("client")
                 clientId = jsonObject.getString("client_id")
                 apiDomain = jsonObject.getString("api_domain")
