@@ -39,7 +39,9 @@ public final class MainThreadCallback implements Callback {
         try (ResponseBody responseBody = response.body()) {
             body = responseBody == null ? "" : responseBody.string();
         } catch (IOException e) {
-            handler.post(new TaskRunner(23, e, this));
+            if (!call.isCanceled()) {
+                handler.post(new TaskRunner(23, e, this));
+            }
             return;
         }
         if (call.isCanceled()) {
