@@ -747,6 +747,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 }
                 // A repeated keyword search is shown in place when the voice view sits inside a web fragment.
                 boolean isSearchKeyword;
+                Fragment webFragment = null;
                 if ((VoiceUiAction.search_item_keyword.toString()
                         .equals(voiceUiLastIntent) || VoiceUiAction
                         .search_item_keyword_add.toString()
@@ -770,6 +771,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     }
                     if (fragment instanceof GeneralWebFragment) {
                         isSearchKeyword = true;
+                        webFragment = fragment;
                     } else {
                         isSearchKeyword = false;
                     }
@@ -922,9 +924,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                         // For a repeated keyword search inside a web fragment, the URL never goes
                         // to a browser or a new activity.
                         if (isSearchKeyword) {
-                            WebView webView = (WebView) voiceUIView.hostActivity.getLayoutInflater
-                                    ().inflate(2131558884, null).findViewById
-                                    (2131364271);
+                            WebView webView = ((WebFragment) webFragment).webView;
                             if (webView != null) {
                                 webView.loadUrl(url);
                             }
@@ -995,7 +995,6 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     StringBuilder requestString = new StringBuilder();
                     for (Map.Entry<String, Object> entry : treeMap.entrySet()) {
                         if (entry.getValue() != null) {
-                            requestString.append("\"");
                             String typeName = entry.getValue().getClass().getTypeName();
                             switch (typeName) {
                                 case "java.lang.Integer":
