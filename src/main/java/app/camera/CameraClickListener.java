@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 public final class CameraClickListener implements View.OnClickListener {
     public final int action;
     public final CameraController fragment;
+    private MediaActionSound mediaActionSound;
 
     public CameraClickListener(CameraController cameraPreviewController, int i) {
         this.action = i;
@@ -51,7 +52,9 @@ public final class CameraClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
                         throw null;
                     }
-                    MediaActionSound mediaActionSound = new MediaActionSound();
+                    if (mediaActionSound == null) {
+                        mediaActionSound = new MediaActionSound();
+                    }
                     mediaActionSound.play(0);
                     View view2 = cameraPreviewController2.overlayView;
                     view2.postDelayed(new ViewUpdateTask(1, view2), 100L);
