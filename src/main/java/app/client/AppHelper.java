@@ -96,6 +96,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 
 
@@ -180,6 +181,7 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
                 str = null;
             }
         } catch (Exception e6) {
+            httpURLConnection.disconnect();
             return new Failure(e6);
         }
         httpURLConnection.disconnect();
@@ -213,7 +215,7 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
         // circle is opaque, so the corners stay transparent.
         canvas.drawCircle(f5, f5, f5, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), rect, paint);
+        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rect, paint);
         return bitmapCreateBitmap;
     }
 
@@ -344,7 +346,9 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
                 // Formats seconds as mm:ss, e.g. 75 gives "01:15". Hours are not shown, so 3675
                 // also gives "01:15".
                 long jLongValue = ((Number) obj).longValue();
-                String str = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(Long.valueOf(jLongValue * 1000));
+                SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String str = sdf.format(Long.valueOf(jLongValue * 1000));
                 Intrinsics.checkExpressionValueIsNotNull(str, "sdf.format(inSecond * 1000)");
                 return str;
             }

@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import backend.Backend;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentHomeBinding;
@@ -108,6 +109,19 @@ public class HomeScreenTest {
         assertTrue(AppDriver.until(card.homeCardViewRefreshButton::isEnabled, Duration.ofSeconds(15)));
         assertEquals(issued + 1, sdk().getJSONObject("paymentTokens").length());
         assertTrue(card.homeCardBarcodeImageView.getDrawable() != barcode);
+    }
+
+    /** In a time zone off whole hours (India, +05:30) the card still counts down the token's five minutes. */
+    @Test
+    public void theCountdownShowsTheTokensMinutesInAHalfHourTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            List<String> texts = AppDriver.texts(homeBinding(openHome()).homeCardView.getRoot());
+            assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.matches("0[0-5]:\\d\\d")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private Activity openHome() throws Exception {
