@@ -55,7 +55,7 @@ public final class SerialExecutor implements Executor {
                 }
             }
             if (e instanceof RejectedExecutionException) {
-                if (removed) {
+                if (!removed) {
                     return;
                 }
             }
