@@ -74,7 +74,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 SearchResultAdapter adapter = (SearchResultAdapter) this.owner;
                 int position = ((ShopTextViewHolder) this.value).getAdapterPosition();
-                ((ShopSearchMapFragment) adapter.host).showShopDetail((Shop) ((List) adapter.items).get(position));
+                if (position >= 0) {
+                    ((ShopSearchMapFragment) adapter.host).showShopDetail((Shop) ((List) adapter.items).get(position));
+                }
                 return;
             }
             case 11: {
