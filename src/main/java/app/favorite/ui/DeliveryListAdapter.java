@@ -65,6 +65,7 @@ public final class DeliveryListAdapter extends BaseAdapter2 {
         if (noColor) {
             colorText.setVisibility(8);
         } else {
+            colorText.setVisibility(0);
             colorText.setText(context.getString(R.string.selectedItemsProductColor, ((Delivery) items.get(position)).getColor()));
         }
 
@@ -73,6 +74,7 @@ public final class DeliveryListAdapter extends BaseAdapter2 {
         if (noSize) {
             sizeText.setVisibility(8);
         } else {
+            sizeText.setVisibility(0);
             sizeText.setText(context.getString(R.string.selectedItemsProductSize, ((Delivery) items.get(position)).getSize()));
         }
 
