@@ -212,8 +212,8 @@ public final class FavoriteAdapter extends BaseAdapter2 {
         ItemViewHolder holder = (ItemViewHolder) baseViewHolder;
         List<FavoriteProduct> products = this.products;
         Context activity = this.context;
-        // With an empty image URL the image and progress bar are not touched, so a recycled holder
-        // keeps what it last showed.
+        // With an empty image URL the image is cleared and the progress bar hidden, so a recycled
+        // holder does not keep what it last showed.
         if (!TextUtils.isEmpty(products.get(position).getItemImgUrl())) {
             holder.progressBar.setVisibility(View.VISIBLE);
             // Adds the query parameter im=Resize,width=400 to the image URL.
@@ -223,6 +223,9 @@ public final class FavoriteAdapter extends BaseAdapter2 {
 
             CallbackDispatcher.loadInto(activity, imgUrl, null,
                     holder.imageView, null, new BitmapLoadCallback(holder.imageView, holder.progressBar, 2), true);
+        } else {
+            holder.imageView.setImageDrawable(null);
+            holder.progressBar.setVisibility(View.GONE);
         }
         // The menu listener is set on the check icon, with the menu icon passed as the popup
         // anchor.

@@ -58,6 +58,7 @@ public final class ArticleCategoryAdapter extends BaseAdapter2 {
                     CallbackDispatcher.loadInto(this.context, resizedUrl, null, articleCategoryViewHolder.imageView, null, new BitmapLoadCallback(articleCategoryViewHolder.imageView, articleCategoryViewHolder.progressBar, 12), true);
                 } else {
                     articleCategoryViewHolder.imageView.setVisibility(View.VISIBLE);
+                    articleCategoryViewHolder.imageView.setImageDrawable(null);
                     articleCategoryViewHolder.progressBar.setVisibility(View.GONE);
                 }
                 // An empty title hides the title view.
