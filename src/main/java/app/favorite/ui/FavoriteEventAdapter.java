@@ -91,6 +91,9 @@ public final class FavoriteEventAdapter extends BaseAdapter2 {
             ProgressBar progressBar = holder.progressBar;
             BitmapLoadCallback callback = new BitmapLoadCallback(view, progressBar, 1);
             ImageLoader.loadInto(this.context, imageUrl, null, view, null, callback, true);
+        } else {
+            holder.progressBar.setVisibility(View.GONE);
+            holder.imageView.setImageDrawable(null);
         }
 
         String string = ((FavoriteEvent)(this.items.get(position))).getEventId();
@@ -102,6 +105,8 @@ public final class FavoriteEventAdapter extends BaseAdapter2 {
         if (!TextUtils.isEmpty(eventDetailUrl)) {
             FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 2);
             holder.container.setOnClickListener(clickListener);
+        } else {
+            holder.container.setOnClickListener(null);
         }
     }
 

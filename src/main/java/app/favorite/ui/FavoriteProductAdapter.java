@@ -138,6 +138,9 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                     ProgressBar progressBar = holder.progressBar;
                     BitmapLoadCallback callback = new BitmapLoadCallback(view, progressBar, 0);
                     ImageLoader.loadInto(this.context, imageUrl, null, view, null, callback, true);
+                } else {
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.imageView.setImageDrawable(null);
                 }
 
                 String string = ((FavoriteArticle)(this.items.get(position))).getNewsId();
@@ -149,6 +152,8 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                 if (!TextUtils.isEmpty(linkUrl)) {
                     FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 1);
                     holder.container.setOnClickListener(clickListener);
+                } else {
+                    holder.container.setOnClickListener(null);
                 }
 
                 return;
