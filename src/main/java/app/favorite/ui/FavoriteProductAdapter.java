@@ -256,10 +256,8 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                     shopviewholder.extraText.setVisibility(View.VISIBLE);
                 }
 
-                // The toggle is only ever set checked here, never unchecked.
-                if (((Shop)(items.get(position))).isFavorite()) {
-                    shopviewholder.toggle.setChecked(true);
-                }
+                // The toggle always reflects the shop's favorite state.
+                shopviewholder.toggle.setChecked(((Shop)(items.get(position))).isFavorite());
 
                 ShopButtonClickListener listener2 = new ShopButtonClickListener(this, shopviewholder, position);
                 shopviewholder.toggle.setOnClickListener(listener2);
