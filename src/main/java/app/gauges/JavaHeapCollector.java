@@ -42,6 +42,9 @@ public final class JavaHeapCollector {
      */
     public final synchronized void startCollecting(long samplingPeriodMs, Timer timer) {
         this.samplingPeriodMs = samplingPeriodMs;
+        if (this.scheduledFuture != null) {
+            this.scheduledFuture.cancel(false);
+        }
         try {
             this.scheduledFuture = this.executor.scheduleAtFixedRate(new MemorySampleTask(this, timer, 0), 0L, samplingPeriodMs, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {
