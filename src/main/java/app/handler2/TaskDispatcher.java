@@ -111,7 +111,7 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
                 ProductViewHolder2 holder = (ProductViewHolder2) this.target;
                 int position = holder.getAdapterPosition();
                 // The cell's favourite mark goes once none of its SKUs is a favourite any more.
-                if (removeCode(adapter.map, position, janCode)) {
+                if (position != -1 && removeCode(adapter.map, position, janCode)) {
                     ((NewProduct) adapter.products.get(position)).setFavoriteFlg(false);
                     holder.thumbnailBadge.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.ic_fav_btn));
                 }
@@ -122,7 +122,7 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
                 RecommendAdapter adapter = (RecommendAdapter) this.owner;
                 GridItemHolder holder = (GridItemHolder) this.target;
                 int position = holder.getAdapterPosition();
-                if (removeCode(adapter.cache, position, janCode)) {
+                if (position != -1 && removeCode(adapter.cache, position, janCode)) {
                     ((Recommended) adapter.items.get(position)).setFavoriteFlg(false);
                     holder.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231183));
                 }
@@ -154,6 +154,9 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
     /** The overlay goes, and the generic favourite error is shown. */
     private void showFailure() {
         NetUtilsKt.logCallerTrace();
+        if (this.kind == 25) {
+            return;
+        }
         Context context;
         if (this.owner instanceof NewProductAdapter) {
             NewProductAdapter adapter = (NewProductAdapter) this.owner;

@@ -70,6 +70,15 @@ public class SchemeLinkTest {
         assertEquals("045002", member.getJSONArray("favoriteStores").getString(0));
     }
 
+    /** A link to a shop the server does not know (e.g. a closed shop): the failed follow leaves the main screen as it is. */
+    @Test
+    public void shopFollowOfAnUnknownShopStaysOnTheMainScreen() throws Exception {
+        AppDriver driver = new AppDriver();
+        MainActivity main = driver.startAsMember();
+        assertSame(main, driver.run(AppDriver.intentFor("mujipassport://shopFollow?shopCode=999999"), Duration.ofSeconds(5)));
+        assertEquals("999999", driver.backend.last("/app/api/mpl/v4/addFavoriteStore").param("shop_cd"));
+    }
+
     @Test
     public void linkWithoutMemberStartsTheApp() throws Exception {
         AppDriver driver = new AppDriver();
