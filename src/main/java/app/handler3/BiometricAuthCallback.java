@@ -15,12 +15,13 @@ public final class BiometricAuthCallback extends androidx.biometric.BiometricPro
     public final void onAuthenticationError(int i, CharSequence charSequence) {
         NetUtilsKt.logCallerTrace();
         BiometricErrorCode byCode = BiometricErrorCode.getByCode(i);
-        boolean z = BiometricErrorCode.ERROR_LOCKOUT.getCode() == byCode.getCode() || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == byCode.getCode();
+        boolean z = BiometricErrorCode.ERROR_LOCKOUT.getCode() == i || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == i;
         if (CaldaToHelper.finished && z) {
             NetUtilsKt.logCallerTrace();
             return;
         }
-        CaldaToHelper.authenticateWithBiometric(byCode);
+        if (byCode != null)
+            CaldaToHelper.authenticateWithBiometric(byCode);
         if (z) {
             CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(2131953013), MujiApplication.appContext.getString(2131953012), CaldaToHelper.fragment.getActivity());
         }

@@ -46,14 +46,16 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
             case 0:
                 NetUtilsKt.logCallerTrace();
                 BiometricErrorCode byCode = BiometricErrorCode.getByCode(errorCode);
-                boolean isLockout = BiometricErrorCode.ERROR_LOCKOUT.getCode() == byCode.getCode() || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == byCode.getCode();
+                boolean isLockout = BiometricErrorCode.ERROR_LOCKOUT.getCode() == errorCode || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == errorCode;
                 // onAuthenticationFailed sets isAccountLoading. A lockout that follows a failed
                 // attempt is therefore only logged, with no status sent and no alert shown.
                 if (((MembershipCardFragment) this.fragment).isAccountLoading && isLockout) {
                     NetUtilsKt.logCallerTrace();
                     return;
                 }
-                ((MembershipCardFragment) this.fragment).statusApi.reportAuthResult(AuthType.BIOMETRIC, byCode.getStatus(), new RequestFactory(5));
+                if (byCode != null) {
+                    ((MembershipCardFragment) this.fragment).statusApi.reportAuthResult(AuthType.BIOMETRIC, byCode.getStatus(), new RequestFactory(5));
+                }
                 // Non-lockout errors are reported but show no alert.
                 if (isLockout) {
                     ((MembershipCardFragment) this.fragment).showAlertWithTitle(this.fragment.getString(R.string.passport_pay_auth_error_lockout_title), this.fragment.getString(R.string.passport_pay_auth_error_lockout_text));
@@ -63,14 +65,16 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
             case 1:
                 NetUtilsKt.logCallerTrace();
                 BiometricErrorCode settlementCode = BiometricErrorCode.getByCode(errorCode);
-                boolean isSettlementLockout = BiometricErrorCode.ERROR_LOCKOUT.getCode() == settlementCode.getCode() || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == settlementCode.getCode();
+                boolean isSettlementLockout = BiometricErrorCode.ERROR_LOCKOUT.getCode() == errorCode || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == errorCode;
                 // Same rule as mode 0, using the settlement fragment's isRefreshing flag, its card
                 // store and its own lockout texts.
                 if (((SettlementSettingsFragment) this.fragment).isRefreshing && isSettlementLockout) {
                     NetUtilsKt.logCallerTrace();
                     return;
                 }
-                ((SettlementSettingsFragment) this.fragment).cardStore.reportAuthResult(AuthType.BIOMETRIC, settlementCode.getStatus(), new RequestFactory(7));
+                if (settlementCode != null) {
+                    ((SettlementSettingsFragment) this.fragment).cardStore.reportAuthResult(AuthType.BIOMETRIC, settlementCode.getStatus(), new RequestFactory(7));
+                }
                 if (isSettlementLockout) {
                     ((SettlementSettingsFragment) this.fragment).showAlertWithTitle(this.fragment.getString(R.string.passport_pay_settlement_error_lockout_title), this.fragment.getString(R.string.passport_pay_settlement_error_lockout_text));
                     return;
@@ -79,7 +83,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
             default:
                 NetUtilsKt.logCallerTrace();
                 BiometricErrorCode confirmCode = BiometricErrorCode.getByCode(errorCode);
-                boolean isConfirmLockout = BiometricErrorCode.ERROR_LOCKOUT.getCode() == confirmCode.getCode() || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == confirmCode.getCode();
+                boolean isConfirmLockout = BiometricErrorCode.ERROR_LOCKOUT.getCode() == errorCode || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == errorCode;
                 // After a failed attempt, or for any non-lockout error, the fragment manager is
                 // called with the AuthenticationSelectionFragment tag. Only a lockout without a
                 // prior failure shows the alert.
