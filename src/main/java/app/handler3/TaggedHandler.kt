@@ -103,7 +103,7 @@ class TaggedHandler : LoadListener, ObjectConstructor<Any?> {
     constructor(kind: Int, flag: Boolean) : this(null, kind) {
     }
 
-    constructor(credentials: TaggedHandler) : this(null, 27) {
+    constructor(credentials: TaggedHandler) : this(credentials, 27) {
     }
 
     constructor(context: Context, kind: Int) : this(createTargetFor(context, kind), kind) {
