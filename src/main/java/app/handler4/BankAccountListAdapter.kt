@@ -74,6 +74,8 @@ class BankAccountListAdapter (
         // The edit link is hidden when only one account exists.
         if (bankAccounts.size == 1) {
             holder.binding.editLink.visibility = View.GONE
+        } else {
+            holder.binding.editLink.visibility = View.VISIBLE
         }
         // Holders are recycled, so the separator is set explicitly both ways. Only the last row
         // drops it.
