@@ -163,6 +163,8 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                 String str = ((Shop)(items.get(position))).getShopUrl();
                 if (!TextUtils.isEmpty(str)) {
                     holderBlack.container.setOnClickListener(new FavoriteClickListener(this, position, 3));
+                } else {
+                    holderBlack.container.setOnClickListener(null);
                 }
                 // Check-ins are stored under "checkinShops" as a JSON object mapping shop id to a
                 // millisecond timestamp. A missing value leaves an empty string, which makes
@@ -219,6 +221,8 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                 if (!TextUtils.isEmpty(url)) {
                     FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 4);
                     shopviewholder.container.setOnClickListener(clickListener);
+                } else {
+                    shopviewholder.container.setOnClickListener(null);
                 }
 
                 shopviewholder.titleText.setText(((Shop)(items.get(position))).getShopName());

@@ -74,6 +74,8 @@ public final class ArticleCategoryAdapter extends BaseAdapter2 {
                 if (!TextUtils.isEmpty(((ArticleCategoryFeatures) list.get(position)).getLinkUrl())) {
                     articleCategoryViewHolder.cardLayout.setOnClickListener(new ClickDispatcher(7, this,
                             UrlBuilder.appendParameter(((ArticleCategoryFeatures) list.get(position)).getLinkUrl(), this.context.getString(2131953053), this.context.getString(2131953052, (this.baseIndex + 2), (position + 1), this.categoryName))));
+                } else {
+                    articleCategoryViewHolder.cardLayout.setOnClickListener(null);
                 }
             }
         }
