@@ -81,7 +81,9 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                         specialFeatureViewHolder.titleView.setText(((SpecialFeature) list.get(i)).getArticleCategoryName());
                         RecyclerView recyclerView = specialFeatureViewHolder.recyclerView;
                         recyclerView.setHasFixedSize(true);
-                        recyclerView.addItemDecoration(new ListDividerItemDecoration(context.getResources(), 2131231155, context.getResources().getDimensionPixelSize(2131165583)));
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(new ListDividerItemDecoration(context.getResources(), 2131231155, context.getResources().getDimensionPixelSize(2131165583)));
+                        }
                         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         // A fresh child adapter is built on every bind. It gets this row's
                         // position as baseIndex and its title as the category name for the card
@@ -124,6 +126,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 // Only stores with a link URL get a click listener.
                 if (!TextUtils.isEmpty(((FavoriteStore) this.items.get(i)).getShopUrl())) {
                     shopImageViewHolder.card.setOnClickListener(new FavoriteClickListener(this, i, 5));
+                } else {
+                    shopImageViewHolder.card.setOnClickListener(null);
                 }
                 break;
             }
