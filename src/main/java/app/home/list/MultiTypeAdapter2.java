@@ -359,6 +359,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(((Gift) items.get(position)).getGiftDetailUrl())) {
                         FavoriteClickListener clickListener = new FavoriteClickListener(this, position, 6);
                         cardHolder.clickArea.setOnClickListener(clickListener);
+                    } else {
+                        cardHolder.clickArea.setOnClickListener(null);
                     }
                 }
                 return;
