@@ -157,7 +157,28 @@ public final class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        fetch(context, url, null, cache ? CacheCategory.IMAGE : CacheCategory.API, toImageCallback(callback, width));
+        fetch(context, url, null, cache ? CacheCategory.IMAGE : CacheCategory.API, new ImageCallback() {
+            @Override
+            public void onError() {
+                if (callback != null) {
+                    callback.onBitmap(null);
+                }
+            }
+
+            @Override
+            public void onLoaded(String loadedUrl, Bitmap bitmap) {
+                Bitmap scaled = scaleToWidth(bitmap, width);
+                if (imageView != null) {
+                    imageView.setImageBitmap(scaled);
+                }
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
+                if (callback != null) {
+                    callback.onBitmap(scaled);
+                }
+            }
+        });
     }
 
     /** load, showing a cached copy first unless refresh is asked. */
