@@ -320,8 +320,9 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                // Unlike case 2 and the default case, cases 3 to 5 build ApiRequests without
-                // checking getContext().
+                // As in case 2 and the default case, cases 3 to 5 skip the search when
+                // getContext() is null.
+                if (categorySearchListener.fragment.getContext() == null) return;
                 categorySearchListener.fragment.adobeTracker = new ApiRequests(categorySearchListener.fragment.getContext());
 
 
@@ -347,6 +348,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
                 SearchFragment searchFragment = (SearchFragment) obj;
+                if (searchFragment.getContext() == null) return;
 
 
 
@@ -367,6 +369,7 @@ public final class DelayedActionTask extends TimerTask {
 
 
                 SearchEventHandler searchEventHandler = (SearchEventHandler) obj;
+                if (searchEventHandler.fragment.getContext() == null) return;
 
 
 
