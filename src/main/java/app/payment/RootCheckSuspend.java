@@ -60,6 +60,6 @@ public final class RootCheckSuspend extends kotlin.coroutines.jvm.internal.Suspe
             } while (!new File(path).exists());
             return GlobalSetting.FAILURE;
         }
-        return GlobalSetting.SUCCESS;
+        return GlobalSetting.FAILURE;
     }
 }
