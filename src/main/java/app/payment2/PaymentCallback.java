@@ -198,7 +198,7 @@ public final class PaymentCallback implements LoadListener {
                 Typeface typeface = Typeface.createFromAsset(paymentFragment.getActivity().getAssets(), "MUJI FONT Light.otf");
                 paymentFragment.statusView.setTypeface(typeface);
                 paymentFragment.statusView.setText(string);
-                if (paymentFragment.iconView == null) {
+                if (paymentFragment.iconView != null) {
                     paymentFragment.dividerView.setVisibility(0);
                 }
                 int dimensionPixelSize2 = paymentFragment.getResources().getDimensionPixelSize(R.dimen.payment_width_1d_barcode);
