@@ -53,7 +53,7 @@ public final class ArticlePagerClickListener implements View.OnClickListener {
                     if (snapView2 != null) {
                         this.recommendationView.recyclerView.getLayoutManager().getClass();
                         int snapPosition2 = layoutManager2.getPosition(snapView2);
-                        if (snapPosition2 <= articleView2.articles.size() - 1) {
+                        if (snapPosition2 < articleView2.articles.size() - 1) {
                             // Moves one past the snapped position: snapped at 2 scrolls to 3.
                             articleView2.recyclerView.smoothScrollToPosition(snapPosition2 + 1);
                             return;
