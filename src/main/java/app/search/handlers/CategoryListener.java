@@ -263,7 +263,7 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
         String searchQuery = fragment.searchQuery;
         Boolean coordinatesAvailable = fragment.dCategoryFlag;
 
-        boolean isEmptyCategory = (fragment.categoryCodeCopy == "all");
+        boolean isEmptyCategory = "all".equals(fragment.categoryCodeCopy);
         SearchResultAdapter adapter = new SearchResultAdapter(
                 context,
                 skuList,
