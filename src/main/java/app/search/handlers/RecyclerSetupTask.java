@@ -42,7 +42,7 @@ public final class RecyclerSetupTask
                     fragment.scrollListener,
                     "",
                     fragment.dCategoryFlag,
-                    fragment.categoryCodeCopy == "all");
+                    "all".equals(fragment.categoryCodeCopy));
 
             fragment.suggestionRecycler.setAdapter(adapter);
             fragment.suggestionRecycler.getAdapter().notifyDataSetChanged();
@@ -74,7 +74,7 @@ public final class RecyclerSetupTask
                     fragment2.scrollListener,
                     "",
                     fragment2.dCategoryFlag,
-                    fragment2.categoryCodeCopy == "all");
+                    "all".equals(fragment2.categoryCodeCopy));
 
             fragment2.suggestionRecycler.setAdapter(adapter);
             fragment2.suggestionRecycler.getAdapter().notifyDataSetChanged();
