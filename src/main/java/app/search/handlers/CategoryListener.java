@@ -82,7 +82,13 @@ public final class CategoryListener implements ValueCallback2, SearchActionListe
     @Override
     public void onKeywordClicked(String keyword) {
         fragment.searchView2.clearFocus();
-        String searchQuery = fragment.getContext().getString(R.string.item_sku_url_jp_previous_query, keyword);
+        String searchQuery;
+        try {
+            searchQuery = fragment.getContext().getString(R.string.item_sku_url_jp_previous_query, URLEncoder.encode(keyword, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            NetUtilsKt.logException(e);
+            return;
+        }
         String navigationUrl = UrlBuilder.build(fragment.getContext().getString(R.string.itemDetailSearchWebLocationUrl), searchQuery, true);
         fragment.navigateToItem(navigationUrl, null, null);
     }

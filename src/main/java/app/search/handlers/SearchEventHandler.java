@@ -161,7 +161,13 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         fragment.searchView3.clearFocus();
         // Does nothing once the fragment is detached and has no context.
         if (fragment.getContext() != null) {
-            String path = fragment.getContext().getString(2131953689, keyword);
+            String path;
+            try {
+                path = fragment.getContext().getString(2131953689, URLEncoder.encode(keyword, "UTF-8"));
+            } catch (UnsupportedEncodingException exception) {
+                NetUtilsKt.logException(exception);
+                return;
+            }
             fragment.navigateToItem(UrlBuilder.build(fragment.getContext().getString(2131953618), path, true), null, null);
         }
     }

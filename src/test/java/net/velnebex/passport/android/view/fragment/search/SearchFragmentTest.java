@@ -104,6 +104,20 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void aSuggestedKeywordWithASpaceSearchesTheWholeKeyword() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.backend.state.getJSONObject("netStore").put("featuredKeywords", new JSONArray(List.of("linen shirt")));
+        MainActivity main = driver.openTab(MainActivityState.SEARCH);
+        SearchFragment search = (SearchFragment) AppDriver.screen(main);
+        search.searchView3.setQuery("linen", false);
+        driver.follow(Duration.ofSeconds(3));
+        PayMember.laidOut(search.resultsRecycler).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity page = driver.follow(Duration.ofSeconds(3));
+        assertTrue(page.getIntent().getStringExtra("web_view_url"),
+                page.getIntent().getStringExtra("web_view_url").contains("q=linen+shirt&from=history"));
+    }
+
+    @Test
     public void showAllOpensEveryRecentCategoryAndARowOpensItsPage() throws Exception {
         AppDriver driver = new AppDriver();
         // Six leaf categories opened before, as the category screens record them (newest first).
