@@ -24,10 +24,21 @@ public final class TakeSequence implements Sequence, DroppableSequence {
 
     @Override
     public Sequence drop(int n) {
-        // Example: count Integer.MAX_VALUE plus n 1 wraps negative, so the nested form is used.
-        int newCount = this.count + n;
-        // On overflow wrap this sequence instead of merging the counts
-        return newCount < 0 ? new TakeSequence(this, n) : new TakeSequence(this.sequence, newCount);
+        // Example: count 5 with n 2 yields the items at positions 2 through 4 of the wrapped sequence.
+        if (n >= this.count) {
+            return new TakeSequence(this.sequence, 0);
+        }
+        // Skip the first n items of this view; the rest stay capped by count
+        return new Sequence() {
+            @Override
+            public Iterator iterator() {
+                Iterator it = TakeSequence.this.iterator();
+                for (int i = 0; i < n && it.hasNext(); i++) {
+                    it.next();
+                }
+                return it;
+            }
+        };
     }
 
     @Override
