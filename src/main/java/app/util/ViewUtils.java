@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -106,7 +107,7 @@ public abstract class ViewUtils {
             if (Boolean.class.isAssignableFrom(obj.getClass()) || Boolean.TYPE.isAssignableFrom(obj.getClass()) || Integer.TYPE.isAssignableFrom(obj.getClass()) || Long.TYPE.isAssignableFrom(obj.getClass()) || Float.TYPE.isAssignableFrom(obj.getClass()) || Double.TYPE.isAssignableFrom(obj.getClass()) || Number.class.isAssignableFrom(obj.getClass())) {
                 return obj.toString();
             }
-            if (String.class.isAssignableFrom(obj.getClass())) {
+            if (String.class.isAssignableFrom(obj.getClass()) || obj instanceof Character) {
                 // Escape backslashes and quotes so the value cannot break out of the JSON string.
                 return "\"" + obj.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
             }
@@ -130,12 +131,12 @@ public abstract class ViewUtils {
             }
             StringBuilder sb2 = new StringBuilder("{");
             // Only fields declared on the object's own class are written, not inherited ones.
-            // Names starting with "$" are skipped.
+            // Names starting with "$" and static fields are skipped.
             Field[] declaredFields = obj.getClass().getDeclaredFields();
                         boolean flag = false;
             for (Field field : declaredFields) {
                 String name2 = field.getName();
-                if (!name2.startsWith("$")) {
+                if (!name2.startsWith("$") && !Modifier.isStatic(field.getModifiers())) {
                     if (flag) {
                         sb2.append(",");
                     } else {
