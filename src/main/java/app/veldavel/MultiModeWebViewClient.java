@@ -267,7 +267,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         // -9 is WebViewClient.ERROR_REDIRECT_LOOP. That error, or a failing host
                         // equal to the configured host string, clears the stored
                         // "auto_login_last_date" by writing null.
-                        if (-9 == error.getErrorCode() || host.equals(webFragment.getContext().getString(2131953617))) {
+                        if (-9 == error.getErrorCode() || (host != null && host.equals(webFragment.getContext().getString(2131953617)))) {
                             Context applicationContext = PassportUtils.getAppContext(webFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -320,7 +320,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(cartFragment.getContext()).trackWithActivity(cartFragment.getActivity(), url, data);
                         }
 
-                        if (-9 == error.getErrorCode() || host.equals(cartFragment.getContext().getString(2131953617))) {
+                        if (-9 == error.getErrorCode() || (host != null && host.equals(cartFragment.getContext().getString(2131953617)))) {
                             Context applicationContext = PassportUtils.getAppContext(cartFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -366,7 +366,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(productFragment.getContext()).trackWithActivity(productFragment.getActivity(), url, data);
                         }
 
-                        if (-9 == error.getErrorCode() || host.equals(productFragment.getContext().getString(2131953617))) {
+                        if (-9 == error.getErrorCode() || (host != null && host.equals(productFragment.getContext().getString(2131953617)))) {
                             Context applicationContext = PassportUtils.getAppContext(productFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);

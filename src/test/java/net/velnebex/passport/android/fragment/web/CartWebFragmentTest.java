@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -85,6 +87,26 @@ public class CartWebFragmentTest {
         assertNull(driver.backend.last("/app/api/mpl/v4/requestRedirect"));
         String texts = String.join("|", AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(texts, texts.contains(top.getString(R.string.err_no_auth_activity_message)));
+    }
+
+    @Test
+    public void aFailedPageWithoutAHostShowsTheErrorMessage() throws Exception {
+        Activity top = open();
+        WebView page = cart(top).webView;
+        shadowOf(page).getWebViewClient().onReceivedError(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("data:text/html,cart"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_UNKNOWN; }
+            public CharSequence getDescription() { return "net::ERR_FAILED"; }
+        });
+        driver.follow(Duration.ofSeconds(1));
+        String texts = String.join("|", AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(texts, texts.contains(top.getString(R.string.web_error_ssl)));
     }
 
     @Test
