@@ -132,6 +132,8 @@ public final class PrepaidChargeCallback implements LoadListener {
                     return;
                 } catch (JSONException e) {
                     DebugLog.logException(e);
+                    prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                    PrepaidChargeFragment.showAmount(prepaidChargeFragment, "--");
                     return;
                 }
             default:
