@@ -41,6 +41,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public List items;
     /** Selects which of the three list layouts this adapter serves. */
     public final int header;
+    /** Left margin of a recent-category card container as inflated. */
+    private int cardBaseLeftMargin;
 
     @Override
     public final int getItemCount() {
@@ -91,8 +93,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 }
                 String imageUrl = list.get(i).getImageUrl();
                 // With an image, the left margin is set outright to make room for the icon.
-                // Without one, the negative dimension is added to whatever margin the params
-                // already hold.
+                // Without one, the negative dimension is added to the margin the layout was
+                // inflated with.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) productCardHolder.container.getLayoutParams();
                 if (!TextUtils.isEmpty(imageUrl)) {
                     productCardHolder.imageView.setVisibility(0);
@@ -105,7 +107,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 } else {
                     productCardHolder.imageView.setVisibility(8);
                     productCardHolder.progressBar.setVisibility(8);
-                    marginLayoutParams.leftMargin = this.context.getResources().getDimensionPixelSize(R.dimen.minus_index_card_icon_size_with_margin) + marginLayoutParams.leftMargin;
+                    marginLayoutParams.leftMargin = this.context.getResources().getDimensionPixelSize(R.dimen.minus_index_card_icon_size_with_margin) + this.cardBaseLeftMargin;
                 }
                 // The listener keeps the position from this bind.
                 productCardHolder.itemView.setOnClickListener(new ItemClickListener(i, 4, this));
@@ -113,9 +115,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             }
             ArticleViewHolder articleViewHolder = (ArticleViewHolder) baseViewHolder;
             List<MujiRecommendationArticleData> list2 = this.items;
-            // Null elements are allowed in the article list; their rows keep their previous
-            // contents.
-            if (list2 == null || list2.isEmpty() || list2.get(i) == null) {
+            // Null elements are allowed in the article list; their rows are shown blank and
+            // without a click action.
+            if (list2 == null || list2.isEmpty()) {
+                return;
+            }
+            if (list2.get(i) == null) {
+                articleViewHolder.subtitleView.setVisibility(4);
+                articleViewHolder.titleView.setVisibility(4);
+                articleViewHolder.thumbnailView.setVisibility(4);
+                articleViewHolder.loadingBar.setVisibility(8);
+                articleViewHolder.priceView.setVisibility(4);
+                articleViewHolder.itemView.setOnClickListener(null);
                 return;
             }
             MujiRecommendationArticleData articleData = list2.get(i);
@@ -197,6 +208,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             String categoryUrl = UrlBuilder.addQueryParameter(list3.get(i).getHref(), this.context.getString(R.string.limit_text), this.context.getString(R.string.offset_text, Integer.valueOf(i + 1)));
             // Case 0 of ClickActionListener hands this URL to the adapter's ValueCallback2.
             imageTextViewHolder.container.setOnClickListener(new ClickActionListener(0, this, categoryUrl));
+        } else {
+            imageTextViewHolder.container.setOnClickListener(null);
         }
     }
 
@@ -220,6 +233,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_primary_card, viewGroup, false);
                 ProductCardHolder productCardHolder = new ProductCardHolder(inflate3);
                 productCardHolder.container = (LinearLayout) inflate3.findViewById(R.id.container);
+                this.cardBaseLeftMargin = ((ViewGroup.MarginLayoutParams) productCardHolder.container.getLayoutParams()).leftMargin;
                 productCardHolder.titleView = (TextView) inflate3.findViewById(R.id.card_title);
                 productCardHolder.subtitleView = (TextView) inflate3.findViewById(R.id.card_subtitle);
                 productCardHolder.imageView = (ImageView) inflate3.findViewById(R.id.card_image);
