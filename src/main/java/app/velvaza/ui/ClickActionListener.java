@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.barcode.ValueCallback2;
 import app.handler3.AdobeAnalyticsTracker;
@@ -54,7 +55,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 BannerAdapter bannerAdapter = (BannerAdapter) this.emailPasswordText;
                 Context context = bannerAdapter.context;
                 // The banner is looked up by the holder's current adapter position, not the
-                // position at bind time. Nothing happens without a context or a link URL.
+                // position at bind time. Nothing happens without a position, a context or a link URL.
+                if (((BannerViewHolder2) this.actionTarget).getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (context != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getLinkUrl())) {
                     FragmentActivity activity = bannerAdapter.fragmentManager;
                     // Page tracking needs the activity plus a start date, feed code and title.
