@@ -75,6 +75,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
                 cachedImageView.setLayoutParams(layoutParams);
                 cachedImageView.setImageBitmap(createScaledBitmap);
             } else {
+                featureViewHolder.image.setImageDrawable(null);
                 progressBar.setVisibility(0);
             }
             ImageView imageView = featureViewHolder.image;
@@ -83,6 +84,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
             CallbackDispatcher.loadInto(this.context, imageUrl, null, imageView, null, loadCallback, true);
         } else {
             // With no image URL the image view stays visible but the progress bar is hidden.
+            featureViewHolder.image.setImageDrawable(null);
             featureViewHolder.image.setVisibility(0);
             featureViewHolder.progress.setVisibility(8);
         }
@@ -102,6 +104,8 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
             }
             String linkUrl = UrlBuilder.appendParameter(this.features.get(i).getLinkUrl(), context.getString(R.string.google_analytics), format);
             featureViewHolder.container.setOnClickListener(new ClickDispatcher(3, this, linkUrl));
+        } else {
+            featureViewHolder.container.setOnClickListener(null);
         }
     }
 
