@@ -133,6 +133,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     titleViewHolder.title.setVisibility(0);
                 }
                 if (TextUtils.isEmpty(titleList.get(i).getUrl())) {
+                    titleViewHolder.container.setOnClickListener(null);
                     return;
                 }
                 titleViewHolder.container.setOnClickListener(new ClickDispatcher(5, this, titleList.get(i).getUrl()));
@@ -155,15 +156,18 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     deliveryViewHolder.colorText.setVisibility(8);
                 } else {
                     deliveryViewHolder.colorText.setText(this.context.getString(R.string.msg_delivery_info_color, deliveryList.get(i).getColor()));
+                    deliveryViewHolder.colorText.setVisibility(0);
                 }
                 if (deliveryList.get(i).getSize().isEmpty()) {
                     deliveryViewHolder.sizeText.setVisibility(8);
                 } else {
                     deliveryViewHolder.sizeText.setText(this.context.getString(R.string.msg_delivery_info_size, deliveryList.get(i).getSize()));
+                    deliveryViewHolder.sizeText.setVisibility(0);
                 }
                 deliveryViewHolder.quantityText.setText(this.context.getString(R.string.msg_delivery_info_qty, Integer.valueOf(deliveryList.get(i).getQuantity())));
                 // The favourite listener is set only when the delivery has a JAN code.
                 if (TextUtils.isEmpty(deliveryList.get(i).getJanCode())) {
+                    deliveryViewHolder.favoriteLayout.setOnClickListener(null);
                     return;
                 }
                 deliveryViewHolder.favoriteLayout.setOnClickListener(new FavoriteClickListener(this, i, 0));
@@ -179,6 +183,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // load starts.
                 if (TextUtils.isEmpty(((SeasonalRecommendation) this.items.get(i)).getImageUrl())) {
                     imageCardViewHolder.imageView.setVisibility(0);
+                    imageCardViewHolder.imageView.setImageDrawable(null);
                     imageCardViewHolder.progressBar.setVisibility(8);
                 } else {
                     imageCardViewHolder.imageView.setVisibility(0);
@@ -207,6 +212,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     imageCardViewHolder.titleView.setVisibility(0);
                 }
                 if (TextUtils.isEmpty(((SeasonalRecommendation) this.items.get(i)).getLinkUrl())) {
+                    imageCardViewHolder.cardLayout.setOnClickListener(null);
                     return;
                 }
                 // The link gets a partner parameter formatted from the 1-based position; the first
@@ -228,13 +234,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 } else {
                     shopIconViewHolder.titleText.setText(checkinHistoryList.get(i).getCountryPrefName());
                 }
-                // Date and time are set at every position for check-in results, and for other
-                // types at every position except 47, where the previous text stays.
-                if (((SearchResultType) this.sourceType).equals(searchResultType) || i != 47) {
-                    shopIconViewHolder.subtitleText.setText(checkinHistoryList.get(i).getFormattedCheckinDate());
-                    shopIconViewHolder.detailText.setText(checkinHistoryList.get(i).getFormattedCheckinTime());
-                    return;
-                }
+                // Date and time are set at every position for all result types.
+                shopIconViewHolder.subtitleText.setText(checkinHistoryList.get(i).getFormattedCheckinDate());
+                shopIconViewHolder.detailText.setText(checkinHistoryList.get(i).getFormattedCheckinTime());
                 return;
         }
     }
