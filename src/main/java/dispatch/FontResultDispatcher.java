@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiRequests;
 import app.api.FinishListener;
@@ -37,11 +38,13 @@ public final class FontResultDispatcher implements LoadListener {
     public final int kind;
     public final Object owner;
     public final Object holder;
+    private final int position;
 
     public FontResultDispatcher(int kind, Object owner, Object holder) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
+        this.position = holder instanceof RecyclerView.ViewHolder ? ((RecyclerView.ViewHolder) holder).getAdapterPosition() : -1;
     }
 
     /**
@@ -54,6 +57,7 @@ public final class FontResultDispatcher implements LoadListener {
         this.kind = linkFragment instanceof AppleLinkFragment ? 1 : 2;
         this.owner = linkFragment;
         this.holder = null;
+        this.position = -1;
     }
 
     /** The Apple link is done: the progress goes and the link screen closes. */
@@ -115,16 +119,20 @@ public final class FontResultDispatcher implements LoadListener {
             case 5: {
                 ProductListAdapter adapter = (ProductListAdapter) this.owner;
                 ProductViewHolder3 cell = (ProductViewHolder3) this.holder;
-                ((PageHistoryProduct) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(false);
-                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart));
+                ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(false);
+                if (cell.getAdapterPosition() == this.position) {
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart));
+                }
                 ((MainActivity) adapter.widestText).setOverlayVisible(false);
                 return;
             }
             default: {
                 RecommendProductAdapter adapter = (RecommendProductAdapter) this.owner;
                 ProductItemHolder cell = (ProductItemHolder) this.holder;
-                ((PageHistoryProduct) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(false);
-                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231183));
+                ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(false);
+                if (cell.getAdapterPosition() == this.position) {
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231183));
+                }
                 adapter.activity.setOverlayVisible(false);
                 return;
             }

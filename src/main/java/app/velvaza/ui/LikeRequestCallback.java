@@ -24,12 +24,14 @@ public final class LikeRequestCallback implements LoadListener {
     public final RecommendAdapter adapter;
     public final RecommendedViewHolder holder;
     public final String itemId;
+    private final int position;
 
     public LikeRequestCallback(RecommendAdapter adapter, RecommendedViewHolder holder, String itemId, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
         this.itemId = itemId;
+        this.position = holder.getAdapterPosition();
     }
 
     @Override // app.api.LoadListener
@@ -38,7 +40,7 @@ public final class LikeRequestCallback implements LoadListener {
             case 0:
                 NetUtilsKt.logCallerTrace();
                 // cache maps an adapter position to the codes favorited there.
-                int position = this.holder.getAdapterPosition();
+                int position = this.position;
                 RecommendAdapter recommendAdapter = this.adapter;
                 HashMap hashMap = recommendAdapter.cache;
                 List arrayList = (List) hashMap.get(position);
@@ -48,14 +50,16 @@ public final class LikeRequestCallback implements LoadListener {
                 }
                 arrayList.add(this.itemId);
                 hashMap.put(position, arrayList);
-                ((Recommended) recommendAdapter.items.get(this.holder.getAdapterPosition())).setFavoriteFlg(true);
-                this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter.context, 2131231182));
+                ((Recommended) recommendAdapter.items.get(position)).setFavoriteFlg(true);
+                if (this.holder.getAdapterPosition() == position) {
+                    this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter.context, 2131231182));
+                }
                 // Every outcome hides the overlay shown before the request.
                 recommendAdapter.activity.setOverlayVisible(false);
                 return;
             default:
                 NetUtilsKt.logCallerTrace();
-                int position2 = this.holder.getAdapterPosition();
+                int position2 = this.position;
                 RecommendAdapter recommendAdapter2 = this.adapter;
                 HashMap hashMap2 = recommendAdapter2.cache;
                 List arrayList2 = (List) hashMap2.get(position2);
@@ -64,9 +68,11 @@ public final class LikeRequestCallback implements LoadListener {
                 arrayList2.remove(arrayList2.indexOf(this.itemId));
                 hashMap2.put(position2, arrayList2);
                 // The heart is cleared only once no codes remain for this position.
-                if (((List) recommendAdapter2.cache.get(this.holder.getAdapterPosition())).size() == 0) {
-                    ((Recommended) recommendAdapter2.items.get(this.holder.getAdapterPosition())).setFavoriteFlg(false);
-                    this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter2.context, 2131231181));
+                if (((List) recommendAdapter2.cache.get(position2)).size() == 0) {
+                    ((Recommended) recommendAdapter2.items.get(position2)).setFavoriteFlg(false);
+                    if (this.holder.getAdapterPosition() == position2) {
+                        this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter2.context, 2131231181));
+                    }
                 }
                 recommendAdapter2.activity.setOverlayVisible(false);
                 return;

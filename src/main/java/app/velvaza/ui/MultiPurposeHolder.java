@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +35,7 @@ public final class MultiPurposeHolder implements LoadListener {
     public final Object holder;
     public final String discount;
     public final int kind;
+    private final int position;
 
     public MultiPurposeHolder(Object owner, String price, Object primary, Object holder, String discount, int kind) {
         this.owner = owner;
@@ -42,6 +44,7 @@ public final class MultiPurposeHolder implements LoadListener {
         this.holder = holder;
         this.discount = discount;
         this.kind = kind;
+        this.position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
     }
 
     @Override
@@ -53,9 +56,11 @@ public final class MultiPurposeHolder implements LoadListener {
             case 0: {
                 NewProductAdapter adapter = (NewProductAdapter) this.owner;
                 ProductViewHolder2 cell = (ProductViewHolder2) this.holder;
-                addCode(adapter.map, cell.getAdapterPosition(), janCode);
-                adapter.products.get(cell.getAdapterPosition()).setFavoriteFlg(true);
-                cell.thumbnailBadge.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.ic_fav_selected));
+                addCode(adapter.map, this.position, janCode);
+                adapter.products.get(this.position).setFavoriteFlg(true);
+                if (cell.getAdapterPosition() == this.position) {
+                    cell.thumbnailBadge.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.ic_fav_selected));
+                }
                 adapter.activity.setOverlayVisible(false);
                 context = adapter.context;
                 break;
@@ -63,8 +68,10 @@ public final class MultiPurposeHolder implements LoadListener {
             case 1: {
                 ProductListAdapter adapter = (ProductListAdapter) this.owner;
                 ProductViewHolder3 cell = (ProductViewHolder3) this.holder;
-                ((PageHistoryProduct) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(true);
-                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart_filled));
+                ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(true);
+                if (cell.getAdapterPosition() == this.position) {
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart_filled));
+                }
                 ((MainActivity) adapter.widestText).setOverlayVisible(false);
                 context = adapter.context;
                 break;
@@ -72,9 +79,11 @@ public final class MultiPurposeHolder implements LoadListener {
             case 2: {
                 RecommendAdapter adapter = (RecommendAdapter) this.owner;
                 GridItemHolder cell = (GridItemHolder) this.holder;
-                addCode(adapter.cache, cell.getAdapterPosition(), janCode);
-                ((Recommended) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(true);
-                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231184));
+                addCode(adapter.cache, this.position, janCode);
+                ((Recommended) adapter.items.get(this.position)).setFavoriteFlg(true);
+                if (cell.getAdapterPosition() == this.position) {
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231184));
+                }
                 adapter.activity.setOverlayVisible(false);
                 context = adapter.context;
                 break;
@@ -82,8 +91,10 @@ public final class MultiPurposeHolder implements LoadListener {
             default: {
                 RecommendProductAdapter adapter = (RecommendProductAdapter) this.owner;
                 ProductItemHolder cell = (ProductItemHolder) this.holder;
-                ((PageHistoryProduct) adapter.items.get(cell.getAdapterPosition())).setFavoriteFlg(true);
-                cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231184));
+                ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(true);
+                if (cell.getAdapterPosition() == this.position) {
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231184));
+                }
                 adapter.activity.setOverlayVisible(false);
                 context = adapter.context;
                 break;
