@@ -115,7 +115,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
             holder.contentLayout.setVisibility(0);
         }
         // The colour row appears only for two or more variations; with one it is hidden.
-        if (this.products.get(holder.getAdapterPosition()).getSkuVariationsList().size() >= 2) {
+        if (this.products.get(position).getSkuVariationsList().size() >= 2) {
             LinearLayout linearLayout = holder.detailsContainer;
             // Holders are recycled, so swatches from the previously bound product must be cleared
             // first.
@@ -130,7 +130,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
             int index = 0;
             // Color thumbnails are added until the row is full; then a "more" icon ends the row.
             while (true) {
-                if (index >= this.products.get(holder.getAdapterPosition()).getSkuVariationsList().size()) {
+                if (index >= this.products.get(position).getSkuVariationsList().size()) {
                     break;
                 }
                 // Inflated against the parent recorded in onCreateViewHolder without attaching;
@@ -146,11 +146,11 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
                 // Uses the colour-tip image of the variation's first SKU, otherwise damImagePath +
                 // JAN + "_99_95.jpg", both resized to width 30. Each variation needs at least one
                 // SKU.
-                if (this.products.get(holder.getAdapterPosition()).getSkuVariationsList().get(index).get(0).getSkuImagesList() == null || this.products.get(holder.getAdapterPosition()).getSkuVariationsList().get(index).get(0).getSkuImagesList().size() <= 0 || TextUtils.isEmpty(this.products.get(holder.getAdapterPosition()).getSkuVariationsList().get(index).get(0).getSkuImagesList().get(0).getDamImageColorTip())) {
-                    colorUrl = UrlBuilder.addQueryParameter(this.context.getString(R.string.damImagePath) + this.products.get(holder.getAdapterPosition()).getSkuVariationsList().get(index).get(0).getJanCode() + "_99_95.jpg", "im", "Resize,width=30");
+                if (this.products.get(position).getSkuVariationsList().get(index).get(0).getSkuImagesList() == null || this.products.get(position).getSkuVariationsList().get(index).get(0).getSkuImagesList().size() <= 0 || TextUtils.isEmpty(this.products.get(position).getSkuVariationsList().get(index).get(0).getSkuImagesList().get(0).getDamImageColorTip())) {
+                    colorUrl = UrlBuilder.addQueryParameter(this.context.getString(R.string.damImagePath) + this.products.get(position).getSkuVariationsList().get(index).get(0).getJanCode() + "_99_95.jpg", "im", "Resize,width=30");
                     NetUtilsKt.logCallerTrace();
                 } else {
-                    colorUrl = UrlBuilder.addQueryParameter(this.products.get(holder.getAdapterPosition()).getSkuVariationsList().get(index).get(0).getSkuImagesList().get(0).getDamImageColorTip(), "im", "Resize,width=30");
+                    colorUrl = UrlBuilder.addQueryParameter(this.products.get(position).getSkuVariationsList().get(index).get(0).getSkuImagesList().get(0).getDamImageColorTip(), "im", "Resize,width=30");
                 }
                 Bitmap colorBitmap = CallbackDispatcher.loadBitmap(this.context, colorUrl, -1, CacheCategory.IMAGE);
                 if (colorBitmap != null) {
@@ -162,7 +162,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
                 // replaces this swatch and the loop ends; the last variation is always added. E.g.
                 // budget 322, swatch 40, margin 8: the total hits 328 at index 5, so 7+ variations
                 // show 5 swatches and the icon, while exactly 6 show all 6.
-                if (width <= dimensionPixelSize && index + 1 != this.products.get(holder.getAdapterPosition()).getSkuVariationsList().size()) {
+                if (width <= dimensionPixelSize && index + 1 != this.products.get(position).getSkuVariationsList().size()) {
                     ImageView moreView = new ImageView(this.context);
                     moreView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_product_attr_more));
                     LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(this.context.getResources().getDimensionPixelSize(R.dimen.product_colors_width), this.context.getResources().getDimensionPixelSize(R.dimen.product_colors_width));
@@ -225,6 +225,8 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
         String janCode = this.products.get(position).getSkuVariationModel() != null ? this.products.get(position).getSkuVariationModel().getJanCode() : this.products.get(position).getSkuVariationsList().get(0).get(0).getJanCode();
         if (!TextUtils.isEmpty(janCode)) {
             holder.rootLayout.setOnClickListener(new ItemActionListener(this, janCode, position, 1));
+        } else {
+            holder.rootLayout.setOnClickListener(null);
         }
         if (this.products.get(position).hasTimeSale()) {
             holder.badgeContainer.setVisibility(0);

@@ -203,7 +203,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 }
                 // Color tips appear only for two or more variations. A single variation hides the
                 // row.
-                if (((Recommended) this.items.get(holder2.getAdapterPosition())).getValiationsList().size() >= 2) {
+                if (((Recommended) this.items.get(position)).getValiationsList().size() >= 2) {
                     // Holders are recycled, so tips from a previous item must be cleared before
                     // new ones are added.
                     holder2.thumbnailRow.removeAllViews();
@@ -219,7 +219,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     // The total starts one tip ahead, so each check asks whether one more tip
                     // would still fit.
                     int totalTipWidth = context.getResources().getDimensionPixelSize(2131165960);
-                    for (int j = 0; j < ((Recommended) this.items.get(holder2.getAdapterPosition())).getValiationsList().size(); j++) {
+                    for (int j = 0; j < ((Recommended) this.items.get(position)).getValiationsList().size(); j++) {
                         View inflate2 = LayoutInflater.from(context)
                             .inflate(2131558800, this.parent, false);
                         ImageView tip = (ImageView) inflate2.findViewById(R.id.colorTip);
@@ -238,11 +238,11 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         // A missing color-tip URL falls back to a file name built from that
                         // variation's JAN code.
                         if (!TextUtils.isEmpty(
-                            ((Valiations) ((Recommended) this.items.get(holder2.getAdapterPosition()))
+                            ((Valiations) ((Recommended) this.items.get(position))
                                 .getValiationsList().get(j)).getDamImageColorTip()
                         )) {
                             build3 = UrlBuilder.build(
-                                ((Valiations) ((Recommended) this.items.get(holder2.getAdapterPosition()))
+                                ((Valiations) ((Recommended) this.items.get(position))
                                     .getValiationsList().get(j)).getDamImageColorTip(),
                                 "im",
                                 "Resize,width=30"
@@ -250,7 +250,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         } else {
                             build3 = UrlBuilder.build(
                                 context.getString(2131953624)
-                                    + ((Valiations) ((Recommended) this.items.get(holder2.getAdapterPosition()))
+                                    + ((Valiations) ((Recommended) this.items.get(position))
                                         .getValiationsList().get(j)).getJanCode() + "_99_95.jpg",
                                 "im",
                                 "Resize,width=30"
@@ -272,7 +272,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         // 68, 92, 116. Tip 3 is then swapped for the marker unless it is the last
                         // one. The last tip is always added even if it overflows.
                         if (screenWidth <= totalTipWidth
-                            && j + 1 != ((Recommended) this.items.get(holder2.getAdapterPosition())).getValiationsList().size()) {
+                            && j + 1 != ((Recommended) this.items.get(position)).getValiationsList().size()) {
                             // no room for the remaining tips: show a "more" marker instead
                             ImageView overflow = new ImageView(context);
                             overflow.setImageDrawable(
@@ -392,7 +392,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 }
                 // When the color row is shown, the name gets a top margin so it sits below the
                 // tips.
-                if (((Recommended) this.items.get(holder3.getAdapterPosition())).getValiationsList().size() >= 2) {
+                if (((Recommended) this.items.get(position)).getValiationsList().size() >= 2) {
                     ViewGroup.MarginLayoutParams productParam = (ViewGroup.MarginLayoutParams) holder3.nameText.getLayoutParams();
                     productParam.setMargins(
                         productParam.leftMargin,
@@ -415,7 +415,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         - context.getResources().getDimensionPixelSize(2131165974)
                         - context.getResources().getDimensionPixelSize(2131165610) * 2;
                     int totalTipWidth2 = context.getResources().getDimensionPixelSize(2131165960);
-                    for (int j2 = 0; j2 < ((Recommended) this.items.get(holder3.getAdapterPosition())).getValiationsList().size(); j2++) {
+                    for (int j2 = 0; j2 < ((Recommended) this.items.get(position)).getValiationsList().size(); j2++) {
                         View inflate3 = LayoutInflater.from(context)
                             .inflate(2131558800, this.parent, false);
                         ImageView tip2 = (ImageView) inflate3.findViewById(R.id.colorTip);
@@ -430,11 +430,11 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         inflate3.setLayoutParams(params2);
                         String build6;
                         if (!TextUtils.isEmpty(
-                            ((Valiations) ((Recommended) this.items.get(holder3.getAdapterPosition()))
+                            ((Valiations) ((Recommended) this.items.get(position))
                                 .getValiationsList().get(j2)).getDamImageColorTip()
                         )) {
                             build6 = UrlBuilder.build(
-                                ((Valiations) ((Recommended) this.items.get(holder3.getAdapterPosition()))
+                                ((Valiations) ((Recommended) this.items.get(position))
                                     .getValiationsList().get(j2)).getDamImageColorTip(),
                                 "im",
                                 "Resize,width=30"
@@ -442,7 +442,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         } else {
                             build6 = UrlBuilder.build(
                                 context.getString(2131953624)
-                                    + ((Valiations) ((Recommended) this.items.get(holder3.getAdapterPosition()))
+                                    + ((Valiations) ((Recommended) this.items.get(position))
                                         .getValiationsList().get(j2)).getJanCode() + "_99_95.jpg",
                                 "im",
                                 "Resize,width=30"
@@ -461,7 +461,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                         totalTipWidth2 = context.getResources().getDimensionPixelSize(2131165960) + totalTipWidth2
                             + context.getResources().getDimensionPixelSize(2131165630);
                         if (screenWidth2 <= totalTipWidth2
-                            && j2 + 1 != ((Recommended) this.items.get(holder3.getAdapterPosition())).getValiationsList().size()) {
+                            && j2 + 1 != ((Recommended) this.items.get(position)).getValiationsList().size()) {
                             // no room for the remaining tips: show a "more" marker instead
                             ImageView overflow2 = new ImageView(context);
                             overflow2.setImageDrawable(
