@@ -93,6 +93,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     ConstraintLayout moreLayout = categoryHolder.moreLayout;
                     moreLayout.setVisibility(0);
                     moreLayout.setOnClickListener(new ClickHandler(this, 2));
+                    categoryHolder.container.setOnClickListener(null);
                 } else {
                     // Reset on every bind so that a holder which showed the "more" cell does not
                     // keep it.
@@ -118,6 +119,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         // Without a source, the image view stays visible and only the progress bar
                         // is hidden.
                         image.setVisibility(0);
+                        image.setImageDrawable(null);
                         progress.setVisibility(8);
                     }
                     if (TextUtils.isEmpty(((CmsCategory1) list.get(position)).getTitle())) {
@@ -134,6 +136,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                         // A click listener is attached only when the category has an href.
                         ItemActionListener itemActionListener = new ItemActionListener(this, href, position, 8);
                         categoryHolder.container.setOnClickListener(itemActionListener);
+                    } else {
+                        categoryHolder.container.setOnClickListener(null);
                     }
                 }
                 return;
@@ -221,6 +225,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 // Only items with a JAN code make the card clickable.
                 if (!TextUtils.isEmpty(((PageHistoryProduct) list.get(position)).getJanCode())) {
                     productViewHolder3.container.setOnClickListener(new ItemClickListener(position, 1, this));
+                } else {
+                    productViewHolder3.container.setOnClickListener(null);
                 }
                 LinearLayout thumbnails = productViewHolder3.thumbnails;
                 if (((PageHistoryProduct) list.get(position)).hasTimeSale()) {
