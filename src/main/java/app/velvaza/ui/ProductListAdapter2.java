@@ -177,7 +177,7 @@ public final class ProductListAdapter2 extends BaseAdapter2 {
                     BitmapLoadCallback bitmapLoadCallback = new BitmapLoadCallback(productViewHolder.imageView, progressBar, 3);
                     CallbackDispatcher.loadInto(this.context, imageUrl, null, productViewHolder.imageView, null, bitmapLoadCallback, true);
                 } else {
-                    productViewHolder.imageView.setVisibility(View.VISIBLE);
+                    productViewHolder.imageView.setVisibility(View.GONE);
                     productViewHolder.progressBar.setVisibility(View.GONE);
                 }
                 // Long names are cut off after three lines.
@@ -209,6 +209,8 @@ public final class ProductListAdapter2 extends BaseAdapter2 {
                 // Items with an empty JAN get no new click listener.
                 if (!TextUtils.isEmpty(((VelvazaFavoriteProduct) this.items.get(position)).getJan())) {
                     productViewHolder.container.setOnClickListener(new ItemClickListener(position, 0, this));
+                } else {
+                    productViewHolder.container.setOnClickListener(null);
                 }
                 if (((VelvazaFavoriteProduct) this.items.get(position)).hasTimeSale()) {
                     productViewHolder.tagLayout.setVisibility(View.VISIBLE);
@@ -230,6 +232,8 @@ public final class ProductListAdapter2 extends BaseAdapter2 {
                     // The listener is attached before setChecked, so setChecked(true) below fires
                     // it when the state changes.
                     StoreCheckListener onCheckedChangeListener = new StoreCheckListener(this, storeByRegionViewHolder, position);
+                    storeByRegionViewHolder.toggleButton.setOnCheckedChangeListener(null);
+                    storeByRegionViewHolder.toggleButton.setChecked(((Boolean) ((LinkedHashMap) this.checkedState).get(shopCode)).booleanValue());
                     storeByRegionViewHolder.toggleButton.setOnCheckedChangeListener(onCheckedChangeListener);
                     if (((Shop) this.items.get(position)).isAutoFollow()) {
                         storeByRegionViewHolder.toggleButton.setChecked(true);
