@@ -97,7 +97,9 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerViewTopRecycler = rankingViewHolder.topRecycler;
         int RANG_DECORATE1 = ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType();
         Context context = this.context;
-        recyclerViewTopRecycler.addItemDecoration(SpacingItemDecoration.create(helper.context, RANG_DECORATE1, context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), 0));
+        if (recyclerViewTopRecycler.getItemDecorationCount() == 0) {
+            recyclerViewTopRecycler.addItemDecoration(SpacingItemDecoration.create(helper.context, RANG_DECORATE1, context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), 0));
+        }
         recyclerViewTopRecycler.setHasFixedSize(true);
         recyclerViewTopRecycler.setNestedScrollingEnabled(false);
         Context topLayoutContext = DeviceHelper.instance.context;
@@ -149,7 +151,9 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         ConstraintLayout toggleLayout = rankingViewHolder.toggleLayout;
         RecyclerView recyclerViewExpandedRecycler = rankingViewHolder.expandedRecycler;
         if (expandedSize > 0) {
-            recyclerViewExpandedRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
+            if (recyclerViewExpandedRecycler.getItemDecorationCount() == 0) {
+                recyclerViewExpandedRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
+            }
             recyclerViewExpandedRecycler.setHasFixedSize(true);
             recyclerViewExpandedRecycler.setNestedScrollingEnabled(false);
             Context expandedLayoutContext = DeviceHelper.instance.context;
