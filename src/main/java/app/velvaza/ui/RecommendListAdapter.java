@@ -109,9 +109,8 @@ public final class RecommendListAdapter extends RecyclerView.Adapter {
                     TaskDispatcher loadCallback = new TaskDispatcher(this, loadThumbnail, progress, 6, false);
                     CallbackDispatcher.loadInto(this.context, url, null, loadThumbnail, null, loadCallback, true);
                 } else {
-                    // Without an image URL, the image view stays visible and only the progress bar
-                    // is hidden.
-                    seasonRecommendHolder.image.setVisibility(View.VISIBLE);
+                    // Without an image URL, both the image view and the progress bar are hidden.
+                    seasonRecommendHolder.image.setVisibility(View.GONE);
                     seasonRecommendHolder.progress.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(((SeasonRecommend) list.get(position)).getTitle())) {
@@ -149,6 +148,7 @@ public final class RecommendListAdapter extends RecyclerView.Adapter {
                     container.setOnClickListener(clickDispatcher);
                     return;
                 }
+                seasonRecommendHolder.container.setOnClickListener(null);
                 return;
             }
             case 1: {
