@@ -326,6 +326,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     holder2.root.setOnClickListener(new ItemClickListener(position, 2, this));
                     return;
                 }
+                holder2.root.setOnClickListener(null);
                 return;
             }
             // List card branch, used by the no-argument constructor.
@@ -512,6 +513,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     );
                     return;
                 }
+                holder3.container.setOnClickListener(null);
                 return;
             }
         }

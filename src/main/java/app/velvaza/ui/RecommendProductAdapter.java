@@ -87,6 +87,7 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
             );
         } else {
             holder2.thumbnail.setVisibility(0);
+            holder2.thumbnail.setImageDrawable(null);
             holder2.progress.setVisibility(8);
         }
         // Lottery items never show the favorite button.
@@ -142,6 +143,8 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
         // Only items with a JAN code get a click listener.
         if (!TextUtils.isEmpty(((PageHistoryProduct) this.items.get(position)).getJanCode())) {
             holder2.root.setOnClickListener(new ItemClickListener(position, 3, this));
+        } else {
+            holder2.root.setOnClickListener(null);
         }
         if (((PageHistoryProduct) this.items.get(position)).hasTimeSale()) {
             holder2.badgeRow.setVisibility(0);
