@@ -126,6 +126,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             // Only items with an href get a click listener.
             if (!TextUtils.isEmpty(list2.get(i).getHref())) {
                 imageViewHolder.container.setOnClickListener(new ArticleClickListener(i, 2, this));
+            } else {
+                imageViewHolder.container.setOnClickListener(null);
             }
         } else if (mode == 1) {
             // An empty image URL is passed to loadInto unchanged, with no resize parameter.
@@ -141,11 +143,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             if (deliveries.get(i).getColor().isEmpty()) {
                 deliveryItemViewHolder.colorText.setVisibility(8);
             } else {
+                deliveryItemViewHolder.colorText.setVisibility(0);
                 deliveryItemViewHolder.colorText.setText(this.context.getString(R.string.color_specification, deliveries.get(i).getColor()));
             }
             if (deliveries.get(i).getSize().isEmpty()) {
                 deliveryItemViewHolder.sizeText.setVisibility(8);
             } else {
+                deliveryItemViewHolder.sizeText.setVisibility(0);
                 deliveryItemViewHolder.sizeText.setText(this.context.getString(R.string.size_specification, deliveries.get(i).getSize()));
             }
             deliveryItemViewHolder.quantityText.setText(this.context.getString(R.string.favorite_quantity_specification, Integer.valueOf(deliveries.get(i).getQuantity())));
