@@ -56,7 +56,9 @@ public final class SeasonalAdapter extends RecyclerView.Adapter {
         }
         Context context = this.context;
         RecyclerView recyclerView = seasonalViewHolder.colorList;
-        recyclerView.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_FEATURE.getType(), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_FEATURE.getType(), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
+        }
         recyclerView.setHasFixedSize(true);
         // Features are laid out in two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
@@ -81,7 +83,9 @@ public final class SeasonalAdapter extends RecyclerView.Adapter {
         // Otherwise both are hidden.
         if (recommendProductList != null && this.items.get(i).getRecommendProductList().size() > 0) {
             Context context2 = this.context;
-            recyclerView2.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RECOMMEND_PRODUCT.getType(), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
+            if (recyclerView2.getItemDecorationCount() == 0) {
+                recyclerView2.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RECOMMEND_PRODUCT.getType(), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_header_space), context2.getResources().getDimensionPixelSize(R.dimen.net_store_position_color_list_item_space), 0));
+            }
             recyclerView2.setHasFixedSize(true);
             recyclerView2.setNestedScrollingEnabled(false);
             Context context3 = this.context;
