@@ -124,7 +124,7 @@ public final class SectionAdapter extends BaseAdapter2 {
                     carousel.setOffscreenPageLimit(carousel.pageCount = nsImages.size());
                     carousel.setAdapter(new TopPanelPagerAdapter(carousel, carousel.context, carousel.images,
                             (ValueCallback2) listener));
-                    carousel.addOnPageChangeListener(new PageChangeListener(carousel, 0));
+                    carousel.setOnPageChangeListener(new PageChangeListener(carousel, 0));
 
                     // restore the previously selected page, falling back to the first one
                     if (VelvaZaFragment.savedTopPanels != null
@@ -249,7 +249,7 @@ public final class SectionAdapter extends BaseAdapter2 {
                 } else {
                     productHolder.imageView.setVisibility(View.GONE);
                     productHolder.progressBar.setVisibility(View.GONE);
-                    containerParams.leftMargin += context.getResources().getDimensionPixelSize(R.dimen.spacing_big);
+                    containerParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.spacing_big);
                 }
                 productHolder.itemView.setOnClickListener(new ItemClickListener(pos, 6, this));
                 break;
