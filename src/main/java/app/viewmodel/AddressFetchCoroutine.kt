@@ -38,6 +38,8 @@ class AddressFetchCoroutine(
                     if (it.errorResponse?.code == "10121") {
                         val msg = viewModel.appContext.getString(R.string.failed_get_address_message)
                         viewModel.postalCodeValidationErrorText.value = msg
+                    } else {
+                        viewModel.error.value = ValueBox(it)
                     }
                 }
                 is ApiException.Maintenance -> {
