@@ -101,10 +101,12 @@ class CustomerRegistrationViewModel(
 
     /** Loads the names and whether they may be changed here; errors are shown as dialogs. */
     suspend fun fetchCustomerStatus() {
+        val earlierError = errorEvent.value
+        errorShown = false
         loading.value = true
         loadCustomer()
         loadCustomerStatus()
-        errorEvent.value?.peekContent()?.let { error ->
+        errorEvent.value?.takeIf { it !== earlierError }?.peekContent()?.let { error ->
             if (error is ApiException) {
                 isBackPending = true
                 basicError.value = ValueBox(error)
@@ -139,7 +141,7 @@ class CustomerRegistrationViewModel(
     internal var submitting = false
     /**
      * Shared by loadCustomer and loadCustomerStatus, so only the first failure of either one
-     * reaches errorEvent. Nothing here resets it.
+     * reaches errorEvent. fetchCustomerStatus resets it before each load.
      */
     internal var errorShown = false
     /**
