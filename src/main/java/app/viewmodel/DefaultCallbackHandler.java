@@ -16,6 +16,7 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import jp.caldato.core.android.data.network.GetQrCodeResponse;
 import jp.caldato.core.android.model.Customer;
@@ -73,8 +74,10 @@ public final class DefaultCallbackHandler implements androidx.arch.core.util.Fun
             case 3:
                 long inSecond = ((Number) p1).longValue();
                 // p1 is treated as seconds and hours are not shown, so 125 and 3725 both give
-                // "02:05" when the default time zone's offset is whole hours.
-                String inSecondText = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(inSecond * 1000);
+                // "02:05".
+                SimpleDateFormat inSecondFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                inSecondFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String inSecondText = inSecondFormat.format(inSecond * 1000);
                 return inSecondText;
             case 4:
                 Customer.CustomerJobCode code = (Customer.CustomerJobCode) p1;
