@@ -5,6 +5,7 @@ import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.model.Customer
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,13 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 fun CustomerSettingsViewModel.submitGender(gender: Customer.CustomerGenderCode): suspend CoroutineScope.() -> Unit =
     {
         runCatching {
-            // Any exception is caught here; failures that are not an ApiException update no live
-            // data, and only loading is reset.
+            // Any exception is caught here and cancellation is rethrown; failures that are not an ApiException are
+            // published as an unknown error.
             repository.updateGender(gender, authenticationToken)
         }.onSuccess {
             phoneValid.value = ValueBox(true)
         }.onFailure {
-            (it as? ApiException)?.let {
+            if (it is CancellationException) throw it
+            (it as? ApiException ?: ApiException.Unknown()).let {
                 if (it is ApiException.RangeNotSatisfiable) {
                     // RangeNotSatisfiable is re-wrapped as a ServerError with the same error
                     // response, so observers receive a ServerError.
