@@ -5,6 +5,7 @@ import jp.caldato.sdk.android.R
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ProfileEditViewModel.inputValidationCoroutine(email: String): Unit = with(this) {
     try {
@@ -12,7 +13,8 @@ suspend fun ProfileEditViewModel.inputValidationCoroutine(email: String): Unit =
         @Suppress("UNUSED_VARIABLE") val unused = repository.updateNickname(email)
         backToAccountSettingView.postValue(ValueBox(true))
     } catch (e: Throwable) {
-        // A Throwable that is not an ApiException is caught and ignored.
+        // Cancellation is rethrown; any other Throwable that is not an ApiException is shown as
+        // an unknown error.
         when (e) {
             is ApiException.Maintenance -> {
                 val errors = e.errorResponse?.errors
@@ -31,6 +33,13 @@ suspend fun ProfileEditViewModel.inputValidationCoroutine(email: String): Unit =
             }
             is ApiException -> {
                 basicError.postValue(ValueBox(e))
+            }
+            is CancellationException -> {
+                shouldShowLoading.postValue(false)
+                throw e
+            }
+            else -> {
+                basicError.postValue(ValueBox(ApiException.Unknown()))
             }
         }
     }
