@@ -40,6 +40,8 @@ class NameCheckCoroutine(
                         val codeStr = "10044"
                         // The value is a pair of the message and its code, in that order.
                         viewModel.result.value = ValueBox(listOf(errorMessage, codeStr))
+                    } else {
+                        viewModel.error.value = ValueBox(it)
                     }
                 }
                 is ApiException.Maintenance -> {
