@@ -123,14 +123,13 @@ class NotificationViewModel(
         if (errorState.value?.content == null) {
             // Tenta detectar um erro de negócio conhecido
             val code = if (error is ApiException.Offline) {
-                // Only the first ErrorCode constant is compared with the response code, so other
-                // constants never match here.
-                CustomerErrorCode.values()[0]
-                    .takeIf { it.code == error.errorResponse?.code }
+                // Every ErrorCode constant is compared with the response code.
+                CustomerErrorCode.values()
+                    .firstOrNull { it.code == error.errorResponse?.code }
             } else null
 
             // Se encontrou um código mapeado, emite mensagem localizada
-            val msg = code?.let { CustomerErrorCode.values()[0].message(appContext) }
+            val msg = code?.let { it.message(appContext) }
             // A matched code gives a localized message. Anything else, including non-Offline
             // errors, goes to errorState.
             if (msg != null) {
