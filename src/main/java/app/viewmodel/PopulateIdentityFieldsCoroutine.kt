@@ -21,10 +21,10 @@ suspend fun populateIdentityFieldsCoroutine(
         // 成功時の処理
         is ApiSuccess -> {
             val preset = response.value.identityPreset
-            viewModel.familyNameKana.value = preset?.kanjiLastName
-            viewModel.givenNameKana.value = preset?.kanjiFirstName
-            viewModel.familyName.value = preset?.katakanaLastName
-            viewModel.givenName.value = preset?.katakanaFirstName
+            viewModel.familyNameKana.value = preset?.katakanaLastName
+            viewModel.givenNameKana.value = preset?.katakanaFirstName
+            viewModel.familyName.value = preset?.kanjiLastName
+            viewModel.givenName.value = preset?.kanjiFirstName
             // A missing birth date, or a null parse result, blanks year, month and day together.
             val date = preset?.dateOfBirth?.let { PatternType.parse(it) }
             if (date == null) {
