@@ -30,7 +30,7 @@ internal class ReceiptLoader(
             viewModel.transactionState.postValue(it)
         }
 
-        val target = viewModel.transactionState.value
+        val target = resolvedTransaction ?: viewModel.transactionState.value
         if (target == null) {
             viewModel.isLoadingState.postValue(false)
             return
