@@ -4,6 +4,7 @@ import jp.caldato.sdk.android.R
 
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,13 +16,17 @@ class ResendCodeCoroutine(val viewModel: SmsVerificationViewModel) : suspend (Co
 
     override suspend fun invoke(scope: CoroutineScope) {
         this.scope = scope
-        // runCatching captures every Throwable, CancellationException included; failures that are
-        // not ApiException post nothing beyond loading=false.
+        // runCatching captures every Throwable; CancellationException is rethrown after clearing
+        // loading, and failures that are not ApiException are shown as an unknown error.
         runCatching { this.viewModel.repository.requestSmsCode(this.viewModel.phoneNumber) }
             .onSuccess {
                 this.viewModel.smsAuthId = it
             }
             .onFailure {
+                if (it is CancellationException) {
+                    this.viewModel.loading.postValue(false)
+                    throw it
+                }
                 // Offline failures never reach the verified event, and an Offline code outside
                 // these four posts no message.
                 if (it is ApiException.Offline) {
@@ -42,6 +47,8 @@ class ResendCodeCoroutine(val viewModel: SmsVerificationViewModel) : suspend (Co
                     }
                 } else if (it is ApiException) {
                     this.viewModel.verified.postValue(ValueBox(it))
+                } else {
+                    this.viewModel.verified.postValue(ValueBox(ApiException.Unknown()))
                 }
             }
         // Runs after both outcomes, so the loading flag is cleared whether the request succeeded
