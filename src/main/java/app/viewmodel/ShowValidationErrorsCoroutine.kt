@@ -3,10 +3,11 @@ package app.viewmodel
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCode: String) {
     // runCatching catches every Throwable, but only ApiException subtypes are handled below;
-    // anything else ends up in no state.
+    // cancellation is rethrown and anything else is shown as an unknown error.
     runCatching {
         viewModel.repository.requestSmsCode(smsCode)
     }.onSuccess {
@@ -56,6 +57,14 @@ suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCo
             // 上記以外のAPIException
             is ApiException ->
                 viewModel.inputState.value = ValueBox(error)
+
+            is CancellationException -> {
+                viewModel.loading.value = false
+                throw error
+            }
+
+            else ->
+                viewModel.inputState.value = ValueBox(ApiException.Unknown())
         }
     }
     // Reset after success and after every kind of failure.
