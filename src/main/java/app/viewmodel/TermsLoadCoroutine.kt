@@ -3,6 +3,7 @@ package app.viewmodel
 import jp.caldato.core.android.model.TermsOfService
 
 import app.event.ValueBox
+import kotlin.coroutines.cancellation.CancellationException
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.TermsOfServiceType
 
@@ -23,8 +24,13 @@ private suspend fun TermsViewModel.termsLoadCoroutine() {
         }
     }
     result.exceptionOrNull()?.let {
+        if (it is CancellationException) {
+            throw it
+        }
         if (it is ApiException) {
             basicError.value = ValueBox(it)
+        } else {
+            shouldShowTermsOfServiceNotFoundErrorDialog.value = ValueBox(true)
         }
     }
     shouldShowLoading.value = false
