@@ -1,9 +1,12 @@
 package app.viewmodel
 
 suspend fun RegistrationViewModel.toggle() {
-    // showDocuments is true only while updateCustomer runs. If updateCustomer throws, it stays
-    // true.
+    // showDocuments is true only while updateCustomer runs. If updateCustomer throws, it is
+    // still set back to false.
     showDocuments.postValue(true)
-    updateCustomer()
-    showDocuments.postValue(false)
+    try {
+        updateCustomer()
+    } finally {
+        showDocuments.postValue(false)
+    }
 }
