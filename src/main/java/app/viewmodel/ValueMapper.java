@@ -51,9 +51,9 @@ public final class ValueMapper implements androidx.arch.core.util.Function, kotl
                 Customer customer = (Customer) obj;
                 if (customer != null) {
                     String kanjiLastName = customer.getKanjiLastName();
-                    // A null customer maps to null. Otherwise the first name is passed before the
-                    // last name.
-                    str = Intrinsics.stringPlus(customer.getKanjiFirstName(), kanjiLastName);
+                    // A null customer maps to null. Otherwise the last name is passed before the
+                    // first name.
+                    str = Intrinsics.stringPlus(kanjiLastName, customer.getKanjiFirstName());
                 }
                 return str;
             case 2:

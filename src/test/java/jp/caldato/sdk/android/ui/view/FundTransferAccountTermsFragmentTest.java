@@ -2,6 +2,8 @@ package jp.caldato.sdk.android.ui.view;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +55,16 @@ public class FundTransferAccountTermsFragmentTest {
         terms.acceptButton.performClick();
         Screens.waitFor(session.driver, () -> screen(host) instanceof BankSelectFragment);
         assertTrue(AppDriver.describe(registration), screen(host) instanceof BankSelectFragment);
+    }
+
+    @Test
+    public void confirmationShowsTheKanjiNameFamilyNameFirst() throws Exception {
+        Activity registration = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
+                .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
+                        .getArguments()), Duration.ofMillis(500));
+        Screens.waitFor(session.driver, () -> AppDriver.texts(registration.getWindow().getDecorView()).contains("ヤマダハナコ"));
+
+        assertTrue(AppDriver.describe(registration), AppDriver.texts(registration.getWindow().getDecorView()).contains("山田花子"));
     }
 
     private static Fragment screen(NavHostFragment host) {
