@@ -5,6 +5,7 @@ import jp.caldato.sdk.android.R
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Success posts resultState; a failure is routed only by its exception type.
@@ -14,7 +15,8 @@ suspend fun SmsVerificationViewModel.verifySmsCodeCoroutine(code: String): Unit 
         @Suppress("UNUSED_VARIABLE") val unused = repository.verifySmsCode(smsAuthId, code)
         resultState.postValue(ValueBox(true))
     } catch (e: Throwable) {
-        // A Throwable that is not an ApiException is caught with no event posted.
+        if (e is CancellationException) throw e
+        // A Throwable that is not an ApiException is reported as an unknown error.
         when (e) {
             is ApiException.Maintenance -> {
                 val errors = e.errorResponse?.errors
@@ -43,6 +45,7 @@ suspend fun SmsVerificationViewModel.verifySmsCodeCoroutine(code: String): Unit 
             is ApiException -> {
                 verified.postValue(ValueBox(e))
             }
+            else -> codeError.postValue(ValueBox(context.getString(R.string.input_error_unknown)))
         }
     }
     // Runs after success and after every caught failure.
