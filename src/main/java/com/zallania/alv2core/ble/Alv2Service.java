@@ -280,7 +280,7 @@ public class Alv2Service extends BleScanService {
         @Override
         public void onKeyLoad(byte[] data, int len) {
             boolean success = false;
-            if (9 <= len) {
+            if (10 <= len) {
                 log("受信:鍵ロード応答:" + data[1]);
                 if (data[1] == 0) {
                     long sn_store = keyCache.savedAt.getTime() / 1000;
@@ -452,7 +452,7 @@ public class Alv2Service extends BleScanService {
                             } else {
                                 keyCache.insert(db);
                             }
-                            log("SAVE:" + keyCache.macAddress + ":" + ByteUtil.toHex(keyCache.key));
+                            log("SAVE:" + keyCache.macAddress);
                         } finally {
                             helper.close();
                         }
@@ -589,6 +589,8 @@ public class Alv2Service extends BleScanService {
                 setPhase(ScanPhase.WAIT_DISC);
             } else {
                 log(String.format("onAuthRes ERROR:res=%02x", data[2]));
+                resultCode = data[2];
+                disconnect();
             }
         }
     };
