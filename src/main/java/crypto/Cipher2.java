@@ -72,6 +72,7 @@ public final class Cipher2 {
             generator.initialize(new KeyGenParameterSpec.Builder(ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(blockMode.jcaName)
                     .setEncryptionPaddings(padding == EncryptionPadding.RSA_PKCS1 ? KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1 : KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
+                    .setDigests(KeyProperties.DIGEST_SHA1, KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA384, KeyProperties.DIGEST_SHA512)
                     .build());
             return generator.generateKeyPair();
         }
