@@ -461,7 +461,7 @@ final class SdkRoutes {
                 entry.put("used", true);
             }
         }
-        Base64.Encoder encoder = Base64.getEncoder();
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String payload = new JSONObject().put("sgc_cid", clientId).put("aud", deviceId).put("jti", UUID.randomUUID().toString()).toString();
         String token = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + encoder.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "."

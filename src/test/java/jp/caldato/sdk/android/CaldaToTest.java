@@ -136,7 +136,7 @@ public class CaldaToTest {
     /** Logs the device in as the web login leaves it: a token the backend issued for this client and device. */
     public static String login(Backend backend) throws Exception {
         String payload = new JSONObject().put("sgc_cid", "00001").put("aud", "device-1").put("jti", System.nanoTime()).toString();
-        Base64.Encoder base64 = Base64.getEncoder();
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
         String token = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".c2ln";
         JSONObject sdk = backend.state.getJSONObject("sdk");

@@ -34,7 +34,7 @@ class AuthenticationTokenValidator(private val clientInfoGetter: () -> ClientInf
         it[1].decodeBase64JwtString()
     }
 
-    private fun String.decodeBase64JwtString(): ByteArray = Base64.decode(this, Base64.DEFAULT)
+    private fun String.decodeBase64JwtString(): ByteArray = Base64.decode(this, Base64.URL_SAFE)
 
     private fun validateClientId(clientIdFromAuthenticationTokenJWTPayload: String): Boolean {
         return clientIdFromAuthenticationTokenJWTPayload == clientInfoGetter.invoke().clientId
