@@ -94,7 +94,7 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
                 // swapped on dialogHost still gets the text.
                 MutableLiveData viewModelDialogHostChargeValue = viewModel.dialogHost.getChargeValue();
                 if (viewModelDialogHostChargeValue != null) {
-                    viewModelDialogHostChargeValue.postValue(chargeText);
+                    viewModelDialogHostChargeValue.setValue(chargeText);
                 }
             }
         }
