@@ -235,7 +235,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                         // onFieldChange and a new pass. TextViewBindingAdapter.setText leaves the
                         // view untouched when the text is equal, so the round trip does not reset
                         // the cursor or loop.
-                        viewModelApartmentAndSuite.postValue(textString);
+                        viewModelApartmentAndSuite.setValue(textString);
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelCity = viewModel.city;
                     if (viewModelCity != null) {
-                        viewModelCity.postValue(textString);
+                        viewModelCity.setValue(textString);
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelDateOfBirthDate = viewModel.dateOfBirthDate;
                     if (viewModelDateOfBirthDate != null) {
-                        viewModelDateOfBirthDate.postValue(textString);
+                        viewModelDateOfBirthDate.setValue(textString);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelDateOfBirthMonth = viewModel.dateOfBirthMonth;
                     if (viewModelDateOfBirthMonth != null) {
-                        viewModelDateOfBirthMonth.postValue(textString);
+                        viewModelDateOfBirthMonth.setValue(textString);
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelDateOfBirthYear = viewModel.dateOfBirthYear;
                     if (viewModelDateOfBirthYear != null) {
-                        viewModelDateOfBirthYear.postValue(textString);
+                        viewModelDateOfBirthYear.setValue(textString);
                     }
                 }
             }
@@ -305,7 +305,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelKanjiFirstName = viewModel.kanjiFirstName;
                     if (viewModelKanjiFirstName != null) {
-                        viewModelKanjiFirstName.postValue(textString);
+                        viewModelKanjiFirstName.setValue(textString);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelKanjiLastName = viewModel.kanjiLastName;
                     if (viewModelKanjiLastName != null) {
-                        viewModelKanjiLastName.postValue(textString);
+                        viewModelKanjiLastName.setValue(textString);
                     }
                 }
             }
@@ -333,7 +333,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelKatakanaFirstName = viewModel.katakanaFirstName;
                     if (viewModelKatakanaFirstName != null) {
-                        viewModelKatakanaFirstName.postValue(textString);
+                        viewModelKatakanaFirstName.setValue(textString);
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelKatakanaLastName = viewModel.katakanaLastName;
                     if (viewModelKatakanaLastName != null) {
-                        viewModelKatakanaLastName.postValue(textString);
+                        viewModelKatakanaLastName.setValue(textString);
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelPostalCode = viewModel.zipCode;
                     if (viewModelPostalCode != null) {
-                        viewModelPostalCode.postValue(textString);
+                        viewModelPostalCode.setValue(textString);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 if (viewModel != null) {
                     MutableLiveData viewModelStreetNumber = viewModel.streetNumber;
                     if (viewModelStreetNumber != null) {
-                        viewModelStreetNumber.postValue(textString);
+                        viewModelStreetNumber.setValue(textString);
                     }
                 }
             }

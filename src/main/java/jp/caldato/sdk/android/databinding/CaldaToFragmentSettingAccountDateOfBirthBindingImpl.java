@@ -71,7 +71,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             if (viewModel != null) {
                 MutableLiveData viewModelDay = viewModel.day;
                 if (viewModelDay != null) {
-                    viewModelDay.postValue(callbackArg_0);
+                    viewModelDay.setValue(callbackArg_0);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             if (viewModel != null) {
                 MutableLiveData viewModelMonth = viewModel.month;
                 if (viewModelMonth != null) {
-                    viewModelMonth.postValue(callbackArg_0);
+                    viewModelMonth.setValue(callbackArg_0);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
             if (viewModel != null) {
                 MutableLiveData viewModelYear = viewModel.year;
                 if (viewModelYear != null) {
-                    viewModelYear.postValue(callbackArg_0);
+                    viewModelYear.setValue(callbackArg_0);
                 }
             }
         }

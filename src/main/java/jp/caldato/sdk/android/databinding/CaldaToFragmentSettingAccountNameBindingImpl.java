@@ -59,7 +59,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             if (viewModel != null) {
                 MutableLiveData viewModelKatakanaFirstName = viewModel.katakanaFirstName;
                 if (viewModelKatakanaFirstName != null) {
-                    viewModelKatakanaFirstName.postValue((java.lang.String) callbackArg_0);
+                    viewModelKatakanaFirstName.setValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             if (viewModel != null) {
                 MutableLiveData viewModelKatakanaLastName = viewModel.katakanaLastName;
                 if (viewModelKatakanaLastName != null) {
-                    viewModelKatakanaLastName.postValue((java.lang.String) callbackArg_0);
+                    viewModelKatakanaLastName.setValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             if (viewModel != null) {
                 MutableLiveData viewModelKanjiFirstName = viewModel.kanjiFirstName;
                 if (viewModelKanjiFirstName != null) {
-                    viewModelKanjiFirstName.postValue((java.lang.String) callbackArg_0);
+                    viewModelKanjiFirstName.setValue((java.lang.String) callbackArg_0);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class CaldaToFragmentSettingAccountNameBindingImpl extends CaldaToFragmen
             if (viewModel != null) {
                 MutableLiveData viewModelKanjiLastName = viewModel.kanjiLastName;
                 if (viewModelKanjiLastName != null) {
-                    viewModelKanjiLastName.postValue((java.lang.String) callbackArg_0);
+                    viewModelKanjiLastName.setValue((java.lang.String) callbackArg_0);
                 }
             }
         }
