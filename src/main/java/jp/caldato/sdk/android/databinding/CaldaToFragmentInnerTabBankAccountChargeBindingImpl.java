@@ -84,7 +84,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             if (viewModel != null) {
                 MutableLiveData chargeValue = viewModel.bankAccountChargeExecUseCase.getCharge();
                 if (chargeValue != null) {
-                    chargeValue.postValue(text);
+                    chargeValue.setValue(text);
                 }
             }
         }
@@ -397,8 +397,8 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
                 viewModelFeeFreeStateVisibility = viewModelFeeFreeStateGetValue ? View.VISIBLE : View.GONE;
             }
         }
-        // a null error message or the literal "" instance picks the first background
-        boolean errorMessageBlank = (dirtyFlags & 0x800L) != 0 && viewModelChargeErrorMessage == "";
+        // a null or empty error message picks the first background
+        boolean errorMessageBlank = (dirtyFlags & 0x800L) != 0 && "".equals(viewModelChargeErrorMessage);
         long backgroundFlags = dirtyFlags & 0x68L;
         if (backgroundFlags != 0) {
             if (viewModelErrorMessageIsNull) {
