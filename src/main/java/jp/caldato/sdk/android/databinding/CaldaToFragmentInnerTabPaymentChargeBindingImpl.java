@@ -338,7 +338,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
         }
 
         // read viewModel.errorMessage.value == ""
-        boolean viewModelErrorMessageIsEmpty = (dirtyFlags & 0x100L) != 0 && viewModelErrorMessageValue == "";
+        boolean viewModelErrorMessageIsEmpty = (dirtyFlags & 0x100L) != 0 && "".equals(viewModelErrorMessageValue);
         // A null message counts as empty, so null and empty both pick drawable 2131231017; any
         // other text picks 2131231018.
         Drawable paymentChargeInputViewBackground = null;
