@@ -409,7 +409,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
                     }
 
                     // the empty check only runs when the message is not null
-                    viewModelErrorMessageEmpty = (dirtyFlags & 0x100L) != 0 && viewModelErrorMessageViewModelErrorMessageJavaLangString == "";
+                    viewModelErrorMessageEmpty = (dirtyFlags & 0x100L) != 0 && viewModelErrorMessageViewModelErrorMessageJavaLangString.isEmpty();
                     // The result selects between the two background drawables for
                     // paymentChargeInputView. A null message picks the first one.
                     viewModelErrorMessageNullOrEmpty = viewModelErrorMessageViewModelErrorMessageJavaLangStringBoolean ? true : viewModelErrorMessageEmpty;
