@@ -491,7 +491,9 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
                 if ((dirtyFlags & 0xc00L) != 0) {
                         // read ((viewModel != null) ? viewModel.primaryColor : null).get().primaryRes
                         int primaryColorRes = viewModel != null ? viewModel.primaryColorRes : 0;
-                        primaryColor = ContextCompat.getColor(getRoot().getContext(), primaryColorRes);
+                        if (primaryColorRes != 0) {
+                            primaryColor = ContextCompat.getColor(getRoot().getContext(), primaryColorRes);
+                        }
                 }
                 // This block runs whenever 0xc40 is dirty. A change to the settings view model
                 // therefore also re-registers slot 6 against the new model.
