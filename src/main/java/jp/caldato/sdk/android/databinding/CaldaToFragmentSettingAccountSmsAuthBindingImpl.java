@@ -66,7 +66,7 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
 
 
 
-                    viewModelSmsCode.postValue(((java.lang.String) (callbackArg_0)));
+                    viewModelSmsCode.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
