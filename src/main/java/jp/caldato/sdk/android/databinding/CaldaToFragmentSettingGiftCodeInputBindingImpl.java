@@ -63,7 +63,7 @@ public class CaldaToFragmentSettingGiftCodeInputBindingImpl extends CaldaToFragm
                 if (vm != null) {
                     MutableLiveData value = vm.giftCode;
                     if (value != null) {
-                        value.postValue(textString);
+                        value.setValue(textString);
                     }
                 }
             }
