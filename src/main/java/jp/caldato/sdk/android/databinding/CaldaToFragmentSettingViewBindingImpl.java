@@ -630,7 +630,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
             this.quitServiceView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
             this.quitServiceView.setTitle(getRoot().getResources().getString(2131952590));
             ViewBindingAdapter2.setOnClick(this.quitServiceView.getRoot(), mCallback52);
-            this.securitySettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
+            this.securitySettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
             this.securitySettingView.setTitle(getRoot().getResources().getString(2131952601));
             ViewBindingAdapter2.setOnClick(this.securitySettingView.getRoot(), mCallback45);
             this.soundSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
