@@ -92,7 +92,7 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
                 if (history != null) {
                     val transactions = history.transactions
                     if (transactions != null) {
-                        val transaction = transactions.get(index)
+                        val transaction = transactions.getOrNull(index)
                         if (transaction != null) {
                             val directions = if (transaction.type == TransactionType.PAYMENT)
                                 TransactionHistoryFragmentDirections.actionOpenToPaymentDetailsPage(transaction)
@@ -126,7 +126,7 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
             val transactionHistories = if (viewModel != null) viewModel.transactionHistories else null
             // Slot 0 follows the current view model's LiveData, so its changes set bit 1.
             updateLiveDataRegistration(0, transactionHistories)
-            val viewModelFlags = dirtyFlags and 0xeL
+            val viewModelFlags = dirtyFlags and 0xfL
             if (viewModelFlags != 0L) {
                 var isDebit = false
                 if (viewModel != null) {
@@ -164,9 +164,9 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
         if ((dirtyFlags and 8L) != 0L) {
             mboundView0.setOnClickListener(mCallback44)
         }
-        // These views refresh only for position, view model or full invalidation. A LiveData
-        // change alone (bit 1) updates just the description.
-        if ((dirtyFlags and 0xeL) != 0L) {
+        // These views refresh for the histories LiveData, position, view model or full
+        // invalidation.
+        if ((dirtyFlags and 0xfL) != 0L) {
             TextViewBindingAdapter.setText(mboundView1, typeTitle)
             TextViewBindingAdapter.setText(mboundView3, amountText)
             mboundView3.setTextColor(amountColor)
