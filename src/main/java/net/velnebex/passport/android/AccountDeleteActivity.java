@@ -82,14 +82,13 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("AccountDeleteActivity");
-        // The loop body runs once. It repeats only when enterMethod throws NoSuchFieldError and
-        // leaves through the return at its end.
+        // The loop body runs once and leaves through the return at its end; if enterMethod throws
+        // NoSuchFieldError, onCreate goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "AccountDeleteActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                // Retry entering the trace.
-                continue;
+                // tracing is skipped
             }
 
             super.onCreate(savedInstanceState);

@@ -32,12 +32,12 @@ public class OnBoardingActivity extends AppCompatActivity implements TraceFieldI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("OnBoardingActivity");
-        // Retry entering the trace until it succeeds
+        // Enter the trace; if that fails, onCreate goes on untraced
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "OnBoardingActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             super.onCreate(savedInstanceState);
 

@@ -30,12 +30,12 @@ public final class AppealDownloadAirWalletActivity extends AppCompatActivity imp
     public final void onCreate(Bundle savedInstanceState) {
         // Tracing starts once, before the loop, so every retry enters the same trace.
         TraceMachine.startTracing("AppealDownloadAirWalletActivity");
-        // Retries entering the trace until it no longer fails.
+        // Enters the trace; if that fails, onCreate goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "AppealDownloadAirWalletActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             super.onCreate(savedInstanceState);
             setContentView(2131558451);

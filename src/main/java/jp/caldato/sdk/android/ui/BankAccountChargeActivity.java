@@ -32,12 +32,12 @@ public final class BankAccountChargeActivity extends AppCompatActivity implement
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("BankAccountChargeActivity");
-        // Retries entering the trace until it no longer fails.
+        // Enters the trace; if that fails, onCreate goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "BankAccountChargeActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             super.onCreate(savedInstanceState);
             setContentView(2131558453);

@@ -58,12 +58,12 @@ public final class ForcedStopActivity extends AppCompatActivity implements SdkFi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("ForcedStopActivity");
-        // Retries entering the trace until it no longer fails.
+        // Enters the trace; if that fails, onCreate goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "ForcedStopActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             super.onCreate(savedInstanceState);
             // Passes this activity in both roles, as the activity and as its SdkFinisher, with a

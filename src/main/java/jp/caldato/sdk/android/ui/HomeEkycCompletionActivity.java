@@ -29,12 +29,12 @@ public final class HomeEkycCompletionActivity extends AppCompatActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("HomeEkycCompletionActivity");
-        // Retries entering the trace until it no longer fails.
+        // Enters the trace; if that fails, onCreate goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "HomeEkycCompletionActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             super.onCreate(savedInstanceState);
             // The trace is exited only after the layout is set, so inflation time is included.

@@ -57,12 +57,12 @@ public final class PaymentActivity extends AppCompatActivity implements TraceFie
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("PaymentActivity");
-        // Retries entering the trace until it no longer fails.
+        // Enters the trace; if that fails, onCreate goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "PaymentActivity#onCreate", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             super.onCreate(savedInstanceState);
             setContentView(2131558465);

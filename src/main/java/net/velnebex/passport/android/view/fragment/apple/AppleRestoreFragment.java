@@ -69,13 +69,12 @@ public class AppleRestoreFragment extends Fragment implements DialogResultListen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Entering the trace is retried until it stops throwing NoSuchFieldError. Inflation only
-        // runs after a successful enter, so exitMethod always has a matching enter.
+        // If entering the trace throws NoSuchFieldError, onCreateView goes on untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "AppleRestoreFragment#onCreateView", null);
             } catch (NoSuchFieldError e) {
-                continue;
+                // tracing is skipped
             }
             View rootView = inflater.inflate(R.layout.fragment_apple_account_add, container, false);
             TraceMachine.exitMethod();

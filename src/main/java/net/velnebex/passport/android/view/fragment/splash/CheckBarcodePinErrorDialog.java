@@ -40,9 +40,9 @@ public class CheckBarcodePinErrorDialog extends DialogFragment implements TraceF
     public final void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("CheckBarcodePinErrorDialog");
         while (true) {
-            // If enterMethod throws NoSuchFieldError, the call is retried until it succeeds. It is
+            // If enterMethod throws NoSuchFieldError, onCreate goes on untraced. It is
             // paired with exitMethod at the end of onCreate.
-            try { TraceMachine.enterMethod(null, "CheckBarcodePinErrorDialog#onCreate", null ); } catch (NoSuchFieldError e) { continue; }
+            try { TraceMachine.enterMethod(null, "CheckBarcodePinErrorDialog#onCreate", null ); } catch (NoSuchFieldError e) { }
             break;
         }
         super.onCreate(savedInstanceState);
