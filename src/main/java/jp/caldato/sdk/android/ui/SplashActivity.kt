@@ -104,6 +104,7 @@ class SplashActivity : AppCompatActivity(), TraceFieldInterface {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        intent?.let { setIntent(it) }
         restart()
     }
 
