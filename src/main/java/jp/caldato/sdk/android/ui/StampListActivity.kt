@@ -59,7 +59,7 @@ internal class StampListActivity : AppCompatActivity(), TraceFieldInterface {
     }
 
     override fun onSupportNavigateUp(): Boolean =
-        findNavController(R.id.fragment_container).navigateUp()
+        findNavController(R.id.nav_stamp_list_fragment).navigateUp()
 
     override fun onStart() {
         super.onStart()
