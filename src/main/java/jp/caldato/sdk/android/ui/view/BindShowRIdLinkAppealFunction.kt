@@ -14,12 +14,13 @@ internal class BindShowRIdLinkAppealFunction(private val fragment: FundTransferA
         // own dialog.
         val tag = "${fragment.tag}ShowRIdLinkAppeal"
         // Skip when the appeal dialog is already shown
-        if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
-            // The check runs before this 500 ms delay. The dialog is shown later on the main
-            // thread.
-            Handler(Looper.getMainLooper()).postDelayed({
-                FundTransferAccountRegistrationFragment.RIdAppealFragment.getInstance(fragment.args.fromBankAccountEKYCDescription).show(fragment.childFragmentManager, tag)
-            }, 500L)
-        }
+        // The check runs after this 500 ms delay, on the main thread, right before the dialog is
+        // shown.
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (fragment.isAdded && !fragment.childFragmentManager.isStateSaved &&
+                fragment.childFragmentManager.findFragmentByTag(tag) == null) {
+                FundTransferAccountRegistrationFragment.RIdAppealFragment.getInstance(fragment.args.fromBankAccountEKYCDescription).showNow(fragment.childFragmentManager, tag)
+            }
+        }, 500L)
     }
 }
