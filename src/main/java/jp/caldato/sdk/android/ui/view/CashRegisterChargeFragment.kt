@@ -46,13 +46,17 @@ import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import kotlinx.coroutines.launch
 
 internal class CashRegisterChargeFragment(
-    private val modal: Boolean = false,
+    private var modal: Boolean = false,
 ) : Fragment(),
     SSENotifiableEventStart,
     SSENotifiableShowingBanner {
     enum class DialogType {
         CHARGE_FAILURE,
         CHARGE_TOKEN_FAILURE,
+    }
+
+    private companion object {
+        const val KEY_MODAL = "cash_register_charge_modal"
     }
 
     private lateinit var viewModel: CashRegisterChargeViewModel
@@ -67,6 +71,16 @@ internal class CashRegisterChargeFragment(
     })
 
     override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        modal = savedInstanceState?.getBoolean(KEY_MODAL, modal) ?: modal
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_MODAL, modal)
+    }
 
     override fun cashRegisterChargeNotificationPaymentFailureEvent(dto: CashRegisterChargeNotificationDto) {
         viewModel.run {
