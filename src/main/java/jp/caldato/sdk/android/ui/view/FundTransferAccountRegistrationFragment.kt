@@ -433,6 +433,7 @@ class FundTransferAccountRegistrationFragment(
         viewModel.utilizationPurposeCheckState.value = CommonCheckbox.CheckboxState.DISABLE
         viewModel.domesticResidentCheckState.value = CommonCheckbox.CheckboxState.DISABLE
         viewModel.foreignPepsCheckState.value = CommonCheckbox.CheckboxState.DISABLE
+        validateMap.clear()
     }
 
     override fun onStop() {
@@ -836,13 +837,18 @@ class FundTransferAccountRegistrationFragment(
             return FundTransferAccountRegistrationFragment()
         }
 
-        // The trimmed text is written back into both name fields.
+        // The trimmed text is written back into the name and address fields.
         private fun trimInputText(fragment: FundTransferAccountRegistrationFragment) {
             val binding = bindingOf(fragment)
             val trimmedLastName: String = binding.kanjiLastName.text.toString().trim()
             binding.kanjiLastName.setText(trimmedLastName)
             val trimmedFirstName: String = binding.kanjiFirstName.text.toString().trim()
             binding.kanjiFirstName.setText(trimmedFirstName)
+            binding.katakanaLastName.setText(binding.katakanaLastName.text.toString().trim())
+            binding.katakanaFirstName.setText(binding.katakanaFirstName.text.toString().trim())
+            binding.city.setText(binding.city.text.toString().trim())
+            binding.streetNumber.setText(binding.streetNumber.text.toString().trim())
+            binding.apartmentAndSuite.setText(binding.apartmentAndSuite.text.toString().trim())
         }
 
         private fun viewModelOf(fragment: FundTransferAccountRegistrationFragment): FundTransferAccountRegistrationViewModel {
