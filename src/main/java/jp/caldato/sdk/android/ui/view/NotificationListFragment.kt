@@ -447,10 +447,13 @@ class NotificationListFragment : Fragment(),
             // The loop ends at childCount - 2, so the last attached child never gets a divider.
             // Only rows of the normal type are given one.
             for (i in 0..child - 2) { // last indexに対してはdividerなし
-                if (parent.adapter?.getItemViewType(i) != VIEW_TYPE_NOTIFICATION) {
+                val childView = parent.getChildAt(i)
+                val position = parent.getChildAdapterPosition(childView)
+                if (position == RecyclerView.NO_POSITION ||
+                    parent.adapter?.getItemViewType(position) != VIEW_TYPE_NOTIFICATION
+                ) {
                     continue
                 }
-                val childView = parent.getChildAt(i)
                 val params = childView.layoutParams as RecyclerView.LayoutParams
                 // The divider starts below the child's bottom margin, so it sits after any gap
                 // added in setBackGround.
