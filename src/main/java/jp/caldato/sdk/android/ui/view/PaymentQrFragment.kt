@@ -202,6 +202,7 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         paymentViewModel.isPending = false
         // Keep-screen-on lasts only from onResume to onPause.
         activity?.window?.clearFlags(FLAG_KEEP_SCREEN_ON)
+        activity?.window?.let { it.attributes = it.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE } }
         activity?.window?.let { WindowCompat.getInsetsController(it, it.decorView).hide(WindowInsetsCompat.Type.ime()) }
         super.onPause()
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,20 @@ public class PaymentChargeScreenTest {
         find(page(payment).requireView(), PrimaryColorButton.class).performClick();
         Screens.waitFor(session.driver, () -> page(payment) instanceof PaymentQrFragment);
         assertTrue(AppDriver.describe(payment), page(payment) instanceof PaymentQrFragment);
+    }
+
+    /** The QR lights the screen fully; the charge screen it opens gives the window its own brightness back. */
+    @Test
+    public void chargeFromThePaymentQrGivesTheBrightnessBack() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        session.driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").put("valueType", "MONEY_TRANSFER");
+        FragmentActivity home = (FragmentActivity) session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        FragmentActivity payment = (FragmentActivity) HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeCardView.homeCardBaseView);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, payment.getWindow().getAttributes().screenBrightness, 0f);
+
+        ((CaldaToFragmentPaymentQrBinding) DataBindingUtil.getBinding(page(payment).requireView())).paymentQrChargeButton.performClick();
+        Screens.waitFor(session.driver, () -> page(payment) instanceof PaymentChargeFragment);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, payment.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     /** A fee-free condition for charges: the bank tab of the charge screen links to the hint, which tells it. */
