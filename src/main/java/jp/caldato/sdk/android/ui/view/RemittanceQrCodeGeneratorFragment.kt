@@ -113,6 +113,16 @@ internal class RemittanceQrCodeGeneratorFragment : Fragment(), CommonToolbarDisp
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.isMaxScreenBrightness.value == true) {
+            activity?.also {
+                it.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                it.acquireWakeLock()
+            }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -24,6 +26,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -53,6 +57,29 @@ public class ReceiveScreenTest {
         assertEquals(customer.getString("nickname"), qr.remittanceQrCodeNickname.getText().toString());
         String serviceId = customer.getString("serviceId");
         assertEquals("remit:" + serviceId, decode(((BitmapDrawable) qr.qrCodeImageView.getDrawable()).getBitmap()));
+    }
+
+    /** The QR code holds the screen on at full brightness, also after the user switches to another app and back. */
+    @Test
+    public void qrCodeKeepsTheScreenOnAfterAnAppSwitch() throws Exception {
+        Activity home = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        Activity receive = HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeReceivableButton.homeButtonBaseView);
+        Screens.waitFor(session.driver, () -> ((CaldaToFragmentRemittanceQrCodeGeneratorBinding) DataBindingUtil.getBinding(page(receive).requireView()))
+                .qrCodeImageView.getDrawable() != null);
+        assertTrue(keepsScreenOn(receive));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(receive);
+        ReflectionHelpers.callInstanceMethod(receive, "performStop", ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "stop()"));
+        ReflectionHelpers.callInstanceMethod(receive, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume()"));
+        session.driver.follow(Duration.ofMillis(500));
+
+        assertTrue(keepsScreenOn(receive));
+    }
+
+    private static boolean keepsScreenOn(Activity activity) {
+        WindowManager.LayoutParams window = activity.getWindow().getAttributes();
+        return (window.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0
+                && window.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
     }
 
     private static Fragment page(Activity activity) {
