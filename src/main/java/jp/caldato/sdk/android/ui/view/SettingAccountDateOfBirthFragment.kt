@@ -171,12 +171,16 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
         }
 
         viewModel.monthErrorMessage.observe(viewLifecycleOwner) {
-            // An empty message leaves earlier errors shown; a non-empty one marks all three fields
+            // An empty message clears earlier errors; a non-empty one marks all three fields
             // because the date is checked as a whole.
             if (it.isNotEmpty()) {
                 binding.yearText.error = it
                 binding.monthText.error = it
                 binding.dateText.error = it
+            } else {
+                binding.yearText.error = null
+                binding.monthText.error = null
+                binding.dateText.error = null
             }
         }
 
