@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.ImportantNotesLoader
 import jp.caldato.core.android.event.EventObserver
@@ -39,8 +40,9 @@ class SettingImportantNotesFundTransferViewFragment : Fragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // A new view model is built on every view creation, so the notes load again each time.
-        viewModel = SettingImportantNotesFundTransferViewModel()
+        // The view model is kept in this fragment's store and cleared with it; the notes load again
+        // each time the view is created.
+        viewModel = ViewModelProvider(this).get(SettingImportantNotesFundTransferViewModel::class.java)
         binding =
             CaldaToFragmentSettingImportantNotesFundTransferViewBinding.inflate(
                 inflater,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
@@ -41,9 +42,9 @@ class SettingImportantNotesPrepaidViewFragment : Fragment(), CommonToolbarDispla
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // A new view model is built on every onCreateView, so the notes are loaded again each time
-        // the view is created.
-        viewModel = SettingImportantNotesPrepaidViewModel()
+        // The view model is kept in this fragment's store and cleared with it; the notes are loaded
+        // again each time the view is created.
+        viewModel = ViewModelProvider(this).get(SettingImportantNotesPrepaidViewModel::class.java)
         binding =
             CaldaToFragmentSettingImportantNotesPrepaidViewBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
