@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import jp.caldato.core.android.event.EventObserver
@@ -24,7 +26,10 @@ import kotlinx.coroutines.launch
 class SettingQuitServiceViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
     private val apiExceptionDialog = APIExceptionDialog(this)
-    private val loadingDialogFragment by lazy { LoadingDialogFragment() }
+    private val loadingDialogFragment by lazy {
+        (activity?.supportFragmentManager?.findFragmentByTag("loading") as? LoadingDialogFragment)
+            ?: LoadingDialogFragment()
+    }
     private lateinit var binding: CaldaToFragmentSettingQuitServiceViewBinding
     private lateinit var viewModel: SettingQuitServiceViewModel
 
@@ -35,9 +40,14 @@ class SettingQuitServiceViewFragment : Fragment(), CommonToolbarDisplayable, SSE
     ): View {
         binding =
             CaldaToFragmentSettingQuitServiceViewBinding.inflate(inflater, container, false)
-        // A new view model is built on every view creation, so its state lasts only as long as
-        // this view.
-        viewModel = SettingQuitServiceViewModel(SessionRepository(), context)
+        // The view model is kept by the fragment's ViewModelStore, so its state outlives this
+        // view and configuration changes.
+        val appContext = context?.applicationContext
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                SettingQuitServiceViewModel(SessionRepository(), appContext) as T
+        }).get(SettingQuitServiceViewModel::class.java)
         binding.viewModel = viewModel
         setUpToolbarParameter(activity = activity)
         binding.settingQuitServiceCheckbox.setup(viewLifecycleOwner)
