@@ -1,5 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -172,7 +173,11 @@ class SettingTermsOfServiceDetailViewFragment :
             } else {
                 // The new-task flag opens the external handler in its own task, outside this back
                 // stack.
-                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.first)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                try {
+                    requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.first)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link, so the tap is ignored.
+                }
             }
         })
         setupSSENotifiable(viewLifecycleOwner)

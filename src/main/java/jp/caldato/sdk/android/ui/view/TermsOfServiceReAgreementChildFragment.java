@@ -1,6 +1,7 @@
 package jp.caldato.sdk.android.ui.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -261,7 +262,11 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
                 intent.setFlags(268435456);
                 // requireActivity throws if the fragment is no longer attached when the event
                 // arrives.
-                requireActivity().startActivity(intent);
+                try {
+                    requireActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this link, so the tap is ignored.
+                }
             }
             return Unit.INSTANCE;
         }));
