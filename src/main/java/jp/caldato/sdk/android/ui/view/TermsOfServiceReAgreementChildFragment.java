@@ -186,7 +186,7 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
             webView.setInitialScale(1);
             TermsReAgreementViewModel termsOfServiceReAgreementViewModel = this.viewModel;
             webView.setWebViewClient(new WebViewClientWithState(termsOfServiceReAgreementViewModel.state));
-            webView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public final void onScrollChanged() {
                     // A false result means no content is left below, which counts as the bottom.
@@ -195,6 +195,21 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
                     if (!webView.canScrollVertically(1)) {
                         viewModel.onScrolledToBottom();
                     }
+                }
+            };
+            // The fragment's view is usually already attached here, so no attach call would come.
+            if (webView.isAttachedToWindow()) {
+                webView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+            webView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
                 }
             });
         }
