@@ -251,7 +251,7 @@ class APIExceptionDialog(
                         null,
                         false,
                         fragment.childFragmentManager,
-                        DialogType.REMITTANCE_MAINTENANCE.toString()
+                        dialogType.toString()
                 )
                 true
             }
