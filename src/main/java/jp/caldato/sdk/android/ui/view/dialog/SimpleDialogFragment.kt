@@ -216,7 +216,7 @@ open class SimpleDialogFragment : DialogFragment() {
             shouldCancelable: Boolean,
             fragmentManager: FragmentManager,
             tag: String
-        ) = show(title, message, positive, negative, null, shouldCancelable, fragmentManager, tag)
+        ) = show(title, message, positive, negative, null, shouldCancelable, fragmentManager, tag, 0)
 
         /**
          * The form the R-ID link screen calls: not cancelable, and shown with a
