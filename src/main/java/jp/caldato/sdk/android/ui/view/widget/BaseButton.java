@@ -26,14 +26,14 @@ public abstract class BaseButton extends Button {
         super(context, attrSet);
         Resources.Theme themeArg = context != null ? context.getTheme() : null;
         TypedArray tArray = themeArg != null ? themeArg.obtainStyledAttributes(attrSet, StyleableAttrIds.baseButton, 0, 0) : null;
-        if(tArray != null) countermeasuresRepeatedHits = tArray.getBoolean(0, true); 
+        if(tArray != null) { countermeasuresRepeatedHits = tArray.getBoolean(0, true); tArray.recycle(); }
     }
 
     public BaseButton(Context context, AttributeSet attrSet, int defStyleInt, int defStyleRes) {
         super(context, attrSet, defStyleInt, defStyleRes);
         Resources.Theme themeArg = context != null ? context.getTheme() : null;
         TypedArray tArray = themeArg != null ? themeArg.obtainStyledAttributes(attrSet, StyleableAttrIds.baseButton, 0, 0) : null;
-        if(tArray != null) countermeasuresRepeatedHits = tArray.getBoolean(0, true); 
+        if(tArray != null) { countermeasuresRepeatedHits = tArray.getBoolean(0, true); tArray.recycle(); }
     }
     
     @Override

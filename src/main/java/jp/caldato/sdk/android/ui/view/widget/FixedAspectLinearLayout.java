@@ -25,6 +25,7 @@ public final class FixedAspectLinearLayout extends LinearLayout {
         TypedArray tArray = themeArg != null ? themeArg.obtainStyledAttributes(attrSet, StyleableAttrIds.fixedAspectLinearLayout, 0, 0) : null;
         if(tArray != null) {
             aspectRatio = tArray.getFloat(0, 0f);
+            tArray.recycle();
         }else aspectRatio = 0f;
     }
 
