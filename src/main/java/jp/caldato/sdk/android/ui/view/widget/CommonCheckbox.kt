@@ -84,6 +84,7 @@ class CommonCheckbox : RelativeLayout {
                     resources.getDimension(R.dimen.coin_plus_common_checkbox_default_text_size)
                 )
             )
+            it?.recycle()
         }
     }
 
@@ -141,6 +142,9 @@ class CommonCheckbox : RelativeLayout {
      * @param state 状態
      */
     fun setState(state: CheckboxState) {
+        if (state == CheckboxState.ENABLE) {
+            viewModel.state = CheckboxState.DISABLE
+        }
         viewModel.stateLive.value = state
     }
 
