@@ -162,8 +162,8 @@ class CommonToolbar : Toolbar {
             ToolbarType.TITLE_AND_SUBTITLE -> {
                 baseToolbar.setTitleTextAppearance(context, R.style.coin_plus_base_title_font)
                 baseToolbar.title = title
-                // The subtitle is the limit-text prefix followed directly by subTitle.
-                baseToolbar.subtitle = resources.getString(R.string.coin_plus_share_limit_text) + subTitle
+                // The subtitle is the limit-text prefix followed directly by subTitle, or empty when subTitle is null.
+                baseToolbar.subtitle = subTitle?.let { resources.getString(R.string.coin_plus_share_limit_text) + it }
             }
             // Both toolbars are hidden. The next setParameters call makes them visible again.
             ToolbarType.HIDE -> {
