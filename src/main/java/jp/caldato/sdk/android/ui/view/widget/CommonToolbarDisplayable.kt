@@ -60,7 +60,7 @@ interface CommonToolbarDisplayable : ItemActionListener {
         title: String? = null,
         type: ToolbarType? = null,
         subtitle: String? = null,
-        navigationIconId: Int? = R.string.coin_plus_common_toolbar_cross_circle_icon,
+        navigationIconId: Int? = getNavigationIconId(),
         onNavigationClick: (() -> Unit)? = null,
         showCloseButton: Boolean = false,
         onCloseClick: (() -> Unit)? = null
