@@ -65,7 +65,7 @@ public final class NestedWebView extends WebView {
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
         NestedScrollingChildHelper helper = this.childHelper;
-        return helper.dispatchNestedFling(velocityX, velocityY, false);
+        return helper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class NestedWebView extends WebView {
                 int remaining = unconsumed - (getScrollY() - scrollY);
                 int[] nestedConsumed = this.scrollConsumed;
                 nestedConsumed[1] = 0;
-                dispatchNestedScroll(0, 0, 0, remaining, this.scrollOffset, 1, nestedConsumed);
+                dispatchNestedScroll(0, getScrollY() - scrollY, 0, remaining, this.scrollOffset, 1, nestedConsumed);
                 unconsumed = remaining - nestedConsumed[1];
             }
             // Leftover distance means neither page nor parent can move further, so the fling is
@@ -524,7 +524,7 @@ public final class NestedWebView extends WebView {
             OverScroller downScroller = this.scroller;
             if (downScroller != null) {
                 boolean isFinished = downScroller.isFinished();
-                this.isBeingDragged = isFinished;
+                this.isBeingDragged = !isFinished;
                 if (!isFinished) {
                     ViewParent parent = getParent();
                     if (parent != null) {
