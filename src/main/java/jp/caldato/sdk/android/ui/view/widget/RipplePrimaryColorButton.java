@@ -40,6 +40,9 @@ public final class RipplePrimaryColorButton extends Button {
 
         // Index 0 of the obtained attributes; a missing theme or attribute falls back to true.
         countermeasuresRepeatedHits = styledAttr != null ? styledAttr.getBoolean(0, true) : true;
+        if (styledAttr != null) {
+            styledAttr.recycle();
+        }
     }
 
     @Override
