@@ -1,6 +1,7 @@
 package jp.caldato.sdk.android.ui.view.widget
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.Selection
@@ -74,7 +75,11 @@ class WhiteListLinkMovementMethod : LinkMovementMethod() {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     // NEW_TASK is required because the context may not be an Activity.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this URL; the tap is ignored.
+                    }
                 }
                 // Consumed here so super does not also run URLSpan.onClick and open the link a
                 // second time.
