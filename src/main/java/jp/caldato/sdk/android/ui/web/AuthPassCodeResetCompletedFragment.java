@@ -49,7 +49,7 @@ public final class AuthPassCodeResetCompletedFragment extends Fragment implement
     );
 
     public AuthPassCodeResetCompletedFragment() {
-        super(0);
+        super(R.layout.coin_plus_fragment_auth_passcode_reset_completed);
     }
 
     @Override
