@@ -55,15 +55,18 @@ internal abstract class BaseWebAuthFragment : Fragment() {
     abstract fun onAuthRedirected(uri: Uri)
     abstract fun onAuthCancelled()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         //自身のトランザクションによるダイアログ表示のみ観察
-        simpleDialogViewModel.state.observe(requireActivity(), Observer<Any?> {
+        simpleDialogViewModel.state.observe(this, Observer<Any?> {
             //キャンセル扱いとして画面が終了されるようにする
             if (hasDialog(DialogType.CHROME_ERROR.name)) {
                 finishCancel()
             }
         })
+    }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A pending reset-completed result takes precedence over the normal flow.
         if (isShowResetCompleted()) {
             onNavigationResult(resetCompletedManagementViewModel.exception)
