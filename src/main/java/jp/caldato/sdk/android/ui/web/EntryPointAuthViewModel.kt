@@ -95,6 +95,7 @@ internal class EntryPointAuthViewModel(
                     )
                 )
             )
+            setShouldShowLoadingView(false)
             return
         }
 
