@@ -154,6 +154,7 @@ class WebSimpleAuthViewModel @JvmOverloads constructor(
             setShouldShowLoadingView(false)
         } else {
             // Reached when the query is empty or its state differs from the one held here.
+            setShouldShowLoadingView(false)
             notifyStatus(SimpleAuthStatus.Error(ApiException.Decryption(null, null)))
         }
     }
