@@ -100,7 +100,7 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
             // Change the loading color.
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.account_deleting_loading);
-            progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.white), PorterDuff.Mode.SRC_IN);
 
             ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
             // Starts the chain. Every later step and the final result come from the callbacks, not
