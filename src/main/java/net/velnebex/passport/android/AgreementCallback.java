@@ -213,6 +213,9 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     activity.accountHelper.getAccountInfo(activity.accountInfoCallback, false);
                 } catch (Exception e) {
                     DebugLog.logException(e);
+                    activity.setLoadingVisible(false);
+                    activity.agreeButton.setEnabled(true);
+                    AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
                 }
                 break;
             case 2: {
