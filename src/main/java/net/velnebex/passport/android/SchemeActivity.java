@@ -92,7 +92,7 @@ public class SchemeActivity extends Activity {
                         }
 
                         // webviewパターン
-                        if (deepLinkHost.equals("webview")) {
+                        if ("webview".equals(deepLinkHost)) {
                             String url = deepLinkUri.getQueryParameter("url");
                             startActivity(WebViewActivity.createWebViewIntent(this, url, null, null));
                             finish();
