@@ -129,9 +129,10 @@ public class IndicatorView extends LinearLayout {
    * インジケータの生成
    */
   private void rebuildIndicators() {
-    // With any setting at zero or fewer than two items, this returns before removeAllViews. Items
-    // already shown and selectedIndex are left as they were.
+    // With any setting at zero or fewer than two items, items already shown are removed and this
+    // returns. selectedIndex is left as it was.
     if (displayCount == 0 || mode == 0 || firstItem == 0 || otherItem == 0 || itemCount <= 1) {
+      removeAllViews();
       return;
     }
     // One params object is created on the first build and shared by every item. The itemSize is
@@ -165,8 +166,11 @@ public class IndicatorView extends LinearLayout {
         }
         text.setPadding(0, 0, 0, 0);
         text.setLayoutParams(itemParams);
-        // The text size is in pixels. It is 0 unless the layout attribute set it.
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        // The text size is in pixels. It is 0 unless the layout attribute set it; then the default
+        // size is kept.
+        if (textSize > 0) {
+          text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         text.setTag(i);
         this.addView(text);
       }
@@ -193,8 +197,8 @@ public class IndicatorView extends LinearLayout {
    * @param selectedIndex 0から開始
    */
   public final void setSelectedIndex(int selectedIndex) {
-    // An index above displayCount is ignored. So are -1 and the index that is already selected.
-    if (selectedIndex > displayCount) {
+    // An index with no child is ignored. So are -1 and the index that is already selected.
+    if (selectedIndex >= getChildCount()) {
       return;
     }
 
