@@ -269,7 +269,8 @@ public class MujiApplication extends Application implements LifecycleObserver {
         FirebaseApp.initializeApp(this, newOptions, PASSPORT_CONFIG);
 
         FirebasePerformance.getInstance();
-        // Created here but started in resume(), on every resume that passes its checks.
+        // Created here; resume() replaces it with a fresh trace and starts that, on every resume
+        // that passes its checks.
         remoteConfigTrace = FirebasePerformance.getInstance().newTrace("common_remoteConfigFetch");
         MarketingCloudHelper.getInstance();
         final Context mcContext = getApplicationContext();
@@ -334,12 +335,14 @@ public class MujiApplication extends Application implements LifecycleObserver {
             // restart remote config loading
             NetUtilsKt.logCallerTrace();
             if (remoteConfigTrace != null) {
+                remoteConfigTrace = FirebasePerformance.getInstance().newTrace("common_remoteConfigFetch");
                 remoteConfigTrace.start();
                 NetUtilsKt.logCallerTrace();
             }
+            final Trace trace = remoteConfigTrace;
             FirebaseRemoteConfig.getInstance().fetch().addOnCompleteListener(task -> {
-                if (remoteConfigTrace != null) {
-                    remoteConfigTrace.stop();
+                if (trace != null) {
+                    trace.stop();
                 }
             });
 
