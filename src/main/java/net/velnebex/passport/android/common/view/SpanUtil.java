@@ -43,7 +43,7 @@ public final class SpanUtil {
       this.color = color;
       this.text = text;
       this.textSize =
-          TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, textSizeInDp, resources
+          TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textSizeInDp, resources
               .getDisplayMetrics());
     }
   }
@@ -227,7 +227,7 @@ public final class SpanUtil {
           pressedColor =
               csl.getColorForState(new int[] {
                 android.R.attr.state_pressed
-              }, R.color.textcolor_link_pressed);
+              }, pressedColor);
           color = csl.getDefaultColor();
 
         } catch (Exception e) {
