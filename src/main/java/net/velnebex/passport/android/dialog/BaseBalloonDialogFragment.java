@@ -30,10 +30,9 @@ public abstract class BaseBalloonDialogFragment extends DialogFragment implement
         if(manager == null) {
             return;
         }
-        // The duplicate check looks up the fixed tag "BaseBalloonDialogFragment", while the
-        // fragment is added under the caller's tag. An existing dialog is found only when it was
-        // shown with exactly that tag.
-        if (manager.findFragmentByTag("BaseBalloonDialogFragment") == null) {
+        // The duplicate check looks up the caller's tag, the same tag the fragment is added
+        // under. An existing dialog is found when it was shown with that tag.
+        if (manager.findFragmentByTag(tag) == null) {
             final FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
