@@ -19,18 +19,29 @@ import app.concurrent.NetUtilsKt;
 @Instrumented
 public class BaseDialogFragment extends DialogFragment implements TraceFieldInterface {
 
+    private int mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+
     @Override
     public void _nr_setTrace(final Trace trace) {
     }
 
     @Override
     public void onAttach(final Activity activity) {
-        // The orientation set here is not reset anywhere in this class, so the activity stays
-        // portrait after dismissal.
+        // The orientation in force before this call is restored in onDetach.
         super.onAttach(activity);
 
         /* ダイアログ表示時は必ずポートレートで表示するようにする */
+        mOriginalOrientation = activity.getRequestedOrientation();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    public void onDetach() {
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.setRequestedOrientation(mOriginalOrientation);
+        }
+        super.onDetach();
     }
 
     /**
