@@ -118,9 +118,9 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
             mlp.height = getResources().getDimensionPixelSize(R.dimen.dialog_box_btn_h_mail);
             buttonArea.setLayoutParams(mlp);
             restoreEditText1.setHint(R.string.restore_email_email_label);
-            restoreEditText1.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            restoreEditText1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             restoreEditText2.setHint(R.string.restore_email_pass_holder);
-            restoreEditText2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            restoreEditText2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // The transformation method masks the shown text regardless of the input type.
             restoreEditText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else if (this.restoreType.equals(RestoreType.CARD)) {
