@@ -35,6 +35,12 @@ public class ModalBaseFragment extends MujiBaseFragment {
 
         try {
 
+            // The child fragment manager keeps an already added child, so it is not added again.
+            if (getChildFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+
+                return view;
+            }
+
             // Needs a public no-arg constructor. Any failure here is only logged, and the modal
             // layout is returned without a child.
             Fragment fragment = (Fragment) fragmentClass.newInstance();

@@ -180,6 +180,11 @@ public class  WebViewActivity extends AuthenticatedActivity {
         // logged, and the activity is left without a fragment.
         Class<? extends Fragment> fragmentClass = (Class<? extends Fragment>) bundle.getSerializable("fragmentClass");
 
+        // The fragment manager keeps an already added fragment, so it is not added again.
+        if (getSupportFragmentManager().findFragmentById(R.id.swiperContentWrapper) != null) {
+            return;
+        }
+
         try {
             // newInstance needs a public no-argument constructor on the fragment class.
             Fragment fragment = fragmentClass.newInstance();

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
+import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.veldaVel.PayMember;
@@ -19,6 +21,9 @@ import net.velnebex.passport.android.view.fragment.veldaVel.PayMember;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -45,6 +50,19 @@ public class CouponFragmentTest {
         Intent web = shadowOf(top).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("http://127.0.0.1:18080/web/member/coupon"));
+    }
+
+    @Test
+    public void afterTurningTheScreenOneBackPressClosesIt() throws Exception {
+        AppDriver driver = new AppDriver();
+        PayMember.signIn(driver.backend);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class).putExtra("fragmentClass", CouponFragment.class);
+        ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class, intent).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PayMember.screen(screen.get()) instanceof CouponFragment);
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test
