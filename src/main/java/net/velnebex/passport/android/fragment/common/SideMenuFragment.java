@@ -165,7 +165,7 @@ public class SideMenuFragment extends Fragment implements TraceFieldInterface {
             // Settlement settings open only when all three hold: net store member, a saved
             // pay-accept date, and expired pay auth. Any other combination opens the appeal
             // screen.
-            if (account.isVelvaZaMember() && isPayConfirmedAt && isExpiredVeldaVelAuth) {
+            if (account != null && account.isVelvaZaMember() && isPayConfirmedAt && isExpiredVeldaVelAuth) {
                 // Request code 0 is used for both pay screens.
                 startModalFragmentForResult(SideMenuFragment.this, SettlementSettingsFragment.class, 0);
             } else {

@@ -17,6 +17,9 @@ import net.velnebex.passport.android.fragment.other.CouponFragment;
 import net.velnebex.passport.android.fragment.other.VersionFragment;
 import net.velnebex.passport.android.view.activity.WebViewActivity;
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
+import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+
+import backend.Backend;
 
 /** The side menu of the main screen: its entries open web pages and screens in a ModalActivity. */
 @RunWith(AppTestRunner.class)
@@ -76,6 +81,16 @@ public class SideMenuTest {
         version.performClick();
         driver.follow(Duration.ofSeconds(1));
         assertTrue(AppDriver.describe(support), AppDriver.describe(support).contains(VersionFragment.class.getName()));
+    }
+
+    @Test
+    public void thePayRowOpensThePayScreenWhenNoAccountIsStored() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.backend.route("/app/api/mpl/v4/getAccountInfo", request -> Backend.Response.status(500, new JSONObject()));
+        MainActivity main = driver.startAsMember();
+        Intent pay = tap(main, R.id.passport_pay);
+        assertEquals(ModalActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(PaymentUseAppealFragment.class, pay.getSerializableExtra("fragmentClass"));
     }
 
     /** Opens the menu, taps the entry and returns the activity it starts (not opened). */
