@@ -150,6 +150,12 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
                     takePictureIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, this.cameraImageUri);
 
                     startActivityForResult(takePictureIntent, 2);
+
+                } else {
+
+                    this.filePathCallback.onReceiveValue(null);
+
+                    this.filePathCallback = null;
                 }
 
             } else if (selected == 1) {
@@ -438,6 +444,7 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
 
         // Clearing the callback makes sure each chooser request is answered once on these paths.
         this.filePathCallback = null;
+        this.cameraImageUri = null;
     }
 
     public final void deliverFileUris(Intent data) {
