@@ -144,6 +144,10 @@ public class HotelKeyBaseFragment extends MujiBaseFragment {
 
 	public boolean isBluetoothEnabled() {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		if (adapter == null) {
+			showBluetoothOffError();
+			return false;
+		}
 		if (adapter.isEnabled()) {
 			return true;
 		} else {

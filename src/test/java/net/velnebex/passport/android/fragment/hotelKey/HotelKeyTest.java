@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import lib.lock.core.store.CacheHelper;
 
@@ -75,6 +76,19 @@ public class HotelKeyTest {
         idle();
         assertEquals("action_scan_stop", app.getNextStartedService().getAction());
         assertTrue(PayMember.screen(top) instanceof HotelKeyFragment);
+    }
+
+    @Test
+    public void receivingOnADeviceWithoutBluetoothShowsTheError() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        Activity top = PayMember.open(driver, HotelKeyInfoFragment.class);
+        ((EditText) top.findViewById(R.id.hotelKeyRoomNoEditText)).setText("1203");
+        top.findViewById(R.id.hotelKeyReceiveButton).performClick();
+        idle();
+        assertTrue(PayMember.screen(top) instanceof HotelKeyFragment);
+        String texts = PayMember.texts(top);
+        assertTrue(texts, texts.contains(top.getString(R.string.hotel_key_error_bluetooth_off)));
+        assertNull(app.getNextStartedService());
     }
 
     @Test
