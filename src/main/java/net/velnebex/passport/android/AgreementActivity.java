@@ -289,8 +289,9 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
             // entry is left.
             if (resultCode != RESULT_OK) {
                 this.filePathCallback.onReceiveValue(null);
-                DeviceHelper.instance.context.getContentResolver()
-                   .delete(this.cameraImageUri, null, null);
+                if (this.cameraImageUri != null)
+                    DeviceHelper.instance.context.getContentResolver()
+                       .delete(this.cameraImageUri, null, null);
                 return;
             }
 
@@ -298,8 +299,9 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                 // A picked document arrives as intent data, and the unused camera row is deleted.
                 Uri resultUri = intent.getData();
                 if ( resultUri != null) {
-                    DeviceHelper.instance.context.getContentResolver()
-                       .delete(this.cameraImageUri, null, null);
+                    if (this.cameraImageUri != null)
+                        DeviceHelper.instance.context.getContentResolver()
+                           .delete(this.cameraImageUri, null, null);
                     this.filePathCallback.onReceiveValue(new Uri[] { resultUri });
                 } else {
                     // The camera writes to EXTRA_OUTPUT and may return no data. handleFileResult
@@ -1077,7 +1079,7 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
         contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
         contentSelectionIntent.setType("*/*");
         contentSelectionIntent.putExtra(Intent.EXTRA_MIME_TYPES, this.fileChooserParams.getAcceptTypes());
-        contentSelectionIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, this.fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN);
+        contentSelectionIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, this.fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
 
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A MediaStore row is inserted before launching so the camera writes its photo there.

@@ -114,7 +114,7 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.getAcceptTypes());
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, fileChooserParams.getMode() == 0);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
 
         Intent chooser = Intent.createChooser(intent, null);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cam});
@@ -146,7 +146,9 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
                 if (resultCode != Activity.RESULT_OK) {
 
                     filePathCallback.onReceiveValue(null); // CANCELLED RESULT
-                    getContext().getContentResolver().delete(cameraImageUri, null, null);
+                    if (cameraImageUri != null) {
+                        getContext().getContentResolver().delete(cameraImageUri, null, null);
+                    }
                 } else {
 
                     // REMOVE THE PHOTO WHEN FILE RESULT FOR CAMERA INTENT
@@ -154,7 +156,9 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
                         Uri result = intent.getData();
                         if (result != null) {
                             // Photo from gallery
-                            getContext().getContentResolver().delete(cameraImageUri, null, null);
+                            if (cameraImageUri != null) {
+                                getContext().getContentResolver().delete(cameraImageUri, null, null);
+                            }
                             filePathCallback.onReceiveValue(new Uri[]{result});
                         } else {
                             // Photo from camera

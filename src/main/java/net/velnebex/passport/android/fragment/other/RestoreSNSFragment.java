@@ -381,14 +381,18 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
 
             if (resultCode != Activity.RESULT_OK) {
                 mFileCallback.onReceiveValue(null);
-                getContext().getContentResolver().delete(mImageUri, null, null);
+                if (mImageUri != null) {
+                    getContext().getContentResolver().delete(mImageUri, null, null);
+                }
             } else {
                 if (null != data) {
                     Uri result_uri = data.getData();
                     if (null != result_uri) {
                         // A file was picked instead of a photo being taken, so the empty camera
                         // row is deleted before the picked URI is delivered.
-                        getContext().getContentResolver().delete(mImageUri, null, null);
+                        if (mImageUri != null) {
+                            getContext().getContentResolver().delete(mImageUri, null, null);
+                        }
                         mFileCallback.onReceiveValue(new Uri[]{result_uri});
                     } else {
                         // No URI in the result means the camera wrote to mImageUri, which
@@ -430,7 +434,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
         contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
         contentSelectionIntent.setType("*/*");
         contentSelectionIntent.putExtra(Intent.EXTRA_MIME_TYPES, myFileChooserParams.getAcceptTypes());
-        contentSelectionIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, myFileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN);
+        contentSelectionIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, myFileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
 
         // The camera intent is offered next to the content picker whether or not it resolved;
         // without a camera app it carries no output URI.
