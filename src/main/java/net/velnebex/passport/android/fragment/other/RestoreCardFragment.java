@@ -95,13 +95,13 @@ public class RestoreCardFragment extends MujiBaseFragment implements DialogResul
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         this.year = year;
-        this.month = month + 1;
+        this.month = month;
         day = dayOfMonth;
-        String dateString = String.format(PassportUtils.getLocale(), "%d%02d%02d", this.year, this.month, this.day);
+        String dateString = String.format(PassportUtils.getLocale(), "%d%02d%02d", this.year, this.month + 1, this.day);
         dateString = PassportUtils.reformatDate(dateString, "yyyyMMdd", getContext().getString(R.string.date_format));
         dateTextView.setText(dateString);
 
-        selectedDate = String.format(PassportUtils.getLocale(), "%d%02d%02d", this.year, this.month, this.day);
+        selectedDate = String.format(PassportUtils.getLocale(), "%d%02d%02d", this.year, this.month + 1, this.day);
         updateSubmitButton();
     }
 
@@ -139,7 +139,7 @@ public class RestoreCardFragment extends MujiBaseFragment implements DialogResul
         config.setLocale(locale);
         context = context.createConfigurationContext(config);
 
-        datePickerDialog = new DatePickerDialog(getContext(), this, year, month, day);
+        datePickerDialog = new DatePickerDialog(context, this, year, month, day);
         datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.permitted_device_yes), datePickerDialog);
         datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.back_button), datePickerDialog);
 
