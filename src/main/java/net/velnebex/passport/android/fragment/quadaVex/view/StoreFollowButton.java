@@ -86,8 +86,8 @@ public class StoreFollowButton extends FrameLayout {
     }
     titleView.setText(shop.name);
     
-    // The button is bound only when the response arrives. onError binds it as not followed, while
-    // onErrorCode leaves it unbound.
+    // The button is bound only when the response arrives. onError and onErrorCode bind it as not
+    // followed.
     new StoreApi(getContext()).fetchFollowState(shop.code, new ApiCallback() {
       @Override
       public final void onError(String message) {
@@ -96,6 +96,7 @@ public class StoreFollowButton extends FrameLayout {
 
       @Override
       public final void onErrorCode(int code) {
+        bindFollowButton(shop, false);
       }
 
       @Override
