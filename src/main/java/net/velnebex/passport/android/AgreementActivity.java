@@ -323,6 +323,14 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
      * a URI was delivered. Requires filePathCallback to be non-null.
      */
     public final boolean handleFileResult(Intent intent) {
+        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
+            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
+            for (int k = 0; k < uris.length; k++) {
+                uris[k] = intent.getClipData().getItemAt(k).getUri();
+            }
+            this.filePathCallback.onReceiveValue(uris);
+            return true;
+        }
         this.cameraImageUri = (intent == null || intent.getData() == null) ? this.cameraImageUri : intent.getData();
         if (this.cameraImageUri != null) {
             this.filePathCallback.onReceiveValue(new Uri[] { this.cameraImageUri });

@@ -126,6 +126,14 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
      */
     public final void handleFileResult(Intent intent) {
 
+        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
+            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
+            for (int k = 0; k < uris.length; k++) {
+                uris[k] = intent.getClipData().getItemAt(k).getUri();
+            }
+            filePathCallback.onReceiveValue(uris);
+            return;
+        }
         Uri result = ((intent != null) && (intent.getData() != null)) ? intent.getData() : cameraImageUri;
         cameraImageUri = result;
         if (result != null) {

@@ -452,6 +452,14 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
      * in mImageUri. Returns false after sending null when neither exists.
      */
     public final boolean deliverFileResult(Intent intent) {
+        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
+            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
+            for (int k = 0; k < uris.length; k++) {
+                uris[k] = intent.getClipData().getItemAt(k).getUri();
+            }
+            mFileCallback.onReceiveValue(uris);
+            return true;
+        }
         Uri result_uri;
         result_uri = (null == intent || null == intent.getData()) ? mImageUri : intent.getData();
         mImageUri = result_uri;

@@ -101,7 +101,7 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     /**
      * Opens a chooser whose main intent picks any openable file, narrowed by the page's accept
      * types. A camera capture is offered as an initial intent. Its output goes to a MediaStore
-     * entry created up front and named from the current millis, e.g. 1234567890123.jpg. Mode 0
+     * entry created up front and named from the current millis, e.g. 1234567890123.jpg. Mode 1
      * (MODE_OPEN_MULTIPLE) allows multiple picks. Request code 1 is matched in onActivityResult.
      */
     public final void launchFileChooser() {
@@ -118,15 +118,24 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
         intent2.addCategory("android.intent.category.OPENABLE");
         intent2.setType("*/*");
         intent2.putExtra("android.intent.extra.MIME_TYPES", fileChooserParams.getAcceptTypes());
-        intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == 0);
+        intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
         startActivityForResult(Intent.createChooser(intent2, null).putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent}), 1);
     }
 
     /**
-     * A returned data URI wins; otherwise the pre-created camera URI is used, since the camera
+     * A returned data URI wins, then any returned clip data URIs; otherwise the pre-created
+     * camera URI is used, since the camera
      * writes to the output extra. Passing null tells the WebView nothing was chosen.
      */
     public final void deliverFileResult(Intent intent) {
+        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
+            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
+            for (int k = 0; k < uris.length; k++) {
+                uris[k] = intent.getClipData().getItemAt(k).getUri();
+            }
+            filePathCallback.onReceiveValue(uris);
+            return;
+        }
         Uri uri = (intent == null || intent.getData() == null) ? cameraImageUri : intent.getData();
         cameraImageUri = uri;
         if (uri != null) {
@@ -150,7 +159,9 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            getContext().getContentResolver().delete(cameraImageUri, null, null);
+                            if (cameraImageUri != null) {
+                                getContext().getContentResolver().delete(cameraImageUri, null, null);
+                            }
                             filePathCallback.onReceiveValue(new Uri[]{data});
                         } else {
                             deliverFileResult(intent);
@@ -161,7 +172,9 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
                     filePathCallback = null;
                 } else {
                     valueCallback.onReceiveValue(null);
-                    getContext().getContentResolver().delete(cameraImageUri, null, null);
+                    if (cameraImageUri != null) {
+                        getContext().getContentResolver().delete(cameraImageUri, null, null);
+                    }
                 }
             }
         } else if (i == 301 && i2 == 401) {
@@ -223,11 +236,11 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        if (getActivity() == null || (AuthenticatedActivity) getActivity() == null || getContext() == null) {
+        if (getActivity() == null || getContext() == null) {
             return;
         }
 
-        boolean isAuthenticated = ((AuthenticatedActivity) getActivity()).isOnline();
+        boolean isAuthenticated = getActivity() instanceof AuthenticatedActivity && ((AuthenticatedActivity) getActivity()).isOnline();
 
         if (isAuthenticated) {
             View view2 = getView();

@@ -109,7 +109,15 @@ public class MultipleChoiceProductWebFragment extends MujiBaseFragment implement
                 getContext().getContentResolver().delete(cameraImageUri, null, null);
             }
             Uri result = picked != null ? picked : cameraImageUri;
-            filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+            if (picked == null && data != null && data.getClipData() != null) {
+                Uri[] uris = new Uri[data.getClipData().getItemCount()];
+                for (int k = 0; k < uris.length; k++) {
+                    uris[k] = data.getClipData().getItemAt(k).getUri();
+                }
+                filePathCallback.onReceiveValue(uris);
+            } else {
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+            }
         } else {
             filePathCallback.onReceiveValue(null);
             if (cameraImageUri != null) {
