@@ -11,9 +11,9 @@ import org.json.JSONObject;
 import app.concurrent.NetUtilsKt;
 
 /**
- * Only shopCode and the source JSON go through the Parcel. The Parcel constructor does not re-read
- * name, URL or image URL from that JSON, so those getters return null after unparceling, while
- * toJson still returns the full object.
+ * Only shopCode and the source JSON go through the Parcel. The Parcel constructor re-reads
+ * name, URL and image URL from that JSON, so those getters keep their values after unparceling,
+ * and toJson still returns the full object.
  */
 @Instrumented
 public class FavoriteStore extends ServerItem implements Parcelable {
@@ -56,6 +56,9 @@ public class FavoriteStore extends ServerItem implements Parcelable {
         try {
             // A parse error is logged, and mJsonObject stays null.
             mJsonObject = new JSONObject(src.readString());
+            shopImageUrl = ServerItem.getStringOrEmpty(mJsonObject, "shopImageUrl");
+            shopName = ServerItem.getStringOrEmpty(mJsonObject, "shop_name");
+            shopUrl = ServerItem.getStringOrEmpty(mJsonObject, "shop_url");
         } catch (JSONException e) {
             NetUtilsKt.logException(e);
         }
