@@ -21,8 +21,16 @@ public class Gift extends ServerItem {
 
         // Two gifts are equal when their giftId strings match. Code, name, URLs and terms are
         // ignored.
+        if (!(object instanceof Gift)) {
+            return false;
+        }
         Gift target = (Gift) object;
         return giftId.equals(target.giftId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return giftId == null ? 0 : giftId.hashCode();
     }
 
     @Override
