@@ -67,6 +67,9 @@ public class ItemReview extends JsonModel implements Parcelable {
    * @return カンマ区切りに整形済みのタグ文字列。nullになることはない。
    */
   public final String getTagsCsv() {
+    if (TextUtils.isEmpty(tagsText)) {
+      return "";
+    }
     String[] splitted = tagsText.split(" |　");
     StringBuilder sb = new StringBuilder();
 
