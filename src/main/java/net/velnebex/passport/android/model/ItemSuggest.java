@@ -83,13 +83,24 @@ public class ItemSuggest extends ServerItem implements Serializable, Parcelable 
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("sku_list", skuList);
-            jsonObject.put("category_list", categoryList);
-            jsonObject.put("keyWord_list", keyWordList);
+            jsonObject.put("sku_list", toJsonArray(skuList));
+            jsonObject.put("category_list", toJsonArray(categoryList));
+            jsonObject.put("keyWord_list", toJsonArray(keyWordList));
         } catch (JSONException e) {
             return mJsonObject;
         }
         return jsonObject;
+    }
+
+    private static JSONArray toJsonArray(List<?> list) throws JSONException {
+        if (list == null) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (Object item : list) {
+            array.put(item instanceof ServerItem ? ((ServerItem) item).toJson() : item);
+        }
+        return array;
     }
 
     /**
