@@ -27,7 +27,10 @@ public class KeywordUsedHistory extends ServerItem implements Parcelable {
         category = in.readString();
         keyword = in.readString();
         try {
-            mJsonObject = new JSONObject(in.readString());
+            String json = in.readString();
+            if (json != null) {
+                mJsonObject = new JSONObject(json);
+            }
         } catch (JSONException e) {
             NetUtilsKt.logException(e);
         }
