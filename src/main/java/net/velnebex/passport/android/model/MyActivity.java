@@ -34,7 +34,7 @@ public class MyActivity extends BaseItem implements Parcelable {
     public boolean wish;
     public boolean own;
     public String itemName;
-    public List<Contribution> contributions;
+    public List<Contribution> contributions = new ArrayList<Contribution>();
     public String imageUrl;
 
     private JSONObject json;
@@ -105,6 +105,8 @@ public class MyActivity extends BaseItem implements Parcelable {
         janCode = in.readString();
         wish = 1 == in.readInt();
         own = 1 == in.readInt();
+        itemName = in.readString();
+        imageUrl = in.readString();
         contributions = new ArrayList<Contribution>();
         in.readTypedList(contributions, Contribution.CREATOR);
         try {
@@ -124,6 +126,8 @@ public class MyActivity extends BaseItem implements Parcelable {
         out.writeString(janCode);
         out.writeInt(wish ? 1 : 0);
         out.writeInt(own ? 1 : 0);
+        out.writeString(itemName);
+        out.writeString(imageUrl);
         out.writeTypedList(contributions);
         // The raw JSON goes last, to match the final read in the Parcel constructor.
         out.writeString(json.toString());
