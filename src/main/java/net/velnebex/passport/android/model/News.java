@@ -31,7 +31,7 @@ public class News extends ServerItem implements Parcelable {
 
     /**
      * Reads every field in the order writeToParcel writes them. The clip flag travels as int 1 or
-     * 0, and the follower count as an int. A JSON parse failure is logged and leaves mJsonObject
+     * 0, and the follower count as a nullable value. A JSON parse failure is logged and leaves mJsonObject
      * null.
      */
     public News(Parcel in) {
@@ -44,7 +44,7 @@ public class News extends ServerItem implements Parcelable {
         mShareURL = in.readString();
         mClipStatus = (in.readInt() == 1);
 
-        mNewsFollowerCount = in.readInt();
+        mNewsFollowerCount = (Integer) in.readValue(Integer.class.getClassLoader());
         mDeliveryTypeCode = in.readString();
         articleNewsId = in.readString();
         articlePublishStatus = in.readBoolean();
@@ -177,7 +177,7 @@ public class News extends ServerItem implements Parcelable {
         dest.writeString(linkURL);
         dest.writeString(mShareURL);
         dest.writeInt(mClipStatus ? 1 : 0);
-        dest.writeInt(mNewsFollowerCount);
+        dest.writeValue(mNewsFollowerCount);
         dest.writeString(mDeliveryTypeCode);
         dest.writeString(articleNewsId);
         dest.writeBoolean(articlePublishStatus);
