@@ -63,11 +63,21 @@ public class ProductCategory extends ServerItem implements Serializable, Parcela
     @Override
     public final JSONObject toJson() {
         // Builds a fresh object holding the filtered list under "data" rather than returning the
-        // stored source. It falls back to mJsonObject only when put throws.
+        // stored source. It falls back to mJsonObject only when building throws.
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("data", categoryDataList);
+            JSONArray categoryArray = new JSONArray();
+            JSONArray sourceArray = getArrayOrEmpty(mJsonObject, "data").getJSONArray(0);
+            for (int i = 0; i < sourceArray.length(); i++) {
+                JSONObject item = sourceArray.getJSONObject(i);
+                CategoryList category = new CategoryList();
+                category.updateFromJson(item);
+                if (!TextUtils.isEmpty(category.getCategoryCode())) {
+                    categoryArray.put(item);
+                }
+            }
+            jsonObject.put("data", new JSONArray().put(categoryArray));
         } catch (JSONException e) {
             return mJsonObject;
         }
