@@ -53,6 +53,11 @@ public class ProductColor implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return this.colorName == null ? 0 : this.colorName.hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.colorName);
         out.writeString(this.imageUrl);
