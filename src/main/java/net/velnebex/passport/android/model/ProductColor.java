@@ -28,8 +28,9 @@ public class ProductColor implements Parcelable {
         super();
         this.colorName = item.color;
         List<String> imageUrls = item.imageUrls;
-        // With no images, imageUrl stays null. imageUrls itself must not be null.
-        if(imageUrls.size() > 0) {
+        // With no images (or no list, as for an item made from a code and quantity), imageUrl
+        // stays null.
+        if(imageUrls != null && imageUrls.size() > 0) {
             this.imageUrl = imageUrls.get(0);
         }
     }

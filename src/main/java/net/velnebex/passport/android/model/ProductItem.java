@@ -62,7 +62,8 @@ public class ProductItem extends ProductBase implements Parcelable {
         this.velvazaStock = in.readInt();
         // If the stored text does not parse, json stays null and the other fields are kept.
         try {
-            this.json = new JSONObject(in.readString());
+            String jsonText = in.readString();
+            this.json = jsonText == null ? null : new JSONObject(jsonText);
         }
         catch(JSONException e) {
             e.printStackTrace();
@@ -116,7 +117,7 @@ public class ProductItem extends ProductBase implements Parcelable {
     @Override
     public final String getImageUrl() {
         // Returns the first image, or null when there are none.
-        String imageUrl = this.imageUrls.isEmpty() ? null : this.imageUrls.get(0);
+        String imageUrl = this.imageUrls == null || this.imageUrls.isEmpty() ? null : this.imageUrls.get(0);
         return imageUrl;
     }
 
@@ -151,6 +152,6 @@ public class ProductItem extends ProductBase implements Parcelable {
         out.writeStringList(this.imageUrls);
         out.writeMap(this.stockByShop);
         out.writeInt(this.velvazaStock);
-        out.writeString(this.json.toString());
+        out.writeString(this.json == null ? null : this.json.toString());
     }
 }
