@@ -22,9 +22,11 @@ public class ColorDisplayTypeFilter extends FilterSingle {
 
     @Override
     public final void writeQuery(RequestParams params) {
-        // colorDisplayType is always sent; when nothing is selected the default item's value is
-        // used instead.
-        params.put("colorDisplayType", hasValue() ? selected.value : defaultItem.value);
+        // colorDisplayType is sent whenever there is a selection or a default item; when nothing
+        // is selected the default item's value is used instead.
+        if (hasValue() || defaultItem != null) {
+            params.put("colorDisplayType", hasValue() ? selected.value : defaultItem.value);
+        }
     }
 
     private ColorDisplayTypeFilter(Parcel in) {

@@ -19,9 +19,11 @@ public class StockFilter extends FilterSingle {
 
     @Override
     public final void writeQuery(RequestParams params) {
-        // velvazaStock is always sent, falling back to the default item's value when nothing is
-        // selected.
-        params.put("velvazaStock", hasValue() ? selected.value : defaultItem.value);
+        // velvazaStock is sent whenever there is a selection or a default item, falling back to the
+        // default item's value when nothing is selected.
+        if (hasValue() || defaultItem != null) {
+            params.put("velvazaStock", hasValue() ? selected.value : defaultItem.value);
+        }
     }
 
     private StockFilter(Parcel in) {
