@@ -37,10 +37,11 @@ public class ColorFilter extends FilterMulti {
     }
 
     /**
-     * Reads back only the item list written by FilterMulti; this class stores nothing else.
+     * Reads back the item list written by FilterMulti, followed by the enabled flag.
      */
     private ColorFilter(Parcel in) {
         super(in);
+        enabled = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<ColorFilter> CREATOR = new Parcelable.Creator() {
@@ -63,5 +64,6 @@ public class ColorFilter extends FilterMulti {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (enabled ? 1 : 0));
     }
 }
