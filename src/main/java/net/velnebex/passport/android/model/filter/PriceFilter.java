@@ -52,12 +52,11 @@ public class PriceFilter extends Filter {
 
     @Override
     public final void writeQuery(RequestParams params) {
-        // Checks only for null, so an empty string is still sent even though hasValue treats it as
-        // unset.
-        if (minPrice != null) {
+        // Empty bounds are not sent, matching how hasValue treats them as unset.
+        if (!TextUtils.isEmpty(minPrice)) {
             params.put("filterPriceMinValue", minPrice);
         }
-        if (maxPrice != null) {
+        if (!TextUtils.isEmpty(maxPrice)) {
             params.put("filterPriceMaxValue", maxPrice);
         }
     }
