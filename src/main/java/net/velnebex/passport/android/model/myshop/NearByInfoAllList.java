@@ -84,7 +84,13 @@ public class NearByInfoAllList extends JsonModel implements Serializable, Parcel
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("shop_name", this.shopName);
             jsonObject.put("link_url", this.linkUrl);
-            jsonObject.put("info_list", this.infoList);
+            final JSONArray infoArray = new JSONArray();
+            if (this.infoList != null) {
+                for (NearbyInfoAll info : this.infoList) {
+                    infoArray.put(info.getJson());
+                }
+            }
+            jsonObject.put("info_list", infoArray);
             return jsonObject;
         } catch (JSONException e) {
             // 生成時にエラー
