@@ -55,6 +55,7 @@ public class MujiNewsFeedData extends ServerItem {
             json.put("thumbnail_image_url", thumbnailImageUrl);
             json.put("link_url", linkUrl);
             json.put("start_date", startDate);
+            json.put("article_newsid", articleNewsId);
             json.put("article_publish_status", articlePublishStatus);
             return json;
 
