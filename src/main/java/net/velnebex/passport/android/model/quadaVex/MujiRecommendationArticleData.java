@@ -73,8 +73,8 @@ public final class MujiRecommendationArticleData
     {
         // Fields go in a fixed order: title, category, linkUrl, thumbnailImageUrl, and issueDate
         // last, added without a multiplier.
-        int hash = PrefsUtil.combineHash(PrefsUtil.combineHash(PrefsUtil.combineHash(title.hashCode() * 31, 31, category), 31, linkUrl), 31, thumbnailImageUrl);
-        return issueDate.hashCode() + hash;
+        int hash = PrefsUtil.combineHash(PrefsUtil.combineHash(PrefsUtil.combineHash((title == null ? 0 : title.hashCode()) * 31, 31, category), 31, linkUrl), 31, thumbnailImageUrl);
+        return (issueDate == null ? 0 : issueDate.hashCode()) + hash;
     }
 
     public final String toString()
