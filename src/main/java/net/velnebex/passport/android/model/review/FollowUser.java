@@ -115,7 +115,7 @@ public class FollowUser extends JsonModel implements Parcelable {
         dest.writeString(this.countFollowFrom);
         dest.writeString(this.application);
         dest.writeString(this.country);
-        dest.writeString(this.json.toString());
+        dest.writeString(this.json != null ? this.json.toString() : null);
     }
 
     private FollowUser(Parcel in) {
@@ -135,7 +135,8 @@ public class FollowUser extends JsonModel implements Parcelable {
         // If the stored text does not parse, json stays null while the other fields are still
         // restored.
         try {
-            this.json = new JSONObject(in.readString());
+            String jsonText = in.readString();
+            this.json = jsonText != null ? new JSONObject(jsonText) : null;
             
         } catch (JSONException e) {
             e.printStackTrace();
