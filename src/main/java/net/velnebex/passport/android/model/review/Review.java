@@ -301,7 +301,7 @@ public class Review extends JsonModel implements Parcelable {
         dest.writeString(this.created);
 
         // The JSON goes last as text and is parsed back at the end of Review(Parcel).
-        dest.writeString(this.json.toString());
+        dest.writeString(this.json != null ? this.json.toString() : null);
     }
 
     private Review(Parcel in) {
@@ -332,8 +332,11 @@ public class Review extends JsonModel implements Parcelable {
         this.selfFlag = in.readString();
         this.created = in.readString();
         // Unparsable text leaves json null; all fields read before it are kept.
+        String jsonText = in.readString();
         try {
-            this.json = new JSONObject(in.readString());
+            if (jsonText != null) {
+                this.json = new JSONObject(jsonText);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
