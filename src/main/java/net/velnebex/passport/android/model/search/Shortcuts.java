@@ -69,7 +69,7 @@ public class Shortcuts extends ServerItem implements Serializable, Parcelable {
         // A missing dCategoryFlag key throws JSONException out of updateFromJson.
         this.dCategoryFlag = Boolean.valueOf("true".equals(jsonObject.get("dCategoryFlag").toString()));
         try {
-            this.showLinkToAllFlag = Boolean.valueOf(!"false".equals(jsonObject.get("dCategoryFlag").toString()));
+            this.showLinkToAllFlag = Boolean.valueOf(!"false".equals(jsonObject.get("showLinkToAll").toString()));
         } catch (JSONException e) {
             this.showLinkToAllFlag = Boolean.TRUE;
         }
