@@ -115,7 +115,7 @@ public class ShoppingPageInfo extends BaseModel
                 subcategoties = category.readArray(subcategoryjson, "subcategories");
                 category.subcategories = new ArrayList<ShoppingSubcategory>();
 
-                for (int j = 0; j < subcategoties.length(); j++)
+                for (int j = 0; subcategoties != null && j < subcategoties.length(); j++)
                 {
 
                     subcategory = new ShoppingSubcategory();
