@@ -3,6 +3,10 @@ package net.velnebex.passport.android.model.velvaZa;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import lombok.Getter;
@@ -38,7 +42,23 @@ public class CmsCategory2Child extends ServerItem implements Parcelable, Seriali
         return mJsonObject;
     }
 
-    private JSONObject mJsonObject;
+    private transient JSONObject mJsonObject;
+
+    // JSONObject is not Serializable, so it is written as its JSON text
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(mJsonObject == null ? null : mJsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        final String json = (String) in.readObject();
+        try {
+            mJsonObject = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
+    }
 
     @Getter
     private String src;
