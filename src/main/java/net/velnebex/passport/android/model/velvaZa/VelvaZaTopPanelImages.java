@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import net.velnebex.passport.android.model.ServerItem;
@@ -33,14 +36,15 @@ public class VelvaZaTopPanelImages extends ServerItem implements Serializable, P
     };
     private String imageUrl;
     private String linkUrl;
-    private JSONObject mJsonObject;
+    private transient JSONObject mJsonObject;
 
     public VelvaZaTopPanelImages(Parcel in) {
         // Reads must follow the order writeToParcel writes: JSON text, imageUrl, linkUrl. Bad JSON
         // is logged and leaves mJsonObject unset, but both URLs are still read so the parcel stays
         // aligned.
         try {
-            this.mJsonObject = new JSONObject(in.readString());
+            String json = in.readString();
+            this.mJsonObject = json == null ? null : new JSONObject(json);
         } catch (JSONException e) {
             NetUtilsKt.logException(e);
         }
@@ -77,9 +81,26 @@ public class VelvaZaTopPanelImages extends ServerItem implements Serializable, P
     public final void writeToParcel(Parcel dest, int flags) {
         // Keep this order in step with the Parcel constructor; adding or moving a field on one
         // side only shifts every later read.
-        dest.writeString(this.mJsonObject.toString());
+        dest.writeString(this.mJsonObject == null ? null : this.mJsonObject.toString());
         dest.writeString(this.imageUrl);
         dest.writeString(this.linkUrl);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(this.mJsonObject == null ? null : this.mJsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        if (json != null) {
+            try {
+                this.mJsonObject = new JSONObject(json);
+            } catch (JSONException e) {
+                NetUtilsKt.logException(e);
+            }
+        }
     }
 
     /**
