@@ -29,14 +29,16 @@ public class EllipsizeTextView extends TextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         CharSequence content = fullText;
+        final CharSequence full = fullText;
         onPreDraw();
         if (ellipsizeLine != 999) {
             // Each pass drops one character and measures again. Example: with a limit of 1,
             // "abcdef" becomes "abcde...", then "abcd...", until it fits on one line.
-            while (getLineCount() > ellipsizeLine) {
+            while (getLineCount() > ellipsizeLine && content.length() > 0) {
                 int length = content.length();
                 content = content.subSequence(0, length - 1); // remove a char
                 super.setText(content + "...");
+                fullText = full;
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 onPreDraw();
             }
