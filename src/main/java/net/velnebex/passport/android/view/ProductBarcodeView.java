@@ -158,7 +158,7 @@ public class ProductBarcodeView extends FrameLayout {
                     // decides the final view.
                     if (barcodeBitmap == null) {
                         loadingBar.setVisibility(VISIBLE);
-                        state = BarcodeState.STATE_FAILED;
+                        state = BarcodeState.STATE_LOADED;
                         return;
                     }
                     findViewById(R.id.barcodeNo).setVisibility(VISIBLE);
