@@ -35,13 +35,13 @@ public class AppleLoginActivity extends FragmentActivity implements TraceFieldIn
         setContentView(R.layout.activity_base);
         int modeType = getIntent().getIntExtra("googleProcessingType", 0);
         findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this, 2));
-        if (modeType == 1) {
+        if (savedInstanceState == null && modeType == 1) {
             AppleLinkFragment af = new AppleLinkFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.container, af, null);
             transaction.commit();
-        } else if (modeType == 2) {
+        } else if (savedInstanceState == null && modeType == 2) {
             AppleRestoreFragment af = new AppleRestoreFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();

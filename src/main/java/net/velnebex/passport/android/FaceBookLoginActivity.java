@@ -33,11 +33,11 @@ public class FaceBookLoginActivity extends FragmentActivity {
         });
 
         // 1 shows linking, 2 restore; any other value, including the default 0, adds no fragment.
-        if (processingType == 1) {
+        if (savedInstanceState == null && processingType == 1) {
             FaceBookLinkFragment faceBookLinkFragment = new FaceBookLinkFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.content, faceBookLinkFragment).commit();
 
-        } else if (processingType == 2) {
+        } else if (savedInstanceState == null && processingType == 2) {
             FaceBookRestoreFragment faceBookRestoreFragment = new FaceBookRestoreFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.content, faceBookRestoreFragment).commit();
         }

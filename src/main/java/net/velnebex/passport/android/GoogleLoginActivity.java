@@ -35,13 +35,13 @@ public class GoogleLoginActivity extends FragmentActivity implements TraceFieldI
         setContentView(R.layout.activity_base);
         int modeType = getIntent().getIntExtra("googleProcessingType", 0);
         findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this, 3));
-        if (modeType == 1) {
+        if (savedInstanceState == null && modeType == 1) {
             GoogleLinkFragment af = new GoogleLinkFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.container, af, null);
             transaction.commit();
-        } else if (modeType == 2) {
+        } else if (savedInstanceState == null && modeType == 2) {
             GoogleRestoreFragment af = new GoogleRestoreFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -50,6 +50,9 @@ public class MaintenanceActivity extends AuthenticatedActivity {
         bundle.putParcelable("KEY_MAINTENANCE_ITEM", item);
         fragment.setArguments(bundle);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.swiperContentWrapper, fragment, "MaintenanceFragment");
