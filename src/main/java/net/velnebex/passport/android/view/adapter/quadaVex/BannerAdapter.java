@@ -122,6 +122,8 @@ public final class BannerAdapter extends BaseAdapter2 {
                 viewHolder.progress.setVisibility(View.GONE);
                 viewHolder.thumbnail.setImageResource(2131231148);
                 viewHolder.badge.setVisibility(View.GONE);
+                viewHolder.dateLayout.setVisibility(View.INVISIBLE);
+                viewHolder.typeIcon.setVisibility(View.VISIBLE);
             } else {
                 if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
                     viewHolder.typeIcon.setImageResource(2131231354);
@@ -141,7 +143,7 @@ public final class BannerAdapter extends BaseAdapter2 {
                 } else if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
                     viewHolder.typeIcon.setVisibility(View.GONE);
                     viewHolder.badge.setVisibility(View.VISIBLE);
-                    String yyyyMMdd = PassportUtils.parseTimestamp(banners.get(0).getStartDate());
+                    String yyyyMMdd = PassportUtils.parseTimestamp(banners.get(position).getStartDate());
                     if (yyyyMMdd != null) {
                         int year = Integer.parseInt(yyyyMMdd.substring(0, 4));
                         // Calendar months count from 0, so one is subtracted here and added back
