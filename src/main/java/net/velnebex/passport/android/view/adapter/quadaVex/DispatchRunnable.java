@@ -124,6 +124,7 @@ public final class DispatchRunnable implements Runnable {
                         bitmap = FutureFactory.decodeBitmap(byteArray, imageInfo2.getRotationDegrees());
                     }
                 }
+                image.close();
                 if (bitmap != null) {
                     controller.onReadyListener.invoke(bitmap);
                     return;
