@@ -196,7 +196,7 @@ public class QuadaVexNewProductView extends ConstraintLayout {
                     View centerView = snapHelper.d(recyclerView.getLayoutManager());
                     if (centerView != null) {
                         int position = recyclerView.getLayoutManager().Q(centerView);
-                        if(position <= this.products.size() -1) {
+                        if(position < this.products.size() -1) {
                             recyclerView.smoothScrollToPosition(position + 1);
                         }
                     }
