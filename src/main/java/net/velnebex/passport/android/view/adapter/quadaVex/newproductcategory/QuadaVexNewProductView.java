@@ -41,6 +41,9 @@ public class QuadaVexNewProductView extends ConstraintLayout {
 
     public ItemPositionListener listener;
 
+    private GestureTouchListener gestureTouchListener;
+    private NewProductScrollListener newProductScrollListener;
+
     public final v snapHelper = new v() {
         @NonNull
         @Override
@@ -125,7 +128,6 @@ public class QuadaVexNewProductView extends ConstraintLayout {
 
     /**
      * Product clicks call listener without a null check, so setOnClickListener must come first.
-     * Each call adds one more touch listener and one more scroll listener.
      */
     public void setNewProductRecyclerView(List<MujiContentNewProduct> items) {
         this.products = items;
@@ -139,9 +141,17 @@ public class QuadaVexNewProductView extends ConstraintLayout {
             //recyclerView をスナップさせる
             snapHelper.a(recyclerView);
             //タッチ操作制御
-            recyclerView.addOnItemTouchListener(new GestureTouchListener(getContext()));
+            if (gestureTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(gestureTouchListener);
+            }
+            gestureTouchListener = new GestureTouchListener(getContext());
+            recyclerView.addOnItemTouchListener(gestureTouchListener);
             // スクロール処理
-            recyclerView.addOnScrollListener(new NewProductScrollListener(this));
+            if (newProductScrollListener != null) {
+                recyclerView.removeOnScrollListener(newProductScrollListener);
+            }
+            newProductScrollListener = new NewProductScrollListener(this);
+            recyclerView.addOnScrollListener(newProductScrollListener);
 
             //以下が丸部分の部分
             dotsLayout.removeAllViews();

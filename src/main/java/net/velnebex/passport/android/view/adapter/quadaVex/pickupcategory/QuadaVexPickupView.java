@@ -67,6 +67,9 @@ public class QuadaVexPickupView extends FrameLayout {
 
     public PickupSnapHelper snapHelper;
 
+    private GestureTouchListener gestureTouchListener;
+    private PickupScrollListener pickupScrollListener;
+
     public QuadaVexPickupView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         if (getContext() != null) {
@@ -243,11 +246,19 @@ public class QuadaVexPickupView extends FrameLayout {
                         productRecyclerView.setOnFlingListener(null);
                         snapHelper = new PickupSnapHelper();
                         snapHelper.a(productRecyclerView);
-                        productRecyclerView.addOnItemTouchListener(new GestureTouchListener(getContext()));
+                        if (gestureTouchListener != null) {
+                            productRecyclerView.removeOnItemTouchListener(gestureTouchListener);
+                        }
+                        gestureTouchListener = new GestureTouchListener(getContext());
+                        productRecyclerView.addOnItemTouchListener(gestureTouchListener);
                     }
 
                     // スクロール処理
-                    productRecyclerView.addOnScrollListener(new PickupScrollListener(this));
+                    if (pickupScrollListener != null) {
+                        productRecyclerView.removeOnScrollListener(pickupScrollListener);
+                    }
+                    pickupScrollListener = new PickupScrollListener(this);
+                    productRecyclerView.addOnScrollListener(pickupScrollListener);
 
                     if (getContext() != null && productPages != null && !productPages.isEmpty()) {
                         //以下が丸部分の部分
@@ -294,7 +305,7 @@ public class QuadaVexPickupView extends FrameLayout {
                                 View centerView = snapHelper.d(productRecyclerView.getLayoutManager());
                                 if (centerView != null) {
                                     int position = productRecyclerView.getLayoutManager().Q(centerView);
-                                    if(position <= productPages.size() -1) {
+                                    if(position < productPages.size() -1) {
                                         productRecyclerView.smoothScrollToPosition(position + 1);
                                     }
                                 }
