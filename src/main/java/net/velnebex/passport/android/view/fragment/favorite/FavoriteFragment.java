@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,6 +51,8 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
     public FavoriteViewPager viewPager;
     public int selectedTab;
     public View rootView;
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
     public int sourceType;
     public boolean suppressTabTracking;
 
@@ -184,7 +187,9 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
         suppressTabTracking = true;
         // Set up view
         View activityRootView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardDetector(activityRootView, this));
+        keyboardRootView = activityRootView;
+        keyboardListener = new SoftKeyboardDetector(activityRootView, this);
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         viewPager = rootView.findViewById(R.id.viewpager);
         if (getArguments() != null && FavoriteFragmentArgs.fromBundle(getArguments()) != null) {
             sourceType = FavoriteFragmentArgs.fromBundle(getArguments()).getTransitionType();
@@ -195,6 +200,16 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
             }
         }
         return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (keyboardRootView != null && keyboardListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
+        keyboardRootView = null;
+        keyboardListener = null;
+        super.onDestroyView();
     }
 
     @Override
