@@ -237,7 +237,9 @@ public class FavoriteTabArticleFragment extends MujiBaseFragment {
                         throw new IllegalArgumentException("Drawable cannot be null.");
                     }
                     mDividerItemDecoration.setDrawable(mDivider);
-                    fragment.recyclerView.addItemDecoration(mDividerItemDecoration);
+                    if (fragment.recyclerView.getItemDecorationCount() == 0) {
+                        fragment.recyclerView.addItemDecoration(mDividerItemDecoration);
+                    }
                     fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                     Context context = fragment.getContext();
                     List<FavoriteArticle> tmpArticles = fragment.articles;
