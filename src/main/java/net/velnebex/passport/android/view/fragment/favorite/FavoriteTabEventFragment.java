@@ -266,7 +266,9 @@ public class FavoriteTabEventFragment extends MujiBaseFragment {
                             throw new IllegalArgumentException("Drawable cannot be null.");
                         }
                         itemDecoration.setDrawable(drawable);
-                        tabEventFragment.recyclerView.addItemDecoration(itemDecoration);
+                        if (tabEventFragment.recyclerView.getItemDecorationCount() == 0) {
+                            tabEventFragment.recyclerView.addItemDecoration(itemDecoration);
+                        }
                         tabEventFragment.recyclerView.setLayoutManager(new LinearLayoutManager(tabEventFragment.getContext(), LinearLayoutManager.VERTICAL, false));
 
                         Context context = tabEventFragment.getContext();
