@@ -266,7 +266,11 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
                 NetUtilsKt.logCallerTrace();
                 lastChangedId = R.id.notification_push_switch;
                 // The flag is updated even while initializing or restoring, so pushStatus always
-                // matches the switch. pushStatus must be set before any push switch changes.
+                // matches the switch. If no status exists yet, one is built from the switches.
+                if( pushStatus == null ) {
+                    pushStatus = new PushStatus();
+                    pushStatus.setCampaignMessageFlag( emailSwitch.isChecked() );
+                }
                 pushStatus.setRemindMessageFlag( isChecked );
                 if( !initializing && !restoring ) {
                     ContextData contextData = new ContextData();
@@ -284,6 +288,10 @@ public class AppSettingsFragment extends MujiBaseFragment implements CompoundBut
             case R.id.notification_email_switch:
                 NetUtilsKt.logCallerTrace();
                 lastChangedId = R.id.notification_email_switch;
+                if( pushStatus == null ) {
+                    pushStatus = new PushStatus();
+                    pushStatus.setRemindMessageFlag( pushSwitch.isChecked() );
+                }
                 pushStatus.setCampaignMessageFlag( isChecked );
                 if( !initializing && !restoring ) {
                     ContextData contextData = new ContextData();

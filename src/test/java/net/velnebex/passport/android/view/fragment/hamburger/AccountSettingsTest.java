@@ -31,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 /** My page -> user settings (updateAccount), and the app settings' push switch (updatePushStatus). */
 @RunWith(AppTestRunner.class)
@@ -98,5 +102,22 @@ public class AccountSettingsTest {
         assertFalse(account.has("remindMessageFlag"));
         AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(top.getString(R.string.error_dialog_message), shadowOf(alert).getMessage().toString());
+    }
+
+    @Test
+    public void switchesTouchedBeforeTheStatusArrivesKeepTheScreen() throws Exception {
+        CountDownLatch touched = new CountDownLatch(1);
+        driver.backend.route("/app/api/mpl/v4/getPushStatus", request -> {
+            touched.await(5, TimeUnit.SECONDS);
+            return Backend.Response.json(new JSONObject().put("resultCode", 0).put("remindMessageFlag", "1").put("campaignMessageFlag", "0"));
+        });
+        Activity top = driver.run(new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", AppSettingsFragment.class), Duration.ZERO);
+        top.findViewById(R.id.notification_push_switch).performClick();
+        top.findViewById(R.id.notification_email_switch).performClick();
+        touched.countDown();
+        driver.follow(Duration.ofSeconds(2));
+        assertFalse(((SwitchCompat) top.findViewById(R.id.notification_push_switch)).isChecked());
+        assertTrue(((SwitchCompat) top.findViewById(R.id.notification_email_switch)).isChecked());
     }
 }
