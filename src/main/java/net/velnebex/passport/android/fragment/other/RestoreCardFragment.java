@@ -131,7 +131,9 @@ public class RestoreCardFragment extends MujiBaseFragment implements DialogResul
         cardNumberEditText.addTextChangedListener(textWatcher);
         cardNumberEditText.setOnEditorActionListener(editorActionListener);
 
-        originalLocale = Locale.getDefault();
+        if (originalLocale == null) {
+            originalLocale = Locale.getDefault();
+        }
         Context context = getContext();
         Locale locale = PassportUtils.getLocale();
         Locale.setDefault(locale);

@@ -93,7 +93,9 @@ public class LinkSettingMujiCardFragment extends MujiBaseFragment implements Dia
         accountNumberInputEditText.setOnEditorActionListener(editorActionListener);
 
         // Apply the app locale while this screen is shown; the previous one is restored in onDestroy.
-        defaultLocale = Locale.getDefault();
+        if (defaultLocale == null) {
+            defaultLocale = Locale.getDefault();
+        }
         Context context = getContext();
         Locale locale = PassportUtils.getLocale();
         // This must run after defaultLocale is captured above. Locale.setDefault changes the
