@@ -144,6 +144,9 @@ public class MyPageFragment extends MujiBaseFragment implements FragmentBackHand
 
         // A new request is made on each resume, so the name, icon and card button reflect the
         // current account.
+        if (accountRequest != null) {
+            accountRequest.cancel();
+        }
         accountRequest = new ApiRequests(getContext());
         accountRequest.getAccountInfo(new CallbackDispatcher(this, 25), false);
     }
