@@ -171,7 +171,8 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
 
                 Bitmap scaledPhotoBitmap = null;
 
-                try (InputStream input = getContext().getContentResolver().openInputStream(photoUri)) {
+                try (InputStream input = getContext().getContentResolver().openInputStream(photoUri);
+                     InputStream pixelInput = getContext().getContentResolver().openInputStream(photoUri)) {
                     // First, check the image's dimensions without loading it into memory
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // This pass reads only the header, so a very large photo's size can be checked
@@ -188,10 +189,10 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                         // 2048 are reduced this way.
                         loadOptions.inSampleSize = 2;
 
-                        scaledPhotoBitmap = BitmapFactoryInstrumentation.decodeStream(input, null, loadOptions);
+                        scaledPhotoBitmap = BitmapFactoryInstrumentation.decodeStream(pixelInput, null, loadOptions);
                     } else {
                         // Otherwise, load the original without scaling
-                        scaledPhotoBitmap = BitmapFactoryInstrumentation.decodeStream(input, null, null);
+                        scaledPhotoBitmap = BitmapFactoryInstrumentation.decodeStream(pixelInput, null, null);
                     }
                     // Delete temp image file after loading
                     File tempFile = new File(photoUri.getPath());
@@ -200,6 +201,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                     }
                 } catch (IOException e) {
                     NetUtilsKt.logException(e);
+                    return;
                 }
 
                 getActivity().getApplicationContext();
@@ -241,9 +243,11 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                 try {
                     photoBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), photoUri);
 
-                    InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
-                    ExifInterface exif = new ExifInterface(inputStream);
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                    int orientation;
+                    try (InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri)) {
+                        ExifInterface exif = new ExifInterface(inputStream);
+                        orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                    }
 
                     int rotation = 0;
 
@@ -273,7 +277,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
                 } catch (IOException e) {
                     NetUtilsKt.logException(e);
                 }
-            } else if (data_list != null) {
+            } else if (data_list != null && data_list.getData() != null) {
 
                 try {
                     photoBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), data_list.getData());
@@ -361,7 +365,9 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
         iconOptions = getResources().getStringArray(R.array.icon_options);
 
         // 保存默认的 Locale
-        originalLocale = Locale.getDefault();
+        if (originalLocale == null) {
+            originalLocale = Locale.getDefault();
+        }
 
         // 获取 Fragment 的上下文
         Context appContext = getContext();

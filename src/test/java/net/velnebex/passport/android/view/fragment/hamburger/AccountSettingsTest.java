@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -119,5 +126,26 @@ public class AccountSettingsTest {
         driver.follow(Duration.ofSeconds(2));
         assertFalse(((SwitchCompat) top.findViewById(R.id.notification_push_switch)).isChecked());
         assertTrue(((SwitchCompat) top.findViewById(R.id.notification_email_switch)).isChecked());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoPickedFromTheDeviceIsSentAsTheIcon() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity top = open(MyPageFragment.class);
+        top.findViewById(R.id.mypage_account_info).performClick();
+        driver.follow(Duration.ofSeconds(1));
+        top.findViewById(R.id.iconImage).performClick();
+        shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        Intent picker = shadowOf(top).getNextStartedActivityForResult().intent;
+        shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        top.findViewById(R.id.save_button).performClick();
+        driver.follow(Duration.ofSeconds(2));
+        byte[] icon = Base64.decode(driver.backend.last("/app/api/mpl/v4/updateAccount").param("iconFile"), Base64.DEFAULT);
+        assertEquals(40, BitmapFactory.decodeByteArray(icon, 0, icon.length).getWidth());
     }
 }
