@@ -234,6 +234,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     //allow to access gps
                     fragment.showOverlay(true);
+                    if (fragment.locationFetcher != null) fragment.locationFetcher.stopLocationUpdates();
                     fragment.locationFetcher = new LocationFetcher(fragment.getContext(), fragment);
                     fragment.locationFetcher.startLocationUpdates();
                 } else {
