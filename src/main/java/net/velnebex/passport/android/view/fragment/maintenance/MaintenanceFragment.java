@@ -91,7 +91,7 @@ public class MaintenanceFragment extends MujiBaseFragment {
                     getResources().getDimensionPixelSize(R.dimen.list_item_icon_size),
                     getResources().getDimensionPixelSize(R.dimen.membership_barcode_view_height), null);
             if (barcodeBitmap == null) {
-                layoutShowCopied.setVisibility(View.VISIBLE);
+                imgBarcode.setVisibility(View.GONE);
             }
             imgBarcode.setImageBitmap(barcodeBitmap);
         }
