@@ -982,6 +982,9 @@ public class MembershipCardFragment extends MujiBaseFragment
         if (accountApi != null) {
             accountApi.cancel();
         }
+        if (locationClient != null) {
+            locationClient.stopLocationUpdates();
+        }
         cancelCountdown();
         super.onStop();
     }
