@@ -225,6 +225,7 @@ public class MyShopTabNewsletterFragment extends MujiBaseFragment {
 
                     activity.showLoading(true);
                     this.isLoadingMore = false;
+                    this.isPaging = false;
                     this.isListLoading = true;
                     this.updateLoadingState();
 
