@@ -332,6 +332,7 @@ public class MyShopTabShopEventFragment extends MujiBaseFragment {
      * A failed news request shows cached news and does not retry.
      */
     public static void reloadNewsList(MyShopTabShopEventFragment fragment) {
+        fragment.isAppendingPage = false;
         fragment.loadNewsFromCache();
     }
 
