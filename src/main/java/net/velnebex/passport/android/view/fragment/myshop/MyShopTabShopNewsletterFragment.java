@@ -341,7 +341,8 @@ public class MyShopTabShopNewsletterFragment extends MujiBaseFragment implements
                 // with digests give itemCount 12 and a start of 10. A result of 20 news items then
                 // adds items 10 to 19 at adapter position 12, and itemCount becomes 22.
                 int firstInsertPosition = itemCount;
-                if (nearByInfoDigests != null && nearByInfoDigests.size() > 0) {
+                if ((nearByInfoDigests != null && nearByInfoDigests.size() > 0)
+                        || (shopNewsItems != null && shopNewsItems.size() > 0 && hasNearByItems)) {
                     firstInsertPosition = firstInsertPosition - 2;
                 } else {
                     firstInsertPosition = firstInsertPosition - 1;
@@ -353,7 +354,8 @@ public class MyShopTabShopNewsletterFragment extends MujiBaseFragment implements
                 }
                 // Inserted after the old itemCount, before itemCount is updated.
                 recyclerView.getAdapter().notifyItemRangeInserted(itemCount, addNewsList.size());
-                if (nearByInfoDigests == null || nearByInfoDigests.size() == 0) {
+                if (!((nearByInfoDigests != null && nearByInfoDigests.size() > 0)
+                        || (shopNewsItems != null && shopNewsItems.size() > 0 && hasNearByItems))) {
                     itemCount = newsList.size() + 1;
                 } else {
                     itemCount = newsList.size() + 2;
@@ -606,6 +608,7 @@ public class MyShopTabShopNewsletterFragment extends MujiBaseFragment implements
         // isNewsLoading stays true afterwards, so the scroll listener never asks for further pages
         // while cached news is shown.
         fragment.isNewsLoading = true;
+        fragment.isLoadingMore = false;
         if (fragment.loadingBar != null) {
             fragment.loadingBar.setVisibility(View.GONE);
         }
@@ -880,6 +883,9 @@ public class MyShopTabShopNewsletterFragment extends MujiBaseFragment implements
         Context context = ContextUtil.getValidContext(getContext());
         if (context != null) {
             // 近隣の店鋪の取得
+            if (locationProvider != null) {
+                locationProvider.stop();
+            }
             shopLoader = new NearShopApi(context);
             storeFeedApi = new StoreFeedApi(context);
             isLocationPending = true;
