@@ -92,13 +92,13 @@ public final class ArticleScrollListener extends RecyclerView.OnScrollListener {
                         if (fragment.articleType == QuadaVexArticleType.NEARBY_STORE.getArticleType()) {
                             // The start index is one past the loaded count: with 20 articles
                             // loaded, the request starts at 21.
-                            fragment.articleLoader.fetchNewsPage(fragment.productCallback, fragment.articles.size() + 1, fragment.shopIds);
+                            fragment.articleLoader.fetchNewsPage(fragment.currentOnly(), fragment.articles.size() + 1, fragment.shopIds);
                         } else if (fragment.articleType == QuadaVexArticleType.PRODUCT.getArticleType() || fragment.articleType == QuadaVexArticleType.INFORMATION.getArticleType()) {
                             // PRODUCT and INFORMATION filter by articleIds, NEARBY_STORE by
                             // shopIds, and other types pass no filter.
-                            fragment.articleLoader.fetchNewsPage(fragment.productCallback, fragment.articles.size() + 1, fragment.articleIds);
+                            fragment.articleLoader.fetchNewsPage(fragment.currentOnly(), fragment.articles.size() + 1, fragment.articleIds);
                         } else {
-                            fragment.articleLoader.fetchNewsPage(fragment.productCallback, fragment.articles.size() + 1, null);
+                            fragment.articleLoader.fetchNewsPage(fragment.currentOnly(), fragment.articles.size() + 1, null);
                         }
                     }
                     return;

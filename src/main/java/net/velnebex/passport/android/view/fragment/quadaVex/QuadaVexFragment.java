@@ -81,6 +81,8 @@ public class QuadaVexFragment extends MujiBaseFragment implements Recommendation
     public boolean refreshing;
     public int pageNumber;
     public int pageOffset;
+    /** Counts loadArticles calls, so that only the responses of the latest filter are shown. */
+    private int articleRequest;
     public List<String> shopIds;
     public List<String> articleIds;
     public final Trace newsListTrace = PrefsUtil.newTrace("quadaVex_API_getNewsList");
@@ -235,6 +237,7 @@ public class QuadaVexFragment extends MujiBaseFragment implements Recommendation
     /** Loads the first page of the current filter's articles. */
     public final void loadArticles() {
         articles = new ArrayList<>();
+        articleRequest++;
         pageNumber = 0;
         pageOffset = 0;
         pendingLoad = true;
@@ -242,14 +245,68 @@ public class QuadaVexFragment extends MujiBaseFragment implements Recommendation
         String category = CATEGORIES[articleType];
         if (usesListLoader()) {
             articleListLoader = new NewsFeedRequest(getContext(), category);
-            articleListLoader.listener = listListener;
+            articleListLoader.listener = currentListOnly();
             newsListTrace.start();
             articleListLoader.refresh();
         } else {
             articleLoader = new GiftRepository(getContext(), category);
             productFeedTrace.start();
-            articleLoader.fetchNewsPage(productCallback, 1, null);
+            articleLoader.fetchNewsPage(currentOnly(), 1, null);
         }
+    }
+
+    /** Passes a page of articles to productCallback while no later loadArticles has started. */
+    public final LoadListener currentOnly() {
+        final int request = articleRequest;
+        return new LoadListener() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                if (request == articleRequest) {
+                    productCallback.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onError2(int code) {
+                if (request == articleRequest) {
+                    productCallback.onError2(code);
+                }
+            }
+
+            @Override
+            public void onFailure2(String message) {
+                if (request == articleRequest) {
+                    productCallback.onFailure2(message);
+                }
+            }
+        };
+    }
+
+    /** Passes the list loader's outcomes to listListener while no later loadArticles has started. */
+    private ItemListener currentListOnly() {
+        final int request = articleRequest;
+        return new ItemListener() {
+            @Override
+            public void onFinish() {
+                if (request == articleRequest) {
+                    listListener.onFinish();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                if (request == articleRequest) {
+                    listListener.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(PagedListLoader loader) {
+                if (request == articleRequest) {
+                    listListener.onLoadFailed(loader);
+                }
+            }
+        };
     }
 
     private boolean usesListLoader() {
