@@ -109,6 +109,9 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
     public String searchQuery;
     public Timer debounceTimer = new Timer();
 
+    private View keyboardDetectorView;
+    private SoftKeyboardDetector keyboardDetector;
+
     public CategoryListFragment(){
     }
 
@@ -162,13 +165,14 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
                 featuredCategoryKeywords = new ArrayList();
             }
 
-            prevPageName = (getArguments().getString("prevPageName"));
-            categoryName = (getArguments().getString("name"));
-            categoryCode = (getArguments().getString("code"));
+            Bundle args = getArguments() != null ? getArguments() : new Bundle();
+            prevPageName = (args.getString("prevPageName"));
+            categoryName = (args.getString("name"));
+            categoryCode = (args.getString("code"));
             // Bundle.getBoolean gives false for an absent key, for both flags.
-            dCategoryFlag = (getArguments().getBoolean("dCategoryFlag"));
-            showLinkToAllFlag = (getArguments().getBoolean("showLinkToAllFlag"));
-            imageUrl = (getArguments().getString("imgUrl"));
+            dCategoryFlag = (args.getBoolean("dCategoryFlag"));
+            showLinkToAllFlag = (args.getBoolean("showLinkToAllFlag"));
+            imageUrl = (args.getString("imgUrl"));
             adobeTracker = new ApiRequests(getContext());
         }
     }
@@ -196,8 +200,9 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
         //Get reference to the root view and add the keyboard visibility listener
         ViewGroup contentView = ((ViewGroup) getActivity().findViewById(android.R.id.content));
         View activityView = contentView.getChildAt(0);
-        activityView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new SoftKeyboardDetector(activityView, this));
+        keyboardDetectorView = activityView;
+        keyboardDetector = new SoftKeyboardDetector(activityView, this);
+        activityView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardDetector);
 
         bottomBarLayout = rootView.findViewById(R.id.bottombar);
         TextView text = rootView.findViewById(R.id.bottombar_text);
@@ -423,6 +428,16 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
 
         searchView2.clearFocus();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDetectorView != null && keyboardDetector != null) {
+            keyboardDetectorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardDetector);
+        }
+        keyboardDetectorView = null;
+        keyboardDetector = null;
+        super.onDestroyView();
     }
 
     @Override
