@@ -85,8 +85,8 @@ public class QuadaVexFragment extends MujiBaseFragment implements Recommendation
     private int articleRequest;
     public List<String> shopIds;
     public List<String> articleIds;
-    public final Trace newsListTrace = PrefsUtil.newTrace("quadaVex_API_getNewsList");
-    public final Trace productFeedTrace = PrefsUtil.newTrace("quadaVex_API_getArticleList");
+    public Trace newsListTrace = PrefsUtil.newTrace("quadaVex_API_getNewsList");
+    public Trace productFeedTrace = PrefsUtil.newTrace("quadaVex_API_getArticleList");
 
     /** Articles of the news list loader. */
     public final ItemListener listListener = new ItemListener() {
@@ -246,10 +246,12 @@ public class QuadaVexFragment extends MujiBaseFragment implements Recommendation
         if (usesListLoader()) {
             articleListLoader = new NewsFeedRequest(getContext(), category);
             articleListLoader.listener = currentListOnly();
+            newsListTrace = PrefsUtil.newTrace("quadaVex_API_getNewsList");
             newsListTrace.start();
             articleListLoader.refresh();
         } else {
             articleLoader = new GiftRepository(getContext(), category);
+            productFeedTrace = PrefsUtil.newTrace("quadaVex_API_getArticleList");
             productFeedTrace.start();
             articleLoader.fetchNewsPage(currentOnly(), 1, null);
         }

@@ -71,9 +71,9 @@ import org.json.JSONObject;
 public class FeatureListFragment extends MujiBaseFragment implements StatusListener, FragmentBackHandler, OnKeyboardVisibilityListener, DialogResultListener {
 
     public View rootView = null;
-    public final Trace createViewTrace  = PrefsUtil.createTrace("search_season_createView");
-    public final Trace apiTrace         = PrefsUtil.createTrace("search_season_API_getSpecialFeatureList");
-    public final Trace loadingTrace     = PrefsUtil.createTrace("search_season_loadingComplete");
+    public Trace createViewTrace  = PrefsUtil.createTrace("search_season_createView");
+    public Trace apiTrace         = PrefsUtil.createTrace("search_season_API_getSpecialFeatureList");
+    public Trace loadingTrace     = PrefsUtil.createTrace("search_season_loadingComplete");
     public View             overlayView;
     public TextView         sectionTitle;
     public RecyclerView     sectionList;
@@ -160,7 +160,9 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
         }
         // loadingTrace runs until onLoadingComplete. createViewTrace is stopped in onViewCreated,
         // and only under MainActivity.
+        this.createViewTrace = PrefsUtil.createTrace("search_season_createView");
         this.createViewTrace.start();
+        this.loadingTrace = PrefsUtil.createTrace("search_season_loadingComplete");
         this.loadingTrace.start();
         PassportUtils.animateBottomBar(getActivity());
         this.sectionTitle = (TextView) this.rootView.findViewById(2131363822);
@@ -192,6 +194,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
                 ((MainActivity) getActivity()).setOverlayVisible(true);
             }
             // Started on every resume, whether the data later comes from the cache or the network.
+            this.apiTrace = PrefsUtil.createTrace("search_season_API_getSpecialFeatureList");
             this.apiTrace.start();
             Context context = getContext();
             ApiRequests apiRequests = new ApiRequests(context, 0);

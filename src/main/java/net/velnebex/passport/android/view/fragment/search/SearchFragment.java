@@ -175,13 +175,13 @@ public class SearchFragment
     public Timer timer3 = new Timer();
     public TimerTask timerTask = new DelayedActionTask(this, 4);
 
-    public final Trace createViewTrace = PrefsUtil.createTrace("search_createView");
-    public final Trace keywordHistoryTrace = PrefsUtil.createTrace("search_API_getKeywordUsedHistory");
-    public final Trace categoryTrace = PrefsUtil.createTrace("search_API_getProductCategory");
-    public final Trace loadingCompleteTrace = PrefsUtil.createTrace("search_loadingComplete");
+    public Trace createViewTrace = PrefsUtil.createTrace("search_createView");
+    public Trace keywordHistoryTrace = PrefsUtil.createTrace("search_API_getKeywordUsedHistory");
+    public Trace categoryTrace = PrefsUtil.createTrace("search_API_getProductCategory");
+    public Trace loadingCompleteTrace = PrefsUtil.createTrace("search_loadingComplete");
     public final Trace executeSearchTrace = PrefsUtil.createTrace("search_executeSearch");
-    public final Trace categoryItemsTrace = PrefsUtil.createTrace("search_API_getProductCategoryItems");
-    public final Trace featuredKeywordTrace = PrefsUtil.createTrace("category_API_getCategoryFeaturedKeywordList");
+    public Trace categoryItemsTrace = PrefsUtil.createTrace("search_API_getProductCategoryItems");
+    public Trace featuredKeywordTrace = PrefsUtil.createTrace("category_API_getCategoryFeaturedKeywordList");
 
     public final SearchNavClickListener showMoreClickListener = new SearchNavClickListener(this, 1);
     public final SearchClickListener navContainerClickListener = new SearchClickListener(this, 1);
@@ -224,6 +224,7 @@ public class SearchFragment
             if (!MujiApplication.appState.isGuestMode && account != null && account.isLoggedIn()) {
                 fragment.keywordHistoryRequest = new ServerListRequest(fragment.getContext(), 12);
                 fragment.keywordHistoryRequest.listener = fragment.keywordHistoryListener;
+                fragment.keywordHistoryTrace = PrefsUtil.createTrace("search_API_getKeywordUsedHistory");
                 fragment.keywordHistoryTrace.start();
                 fragment.keywordHistoryRequest.refresh();
             } else {
@@ -423,7 +424,9 @@ public class SearchFragment
             // replayed they are skipped, and onViewCreated stops the create trace under the same
             // condition.
             if (!((MainActivity) getActivity()).hasPendingNavigation) {
+                createViewTrace = PrefsUtil.createTrace("search_createView");
                 createViewTrace.start();
+                loadingCompleteTrace = PrefsUtil.createTrace("search_loadingComplete");
                 loadingCompleteTrace.start();
             }
         }
@@ -613,10 +616,13 @@ public class SearchFragment
             } else {
                 mainActivity.setLoadingVisible(true);
                 pendingLoads = new ArrayList<>();
+                categoryTrace = PrefsUtil.createTrace("search_API_getProductCategory");
                 categoryTrace.start();
 
+                categoryItemsTrace = PrefsUtil.createTrace("search_API_getProductCategoryItems");
                 categoryItemsTrace.start();
 
+                featuredKeywordTrace = PrefsUtil.createTrace("category_API_getCategoryFeaturedKeywordList");
                 featuredKeywordTrace.start();
 
                 // These flags are set before any request starts, because the cached paths below
