@@ -168,6 +168,8 @@ public class SearchFragment
     public List featuredKeywords;
 
     public View rootView = null;
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardDetector;
     public List keywordList = new ArrayList<>();
     public List pendingKeywords = new ArrayList<>();
     public List searchResults = new ArrayList<>();
@@ -261,9 +263,11 @@ public class SearchFragment
                 fragment.categoryItems = new ArrayList<>();
             }
             fragment.categoryRecycler.setHasFixedSize(true);
-            fragment.categoryRecycler.addItemDecoration(new ListDividerItemDecoration(fragment.getResources(),
-                    R.drawable.list_divider_with_padding,
-                    fragment.getResources().getDimensionPixelSize(R.dimen.list_right_padding)));
+            if (fragment.categoryRecycler.getItemDecorationCount() == 0) {
+                fragment.categoryRecycler.addItemDecoration(new ListDividerItemDecoration(fragment.getResources(),
+                        R.drawable.list_divider_with_padding,
+                        fragment.getResources().getDimensionPixelSize(R.dimen.list_right_padding)));
+            }
             fragment.categoryRecycler.setNestedScrollingEnabled(false);
             fragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
@@ -438,7 +442,9 @@ public class SearchFragment
         final View activityRootView = ((ViewGroup) getActivity()
                 .findViewById(android.R.id.content)).getChildAt(0);
 
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardDetector(activityRootView, this));
+        keyboardRootView = activityRootView;
+        keyboardDetector = new SoftKeyboardDetector(activityRootView, this);
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardDetector);
         scrollView = rootView.findViewById(R.id.svSearchResult);
 
         grayBack = rootView.findViewById(R.id.gray_back);
@@ -541,6 +547,16 @@ public class SearchFragment
                 createViewTrace.stop();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardRootView != null && keyboardDetector != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardDetector);
+        }
+        keyboardRootView = null;
+        keyboardDetector = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -789,11 +805,15 @@ public class SearchFragment
                     // categories.
                     if (recentCategories != null && recentCategories.size() < 6) {
                         showMoreButton.setVisibility(View.GONE);
+                    } else {
+                        showMoreButton.setVisibility(View.VISIBLE);
                     }
 
                     recentCategoryRecycler.setHasFixedSize(true);
                     Resources resources = getResources();
-                    recentCategoryRecycler.addItemDecoration(new ListDividerItemDecoration(resources, R.drawable.list_divider_with_padding, resources.getDimensionPixelSize(R.dimen.list_right_padding)));
+                    if (recentCategoryRecycler.getItemDecorationCount() == 0) {
+                        recentCategoryRecycler.addItemDecoration(new ListDividerItemDecoration(resources, R.drawable.list_divider_with_padding, resources.getDimensionPixelSize(R.dimen.list_right_padding)));
+                    }
 
                     recentCategoryRecycler.setNestedScrollingEnabled(false);
                     recentCategoryRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
