@@ -367,7 +367,9 @@ public class ShopSearchFragment extends MapBaseFragment
             int errorCode = playServicesStatus;
             Dialog errorDialog = GooglePlayServicesUtil
                     .getErrorDialog(errorCode, getActivity(), errorCode);
-            errorDialog.show();
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
         }
 
         mapPanel.addView(mapView);
@@ -476,6 +478,10 @@ public class ShopSearchFragment extends MapBaseFragment
         }
 
         setLoading(true);
+        if (nearbyShopsTask != null)
+            nearbyShopsTask.cancel();
+        if (checkinTask != null)
+            checkinTask.cancel();
         favoriteShopsTask = new ServerListRequest(getContext(), 4);
         nearbyShopsTask = new ServerListRequest(getContext(), 4);
         nearbyShopsTask.listener = nearbyListener;
@@ -502,6 +508,9 @@ public class ShopSearchFragment extends MapBaseFragment
 
         if (locationShopsTask != null)
             locationShopsTask.cancel();
+
+        if (wideShopsTask != null)
+            wideShopsTask.cancel();
 
         if (shopsTask != null)
             shopsTask.cancel();
@@ -593,6 +602,8 @@ public class ShopSearchFragment extends MapBaseFragment
             if (locationResult.getLastLocation() != null) {
 
                 Location lastLocation = locationResult.getLastLocation();
+                if (locationShopsTask != null)
+                    locationShopsTask.cancel();
                 locationShopsTask = new ServerListRequest(getContext(), 8);
                 locationShopsTask.addLocationParamsWithFlag(
                         lastLocation.getLatitude(),
@@ -607,6 +618,8 @@ public class ShopSearchFragment extends MapBaseFragment
                 locationShopsTask.refresh();
 
                 Location wideSearchLocation = locationResult.getLastLocation();
+                if (wideShopsTask != null)
+                    wideShopsTask.cancel();
                 wideShopsTask = new ServerListRequest(getContext(), 8);
                 wideShopsTask.addLocationParams(wideSearchLocation.getLatitude(),
                         wideSearchLocation.getLongitude(),
@@ -907,7 +920,9 @@ public class ShopSearchFragment extends MapBaseFragment
             shopRecyclerView.setHasFixedSize(true);
             shopRecyclerView.setNestedScrollingEnabled(false);
 
-            shopRecyclerView.addItemDecoration(new ListDividerItemDecoration(getResources()));
+            if (shopRecyclerView.getItemDecorationCount() == 0) {
+                shopRecyclerView.addItemDecoration(new ListDividerItemDecoration(getResources()));
+            }
 
             shopRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
@@ -969,7 +984,9 @@ public class ShopSearchFragment extends MapBaseFragment
             nearbyRecyclerView.setHasFixedSize(true);
             nearbyRecyclerView.setNestedScrollingEnabled(false);
 
-            nearbyRecyclerView.addItemDecoration(new ListDividerItemDecoration(getResources()));
+            if (nearbyRecyclerView.getItemDecorationCount() == 0) {
+                nearbyRecyclerView.addItemDecoration(new ListDividerItemDecoration(getResources()));
+            }
 
             nearbyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
