@@ -326,6 +326,7 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
     public final void onDestroy() {
 
         super.onDestroy();
+        MujiApplication.statusListeners.remove(this);
 
         if (this.searchTraceActive) {
 

@@ -295,6 +295,12 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
      * ON REQUEST PERMISSIONS RESULT
      */
     @Override
+    public final void onDestroy() {
+        MujiApplication.statusListeners.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1002) {
 

@@ -200,6 +200,12 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
      * input with null so the page is not left waiting.
      */
     @Override
+    public final void onDestroy() {
+        MujiApplication.statusListeners.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         if (i != 1002) {
             if (i == 1003) {

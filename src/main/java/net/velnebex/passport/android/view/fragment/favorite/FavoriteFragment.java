@@ -203,6 +203,12 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
     }
 
     @Override
+    public final void onDestroy() {
+        MujiApplication.statusListeners.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onDestroyView() {
         if (keyboardRootView != null && keyboardListener != null) {
             keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);

@@ -441,6 +441,12 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
     }
 
     @Override
+    public void onDestroy() {
+        MujiApplication.statusListeners.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onKeyboardVisibilityChanged(boolean visible) {
 
     }

@@ -175,6 +175,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        MujiApplication.statusListeners.remove(this);
         ApiRequests apiRequests = this.pendingRequest;
         if (apiRequests != null) {
             apiRequests.cancel();

@@ -562,6 +562,7 @@ public class SearchFragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        MujiApplication.statusListeners.remove(this);
         // Cancels every request this fragment may have started.
         if (productCategoryRequest != null) {
             productCategoryRequest.cancel();

@@ -156,6 +156,12 @@ public class ShoppingFragment extends BaseFragment implements MujiApplication.On
         MujiApplication.visibilityListeners.add(this);
     }
 
+    @Override
+    public void onDestroy() {
+        MujiApplication.visibilityListeners.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * Tracks the screen view, then starts the page info request and the product load, and finally
      * checks the session. All of these run on every resume, not only the first.

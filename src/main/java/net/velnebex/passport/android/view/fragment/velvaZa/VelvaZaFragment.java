@@ -765,6 +765,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        MujiApplication.statusListeners.remove(this);
         sharedTopPanels = null;
         savedTopPanels = null;
         savedCategoryScroll = null;
