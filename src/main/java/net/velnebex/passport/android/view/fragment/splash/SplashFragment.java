@@ -29,6 +29,7 @@ import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.gson.Gson;
@@ -126,6 +127,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     public final Trace barcodePinTrace = FirebasePerformance.getInstance().newTrace("splash_API_checkBarcodePin");
     public final Trace remoteConfigTrace = FirebasePerformance.getInstance().newTrace("common_remoteConfigFetch");
 
+    private static ConfigUpdateListenerRegistration configUpdateRegistration;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         TraceMachine.startTracing("SplashFragment");
@@ -146,30 +149,11 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // update listener are activated but not saved to preferences.
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
         // リモートコンフィグによる設定変更通知リスナ
-        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
-            @Override
-            public void onUpdate(ConfigUpdate configUpdate) {
-                String updatedKeysLog = "Updated keys: " + configUpdate.getUpdatedKeys();
-                g0.n1();
-                remoteConfig.activate().addOnCompleteListener(new OnCompleteListener() {
-                    @Override
-                    public void onComplete(Task task) {
-                        task.isSuccessful();
-                        g0.n1();
-                        if (task.isSuccessful()) {
-                            String updatedLog = "Config params updated: " + task.getResult();
-                            g0.n1();
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onError(FirebaseRemoteConfigException error) {
-                String errorLog = "Config update error with code: " + error.getCode();
-                g0.n1();
-            }
-        });
+        // It serves the whole run of the app, so it is added once; made in a static method, it
+        // holds no fragment.
+        if (configUpdateRegistration == null) {
+            configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(configUpdateListener(remoteConfig));
+        }
 
         try {
             PackageInfo info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
@@ -235,6 +219,34 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         initialized = false;
 
         TraceMachine.exitMethod();
+    }
+
+    /** Activates the values of each config update. */
+    private static ConfigUpdateListener configUpdateListener(final FirebaseRemoteConfig remoteConfig) {
+        return new ConfigUpdateListener() {
+            @Override
+            public void onUpdate(ConfigUpdate configUpdate) {
+                String updatedKeysLog = "Updated keys: " + configUpdate.getUpdatedKeys();
+                g0.n1();
+                remoteConfig.activate().addOnCompleteListener(new OnCompleteListener() {
+                    @Override
+                    public void onComplete(Task task) {
+                        task.isSuccessful();
+                        g0.n1();
+                        if (task.isSuccessful()) {
+                            String updatedLog = "Config params updated: " + task.getResult();
+                            g0.n1();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(FirebaseRemoteConfigException error) {
+                String errorLog = "Config update error with code: " + error.getCode();
+                g0.n1();
+            }
+        };
     }
 
     @Override
