@@ -24,6 +24,7 @@ import net.velnebex.passport.android.view.activity.MujiPinpointNotificationActiv
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 import net.velnebex.passport.android.view.fragment.membershipcard.MembershipCardFragment;
+import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class PushMessageTest {
     @Test
     public void tapOpensTheCardTab() throws Exception {
         assertTrue(AppDriver.screen(tapTab("mujipassport://passport")) instanceof MembershipCardFragment);
+    }
+
+    /** A target the app has no tab for (a web page) opens the default tab, the net store. */
+    @Test
+    public void tapOnAWebPageTargetOpensTheDefaultTab() throws Exception {
+        assertTrue(AppDriver.screen(tapTab("https://www.example.com/sale")) instanceof VelvaZaFragment);
     }
 
     /** The user taps the push and stays on the main screen a few seconds: it keeps the target it opened with. */

@@ -253,6 +253,8 @@ public class TopFragment extends MujiBaseFragment {
                             NetUtilsKt.logException(exception);
                             fragment.openDefaultTab();
                         }
+                    } else {
+                        fragment.openDefaultTab();
                     }
                 }
             } else {
