@@ -87,6 +87,12 @@ public class PrepaidChargeCompleteFragment extends MujiBaseFragment implements F
     }
 
     @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_prepaid_charge_complete, viewGroup, false);
 
