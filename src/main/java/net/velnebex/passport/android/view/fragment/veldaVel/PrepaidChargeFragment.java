@@ -208,7 +208,7 @@ public class PrepaidChargeFragment extends MujiBaseFragment implements FragmentB
         fragment.titleView.setTypeface(customFont);
         fragment.titleView.setText(titleText);
 
-        if (fragment.imageView == null) {
+        if (bitmap == null) {
             // PlaceholderのImageが表示されるようにする
             fragment.placeholderView.setVisibility(View.VISIBLE);
         }
