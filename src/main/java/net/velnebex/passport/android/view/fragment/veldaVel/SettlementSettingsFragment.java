@@ -324,6 +324,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
             dialog.setCancelable(false);
             dialog.showDialog(fragment.getFragmentManager());
         } else {
+            fragment.settingSwitch.setEnabled(true);
             fragment.setupButton.setEnabled(true);
 
             // チャージは切り替わり状態動作で実施

@@ -18,10 +18,13 @@ import net.velnebex.passport.android.view.fragment.veldaVel.payment.PaymentFragm
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
 
@@ -51,6 +54,26 @@ public class PaySettingsTest {
         assertEquals("NOT_LOGGED_IN", pay.getString("coinplusStatus"));
         String texts = PayMember.texts(top);
         assertTrue(texts + " / " + requests(driver), texts.contains("PIN") && texts.contains("|Prepaid|"));
+    }
+
+    @Test
+    public void aSettingFetchedAfterAFailedFetchEnablesTheSwitch() throws Exception {
+        AppDriver driver = new AppDriver();
+        PayMember.agreed(driver.backend, "PREPAID", "PIN");
+        AtomicInteger fetches = new AtomicInteger();
+        driver.backend.route("/passport/api/getUserInfo", request -> fetches.getAndIncrement() == 0
+                ? Backend.Response.status(500, new JSONObject())
+                : Backend.Response.json(new JSONObject().put("resultCode", 0).put("paymentMethod", "PREPAID")
+                        .put("authMethod", "PIN").put("paymentProhibition", false).put("paymentLimitation", false)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", SettlementSettingsFragment.class);
+        ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class, intent).setup();
+        SettlementSettingsFragment settings = (SettlementSettingsFragment) PayMember.screen(screen.get());
+        assertTrue(AppDriver.until(() -> fetches.get() == 1 && !settings.setupButton.isEnabled(), Duration.ofSeconds(3)));
+
+        screen.pause().resume();
+        assertTrue(AppDriver.until(() -> fetches.get() == 2 && settings.setupButton.isEnabled(), Duration.ofSeconds(3)));
+        assertTrue(settings.settingSwitch.isEnabled());
     }
 
     @Test
