@@ -291,6 +291,14 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 		soundId = soundPool.load(getContext(), 2131886087, 1);
 	}
 
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		if (soundPool != null) {
+			soundPool.release();
+		}
+	}
+
 	public final void setLoading(final boolean loading) {
 		// This uses rootView before the getView() check, so onCreateView must already have run.
 		rootView.findViewById(2131363059).setVisibility(loading ? View.VISIBLE : View.GONE);
