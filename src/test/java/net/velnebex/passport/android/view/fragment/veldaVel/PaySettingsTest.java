@@ -94,6 +94,22 @@ public class PaySettingsTest {
     }
 
     @Test
+    public void leavingThePaymentWhileItsSettingLoadsDoesNotCrash() throws Exception {
+        AppDriver driver = new AppDriver();
+        PayMember.agreed(driver.backend, "PREPAID", "PIN");
+        driver.backend.route("/passport/api/getUserInfo", request -> {
+            Thread.sleep(1000);
+            return Backend.Response.json(new JSONObject().put("resultCode", 0).put("paymentMethod", "PREPAID")
+                    .put("authMethod", "PIN").put("paymentProhibition", false).put("paymentLimitation", false));
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", PaymentFragment.class);
+        ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class, intent).setup();
+        screen.pause().stop().destroy();
+        AppDriver.until(() -> false, Duration.ofSeconds(3));
+    }
+
+    @Test
     public void paymentWithoutAPaymentMethodIsRefused() throws Exception {
         AppDriver driver = new AppDriver();
         PayMember.agreed(driver.backend, "", "PIN");

@@ -194,8 +194,9 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 	public final void onDetach() {
 		super.onDetach();
 		cancelTimer();
-		// Only the timer and paymentService are stopped on detach. settlementService and
-		// cardService are cancelled only on back press.
+		// The timer and all three services are stopped on detach.
+		settlementService.cancel();
+		cardService.cancel();
 		paymentService.cancel();
 	}
 
