@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.concurrent.NetUtilsKt;
 
@@ -50,7 +51,7 @@ public class NewPinInputFragment extends BasePinInputFragment {
         } catch (final IllegalArgumentException e) {
             e.getMessage();
             NetUtilsKt.logCallerTrace();
-            replaceWithDrawerLocked(confirmPinInputFragment);
+            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         // 2つ目のパスワード入力に移る
