@@ -63,7 +63,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.velnebex.passport.android.MainActivity;
@@ -166,14 +166,25 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
     public Handler timeoutHandler;
     public DispatchRunnable timeoutRunnable;
     public boolean viewInflated, sectionsLoadedOnce;
+    private SoftKeyboardDetector keyboardDetector;
+    private View keyboardRootView;
+
+    private void removeKeyboardDetector() {
+        if (keyboardDetector != null && keyboardRootView != null && keyboardRootView.getViewTreeObserver().isAlive()) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardDetector);
+        }
+        keyboardDetector = null;
+        keyboardRootView = null;
+    }
 
     public final FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
 
     // Hands the top response to a loader task on a background thread together with a main-thread handler
     public static void showTopContentAsync(VelvaZaFragment fragment, VelvaZaTop top) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new LoaderTask(fragment, handler, 2, top));
+        executor.shutdown();
     }
 
     @Override
@@ -605,6 +616,9 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         if (timeoutHandler == null) {
             timeoutHandler = new Handler(Looper.getMainLooper());
         }
+        if (timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+        }
         timeoutRunnable = new DispatchRunnable(this, 10);
 
         long timeoutDuration;
@@ -619,7 +633,9 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             timeoutDuration = 8000L;
         }
 
-        timeoutHandler.postDelayed(timeoutRunnable, timeoutDuration);
+        if (!pendingSections.isEmpty()) {
+            timeoutHandler.postDelayed(timeoutRunnable, timeoutDuration);
+        }
     }
 
     @Override
@@ -640,8 +656,10 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         PassportUtils.animateBottomBar(getActivity());
         ViewGroup rootLayout = getActivity().findViewById(android.R.id.content);
         View rootContentView = rootLayout.getChildAt(0);
-        rootContentView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new SoftKeyboardDetector(rootContentView, this));
+        removeKeyboardDetector();
+        keyboardRootView = rootContentView;
+        keyboardDetector = new SoftKeyboardDetector(rootContentView, this);
+        rootContentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardDetector);
 
 
         // rootView is kept across view recreation. Inflation, view lookups and item decorations
@@ -766,6 +784,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
     public final void onDestroy() {
         super.onDestroy();
         MujiApplication.statusListeners.remove(this);
+        removeKeyboardDetector();
         sharedTopPanels = null;
         savedTopPanels = null;
         savedCategoryScroll = null;
