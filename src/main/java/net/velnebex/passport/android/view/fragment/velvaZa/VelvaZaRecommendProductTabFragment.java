@@ -69,6 +69,7 @@ public class VelvaZaRecommendProductTabFragment extends MujiBaseFragment {
                 if (tabPosition == VelvaZaFragment.scrollPositions.get(i).tabPosition) {
                     ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(VelvaZaFragment.scrollPositions.get(i).position, VelvaZaFragment.scrollPositions.get(i).offset);
                     VelvaZaFragment.scrollPositions.remove(i);
+                    i--;
                 }
             }
         }
@@ -93,7 +94,7 @@ public class VelvaZaRecommendProductTabFragment extends MujiBaseFragment {
 
             View v = recyclerView.getChildAt(0);
             // With no child laid out, the offset falls back to 0.
-            int offset = (v == null) ? 0 : ((v.getLeft()) - recyclerView.getPaddingRight());
+            int offset = (v == null) ? 0 : ((v.getLeft()) - recyclerView.getPaddingLeft());
             lastPosition.offset = offset;
 
             // Unlike onCreateView, this line has no null check, so scrollPositions must already
