@@ -255,8 +255,8 @@ public class VoiceUIView extends LinearLayout {
             scaleYAnimator.setRepeatCount(-1);
             AnimatorSet set = new AnimatorSet();
             set.play(scaleXAnimator).with(scaleYAnimator);
-            set.start();
             set.setStartDelay(index * 100);
+            set.start();
             this.loadingAnimators.add(set);
             this.loadingLayer.addView(dot);
         }
@@ -351,12 +351,18 @@ public class VoiceUIView extends LinearLayout {
                     animationSize = heightDp / 3 - 14;
                 }
 
-                // Old children and animators are dropped first, so the counts stay at six bars and
-                // three dots after each rebuild.
+                // Old children are dropped and old animators ended and dropped first, so the counts
+                // stay at six bars and three dots after each rebuild.
                 this.listeningLayer.removeAllViews();
+                for (Object obj : this.listeningAnimators) {
+                    ((AnimatorSet) obj).end();
+                }
                 this.listeningAnimators.clear();
                 this.setListeningAnimation(animationSize);
                 this.loadingLayer.removeAllViews();
+                for (Object obj : this.loadingAnimators) {
+                    ((AnimatorSet) obj).end();
+                }
                 this.loadingAnimators.clear();
                 this.setLoadingAnimation(animationSize);
             }
@@ -371,6 +377,10 @@ public class VoiceUIView extends LinearLayout {
         public final TipsBalloonDismissListener tipsClickListener = new TipsBalloonDismissListener(this);
         public final Boolean tipsEnabled;
         public View tipsView;
+
+        public VoiceUITipsBalloonFragment() {
+            this(Boolean.TRUE);
+        }
 
         public VoiceUITipsBalloonFragment(Boolean tipsEnabled) {
             this.tipsEnabled = tipsEnabled;
