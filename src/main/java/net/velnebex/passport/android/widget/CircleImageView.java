@@ -44,6 +44,10 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (maskDrawable == null) {
+            super.onDraw(canvas);
+            return;
+        }
         // The outer layer holds the mask; the inner layer, drawn with maskPaint, composites the
         // image onto it on restore.
         int layer = canvas.saveLayer(maskRect, backgroundPaint);
