@@ -241,8 +241,8 @@ public class FadeOutHeaderListView extends FrameLayout {
                 l = 0;
             }
 
-            if (flexibleView != null && l < -flexibleView.getHeight()) {
-                l = -flexibleView.getHeight();
+            if (l < -(flexibleView != null ? flexibleView.getHeight() : 0)) {
+                l = -(flexibleView != null ? flexibleView.getHeight() : 0);
             }
 
             translateContent(l);
