@@ -32,6 +32,8 @@ import net.velnebex.passport.android.R;
 public class PagerHeader extends FrameLayout {
     private final PageChangeObserver pageObserver = new PageChangeObserver();
 
+    private PagerAdapter registeredAdapter;
+
     /**
      * Static, so these are shared by every instance and the most recently initialised one sets
      * them.
@@ -183,6 +185,9 @@ public class PagerHeader extends FrameLayout {
      */
     private void updateTextColors(final float offset) {
         final ViewPager parent = (ViewPager) getParent();
+        if (parent.getCurrentItem() >= tabContainer.getChildCount()) {
+            return;
+        }
         final TextView tab1 = (TextView) ((ViewGroup) tabContainer.getChildAt( //
                 parent.getCurrentItem())).getChildAt(0);
         // A neighbour is null at either end of the pager, or when fewer tab views exist than
@@ -349,7 +354,17 @@ public class PagerHeader extends FrameLayout {
         final PagerAdapter adapter = parent.getAdapter();
         parent.a(pageObserver);
         adapter.mObservable.registerObserver(pageObserver);
+        registeredAdapter = adapter;
         rebuildTabs();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (registeredAdapter != null) {
+            registeredAdapter.mObservable.unregisterObserver(pageObserver);
+            registeredAdapter = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -362,12 +377,17 @@ public class PagerHeader extends FrameLayout {
         final int childWidthMeasureSpec = //
         View.MeasureSpec.getSize(width * childCount);
         tabContainer.measure(childWidthMeasureSpec, heightMeasureSpec);
-        super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private final class PageChangeObserver extends DataSetObserver implements
             ViewPager.OnPageChangeListener {
         private int scrollState;
+
+        @Override
+        public void onChanged() {
+            rebuildTabs();
+        }
 
         public void a(final int currentPosition) {
             // Ignored while a swipe is in progress. The offset callback drives the strip then.
