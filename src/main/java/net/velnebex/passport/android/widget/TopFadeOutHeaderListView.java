@@ -316,8 +316,10 @@ public class TopFadeOutHeaderListView extends FrameLayout {
             handler.post(syncHeaderHeight);
         }
         if (listView.getAdapter() != null) {
-            // The count includes the header spacer, so 1 means there are no data rows.
-            if (listView.getAdapter().getCount() > 1) {
+            // The count includes the header spacer and any footers, so a count no larger than
+            // those means there are no data rows.
+            if (listView.getAdapter().getCount() > listView.getHeaderViewsCount()
+                    + listView.getFooterViewsCount()) {
                 emptyText.setVisibility(GONE);
             } else {
                 emptyText.setVisibility(VISIBLE);
