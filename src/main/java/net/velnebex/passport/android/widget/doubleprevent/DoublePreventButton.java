@@ -32,6 +32,7 @@ public class DoublePreventButton extends AppCompatButton {
     public void setOnClickListener(View.OnClickListener listener) {
         if (listener == null) {
             super.setOnClickListener(null);
+            return;
         }
         // The dispatcher receives the button itself, so it can reach handler, clickGuard and
         // debounceInterval.
