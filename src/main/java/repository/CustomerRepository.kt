@@ -246,9 +246,8 @@ open class CustomerRepository(
     }
 
     suspend fun submitItems(items: List<*>): Boolean {
-        // The list must be an ArrayList. Any other List implementation throws ClassCastException
-        // before the request is sent.
-        val itemList = items as ArrayList<*>
+        // The items are copied into an ArrayList before the request is sent.
+        val itemList = ArrayList(items)
         val result = sendRequest(this) { api.submitItems(itemList) }
         if (result.isFailure()) {
             val error = result.error

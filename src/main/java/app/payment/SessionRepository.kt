@@ -114,12 +114,11 @@ class SessionRepository: ErrorMapper {
     }
 
     /**
-     * The list must be an ArrayList at runtime. Any other List implementation makes this cast
-     * throw ClassCastException.
+     * The requests are copied into an ArrayList before they are sent.
      */
     suspend fun uploadIdCards(requests: List<IdentityVerificationRequest>): Boolean {
         val apiResult = NetworkUtils.sendRequest(this) {
-            apiService.uploadIdCard(requests as ArrayList<IdentityVerificationRequest>)
+            apiService.uploadIdCard(ArrayList(requests))
         }
         return if (apiResult.isFailure()) {
             apiResult.error?.let { throw it }
