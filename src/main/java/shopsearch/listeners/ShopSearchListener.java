@@ -167,8 +167,8 @@ public final class ShopSearchListener implements SearchView.OnQueryTextListener,
                 int cx=0;
                 // Marks each check-in whose shop id equals a favorite's shop code, and the first
                 // match ends the inner loop. cx stays in step with the outer iterator.
-                // favoriteList must be non-null here.
-                for (Shop checkin : (List<Shop>) s.checkins) {
+                // A null favoriteList marks nothing.
+                if (s.favoriteStoreList != null) for (Shop checkin : (List<Shop>) s.checkins) {
                     for (FavoriteStore favName : (List<FavoriteStore>) s.favoriteStoreList) {
                         if (favName.getShopCode().equals(checkin.getShopId())) {
                             ((Shop) s.checkins.get(cx)).markFavorite();
@@ -194,7 +194,7 @@ public final class ShopSearchListener implements SearchView.OnQueryTextListener,
                 s.checkinRecyclerView.setVisibility(View.VISIBLE);
                 s.checkinRecyclerView.setHasFixedSize(true);
                 s.checkinRecyclerView.setNestedScrollingEnabled(false);
-                s.checkinRecyclerView.addItemDecoration(new ListDividerItemDecoration(s.getResources()));
+                if (s.checkinRecyclerView.getItemDecorationCount() == 0) s.checkinRecyclerView.addItemDecoration(new ListDividerItemDecoration(s.getResources()));
                 s.getContext();
                 s.checkinRecyclerView.setLayoutManager(new LinearLayoutManager(s.getContext(), RecyclerView.VERTICAL, false));
 

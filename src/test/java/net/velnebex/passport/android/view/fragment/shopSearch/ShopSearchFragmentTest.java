@@ -15,6 +15,8 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
 import net.velnebex.passport.android.ModalActivity;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The shop search modal (side menu "search shop"): followed shops, the shop list with follow toggles. */
 @RunWith(AppTestRunner.class)
@@ -117,5 +120,19 @@ public class ShopSearchFragmentTest {
         assertEquals("[\"045001\"]", account.getJSONArray("favoriteStores").toString());
         AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(top.getString(R.string.shop_favorite_error), shadowOf(alert).getMessage().toString());
+    }
+
+    /** The followed shops fail to load (nothing cached), then the check-ins come: the check-ins still show. */
+    @Test
+    public void checkInsShowAfterTheFollowedShopsFailed() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        driver.backend.route("/app/api/mpl/v4/getFavoriteStoreList", request -> asked.getAndIncrement() == 0
+                ? Backend.Response.status(500, new JSONObject())
+                : Backend.Response.json(new JSONObject().put("resultCode", 0).put("shops", new JSONArray()).put("count", 0)));
+        Activity top = driver.run(new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", ShopSearchFragment.class), Duration.ofSeconds(3));
+        RecyclerView checkins = top.findViewById(R.id.checkin_list);
+        assertTrue(AppDriver.until(() -> checkins.getAdapter() != null && checkins.getAdapter().getItemCount() > 1, Duration.ofSeconds(20)));
+        assertEquals(2, asked.get());
     }
 }
