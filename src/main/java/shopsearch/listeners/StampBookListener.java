@@ -109,10 +109,10 @@ public final class StampBookListener implements ItemListener, SwipeRefreshLayout
             NetUtilsKt.logCallerTrace();
             StampBookFragment f = this.fragment;
             f.checkInShops = f.checkInLoader.getItems();
-            // The notification uses the old count before it grows. For example, 20 items and a
-            // getItems result of 10 give a notification at 20 and a new count of 30.
-            f.checkInAdapter.notifyItemInserted(f.dividerHeight);
-            f.dividerHeight += f.checkInShops.size();
+            // getItems holds every loaded page, so the new rows follow the old count. For example,
+            // 20 items and a page of 10 give a notification of 10 items at 20 and a new count of 30.
+            f.checkInAdapter.notifyItemRangeInserted(f.dividerHeight, f.checkInShops.size() - f.dividerHeight);
+            f.dividerHeight = f.checkInShops.size();
 
         } else {
             NetUtilsKt.logCallerTrace();
