@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.SpannableStringBuilder;
@@ -137,6 +138,18 @@ public abstract class PassportUtils {
      * Only the first 14 characters are kept and returned; anything after them is ignored. Shorter
      * input or an impossible date such as month 13 (lenient parsing is off) yields null.
      */
+    /** The files of a chooser result that picked several (clip data, no data URI), or null otherwise. */
+    public static Uri[] clipDataUris(Intent intent) {
+        if (intent == null || intent.getData() != null || intent.getClipData() == null) {
+            return null;
+        }
+        Uri[] uris = new Uri[intent.getClipData().getItemCount()];
+        for (int k = 0; k < uris.length; k++) {
+            uris[k] = intent.getClipData().getItemAt(k).getUri();
+        }
+        return uris;
+    }
+
     public static String parseTimestamp(String str) {
         if (!TextUtils.isEmpty(str)) {
             try {

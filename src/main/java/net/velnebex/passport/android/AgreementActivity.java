@@ -323,11 +323,8 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
      * a URI was delivered. Requires filePathCallback to be non-null.
      */
     public final boolean handleFileResult(Intent intent) {
-        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
-            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
-            for (int k = 0; k < uris.length; k++) {
-                uris[k] = intent.getClipData().getItemAt(k).getUri();
-            }
+        Uri[] uris = PassportUtils.clipDataUris(intent);
+        if (uris != null) {
             this.filePathCallback.onReceiveValue(uris);
             return true;
         }

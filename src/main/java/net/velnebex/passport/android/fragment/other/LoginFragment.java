@@ -126,11 +126,8 @@ public class LoginFragment extends MujiBaseFragment implements StatusListener, D
      */
     public final void handleFileResult(Intent intent) {
 
-        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
-            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
-            for (int k = 0; k < uris.length; k++) {
-                uris[k] = intent.getClipData().getItemAt(k).getUri();
-            }
+        Uri[] uris = PassportUtils.clipDataUris(intent);
+        if (uris != null) {
             filePathCallback.onReceiveValue(uris);
             return;
         }

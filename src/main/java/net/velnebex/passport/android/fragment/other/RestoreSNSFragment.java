@@ -452,11 +452,8 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
      * in mImageUri. Returns false after sending null when neither exists.
      */
     public final boolean deliverFileResult(Intent intent) {
-        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
-            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
-            for (int k = 0; k < uris.length; k++) {
-                uris[k] = intent.getClipData().getItemAt(k).getUri();
-            }
+        Uri[] uris = PassportUtils.clipDataUris(intent);
+        if (uris != null) {
             mFileCallback.onReceiveValue(uris);
             return true;
         }

@@ -128,11 +128,8 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
      * writes to the output extra. Passing null tells the WebView nothing was chosen.
      */
     public final void deliverFileResult(Intent intent) {
-        if (intent != null && intent.getData() == null && intent.getClipData() != null) {
-            Uri[] uris = new Uri[intent.getClipData().getItemCount()];
-            for (int k = 0; k < uris.length; k++) {
-                uris[k] = intent.getClipData().getItemAt(k).getUri();
-            }
+        Uri[] uris = PassportUtils.clipDataUris(intent);
+        if (uris != null) {
             filePathCallback.onReceiveValue(uris);
             return;
         }

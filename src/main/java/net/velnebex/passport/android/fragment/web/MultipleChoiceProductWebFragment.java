@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
+import app.handler3.PassportUtils;
 import app.url.UrlBuilder;
 import app.veldavel.FileChooserClient;
 import app.veldavel.MultiModeWebViewClient;
@@ -109,11 +110,8 @@ public class MultipleChoiceProductWebFragment extends MujiBaseFragment implement
                 getContext().getContentResolver().delete(cameraImageUri, null, null);
             }
             Uri result = picked != null ? picked : cameraImageUri;
-            if (picked == null && data != null && data.getClipData() != null) {
-                Uri[] uris = new Uri[data.getClipData().getItemCount()];
-                for (int k = 0; k < uris.length; k++) {
-                    uris[k] = data.getClipData().getItemAt(k).getUri();
-                }
+            Uri[] uris = PassportUtils.clipDataUris(data);
+            if (uris != null) {
                 filePathCallback.onReceiveValue(uris);
             } else {
                 filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
