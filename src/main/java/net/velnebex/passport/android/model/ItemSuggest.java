@@ -92,7 +92,7 @@ public class ItemSuggest extends ServerItem implements Serializable, Parcelable 
         return jsonObject;
     }
 
-    private static JSONArray toJsonArray(List<?> list) throws JSONException {
+    static JSONArray toJsonArray(List<?> list) throws JSONException {
         if (list == null) {
             return null;
         }

@@ -50,22 +50,8 @@ public class Suggest extends ServerItem {
     public JSONObject toJson() {
         try {
             JSONObject jsonObject = new JSONObject();
-            JSONArray skuArray = null;
-            if (skuList != null) {
-                skuArray = new JSONArray();
-                for (SkuList sku : skuList) {
-                    skuArray.put(sku.toJson());
-                }
-            }
-            jsonObject.put("sku_list", skuArray);
-            JSONArray categoryArray = null;
-            if (categoryList != null) {
-                categoryArray = new JSONArray();
-                for (CategoryList category : categoryList) {
-                    categoryArray.put(category.toJson());
-                }
-            }
-            jsonObject.put("category_list", categoryArray);
+            jsonObject.put("sku_list", ItemSuggest.toJsonArray(skuList));
+            jsonObject.put("category_list", ItemSuggest.toJsonArray(categoryList));
             return jsonObject;
         } catch (JSONException e) {
             // This falls back to the object passed to updateFromJson.
