@@ -247,10 +247,10 @@ public class MainActivity extends AuthenticatedActivity {
      */
     public void showActionSnackbar(String title, String url, String name, int itemActionType) {
         String message = itemActionType == ItemActionType.DELETE_FAVORITE_PRODUCT.getType()
-                ? getString(R.string.h2_snackbar_favorite_deleted, title) : title;
+                ? getString(R.string.snackbar_favorite_deleted, title) : title;
         currentSnackbar = Snackbar.make(findViewById(R.id.nav_host_fragment), message, Snackbar.LENGTH_LONG);
         if (url != null) {
-            currentSnackbar.setAction(R.string.h2_snackbar_open, v -> startActivity(
+            currentSnackbar.setAction(R.string.snackbar_open, v -> startActivity(
                     WebViewActivity.createWebViewIntent(this, url, name, url)));
         }
         currentSnackbar.show();

@@ -366,7 +366,7 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
 
     /** Landing on the store's login page means the web login is gone: the next page view logs in again. */
     public void handleSessionError(Context context, String url) {
-        if (context != null && url != null && url.startsWith(context.getString(R.string.h2_url_web_login))) {
+        if (context != null && url != null && url.startsWith(context.getString(R.string.url_web_login))) {
             AuthPrefs.removePref(context, "auto_login_last_date");
         }
     }
