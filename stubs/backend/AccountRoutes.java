@@ -48,7 +48,7 @@ final class AccountRoutes {
     /** Hash prefix the app puts before a LINE user id (SignUpSettingsFragment, RestoreIDFragment). */
     static final String LINE_HASH_PREFIX = "SALT_PLACEHOLDER";
 
-    /** Web pages the app opens (res/values/h3_strings.xml), each served as a plain page. */
+    /** Web pages the app opens (res/values/strings_account.xml), each served as a plain page. */
     static final String[] PAGES = {
         "terms", "help", "help/all", "help/restoreMail", "help/sns", "help/socialLinkage", "lineMigrate",
         "creditcardRegister", "existMail", "netStoreRegister", "paymentSettings", "prepaidManagement", "creditcard",

@@ -31,7 +31,7 @@ final class ShopRoutes {
     /** Miles a check-in gives. */
     static final int CHECKIN_MILE = 10;
 
-    /** Web pages the shop, feed and pay screens open (their URL strings in res/values/h4_*.xml). */
+    /** Web pages the shop, feed and pay screens open (their URL strings in res/values/*_membership.xml). */
     static final String[] PAGES = {
         "web/", "web/news/", "web/shop/list", "web/shop/register", "web/shop/search", "web/shop/favorite_none",
         "web/help/", "web/help/member/affiliate", "web/help/pay/card_registration", "web/help/member/personal_information",

@@ -1,4 +1,4 @@
-// Stand-in for the hotel-key vendor BLE library's resources: its notification texts are the app's (values/h1_strings.xml).
+// Stand-in for the hotel-key vendor BLE library's resources: its notification texts are the app's (values/strings_core.xml).
 package lib.lock.res;
 
 public final class R {
