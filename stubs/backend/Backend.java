@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend servers (the host app's /app/api/... and the payment SDK's API): one small
- * HTTP server on this machine (JDK com.sun.net.httpserver only). Each part registers the paths its code calls
+ * HTTP server on this machine (JDK com.sun.net.httpserver only). Each area registers the paths its code calls
  * in Routes; answers are computed from the requests and from the state kept here, seeded from seed.json.
  */
 package backend;

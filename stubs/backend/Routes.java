@@ -1,4 +1,4 @@
-/* Stand-in backend (see Backend): the routes of each part, registered at start. */
+/* Stand-in backend (see Backend): the routes of each area, registered at start. */
 package backend;
 
 final class Routes {
@@ -12,7 +12,7 @@ final class Routes {
         WebAuthRoutes.register(backend);
         ShellRoutes.register(backend);
         SdkRoutes.register(backend);
-        ScreensARoutes.register(backend);
+        StampReceiptRoutes.register(backend);
         SearchRoutes.register(backend);
         MembershipRoutes.register(backend);
         ShopRoutes.register(backend);

@@ -8,9 +8,9 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class ScreensARoutes {
+final class StampReceiptRoutes {
 
-    private ScreensARoutes() {
+    private StampReceiptRoutes() {
     }
 
     static void register(Backend backend) {
