@@ -30,11 +30,11 @@ class NotificationListViewModel(private val repository: NotificationRepository) 
     val loadingEvent = MutableLiveData<ValueBox<Any?>>()
     val loadMoreFinishedEvent = MutableLiveData<ValueBox<Boolean>>()
 
-    val importantNotifications = MutableLiveData<List<NotificationViewModel2>?>()
+    val importantNotifications = MutableLiveData<List<ImportantNotificationItemViewModel>?>()
     val notificationsList = MutableLiveData<List<NotificationViewModel4>?>()
     /** Both lists, again each time either changes (the screen rebuilds once both are loaded). */
     val notificationsLoaded =
-        MediatorLiveData<Pair<List<NotificationViewModel2>?, List<NotificationViewModel4>?>>().apply {
+        MediatorLiveData<Pair<List<ImportantNotificationItemViewModel>?, List<NotificationViewModel4>?>>().apply {
             addSource(importantNotifications) { value = Pair(it, notificationsList.value) }
             addSource(notificationsList) { value = Pair(importantNotifications.value, it) }
         }
@@ -74,7 +74,7 @@ class NotificationListViewModel(private val repository: NotificationRepository) 
             (importantList + normalList).forEach { notices[it.noticeId] = it }
             nextPage = 2
             hasNextPage.value = normalList.size >= PAGE_SIZE
-            importantNotifications.value = importantList.map { NotificationViewModel2(it) }
+            importantNotifications.value = importantList.map { ImportantNotificationItemViewModel(it) }
             notificationsList.value = normalList.map { NotificationViewModel4(it) }
         } finally {
             isShowingLoading.value = false

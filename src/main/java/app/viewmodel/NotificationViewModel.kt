@@ -52,7 +52,7 @@ class NotificationViewModel(
     val loadingState = MutableLiveData(false)
 
     private val notificationList = MutableLiveData<List<NotificationDetailViewModel>>()
-    private val listResult = MutableLiveData<List<NotificationViewModel2>>()
+    private val listResult = MutableLiveData<List<ImportantNotificationItemViewModel>>()
     /**
      * listResult items always come first and notificationList items after, whichever source
      * changed. For example, listResult [a, b] and notificationList [x] give [a, b, x].
@@ -105,7 +105,7 @@ class NotificationViewModel(
         return when (result) {
             is ApiSuccess -> {
                 listResult.value = result.value.notifications
-                    .map { NotificationViewModel2(it) }
+                    .map { ImportantNotificationItemViewModel(it) }
                 true
             }
             is ApiFailure -> {

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.NotificationViewModel2;
+import app.viewmodel.ImportantNotificationItemViewModel;
 
 /**
  * Base binding for one important-notification row. It exposes the icon TextView and the
- * FrameLayout row view, and holds the NotificationViewModel2 bound to the row.
+ * FrameLayout row view, and holds the ImportantNotificationItemViewModel bound to the row.
  */
 public abstract class CaldaToIncludeHomeImportantNotificationListItemBinding extends ViewDataBinding {
     @NonNull
@@ -31,7 +31,7 @@ public abstract class CaldaToIncludeHomeImportantNotificationListItemBinding ext
      * effect only when some later pass runs.
      */
     @Bindable
-    public NotificationViewModel2 mViewModel;
+    public ImportantNotificationItemViewModel mViewModel;
 
     public CaldaToIncludeHomeImportantNotificationListItemBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView homeImportantNotificationListItemIcon,
@@ -44,10 +44,10 @@ public abstract class CaldaToIncludeHomeImportantNotificationListItemBinding ext
     /**
      * Implemented by the Impl class. Null is accepted and leaves the message text null.
      */
-    public abstract void setViewModel(@Nullable NotificationViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable ImportantNotificationItemViewModel viewModel);
 
     @Nullable
-    public NotificationViewModel2 getViewModel() {
+    public ImportantNotificationItemViewModel getViewModel() {
         return mViewModel;
     }
 

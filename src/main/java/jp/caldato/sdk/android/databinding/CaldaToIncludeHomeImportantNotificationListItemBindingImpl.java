@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.NotificationViewModel2;
+import app.viewmodel.ImportantNotificationItemViewModel;
 
 /**
- * Binds NotificationViewModel2.message to the text view in slot 1. Dirty bits: 0x1 message
+ * Binds ImportantNotificationItemViewModel.message to the text view in slot 1. Dirty bits: 0x1 message
  * changed, 0x2 view model replaced, 0x4 full rebind.
  */
 public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends CaldaToIncludeHomeImportantNotificationListItemBinding  {
@@ -73,7 +73,7 @@ public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends 
         boolean variableSet = true;
         // 27 is the viewModel variable id, the same id the card binding uses.
         if (27 == variableId) {
-            setViewModel((NotificationViewModel2) variable);
+            setViewModel((ImportantNotificationItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends 
     }
 
     @Override
-    public void setViewModel(@Nullable NotificationViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ImportantNotificationItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class CaldaToIncludeHomeImportantNotificationListItemBindingImpl extends 
             mDirtyFlags = 0;
         }
         java.lang.String viewModelMessageValue = null;
-        NotificationViewModel2 viewModel = mViewModel;
+        ImportantNotificationItemViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData viewModelMessage = null;
 
         // Any of the three bits re-reads the message. Registering slot 0 each time moves

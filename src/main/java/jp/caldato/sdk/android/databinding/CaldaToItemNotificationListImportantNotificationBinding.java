@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.NotificationViewModel2;
+import app.viewmodel.ImportantNotificationItemViewModel;
 import jp.caldato.sdk.android.R;
 
 /** Binding of coin_plus_item_notification_list_important_notification (an important notice row). */
@@ -20,7 +20,7 @@ public abstract class CaldaToItemNotificationListImportantNotificationBinding ex
     public final LinearLayout notificationListImportantItemView;
 
     @Bindable
-    protected NotificationViewModel2 mViewModel;
+    protected ImportantNotificationItemViewModel mViewModel;
 
     protected CaldaToItemNotificationListImportantNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout notificationListImportantItemView) {
@@ -28,10 +28,10 @@ public abstract class CaldaToItemNotificationListImportantNotificationBinding ex
         this.notificationListImportantItemView = notificationListImportantItemView;
     }
 
-    public abstract void setViewModel(@Nullable NotificationViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable ImportantNotificationItemViewModel viewModel);
 
     @Nullable
-    public NotificationViewModel2 getViewModel() {
+    public ImportantNotificationItemViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.viewmodel.NotificationViewModel2;
+import app.viewmodel.ImportantNotificationItemViewModel;
 import jp.caldato.sdk.android.BR;
 
 /** Shows the important notice's title (viewModel.titleLiveData) in the row's text view. */
@@ -51,14 +51,14 @@ public class CaldaToItemNotificationListImportantNotificationBindingImpl extends
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((NotificationViewModel2) variable);
+            setViewModel((ImportantNotificationItemViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable NotificationViewModel2 viewModel) {
+    public void setViewModel(@Nullable ImportantNotificationItemViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public class CaldaToItemNotificationListImportantNotificationBindingImpl extends
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationViewModel2 viewModel = mViewModel;
+        ImportantNotificationItemViewModel viewModel = mViewModel;
         Object title = null;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Object> titleLiveData = viewModel != null ? viewModel.titleLiveData : null;

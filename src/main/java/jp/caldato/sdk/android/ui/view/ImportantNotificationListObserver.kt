@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 import jp.caldato.core.android.model.Notification
 import jp.caldato.sdk.android.databinding.CaldaToIncludeHomeImportantNotificationListItemBinding
-import app.viewmodel.NotificationViewModel2 as ImportantNotificationItemViewModel
+import app.viewmodel.ImportantNotificationItemViewModel
 
 internal class ImportantNotificationListObserver(
     val fragment: HomeFragment,

@@ -29,7 +29,7 @@ import jp.caldato.sdk.android.databinding.CaldaToItemNotificationListNotificatio
 import app.logging.screen.StampListNotificationListTap
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput
 import app.cache.CoroutineScopeHolder as ImageLoadJob
-import app.viewmodel.NotificationViewModel2 as ImportantNotificationViewModel
+import app.viewmodel.ImportantNotificationItemViewModel as ImportantNotificationViewModel
 import app.viewmodel.NotificationListViewModel
 import app.viewmodel.NotificationViewModel4 as NotificationViewModel
 import jp.caldato.sdk.android.ui.WebViewActivity

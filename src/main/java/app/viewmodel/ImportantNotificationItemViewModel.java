@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationViewModel2 extends ViewModel {
+public final class ImportantNotificationItemViewModel extends ViewModel {
     /**
      * Starts as an empty string, then takes the notification title. A null notification throws in
      * the constructor.
@@ -15,7 +15,7 @@ public final class NotificationViewModel2 extends ViewModel {
     /** The notice's id (NotificationListFragment routes a row tap by it). */
     public final long notificationId;
 
-    public NotificationViewModel2(Notification notification) {
+    public ImportantNotificationItemViewModel(Notification notification) {
         Intrinsics.checkNotNullParameter(notification, "notification");
         this.titleLiveData.setValue(notification.getTitle());
         this.notificationId = notification.getNoticeId();
