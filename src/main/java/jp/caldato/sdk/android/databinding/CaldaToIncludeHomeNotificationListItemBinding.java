@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
-import app.viewmodel.NotificationViewModel3;
+import app.viewmodel.HomeNotificationItemViewModel;
 
 /**
  * Binding for one home notification row. The row's texts come from live values on the view model.
@@ -39,7 +39,7 @@ public abstract class CaldaToIncludeHomeNotificationListItemBinding extends View
    * new model.
    */
   @Bindable
-  public NotificationViewModel3 mViewModel;
+  public HomeNotificationItemViewModel mViewModel;
 
   public CaldaToIncludeHomeNotificationListItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View homeNotificationListDivider, LinearLayout homeNotificationListItem,
@@ -56,10 +56,10 @@ public abstract class CaldaToIncludeHomeNotificationListItemBinding extends View
    * Passing null clears all four texts on the next pass and drops the observers held on the
    * previous model.
    */
-  public abstract void setViewModel(@Nullable NotificationViewModel3 viewModel);
+  public abstract void setViewModel(@Nullable HomeNotificationItemViewModel viewModel);
 
   @Nullable
-  public NotificationViewModel3 getViewModel() {
+  public HomeNotificationItemViewModel getViewModel() {
     return mViewModel;
   }
 

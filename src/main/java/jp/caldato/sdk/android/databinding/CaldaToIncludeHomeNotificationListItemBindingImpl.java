@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
-import app.viewmodel.NotificationViewModel3;
+import app.viewmodel.HomeNotificationItemViewModel;
 
 public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIncludeHomeNotificationListItemBinding  {
   @Nullable
@@ -98,7 +98,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (27 == variableId) {
-      setViewModel((NotificationViewModel3) variable);
+      setViewModel((HomeNotificationItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -107,7 +107,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
   }
 
   @Override
-  public void setViewModel(@Nullable NotificationViewModel3 ViewModel) {
+  public void setViewModel(@Nullable HomeNotificationItemViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Swapping the model dirties all four live value branches, since each of their masks
@@ -183,7 +183,7 @@ public class CaldaToIncludeHomeNotificationListItemBindingImpl extends CaldaToIn
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    NotificationViewModel3 viewModel = mViewModel;
+    HomeNotificationItemViewModel viewModel = mViewModel;
     java.lang.String viewModelDateTimeStringGetValue = null;
     java.lang.String viewModelTopTextGetValue = null;
     androidx.lifecycle.LiveData viewModelDateTimeString = null;

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import jp.caldato.core.android.model.Notification
 import jp.caldato.sdk.android.databinding.CaldaToIncludeHomeNotificationListItemBinding
-import app.viewmodel.NotificationViewModel3 as NotificationItemViewModel
+import app.viewmodel.HomeNotificationItemViewModel as NotificationItemViewModel
 
 internal class NotificationListObserver(
     val fragment: HomeFragment,

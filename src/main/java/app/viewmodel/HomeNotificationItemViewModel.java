@@ -7,13 +7,13 @@ import jp.caldato.core.android.model.Notification;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationViewModel3 extends ViewModel {
+public final class HomeNotificationItemViewModel extends ViewModel {
     public final MutableLiveData<String> sourceNameState;
     public final MutableLiveData<String> titleState;
     public final MutableLiveData<String> dateTimeState;
     public final MutableLiveData<String> noticeTypeState;
 
-    public NotificationViewModel3(final Notification notification) {
+    public HomeNotificationItemViewModel(final Notification notification) {
         super();
         // A null notification throws here, before any state is built.
         Intrinsics.checkNotNullParameter((Object)notification, "notification");
