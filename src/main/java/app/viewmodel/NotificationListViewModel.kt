@@ -31,10 +31,10 @@ class NotificationListViewModel(private val repository: NotificationRepository) 
     val loadMoreFinishedEvent = MutableLiveData<ValueBox<Boolean>>()
 
     val importantNotifications = MutableLiveData<List<ImportantNotificationItemViewModel>?>()
-    val notificationsList = MutableLiveData<List<NotificationViewModel4>?>()
+    val notificationsList = MutableLiveData<List<NotificationListItemViewModel>?>()
     /** Both lists, again each time either changes (the screen rebuilds once both are loaded). */
     val notificationsLoaded =
-        MediatorLiveData<Pair<List<ImportantNotificationItemViewModel>?, List<NotificationViewModel4>?>>().apply {
+        MediatorLiveData<Pair<List<ImportantNotificationItemViewModel>?, List<NotificationListItemViewModel>?>>().apply {
             addSource(importantNotifications) { value = Pair(it, notificationsList.value) }
             addSource(notificationsList) { value = Pair(importantNotifications.value, it) }
         }
@@ -75,7 +75,7 @@ class NotificationListViewModel(private val repository: NotificationRepository) 
             nextPage = 2
             hasNextPage.value = normalList.size >= PAGE_SIZE
             importantNotifications.value = importantList.map { ImportantNotificationItemViewModel(it) }
-            notificationsList.value = normalList.map { NotificationViewModel4(it) }
+            notificationsList.value = normalList.map { NotificationListItemViewModel(it) }
         } finally {
             isShowingLoading.value = false
             isLoadingMore.value = false
@@ -95,7 +95,7 @@ class NotificationListViewModel(private val repository: NotificationRepository) 
                     page.forEach { notices[it.noticeId] = it }
                     nextPage++
                     hasNextPage.value = page.size >= PAGE_SIZE
-                    notificationsList.value = notificationsList.value.orEmpty() + page.map { NotificationViewModel4(it) }
+                    notificationsList.value = notificationsList.value.orEmpty() + page.map { NotificationListItemViewModel(it) }
                 }
             }
         } finally {

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.NotificationViewModel4;
+import app.viewmodel.NotificationListItemViewModel;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
@@ -24,7 +24,7 @@ public abstract class CaldaToItemNotificationListNotificationBinding extends Vie
     public final DownloadIconImageView notificationListItemIconImageView;
 
     @Bindable
-    protected NotificationViewModel4 mViewModel;
+    protected NotificationListItemViewModel mViewModel;
 
     protected CaldaToItemNotificationListNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout homeNotificationListItemView, DownloadIconImageView notificationListItemIconImageView) {
@@ -33,10 +33,10 @@ public abstract class CaldaToItemNotificationListNotificationBinding extends Vie
         this.notificationListItemIconImageView = notificationListItemIconImageView;
     }
 
-    public abstract void setViewModel(@Nullable NotificationViewModel4 viewModel);
+    public abstract void setViewModel(@Nullable NotificationListItemViewModel viewModel);
 
     @Nullable
-    public NotificationViewModel4 getViewModel() {
+    public NotificationListItemViewModel getViewModel() {
         return mViewModel;
     }
 

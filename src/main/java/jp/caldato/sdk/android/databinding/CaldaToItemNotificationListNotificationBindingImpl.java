@@ -9,10 +9,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.NotificationViewModel4;
+import app.viewmodel.NotificationListItemViewModel;
 
 /**
- * Binds a NotificationViewModel4 to one notification list row. Each of the four text views shows
+ * Binds a NotificationListItemViewModel to one notification list row. Each of the four text views shows
  * one string field of the view model.
  */
 public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToItemNotificationListNotificationBinding  {
@@ -84,7 +84,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setViewModel((NotificationViewModel4) variable);
+            setViewModel((NotificationListItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
             return variableSet;
     }
 
-    public void setViewModel(@Nullable NotificationViewModel4 ViewModel) {
+    public void setViewModel(@Nullable NotificationListItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks a replaced view model. Each field mask contains it, so all four fields
@@ -170,7 +170,7 @@ public class CaldaToItemNotificationListNotificationBindingImpl extends CaldaToI
         java.lang.String viewModelMessageGetValue = null;
         java.lang.String viewModelNoticeTypeStringGetValue = null;
         java.lang.String viewModelTopTextGetValue = null;
-        NotificationViewModel4 viewModel = mViewModel;
+        NotificationListItemViewModel viewModel = mViewModel;
         java.lang.String viewModelDateTimeStringGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelDateTimeString = null;

@@ -31,7 +31,7 @@ import jp.caldato.sdk.android.model.dto.WebViewActivityInput
 import app.cache.CoroutineScopeHolder as ImageLoadJob
 import app.viewmodel.ImportantNotificationItemViewModel as ImportantNotificationViewModel
 import app.viewmodel.NotificationListViewModel
-import app.viewmodel.NotificationViewModel4 as NotificationViewModel
+import app.viewmodel.NotificationListItemViewModel as NotificationViewModel
 import jp.caldato.sdk.android.ui.WebViewActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment

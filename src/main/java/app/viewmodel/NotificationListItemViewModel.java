@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mirrors one Notification's display fields. Its getters are read once, in the constructor, and
  * nothing here reads the notification again.
  */
-public final class NotificationViewModel4 extends ViewModel {
+public final class NotificationListItemViewModel extends ViewModel {
 
     public final Notification notification;
     public final MutableLiveData<Object> iconUrlState;
@@ -28,7 +28,7 @@ public final class NotificationViewModel4 extends ViewModel {
     public final LiveData<String> iconUrl;
 
 
-    public NotificationViewModel4(Notification notification) {
+    public NotificationListItemViewModel(Notification notification) {
         super();
         Intrinsics.checkNotNullParameter(notification, "notification");
 
