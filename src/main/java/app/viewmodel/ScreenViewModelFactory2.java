@@ -84,7 +84,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
             case 0: {
                 SseNotificationDto dto = (SseNotificationDto) this.firstArg;
                 PlaySoundVolumeService playSoundVolumeService = (PlaySoundVolumeService) this.secondArg;
-                return new NotificationDetailViewModel2(dto, playSoundVolumeService);
+                return new SseNotificationBannerViewModel(dto, playSoundVolumeService);
             }
             case 1: {
                 SecurePreferences repository = (SecurePreferences) this.firstArg;

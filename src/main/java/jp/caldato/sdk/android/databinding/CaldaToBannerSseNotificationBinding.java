@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
-import app.viewmodel.NotificationDetailViewModel2;
+import app.viewmodel.SseNotificationBannerViewModel;
 
 /**
  * Binding for a notification banner whose three text views follow mViewModel; the subclass
@@ -27,7 +27,7 @@ public abstract class CaldaToBannerSseNotificationBinding extends ViewDataBindin
    * the field directly does neither.
    */
   @Bindable
-  public NotificationDetailViewModel2 mViewModel;
+  public SseNotificationBannerViewModel mViewModel;
 
   public CaldaToBannerSseNotificationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, DownloadIconImageView paymentIcon) {
@@ -35,10 +35,10 @@ public abstract class CaldaToBannerSseNotificationBinding extends ViewDataBindin
     this.paymentIcon = paymentIcon;
   }
 
-  public abstract void setViewModel(@Nullable NotificationDetailViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable SseNotificationBannerViewModel viewModel);
 
   @Nullable
-  public NotificationDetailViewModel2 getViewModel() {
+  public SseNotificationBannerViewModel getViewModel() {
     return mViewModel;
   }
 

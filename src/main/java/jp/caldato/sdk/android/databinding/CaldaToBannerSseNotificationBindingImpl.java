@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.caldato.sdk.android.BR;
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.NotificationDetailViewModel2;
+import app.viewmodel.SseNotificationBannerViewModel;
 
 /**
  * Observes three fields of the view model under local ids 0 to 2 and copies their text into three
@@ -85,7 +85,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
     // 27 is the same id that setViewModel passes to notifyPropertyChanged. Any other id returns
     // false, so the caller knows it was not taken.
     if (27 == variableId) {
-      setViewModel((NotificationDetailViewModel2) variable);
+      setViewModel((SseNotificationBannerViewModel) variable);
     }
     else {
       variableSet = false;
@@ -94,7 +94,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
   }
 
   @Override
-  public void setViewModel(@Nullable NotificationDetailViewModel2 ViewModel) {
+  public void setViewModel(@Nullable SseNotificationBannerViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Every mask in executeBindings includes 0x8, so a new view model refreshes all three text
@@ -163,7 +163,7 @@ public class CaldaToBannerSseNotificationBindingImpl extends CaldaToBannerSseNot
     java.lang.String viewModelTitleGet = null;
     androidx.lifecycle.LiveData<java.lang.String> viewModelDateTimeString = null;
     androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-    NotificationDetailViewModel2 viewModel = mViewModel;
+    SseNotificationBannerViewModel viewModel = mViewModel;
 
     // 0x19 = 0x10 | 0x8 | 0x1: runs on full invalidation, a new view model, or a message change.
     if ((dirtyFlags & 0x19L) != 0) {

@@ -19,7 +19,7 @@ import barcode.BarcodeEncoder
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToBannerSseNotificationBinding
 import app.notification.model.SseNotificationDto
-import app.viewmodel.NotificationDetailViewModel2
+import app.viewmodel.SseNotificationBannerViewModel
 import app.viewmodel.ScreenViewModelFactory2
 
 /**
@@ -86,7 +86,7 @@ class SSENotificationBanner(private val activity: AppCompatActivity, private val
     private val handler = Handler(Looper.getMainLooper())
     private val viewModel = ViewModelProvider(activity, ScreenViewModelFactory2(dto)).get(
         dto.transactionId,
-        NotificationDetailViewModel2::class.java
+        SseNotificationBannerViewModel::class.java
     )
     private var clickListener: ((View, SseNotificationDto) -> Unit)? = null
     private val popupWindow: PopupWindow

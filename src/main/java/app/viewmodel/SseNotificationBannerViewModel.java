@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one SseNotificationDto, whose fields are read once at construction.
  */
-public final class NotificationDetailViewModel2 extends ViewModel {
+public final class SseNotificationBannerViewModel extends ViewModel {
 
     public final PlaySoundVolumeService playSoundVolumeService;
     public final MutableLiveData<Object> dtoIdState;
@@ -20,7 +20,7 @@ public final class NotificationDetailViewModel2 extends ViewModel {
     public final androidx.lifecycle.LiveData<String> message;
     public final androidx.lifecycle.LiveData<String> dateTimeString;
 
-    public NotificationDetailViewModel2(SseNotificationDto sseNotificationDto,
+    public SseNotificationBannerViewModel(SseNotificationDto sseNotificationDto,
                                         PlaySoundVolumeService playSoundVolumeService) {
         super();
         Intrinsics.checkNotNullParameter(sseNotificationDto, "dto");
