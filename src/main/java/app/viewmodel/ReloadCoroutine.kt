@@ -1,6 +1,6 @@
 package app.viewmodel
 
-internal suspend fun VerificationViewModel2.ReloadCoroutine() {
+internal suspend fun EkycIdentifyingViewModel.ReloadCoroutine() {
     fetchCustomerStatus()
     // Loading is cleared only if fetchCustomerStatus returns without throwing.
     loadingLive.l(false)

@@ -3,14 +3,14 @@ package app.viewmodel;
 import continuations.ContinuationImpl;
 import coroutines.Continuation2;
 
-// Continuation state for the suspending VerificationViewModel2.fetchCustomerStatus call
+// Continuation state for the suspending EkycIdentifyingViewModel.fetchCustomerStatus call
 public final class SuspendCallStateB extends ContinuationImpl {
-    public final VerificationViewModel2 owner;
-    public VerificationViewModel2 next;
+    public final EkycIdentifyingViewModel owner;
+    public EkycIdentifyingViewModel next;
     public Object result;
     public int state;
 
-    public SuspendCallStateB(VerificationViewModel2 owner, Continuation2 completion) {
+    public SuspendCallStateB(EkycIdentifyingViewModel owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

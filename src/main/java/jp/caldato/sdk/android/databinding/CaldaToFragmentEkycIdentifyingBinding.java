@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.VerificationViewModel2;
+import app.viewmodel.EkycIdentifyingViewModel;
 
 /**
  * Abstract binding that holds the bindable view model and the inflate/bind entry points; the
@@ -18,7 +18,7 @@ import app.viewmodel.VerificationViewModel2;
 public abstract class CaldaToFragmentEkycIdentifyingBinding extends ViewDataBinding {
 
   @Bindable
-  public VerificationViewModel2 mViewModel;
+  public EkycIdentifyingViewModel mViewModel;
 
   public CaldaToFragmentEkycIdentifyingBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -29,10 +29,10 @@ public abstract class CaldaToFragmentEkycIdentifyingBinding extends ViewDataBind
    * Implementations must store the value in mViewModel and schedule a rebind; getViewModel only
    * reads the field.
    */
-  public abstract void setViewModel(@Nullable VerificationViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable EkycIdentifyingViewModel viewModel);
 
   @Nullable
-  public VerificationViewModel2 getViewModel() {
+  public EkycIdentifyingViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -9,7 +9,7 @@ import app.velvaza.ui.ItemClickListener;
 import app.event.ValueBox;
 import callback.ClickCallbackHandler;
 
-import app.viewmodel.VerificationViewModel2;
+import app.viewmodel.EkycIdentifyingViewModel;
 
 /**
  * Also receives the link's clicks as the ClickCallbackListener, so the click path reads the view
@@ -79,7 +79,7 @@ public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEk
       // 27 must match the id given to notifyPropertyChanged in setViewModel; any other id returns
       // false and changes nothing.
       if (27 == variableId) {
-        setViewModel((VerificationViewModel2) variable);
+        setViewModel((EkycIdentifyingViewModel) variable);
       }
       else {
         variableSet = false;
@@ -88,7 +88,7 @@ public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEk
   }
 
   @Override
-  public void setViewModel(@Nullable VerificationViewModel2 ViewModel) {
+  public void setViewModel(@Nullable EkycIdentifyingViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x1 marks the view model as changed, but no binding reads it, so executeBindings does
@@ -119,7 +119,7 @@ public class CaldaToFragmentEkycIdentifyingBindingImpl extends CaldaToFragmentEk
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    VerificationViewModel2 vm = mViewModel;
+    EkycIdentifyingViewModel vm = mViewModel;
     if((vm != null)) {
       vm.termsLive.setValue(new ValueBox(Boolean.TRUE));
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import analytics.CategoryListener
 import app.logging.screen.AnalyticsEventParams
-import app.viewmodel.VerificationViewModel2
+import app.viewmodel.EkycIdentifyingViewModel
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentEkycIdentifyingBinding
@@ -28,7 +28,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 internal class EkycIdentifyingFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
     private lateinit var binding: CaldaToFragmentEkycIdentifyingBinding
-    private lateinit var viewModel: VerificationViewModel2
+    private lateinit var viewModel: EkycIdentifyingViewModel
     private val loadingDialogFragment by lazy { LoadingDialogFragment() }
     private val apiExceptionDialog = APIExceptionDialog(this)
 
@@ -40,7 +40,7 @@ internal class EkycIdentifyingFragment : Fragment(), CommonToolbarDisplayable, S
     override fun getTitle(): String = getString(R.string.coin_plus_ekyc_identification_title)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = ViewModelProvider(this).get(VerificationViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(EkycIdentifyingViewModel::class.java)
         binding = CaldaToFragmentEkycIdentifyingBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

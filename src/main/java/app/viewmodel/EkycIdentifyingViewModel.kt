@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * opening and when its link (the binding's [termsLive]) is tapped. A finished screening leaves for
  * the top screen, a refused one back to the request screen; while it runs the screen stays.
  */
-class VerificationViewModel2(
+class EkycIdentifyingViewModel(
     private val userRepository: UserRepository = UserRepository()
 ) : ViewModel() {
 
