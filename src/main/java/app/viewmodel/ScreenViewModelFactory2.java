@@ -24,7 +24,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
     public final Object firstArg;
     public final Object secondArg;
 
-    // 1: ChargeViewModel2、4: VerificationViewModel3
+    // 1: ChargeViewModel2、4: SettingSecurityViewModel
     public ScreenViewModelFactory2(SecurePreferences repository, Object secondArg, int type) {
         // Only types 1 and 4 fit these arguments: type 1 needs a CaldaToRepository as secondArg,
         // and type 4 needs a BiometricChecker.
@@ -104,7 +104,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
             case 4: {
                 SecurePreferences repository = (SecurePreferences) this.firstArg;
                 BiometricChecker biometricChecker = (BiometricChecker) this.secondArg;
-                return new VerificationViewModel3(repository, biometricChecker);
+                return new SettingSecurityViewModel(repository, biometricChecker);
             }
             case 5: {
                 ClientCallbackHolder webViewWhitelist = (ClientCallbackHolder) this.secondArg;

@@ -12,11 +12,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.VerificationViewModel3;
+import app.viewmodel.SettingSecurityViewModel;
 
 /**
  * Base binding for the security settings layout. It exposes the three menu rows, the biometric
- * switch and the VerificationViewModel3 variable.
+ * switch and the SettingSecurityViewModel variable.
  */
 public abstract class CaldaToFragmentSettingSecurityBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class CaldaToFragmentSettingSecurityBinding extends ViewDataBind
     public final LinearLayout settingSecurityMenuPassword;
 
     @Bindable
-    public VerificationViewModel3 mViewModel;
+    public SettingSecurityViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks; the Impl passes 2.
@@ -43,9 +43,9 @@ public abstract class CaldaToFragmentSettingSecurityBinding extends ViewDataBind
         this.settingSecurityMenuPassword = settingSecurityMenuPassword;
     }
 
-    public abstract void setViewModel(@Nullable VerificationViewModel3 viewModel);
+    public abstract void setViewModel(@Nullable SettingSecurityViewModel viewModel);
     @Nullable
-    public VerificationViewModel3 getViewModel() {
+    public SettingSecurityViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.caldato.support.ViewBindingAdapter2;
 
-import app.viewmodel.VerificationViewModel3;
+import app.viewmodel.SettingSecurityViewModel;
 
 /**
  * Flag 0x1 means the switch-state LiveData changed, 0x2 the usable LiveData, 0x4 a new view model
@@ -85,7 +85,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setViewModel((VerificationViewModel3) variable);
+            setViewModel((SettingSecurityViewModel) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
     }
 
     @Override
-    public void setViewModel(@Nullable VerificationViewModel3 ViewModel) {
+    public void setViewModel(@Nullable SettingSecurityViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         boolean viewModelIsBiometricSwitchState = false;
         boolean viewModelIsBiometricUsable = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsBiometricSwitchState1 = null;
-        VerificationViewModel3 viewModel = mViewModel;
+        SettingSecurityViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsBiometricUsable1 = null;
         jp.caldato.sdk.android.databinding.CaldaToFragmentSettingSecurityBindingImpl.OnClickListenerImpl viewModelOnClickPassCodeChangeAndroidViewViewOnClickListener = null;
         jp.caldato.sdk.android.databinding.CaldaToFragmentSettingSecurityBindingImpl.OnClickListenerImpl1 viewModelOnClickUseBiometricAuthSwitchAndroidViewViewOnClickListener = null;
@@ -215,8 +215,8 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private VerificationViewModel3 value;
-        public OnClickListenerImpl setValue(VerificationViewModel3 value) {
+        private SettingSecurityViewModel value;
+        public OnClickListenerImpl setValue(SettingSecurityViewModel value) {
             this.value = value;
             // Returns null for a null model so that no listener is installed.
             return value == null ? null : this;
@@ -229,8 +229,8 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
-        private VerificationViewModel3 value;
-        public OnClickListenerImpl1 setValue(VerificationViewModel3 value) {
+        private SettingSecurityViewModel value;
+        public OnClickListenerImpl1 setValue(SettingSecurityViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -245,8 +245,8 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
-        private VerificationViewModel3 value;
-        public OnClickListenerImpl2 setValue(VerificationViewModel3 value) {
+        private SettingSecurityViewModel value;
+        public OnClickListenerImpl2 setValue(SettingSecurityViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

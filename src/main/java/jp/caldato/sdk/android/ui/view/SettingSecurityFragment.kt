@@ -26,7 +26,7 @@ import jp.caldato.core.android.event.Event
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import app.camera.BiometricChecker
-import app.viewmodel.VerificationViewModel3 as SettingSecurityViewModel
+import app.viewmodel.SettingSecurityViewModel
 
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingSecurityBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog

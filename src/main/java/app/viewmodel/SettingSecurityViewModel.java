@@ -6,7 +6,7 @@ import app.camera.BiometricChecker;
 import app.event.ValueBox;
 import app.storage.SecurePreferences;
 
-public final class VerificationViewModel3 extends ViewModel {
+public final class SettingSecurityViewModel extends ViewModel {
 
   public final SecurePreferences localSaveRepository;
   public final BiometricChecker biometricPromptUseCase;
@@ -24,7 +24,7 @@ public final class VerificationViewModel3 extends ViewModel {
 
   public final MutableLiveData<ValueBox<Integer>> pushPage = new MutableLiveData<>(null);
 
-  public VerificationViewModel3(SecurePreferences repository, BiometricChecker tokenStore) {
+  public SettingSecurityViewModel(SecurePreferences repository, BiometricChecker tokenStore) {
 
     this.localSaveRepository = repository;
     this.biometricPromptUseCase = tokenStore;
