@@ -27,7 +27,7 @@ public final class DeviceHelper implements AppLevelOptOutProvider {
         this.kind = kind;
     }
 
-    /** The SDK payment screens' helper (SettingsViewModel2 builds kind 7); no context. */
+    /** The SDK payment screens' helper (PaymentQrViewModel builds kind 7); no context. */
     public DeviceHelper(int kind) {
         this.kind = kind;
     }

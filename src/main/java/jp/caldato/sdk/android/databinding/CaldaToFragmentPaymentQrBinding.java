@@ -18,7 +18,7 @@ import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
 import app.viewmodel.PaymentViewModel;
-import app.viewmodel.SettingsViewModel2;
+import app.viewmodel.PaymentQrViewModel;
 
 /**
  * Binding for coin_plus_fragment_payment_qr. It exposes the eleven views with ids and two bindable
@@ -29,7 +29,7 @@ public abstract class CaldaToFragmentPaymentQrBinding extends ViewDataBinding {
     @Bindable
     public PaymentViewModel mPaymentViewModel;
     @Bindable
-    public SettingsViewModel2 mViewModel;
+    public PaymentQrViewModel mViewModel;
     public final PrimaryColorButton paymentQrBackButton;
     public final LinearLayout paymentQrBalance;
     public final TextView paymentQrBalanceName;
@@ -47,13 +47,13 @@ public abstract class CaldaToFragmentPaymentQrBinding extends ViewDataBinding {
      */
     public abstract void setPaymentViewModel(PaymentViewModel paymentViewModel);
 
-    public abstract void setViewModel(SettingsViewModel2 viewModel);
+    public abstract void setViewModel(PaymentQrViewModel viewModel);
 
     public PaymentViewModel getPaymentViewModel() {
         return this.mPaymentViewModel;
     }
 
-    public SettingsViewModel2 getViewModel() {
+    public PaymentQrViewModel getViewModel() {
         return this.mViewModel;
     }
 

@@ -35,10 +35,10 @@ import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
 import app.viewmodel.PaymentViewModel;
-import app.viewmodel.SettingsViewModel2;
+import app.viewmodel.PaymentQrViewModel;
 
 /**
- * Binds the payment QR screen to a PaymentViewModel and a SettingsViewModel2, and routes clicks on
+ * Binds the payment QR screen to a PaymentViewModel and a PaymentQrViewModel, and routes clicks on
  * the update and charge buttons back to those view models.
  */
 public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQrBinding implements ClickCallbackHandler {
@@ -186,7 +186,7 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
             setPaymentViewModel((PaymentViewModel) variable);
         }
         else if (27 == variableId) {
-            setViewModel((SettingsViewModel2) variable);
+            setViewModel((PaymentQrViewModel) variable);
         }
         else {
             variableSet = false;
@@ -206,7 +206,7 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable SettingsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable PaymentQrViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x400 reruns the primary colour and charge-button blocks.
@@ -344,7 +344,7 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
             mDirtyFlags = 0;
         }
         PaymentViewModel paymentViewModel = mPaymentViewModel;
-        SettingsViewModel2 viewModel = mViewModel;
+        PaymentQrViewModel viewModel = mViewModel;
         java.lang.String paymentViewModelBarcodeStringGetValue = null;
         int paymentViewModelNotAvailableSignVisibilityGetValue = 0;
         android.graphics.Bitmap paymentViewModelQrCodeImageGetValue = null;
@@ -582,7 +582,7 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
                 }
                 case 2:
                 {
-                    SettingsViewModel2 viewModel = mViewModel;
+                    PaymentQrViewModel viewModel = mViewModel;
                     if (viewModel != null) {
                         // chargeButtonClickEvent is always given a box first. After that, exactly
                         // one of alternateChargeEvent or chargeEvent receives one, chosen by

@@ -33,7 +33,7 @@ import jp.caldato.sdk.android.ui.PaymentActivity
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
-import app.viewmodel.SettingsViewModel2 as PaymentQrViewModel
+import app.viewmodel.PaymentQrViewModel
 import app.viewmodel.PaymentViewModel
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat

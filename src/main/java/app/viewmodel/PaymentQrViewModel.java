@@ -7,7 +7,7 @@ import app.tutorial.FutureFactory;
 import app.util.ViewUtils;
 import http.DeviceHelper;
 
-public final class SettingsViewModel2 extends androidx.lifecycle.ViewModel {
+public final class PaymentQrViewModel extends androidx.lifecycle.ViewModel {
     public final DeviceHelper store;
     public final boolean isDebug;
     public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>(false);
@@ -35,7 +35,7 @@ public final class SettingsViewModel2 extends androidx.lifecycle.ViewModel {
      * isDebug is read once at construction from settings built with a null SecurePreferences.
      * Later changes to those settings are not reflected.
      */
-    public SettingsViewModel2() {
+    public PaymentQrViewModel() {
         DeviceHelper deviceHelper = new DeviceHelper(7);
         ClientCallbackHolder clientCallbackHolder = new ClientCallbackHolder((SecurePreferences) null, 3);
         store = deviceHelper;
