@@ -203,7 +203,7 @@ public final class BankAccountChargeViewModel extends ViewModel implements Loadi
         this.amount = new MutableLiveData(new ValueBox(false));
         this.amountState = new MutableLiveData(null);
         this.dialogState = new MutableLiveData(new ValueBox(false));
-        // Same constant as ContextViewModel2.layoutId.
+        // Same constant as ChargeHintViewModel.layoutId.
         this.layoutId = 2131296256;
         this.context = context;
         this.chargeLoadUseCase = bankAccountChargeLoadScreenUseCase;

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.viewmodel.ContextViewModel2;
+import app.viewmodel.ChargeHintViewModel;
 
 /**
- * Holds the views of the charge hint screen and its ContextViewModel2. The subclass supplies
+ * Holds the views of the charge hint screen and its ChargeHintViewModel. The subclass supplies
  * setViewModel and the binding.
  */
 public abstract class CaldaToFragmentChargeHintBinding extends ViewDataBinding {
@@ -57,7 +57,7 @@ public abstract class CaldaToFragmentChargeHintBinding extends ViewDataBinding {
      * Assigning this directly skips the dirty flag and the rebind; use setViewModel.
      */
     @Bindable
-    public ContextViewModel2 mViewModel;
+    public ChargeHintViewModel mViewModel;
 
     /**
      * Subclasses pass views in exactly this order. Many parameters are TextView, so swapping two
@@ -125,12 +125,12 @@ public abstract class CaldaToFragmentChargeHintBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ContextViewModel2 getViewModel() {
+    public ChargeHintViewModel getViewModel() {
         return mViewModel;
     }
 
     /**
      * Implementations must mark the view model dirty and request a rebind, not just store it.
      */
-    public abstract void setViewModel(@Nullable ContextViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable ChargeHintViewModel ViewModel);
 }

@@ -13,10 +13,10 @@ import font.FontLoader;
 
 import jp.caldato.sdk.android.BR;
 
-import app.viewmodel.ContextViewModel2;
+import app.viewmodel.ChargeHintViewModel;
 
 /**
- * Binds the charge-hint layout to a ContextViewModel2. Three observed fields supply text, one
+ * Binds the charge-hint layout to a ChargeHintViewModel. Three observed fields supply text, one
  * controls the payment views' visibility, and layoutId picks the close button typeface. Each
  * source owns one bit of mDirtyFlags, as listed at the end of the class.
  */
@@ -114,7 +114,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         // Variable id 27 is the only one accepted; any other id returns false and leaves this
         // binding untouched.
         if (27 == variableId) {
-            setViewModel((ContextViewModel2) variable);
+            setViewModel((ChargeHintViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
     }
 
     @Override
-    public void setViewModel(@Nullable ContextViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ChargeHintViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is also in every block mask, so a new view model rereads all fields,
@@ -201,7 +201,7 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
         }
         java.lang.String viewModelChargeHintContentGetValue = null;
         OnClickListenerImpl viewModelOnClickCloseButtonAndroidViewViewOnClickListener = null;
-        ContextViewModel2 viewModel = mViewModel;
+        ChargeHintViewModel viewModel = mViewModel;
         java.lang.String viewModelChargeHintPaymentGetValue = null;
         android.graphics.Typeface viewModelLayoutIdChargeHintCloseButtonAnd = null;
         java.lang.String viewModelChargeHintDepositGetValue = null;
@@ -338,12 +338,12 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private ContextViewModel2 value;
+        private ChargeHintViewModel value;
         /**
          * Returns null for a null model, so callers get no listener rather than one that would
          * fail on click.
          */
-        public OnClickListenerImpl setValue(ContextViewModel2 value) {
+        public OnClickListenerImpl setValue(ChargeHintViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

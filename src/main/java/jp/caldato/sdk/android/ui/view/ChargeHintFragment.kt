@@ -16,7 +16,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.FeeFreeRightGrantConditionType as FeeType
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentChargeHintBinding
-import app.viewmodel.ContextViewModel2 as ChargeHintViewModel
+import app.viewmodel.ChargeHintViewModel
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 
 class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.event.ValueBox;
 
-public final class ContextViewModel2 extends ViewModel {
+public final class ChargeHintViewModel extends ViewModel {
     public final int layoutId;
     public final MutableLiveData<String> chargeHintContent;
     public final Context context;
@@ -20,7 +20,7 @@ public final class ContextViewModel2 extends ViewModel {
      * loading, message and dialogState start with no value, unlike visible (false) and
      * visibleState (ValueBox(false)). context is not null-checked.
      */
-    public ContextViewModel2(Context context) {
+    public ChargeHintViewModel(Context context) {
         this.chargeHintContent = new MutableLiveData<>();
         this.chargeHintDeposit = new MutableLiveData<>();
         this.chargeHintPayment = new MutableLiveData<>();
