@@ -17,8 +17,8 @@ public final class ChargeHintViewModel extends ViewModel {
     public final MutableLiveData<Boolean> shouldShowPayment;
 
     /**
-     * loading, message and dialogState start with no value, unlike visible (false) and
-     * visibleState (ValueBox(false)). context is not null-checked.
+     * The three hint texts start with no value, unlike shouldShowPayment (false) and
+     * chargeNavigation (ValueBox(false)). context is not null-checked.
      */
     public ChargeHintViewModel(Context context) {
         this.chargeHintContent = new MutableLiveData<>();

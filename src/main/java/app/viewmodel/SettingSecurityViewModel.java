@@ -12,7 +12,7 @@ public final class SettingSecurityViewModel extends ViewModel {
   public final BiometricChecker biometricPromptUseCase;
 
   /**
-   * Both busy flags start FALSE, both inputs start as a box holding FALSE, and submitResult starts
+   * Both flags start FALSE, both dialog events start as a box holding FALSE, and pushPage starts
    * explicitly null.
    */
   public final MutableLiveData<Boolean> isBiometricButtonAvailable = new MutableLiveData<>(Boolean.FALSE);
@@ -24,9 +24,9 @@ public final class SettingSecurityViewModel extends ViewModel {
 
   public final MutableLiveData<ValueBox<Integer>> pushPage = new MutableLiveData<>(null);
 
-  public SettingSecurityViewModel(SecurePreferences repository, BiometricChecker tokenStore) {
+  public SettingSecurityViewModel(SecurePreferences repository, BiometricChecker biometricChecker) {
 
     this.localSaveRepository = repository;
-    this.biometricPromptUseCase = tokenStore;
+    this.biometricPromptUseCase = biometricChecker;
   }
 }

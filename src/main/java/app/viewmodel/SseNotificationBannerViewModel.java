@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SseNotificationBannerViewModel extends ViewModel {
 
     public final PlaySoundVolumeService playSoundVolumeService;
-    public final MutableLiveData<Object> dtoIdState;
-    public final MutableLiveData<Object> dtoTextState;
-    public final MutableLiveData<Object> dtoExtraState;
+    public final MutableLiveData<Object> titleState;
+    public final MutableLiveData<Object> messageState;
+    public final MutableLiveData<Object> dateTimeState;
     /** The same three values under the names the banner's binding reads. */
     public final androidx.lifecycle.LiveData<String> title;
     public final androidx.lifecycle.LiveData<String> message;
@@ -27,18 +27,15 @@ public final class SseNotificationBannerViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(playSoundVolumeService, "playSoundVolumeService");
 
         this.playSoundVolumeService = playSoundVolumeService;
-        new MutableLiveData(null);
-        this.dtoIdState = new MutableLiveData("");
-        this.dtoTextState = new MutableLiveData("");
-        this.dtoExtraState = new MutableLiveData("");
-        // dtoIdState holds the title, dtoTextState the message and dtoExtraState the date-time
-        // string.
-        dtoIdState.setValue(sseNotificationDto.getTitle());
-        dtoTextState.setValue(sseNotificationDto.getMessage());
-        dtoExtraState.setValue(sseNotificationDto.getDateTimeString());
-        this.title = (androidx.lifecycle.LiveData) dtoIdState;
-        this.message = (androidx.lifecycle.LiveData) dtoTextState;
-        this.dateTimeString = (androidx.lifecycle.LiveData) dtoExtraState;
+        this.titleState = new MutableLiveData("");
+        this.messageState = new MutableLiveData("");
+        this.dateTimeState = new MutableLiveData("");
+        titleState.setValue(sseNotificationDto.getTitle());
+        messageState.setValue(sseNotificationDto.getMessage());
+        dateTimeState.setValue(sseNotificationDto.getDateTimeString());
+        this.title = (androidx.lifecycle.LiveData) titleState;
+        this.message = (androidx.lifecycle.LiveData) messageState;
+        this.dateTimeString = (androidx.lifecycle.LiveData) dateTimeState;
 
     }
 }
