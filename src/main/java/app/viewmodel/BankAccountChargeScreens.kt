@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * The two bank account charge screens read their view models in groups: the account selection and
  * amount, loading, API errors, the deposit and the keyboard. BankAccountChargeFragment (the charge
  * activity) uses BankAccountChargeViewModel, InnerTabBankAccountChargeFragment (the charge tab)
- * BankAccountChargeViewModel2.
+ * InnerTabBankAccountChargeViewModel.
  */
 
 /** The account's id in deposit requests. */
@@ -163,38 +163,38 @@ class BankAccountChargeViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = factory.create(modelClass)
 }
 
-// --- InnerTabBankAccountChargeFragment (BankAccountChargeViewModel2) ---
+// --- InnerTabBankAccountChargeFragment (InnerTabBankAccountChargeViewModel) ---
 
-val BankAccountChargeViewModel2.bankAccountInput: ChargeFormGroup get() = ChargeFormGroup(useCase)
-val BankAccountChargeViewModel2.loadingHandler: LoadingGroup get() = LoadingGroup(showLoadingDialogImpl)
-val BankAccountChargeViewModel2.apiErrorHandler: ApiErrorGroup get() = ApiErrorGroup(showSgcAPIExceptionDialogImpl)
-val BankAccountChargeViewModel2.depositHandler: DepositGroup get() = DepositGroup(bankAccountChargeExecImpl, depositMessage)
-val BankAccountChargeViewModel2.keyboardHandler: KeyboardGroup get() = KeyboardGroup(hideSoftwareKeyboardImpl)
+val InnerTabBankAccountChargeViewModel.bankAccountInput: ChargeFormGroup get() = ChargeFormGroup(useCase)
+val InnerTabBankAccountChargeViewModel.loadingHandler: LoadingGroup get() = LoadingGroup(showLoadingDialogImpl)
+val InnerTabBankAccountChargeViewModel.apiErrorHandler: ApiErrorGroup get() = ApiErrorGroup(showSgcAPIExceptionDialogImpl)
+val InnerTabBankAccountChargeViewModel.depositHandler: DepositGroup get() = DepositGroup(bankAccountChargeExecImpl, depositMessage)
+val InnerTabBankAccountChargeViewModel.keyboardHandler: KeyboardGroup get() = KeyboardGroup(hideSoftwareKeyboardImpl)
 
 /** The tab closes. */
 @Suppress("UNCHECKED_CAST")
-val BankAccountChargeViewModel2.finishEvent: MutableLiveData<ValueBox<Boolean>>
+val InnerTabBankAccountChargeViewModel.finishEvent: MutableLiveData<ValueBox<Boolean>>
     get() = errorState as MutableLiveData<ValueBox<Boolean>>
 
 /** The fee-free hint link was tapped: the hint opens. */
 @Suppress("UNCHECKED_CAST")
-val BankAccountChargeViewModel2.showHintEvent: LiveData<ValueBox<Boolean>>
+val InnerTabBankAccountChargeViewModel.showHintEvent: LiveData<ValueBox<Boolean>>
     get() = isLoadingState as LiveData<ValueBox<Boolean>>
 
 /** Set after a load error: the tab closes once the error dialog is closed. */
-var BankAccountChargeViewModel2.shouldFinishAfterError: Boolean?
+var InnerTabBankAccountChargeViewModel.shouldFinishAfterError: Boolean?
     get() = isLoadingFlag
     set(value) {
         isLoadingFlag = value
     }
 
 /** Loads the accounts (and the fee-free hint). */
-fun BankAccountChargeViewModel2.fetchBankAccounts() {
+fun InnerTabBankAccountChargeViewModel.fetchBankAccounts() {
     viewModelScope.launch { reloadItems() }
 }
 
 /** Sends the deposit with the simple authentication's token. */
-fun BankAccountChargeViewModel2.executeCharge(token: String, bankAccountId: Int, amount: Long) {
+fun InnerTabBankAccountChargeViewModel.executeCharge(token: String, bankAccountId: Int, amount: Long) {
     viewModelScope.launch {
         setLoading(true)
         try {

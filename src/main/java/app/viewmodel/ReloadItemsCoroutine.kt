@@ -7,7 +7,7 @@ import app.result.ApiSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BankAccountChargeViewModel2.reloadItems() {
+suspend fun InnerTabBankAccountChargeViewModel.reloadItems() {
     setLoading(true)
     // The use case is run on the Main dispatcher.
     when (val result = withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ import app.ui.LoadingDialogHandler;
 import app.ui.ScreenEventHandler;
 
 /**
- * Mode 0 builds a BankAccountChargeViewModel2 (the inner-tab bank charge) and any other mode builds a BankAccountChargeViewModel.
+ * Mode 0 builds a InnerTabBankAccountChargeViewModel (the inner-tab bank charge) and any other mode builds a BankAccountChargeViewModel.
  * Each create call gets a fresh ChargeViewModelImpl.
  */
 public final class ViewModelFactory3 extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
@@ -59,7 +59,7 @@ public final class ViewModelFactory3 extends androidx.lifecycle.AbstractSavedSta
                 // The impl shares this call's savedStateHandle and the same error and keyboard
                 // handlers as the view model around it.
                 ChargeViewModelImpl chargeViewModelImpl = new ChargeViewModelImpl(context, savedStateHandle, this.errorMessageShower, this.keyboardHider);
-                return new BankAccountChargeViewModel2(context, this.clientCallbackHolder, this.walletRepository, savedStateHandle, this.loadingDialog, this.apiExceptionDialog, this.errorMessageShower, this.keyboardHider, this.depositRepository, chargeViewModelImpl);
+                return new InnerTabBankAccountChargeViewModel(context, this.clientCallbackHolder, this.walletRepository, savedStateHandle, this.loadingDialog, this.apiExceptionDialog, this.errorMessageShower, this.keyboardHider, this.depositRepository, chargeViewModelImpl);
             }
             // Every mode other than 0 lands here, negatives included.
             default: {

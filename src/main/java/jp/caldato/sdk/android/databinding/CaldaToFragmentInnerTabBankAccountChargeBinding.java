@@ -23,7 +23,7 @@ import jp.caldato.sdk.android.ui.view.widget.LinkRelativeLayout;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.viewmodel.BankAccountChargeViewModel2;
+import app.viewmodel.InnerTabBankAccountChargeViewModel;
 
 /**
  * Typed handle for coin_plus_fragment_inner_tab_bank_account_charge, plus the view model the
@@ -79,7 +79,7 @@ public abstract class CaldaToFragmentInnerTabBankAccountChargeBinding extends Vi
   @NonNull public final Space spaceBeforeCharge1000;
 
   @Bindable
-  public BankAccountChargeViewModel2 mViewModel;
+  public InnerTabBankAccountChargeViewModel mViewModel;
 
   /**
    * Arguments are positional and several share a type. The five Space views and four amount
@@ -125,10 +125,10 @@ public abstract class CaldaToFragmentInnerTabBankAccountChargeBinding extends Vi
   /**
    * Null is accepted.
    */
-  public abstract void setViewModel(@Nullable BankAccountChargeViewModel2 viewModel2);
+  public abstract void setViewModel(@Nullable InnerTabBankAccountChargeViewModel viewModel2);
 
   @Nullable
-  public BankAccountChargeViewModel2 getViewModel() {
+  public InnerTabBankAccountChargeViewModel getViewModel() {
     // Reads the field directly, so this is null until a model has been stored.
     return mViewModel;
   }

@@ -23,7 +23,7 @@ import callback.ClickCallbackHandler;
 
 import jp.caldato.core.android.model.BankAccount;
 
-import app.viewmodel.BankAccountChargeViewModel2;
+import app.viewmodel.InnerTabBankAccountChargeViewModel;
 
 public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaToFragmentInnerTabBankAccountChargeBinding implements ClickCallbackHandler {
 
@@ -78,7 +78,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             // Writes the edited text back into the charge value of the view model's use case
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(chargeEditText);
             // localize variables for thread safety
-            BankAccountChargeViewModel2 viewModel = mViewModel;
+            InnerTabBankAccountChargeViewModel viewModel = mViewModel;
             // With no view model or no charge holder, the edited text is dropped and not written
             // back.
             if (viewModel != null) {
@@ -189,7 +189,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         boolean variableSet = true;
         // 27 is the binding id of the viewModel variable
         if (27 == variableId) {
-            setViewModel((BankAccountChargeViewModel2) variable);
+            setViewModel((InnerTabBankAccountChargeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -198,7 +198,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
     }
 
     @Override
-    public void setViewModel(@Nullable BankAccountChargeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable InnerTabBankAccountChargeViewModel ViewModel) {
         // The field is assigned outside the lock. Bit 0x20 makes the next pass reread every value
         // from the new view model.
         this.mViewModel = ViewModel;
@@ -290,7 +290,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BankAccountChargeViewModel2 viewModel = mViewModel;
+        InnerTabBankAccountChargeViewModel viewModel = mViewModel;
         String viewModelSelectedBankAccountAccountNumber = null;
         String viewModelSelectedBankAccountTitle = null;
         Typeface viewModelJavaLangObjectNullGetLocalizedFont = null;
@@ -465,7 +465,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
         switch(sourceId) {
             case 6: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(10000L);
@@ -474,7 +474,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 2: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.isLoadingState.postValue(new ValueBox(Boolean.TRUE));
@@ -483,7 +483,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 7: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.charge();
@@ -492,7 +492,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 4: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(3000L);
@@ -501,7 +501,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 3: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(1000L);
@@ -510,7 +510,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 5: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.setCharge(5000L);
@@ -519,7 +519,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
             }
             case 1: {
                 // localize variables for thread safety
-                BankAccountChargeViewModel2 viewModel = mViewModel;
+                InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
                     viewModel.bankAccountChargeExecUseCase.selectChargeSource();

@@ -27,7 +27,7 @@ import analytics.CategoryListener
 import app.callback.ClientCallbackHolder
 import app.account.state.WalletRepository as DepositRepository
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
-import app.viewmodel.BankAccountChargeViewModel2 as BankAccountChargeViewModel
+import app.viewmodel.InnerTabBankAccountChargeViewModel as BankAccountChargeViewModel
 import app.viewmodel.ViewModelFactory3
 import app.viewmodel.accountId
 import app.viewmodel.apiErrorHandler

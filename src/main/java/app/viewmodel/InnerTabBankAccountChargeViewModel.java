@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the handlers, and deposits go to bankAccountChargeExecImpl. It also keeps its own fee-free,
  * loading and error state.
  */
-public final class BankAccountChargeViewModel2 extends ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
+public final class InnerTabBankAccountChargeViewModel extends ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
 
     public final MutableLiveData<Object> feeFreeState;
     public final MutableLiveData<Object> isLoadingState;
@@ -51,7 +51,7 @@ public final class BankAccountChargeViewModel2 extends ViewModel implements Load
 
     public final int layoutId;
 
-    public BankAccountChargeViewModel2(Context context, ClientCallbackHolder bankAccountChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, SavedStateHandle savedStateHandle,
+    public InnerTabBankAccountChargeViewModel(Context context, ClientCallbackHolder bankAccountChargeLoadScreenUseCase, WalletRepository bankAccountChargeExecUseCase, SavedStateHandle savedStateHandle,
                                   LoadingDialogHandler showLoadingDialogImpl,
                                   ApiErrorDialogHandler showSgcAPIExceptionDialogImpl,
                                   ChargeErrorHandler chargeShowErrorMessageImpl,
