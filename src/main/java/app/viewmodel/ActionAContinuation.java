@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 /**
- * Continuation of ChargeViewModel2.fetchAmount.
+ * Continuation of ChargeTabViewModel.fetchAmount.
  */
 public final class ActionAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -12,10 +12,10 @@ public final class ActionAContinuation extends kotlin.coroutines.jvm.internal.Co
   public int label;
 
   /** The saved owner. */
-  public ChargeViewModel2 savedOwner;
+  public ChargeTabViewModel savedOwner;
 
   /** The owner. */
-  public final ChargeViewModel2 owner;
+  public final ChargeTabViewModel owner;
 
   /**
    * Instantiates a new continuation.
@@ -23,7 +23,7 @@ public final class ActionAContinuation extends kotlin.coroutines.jvm.internal.Co
    * @param _owner the owner
    * @param completion the completion
    */
-  public ActionAContinuation(ChargeViewModel2 _owner, kotlin.coroutines.Continuation completion) {
+  public ActionAContinuation(ChargeTabViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

@@ -3,7 +3,7 @@ package app.viewmodel
 /**
  * When checkEnabled is false, nothing is fetched.
  */
-suspend fun ChargeViewModel2.enabledCheckCoroutine(checkEnabled: Boolean): Unit = with(this) {
+suspend fun ChargeTabViewModel.enabledCheckCoroutine(checkEnabled: Boolean): Unit = with(this) {
     if (checkEnabled) {
         fetchAmount()
     }

@@ -24,7 +24,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
     public final Object firstArg;
     public final Object secondArg;
 
-    // 1: ChargeViewModel2、4: SettingSecurityViewModel
+    // 1: ChargeTabViewModel、4: SettingSecurityViewModel
     public ScreenViewModelFactory2(SecurePreferences repository, Object secondArg, int type) {
         // Only types 1 and 4 fit these arguments: type 1 needs a CaldaToRepository as secondArg,
         // and type 4 needs a BiometricChecker.
@@ -89,7 +89,7 @@ public final  class ScreenViewModelFactory2 implements ViewModelProvider.Factory
             case 1: {
                 SecurePreferences repository = (SecurePreferences) this.firstArg;
                 CaldaToRepository caldaToRepository = (CaldaToRepository) this.secondArg;
-                return new ChargeViewModel2(repository, caldaToRepository);
+                return new ChargeTabViewModel(repository, caldaToRepository);
             }
             case 2: {
                 Context context = (Context) this.firstArg;

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-internal suspend fun ChargeViewModel2.startupCheckCoroutine(){
+internal suspend fun ChargeTabViewModel.startupCheckCoroutine(){
     // The startup check consists only of loading the charge tab.
     loadChargeTab()
 }

@@ -13,14 +13,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.ChargeViewModel2;
+import app.viewmodel.ChargeTabViewModel;
 
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CustomViewPager;
 
 /**
  * Exposes the views of coin_plus_fragment_charge, including the tab row and pager, and holds the
- * ChargeViewModel2 variable. A concrete subclass supplies setViewModel.
+ * ChargeTabViewModel variable. A concrete subclass supplies setViewModel.
  */
 public abstract class CaldaToFragmentChargeBinding extends ViewDataBinding {
   @NonNull
@@ -63,7 +63,7 @@ public abstract class CaldaToFragmentChargeBinding extends ViewDataBinding {
    * Writing this field directly schedules no rebind. Set it through setViewModel.
    */
   @Bindable
-  public ChargeViewModel2 mViewModel;
+  public ChargeTabViewModel mViewModel;
 
   /**
    * _localFieldCount comes from the concrete subclass and is the number of observed values it
@@ -90,10 +90,10 @@ public abstract class CaldaToFragmentChargeBinding extends ViewDataBinding {
     this.tabArea = tabArea;
   }
 
-  public abstract void setViewModel(@Nullable ChargeViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable ChargeTabViewModel viewModel);
 
   @Nullable
-  public ChargeViewModel2 getViewModel() {
+  public ChargeTabViewModel getViewModel() {
     return mViewModel;
   }
 

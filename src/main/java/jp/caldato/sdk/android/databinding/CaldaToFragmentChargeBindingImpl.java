@@ -13,10 +13,10 @@ import app.velvaza.ui.ItemClickListener;
 
 import app.storage.StorageKey;
 
-import app.viewmodel.ChargeViewModel2;
+import app.viewmodel.ChargeTabViewModel;
 
 /**
- * Wires the two charge tabs to click handlers that post an event on ChargeViewModel2 and save the
+ * Wires the two charge tabs to click handlers that post an event on ChargeTabViewModel and save the
  * chosen tab under StorageKey.CHARGE_TAB.
  */
 public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBinding implements ClickCallbackHandler {
@@ -112,7 +112,7 @@ public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBindi
         // 27 is the same id setViewModel passes to notifyPropertyChanged. Any other id returns
         // false, telling the caller this layout has no such variable.
         if (27 == variableId) {
-            setViewModel((ChargeViewModel2) variable);
+            setViewModel((ChargeTabViewModel) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBindi
         return variableSet;
     }
 
-    public void setViewModel(@Nullable ChargeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ChargeTabViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // executeBindings only acts on 0x2, so a new view model does not re-set the listeners.
@@ -155,7 +155,7 @@ public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        ChargeViewModel2 viewModel = mViewModel;
+        ChargeTabViewModel viewModel = mViewModel;
         switch (sourceId) {
             case 1: {
                 // bank account tab

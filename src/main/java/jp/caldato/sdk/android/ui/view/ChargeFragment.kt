@@ -32,7 +32,7 @@ import app.logging.screen.BankAccountDepositTap
 import app.logging.screen.CashRegisterDepositTap
 import app.logging.screen.CashRegisterModalDepositTap
 import app.customer.api.CaldaToRepository as ChargeService
-import app.viewmodel.ChargeViewModel2
+import app.viewmodel.ChargeTabViewModel
 import app.viewmodel.ScreenViewModelFactory2 as ChargeViewModelFactory
 import jp.caldato.core.android.data.exception.ApiException
 
@@ -57,7 +57,7 @@ class ChargeFragment :
 
     private lateinit var adapter: FragmentPagerAdapter
 
-    private lateinit var viewModel: ChargeViewModel2
+    private lateinit var viewModel: ChargeTabViewModel
 
     /**
      * Pager adapter with two fixed pages. initialIndex marks the page opened first; the bank
@@ -154,7 +154,7 @@ class ChargeFragment :
         viewModel = ScreenViewModelProvider(
             this,
             ChargeViewModelFactory(ChargeRepository(), ChargeService(), 1)
-        ).get(ChargeViewModel2::class.java)
+        ).get(ChargeTabViewModel::class.java)
 
         binding.apply {
             viewModel = this@ChargeFragment.viewModel

@@ -13,7 +13,7 @@ import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import jp.caldato.core.android.model.ChargeTab
 import kotlinx.coroutines.launch
 
-class ChargeViewModel2(
+class ChargeTabViewModel(
     val preferences: SecurePreferences,
     val repository: CaldaToRepository
 ) : ViewModel() {
