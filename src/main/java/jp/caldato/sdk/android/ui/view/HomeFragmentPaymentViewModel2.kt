@@ -6,14 +6,14 @@ import app.payment.PaymentBarcodeViewModel
 import app.customer.api.CaldaToRepository
 import app.storage.SecurePreferences
 import app.viewmodel.PlaySoundVolumeService
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.PaymentViewModelFactory
 
 /**
  * Each call builds a fresh factory with its own repository, dependencies, service client and local
  * store.
  */
-internal object HomeFragmentPaymentViewModel2 : Function0<ViewModelFactory2> {
-    override fun invoke(): ViewModelFactory2 {
+internal object HomeFragmentPaymentViewModel2 : Function0<PaymentViewModelFactory> {
+    override fun invoke(): PaymentViewModelFactory {
         // The application context is used, so the factory holds no activity reference.
         val applicationContext = CoreSettings.ownerApplicationContext
         val dataRepository = CaldaToRepository()
@@ -25,7 +25,7 @@ internal object HomeFragmentPaymentViewModel2 : Function0<ViewModelFactory2> {
                 dependencies,
                 true
         )
-        return ViewModelFactory2(
+        return PaymentViewModelFactory(
                 applicationContext,
                 dataRepository,
                 dependencies,

@@ -5,7 +5,7 @@ import app.customer.api.CaldaToRepository
 import app.storage.SecurePreferences
 import app.payment.PaymentBarcodeViewModel
 import app.viewmodel.PlaySoundVolumeService
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.PaymentViewModelFactory
 
 import core.CoreSettings
 
@@ -13,19 +13,19 @@ import core.CoreSettings
  * PaymentViewModel のファクトリを生成する
  */
 internal object PaymentQrFragmentPaymentViewModelProvider :
-    Function0<ViewModelFactory2> {
+    Function0<PaymentViewModelFactory> {
     /**
      * Every call builds fresh params, dependencies, repository and status; nothing is reused
      * between calls.
      */
-    override fun invoke(): ViewModelFactory2 {
+    override fun invoke(): PaymentViewModelFactory {
         // Uses the application context, so the factory keeps no reference to the fragment or
         // activity.
         val applicationContext = CoreSettings.ownerApplicationContext
         val clientInfoParams = CaldaToRepository()
         // リポジトリとファクトリで同じインスタンスを共有する
         val dependencies = SecurePreferences()
-        return ViewModelFactory2(
+        return PaymentViewModelFactory(
             applicationContext,
             clientInfoParams,
             dependencies,

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only context is checked for null; the other dependencies are stored as given and may be null.
  */
-public final class ViewModelFactory2 implements ViewModelProvider.Factory {
+public final class PaymentViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
     public final CaldaToRepository repository;
     public final SecurePreferences cacheStore;
     public final PaymentBarcodeViewModel useCase;
     public final PlaySoundVolumeService notifier;
-    public ViewModelFactory2(Context context, CaldaToRepository caldaToRepository, SecurePreferences securePreferences, PaymentBarcodeViewModel paymentBarcodeViewModel, PlaySoundVolumeService notifier) {
+    public PaymentViewModelFactory(Context context, CaldaToRepository caldaToRepository, SecurePreferences securePreferences, PaymentBarcodeViewModel paymentBarcodeViewModel, PlaySoundVolumeService notifier) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.repository = caldaToRepository;
