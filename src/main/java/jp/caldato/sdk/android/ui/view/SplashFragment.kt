@@ -18,7 +18,7 @@ import app.customer.api.ServiceGateway
 import app.dispatch.DispatchingHandler
 import app.payment.SessionRepository
 import app.storage.SecurePreferences
-import app.viewmodel.ViewModelFactory4
+import app.viewmodel.SessionViewModelFactory
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import util.SdkLogger
@@ -68,7 +68,7 @@ class SplashFragment : Fragment(),
         val clientConfig = DispatchingHandler(13)
         val funClientInfoGetter = APIService.default(
         )
-        val viewModelFactory = ViewModelFactory4(
+        val viewModelFactory = SessionViewModelFactory(
             viewModelDependencies,
             clientConfig,
             funClientInfoGetter,

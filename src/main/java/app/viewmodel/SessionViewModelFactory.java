@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ViewModelFactory4 implements ViewModelProvider.Factory {
+public final class SessionViewModelFactory implements ViewModelProvider.Factory {
     public final SecurePreferences sdkClientInfoRepository;
 
     public final DispatchingHandler customerRepository;
@@ -33,7 +33,7 @@ public final class ViewModelFactory4 implements ViewModelProvider.Factory {
 
     public final SdkLogger imageRepository;
 
-    public ViewModelFactory4(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler customerRepository, final APIService apiService, final SessionRepository settingsRepository, final APIServiceRepository networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger imageRepository) {
+    public SessionViewModelFactory(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler customerRepository, final APIService apiService, final SessionRepository settingsRepository, final APIServiceRepository networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger imageRepository) {
         super();
         // Only analyticsService is checked. The other dependencies may be null and are passed on
         // as they are.
