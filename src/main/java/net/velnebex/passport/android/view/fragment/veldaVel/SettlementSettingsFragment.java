@@ -4,7 +4,7 @@ import app.veldavel.CheckedChangeListener;
 import app.veldavel.NoOpCheckedListener;
 import app.veldavel.SettlementCallback;
 import app.veldavel.SettlementSettingsClickListener;
-import app.veldavel.UserStatusCallback2;
+import app.veldavel.SettlementUserStatusCallback;
 
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
@@ -257,7 +257,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         // until it is hidden.
         setProgressVisible(true);
 
-        CaldaTo.getUserStatus(this, new UserStatusCallback2(this));
+        CaldaTo.getUserStatus(this, new SettlementUserStatusCallback(this));
     }
 
     /**

@@ -21,10 +21,10 @@ import net.velnebex.passport.android.view.fragment.veldaVel.SettlementSettingsFr
  * Takes the CaldaTo user status and, on success, sends it with the stored pay UUID in an
  * AuthRequest.
  */
-public final class UserStatusCallback2 implements CaldaTo.CaldaToUserStatusListener {
+public final class SettlementUserStatusCallback implements CaldaTo.CaldaToUserStatusListener {
     public final SettlementSettingsFragment fragment;
 
-    public UserStatusCallback2(SettlementSettingsFragment fragment) {
+    public SettlementUserStatusCallback(SettlementSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
