@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.caldato.support.ViewBindingAdapter2;
+import app.caldato.support.ViewBindingAdapter;
 
 import app.viewmodel.SettingSecurityViewModel;
 
@@ -204,9 +204,9 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapter2.setOnClick(this.securityMenuBiometric, viewModelOnClickUseBiometricAuthSwitchAndroidViewViewOnClickListener);
-            ViewBindingAdapter2.setOnClick(this.settingSecurityMenuPasscode, viewModelOnClickPassCodeChangeAndroidViewViewOnClickListener);
-            ViewBindingAdapter2.setOnClick(this.settingSecurityMenuPassword, viewModelOnClickPasswordChangeAndroidViewViewOnClickListener);
+            ViewBindingAdapter.setOnClick(this.securityMenuBiometric, viewModelOnClickUseBiometricAuthSwitchAndroidViewViewOnClickListener);
+            ViewBindingAdapter.setOnClick(this.settingSecurityMenuPasscode, viewModelOnClickPassCodeChangeAndroidViewViewOnClickListener);
+            ViewBindingAdapter.setOnClick(this.settingSecurityMenuPassword, viewModelOnClickPasswordChangeAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

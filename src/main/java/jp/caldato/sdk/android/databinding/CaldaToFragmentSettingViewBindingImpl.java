@@ -20,7 +20,7 @@ import app.velvaza.ui.ItemClickListener;
 import callback.ClickCallbackHandler;
 import app.compat.AppCompatDrawables;
 import app.event.ValueBox;
-import app.caldato.support.ViewBindingAdapter2;
+import app.caldato.support.ViewBindingAdapter;
 import app.viewmodel.AccountViewModel;
 
 import jp.caldato.sdk.android.R;
@@ -614,31 +614,31 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
             this.applyGiftCodeView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
             this.applyGiftCodeView.setTitle(getRoot().getResources().getString(2131952574));
-            ViewBindingAdapter2.setOnClick(this.applyGiftCodeView.getRoot(), mCallback48);
+            ViewBindingAdapter.setOnClick(this.applyGiftCodeView.getRoot(), mCallback48);
             this.chargeSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
             this.chargeSettingView.setTitle(getRoot().getResources().getString(2131952578));
-            ViewBindingAdapter2.setOnClick(this.chargeSettingView.getRoot(), mCallback46);
+            ViewBindingAdapter.setOnClick(this.chargeSettingView.getRoot(), mCallback46);
             this.faqView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
             this.faqView.setTitle(getRoot().getResources().getString(2131952579));
-            ViewBindingAdapter2.setOnClick(this.faqView.getRoot(), mCallback50);
+            ViewBindingAdapter.setOnClick(this.faqView.getRoot(), mCallback50);
             this.linkIdView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
             this.linkIdView.setTitle(getRoot().getResources().getString(2131952583));
-            ViewBindingAdapter2.setOnClick(this.linkIdView.getRoot(), mCallback49);
+            ViewBindingAdapter.setOnClick(this.linkIdView.getRoot(), mCallback49);
             this.logoutView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
             this.logoutView.setTitle(getRoot().getResources().getString(2131952584));
-            ViewBindingAdapter2.setOnClick(this.logoutView.getRoot(), mCallback53);
+            ViewBindingAdapter.setOnClick(this.logoutView.getRoot(), mCallback53);
             this.quitServiceView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
             this.quitServiceView.setTitle(getRoot().getResources().getString(2131952590));
-            ViewBindingAdapter2.setOnClick(this.quitServiceView.getRoot(), mCallback52);
+            ViewBindingAdapter.setOnClick(this.quitServiceView.getRoot(), mCallback52);
             this.securitySettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
             this.securitySettingView.setTitle(getRoot().getResources().getString(2131952601));
-            ViewBindingAdapter2.setOnClick(this.securitySettingView.getRoot(), mCallback45);
+            ViewBindingAdapter.setOnClick(this.securitySettingView.getRoot(), mCallback45);
             this.soundSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
             this.soundSettingView.setTitle(getRoot().getResources().getString(2131952602));
-            ViewBindingAdapter2.setOnClick(this.soundSettingView.getRoot(), mCallback47);
+            ViewBindingAdapter.setOnClick(this.soundSettingView.getRoot(), mCallback47);
             this.termsOfServiceAndOthersView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
             this.termsOfServiceAndOthersView.setTitle(getRoot().getResources().getString(2131952603));
-            ViewBindingAdapter2.setOnClick(this.termsOfServiceAndOthersView.getRoot(), mCallback51);
+            ViewBindingAdapter.setOnClick(this.termsOfServiceAndOthersView.getRoot(), mCallback51);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 

@@ -20,7 +20,7 @@ import callback.ClickCallbackHandler;
 import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 
-import app.caldato.support.ViewBindingAdapter2;
+import app.caldato.support.ViewBindingAdapter;
 
 import app.viewmodel.TutorialWebViewModel;
 import app.event.ValueBox;
@@ -158,7 +158,7 @@ public class CaldaToFragmentWebTutorialBindingImpl extends CaldaToFragmentWebTut
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener never changes, so it is set only on a full rebind.
-            ViewBindingAdapter2.setOnClick(this.webTutorialCloseView, mCallback2);
+            ViewBindingAdapter.setOnClick(this.webTutorialCloseView, mCallback2);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter;
 
 import jp.caldato.sdk.android.R;
 
-import app.caldato.support.ViewBindingAdapter2;
+import app.caldato.support.ViewBindingAdapter;
 
 public final class ViewBindingAdaptersKt {
     @BindingAdapter({"caldato:goneNullOrEmpty"})
@@ -35,13 +35,13 @@ public final class ViewBindingAdaptersKt {
     @BindingAdapter({"caldato:height"})
     public static final void setHeight(View view, int i) {
         // The last argument is the default-argument mask: width is left at its default
-        ViewBindingAdapter2.setSize(view, null, Integer.valueOf(i), 1);
+        ViewBindingAdapter.setSize(view, null, Integer.valueOf(i), 1);
     }
 
     @BindingAdapter({"caldato:width"})
     public static final void setWidth(View view, int i) {
         // The last argument is the default-argument mask: height is left at its default
-        ViewBindingAdapter2.setSize(view, Integer.valueOf(i), null, 2);
+        ViewBindingAdapter.setSize(view, Integer.valueOf(i), null, 2);
     }
 
     @BindingAdapter({"caldato:isBold"})

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 /**
  * Helpers the SDK's data binding classes call to wire views: click listeners and view sizes.
  */
-public final class ViewBindingAdapter2 {
+public final class ViewBindingAdapter {
 
-    private ViewBindingAdapter2() {
+    private ViewBindingAdapter() {
     }
 
     public static void setOnClick(View view, View.OnClickListener listener) {
