@@ -7,7 +7,7 @@ import app.result.ApiResult;
 /**
  * Keeps the locals of checkEligibility across suspensions.
  */
-public final class ContinuationQ1 extends ContinuationImpl {
+public final class CheckEligibilityContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PaymentViewModel viewModel;
@@ -15,7 +15,7 @@ public final class ContinuationQ1 extends ContinuationImpl {
     public boolean flag;
     public final PaymentViewModel outer;
 
-    public ContinuationQ1(PaymentViewModel processingViewModel, Continuation continuation) {
+    public CheckEligibilityContinuation(PaymentViewModel processingViewModel, Continuation continuation) {
         super(continuation);
         this.outer = processingViewModel;
     }

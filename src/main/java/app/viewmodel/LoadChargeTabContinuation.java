@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of ChargeTabViewModel.loadChargeTab.
  */
-public final class ActionRContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadChargeTabContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The result. */
   public Object result;
@@ -23,7 +23,7 @@ public final class ActionRContinuation extends kotlin.coroutines.jvm.internal.Co
    * @param _owner the owner
    * @param completion the completion
    */
-  public ActionRContinuation(ChargeTabViewModel _owner,
+  public LoadChargeTabContinuation(ChargeTabViewModel _owner,
       kotlin.coroutines.Continuation completion) {
 
     super(completion);

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 /**
- * Continuation of CustomerStatusViewModel.fetchCustomerStatus.
+ * Continuation of CustomerStatusViewModel.loadCustomer.
  */
-public final class WorkflowUContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadCustomerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public CustomerStatusViewModel savedOwner;
@@ -23,7 +23,7 @@ public final class WorkflowUContinuation extends kotlin.coroutines.jvm.internal.
    * @param _owner the owner
    * @param completion the completion
    */
-  public WorkflowUContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
+  public LoadCustomerContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 
@@ -36,9 +36,9 @@ public final class WorkflowUContinuation extends kotlin.coroutines.jvm.internal.
     this.result = arg;
 
     // Sets the sign bit of label on every resume, keeps its lower bits, then hands this same
-    // object back to fetchCustomerStatus.
+    // object back to loadCustomer.
     this.label |= Integer.MIN_VALUE;
 
-    return this.owner.fetchCustomerStatus(this);
+    return this.owner.loadCustomer(this);
   }
 }

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 /**
- * Continuation of CustomerStatusViewModel.loadNotifications.
+ * Continuation of CustomerStatusViewModel.loadAnnouncements.
  */
-public final class WorkflowWContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadAnnouncementsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public CustomerStatusViewModel savedOwner;
@@ -23,7 +23,7 @@ public final class WorkflowWContinuation extends kotlin.coroutines.jvm.internal.
    * @param _owner the owner
    * @param completion the completion
    */
-  public WorkflowWContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
+  public LoadAnnouncementsContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 
@@ -36,9 +36,9 @@ public final class WorkflowWContinuation extends kotlin.coroutines.jvm.internal.
     this.result = arg;
 
     // Sets the sign bit of label on every resume, keeps its lower bits, then hands this same
-    // object back to loadNotifications.
+    // object back to loadAnnouncements.
     this.label |= Integer.MIN_VALUE;
 
-    return this.owner.loadNotifications(this);
+    return this.owner.loadAnnouncements(this);
   }
 }

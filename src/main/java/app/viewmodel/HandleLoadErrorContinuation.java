@@ -3,11 +3,11 @@ package app.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryCallContinuation2 extends ContinuationImpl {
+public final class HandleLoadErrorContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final VerificationViewModel this$0;
-    public RepositoryCallContinuation2(final VerificationViewModel this$0,
+    public HandleLoadErrorContinuation(final VerificationViewModel this$0,
                             final Continuation completion) {
         super(completion);
         this.this$0 = this$0;

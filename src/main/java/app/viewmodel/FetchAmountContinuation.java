@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Continuation of ChargeTabViewModel.fetchAmount.
  */
-public final class ActionAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchAmountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The result. */
   public Object result;
@@ -23,7 +23,7 @@ public final class ActionAContinuation extends kotlin.coroutines.jvm.internal.Co
    * @param _owner the owner
    * @param completion the completion
    */
-  public ActionAContinuation(ChargeTabViewModel _owner, kotlin.coroutines.Continuation completion) {
+  public FetchAmountContinuation(ChargeTabViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 /**
- * Continuation of CustomerStatusViewModel.loadAnnouncements.
+ * Continuation of CustomerStatusViewModel.loadNotifications.
  */
-public final class WorkflowXContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadNotificationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public CustomerStatusViewModel savedOwner;
@@ -23,7 +23,7 @@ public final class WorkflowXContinuation extends kotlin.coroutines.jvm.internal.
    * @param _owner the owner
    * @param completion the completion
    */
-  public WorkflowXContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
+  public LoadNotificationsContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 
@@ -36,9 +36,9 @@ public final class WorkflowXContinuation extends kotlin.coroutines.jvm.internal.
     this.result = arg;
 
     // Sets the sign bit of label on every resume, keeps its lower bits, then hands this same
-    // object back to loadAnnouncements.
+    // object back to loadNotifications.
     this.label |= Integer.MIN_VALUE;
 
-    return this.owner.loadAnnouncements(this);
+    return this.owner.loadNotifications(this);
   }
 }

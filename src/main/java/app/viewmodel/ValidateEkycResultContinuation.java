@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the locals of validateEkycResult across suspensions.
  */
-public final class ContinuationP3 extends ContinuationImpl {
+public final class ValidateEkycResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public RegistrationViewModel repository;
     public final RegistrationViewModel outer;
 
-    public ContinuationP3(RegistrationViewModel registrationViewModel, Continuation continuation) {
+    public ValidateEkycResultContinuation(RegistrationViewModel registrationViewModel, Continuation continuation) {
         super(continuation);
         this.outer = registrationViewModel;
     }

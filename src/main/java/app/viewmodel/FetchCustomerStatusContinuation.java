@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 /**
- * Continuation of CustomerStatusViewModel.loadCustomer.
+ * Continuation of CustomerStatusViewModel.fetchCustomerStatus.
  */
-public final class WorkflowAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchCustomerStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   /** The saved owner. */
   public CustomerStatusViewModel savedOwner;
@@ -23,7 +23,7 @@ public final class WorkflowAContinuation extends kotlin.coroutines.jvm.internal.
    * @param _owner the owner
    * @param completion the completion
    */
-  public WorkflowAContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
+  public FetchCustomerStatusContinuation(CustomerStatusViewModel _owner, kotlin.coroutines.Continuation completion) {
 
     super(completion);
 
@@ -36,9 +36,9 @@ public final class WorkflowAContinuation extends kotlin.coroutines.jvm.internal.
     this.result = arg;
 
     // Sets the sign bit of label on every resume, keeps its lower bits, then hands this same
-    // object back to loadCustomer.
+    // object back to fetchCustomerStatus.
     this.label |= Integer.MIN_VALUE;
 
-    return this.owner.loadCustomer(this);
+    return this.owner.fetchCustomerStatus(this);
   }
 }

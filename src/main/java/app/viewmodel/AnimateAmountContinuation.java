@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the locals of animateAmount across suspensions, including the timing values.
  */
-public final class ContinuationQ1Load extends ContinuationImpl {
+public final class AnimateAmountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PaymentViewModel viewModel;
@@ -17,7 +17,7 @@ public final class ContinuationQ1Load extends ContinuationImpl {
     public long timeout;
     public final PaymentViewModel outer;
 
-    public ContinuationQ1Load(PaymentViewModel processingViewModel, Continuation continuation) {
+    public AnimateAmountContinuation(PaymentViewModel processingViewModel, Continuation continuation) {
         super(continuation);
         this.outer = processingViewModel;
     }
