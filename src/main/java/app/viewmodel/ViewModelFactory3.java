@@ -29,25 +29,20 @@ public final class ViewModelFactory3 extends androidx.lifecycle.AbstractSavedSta
     public final DepositRepository depositRepository;
     public final int mode;
 
-    /**
-     * Arguments are stored by position, not by parameter name. The fourth goes to loadingDialog,
-     * the fifth to apiExceptionDialog and the sixth to errorMessageShower. The seventh goes to
-     * keyboardHider and the eighth to depositRepository.
-     */
-    public ViewModelFactory3(Context context, ClientCallbackHolder transferRepository, WalletRepository errorDialogHandlerImpl, ScreenEventHandler loadingDialogHandlerImpl, ScreenEventHandler keyboardVisibilityManagerImpl, ScreenEventHandler chargeErrorHandler, ScreenEventHandler depositRepository, DepositRepositoryImpl transferEventForwarder, androidx.savedstate.SavedStateRegistryOwner backStackEntry, int mode) {
+    public ViewModelFactory3(Context context, ClientCallbackHolder clientCallbackHolder, WalletRepository walletRepository, ScreenEventHandler loadingDialog, ScreenEventHandler apiExceptionDialog, ScreenEventHandler errorMessageShower, ScreenEventHandler keyboardHider, DepositRepositoryImpl depositRepository, androidx.savedstate.SavedStateRegistryOwner backStackEntry, int mode) {
         // A new empty Bundle is passed with the back-stack entry on every construction.
         super(backStackEntry, new Bundle());
         this.mode = mode;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "owner");
         this.context = context;
-        this.clientCallbackHolder = transferRepository;
-        this.walletRepository = errorDialogHandlerImpl;
-        this.loadingDialog = loadingDialogHandlerImpl;
-        this.apiExceptionDialog = keyboardVisibilityManagerImpl;
-        this.errorMessageShower = chargeErrorHandler;
-        this.keyboardHider = depositRepository;
-        this.depositRepository = transferEventForwarder;
+        this.clientCallbackHolder = clientCallbackHolder;
+        this.walletRepository = walletRepository;
+        this.loadingDialog = loadingDialog;
+        this.apiExceptionDialog = apiExceptionDialog;
+        this.errorMessageShower = errorMessageShower;
+        this.keyboardHider = keyboardHider;
+        this.depositRepository = depositRepository;
     }
 
     @Override
@@ -65,11 +60,7 @@ public final class ViewModelFactory3 extends androidx.lifecycle.AbstractSavedSta
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
                 Context context = this.context;
-                ApiErrorDialogHandler apiExceptionDialog = this.apiExceptionDialog;
-                DepositRepository depositRepository = this.depositRepository;
-                ClientCallbackHolder clientCallbackHolder = this.clientCallbackHolder;
-                WalletRepository walletRepository = this.walletRepository;
-                return new BankAccountChargeViewModel(context, clientCallbackHolder, walletRepository, savedStateHandle, this.loadingDialog, apiExceptionDialog, this.errorMessageShower, this.keyboardHider, depositRepository, new ChargeViewModelImpl(context, savedStateHandle, this.errorMessageShower, this.keyboardHider));
+                return new BankAccountChargeViewModel(context, this.clientCallbackHolder, this.walletRepository, savedStateHandle, this.loadingDialog, this.apiExceptionDialog, this.errorMessageShower, this.keyboardHider, this.depositRepository, new ChargeViewModelImpl(context, savedStateHandle, this.errorMessageShower, this.keyboardHider));
             }
         }
     }
