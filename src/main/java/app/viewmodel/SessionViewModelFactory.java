@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class SessionViewModelFactory implements ViewModelProvider.Factory {
     public final SecurePreferences sdkClientInfoRepository;
 
-    public final DispatchingHandler customerRepository;
+    public final DispatchingHandler dispatchingHandler;
 
     public final APIService apiService;
 
@@ -31,27 +31,27 @@ public final class SessionViewModelFactory implements ViewModelProvider.Factory 
 
     public final TaskDispatcher analyticsService;
 
-    public final SdkLogger imageRepository;
+    public final SdkLogger sdkLogger;
 
-    public SessionViewModelFactory(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler customerRepository, final APIService apiService, final SessionRepository settingsRepository, final APIServiceRepository networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger imageRepository) {
+    public SessionViewModelFactory(final SecurePreferences sdkClientInfoRepository, final DispatchingHandler dispatchingHandler, final APIService apiService, final SessionRepository settingsRepository, final APIServiceRepository networkRepository, final ServiceGateway userRepository, final TaskDispatcher analyticsService, final SdkLogger sdkLogger) {
         super();
         // Only analyticsService is checked. The other dependencies may be null and are passed on
         // as they are.
-        Intrinsics.checkNotNullParameter((Object)analyticsService, "analyticsService");
+        Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
         this.sdkClientInfoRepository = sdkClientInfoRepository;
-        this.customerRepository = customerRepository;
+        this.dispatchingHandler = dispatchingHandler;
         this.apiService = apiService;
         this.settingsRepository = settingsRepository;
         this.networkRepository = networkRepository;
         this.userRepository = userRepository;
         this.analyticsService = analyticsService;
-        this.imageRepository = imageRepository;
+        this.sdkLogger = sdkLogger;
     }
 
     @Override
     public final ViewModel create(final Class clazz) {
         // A fresh lookup of the IO dispatcher is made on each create and handed to the new model.
         final CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return new SessionViewModel(this.sdkClientInfoRepository, this.customerRepository, this.apiService, this.settingsRepository, this.networkRepository, this.userRepository, this.analyticsService, this.imageRepository, dispatcher);
+        return new SessionViewModel(this.sdkClientInfoRepository, this.dispatchingHandler, this.apiService, this.settingsRepository, this.networkRepository, this.userRepository, this.analyticsService, this.sdkLogger, dispatcher);
     }
 }
