@@ -26,24 +26,24 @@ public final class ViewModelFactoryImpl implements ViewModelProvider.Factory {
     public final ServiceGateway serviceGateway;
     public final Context context;
 
-    public ViewModelFactoryImpl(Context context, CustomerRepository resultGateway, ServiceGateway errorMapper, TaggedHandler loadingState, ServiceGateway locationMapper) {
+    public ViewModelFactoryImpl(Context context, CustomerRepository customerRepository, ServiceGateway addressSearchUseCase, TaggedHandler coroutineDispatcher, ServiceGateway residenceCheckUseCase) {
         this.kind = 1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.primary = resultGateway;
-        this.secondary = errorMapper;
-        this.tertiary = loadingState;
-        this.serviceGateway = locationMapper;
+        this.primary = customerRepository;
+        this.secondary = addressSearchUseCase;
+        this.tertiary = coroutineDispatcher;
+        this.serviceGateway = residenceCheckUseCase;
     }
 
-    public ViewModelFactoryImpl(Context context, SecurePreferences error, ServiceGateway loadingState, SessionRepository accountGateway, ListChoiceRequest requestOptionsGateway) {
+    public ViewModelFactoryImpl(Context context, SecurePreferences securePreferences, ServiceGateway serviceGateway, SessionRepository sessionRepository, ListChoiceRequest listChoiceRequest) {
         this.kind = 0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.primary = error;
-        this.serviceGateway = loadingState;
-        this.secondary = accountGateway;
-        this.tertiary = requestOptionsGateway;
+        this.primary = securePreferences;
+        this.serviceGateway = serviceGateway;
+        this.secondary = sessionRepository;
+        this.tertiary = listChoiceRequest;
     }
 
     @Override
