@@ -136,8 +136,8 @@ var BankAccountChargeViewModel.shouldFinishOnDialogClose: Boolean?
 suspend fun BankAccountChargeViewModel.refreshBankAccounts() = RefreshListCoroutine()
 
 /** Sends the deposit with the simple authentication's token. */
-suspend fun BankAccountChargeViewModel.chargeWithAuthToken(authenticationToken: String, account_id: Int, amount: Long) =
-    submitDepositRequest(authenticationToken, account_id, amount)
+suspend fun BankAccountChargeViewModel.chargeWithAuthToken(authenticationToken: String, bankAccountId: Int, amount: Long) =
+    submitDepositRequest(authenticationToken, bankAccountId, amount)
 
 /**
  * BankAccountChargeViewModel's factory under the names the charge activity screen passes its parts

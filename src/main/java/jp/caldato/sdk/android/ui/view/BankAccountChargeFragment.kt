@@ -247,7 +247,7 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
                                 viewModel.viewModelScope.launch {
                                     viewModel.chargeWithAuthToken(
                                         authenticationToken = token,
-                                        account_id = accountId,
+                                        bankAccountId = accountId,
                                         amount = amount
                                     )
                                 }
