@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
  * Sends parent.customerInfo to updateCustomer and maps the outcome onto parent's LiveData. The
  * setValue calls require invoke to run on the main thread.
  */
-internal class SubmitCustomerInfoBlock(private val parent: CustomerViewModel2) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+internal class SubmitCustomerInfoBlock(private val parent: FundTransferAccountRegistrationInformationConfirmViewModel) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /** The form the update button of the confirmation binding starts it with. */
-    constructor(parent: CustomerViewModel2, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(parent)
+    constructor(parent: FundTransferAccountRegistrationInformationConfirmViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(parent)
 
     /** Started in the view model's scope (launch). */
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {

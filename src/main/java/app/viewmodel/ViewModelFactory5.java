@@ -38,7 +38,7 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
             case 0:
                 return (T) new TokuyakuWebViewModel((Context) arg1, (ServiceGateway) arg2, (ClientCallbackHolder) arg3);
             case 1:
-                return (T) new CustomerViewModel2((Context) arg1, (CaldaToRepository) arg2, (CustomerInformation) arg3);
+                return (T) new FundTransferAccountRegistrationInformationConfirmViewModel((Context) arg1, (CaldaToRepository) arg2, (CustomerInformation) arg3);
             case 2:
                 // Dispatchers.getDefault() and a new ServiceGateway(3) are supplied on every create call, not taken
                 // from the constructor.

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
-import app.viewmodel.CustomerViewModel2;
+import app.viewmodel.FundTransferAccountRegistrationInformationConfirmViewModel;
 
 /**
  * Base type for the information-confirm layout. It exposes the fixed views and eleven include
- * rows, and holds the CustomerViewModel2 that subclasses bind.
+ * rows, and holds the FundTransferAccountRegistrationInformationConfirmViewModel that subclasses bind.
  */
 public abstract class CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding extends ViewDataBinding {
 
@@ -50,7 +50,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationInformationC
     @NonNull
     public final PrimaryColorButton updateButton;
     @Bindable
-    public CustomerViewModel2 mViewModel;
+    public FundTransferAccountRegistrationInformationConfirmViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observer slots the concrete subclass uses. The views are
@@ -92,9 +92,9 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationInformationC
     /**
      * Implementations decide which rows are refreshed when the model is replaced.
      */
-    public abstract void setViewModel(@Nullable CustomerViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable FundTransferAccountRegistrationInformationConfirmViewModel ViewModel);
     @Nullable
-    public CustomerViewModel2 getViewModel() {
+    public FundTransferAccountRegistrationInformationConfirmViewModel getViewModel() {
         return mViewModel;
     }
 

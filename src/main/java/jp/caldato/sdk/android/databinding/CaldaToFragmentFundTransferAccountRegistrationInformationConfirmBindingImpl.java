@@ -19,7 +19,7 @@ import jp.caldato.sdk.android.BR;
 import jp.caldato.sdk.android.R;
 
 import app.viewmodel.SubmitCustomerInfoBlock;
-import app.viewmodel.CustomerViewModel2;
+import app.viewmodel.FundTransferAccountRegistrationInformationConfirmViewModel;
 
 /**
  * Binding for the registration confirm screen. The same include layout is used eleven times, each
@@ -268,7 +268,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBin
         // Only viewModel is accepted. Any other id returns false so the caller knows the variable
         // was not used here.
         if (BR.viewModel == variableId) {
-            setViewModel((CustomerViewModel2) variable);
+            setViewModel((FundTransferAccountRegistrationInformationConfirmViewModel) variable);
         }
         else {
             variableSet = false;
@@ -277,7 +277,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBin
     }
 
     @Override
-    public void setViewModel(@Nullable CustomerViewModel2 ViewModel) {
+    public void setViewModel(@Nullable FundTransferAccountRegistrationInformationConfirmViewModel ViewModel) {
         // The field is written before the 0x800 bit is set, so a rebind reads the new model. Null
         // is allowed, and clicks are then ignored.
         this.mViewModel = ViewModel;
@@ -482,7 +482,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CustomerViewModel2 viewModel = mViewModel;
+        FundTransferAccountRegistrationInformationConfirmViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

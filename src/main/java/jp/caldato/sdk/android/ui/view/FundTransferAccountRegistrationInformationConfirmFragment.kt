@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.customer.api.CaldaToRepository
-import app.viewmodel.CustomerViewModel2
+import app.viewmodel.FundTransferAccountRegistrationInformationConfirmViewModel
 import app.viewmodel.ViewModelFactory5
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
@@ -35,7 +35,7 @@ class FundTransferAccountRegistrationInformationConfirmFragment(
     private val args by navArgs<FundTransferAccountRegistrationInformationConfirmFragmentArgs>()
 
     private lateinit var binding: CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding
-    private lateinit var viewModel: CustomerViewModel2
+    private lateinit var viewModel: FundTransferAccountRegistrationInformationConfirmViewModel
 
     private val loadingDialogFragment by lazy { LoadingDialogFragment() }
     private val apiExceptionDialog = APIExceptionDialog(this)
@@ -48,7 +48,7 @@ class FundTransferAccountRegistrationInformationConfirmFragment(
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory5(SGCApplication.applicationContext, CaldaToRepository(), args.customerInformation)
-        ).get(CustomerViewModel2::class.java)
+        ).get(FundTransferAccountRegistrationInformationConfirmViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         showInformation(args.customerInformation)

@@ -12,7 +12,7 @@ import jp.caldato.sdk.android.model.CustomerInformation;
 /**
  * ViewModel for customer information form.
  */
-public final class CustomerViewModel2 extends ViewModel {
+public final class FundTransferAccountRegistrationInformationConfirmViewModel extends ViewModel {
 
   /** The lastName. */
   public final MutableLiveData<Object> lastName = new MutableLiveData<>();
@@ -71,7 +71,7 @@ public final class CustomerViewModel2 extends ViewModel {
    * Only lastNameValid and birthdayValid have filtered views; firstNameValid and phoneValid are
    * exposed raw. Every validity flag starts as a box holding false.
    */
-  public CustomerViewModel2(Context context, CaldaToRepository apiClient, CustomerInformation customerInformation) {
+  public FundTransferAccountRegistrationInformationConfirmViewModel(Context context, CaldaToRepository apiClient, CustomerInformation customerInformation) {
 
     super();
 
