@@ -78,7 +78,7 @@ public final class FundTransferAccountRegistrationInformationConfirmViewModel ex
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerInformation, "customerInformation");
 
-    // Only context and customerInformation go through kotlin.jvm.internal.Intrinsics.g first. isInitialized keeps its
+    // Only context and customerInformation are null-checked. isInitialized keeps its
     // default of false, because the constructor never sets it.
     this.appContext = context;
     this.apiClient = apiClient;

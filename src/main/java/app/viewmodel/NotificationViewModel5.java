@@ -31,7 +31,7 @@ public final class NotificationViewModel5 extends ViewModel {
     this.text = new MutableLiveData(null);
 
 
-    // The launch date and importance sources stay local. Outside code only sees what Transformations.k derives
+    // The launch date and importance sources stay local. Outside code only sees what Transformations.map derives
     // from them, so only this constructor can set them.
     final MutableLiveData launchDate = new MutableLiveData(null);
     this.launchDate = Transformations.map(launchDate, new ViewMappers(7));

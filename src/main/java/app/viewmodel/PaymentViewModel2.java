@@ -73,7 +73,7 @@ public final class PaymentViewModel2 extends ViewModel {
     this.keystoreHelper = keystoreHelper;
     this.cache = cache;
 
-    // apiClient is built from the same apiService passed to kotlin.jvm.internal.Intrinsics.g above, with 2.
+    // apiClient is built from the same apiService null-checked above, with 2.
     this.apiClient = new CaldaToRepository(apiService, 2);
 
   }

@@ -212,7 +212,7 @@ public final class StateFilter extends kotlin.jvm.internal.Lambda<Boolean> imple
         PaymentTokenUiState state = (PaymentTokenUiState) p1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         boolean isProcess = false;
-        // True only when an ErrorState2 carries ApiException.Offline and kotlin.jvm.internal.Intrinsics.a accepts its
+        // True only when an ErrorState2 carries ApiException.Offline and Intrinsics.areEqual matches its
         // error code against "10090". A missing errorResponse or any other state gives false.
         if (state instanceof ErrorState2) {
           ApiException ex = ((ErrorState2) state).exception;
