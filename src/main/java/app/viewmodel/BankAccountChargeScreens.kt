@@ -174,18 +174,18 @@ val InnerTabBankAccountChargeViewModel.keyboardHandler: KeyboardGroup get() = Ke
 /** The tab closes. */
 @Suppress("UNCHECKED_CAST")
 val InnerTabBankAccountChargeViewModel.finishEvent: MutableLiveData<ValueBox<Boolean>>
-    get() = errorState as MutableLiveData<ValueBox<Boolean>>
+    get() = finishState as MutableLiveData<ValueBox<Boolean>>
 
 /** The fee-free hint link was tapped: the hint opens. */
 @Suppress("UNCHECKED_CAST")
 val InnerTabBankAccountChargeViewModel.showHintEvent: LiveData<ValueBox<Boolean>>
-    get() = isLoadingState as LiveData<ValueBox<Boolean>>
+    get() = showHintState as LiveData<ValueBox<Boolean>>
 
 /** Set after a load error: the tab closes once the error dialog is closed. */
 var InnerTabBankAccountChargeViewModel.shouldFinishAfterError: Boolean?
-    get() = isLoadingFlag
+    get() = finishAfterErrorFlag
     set(value) {
-        isLoadingFlag = value
+        finishAfterErrorFlag = value
     }
 
 /** Loads the accounts (and the fee-free hint). */

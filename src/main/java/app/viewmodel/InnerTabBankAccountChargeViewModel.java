@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InnerTabBankAccountChargeViewModel extends ViewModel implements LoadingDialogHandler, ApiErrorDialogHandler, KeyboardHandler, ChargeErrorHandler, ChargeScreen, DepositRepository {
 
     public final MutableLiveData<Object> feeFreeState;
-    public final MutableLiveData<Object> isLoadingState;
-    public Boolean isLoadingFlag;
-    public final MutableLiveData<Object> errorState;
+    public final MutableLiveData<Object> showHintState;
+    public Boolean finishAfterErrorFlag;
+    public final MutableLiveData<Object> finishState;
     public FeeFreeDataList feeFreeDataList;
 
     public final Context context;
@@ -82,8 +82,8 @@ public final class InnerTabBankAccountChargeViewModel extends ViewModel implemen
         // feeFreeState is created with no initial argument, unlike the two flags below, which
         // start false in a ValueBox. feeFreeDataList stays null until it is assigned from outside.
         this.feeFreeState = new MutableLiveData();
-        this.isLoadingState = new MutableLiveData(new ValueBox(false));
-        this.errorState = new MutableLiveData(new ValueBox(false));
+        this.showHintState = new MutableLiveData(new ValueBox(false));
+        this.finishState = new MutableLiveData(new ValueBox(false));
         this.layoutId = 2131296256;
         this.bankAccountChargeExecUseCase = useCase;
 
@@ -129,7 +129,7 @@ public final class InnerTabBankAccountChargeViewModel extends ViewModel implemen
     }
 
     /**
-     * Loading goes to showLoadingDialogImpl. isLoadingState is not changed here.
+     * Loading goes to showLoadingDialogImpl.
      */
     @Override
     public void setLoading(boolean z) {

@@ -27,7 +27,7 @@ suspend fun InnerTabBankAccountChargeViewModel.reloadItems() {
         is ApiFailure -> {
             showApiError(result.error)
             // The flag becomes true only if it was null. Any non-null value becomes false.
-            isLoadingFlag = isLoadingFlag == null
+            finishAfterErrorFlag = finishAfterErrorFlag == null
         }
     }
     setLoading(false)

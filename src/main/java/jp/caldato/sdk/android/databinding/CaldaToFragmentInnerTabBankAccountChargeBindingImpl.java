@@ -477,7 +477,7 @@ public class CaldaToFragmentInnerTabBankAccountChargeBindingImpl extends CaldaTo
                 InnerTabBankAccountChargeViewModel viewModel = mViewModel;
 
                 if ((viewModel) != (null)) {
-                    viewModel.isLoadingState.postValue(new ValueBox(Boolean.TRUE));
+                    viewModel.showHintState.postValue(new ValueBox(Boolean.TRUE));
                 }
                 break;
             }
