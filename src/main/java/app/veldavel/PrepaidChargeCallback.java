@@ -38,9 +38,8 @@ public final class PrepaidChargeCallback implements LoadListener {
 
     @Override
     public final void onError2(int i) {
-        int i2 = this.type;
         PrepaidChargeFragment prepaidChargeFragment = this.fragment;
-        switch (i2) {
+        switch (this.type) {
             case 0:
                 DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);

@@ -77,8 +77,7 @@ public final class DefaultCallbackHandler implements androidx.arch.core.util.Fun
                 // "02:05".
                 SimpleDateFormat inSecondFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
                 inSecondFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String inSecondText = inSecondFormat.format(inSecond * 1000);
-                return inSecondText;
+                return inSecondFormat.format(inSecond * 1000);
             case 4:
                 Customer.CustomerJobCode code = (Customer.CustomerJobCode) p1;
                 // A null code and a null text both give an empty string, never null.
