@@ -87,7 +87,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setTitle(R.string.s_network_error_title).setMessage(R.string.s_network_error_message)
                     .setPositiveButton(R.string.s_retry,
-                            new DialogClickListener2(3, adapter, janCode))
+                            new OfflineRetryClickListener(3, adapter, janCode))
                     .setNegativeButton(R.string.l_cancel, null);
 
             builder.show();
@@ -132,7 +132,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
             builder.setTitle(R.string.s_network_error_title).setMessage(R.string.s_network_error_message)
                     .setPositiveButton(R.string.s_retry,
-                            new DialogClickListener2(2, adapter, janCodes))
+                            new OfflineRetryClickListener(2, adapter, janCodes))
                     .setNegativeButton(R.string.l_cancel, null);
             builder.show();
         }

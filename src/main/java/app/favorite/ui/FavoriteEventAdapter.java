@@ -47,7 +47,7 @@ public final class FavoriteEventAdapter extends BaseAdapter2 {
 
     /**
      * With no network, getActiveNetworkInfo returns null, hence the null check. When offline, the
-     * positive button passes the id to DialogClickListener2 with mode 1.
+     * positive button passes the id to OfflineRetryClickListener with mode 1.
      */
     public final void submitIfOnline(String id) {
         Context context = this.context;
@@ -62,7 +62,7 @@ public final class FavoriteEventAdapter extends BaseAdapter2 {
         } else {
             new AlertDialog.Builder(this.context).setTitle(2131953150)
                     .setMessage(2131953151)
-                    .setPositiveButton(2131953322, new DialogClickListener2(1, this, id))
+                    .setPositiveButton(2131953322, new OfflineRetryClickListener(1, this, id))
                     .setNegativeButton(2131953289, null)
                     .show();
         }

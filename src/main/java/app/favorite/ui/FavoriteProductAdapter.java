@@ -90,7 +90,7 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
 
     /**
      * With no network, getActiveNetworkInfo returns null, hence the null check. When offline, the
-     * dialog's positive button hands the id to DialogClickListener2 with mode 0.
+     * dialog's positive button hands the id to OfflineRetryClickListener with mode 0.
      */
     public void submitIfOnline(String id) {
         Context context = this.context;
@@ -103,7 +103,7 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
         } else {
             new AlertDialog.Builder(context).setTitle(2131953150)
                     .setMessage(2131953151).setPositiveButton(2131953322,
-                    new DialogClickListener2(0, this, id)).setNegativeButton(2131953289, null).show();
+                    new OfflineRetryClickListener(0, this, id)).setNegativeButton(2131953289, null).show();
         }
     }
 

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
  * (FavoriteEventAdapter), 2 the bulk delete and 3 the add-to-cart of the product list
  * (FavoriteAdapter, value the JAN list or code).
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class OfflineRetryClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object adapter;
     public final Object value;
 
-    public DialogClickListener2(int mode, Object adapter, Object value) {
+    public OfflineRetryClickListener(int mode, Object adapter, Object value) {
         this.mode = mode;
         this.adapter = adapter;
         this.value = value;
