@@ -15,12 +15,12 @@ import jp.caldato.sdk.android.databinding.CaldaToItemListSettingAccountMenuBindi
  * inflation.
  */
 class SettingAccountMenuAdapter(context: Context) : BaseAdapter() {
-    var items: List<MenuItem2> = emptyList()
+    var items: List<ProfileMenuItem> = emptyList()
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private val noneText = context.getString(R.string.coin_plus_none)
 
     /** Shows the given rows. */
-    fun updateList(list: List<MenuItem2>) {
+    fun updateList(list: List<ProfileMenuItem>) {
         items = list
         notifyDataSetChanged()
     }

@@ -19,7 +19,7 @@ import jp.caldato.core.android.model.Customer
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountBinding
 import app.handler4.SettingAccountMenuAdapter
-import app.handler4.MenuItem2 as MenuItem
+import app.handler4.ProfileMenuItem as MenuItem
 import app.handler4.ProfileField as MenuItemType
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * プロフィール設定用の設定メニュー項目
  */
-public final class MenuItem2 {
+public final class ProfileMenuItem {
     /**
      * プロフィールフィールド種別（コード）
      */
@@ -34,7 +34,7 @@ public final class MenuItem2 {
      * @param data データ
      * @param notRegistered 未登録フラグ
      */
-    public MenuItem2(ProfileField menuCode, String title, String data, boolean notRegistered) {
+    public ProfileMenuItem(ProfileField menuCode, String title, String data, boolean notRegistered) {
         this.menuCode = menuCode;
         this.title = title;
         this.data = data;
@@ -48,8 +48,8 @@ public final class MenuItem2 {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof MenuItem2) {
-                MenuItem2 other = (MenuItem2)o;
+            if (o instanceof ProfileMenuItem) {
+                ProfileMenuItem other = (ProfileMenuItem)o;
                 if (Intrinsics.areEqual(this.menuCode, other.menuCode) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.data, other.data) && this.notRegistered == other.notRegistered) {
                     return true;
                 }
