@@ -2,7 +2,7 @@ package app.io;
 
 import app.concurrent.DirectExecutor;
 
-public abstract class Executors2 {
+public abstract class AppExecutors {
     /**
      * Shared single instances, created once when this class loads.
      */
