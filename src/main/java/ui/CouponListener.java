@@ -48,7 +48,7 @@ public final class CouponListener implements SyncCallback, View.OnClickListener,
         }
     }
 
-    /** A tapped coupon of the gift list (MultiTypeAdapter2): (detail url, gift name, detail url). */
+    /** A tapped coupon of the gift list (SearchAndGiftAdapter): (detail url, gift name, detail url). */
     @Override
     public void onValues(String url, String title, String shareUrl) {
         if (url != null && fragment.getContext() != null) {

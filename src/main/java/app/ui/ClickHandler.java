@@ -3,7 +3,7 @@ package app.ui;
 import app.api.ApiRequests;
 import app.dispatch.DispatchingHandler;
 import app.handler3.AdobeAnalyticsTracker;
-import app.home.list.MultiTypeAdapter2;
+import app.home.list.SearchAndGiftAdapter;
 import app.velvaza.ui.ProductListAdapter;
 import ui.CouponListener;
 import common.ListChoiceResult;
@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 14:
                 // The coupon list's barcode row: back to the screen the coupons were opened from.
-                ((CouponListener) ((MultiTypeAdapter2) obj).listener).fragment.getActivity().onBackPressed();
+                ((CouponListener) ((SearchAndGiftAdapter) obj).listener).fragment.getActivity().onBackPressed();
                 return;
             case 15:
                 ShopSearchFragment shopSearchFragment = (ShopSearchFragment) obj;

@@ -3,7 +3,7 @@ package app.favorite.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.home.list.MultiTypeAdapter2;
+import app.home.list.SearchAndGiftAdapter;
 import app.search.handlers.SearchActionListener;
 import net.velnebex.passport.android.R;
 
@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5:
                 // Kind 5: a product row of the search suggestions (owner the
-                // MultiTypeAdapter2, first the SKU code, second the item name).
-                ((SearchActionListener) ((MultiTypeAdapter2) this.owner).listener).onCategorySelected((String) this.first, (String) this.second);
+                // SearchAndGiftAdapter, first the SKU code, second the item name).
+                ((SearchActionListener) ((SearchAndGiftAdapter) this.owner).listener).onCategorySelected((String) this.first, (String) this.second);
                 return;
             case 3:
                 // The same row of app.home.list.SearchResultAdapter's suggestions: the product's page.

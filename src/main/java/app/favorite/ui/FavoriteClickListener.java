@@ -10,7 +10,7 @@ import app.barcode.DebouncedClickListener;
 import app.barcode.ValueCallback2;
 import app.handler3.AdobeAnalyticsTracker;
 import app.home.list.MultiTypeAdapter;
-import app.home.list.MultiTypeAdapter2;
+import app.home.list.SearchAndGiftAdapter;
 import app.velvaza.ui.HomeListAdapter;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Delivery;
@@ -116,7 +116,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
             default: {
                 super.onClick(view);
                 ContextData contextData = new ContextData();
-                MultiTypeAdapter2 mtAdapter = (MultiTypeAdapter2)this.source;
+                SearchAndGiftAdapter mtAdapter = (SearchAndGiftAdapter)this.source;
                 contextData.setVariable19(mtAdapter.context.getString(R.string.transtracking_addfavorites));
                 AdobeAnalyticsTracker.create(mtAdapter.context).trackAction(mtAdapter.context.getString(R.string.transtracking_favoritelist), contextData);
                 ValueCallback2 mtGiftTracker = (ValueCallback2) mtAdapter.query;

@@ -6,17 +6,17 @@ import app.search.handlers.SearchActionListener;
 import android.view.View;
 
 /**
- * Click handler for MultiTypeAdapter2 rows. It casts owner.listener, so the owner must have been
+ * Click handler for SearchAndGiftAdapter rows. It casts owner.listener, so the owner must have been
  * built with a SearchActionListener.
  */
 public final class KeywordClickListener extends DebouncedClickListener {
     public final String value;
-    public final MultiTypeAdapter2 owner;
+    public final SearchAndGiftAdapter owner;
     // 0 = KEYWORDS
     // 1 = CATEGORY
     public final int type;
 
-    public KeywordClickListener(MultiTypeAdapter2 owner, String value, int type) {
+    public KeywordClickListener(SearchAndGiftAdapter owner, String value, int type) {
         this.type = type;
         this.owner = owner;
         this.value = value;

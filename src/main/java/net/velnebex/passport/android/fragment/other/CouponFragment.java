@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.fragment.other;
 
-import app.home.list.MultiTypeAdapter2;
+import app.home.list.SearchAndGiftAdapter;
 
 import app.handler3.AdobeAnalyticsTracker;
 
@@ -73,7 +73,7 @@ public class CouponFragment extends MujiBaseFragment implements IndexSelectedLis
                 couponFragment.recyclerView.setAdapter(giftAdapter);
             } else {
                 Context context = couponFragment.getContext();
-                MultiTypeAdapter2 multiTypeAdapter = new MultiTypeAdapter2();
+                SearchAndGiftAdapter multiTypeAdapter = new SearchAndGiftAdapter();
                 multiTypeAdapter.context = context;
                 multiTypeAdapter.items = couponFragment.gifts;
                 multiTypeAdapter.listener = couponFragment.emptyListener;

@@ -51,12 +51,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * row. The untyped fields hold different things per mode, so every read must cast to match the
  * mode.
  */
-public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
+public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
     // 0 = search results, 1 = gift list with barcode
     public final int mode;
     public Context context;
     public Object listener;
-    // search results: List<String>; gift list: the last generated barcode Bitmap
+    // search results: List<String>; gift list: unused
     public Object keywords;
     // search results: SkuList entries; gift list: Gift entries
     public List items;
@@ -71,11 +71,11 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
      * Gift mode: every field starts null. items and context must be set before the list is shown,
      * since counting reads items and creating and binding rows read context.
      */
-    public MultiTypeAdapter2() {
+    public SearchAndGiftAdapter() {
         this.mode = 1;
     }
 
-    public MultiTypeAdapter2(Context context, List<SkuList> items, List<CategoryList> categories, List<String> keywords, SearchActionListener listener, String query) {
+    public SearchAndGiftAdapter(Context context, List<SkuList> items, List<CategoryList> categories, List<String> keywords, SearchActionListener listener, String query) {
         this.mode = 0;
         this.context = context;
         this.items = items;
@@ -190,22 +190,22 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     String keyword = keywords.get(position);
                     // query must be a non-null String here. Each word is matched literally, and
                     // trim stops an empty first word.
-                    String[] splitQUery = ((String) query).trim().split("\\s+");
-                    List<Integer> stars = new ArrayList<>();
+                    String[] splitQuery = ((String) query).trim().split("\\s+");
+                    List<Integer> starts = new ArrayList<>();
                     List<Integer> end = new ArrayList<>();
-                    for (int i = 0; i < splitQUery.length; i++) {
-                        Pattern pattern = Pattern.compile(Pattern.quote(splitQUery[i]));
+                    for (int i = 0; i < splitQuery.length; i++) {
+                        Pattern pattern = Pattern.compile(Pattern.quote(splitQuery[i]));
                         Matcher matcher = pattern.matcher(keyword);
                         while (matcher.find()) {
-                            stars.add(matcher.start());
+                            starts.add(matcher.start());
                             end.add(matcher.end());
                         }
                     }
                     // Matched characters are made regular and the rest of the keyword stays bold.
                     boolean[] boldStatus = new boolean[keyword.length()];
                     Arrays.fill(boldStatus, true);
-                    for (int i = 0; i < stars.size(); i++) {
-                        for (int index = stars.get(i); index < end.get(i); index++) {
+                    for (int i = 0; i < starts.size(); i++) {
+                        for (int index = starts.get(i); index < end.get(i); index++) {
                             boldStatus[index] = false;
                         }
                     }
@@ -257,8 +257,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     String imageUrl = items.get(position - (keywords.size() + categories.size() + 2)).getImageUrl();
 
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        String tempURL = imageUrl;
-                        imageUrl = UrlBuilder.buildResizedUrl(tempURL, "im", "Resize,width=160");
+                        imageUrl = UrlBuilder.buildResizedUrl(imageUrl, "im", "Resize,width=160");
 
                     }
                     BitmapLoadCallback loadCallback = new BitmapLoadCallback(productHolder.imageView, productHolder.progressBar, 17);
@@ -316,18 +315,17 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                             barcodeNo = storedNo;
                         }
                     }
-                    // The new bitmap replaces keywords on every bind of this row. Its width and
+                    // A new bitmap is made on every bind of this row. Its width and
                     // height come from two dimension resources.
-                    keywords = B_2.l(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
+                    Bitmap bitmap = B_2.l(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
                             context.getResources().getDimensionPixelSize(2131165278), null);
-                    Bitmap bitmap = (Bitmap) keywords;
                     View errorView = barcodeHolder.errorView;
                     if (bitmap == null) {
                         errorView.setVisibility(View.VISIBLE);
                     } else {
                         // INVISIBLE keeps the error view's space reserved in the layout.
                         errorView.setVisibility(View.INVISIBLE);
-                        barcodeHolder.barcodeImage.setImageBitmap((Bitmap) keywords);
+                        barcodeHolder.barcodeImage.setImageBitmap(bitmap);
                     }
                     ClickHandler clickHandler = new ClickHandler(this, 14);
                     View actionButton = barcodeHolder.actionButton;
