@@ -79,11 +79,11 @@ public final class LoginWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // This is a substring match, so any URL containing "leave/complete" (including in its
         // query) wipes cookies, web storage, the auto-login date and the auth state. The cleanup
         // runs before handlePageFinished, so the fragment already sees the cleared state.
-        if (str.contains("leave/complete")) {
+        if (url.contains("leave/complete")) {
             this.fragment.clearCookies();
             WebStorage.getInstance().deleteAllData();
             Context appContext = PassportUtils.getAppContext(MujiApplication.appContext);
@@ -93,14 +93,14 @@ public final class LoginWebViewClient extends WebViewClient {
             AuthPrefs.clearAuthState(fragment.getActivity());
         }
         LoginFragment loginFragment = this.fragment;
-        loginFragment.handleSessionError(loginFragment.getContext(), str);
+        loginFragment.handleSessionError(loginFragment.getContext(), url);
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // 8 is View.GONE. The bar is hidden whenever a new page starts.
         this.fragment.progressBar.setVisibility(8);
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class LoginWebViewClient extends WebViewClient {
             // user sees.
             webView.loadUrl("about:blank");
             String host = str;
-            String str2 = str;
+            String pageUrl = str;
             Uri url = webResourceRequest.getUrl();
 
             Objects.toString(url);
@@ -128,11 +128,11 @@ public final class LoginWebViewClient extends WebViewClient {
 
             NetUtilsKt.logCallerTrace();
 
-            // host and str2 stay "" when the request has no URL. The analytics call below is then
+            // host and pageUrl stay "" when the request has no URL. The analytics call below is then
             // skipped.
             if (url != null) {
                 host = url.getHost();
-                str2 = url.toString();
+                pageUrl = url.toString();
             }
             final LoginFragment loginFragment = this.fragment;
             if (loginFragment.getContext() != null && loginFragment.getActivity() != null) {
@@ -145,10 +145,10 @@ public final class LoginWebViewClient extends WebViewClient {
                 } else {
                     description = str;
                 }
-                if (!TextUtils.isEmpty(str2)) {
+                if (!TextUtils.isEmpty(pageUrl)) {
                     ContextData contextData = new ContextData();
                     contextData.setProp9(webResourceError.getErrorCode() + "：" + description);
-                    AdobeAnalyticsTracker.create(loginFragment.getContext()).trackWithActivity(loginFragment.getActivity(), str2, contextData);
+                    AdobeAnalyticsTracker.create(loginFragment.getContext()).trackWithActivity(loginFragment.getActivity(), pageUrl, contextData);
                 }
                 // A redirect loop (-9), or any failure on the app's own hostname, clears the
                 // auto-login date. The next launch then does not treat the session as recently
@@ -254,14 +254,11 @@ public final class LoginWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         LoginFragment loginFragment = this.fragment;
-        String str2 = "&";
-        String str3 = "login_done";
-        String str4 = "=";
         NetUtilsKt.logCallerTrace();
         try {
-            URI uri = new URI(str);
+            URI uri = new URI(url);
             // Inside MainActivity the nav host fragment handles the close. Under any other
             // activity, that activity is finished. The link is consumed even when no activity is
             // attached.
@@ -277,9 +274,9 @@ public final class LoginWebViewClient extends WebViewClient {
             }
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("prepaidcharge")) {
                 // ModalActivity is told which fragment to show through the "fragmentClass" extra.
-                Intent intent5 = new Intent(loginFragment.getContext(), ModalActivity.class);
-                intent5.putExtra("fragmentClass", PrepaidChargeFragment.class);
-                loginFragment.startActivity(intent5);
+                Intent chargeIntent = new Intent(loginFragment.getContext(), ModalActivity.class);
+                chargeIntent.putExtra("fragmentClass", PrepaidChargeFragment.class);
+                loginFragment.startActivity(chargeIntent);
                 return true;
             }
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("print")) {
@@ -299,20 +296,20 @@ public final class LoginWebViewClient extends WebViewClient {
             }
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("app_review")) {
                 if (uri.getQuery() != null) {
-                    for (String split3 : uri.getQuery().split(str2)) {
+                    for (String pair : uri.getQuery().split("&")) {
                         NetUtilsKt.logCallerTrace();
-                        String[] split4 = split3.split(str4);
-                        this.lastQueryParts = split4;
-                        if (split4[0].equals("type")) {
-                            if (split4[1].equals("complete_product_purchase")) {
+                        String[] keyValue = pair.split("=");
+                        this.lastQueryParts = keyValue;
+                        if (keyValue[0].equals("type")) {
+                            if (keyValue[1].equals("complete_product_purchase")) {
                                 if (MujiApplication.config.completePurchaseReview) {
                                     PassportUtils.requestReview(loginFragment.getContext(), loginFragment.getActivity());
                                 }
-                            } else if (split4[1].equals("favorite_product")) {
+                            } else if (keyValue[1].equals("favorite_product")) {
                                 if (MujiApplication.config.favoriteProductReview) {
                                     PassportUtils.requestReview(loginFragment.getContext(), loginFragment.getActivity());
                                 }
-                            } else if (split4[1].equals("favorite_article") && MujiApplication.config.favoriteArticleReview) {
+                            } else if (keyValue[1].equals("favorite_article") && MujiApplication.config.favoriteArticleReview) {
                                 PassportUtils.requestReview(loginFragment.getContext(), loginFragment.getActivity());
                             }
                         }
@@ -341,9 +338,9 @@ public final class LoginWebViewClient extends WebViewClient {
                 } else {
                     // -1 is Activity.RESULT_OK. The caller reads "toVelvaZa" to open the net
                     // store after this screen closes.
-                    Intent intent6 = new Intent();
-                    intent6.putExtra("toVelvaZa", true);
-                    loginFragment.getActivity().setResult(-1, intent6);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("toVelvaZa", true);
+                    loginFragment.getActivity().setResult(-1, resultIntent);
                     loginFragment.getActivity().finish();
                 }
                 return true;
@@ -352,19 +349,19 @@ public final class LoginWebViewClient extends WebViewClient {
             // instead of finishing.
             if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("back_pay_setting")
                     && loginFragment.getActivity() != null) {
-                Intent intent4 = new Intent();
-                intent4.putExtra("backPaySetting", true);
-                loginFragment.getActivity().setResult(-1, intent4);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("backPaySetting", true);
+                loginFragment.getActivity().setResult(-1, resultIntent);
                 loginFragment.getActivity().finish();
                 return true;
             }
-        } catch (URISyntaxException e2) {
-            NetUtilsKt.logException(e2);
+        } catch (URISyntaxException e) {
+            NetUtilsKt.logException(e);
         }
         // The link is consumed even when no dialer app resolves, so the WebView never tries to
         // load a tel: URL.
-        if (str.startsWith("tel:")) {
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(str));
+        if (url.startsWith("tel:")) {
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
             if (intent.resolveActivity(loginFragment.getContext().getPackageManager()) != null) {
                 loginFragment.startActivity(intent);
             }
@@ -372,49 +369,49 @@ public final class LoginWebViewClient extends WebViewClient {
         }
         // The filter pattern is checked before the block pattern. A URL matching both opens
         // directly in an external app, with no confirmation dialog.
-        if (NetUtilsKt.matchesFilterPattern(str)) {
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            if (intent2.resolveActivity(loginFragment.getActivity().getPackageManager()) != null) {
-                loginFragment.startActivity(intent2);
+        if (NetUtilsKt.matchesFilterPattern(url)) {
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            if (viewIntent.resolveActivity(loginFragment.getActivity().getPackageManager()) != null) {
+                loginFragment.startActivity(viewIntent);
             } else {
                 AlertDialogFragment.newInstance(loginFragment.getString(R.string.dialog_error_browser)).show(loginFragment.getFragmentManager());
             }
             return true;
         }
         // These URLs are not loaded in place. The user is asked whether to open them in a browser.
-        if (NetUtilsKt.matchesBlockPattern(str)) {
-            OpenBrowserDialogFragment.newInstance(null, str).show(loginFragment.getFragmentManager());
+        if (NetUtilsKt.matchesBlockPattern(url)) {
+            OpenBrowserDialogFragment.newInstance(null, url).show(loginFragment.getFragmentManager());
             return true;
         }
         // Remaining mujipassport links carry their action in query parameters. Pairs run in order,
         // so "?login_done=net&result_code=201" both starts the account fetch and shows the dialog
         // for 201.
-        if (str.startsWith("mujipassport")) {
+        if (url.startsWith("mujipassport")) {
             try {
-                URI uri2 = new URI(str);
-                if (uri2.getQuery() != null) {
-                    for (String part : uri2.getQuery().split(str2)) {
+                URI uri = new URI(url);
+                if (uri.getQuery() != null) {
+                    for (String part : uri.getQuery().split("&")) {
                         NetUtilsKt.logCallerTrace();
-                        String[] split2 = part.split(str4);
+                        String[] keyValue = part.split("=");
                         // A value of "net" also wipes cookies and web storage before the fetch.
                         // Any other value skips the wipe but still fetches.
-                        if (split2[0].equals(str3)) {
-                            if (split2[1].equals("net")) {
+                        if (keyValue[0].equals("login_done")) {
+                            if (keyValue[1].equals("net")) {
                                 loginFragment.clearCookies();
                                 WebStorage.getInstance().deleteAllData();
                             }
                             webView.stopLoading();
                             loginFragment.progressBar.setVisibility(0);
                             new ApiRequests(loginFragment.getContext()).getAccountInfo(this.retryAction, false);
-                        } else if (split2[0].equals("linked_already")) {
-                            String str7 = split2[1];
+                        } else if (keyValue[0].equals("linked_already")) {
+                            String linkType = keyValue[1];
                             Integer num;
-                            if (str7 != null) {
-                                if (str7.equals("net")) {
+                            if (linkType != null) {
+                                if (linkType.equals("net")) {
                                     num = 1;
-                                } else if (str7.equals("sns")) {
+                                } else if (linkType.equals("sns")) {
                                     num = 2;
-                                } else if (str7.equals("card")) {
+                                } else if (linkType.equals("card")) {
                                     num = 3;
                                 } else {
                                     num = null;
@@ -425,27 +422,27 @@ public final class LoginWebViewClient extends WebViewClient {
                             if (num != null) {
                                 SnsConnectAlreadyDialogFragment.newInstance(loginFragment, num, loginFragment.getString(R.string.linked_already_sns_error_header_text), loginFragment.getString(R.string.linked_already_sns_error_text)).show(loginFragment.getFragmentManager());
                             }
-                        } else if (split2[0].equals("netaccount")) {
+                        } else if (keyValue[0].equals("netaccount")) {
                             webView.stopLoading();
                             loginFragment.progressBar.setVisibility(8);
-                            Intent intent3 = new Intent();
-                            intent3.putExtra("type", split2[1]);
-                            intent3.putExtra("snsLinkage", loginFragment.snsLinkage);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("type", keyValue[1]);
+                            resultIntent.putExtra("snsLinkage", loginFragment.snsLinkage);
                             if (loginFragment.getActivity() instanceof ModalActivity) {
                                 if (loginFragment.getTargetFragment() != null) {
                                     loginFragment.getTargetFragment().getClass();
                                     NetUtilsKt.logCallerTrace();
-                                    ((MujiBaseFragment) loginFragment.getTargetFragment()).onResultReceived(loginFragment.getTargetRequestCode(), intent3);
+                                    ((MujiBaseFragment) loginFragment.getTargetFragment()).onResultReceived(loginFragment.getTargetRequestCode(), resultIntent);
                                 }
                             } else {
                                 NetUtilsKt.logCallerTrace();
-                                loginFragment.getActivity().setResult(-1, intent3);
+                                loginFragment.getActivity().setResult(-1, resultIntent);
                             }
                             loginFragment.getActivity().onBackPressed();
-                        } else if (split2[0].equals("result_code")) {
-                            if (split2[1].equals("201")) {
+                        } else if (keyValue[0].equals("result_code")) {
+                            if (keyValue[1].equals("201")) {
                                 SnsConnectAlreadyDialogFragment.newInstance(loginFragment, 2, loginFragment.getString(R.string.linked_already_sns_error_header_text), loginFragment.getString(R.string.linked_already_sns_error_text)).show(loginFragment.getFragmentManager());
-                            } else if (split2[1].equals("203")) {
+                            } else if (keyValue[1].equals("203")) {
                                 // This dialog cannot be cancelled, so the user must use its
                                 // button.
                                 AlertDialogFragment newInstance = AlertDialogFragment.newInstance(loginFragment, 2, null, loginFragment.getString(R.string.sns_connect_already_dialog_fragment_title), loginFragment.getString(R.string.sns_connect_already_dialog_fragment_message), false);
@@ -468,6 +465,6 @@ public final class LoginWebViewClient extends WebViewClient {
             // Every URL starting with "mujipassport" is consumed, even one that failed to parse.
             return true;
         }
-        return super.shouldOverrideUrlLoading(webView, str);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 }
