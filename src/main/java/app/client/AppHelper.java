@@ -131,29 +131,29 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
         int responseCode;
         try {
             responseCode = httpURLConnection.getResponseCode();
-        } catch (Exception e7) {
+        } catch (Exception e) {
             // If the status code cannot be read, the connection is disconnected and no body is
             // attempted.
             httpURLConnection.disconnect();
-            return new Failure(e7);
+            return new Failure(e);
         }
         Charset charset;
-        String str;
+        String contentType;
         // Only the first Content-Type value is read. With no header the platform default charset
         // is used; a header with no charset match falls back to UTF-8.
         List<String> list = httpURLConnection.getHeaderFields().get("Content-Type");
-        if (list != null && (str = list.get(0)) != null) {
-            Matcher matcher = CharsetPatterns.charsetPattern.toPattern().matcher(str);
+        if (list != null && (contentType = list.get(0)) != null) {
+            Matcher matcher = CharsetPatterns.charsetPattern.toPattern().matcher(contentType);
             if (matcher.find(0)) {
                 // Group 1 of charsetPattern is taken as the charset name.
-                String str2 = matcher.group(1);
+                String charsetName = matcher.group(1);
                 try {
-                    Charset charsetForName = Charset.forName(str2);
+                    Charset charsetForName = Charset.forName(charsetName);
                     Intrinsics.checkExpressionValueIsNotNull(charsetForName, "Charset.forName(cs)");
                     charset = charsetForName;
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     // Unknown charset names fall back to UTF-8 after a warning
-                    NetUtilsKt.logException(e5);
+                    NetUtilsKt.logException(e);
                     charset = StandardCharsets.UTF_8;
                     Intrinsics.checkExpressionValueIsNotNull(charset, "StandardCharsets.UTF_8");
                 }
@@ -164,7 +164,8 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
         } else {
             charset = Charset.defaultCharset();
         }
-        String strReadStream = null;
+        String body = null;
+        String errorBody;
         try {
             // Outside 200–299 the error stream becomes the second field of Success and the first
             // stays null. A 2xx body becomes the first field and the second is null.
@@ -172,51 +173,51 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
                 InputStream errorStream = httpURLConnection.getErrorStream();
                 Intrinsics.checkExpressionValueIsNotNull(errorStream, "connection.errorStream");
                 Intrinsics.checkExpressionValueIsNotNull(charset, "charset");
-                str = readStream(errorStream, charset);
+                errorBody = readStream(errorStream, charset);
             } else {
-                InputStream inputStream2 = httpURLConnection.getInputStream();
-                Intrinsics.checkExpressionValueIsNotNull(inputStream2, "connection.inputStream");
+                InputStream inputStream = httpURLConnection.getInputStream();
+                Intrinsics.checkExpressionValueIsNotNull(inputStream, "connection.inputStream");
                 Intrinsics.checkExpressionValueIsNotNull(charset, "charset");
-                strReadStream = readStream(inputStream2, charset);
-                str = null;
+                body = readStream(inputStream, charset);
+                errorBody = null;
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             httpURLConnection.disconnect();
-            return new Failure(e6);
+            return new Failure(e);
         }
         httpURLConnection.disconnect();
-        return new Success(strReadStream, str, responseCode);
+        return new Success(body, errorBody, responseCode);
     }
 
     /**
      * Returns a new square bitmap whose side is the shorter source side, masked to a circle.
      */
     public static Bitmap cropToCircle(Bitmap bitmap) {
-        int iMin = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        float f5 = iMin / 2.0f;
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(iMin, iMin, Bitmap.Config.ARGB_8888);
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        float radius = side / 2.0f;
+        Bitmap output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         // Flag 1 is ANTI_ALIAS_FLAG, which smooths the circle edge.
         Paint paint = new Paint(1);
         // Zero or negative offset for the longer axis. For a 200x100 bitmap the side is 100 and
         // the offset is -50.
-        int iMax = (iMin - Math.max(bitmap.getWidth(), bitmap.getHeight())) / 2;
+        int offset = (side - Math.max(bitmap.getWidth(), bitmap.getHeight())) / 2;
         int left;
         if (bitmap.getWidth() < bitmap.getHeight()) {
             left = 0;
         } else {
-            left = iMax;
+            left = offset;
         }
         if (bitmap.getHeight() < bitmap.getWidth()) {
-            iMax = 0;
+            offset = 0;
         }
-        Rect rect = new Rect(left, iMax, bitmap.getWidth() + left, bitmap.getHeight() + iMax);
-        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        Rect rect = new Rect(left, offset, bitmap.getWidth() + left, bitmap.getHeight() + offset);
+        Canvas canvas = new Canvas(output);
         // The circle must be drawn before SRC_IN is set. SRC_IN keeps bitmap pixels only where the
         // circle is opaque, so the corners stay transparent.
-        canvas.drawCircle(f5, f5, f5, paint);
+        canvas.drawCircle(radius, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rect, paint);
-        return bitmapCreateBitmap;
+        return output;
     }
 
     /**
@@ -231,10 +232,10 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
             RequestPart requestPart = (RequestPart) it.next();
             if (requestPart instanceof Param) {
                 Param param = (Param) requestPart;
-                String str = param.value;
+                String value = param.value;
                 // A Param with a null value adds nothing to the query.
-                if (str != null) {
-                    builderBuildUpon.appendQueryParameter(param.key, str);
+                if (value != null) {
+                    builderBuildUpon.appendQueryParameter(param.key, value);
                 }
             } else if (requestPart instanceof ParamList) {
                 List items = ((ParamList) requestPart).items;
@@ -283,28 +284,27 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
      * "a:b:c" gives "b:c".
      */
     public static String textAfterColon(String str) {
-        int iO = str.indexOf(':');
-        String str2 = "";
-        if (iO > 0 && iO != str.length() - 1) {
-            int i5 = iO + 1;
-            str2 = str.substring(i5);
-            Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
+        int colonIndex = str.indexOf(':');
+        String result = "";
+        if (colonIndex > 0 && colonIndex != str.length() - 1) {
+            result = str.substring(colonIndex + 1);
+            Intrinsics.checkNotNullExpressionValue(result, "substring(...)");
         }
-        return str2;
+        return result;
     }
 
     /**
      * Input is Base64 with flag 2 (NO_WRAP). Empty input or any failure, including an unset
      * cipher, is logged and returns null.
      */
-    public static String decrypt(String str) {
+    public static String decrypt(String data) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                return new String(cipher.decrypt(Base64.decode(str, 2)).data);
+            if (!TextUtils.isEmpty(data)) {
+                return new String(cipher.decrypt(Base64.decode(data, 2)).data);
             }
             throw new IllegalArgumentException("Decryption data is null.");
-        } catch (Exception e5) {
-            NetUtilsKt.logException(e5);
+        } catch (Exception e) {
+            NetUtilsKt.logException(e);
             return null;
         }
     }
@@ -313,14 +313,14 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
      * Bytes use the platform default charset, the same charset decrypt uses to build its String.
      * Empty input or any failure is logged and returns null.
      */
-    public static String encrypt(String str) {
+    public static String encrypt(String data) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                return Base64.encodeToString(cipher.encrypt(str.getBytes()).data, 2);
+            if (!TextUtils.isEmpty(data)) {
+                return Base64.encodeToString(cipher.encrypt(data.getBytes()).data, 2);
             }
             throw new IllegalArgumentException("Encryption character is null or empty.");
-        } catch (Exception e5) {
-            NetUtilsKt.logException(e5);
+        } catch (Exception e) {
+            NetUtilsKt.logException(e);
             return null;
         }
     }
@@ -345,12 +345,12 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
             default: {
                 // Formats seconds as mm:ss, e.g. 75 gives "01:15". Hours are not shown, so 3675
                 // also gives "01:15".
-                long jLongValue = ((Number) obj).longValue();
+                long seconds = ((Number) obj).longValue();
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String str = sdf.format(Long.valueOf(jLongValue * 1000));
-                Intrinsics.checkExpressionValueIsNotNull(str, "sdf.format(inSecond * 1000)");
-                return str;
+                String formatted = sdf.format(Long.valueOf(seconds * 1000));
+                Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(inSecond * 1000)");
+                return formatted;
             }
         }
     }
@@ -387,8 +387,8 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
     }
 
     @Override
-    public void onError(Exception e5) {
-        NetUtilsKt.logException(e5);
+    public void onError(Exception e) {
+        NetUtilsKt.logException(e);
     }
 
     @Override
@@ -415,9 +415,7 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
                     }
                     NetUtilsKt.logCallerTrace();
                     MarketingCloudHelper marketingCloudHelper = MarketingCloudHelper.getInstance();
-                    String customerCode2 = customer.getCustomerCode();
-                    Context context2 = DeviceHelper.instance.context;
-                    MarketingCloudHelper.registerCustomer(context2, customerCode2);
+                    MarketingCloudHelper.registerCustomer(context, customerCode);
                 }
                 return;
             }
