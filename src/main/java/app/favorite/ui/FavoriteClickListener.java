@@ -102,13 +102,13 @@ public final class FavoriteClickListener extends DebouncedClickListener {
                 super.onClick(view);
                 // Kind 5 expects FavoriteStore items, and the adapter's listener must implement
                 // ValueCallback2.
-                MultiTypeAdapter mtTracker = (MultiTypeAdapter)this.source;
-                ValueCallback2 mtListener = (ValueCallback2) mtTracker.listener;
-                List mtItems = mtTracker.items;
+                MultiTypeAdapter mtAdapter = (MultiTypeAdapter)this.source;
+                ValueCallback2 mtListener = (ValueCallback2) mtAdapter.listener;
+                List mtItems = mtAdapter.items;
                 int mtPosition = this.position;
                 FavoriteStore mtItem = (FavoriteStore) mtItems.get(mtPosition);
                 String mtLinkUrl = mtItem.getShopUrl();
-                mtListener.onValues(mtLinkUrl, ((FavoriteStore) mtTracker.items.get(mtPosition)).getShopName(), ((FavoriteStore) mtTracker.items.get(mtPosition)).getShopUrl());
+                mtListener.onValues(mtLinkUrl, ((FavoriteStore) mtAdapter.items.get(mtPosition)).getShopName(), ((FavoriteStore) mtAdapter.items.get(mtPosition)).getShopUrl());
                 break;
             }
             // Every kind other than 0 to 5 ends up here. The analytics action is sent before the
@@ -130,11 +130,11 @@ public final class FavoriteClickListener extends DebouncedClickListener {
     }
 
     /**
-     * Argument order is (adapter, position, kind): `i` is the position and `i2` is the kind.
+     * Argument order is (adapter, position, kind).
      */
-    public FavoriteClickListener(RecyclerView.Adapter delecCB, int i, int i2) {
-        this.kind = i2;
-        this.source = delecCB;
-        this.position = i;
+    public FavoriteClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.source = adapter;
+        this.position = position;
     }
 }
