@@ -50,7 +50,7 @@ public final class FavoriteActionListener extends DebouncedClickListener {
                         true
                 );
                 // The same URL is passed as the first and the third argument.
-                adapter.shareManager.onValues(url, adapter.products.get(position).getItemName(), url);
+                adapter.productLinkListener.onValues(url, adapter.products.get(position).getItemName(), url);
                 return;
             }
             default: {

@@ -62,7 +62,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
     public boolean selectionMode;
 
     public FavoriteProduct pendingProduct;
-    public ValueCallback2 shareManager;
+    public ValueCallback2 productLinkListener;
     public FavoriteProduct selectedProduct;
     public FavoriteRequestCallback deleteCallback;
     public static int defaultIndex = -1;

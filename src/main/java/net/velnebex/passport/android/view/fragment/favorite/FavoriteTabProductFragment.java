@@ -357,7 +357,7 @@ public class FavoriteTabProductFragment extends MujiBaseFragment {
                     adapter.itemAction = tabProductFragment.selectListener;
                     adapter.removeAction = tabProductFragment.deselectListener;
                     adapter.wishAction = tabProductFragment.cartListener;
-                    adapter.shareManager = tabProductFragment.checkoutListener;
+                    adapter.productLinkListener = tabProductFragment.checkoutListener;
                     adapter.progressDialog = new ServerListRequest(context, 3);
                     // A new adapter always starts outside edit mode. The toggle is unchecked below
                     // to match.
