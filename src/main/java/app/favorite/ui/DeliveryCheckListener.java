@@ -16,7 +16,7 @@ import net.velnebex.passport.android.view.fragment.favorite.DeliveryListDeleteCa
  */
 public final class DeliveryCheckListener implements View.OnClickListener {
     public final int kind;
-    public final SearchResultAdapter holder;
+    public final SearchResultAdapter adapter;
     public final int position;
     public final DeliveryItemViewHolder viewHolder;
 
@@ -30,7 +30,7 @@ public final class DeliveryCheckListener implements View.OnClickListener {
                 int position = this.position;
                 boolean delete = this.viewHolder.deleteCheckBox.isChecked();
                 ((Delivery) deliveries.get(position)).setDelete(delete);
-                ((DeliveryListDeleteCallback)holder.host).updateSelectAllState();
+                ((DeliveryListDeleteCallback)adapter.host).updateSelectAllState();
                 break;
             }
             // Kind 1 flips the box first and then reads it again, so the stored flag matches the
@@ -45,7 +45,7 @@ public final class DeliveryCheckListener implements View.OnClickListener {
                 int position = this.position;
                 boolean delete = viewHolder.deleteCheckBox.isChecked();
                 ((Delivery) deliveries.get(position)).setDelete(delete);
-                ((DeliveryListDeleteCallback)holder.host).updateSelectAllState();
+                ((DeliveryListDeleteCallback)adapter.host).updateSelectAllState();
             }
         }
     }
@@ -54,16 +54,16 @@ public final class DeliveryCheckListener implements View.OnClickListener {
      * The two constructors differ only in parameter order. This one makes kind 0, which reads the
      * box as it is. The other makes kind 1, which toggles the box.
      */
-    public DeliveryCheckListener(SearchResultAdapter holder, int position, DeliveryItemViewHolder viewHolder) {
+    public DeliveryCheckListener(SearchResultAdapter adapter, int position, DeliveryItemViewHolder viewHolder) {
         this.kind = 0;
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
         this.viewHolder = viewHolder;
     }
 
-    public DeliveryCheckListener(SearchResultAdapter holder, DeliveryItemViewHolder viewHolder, int position) {
+    public DeliveryCheckListener(SearchResultAdapter adapter, DeliveryItemViewHolder viewHolder, int position) {
         this.kind = 1;
-        this.holder = holder;
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;
     }
