@@ -12,17 +12,17 @@ public final class BiometricAuthCallback extends androidx.biometric.BiometricPro
      * follows.
      */
     @Override
-    public final void onAuthenticationError(int i, CharSequence charSequence) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         NetUtilsKt.logCallerTrace();
-        BiometricErrorCode byCode = BiometricErrorCode.getByCode(i);
-        boolean z = BiometricErrorCode.ERROR_LOCKOUT.getCode() == i || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == i;
-        if (CaldaToHelper.finished && z) {
+        BiometricErrorCode byCode = BiometricErrorCode.getByCode(errorCode);
+        boolean lockedOut = BiometricErrorCode.ERROR_LOCKOUT.getCode() == errorCode || BiometricErrorCode.ERROR_LOCKOUT_PERMANENT.getCode() == errorCode;
+        if (CaldaToHelper.finished && lockedOut) {
             NetUtilsKt.logCallerTrace();
             return;
         }
         if (byCode != null)
             CaldaToHelper.authenticateWithBiometric(byCode);
-        if (z) {
+        if (lockedOut) {
             CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(2131953013), MujiApplication.appContext.getString(2131953012), CaldaToHelper.fragment.getActivity());
         }
     }

@@ -5,10 +5,10 @@ import jp.caldato.sdk.android.CaldaTo;
 import app.concurrent.NetUtilsKt;
 
 public final class CaldaToStartListener implements CaldaTo.CaldaToListener {
-    public final CaldaToStatusListener holder;
+    public final CaldaToStatusListener statusListener;
 
     public CaldaToStartListener(CaldaToStatusListener caldaToStatusListener) {
-        this.holder = caldaToStatusListener;
+        this.statusListener = caldaToStatusListener;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class CaldaToStartListener implements CaldaTo.CaldaToListener {
             String message = caldaToError.getMessage();
             NetUtilsKt.logCallerTrace();
         }
-        this.holder.fragment.getActivity().finish();
+        this.statusListener.fragment.getActivity().finish();
     }
 }

@@ -44,8 +44,8 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
                         uuid = string;
                     }
                 }
-                String encodedUuid = AppHelper.decrypt(uuid);
-                new GiftRepository(this.context, encodedUuid).fetchUserInfo(CaldaToHelper.handler);
+                String decryptedUuid = AppHelper.decrypt(uuid);
+                new GiftRepository(this.context, decryptedUuid).fetchUserInfo(CaldaToHelper.handler);
                 return;
             }
             // Any other status opens CaldaTo directly, and its completion finishes the activity.
