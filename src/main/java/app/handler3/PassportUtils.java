@@ -66,27 +66,27 @@ import http.DeviceHelper;
 public abstract class PassportUtils {
 
     /**
-     * True only when str is strictly newer than str2, compared numerically part by part. The
+     * True only when version is strictly newer than other, compared numerically part by part. The
      * shorter version is padded with "0", so "1.2" vs "1.2.0" is equal (false) and "1.10" vs "1.9"
      * is true. A non-numeric part throws NumberFormatException.
      */
-    public static boolean isVersionGreater(String str, String str2) {
-        ArrayList arrayList = new ArrayList(Arrays.asList(str.split("\\.")));
-        ArrayList arrayList2 = new ArrayList(Arrays.asList(str2.split("\\.")));
-        if (arrayList.size() > arrayList2.size()) {
-            for (int size = arrayList2.size(); size < arrayList.size(); size++) {
-                arrayList2.add("0");
+    public static boolean isVersionGreater(String version, String other) {
+        ArrayList versionParts = new ArrayList(Arrays.asList(version.split("\\.")));
+        ArrayList otherParts = new ArrayList(Arrays.asList(other.split("\\.")));
+        if (versionParts.size() > otherParts.size()) {
+            for (int size = otherParts.size(); size < versionParts.size(); size++) {
+                otherParts.add("0");
             }
         } else {
-            for (int size2 = arrayList.size(); size2 < arrayList2.size(); size2++) {
-                arrayList.add("0");
+            for (int size = versionParts.size(); size < otherParts.size(); size++) {
+                versionParts.add("0");
             }
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (Integer.parseInt((String) arrayList.get(i)) > Integer.parseInt((String) arrayList2.get(i))) {
+        for (int i = 0; i < versionParts.size(); i++) {
+            if (Integer.parseInt((String) versionParts.get(i)) > Integer.parseInt((String) otherParts.get(i))) {
                 return true;
             }
-            if (Integer.parseInt((String) arrayList.get(i)) < Integer.parseInt((String) arrayList2.get(i))) {
+            if (Integer.parseInt((String) versionParts.get(i)) < Integer.parseInt((String) otherParts.get(i))) {
                 return false;
             }
         }
@@ -335,9 +335,9 @@ public abstract class PassportUtils {
                 }
                 return;
             }
-            Intent intent2 = new Intent(context, SplashActivity.class);
-            intent2.setFlags(268468224);
-            context.startActivity(intent2);
+            Intent splashIntent = new Intent(context, SplashActivity.class);
+            splashIntent.setFlags(268468224);
+            context.startActivity(splashIntent);
         }
     }
 
@@ -527,9 +527,9 @@ public abstract class PassportUtils {
         }
     }
 
-    public static void logScreenViewRes(Context context, int i, int i2) {
+    public static void logScreenViewRes(Context context, int screenNameRes, int screenClassRes) {
         if (context != null) {
-            logScreenView(context, context.getString(i), context.getString(i2), null);
+            logScreenView(context, context.getString(screenNameRes), context.getString(screenClassRes), null);
         }
     }
 
@@ -537,20 +537,20 @@ public abstract class PassportUtils {
      * The previous screen name is attached before it is overwritten, so each event carries the
      * screen shown before it.
      */
-    public static void logScreenView(Context context, String str, String str2, String str3) {
+    public static void logScreenView(Context context, String screenName, String screenClass, String itemListId) {
         if (context != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("screen_name", str);
-            bundle.putString("screen_class", str2);
-            String str4 = MujiApplication.instance.previousScreenName;
-            if (!TextUtils.isEmpty(str4)) {
-                bundle.putString(context.getString(2131953611), str4);
+            bundle.putString("screen_name", screenName);
+            bundle.putString("screen_class", screenClass);
+            String previousScreenName = MujiApplication.instance.previousScreenName;
+            if (!TextUtils.isEmpty(previousScreenName)) {
+                bundle.putString(context.getString(2131953611), previousScreenName);
             }
-            if (!TextUtils.isEmpty(str3)) {
-                bundle.putString("item_list_id", str3);
+            if (!TextUtils.isEmpty(itemListId)) {
+                bundle.putString("item_list_id", itemListId);
             }
             logAnalyticsEvent(context, "screen_view", bundle);
-            MujiApplication.instance.previousScreenName = str;
+            MujiApplication.instance.previousScreenName = screenName;
         }
     }
 
