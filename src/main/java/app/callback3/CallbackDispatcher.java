@@ -521,36 +521,36 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
     }
 
     /**
-     * Records an analytics action for product str, then sends a like when z is true or an unlike
-     * when z is false.
+     * Records an analytics action for the product, then sends a like when like is true or an
+     * unlike when it is false.
      */
-    public void checkLikeAfterShare(String str, boolean z, int i, String str2, String str3) {
+    public void checkLikeAfterShare(String productCode, boolean like, int position, String price, String discount) {
         switch (this.kind) {
             case 9: {
                 ContextData contextData = new ContextData();
-                // The position is reported 1-based, so i = 0 is reported as 1.
-                contextData.setVariable115(DeviceHelper.instance.context.getString(R.string.ec_like_adobe_event, Integer.valueOf(i + 1)));
+                // The position is reported 1-based, so position = 0 is reported as 1.
+                contextData.setVariable115(DeviceHelper.instance.context.getString(R.string.ec_like_adobe_event, Integer.valueOf(position + 1)));
                 contextData.setEvents(DeviceHelper.getString(R.string.scAdd));
                 // The leading semicolon leaves the category field empty in the Adobe products
                 // string, so only the product id follows.
-                contextData.setProducts(";" + str);
+                contextData.setProducts(";" + productCode);
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.link_name_5), contextData);
                 NewProductAdapter newProductAdapter = (NewProductAdapter) this.target;
                 ProductViewHolder2 productViewHolder2 = newProductAdapter.lastHolder;
                 // Analytics is sent even when no holder is bound; only the like request is skipped
                 // then.
                 if (productViewHolder2 != null) {
-                    if (z) {
+                    if (like) {
                         ArrayList arrayList = new ArrayList();
-                        arrayList.add(str);
+                        arrayList.add(productCode);
                         // The overlay is shown before the request goes out.
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.listRequest.requestItemList(arrayList, new MultiPurposeHolder(newProductAdapter, str2, str, productViewHolder2, str3, 0));
+                        newProductAdapter.listRequest.requestItemList(arrayList, new MultiPurposeHolder(newProductAdapter, price, productCode, productViewHolder2, discount, 0));
                     } else {
                         ArrayList arrayList2 = new ArrayList();
-                        arrayList2.add(str);
+                        arrayList2.add(productCode);
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.listRequest.requestItems(arrayList2, new TaskDispatcher(newProductAdapter, productViewHolder2, str, 4, false));
+                        newProductAdapter.listRequest.requestItems(arrayList2, new TaskDispatcher(newProductAdapter, productViewHolder2, productCode, 4, false));
                     }
                 }
                 return;
@@ -558,28 +558,28 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
             case 10: {
                 ContextData contextData2 = new ContextData();
                 RecommendAdapter recommendAdapter = (RecommendAdapter) this.target;
-                // The reported position is offset by 6 for ranked lists and by 4 otherwise, so i =
+                // The reported position is offset by 6 for ranked lists and by 4 otherwise, so position =
                 // 2 gives 8 or 6. count + 1 is also reported 1-based.
                 if (recommendAdapter.ranked) {
-                    contextData2.setVariable115(recommendAdapter.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(i + 6), recommendAdapter.title));
+                    contextData2.setVariable115(recommendAdapter.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(position + 6), recommendAdapter.title));
                 } else {
-                    contextData2.setVariable115(recommendAdapter.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(i + 4), recommendAdapter.title));
+                    contextData2.setVariable115(recommendAdapter.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(position + 4), recommendAdapter.title));
                 }
                 contextData2.setEvents(DeviceHelper.getString(R.string.scAdd));
-                contextData2.setProducts(";" + str);
+                contextData2.setProducts(";" + productCode);
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.link_name_5), contextData2);
                 RecommendedViewHolder recommendedViewHolder = (RecommendedViewHolder) recommendAdapter.holder;
                 if (recommendedViewHolder != null) {
-                    if (z) {
+                    if (like) {
                         ArrayList arrayList3 = new ArrayList();
-                        arrayList3.add(str);
+                        arrayList3.add(productCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItemList(arrayList3, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, str, 0));
+                        recommendAdapter.imageCache.requestItemList(arrayList3, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, productCode, 0));
                     } else {
                         ArrayList arrayList4 = new ArrayList();
-                        arrayList4.add(str);
+                        arrayList4.add(productCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItems(arrayList4, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, str, 1));
+                        recommendAdapter.imageCache.requestItems(arrayList4, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, productCode, 1));
                     }
                 }
                 return;
@@ -589,27 +589,27 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
             default: {
                 ContextData contextData3 = new ContextData();
                 RecommendAdapter recommendAdapter2 = (RecommendAdapter) this.target;
-                // The offsets here are 7 for ranked lists and 1 otherwise, so i = 0 gives 7 or 1.
+                // The offsets here are 7 for ranked lists and 1 otherwise, so position = 0 gives 7 or 1.
                 if (recommendAdapter2.ranked) {
-                    contextData3.setVariable115(recommendAdapter2.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(i + 7), recommendAdapter2.title));
+                    contextData3.setVariable115(recommendAdapter2.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(position + 7), recommendAdapter2.title));
                 } else {
-                    contextData3.setVariable115(recommendAdapter2.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(i + 1), recommendAdapter2.title));
+                    contextData3.setVariable115(recommendAdapter2.context.getString(R.string.product_list_adobe_event, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(position + 1), recommendAdapter2.title));
                 }
                 contextData3.setEvents(DeviceHelper.getString(R.string.scAdd));
-                contextData3.setProducts(";" + str);
+                contextData3.setProducts(";" + productCode);
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.link_name_5), contextData3);
                 GridItemHolder gridItemHolder = (GridItemHolder) recommendAdapter2.holder;
                 if (gridItemHolder != null) {
-                    if (z) {
+                    if (like) {
                         ArrayList arrayList5 = new ArrayList();
-                        arrayList5.add(str);
+                        arrayList5.add(productCode);
                         recommendAdapter2.activity.setOverlayVisible(true);
-                        recommendAdapter2.imageCache.requestItemList(arrayList5, new MultiPurposeHolder(recommendAdapter2, str2, str, gridItemHolder, str3, 2));
+                        recommendAdapter2.imageCache.requestItemList(arrayList5, new MultiPurposeHolder(recommendAdapter2, price, productCode, gridItemHolder, discount, 2));
                     } else {
                         ArrayList arrayList6 = new ArrayList();
-                        arrayList6.add(str);
+                        arrayList6.add(productCode);
                         recommendAdapter2.activity.setOverlayVisible(true);
-                        recommendAdapter2.imageCache.requestItems(arrayList6, new TaskDispatcher(recommendAdapter2, gridItemHolder, str, 5, false));
+                        recommendAdapter2.imageCache.requestItems(arrayList6, new TaskDispatcher(recommendAdapter2, gridItemHolder, productCode, 5, false));
                     }
                 }
                 return;
