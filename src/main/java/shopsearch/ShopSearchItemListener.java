@@ -1,6 +1,6 @@
 package shopsearch;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.handler3.PassportUtils;
 
 import net.velnebex.passport.android.view.activity.WebViewActivity;
@@ -10,7 +10,7 @@ import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment
  * Row tap of the shop search lists (shops, favourite stores, check-ins): opens the shop page.
  * The values are (url, title, share url), as the adapters' click listeners send them.
  */
-public final class ShopSearchItemListener implements ValueCallback2 {
+public final class ShopSearchItemListener implements ItemNavigationCallback {
 
     public final ShopSearchFragment fragment;
 

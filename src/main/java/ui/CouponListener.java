@@ -1,6 +1,6 @@
 package ui;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import net.velnebex.passport.android.model.Gift;
  * Coupon list callback: receives the gift list loaded for the coupon screen, and opens the detail
  * page of a tapped coupon (the row view carries its Gift as tag).
  */
-public final class CouponListener implements SyncCallback, View.OnClickListener, ValueCallback2 {
+public final class CouponListener implements SyncCallback, View.OnClickListener, ItemNavigationCallback {
 
     public final CouponFragment fragment;
 

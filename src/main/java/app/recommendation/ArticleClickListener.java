@@ -4,7 +4,7 @@ import app.handler3.PassportUtils;
 import app.velvaza.ui.CategoryAdapter;
 import app.velvaza.ui.SearchResultAdapter;
 import app.url.UrlBuilder;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                         string2,
                         context3.getString(2131953064, new Object[]{Integer.valueOf(position2 + 1)})
                 );
-                ((ValueCallback2) searchViewAdapter.host).onValues(url2, null, null);
+                ((ItemNavigationCallback) searchViewAdapter.host).onValues(url2, null, null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "view");

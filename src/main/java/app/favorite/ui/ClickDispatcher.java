@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.home.list.ArticleCategoryAdapter;
 import app.home.list.MultiTypeAdapter;
 import app.velvaza.ui.FeatureAdapter;
@@ -60,16 +60,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SeasonalAdapter) this.owner).listener.onValues((String) this.value, null, null);
                 return;
             case 5:
-                ((ValueCallback2) ((HomeListAdapter) this.owner).sourceType).onValues((String) this.value, null, null);
+                ((ItemNavigationCallback) ((HomeListAdapter) this.owner).sourceType).onValues((String) this.value, null, null);
                 return;
             case 6:
-                ((ValueCallback2) ((RecommendListAdapter) this.owner).listener).onValues((String) this.value, null, null);
+                ((ItemNavigationCallback) ((RecommendListAdapter) this.owner).listener).onValues((String) this.value, null, null);
                 return;
             case 7:
                 ((ArticleCategoryAdapter) this.owner).listener.onValues((String) this.value, null, null);
                 return;
             case 8:
-                ((ValueCallback2) ((MultiTypeAdapter) this.owner).listener).onValues((String) this.value, null, null);
+                ((ItemNavigationCallback) ((MultiTypeAdapter) this.owner).listener).onValues((String) this.value, null, null);
                 return;
             case 9: {
                 SearchResultAdapter adapter = (SearchResultAdapter) this.owner;

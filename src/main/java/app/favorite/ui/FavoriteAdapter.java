@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.api.ApiRequests;
 import app.api.ServerListRequest;
 import app.barcode.LoadingCallback;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.handler2.TaskDispatcher;
 import app.handler3.PassportUtils;
@@ -62,7 +62,7 @@ public final class FavoriteAdapter extends BaseAdapter2 {
     public boolean selectionMode;
 
     public FavoriteProduct pendingProduct;
-    public ValueCallback2 productLinkListener;
+    public ItemNavigationCallback productLinkListener;
     public FavoriteProduct selectedProduct;
     public FavoriteRequestCallback deleteCallback;
     public static int defaultIndex = -1;

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 import app.barcode.DebouncedClickListener;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.handler3.AdobeAnalyticsTracker;
 import app.home.list.MultiTypeAdapter;
 import app.home.list.SearchAndGiftAdapter;
@@ -40,7 +40,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
             case 0: {
                 super.onClick(view);
                 HomeListAdapter adapter = (HomeListAdapter)this.source;
-                ValueCallback2 callback = (ValueCallback2) adapter.sourceType;
+                ItemNavigationCallback callback = (ItemNavigationCallback) adapter.sourceType;
                 List items = adapter.items;
                 int position = this.position;
                 // `position` is fixed when the listener is created, not looked up at click time.
@@ -55,7 +55,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
             case 1: {
                 super.onClick(view);
                 FavoriteProductAdapter adapter = (FavoriteProductAdapter)this.source;
-                ValueCallback2 tracker = adapter.tracker;
+                ItemNavigationCallback tracker = adapter.tracker;
                 List items = adapter.items;
                 int position = this.position;
                 FavoriteArticle item = (FavoriteArticle) items.get(position);
@@ -68,7 +68,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
             case 2: {
                 super.onClick(view);
                 FavoriteEventAdapter cAdapter = (FavoriteEventAdapter)this.source;
-                ValueCallback2 cTracker = cAdapter.tracker;
+                ItemNavigationCallback cTracker = cAdapter.tracker;
                 List cItems = cAdapter.items;
                 int cPosition = this.position;
                 FavoriteEvent cItem = (FavoriteEvent) cItems.get(cPosition);
@@ -80,7 +80,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
                 super.onClick(view);
                 // Kinds 3 and 4 both expect Shop items in a FavoriteProductAdapter and send the
                 // same three values.
-                ValueCallback2 shopTracker = ((FavoriteProductAdapter)this.source).tracker;
+                ItemNavigationCallback shopTracker = ((FavoriteProductAdapter)this.source).tracker;
                 List shopItems = ((FavoriteProductAdapter)this.source).items;
                 int shopPosition = this.position;
                 Shop shopItem = (Shop) shopItems.get(shopPosition);
@@ -90,7 +90,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
             }
             case 4: {
                 super.onClick(view);
-                ValueCallback2 uStoreTracker = ((FavoriteProductAdapter)this.source).tracker;
+                ItemNavigationCallback uStoreTracker = ((FavoriteProductAdapter)this.source).tracker;
                 List uStoreItems = ((FavoriteProductAdapter)this.source).items;
                 int uStorePosition = this.position;
                 Shop uStoreItem = (Shop) uStoreItems.get(uStorePosition);
@@ -101,9 +101,9 @@ public final class FavoriteClickListener extends DebouncedClickListener {
             case 5: {
                 super.onClick(view);
                 // Kind 5 expects FavoriteStore items, and the adapter's listener must implement
-                // ValueCallback2.
+                // ItemNavigationCallback.
                 MultiTypeAdapter mtAdapter = (MultiTypeAdapter)this.source;
-                ValueCallback2 mtListener = (ValueCallback2) mtAdapter.listener;
+                ItemNavigationCallback mtListener = (ItemNavigationCallback) mtAdapter.listener;
                 List mtItems = mtAdapter.items;
                 int mtPosition = this.position;
                 FavoriteStore mtItem = (FavoriteStore) mtItems.get(mtPosition);
@@ -119,7 +119,7 @@ public final class FavoriteClickListener extends DebouncedClickListener {
                 SearchAndGiftAdapter mtAdapter = (SearchAndGiftAdapter)this.source;
                 contextData.setVariable19(mtAdapter.context.getString(R.string.transtracking_addfavorites));
                 AdobeAnalyticsTracker.create(mtAdapter.context).trackAction(mtAdapter.context.getString(R.string.transtracking_favoritelist), contextData);
-                ValueCallback2 mtGiftTracker = (ValueCallback2) mtAdapter.query;
+                ItemNavigationCallback mtGiftTracker = (ItemNavigationCallback) mtAdapter.query;
                 List mtGiftItems = mtAdapter.items;
                 int mtGiftPosition = this.position;
                 Gift mtGiftItem = (Gift) mtGiftItems.get(mtGiftPosition);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.api.ServerListRequest;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.callback3.CallbackDispatcher;
 import app.image.ImageLoader;
 import app.url.UrlBuilder;
@@ -37,7 +37,7 @@ public final class FavoriteEventAdapter extends BaseAdapter2 {
     public FavoriteEvent selectedEvent;
     public ServerListRequest presenter;
     public CallbackDispatcher dataSource;
-    public ValueCallback2 tracker;
+    public ItemNavigationCallback tracker;
 
     public static void showErrorDialog(FavoriteEventAdapter adapter, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context)

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.api.ServerListRequest;
 import app.callback3.CallbackDispatcher;
 import app.handler3.LocaleConstants;
@@ -54,7 +54,7 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
     public Object presenter;
     public Object listener;
     public Object dataSource;
-    public ValueCallback2 tracker;
+    public ItemNavigationCallback tracker;
 
     /**
      * This constructor leaves context and items null. Counting and binding dereference both, so
@@ -70,7 +70,7 @@ public final class FavoriteProductAdapter extends BaseAdapter2 {
                                   ServerListRequest presenter,
                                   ShopSearchListener listener,
                                   ShopSearchListener dataSource,
-                                  ValueCallback2 tracker) {
+                                  ItemNavigationCallback tracker) {
         // The full constructor always selects the toggle-shop layout.
         this.mode = 2;
         this.context = context;

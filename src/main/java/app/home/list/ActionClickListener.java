@@ -28,7 +28,7 @@ import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchMapFragment;
 
 import app.api.ServerListRequest;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.callback.ClientCallbackHolder;
 import app.callback2.MultiCallback;
 import app.callback3.CallbackDispatcher;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((Categories) this.item).getDescription(),
                         ((Categories) this.item).getCategoryCode(),
                         ((Categories) this.item).getImageUrl());
-                ((ValueCallback2) categoryAdapter.listener).onValues((String) this.extra, null, null);
+                ((ItemNavigationCallback) categoryAdapter.listener).onValues((String) this.extra, null, null);
                 break;
             }
             case 1: {

@@ -11,7 +11,7 @@ import java.util.List;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.search.ArticleCategoryFeatures;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.favorite.ui.ClickDispatcher;
@@ -27,7 +27,7 @@ public final class ArticleCategoryAdapter extends BaseAdapter2 {
 
     public Context context;
     public List items;
-    public ValueCallback2 listener;
+    public ItemNavigationCallback listener;
     public int baseIndex;
     public String categoryName;
 

@@ -19,7 +19,7 @@ import net.velnebex.passport.android.model.FavoriteStore;
 import net.velnebex.passport.android.model.search.Categories;
 import net.velnebex.passport.android.model.search.SpecialFeature;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.favorite.ui.ClickDispatcher;
@@ -91,7 +91,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                         ArticleCategoryAdapter articleCategoryAdapter = new ArticleCategoryAdapter();
                         articleCategoryAdapter.context = context;
                         articleCategoryAdapter.items = ((SpecialFeature) list.get(i)).getArticleCategoryFeatureList();
-                        articleCategoryAdapter.listener = (ValueCallback2) this.listener;
+                        articleCategoryAdapter.listener = (ItemNavigationCallback) this.listener;
                         articleCategoryAdapter.baseIndex = i;
                         articleCategoryAdapter.categoryName = ((SpecialFeature) list.get(i)).getArticleCategoryName();
                         recyclerView.setAdapter(articleCategoryAdapter);

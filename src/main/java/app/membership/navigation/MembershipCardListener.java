@@ -31,7 +31,7 @@ import app.api.ItemListener;
 import app.api.SyncCallback;
 import app.api.LoadListener;
 import app.api.PagedListLoader;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
 import app.listener.FragmentClickListener;
@@ -42,7 +42,7 @@ import links.LinkTouchHandler;
  * One callback class whose mode picks the request it serves: 0 nearby shops, 2 mile count, 3 pay
  * setting, 5 SMS auth. Any other mode falls to the default branches, which refresh the card.
  */
-public final class MembershipCardListener implements ItemListener, SyncCallback, LoadListener, ValueCallback2 {
+public final class MembershipCardListener implements ItemListener, SyncCallback, LoadListener, ItemNavigationCallback {
 
     public final int mode;
     public final MembershipCardFragment fragment;

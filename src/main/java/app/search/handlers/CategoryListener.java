@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.LoadListener;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import androidx.appcompat.widget.SearchView;
 import app.concurrent.NetUtilsKt;
 import app.handler3.AdobeAnalyticsTracker;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * A single listener for the category list fragment. It handles search input, suggestion loading,
  * tracking and navigation, and every callback writes into fragment state.
  */
-public final class CategoryListener implements ValueCallback2, SearchActionListener, SearchView.OnQueryTextListener, OnEventListener, LoadListener {
+public final class CategoryListener implements ItemNavigationCallback, SearchActionListener, SearchView.OnQueryTextListener, OnEventListener, LoadListener {
     public final CategoryListFragment fragment;
 
     public CategoryListener(CategoryListFragment fragment) {

@@ -8,7 +8,7 @@ import net.velnebex.passport.android.view.fragment.search.FeatureListFragment;
 import org.json.JSONObject;
 
 import app.api.LoadListener;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 
 /**
@@ -16,7 +16,7 @@ import app.concurrent.NetUtilsKt;
  * onValues.
  */
 public final class FeatureListCallback
-    implements LoadListener, ValueCallback2 {
+    implements LoadListener, ItemNavigationCallback {
 
     public final FeatureListFragment fragment;
 

@@ -9,13 +9,13 @@ import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
 import org.json.JSONObject;
 
 import app.api.LoadListener;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 
 import app.concurrent.NetUtilsKt;
 
 // index picks the request this handles: 2 top, 3 page history, 4 favorites, anything else ranking.
 // On error or failure the section is shown from the request's cached data instead.
-public final class VelvaZaCallback implements ValueCallback2, LoadListener {
+public final class VelvaZaCallback implements ItemNavigationCallback, LoadListener {
     public final int index;
     public final VelvaZaFragment fragment;
 

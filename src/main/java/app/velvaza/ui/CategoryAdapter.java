@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.home.list.ProductCardHolder;
 import app.net2.CacheCategory;
@@ -206,7 +206,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // Positions are 1-based in the URL: the first item is formatted from offset_text with
             // 1.
             String categoryUrl = UrlBuilder.addQueryParameter(list3.get(i).getHref(), this.context.getString(R.string.limit_text), this.context.getString(R.string.offset_text, Integer.valueOf(i + 1)));
-            // Case 0 of ClickActionListener hands this URL to the adapter's ValueCallback2.
+            // Case 0 of ClickActionListener hands this URL to the adapter's ItemNavigationCallback.
             imageTextViewHolder.container.setOnClickListener(new ClickActionListener(0, this, categoryUrl));
         } else {
             imageTextViewHolder.container.setOnClickListener(null);
@@ -265,7 +265,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * Category mode. A null list becomes an empty one, so binding never sees null.
      */
-    public CategoryAdapter(Context context, List list, ValueCallback2 valueCallback2) {
+    public CategoryAdapter(Context context, List list, ItemNavigationCallback valueCallback2) {
         super();
         this.header = 0;
         this.context = context;

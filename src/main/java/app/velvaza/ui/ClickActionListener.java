@@ -11,7 +11,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.handler3.AdobeAnalyticsTracker;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
@@ -39,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // The category URL goes to the adapter's callback as the first value; the other two
             // values are null.
             case 0:
-                ((ValueCallback2) ((CategoryAdapter) this.emailPasswordText).listener).onValues((String) this.actionTarget, null, null);
+                ((ItemNavigationCallback) ((CategoryAdapter) this.emailPasswordText).listener).onValues((String) this.actionTarget, null, null);
                 return;
             case 1:
                 MileInformationFragment mileInformationFragment = (MileInformationFragment) this.emailPasswordText;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.favorite.ui.ClickDispatcher;
 import app.handler3.PassportUtils;
 import app.dispatch2.CallbackDispatcher;
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FeatureAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Feature> features;
-    public ValueCallback2 listener;
+    public ItemNavigationCallback listener;
     public int pageOffset;
     public String listTitle;
     public boolean showIndex;

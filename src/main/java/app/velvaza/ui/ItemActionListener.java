@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 import dispatch.FontResultDispatcher;
 import app.handler2.TaskDispatcher;
@@ -429,7 +429,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 HomeListAdapter homeListAdapter = (HomeListAdapter) this.host;
                 contextData5.setVariable19(homeListAdapter.context.getString(R.string.adobe_analytics_promo_banner_button, Integer.valueOf(this.position + 1)));
                 AdobeAnalyticsTracker.create(homeListAdapter.context).trackAction(homeListAdapter.context.getString(R.string.adobe_analytics_button_tap), contextData5);
-                ((ValueCallback2) homeListAdapter.sourceType).onValues((String) this.payload, null, null);
+                ((ItemNavigationCallback) homeListAdapter.sourceType).onValues((String) this.payload, null, null);
                 break;
             case 10:
                 CategoryListFragment categoryListFragment = (CategoryListFragment) this.host;

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.handler3.AdobeAnalyticsTracker;
 import app.home.list.MultiTypeAdapter;
 import app.home.list.SelectionListener;
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String function3Url = UrlBuilder.build(adapter.context.getString(R.string.role_button), adapter.context.getString(R.string.detail_param, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getJan()), true);
                 // Tracking position is 1-based, so the item at index 2 is reported as 3.
                 String function1Url = UrlBuilder.addQueryParameter(function3Url, adapter.context.getString(R.string.link_params_key), adapter.context.getString(R.string.function1_value, Integer.valueOf(this.position + 1)));
-                ((ValueCallback2) adapter.checkedState).onValues(function1Url, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getItemName(), function3Url);
+                ((ItemNavigationCallback) adapter.checkedState).onValues(function1Url, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getItemName(), function3Url);
                 break;
             case 1:
                 ProductListAdapter productListAdapter = (ProductListAdapter) this.owner;

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.api.ServerListRequest;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
@@ -41,7 +41,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
     public final ServerListRequest listRequest;
     public final HashMap map;
     public final Context context;
-    public final ValueCallback2 listener;
+    public final ItemNavigationCallback listener;
     public ProductViewHolder2 lastHolder;
     public ViewGroup parentView;
     public final List<NewProduct> products;
@@ -51,7 +51,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
      * Resets the favourite flag on the caller's own product objects, so every badge starts
      * unselected until something sets the flag again.
      */
-    public NewProductAdapter(Context context, List<NewProduct> list, ValueCallback2 valueCallback2, MainActivity mainActivity) {
+    public NewProductAdapter(Context context, List<NewProduct> list, ItemNavigationCallback valueCallback2, MainActivity mainActivity) {
         this.context = context;
         this.products = list;
         this.listener = valueCallback2;

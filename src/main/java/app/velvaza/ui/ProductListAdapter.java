@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import java.util.List;
 import java.util.Locale;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.concurrent.NetUtilsKt;
 import app.favorite.ui.BitmapLoadCallback;
@@ -42,7 +42,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public List items;
-    public ValueCallback2 listener;
+    public ItemNavigationCallback listener;
     /**
      * Despite its name, this field holds the largest measured height in pixels. It only ever
      * grows.

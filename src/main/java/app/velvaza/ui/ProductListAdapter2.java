@@ -43,7 +43,7 @@ public final class ProductListAdapter2 extends BaseAdapter2 {
 
     /**
      * In mode 1 this is a LinkedHashMap from shop id to toggle state. In mode 0 ItemClickListener
-     * casts it to ValueCallback2, so it must be assigned that.
+     * casts it to ItemNavigationCallback, so it must be assigned that.
      */
     public Object checkedState;
     public Context context;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ServerListRequest;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import http.DeviceHelper;
 import app.velvaza.nav.VelvaZaCallback;
 import app.callback3.CallbackDispatcher;
@@ -42,7 +42,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
     public List<Rankings> rankings;
     public MainActivity activity;
     public VelvaZaCallback velvaZaApi;
-    public ValueCallback2 loadingListener;
+    public ItemNavigationCallback loadingListener;
     public ArrayList<Recommended> topItems;
 
     @Override

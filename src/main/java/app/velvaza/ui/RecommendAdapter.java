@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServerListRequest;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.callback3.CallbackDispatcher;
 import app.concurrent.NetUtilsKt;
 import app.favorite.ui.BitmapLoadCallback;
@@ -44,7 +44,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Recommended> items;
     public ViewGroup parent;
-    public ValueCallback2 listener;
+    public ItemNavigationCallback listener;
     public MainActivity activity;
     public int count;
     public RecyclerView.ViewHolder holder;
@@ -70,7 +70,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
      * changes to that list show up here.
      */
     public RecommendAdapter(
-        Context context, ArrayList items, ValueCallback2 listener, MainActivity activity, int count, boolean ranked, String title
+        Context context, ArrayList items, ItemNavigationCallback listener, MainActivity activity, int count, boolean ranked, String title
     ) {
         super();
         this.viewType = 1;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.favorite.ui.BitmapLoadCallback;
 import app.handler3.PassportUtils;
 import app.api.ServerListRequest;
@@ -37,7 +37,7 @@ import net.velnebex.passport.android.model.velvaZa.PageHistoryProduct;
 public final class RecommendProductAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
-    public ValueCallback2 listener;
+    public ItemNavigationCallback listener;
     public MainActivity activity;
     public int count;
     public ServerListRequest imageCache;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.delivery.DeliveryItemViewHolder;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.ActionClickListener;
@@ -250,7 +250,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     /**
      * Image-item mode. A null list becomes an empty one, so counting and binding never see null.
      */
-    public SearchResultAdapter(Context context, List list, ValueCallback2 valueCallback2) {
+    public SearchResultAdapter(Context context, List list, ItemNavigationCallback valueCallback2) {
         super();
         this.header = 0;
         this.context = context;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Iterator;
 import java.util.List;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.api.ServerListRequest;
 import app.favorite.ui.ClickDispatcher;
 import app.url.UrlBuilder;
@@ -35,7 +35,7 @@ import net.velnebex.passport.android.model.velvaZa.SeasonalRecommendations;
 public final class SeasonalAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<SeasonalRecommendations> items;
-    public ValueCallback2 listener;
+    public ItemNavigationCallback listener;
     public MainActivity activity;
     public boolean hasOffset;
 

@@ -18,7 +18,7 @@ import net.velnebex.passport.android.model.search.RecentCategories;
 import net.velnebex.passport.android.view.adapter.velvaZa.VelvaZaTopPanelCarouselViewPager;
 import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.home.list.ProductRowHolder;
@@ -123,7 +123,7 @@ public final class SectionAdapter extends BaseAdapter2 {
                     // below uses.
                     carousel.setOffscreenPageLimit(carousel.pageCount = nsImages.size());
                     carousel.setAdapter(new TopPanelPagerAdapter(carousel, carousel.context, carousel.images,
-                            (ValueCallback2) listener));
+                            (ItemNavigationCallback) listener));
                     carousel.setOnPageChangeListener(new PageChangeListener(carousel, 0));
 
                     // restore the previously selected page, falling back to the first one

@@ -17,7 +17,7 @@ import net.velnebex.passport.android.model.velvaZa.VelvaZaTopPanelImages;
 import net.velnebex.passport.android.view.adapter.velvaZa.VelvaZaTopPanelCarouselViewPager;
 
 import app.net2.CacheCategory;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import androidx.viewpager.widget.PagerAdapter;
 import app.handler2.TaskDispatcher;
@@ -33,9 +33,9 @@ public final class TopPanelPagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
     public final Context context;
 
-    public final ValueCallback2 listener;
+    public final ItemNavigationCallback listener;
 
-    public TopPanelPagerAdapter(VelvaZaTopPanelCarouselViewPager pager, Context context, List images, ValueCallback2 listener) {
+    public TopPanelPagerAdapter(VelvaZaTopPanelCarouselViewPager pager, Context context, List images, ItemNavigationCallback listener) {
         this.pager = pager;
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

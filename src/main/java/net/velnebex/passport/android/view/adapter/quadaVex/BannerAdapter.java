@@ -21,7 +21,7 @@ import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.quadaVex.QuadaVexBanner;
 import net.velnebex.passport.android.view.EllipsizeTextView;
 
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.handler3.PassportUtils;
 import app.net2.CacheCategory;
@@ -41,7 +41,7 @@ public final class BannerAdapter extends BaseAdapter2 {
     public final FragmentActivity fragmentManager;
     public final int layoutMode;
     public List<QuadaVexBanner> banners;
-    public final ValueCallback2 listener;
+    public final ItemNavigationCallback listener;
     public BannerViewHolder2 viewHolder;
     /**
      * Tallest card height in pixels. Stays zero until measureMaxHeight runs with banners, context
@@ -49,7 +49,7 @@ public final class BannerAdapter extends BaseAdapter2 {
      */
     public int maxHeight;
 
-    public BannerAdapter(Context context, FragmentActivity fragmentManager, int layoutMode, List<QuadaVexBanner> banners, ValueCallback2 listener) {
+    public BannerAdapter(Context context, FragmentActivity fragmentManager, int layoutMode, List<QuadaVexBanner> banners, ItemNavigationCallback listener) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.layoutMode = layoutMode;

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.api.ServerListRequest;
 import app.article.nav.ArticleLoader;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.net2.CacheCategory;
 import app.recommendation.ArticleClickListener;
@@ -57,7 +57,7 @@ public final class MujiNewsFeedAdapter extends RecyclerView.Adapter<BaseViewHold
     public MujiNewsFeedList newsFeed;
     public int articleType;
     public RecommendationListener recommendationListener;
-    public ValueCallback2 articleClickListener;
+    public ItemNavigationCallback articleClickListener;
     public View.OnClickListener moreClickListener;
     public ArticleLoader filterListener;
     /** Sends favorite changes of articles. */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ItemListener;
 import app.api.PagedListLoader;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 import app.handler3.PassportUtils;
 import app.velvaza.ui.HomeListAdapter;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * お気に入りリストネットワークリクエストコールバッククラス
  *
  */
-public final class DeliveryListCallback implements ItemListener, ValueCallback2 {
+public final class DeliveryListCallback implements ItemListener, ItemNavigationCallback {
 
     /**
      * お気に入りフラグメント
@@ -104,7 +104,7 @@ public final class DeliveryListCallback implements ItemListener, ValueCallback2 
         }
     }
 
-    // region ValueCallback2
+    // region ItemNavigationCallback
 
     @Override
     public void onValues(String id, String type, String number) {

@@ -4,14 +4,14 @@ import org.json.JSONObject;
 
 import app.api.ItemListener;
 import app.api.PagedListLoader;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes the event tab's item taps, refresh indicator and load outcomes back to its fragment.
  */
-public final class FavoriteEventCallbacks implements ItemListener, SwipeRefreshLayout.OnRefreshListener, ValueCallback2 {
+public final class FavoriteEventCallbacks implements ItemListener, SwipeRefreshLayout.OnRefreshListener, ItemNavigationCallback {
   public FavoriteEventCallbacks(FavoriteTabEventFragment fragment) {
     this.fragment = fragment;
   }

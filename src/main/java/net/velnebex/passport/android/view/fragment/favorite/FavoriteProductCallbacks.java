@@ -21,7 +21,7 @@ import app.api.ItemListener;
 import app.api.LoadListener;
 import app.api.PagedListLoader;
 import app.barcode.LoadingCallback;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.concurrent.NetUtilsKt;
 import app.favorite.ui.DialogClickListener;
 import app.favorite.ui.FavoriteAdapter;
@@ -33,7 +33,7 @@ import app.handler3.PassportUtils;
  * and any other value takes the freshly loaded list.
  */
 public final class FavoriteProductCallbacks
-    implements LoadListener, ItemListener, ValueCallback2, LoadingCallback {
+    implements LoadListener, ItemListener, ItemNavigationCallback, LoadingCallback {
 
   public final int position;
   public final FavoriteTabProductFragment fragment;

@@ -26,7 +26,7 @@ import app.api.LoadListener;
 import app.api.PagedListLoader;
 import app.api.ServerListRequest;
 import app.article.nav.ArticleLoader;
-import app.barcode.ValueCallback2;
+import app.barcode.ItemNavigationCallback;
 import app.passport.GiftRepository;
 import app.passport.NewsFeedRequest;
 import app.quadavex.nav.OtherDetailWebViewAction;
@@ -58,7 +58,7 @@ import web.PageType;
  * all/follow/event filters page through the news list loader, the others through the article
  * pages by start index. A deep link target ("quadavex_store" ...) preselects a filter.
  */
-public class QuadaVexFragment extends MujiBaseFragment implements RecommendationListener, ArticleLoader, ValueCallback2 {
+public class QuadaVexFragment extends MujiBaseFragment implements RecommendationListener, ArticleLoader, ItemNavigationCallback {
 
     private static final String[] CATEGORIES = {"all", "product", "useful", "event", "info", "store", "follow", "nearby"};
     private static final String[] TARGETS = {"quadavex_all", "quadavex_product", "quadavex_useful", "quadavex_event",
