@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                 // Nothing is done once the fragment is detached or its layout is gone.
                 if (categoryListFragment.getContext() != null && categoryListFragment.loadingLayout != null) {
                     if (list == null || list.size() == 0) {
-                        categoryListFragment.loadingLayout.setVisibility(8);
+                        categoryListFragment.loadingLayout.setVisibility(View.GONE);
                         return;
                     } else if (categoryListFragment.getContext() != null) {
                         categoryListFragment.loadingLayout.removeAllViews();

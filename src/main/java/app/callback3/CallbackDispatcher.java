@@ -172,7 +172,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                     // With an empty list the empty view is shown (0 is VISIBLE) and loadedCount
                     // stays as it is. Otherwise loadedCount drops by one.
                     if (favoriteTabArticleFragment.recyclerView.getAdapter().getItemCount() == 0) {
-                        favoriteTabArticleFragment.emptyView.setVisibility(0);
+                        favoriteTabArticleFragment.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         favoriteTabArticleFragment.loadedCount--;
                     }
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                     favoriteTabEventFragment.recyclerView.getAdapter().notifyItemRemoved(FavoriteEventAdapter.sPosition);
                     FavoriteEventAdapter.sPosition = -1;
                     if (favoriteTabEventFragment.recyclerView.getAdapter().getItemCount() == 0) {
-                        favoriteTabEventFragment.emptyView.setVisibility(0);
+                        favoriteTabEventFragment.emptyView.setVisibility(View.VISIBLE);
                     }
                     if (favoriteTabEventFragment.getActivity() != null && (favoriteTabEventFragment.getActivity() instanceof MainActivity)) {
                         ((MainActivity) favoriteTabEventFragment.getActivity()).setLoadingVisible(true);
@@ -270,7 +270,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                     } else {
                         View view = shopSearchFragment.getView();
                         if (view != null) {
-                            view.findViewById(R.id.labelTextView).setVisibility(8);
+                            view.findViewById(R.id.labelTextView).setVisibility(View.GONE);
                         }
                         shopSearchFragment.showCheckinImage(checkin, BitmapFactoryInstrumentation.decodeResource(shopSearchFragment.getResources(), R.drawable.icn_mile), imageView, shop);
                     }
@@ -668,7 +668,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                     ErrorDialogNeutralButtonFragment.newInstance(appleRestoreFragment, 2, appleRestoreFragment.getString(R.string.alert_dialog_network_error_title), appleRestoreFragment.getString(R.string.alert_login_error_desc), UrlBuilder.create(appleRestoreFragment.getString(R.string.alert_dialog_contact), appleRestoreFragment.getString(R.string.alert_dialog_call), false)).showDialog(appleRestoreFragment.getFragmentManager());
                 }
                 // The progress bar is hidden on every branch, after the dialog has been shown.
-                appleRestoreFragment.progressBar.setVisibility(8);
+                appleRestoreFragment.progressBar.setVisibility(View.GONE);
                 break;
             }
             case 18: {
@@ -687,7 +687,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                 } else {
                     ErrorDialogNeutralButtonFragment.newInstance(googleRestoreFragment, 2, googleRestoreFragment.getString(R.string.alert_dialog_network_error_title), googleRestoreFragment.getString(R.string.alert_login_error_desc), UrlBuilder.create(googleRestoreFragment.getString(R.string.alert_dialog_contact), googleRestoreFragment.getString(R.string.alert_dialog_call), false)).showDialog(googleRestoreFragment.getFragmentManager());
                 }
-                googleRestoreFragment.progressBar.setVisibility(8);
+                googleRestoreFragment.progressBar.setVisibility(View.GONE);
                 break;
             }
             case 22: {
@@ -794,7 +794,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
             }
             case 17: {
                 AppleRestoreFragment appleRestoreFragment = (AppleRestoreFragment) this.target;
-                appleRestoreFragment.progressBar.setVisibility(8);
+                appleRestoreFragment.progressBar.setVisibility(View.GONE);
                 ErrorDialogNeutralButtonFragment.newInstance(appleRestoreFragment, 2, appleRestoreFragment.getString(R.string.alert_dialog_network_error_title), appleRestoreFragment.getString(R.string.alert_login_error_desc), UrlBuilder.create(appleRestoreFragment.getString(R.string.alert_dialog_contact), appleRestoreFragment.getString(R.string.alert_dialog_call), false)).showDialog(appleRestoreFragment.getFragmentManager());
                 break;
             }
@@ -805,7 +805,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
             }
             case 20: {
                 GoogleRestoreFragment googleRestoreFragment = (GoogleRestoreFragment) this.target;
-                googleRestoreFragment.progressBar.setVisibility(8);
+                googleRestoreFragment.progressBar.setVisibility(View.GONE);
                 ErrorDialogNeutralButtonFragment.newInstance(googleRestoreFragment, 2, googleRestoreFragment.getString(R.string.alert_dialog_network_error_title), googleRestoreFragment.getString(R.string.alert_login_error_desc), UrlBuilder.create(googleRestoreFragment.getString(R.string.alert_dialog_contact), googleRestoreFragment.getString(R.string.alert_dialog_call), false)).showDialog(googleRestoreFragment.getFragmentManager());
                 break;
             }

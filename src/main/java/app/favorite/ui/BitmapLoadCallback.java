@@ -1,6 +1,7 @@
 package app.favorite.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -18,8 +19,8 @@ public final class BitmapLoadCallback implements BitmapCallback {
     /**
      * Argument order is (imageView, progressBar, kind).
      */
-    public BitmapLoadCallback(ImageView imageView, ProgressBar progressBar, int i) {
-        this.kind = i;
+    public BitmapLoadCallback(ImageView imageView, ProgressBar progressBar, int kind) {
+        this.kind = kind;
         this.imageView = imageView;
         this.progressBar = progressBar;
     }
@@ -33,128 +34,128 @@ public final class BitmapLoadCallback implements BitmapCallback {
                 // A null bitmap leaves the image unchanged and the progress bar still showing.
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    // 8 is View.GONE, so the bar is removed from layout, not just hidden.
-                    progressBar.setVisibility(8);
+                    // GONE removes the bar from layout, not just hides it.
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 2:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 3:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 4:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 5:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 6:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 7:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 8:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 9:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 10:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 11:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 12:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 13:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 14:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 15:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 16:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 17:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 18:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 19:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 break;
             default:
                 if (image != null) {
                     imageView.setImageBitmap(image);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
         }
 

@@ -63,18 +63,18 @@ public final class DeliveryListAdapter extends BaseAdapter2 {
         boolean noColor = ((Delivery) items.get(position)).getColor().isEmpty();
         TextView colorText = holder.colorText;
         if (noColor) {
-            colorText.setVisibility(8);
+            colorText.setVisibility(View.GONE);
         } else {
-            colorText.setVisibility(0);
+            colorText.setVisibility(View.VISIBLE);
             colorText.setText(context.getString(R.string.selectedItemsProductColor, ((Delivery) items.get(position)).getColor()));
         }
 
         boolean noSize = ((Delivery) items.get(position)).getSize().isEmpty();
         TextView sizeText = holder.sizeText;
         if (noSize) {
-            sizeText.setVisibility(8);
+            sizeText.setVisibility(View.GONE);
         } else {
-            sizeText.setVisibility(0);
+            sizeText.setVisibility(View.VISIBLE);
             sizeText.setText(context.getString(R.string.selectedItemsProductSize, ((Delivery) items.get(position)).getSize()));
         }
 

@@ -21,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -98,8 +99,8 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        // 8 is View.GONE. The bar is hidden whenever a new page starts.
-        this.fragment.progressBar.setVisibility(8);
+        // The bar is hidden whenever a new page starts.
+        this.fragment.progressBar.setVisibility(View.GONE);
         super.onPageStarted(webView, url, bitmap);
     }
 
@@ -401,7 +402,7 @@ public final class LoginWebViewClient extends WebViewClient {
                                 WebStorage.getInstance().deleteAllData();
                             }
                             webView.stopLoading();
-                            loginFragment.progressBar.setVisibility(0);
+                            loginFragment.progressBar.setVisibility(View.VISIBLE);
                             new ApiRequests(loginFragment.getContext()).getAccountInfo(this.retryAction, false);
                         } else if (keyValue[0].equals("linked_already")) {
                             String linkType = keyValue[1];
@@ -424,7 +425,7 @@ public final class LoginWebViewClient extends WebViewClient {
                             }
                         } else if (keyValue[0].equals("netaccount")) {
                             webView.stopLoading();
-                            loginFragment.progressBar.setVisibility(8);
+                            loginFragment.progressBar.setVisibility(View.GONE);
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("type", keyValue[1]);
                             resultIntent.putExtra("snsLinkage", loginFragment.snsLinkage);
