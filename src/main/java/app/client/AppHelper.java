@@ -196,8 +196,8 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
         int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
         float radius = side / 2.0f;
         Bitmap output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        // Flag 1 is ANTI_ALIAS_FLAG, which smooths the circle edge.
-        Paint paint = new Paint(1);
+        // ANTI_ALIAS_FLAG smooths the circle edge.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Zero or negative offset for the longer axis. For a 200x100 bitmap the side is 100 and
         // the offset is -50.
         int offset = (side - Math.max(bitmap.getWidth(), bitmap.getHeight())) / 2;

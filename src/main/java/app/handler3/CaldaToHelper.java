@@ -62,23 +62,23 @@ public abstract class CaldaToHelper {
             payLoader.reportAuthResult(AuthType.BIOMETRIC, status.getStatus(), new AppHelper(9));
     }
 
-    public static void showTimeoutDialog(long j) {
+    public static void showTimeoutDialog(long timeLeftMillis) {
         // 分単位でかかるようにする
         String min_str = MujiApplication.instance.getString(2131953027);
-        // One minute is added before truncating, so the shown time rounds up. Example: j = 90000
+        // One minute is added before truncating, so the shown time rounds up. Example: 90000
         // ms gives sec 150, hour 0, min 2.
-        long sec = (j + 60000) / 1000;
+        long sec = (timeLeftMillis + 60000) / 1000;
         long hour = sec / 3600;
-        Object[] obj = new Object[1];
+        Object[] formatArgs = new Object[1];
         StringBuilder builder1 = new StringBuilder();
         // The hour part appears only when at least one hour remains. Minutes are always appended,
-        // even 0. Example: j = 3600000 gives sec 3660, hour 1, min 1.
+        // even 0. Example: 3600000 ms gives sec 3660, hour 1, min 1.
         builder1.append((hour > 0 ? hour + MujiApplication.instance.getString(2131953026) : ""));
         long min = sec % 3600 / 60;
         builder1.append(min);
         builder1.append(min_str);
-        obj[0] = (builder1.toString());
-        String msg = MujiApplication.instance.getString(2131953030, obj);
+        formatArgs[0] = (builder1.toString());
+        String msg = MujiApplication.instance.getString(2131953030, formatArgs);
         // TimeOutを通達
         showAlertDialog(MujiApplication.instance.getString(2131953029), msg, fragment.getActivity());
     }
