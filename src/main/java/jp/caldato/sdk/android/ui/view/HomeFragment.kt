@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
     }
 
     internal val paymentViewModel: PaymentViewModel by viewModels {
-        HomeFragmentPaymentViewModel2()
+        HomePaymentViewModelFactory()
     }
 
     internal val loadingDialogFragment: LoadingDialogFragment by lazy {
@@ -148,51 +148,51 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         binding.run {
             closeButton.setOnClickListener {
                 // Closing passes null to finishSdk.
-                HomeFragmentSetupViewLambda1(this@HomeFragment).onClick(it)
+                HomeCloseClickListener(this@HomeFragment).onClick(it)
             }
             homeCardView.homeCardBaseView.setOnClickListener {
-                HomeFragmentSetupViewRunLambda2(this@HomeFragment).onClick(it)
+                HomePaymentQrClickListener(this@HomeFragment).onClick(it)
             }
             homeChargeButton.setOnClickListener {
-                HomeFragmentBindViewModelSingleEventInlinedRunLambda2(this@HomeFragment).invoke(true)
+                HomeOpenChargeAction(this@HomeFragment).invoke(true)
             }
             homeRemittanceButton.homeButtonBaseView.setOnClickListener {
-                HomeFragmentSetupViewRunLambda4(this@HomeFragment).onClick(it)
+                HomeRemittanceClickListener(this@HomeFragment).onClick(it)
             }
             homeReceivableButton.homeButtonBaseView.setOnClickListener {
-                HomeFragmentBindViewModelSingleEventInlinedRunLambda3(this@HomeFragment).invoke(viewModel.customer)
+                HomeOpenReceiveAction(this@HomeFragment).invoke(viewModel.customer)
             }
             homeWithdrawalButton.homeButtonBaseView.setOnClickListener {
-                HomeFragmentSetupViewRunLambda6(this@HomeFragment).onClick(it)
+                HomeWithdrawalClickListener(this@HomeFragment).onClick(it)
             }
             registerBankAndIdentificationButton.setOnClickListener {
                 // The SSE banner is hidden before leaving for authorization.
                 paymentViewModel.clearStateEvents()
-                HomeFragmentSetupViewRunLambda7(this@HomeFragment).onClick(it)
+                HomeRegisterBankAccountClickListener(this@HomeFragment).onClick(it)
             }
 
             // 通知関連のリスナ呼び出し
             homeImportantNotificationHeader.homeNotificationDetailViewing.setOnClickListener {
-                HomeFragmentSetupViewRunLambda8(this@HomeFragment).onClick(it)
+                HomeImportantNotificationsClickListener(this@HomeFragment).onClick(it)
             }
             homeNotificationHeader.homeNotificationDetailViewing.setOnClickListener {
-                HomeFragmentSetupViewRunLambda9(this@HomeFragment).onClick(it)
+                HomeNotificationsClickListener(this@HomeFragment).onClick(it)
             }
 
 
             // Navigate to Stamp Point screen
             homeStampListView.homeStampMiscListItemView.setOnClickListener {
-                HomeFragmentSetupViewLambda10(this@HomeFragment).onClick(it)
+                HomeStampMenuClickListener(this@HomeFragment).onClick(it)
             }
 
             // Navigate to History List screen
             homeTradingHistoryView.homeMiscListItemView.setOnClickListener {
-                HomeFragmentSetupViewLambda11(this@HomeFragment).onClick(it)
+                HomeHistoryClickListener(this@HomeFragment).onClick(it)
             }
 
             // Navigate to AccountSettings screen
             homeAccountSettingsView.homeMiscListItemView.setOnClickListener {
-                HomeFragmentSetupViewLambda12(this@HomeFragment).onClick(it)
+                HomeSettingClickListener(this@HomeFragment).onClick(it)
             }
 
             // Token fetching waits until layout has given the image a width. A zero width means it
@@ -200,14 +200,14 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             // with a non-zero width calls refreshBarcode again.
             homeCardView.homeCardQrcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 if (homeCardView.homeCardQrcodeImageView.width > 0) {
-                    HomeFragmentSetupViewRunLambda13(this, this@HomeFragment).onGlobalLayout()
+                    HomeQrCodeLayoutListener(this, this@HomeFragment).onGlobalLayout()
                     refreshBarcode()
                 }
             }
 
             homeCardView.homeCardBarcodeImageView.viewTreeObserver.addOnGlobalLayoutListener {
                 if (homeCardView.homeCardBarcodeImageView.width > 0) {
-                    HomeFragmentSetupViewRunLambda14(this, this@HomeFragment).onGlobalLayout()
+                    HomeBarcodeLayoutListener(this, this@HomeFragment).onGlobalLayout()
                     refreshBarcode()
                 }
             }
@@ -220,7 +220,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         // Each new payment token starts the payment notifications for that token, then triggers
         // another fetch call. The forced flag is not passed here.
         paymentViewModel.paymentToken.observe(viewLifecycleOwner) {
-            HomeFragmentBindViewModelSingleEvent2(this).invoke(it.peekContent())
+            HomePaymentNotificationStartAction(this).invoke(it.peekContent())
             refreshBarcode()
         }
         setupCardViewErrorHandling()
@@ -251,13 +251,13 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                 }
             })
             errorState.observe(viewLifecycleOwner, EventObserver {
-                HomeFragmentBindViewModelSingleEventInlinedRunLambda5(this@HomeFragment).invoke(it)
+                HomeApiErrorDialogAction(this@HomeFragment).invoke(it)
             })
-            isTransferLoading.observe(viewLifecycleOwner, EventObserver { message ->
-                HomeFragmentBindViewModelSingleEventInlinedRunLambda8(this@HomeFragment).invoke(message)
+            isTransferLoading.observe(viewLifecycleOwner, EventObserver { showErrorDialog ->
+                HomeNoticeErrorDialogAction(this@HomeFragment).invoke(showErrorDialog)
             })
             closeSignal.observe(viewLifecycleOwner, EventObserver {
-                HomeFragmentBindViewModelSingleEventInlinedRunLambda9(this@HomeFragment).invoke(it)
+                HomeFinishSdkCheckErrorAction(this@HomeFragment).invoke(it)
             })
             isRefreshingState.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(
@@ -275,13 +275,13 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                 )
             })
             navigationEvent.observe(viewLifecycleOwner, EventObserver {
-                StampListLambda(this@HomeFragment).invoke(it)
+                HomeOpenStampListAction(this@HomeFragment).invoke(it)
             })
             noticeUrl.observe(viewLifecycleOwner, EventObserver {
-                HomeFragmentBindViewModelSingleEventInlinedRunLambda7(this@HomeFragment).invoke(it)
+                HomeOpenWebViewAction(this@HomeFragment).invoke(it)
             })
             isCashRegisterLoadingState.observe(viewLifecycleOwner, EventObserver {
-                PromoteRegistrationLambda(this@HomeFragment).invoke(it)
+                HomeOpenPromoteRegistrationAction(this@HomeFragment).invoke(it)
             })
             announcements.observe(viewLifecycleOwner, EventObserver {
                 SimpleDialogFragment.show(
@@ -311,11 +311,11 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
                     }
                 }
             })
-            completeData.observe(viewLifecycleOwner, EventObserver { message ->
-                HomeFragmentBindViewModelSingleEvent3(this@HomeFragment).invoke(message)
+            completeData.observe(viewLifecycleOwner, EventObserver { paymentComplete ->
+                HomeOpenPaymentCompleteAction(this@HomeFragment).invoke(paymentComplete)
             })
             brercodeExpired.observe(viewLifecycleOwner, EventObserver {
-                HomeFragmentBindViewModelSingleEvent4(this@HomeFragment).invoke(it)
+                HomePaymentFailureDialogAction(this@HomeFragment).invoke(it)
             })
         }
         // SSE notifications are tied to the view lifecycle, so they stop when the view is
@@ -439,7 +439,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
             // Card info and the forced token fetch happen only when the access token is not in the
             // two-factor verification state. Otherwise the card info stays hidden.
             val canShowCardInfo = it.peekContent() == null
-            HomeFragmentSetupCardViewErrorHandling1(this).invoke(it.peekContent() as? ApiException)
+            HomeCardErrorDialogAction(this).invoke(it.peekContent() as? ApiException)
             if (canShowCardInfo) {
                 refreshBarcodeForced()
             }

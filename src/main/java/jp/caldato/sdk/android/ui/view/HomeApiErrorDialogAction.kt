@@ -5,7 +5,7 @@ import jp.caldato.core.android.data.exception.ApiException
 /**
  * サーバーエラーダイアログ
  */
-internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda5(
+internal class HomeApiErrorDialogAction(
     private val fragment: HomeFragment
 ) : Function1<ApiException?, Unit> {
 

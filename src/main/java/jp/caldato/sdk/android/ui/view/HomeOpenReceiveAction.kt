@@ -6,7 +6,7 @@ import jp.caldato.core.android.model.Customer
 /**
  * 受け取り画面へ
  */
-internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda3(
+internal class HomeOpenReceiveAction(
     private val fragment: HomeFragment
 ) : Function1<Customer?, Unit> {
 

@@ -5,7 +5,7 @@ import jp.caldato.core.android.data.exception.ApiException
 /**
  * サーバーエラーダイアログ
  */
-internal class HomeFragmentSetupCardViewErrorHandling1(
+internal class HomeCardErrorDialogAction(
     private val fragment: HomeFragment
 ) : Function1<ApiException?, Unit> {
 

@@ -7,7 +7,7 @@ import jp.caldato.sdk.android.R
 /**
  * WebView起動
  */
-internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda7(
+internal class HomeOpenWebViewAction(
     private val fragment: HomeFragment
 ) : Function1<Pair<String?, String?>?, Unit> {
 

@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.view
 /**
  * SDK終了チェックエラーダイアログ
  */
-internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda9(
+internal class HomeFinishSdkCheckErrorAction(
     private val fragment: HomeFragment
 ) : Function1<Boolean, Unit> {
 

@@ -12,7 +12,7 @@ import app.viewmodel.PaymentViewModelFactory
  * Each call builds a fresh factory with its own repository, dependencies, service client and local
  * store.
  */
-internal object HomeFragmentPaymentViewModel2 : Function0<PaymentViewModelFactory> {
+internal object HomePaymentViewModelFactory : Function0<PaymentViewModelFactory> {
     override fun invoke(): PaymentViewModelFactory {
         // The application context is used, so the factory holds no activity reference.
         val applicationContext = CoreSettings.ownerApplicationContext

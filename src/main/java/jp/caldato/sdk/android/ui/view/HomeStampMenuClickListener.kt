@@ -6,7 +6,7 @@ import app.logging.screen.StampListStampMenuTap
 import analytics.CategoryListener
 
 // スタンプ画面
-internal class HomeFragmentSetupViewLambda10(
+internal class HomeStampMenuClickListener(
     private val fragment: HomeFragment
 ) : View.OnClickListener {
 

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import jp.caldato.sdk.android.R.id as IdResources
 
-class HomeFragmentSetupViewRunLambda8(
-    val `this$0`: HomeFragment,
+class HomeNotificationsClickListener(
+    val fragment: HomeFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Shares action_home_to_notification_list with HomeFragmentSetupViewRunLambda9, so both
-        // clicks open one screen.
-        NavHostFragment.findNavController(this.`this$0`).navigate(
+        // Identical to HomeImportantNotificationsClickListener; a change to the notification route belongs
+        // in both.
+        NavHostFragment.findNavController(fragment).navigate(
             IdResources.action_home_to_notification_list,
             null,
             null,

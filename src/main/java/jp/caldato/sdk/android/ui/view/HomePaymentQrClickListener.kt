@@ -5,15 +5,15 @@ import androidx.navigation.fragment.NavHostFragment
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import jp.caldato.sdk.android.model.dto.PaymentQrDto
 
-class HomeFragmentSetupViewRunLambda2(
-    val `this$0`: HomeFragment,
+class HomePaymentQrClickListener(
+    val fragment: HomeFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The flag is true only for a MONEY_TRANSFER value type; a null customer status yields
         // false.
         val paymentQrDto: PaymentQrDto = PaymentQrDto(
-            this.`this$0`.viewModel.customerStatus?.valueType == GetCustomerStatusResponse.ValueType.MONEY_TRANSFER
+            fragment.viewModel.customerStatus?.valueType == GetCustomerStatusResponse.ValueType.MONEY_TRANSFER
         )
-        NavHostFragment.findNavController(this.`this$0`).navigate(HomeFragmentDirections.actionHomeToPaymentQr(paymentQrDto))
+        NavHostFragment.findNavController(fragment).navigate(HomeFragmentDirections.actionHomeToPaymentQr(paymentQrDto))
     }
 }

@@ -6,7 +6,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 /**
  * チャージ画面へ
  */
-internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda2(
+internal class HomeOpenChargeAction(
     private val fragment: HomeFragment
 ) : Function1<Boolean, Unit> {
 

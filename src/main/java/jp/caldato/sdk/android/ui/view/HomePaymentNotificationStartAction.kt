@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.view
 /**
  * 決済通知開始
  */
-internal class HomeFragmentBindViewModelSingleEvent2(
+internal class HomePaymentNotificationStartAction(
     private val fragment: HomeFragment
 ) : Function1<String?, Unit> {
     override fun invoke(orderId: String?) {

@@ -7,7 +7,7 @@ import jp.caldato.sdk.android.R
 /**
  * 設定画面
  */
-internal class HomeFragmentSetupViewLambda12(
+internal class HomeSettingClickListener(
     private val fragment: HomeFragment
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * アプリを閉じるキー
  */
-internal class HomeFragmentSetupViewLambda1(
+internal class HomeCloseClickListener(
     private val fragment: HomeFragment
 ) : View.OnClickListener {
 

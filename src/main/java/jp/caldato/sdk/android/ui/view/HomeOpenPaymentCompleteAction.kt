@@ -6,7 +6,7 @@ import jp.caldato.core.android.model.dto.PaymentCompleteDto
 /**
  * 決済完了へ遷移する
  */
-internal class HomeFragmentBindViewModelSingleEvent3(
+internal class HomeOpenPaymentCompleteAction(
     private val fragment: HomeFragment
 ) : Function1<PaymentCompleteDto?, Unit> {
     override fun invoke(paymentCompleteDto: PaymentCompleteDto?) {

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import jp.caldato.sdk.android.R.id as IdResources
 
-class HomeFragmentSetupViewRunLambda9(
-    val `this$0`: HomeFragment,
+class HomeImportantNotificationsClickListener(
+    val fragment: HomeFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Identical to HomeFragmentSetupViewRunLambda8; a change to the notification route belongs
-        // in both.
-        NavHostFragment.findNavController(this.`this$0`).navigate(
+        // Shares action_home_to_notification_list with HomeNotificationsClickListener, so both
+        // clicks open one screen.
+        NavHostFragment.findNavController(fragment).navigate(
             IdResources.action_home_to_notification_list,
             null,
             null,

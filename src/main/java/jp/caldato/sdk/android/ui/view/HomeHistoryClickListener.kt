@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 
 // 履歴画面
-internal class HomeFragmentSetupViewLambda11(
+internal class HomeHistoryClickListener(
     private val fragment: HomeFragment
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import app.logging.screen.StampListNotificationTopTap
 import analytics.CategoryListener
 import kotlin.jvm.internal.Lambda
 
-internal class StampListLambda(val fragment: HomeFragment) : Lambda<Unit>(1), (Pair<String?, String?>?) -> Unit {
+internal class HomeOpenStampListAction(val fragment: HomeFragment) : Lambda<Unit>(1), (Pair<String?, String?>?) -> Unit {
     override fun invoke(payload: Pair<String?, String?>?) {
         // A null payload does nothing, with no navigation and no analytics event.
         payload?.let { (area, areaId) ->

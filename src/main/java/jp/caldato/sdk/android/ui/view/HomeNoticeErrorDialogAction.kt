@@ -5,7 +5,7 @@ import jp.caldato.sdk.android.R
 /**
  * API失敗時のエラーダイアログ表示
  */
-internal class HomeFragmentBindViewModelSingleEventInlinedRunLambda8(
+internal class HomeNoticeErrorDialogAction(
     private val fragment: HomeFragment
 ) : Function1<Boolean, Unit> {
 

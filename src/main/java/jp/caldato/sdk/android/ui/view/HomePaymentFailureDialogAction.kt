@@ -6,7 +6,7 @@ import jp.caldato.sdk.android.R
 /**
  * 決済失敗エラー表示
  */
-internal class HomeFragmentBindViewModelSingleEvent4(
+internal class HomePaymentFailureDialogAction(
     private val fragment: HomeFragment
 ) : Function1<Boolean, Unit> {
     override fun invoke(eventValue: Boolean) {
