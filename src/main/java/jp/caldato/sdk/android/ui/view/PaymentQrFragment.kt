@@ -66,13 +66,13 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         viewModel.apply {
             flagLabel.observe(
                 viewLifecycleOwner,
-                EventObserver(PaymentQrFragmentBindViewModelSingleEventLambda2(this@PaymentQrFragment))
+                EventObserver(PaymentQrOpenClosableChargeAction(this@PaymentQrFragment))
             )
 
             stateLabel.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    PaymentQrFragmentBindViewModelSingleEventLambda1(this@PaymentQrFragment)
+                    PaymentQrOpenChargeAction(this@PaymentQrFragment)
                         .invoke(it)
                 }
             )
@@ -81,13 +81,13 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         paymentViewModel.apply {
             completeData.observe(
                 viewLifecycleOwner,
-                EventObserver(PaymentQrFragmentBindViewModelSingleEventLambda3(this@PaymentQrFragment))
+                EventObserver(PaymentQrOpenPaymentCompleteAction(this@PaymentQrFragment))
             )
 
             brercodeExpired.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    PaymentQrFragmentBindViewModelSingleEventLambda5(this@PaymentQrFragment).invoke(it)
+                    PaymentQrFailureDialogAction(this@PaymentQrFragment).invoke(it)
                 }
             )
 
@@ -99,7 +99,7 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
             paymentToken.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    PaymentQrFragmentBindViewModelSingleEventLambda4(this@PaymentQrFragment).invoke(it)
+                    PaymentQrNotificationStartAction(this@PaymentQrFragment).invoke(it)
                 }
             )
         }
@@ -118,14 +118,14 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
         paymentViewModel.displayComissionValue.observe(
             viewLifecycleOwner,
             EventObserver {
-                PaymentQrFragmentSetupCardViewErrorHandlingLambda1(this).invoke(it as? ApiException)
+                PaymentQrCardErrorDialogAction(this).invoke(it as? ApiException)
             }
         )
 
         paymentViewModel.isSucceeded.observe(
             viewLifecycleOwner,
-            EventObserver { dialog ->
-                PaymentQrFragmentBindViewModelSingleEventLambda6(this).invoke(dialog)
+            EventObserver { succeeded ->
+                PaymentQrFinishActivityAction(this).invoke(succeeded)
             }
         )
 

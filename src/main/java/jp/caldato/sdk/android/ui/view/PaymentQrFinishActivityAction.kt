@@ -5,7 +5,7 @@ import jp.caldato.sdk.android.ui.PaymentActivity
 /**
  * PaymentActivity の終了処理を呼び出すイベント
  */
-internal class PaymentQrFragmentBindViewModelSingleEventLambda6(private val fragment: PaymentQrFragment) :
+internal class PaymentQrFinishActivityAction(private val fragment: PaymentQrFragment) :
     Function1<Boolean, Unit> {
     /**
      * Does nothing if the host activity is not a PaymentActivity.

@@ -5,13 +5,13 @@ import jp.caldato.core.android.data.exception.ApiException
 /**
  * カードビューのエラーハンドリング
  */
-internal class PaymentQrFragmentSetupCardViewErrorHandlingLambda1(private val fragment: PaymentQrFragment) :
+internal class PaymentQrCardErrorDialogAction(private val fragment: PaymentQrFragment) :
     Function1<ApiException?, Unit> {
     /**
      * A null exception is ignored; otherwise the shared API exception dialog shows it.
      */
-    override fun invoke(p1: ApiException?) {
-        p1?.let {
+    override fun invoke(exception: ApiException?) {
+        exception?.let {
             fragment.apiExceptionDialog.show(it)
         }
     }

@@ -7,7 +7,7 @@ import jp.caldato.sdk.android.R
 /**
  *  チャージ画面への遷移イベント
  */
-internal class PaymentQrFragmentBindViewModelSingleEventLambda1(private val fragment: PaymentQrFragment) :
+internal class PaymentQrOpenChargeAction(private val fragment: PaymentQrFragment) :
     Function1<Boolean, Unit> {
     /**
      * The Boolean is ignored; it navigates to charge with no arguments or options.

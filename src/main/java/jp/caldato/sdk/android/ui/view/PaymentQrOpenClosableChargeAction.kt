@@ -7,7 +7,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 /**
  *  チャージ画面への遷移イベント（閉じる操作付き）
  */
-internal class PaymentQrFragmentBindViewModelSingleEventLambda2(private val fragment: PaymentQrFragment) :
+internal class PaymentQrOpenClosableChargeAction(private val fragment: PaymentQrFragment) :
     Function1<Boolean, Unit> {
     /**
      * The Boolean is ignored; the charge screen receives Close as its toolbar navigate operation.

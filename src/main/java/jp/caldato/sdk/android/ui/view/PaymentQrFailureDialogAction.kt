@@ -6,7 +6,7 @@ import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 /**
  * 決済失敗ダイアログ表示イベント
  */
-internal class PaymentQrFragmentBindViewModelSingleEventLambda5(private val fragment: PaymentQrFragment) :
+internal class PaymentQrFailureDialogAction(private val fragment: PaymentQrFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         // It is tagged PAYMENT_FAILURE in the child fragment manager, so it can be looked up by
