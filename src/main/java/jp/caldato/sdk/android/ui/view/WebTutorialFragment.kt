@@ -37,7 +37,7 @@ class WebTutorialFragment : Fragment(), SdkFinisher {
     /** Whether onCreateView has run (the back key handler reads the page URL only then). */
     val isBindingInitialized: Boolean get() = this::binding.isInitialized
 
-    private val args: WebTutorialFragmentArgs by NavArgsLazy(WebTutorialFragmentArgs::class, WebTutorialFragmentNavArgsLambda(this))
+    private val args: WebTutorialFragmentArgs by NavArgsLazy(WebTutorialFragmentArgs::class, WebTutorialArgumentsProducer(this))
 
     val viewModel: TutorialWebViewModel by viewModels(
         ownerProducer = { this },
@@ -51,7 +51,7 @@ class WebTutorialFragment : Fragment(), SdkFinisher {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The back key ends the SDK after logging the page it was pressed on.
-        setupBackPressedFinishSdkDispatcher(WebTutorialFragmentOnCreateLambda(this))
+        setupBackPressedFinishSdkDispatcher(WebTutorialBackKeyCloseAction(this))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -76,7 +76,7 @@ class WebTutorialFragment : Fragment(), SdkFinisher {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 if (request.isForMainFrame) {
-                    WebTutorialFragmentBindLambda5(this@WebTutorialFragment).invoke(true)
+                    WebTutorialNetworkErrorDialogAction(this@WebTutorialFragment).invoke(true)
                 }
             }
         }
@@ -85,11 +85,11 @@ class WebTutorialFragment : Fragment(), SdkFinisher {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadUrlEvent.observe(viewLifecycleOwner, EventObserver(WebTutorialFragmentBindLambda1(this)))
-        viewModel.openExternalEvent.observe(viewLifecycleOwner, EventObserver(WebTutorialFragmentBindLambda4(this)))
-        viewModel.backState.observe(viewLifecycleOwner, EventObserver(WebTutorialFragmentBindLambda2(this)))
-        viewModel.closeState.observe(viewLifecycleOwner, EventObserver(WebTutorialFragmentBindLambda3(this)))
-        simpleDialogViewModel.state.observe(viewLifecycleOwner, WebTutorialFragmentBindLambda6(this))
+        viewModel.loadUrlEvent.observe(viewLifecycleOwner, EventObserver(WebTutorialLoadUrlAction(this)))
+        viewModel.openExternalEvent.observe(viewLifecycleOwner, EventObserver(WebTutorialOpenBrowserAction(this)))
+        viewModel.backState.observe(viewLifecycleOwner, EventObserver(WebTutorialCloseToSplashAction(this)))
+        viewModel.closeState.observe(viewLifecycleOwner, EventObserver(WebTutorialFinishSdkAction(this)))
+        simpleDialogViewModel.state.observe(viewLifecycleOwner, WebTutorialErrorDialogCloseObserver(this))
         if (savedInstanceState == null) {
             viewModel.openUrl(args.url)
         }

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import app.util.ViewUtils
 
-class WebTutorialFragmentBindLambda4(private val fragment: WebTutorialFragment) : (String?) -> Unit {
+class WebTutorialOpenBrowserAction(private val fragment: WebTutorialFragment) : (String?) -> Unit {
   override fun invoke(it: String?) {
     // A null URL opens nothing.
     if (it != null) {

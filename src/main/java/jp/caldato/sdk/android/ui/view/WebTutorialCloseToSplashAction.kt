@@ -6,7 +6,7 @@ import jp.caldato.sdk.android.ui.SplashActivity
 import app.logging.screen.WebTutorialCloseTap
 import app.logging.screen.ThirdDefaultScreenRedirect
 
-class WebTutorialFragmentBindLambda2(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
+class WebTutorialCloseToSplashAction(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
   override fun invoke(it: Boolean) {
     if (it) {
   		// Close acts only while enabled is true. A null value counts as not enabled.

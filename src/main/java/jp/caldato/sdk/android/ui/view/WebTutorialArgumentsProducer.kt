@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.view
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class WebTutorialFragmentNavArgsLambda(private val fragment: Fragment) : () -> Bundle {
+class WebTutorialArgumentsProducer(private val fragment: Fragment) : () -> Bundle {
   override fun invoke(): Bundle {
     val result = fragment.arguments
 

@@ -6,7 +6,7 @@ import jp.caldato.sdk.android.model.LogEvent
 import app.logging.screen.AnalyticsEventParams
 import app.util.ViewUtils
 
-class WebTutorialFragmentBindLambda6(private val fragment: WebTutorialFragment) : Observer<String> {
+class WebTutorialErrorDialogCloseObserver(private val fragment: WebTutorialFragment) : Observer<String> {
   override fun onChanged(it: String) {
     // The emitted value is ignored. The SDK closes only while the network error dialog is showing.
     if (ViewUtils.hasDialog(fragment, WebTutorialFragment.DialogType.NETWORK_ERROR.name)) {

@@ -4,7 +4,7 @@ import analytics.CategoryListener
 import jp.caldato.sdk.android.model.LogEvent
 import app.logging.screen.AnalyticsEventParams
 
-class WebTutorialFragmentBindLambda3(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
+class WebTutorialFinishSdkAction(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
   override fun invoke(it: Boolean) {
     if (it) {
 			// The close is logged inside finishSdk's callback, and only if the web view has a URL.

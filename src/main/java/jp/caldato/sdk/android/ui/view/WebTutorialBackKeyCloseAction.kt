@@ -4,7 +4,7 @@ import analytics.CategoryListener
 import jp.caldato.sdk.android.model.LogEvent
 import app.logging.screen.AnalyticsEventParams
 
-class WebTutorialFragmentOnCreateLambda(private val fragment: WebTutorialFragment) : () -> Unit {
+class WebTutorialBackKeyCloseAction(private val fragment: WebTutorialFragment) : () -> Unit {
   override fun invoke() {
     // The binding may not be set yet when the back key closes the screen early.
     if (fragment.isBindingInitialized) {

@@ -4,7 +4,7 @@ import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import app.util.ViewUtils
 
-class WebTutorialFragmentBindLambda5(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
+class WebTutorialNetworkErrorDialogAction(private val fragment: WebTutorialFragment) : (Boolean) -> Unit {
   override fun invoke(it: Boolean) {
     // At most one network error dialog is shown, and the Boolean argument is not used.
     if (ViewUtils.hasDialog(fragment, WebTutorialFragment.DialogType.NETWORK_ERROR.name)) {
