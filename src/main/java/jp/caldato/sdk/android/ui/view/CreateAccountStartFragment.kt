@@ -122,15 +122,15 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
     }
 
     override fun actionGoToIdentification(
-        info: IdVerifyInfo?,
+        verifyInfo: IdVerifyInfo?,
         authorization: String?,
-        fromNoBankAccountToIdCardUpload: Boolean
+        transitToIdCardUpload: Boolean
     ) {
         transitPresent(
             CreateAccountStartFragmentDirections.actionGoToIdentification(
-                info = info,
+                info = verifyInfo,
                 authorization = authorization,
-                transitToIdCardUpload = fromNoBankAccountToIdCardUpload
+                transitToIdCardUpload = transitToIdCardUpload
             )
         )
     }

@@ -126,9 +126,9 @@ abstract class BaseEntryPointFragment : Fragment() {
             when (state) {
                 is ViewModelDefaults -> transitToMasterTop()
                 is IdVerifyState ->
-                    actionGoToIdentification(idVerifyInfo = state.idVerifyInfo)
+                    actionGoToIdentification(verifyInfo = state.idVerifyInfo)
                 is ResetState ->
-                    actionGoToIdentification(reset = true)
+                    actionGoToIdentification(transitToIdCardUpload = true)
                 is BooleanState -> transitToEkyc(state.flag)
                 is CustomerErrorState ->
                     showCustomerErrorDialog()
@@ -188,12 +188,12 @@ abstract class BaseEntryPointFragment : Fragment() {
 
     /**
      * Every parameter has a default, so callers pass only the argument that applies, for example
-     * reset = true.
+     * transitToIdCardUpload = true.
      */
     abstract fun actionGoToIdentification(
-        idVerifyInfo: IdVerifyInfo? = null,
-        isCountryChange: String? = null,
-        reset: Boolean = false
+        verifyInfo: IdVerifyInfo? = null,
+        authorization: String? = null,
+        transitToIdCardUpload: Boolean = false
     )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
