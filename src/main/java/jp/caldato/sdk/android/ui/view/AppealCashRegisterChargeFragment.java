@@ -79,11 +79,11 @@ public final class AppealCashRegisterChargeFragment extends Fragment implements 
         // Observers are bound to the view lifecycle owner. They are removed when the view is
         // destroyed, so re-registering them for a recreated view does not stack duplicates.
         ((LiveData) viewModel.enabledFlagLive).observe(getViewLifecycleOwner(),
-                new EventObserver<>(new AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$1(this)));
+                new EventObserver<>(new AppealCashRegisterCloseAction(this)));
         ((LiveData) viewModel.merchantNameLive).observe(getViewLifecycleOwner(),
-                new EventObserver<>(new AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$2(this)));
+                new EventObserver<>(new AppealCashRegisterOpenFaqAction(this)));
         ((LiveData) viewModel.visibleLive).observe(getViewLifecycleOwner(),
-                new EventObserver<>(new AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$3(this)));
+                new EventObserver<>(new AppealCashRegisterOpenHomeAction(this)));
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class GiftReceiveCompleteFragment extends Fragment implements Commo
 
     @SuppressWarnings("unchecked")
     private void bindViewModel() {
-        Function1<Object, Object> toHistory = new GiftReceiveCompleteFragment$bindViewModel$1(this);
-        Function1<Object, Object> close = new GiftReceiveCompleteFragment$bindViewModel$2(this);
+        Function1<Object, Object> toHistory = new GiftReceiveCompleteNextAction(this);
+        Function1<Object, Object> close = new GiftReceiveCompleteCloseAction(this);
         viewModel.getToHistory().observe(getViewLifecycleOwner(), toHistory::invoke);
         viewModel.getClose().observe(getViewLifecycleOwner(), close::invoke);
     }
@@ -69,7 +69,7 @@ public final class GiftReceiveCompleteFragment extends Fragment implements Commo
         super.onResume();
         setUpToolbarParameter(getActivity(), getTitle(), null, null, null, null, false, null);
         OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true,
-                GiftReceiveCompleteFragment$onResume$1.INSTANCE);
+                GiftReceiveCompleteBackPressedCallback.INSTANCE);
         CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.GIFT_RECEIVE_COMPLETE));
     }
 }

@@ -144,7 +144,7 @@ public final class GuideRegisterBankAccountFragment extends Fragment implements 
         // re-registers them without duplicates, and they stop once the view is destroyed.
         caldaToFragmentGuideRegisterBankAccountBinding2.setLifecycleOwner(getViewLifecycleOwner());
         GuideRegisterBankAccountViewModel guideRegisterBankAccountViewModel2 = this.viewModel;
-        guideRegisterBankAccountViewModel2.navigateEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$lambda$1(this)));
+        guideRegisterBankAccountViewModel2.navigateEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new GuideRegisterBankAccountNavigateAction(this)));
         ViewDataBinding caldaToFragmentGuideRegisterBankAccountBinding3 = this.binding;
         View root = caldaToFragmentGuideRegisterBankAccountBinding3.getRoot();
         return root;

@@ -22,7 +22,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
 /**
  * Account settings: take a picture for the account icon (front camera first). The picture goes to
- * the icon editor (the crop screen) through SettingAccountIconTakePictureFragment$onTakePicture$1.
+ * the icon editor (the crop screen) through SettingAccountIconOpenEditorTask.
  * The camera is the SDK's [CameraController].
  */
 class SettingAccountIconTakePictureFragment : Fragment(), CommonToolbarDisplayable, CameraPermissionChecker {
@@ -83,7 +83,7 @@ class SettingAccountIconTakePictureFragment : Fragment(), CommonToolbarDisplayab
     }
 
     private fun onTakePicture(bitmap: Bitmap) {
-        mainHandler.post(`SettingAccountIconTakePictureFragment$onTakePicture$1`(this, bitmap))
+        mainHandler.post(SettingAccountIconOpenEditorTask(this, bitmap))
     }
 
     private fun onCameraError(error: CameraController.CameraError) {

@@ -41,7 +41,7 @@ public final class SettingGiftCodeInputFragment extends Fragment implements Comm
     public GiftCodeViewModel viewModel;
     public final APIExceptionDialog dialogHelper = new APIExceptionDialog(this);
     private final Lazy<LoadingDialogFragment> loadingDialogFragment =
-            LazyKt.lazy(SettingGiftCodeInputFragment$loadingDialogFragment$2.INSTANCE);
+            LazyKt.lazy(SettingGiftCodeLoadingDialogFactory.INSTANCE);
 
     public static CaldaToFragmentSettingGiftCodeInputBinding access$getBinding$p(SettingGiftCodeInputFragment fragment) {
         return fragment.binding;
@@ -88,16 +88,16 @@ public final class SettingGiftCodeInputFragment extends Fragment implements Comm
     /** A tap outside the input takes the focus (and with it the keyboard) away from it. */
     private void setViewOnTouchListener(View root) {
         root.setFocusableInTouchMode(true);
-        root.setOnTouchListener(new SettingGiftCodeInputFragment$setViewOnTouchListener$1(root));
+        root.setOnTouchListener(new SettingGiftCodeFocusOnTouchListener(root));
     }
 
     @SuppressWarnings("unchecked")
     private void setupBindEvent() {
-        binding.applyGiftCodeEditText.setOnFocusChangeListener(new SettingGiftCodeInputFragment$setupBindEvent$1(this));
-        viewModel.isLoading().observe(getViewLifecycleOwner(), new SettingGiftCodeInputFragment$setupBindEvent$2<Boolean>(this));
-        viewModel.getErrorEvents().observe(getViewLifecycleOwner(), new EventObserver<>(new SettingGiftCodeInputFragment$setupBindEvent$3(this)));
-        viewModel.hasError.observe(getViewLifecycleOwner(), new SettingGiftCodeInputFragment$setupBindEvent$4<Boolean>(this));
-        viewModel.logEvent.observe(getViewLifecycleOwner(), SettingGiftCodeInputFragment$setupBindEvent$5.INSTANCE);
-        viewModel.isSuccess().observe(getViewLifecycleOwner(), new SettingGiftCodeInputFragment$setupBindEvent$6<Boolean>(this));
+        binding.applyGiftCodeEditText.setOnFocusChangeListener(new SettingGiftCodeFocusChangeListener(this));
+        viewModel.isLoading().observe(getViewLifecycleOwner(), new SettingGiftCodeLoadingObserver<Boolean>(this));
+        viewModel.getErrorEvents().observe(getViewLifecycleOwner(), new EventObserver<>(new SettingGiftCodeErrorDialogAction(this)));
+        viewModel.hasError.observe(getViewLifecycleOwner(), new SettingGiftCodeKeyboardObserver<Boolean>(this));
+        viewModel.logEvent.observe(getViewLifecycleOwner(), SettingGiftCodeLogEventObserver.INSTANCE);
+        viewModel.isSuccess().observe(getViewLifecycleOwner(), new SettingGiftCodeSuccessObserver<Boolean>(this));
     }
 }

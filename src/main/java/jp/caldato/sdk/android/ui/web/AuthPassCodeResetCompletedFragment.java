@@ -44,8 +44,8 @@ public final class AuthPassCodeResetCompletedFragment extends Fragment implement
      */
     public final Lazy resetCompletedManagementViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(ResetCompletedManagementViewModel.class),
-            new AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$1(this),
-            new AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$2(this)
+            new AuthPassCodeResetCompletedActivityStoreProducer(this),
+            new AuthPassCodeResetCompletedActivityFactoryProducer(this)
     );
 
     public AuthPassCodeResetCompletedFragment() {

@@ -29,8 +29,8 @@ public final class EntryPointAuthFragment extends BaseWebAuthFragment {
 
     public final Lazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(EntryPointAuthViewModel.class),
-            new EntryPointAuthFragment$$special$$inlined$activityViewModels$1(this),
-            new EntryPointAuthFragment$$special$$inlined$activityViewModels$2(this)
+            new EntryPointAuthActivityStoreProducer(this),
+            new EntryPointAuthActivityFactoryProducer(this)
     );
 
     public final EntryPointAuthViewModel getViewModel() {
@@ -47,7 +47,7 @@ public final class EntryPointAuthFragment extends BaseWebAuthFragment {
             }
         });
         this.getViewModel().getStatusEvent().observe(requireActivity(),
-                new ReconnectAction(new EntryPointAuthFragment$observe$2(this)));
+                new ReconnectAction(new EntryPointAuthStatusAction(this)));
     }
 
     /**

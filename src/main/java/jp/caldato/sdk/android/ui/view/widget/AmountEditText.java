@@ -20,7 +20,7 @@ public final class AmountEditText extends AppCompatEditText {
         // Seeded from the initial text so the first change has something to compare against. The
         // watcher overwrites it before every edit.
         textBeforeChange = String.valueOf(getText());
-        watcher = new AmountEditText$watcher$1(this);
+        watcher = new AmountFormatWatcher(this);
 
         addTextChangedListener(watcher);
         // The hint is set after the listener is added. Changing the hint leaves the text alone, so
@@ -31,7 +31,7 @@ public final class AmountEditText extends AppCompatEditText {
     public AmountEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         textBeforeChange = String.valueOf(getText());
-        watcher = new AmountEditText$watcher$1(this);
+        watcher = new AmountFormatWatcher(this);
 
         addTextChangedListener(watcher);
         setHint(2131952007);
@@ -40,7 +40,7 @@ public final class AmountEditText extends AppCompatEditText {
     public AmountEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         textBeforeChange = String.valueOf(getText());
-        watcher = new AmountEditText$watcher$1(this);
+        watcher = new AmountFormatWatcher(this);
 
         addTextChangedListener(watcher);
         setHint(2131952007);

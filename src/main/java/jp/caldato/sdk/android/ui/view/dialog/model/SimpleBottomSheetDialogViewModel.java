@@ -12,7 +12,7 @@ public final class SimpleBottomSheetDialogViewModel extends ViewModel {
     public SimpleBottomSheetDialogViewModel() {
         // The state LiveData is created on the first getState call, and the same instance is
         // returned after that.
-        stateLazy = CommonUtilsKt.createLazy(SimpleBottomSheetDialogViewModel$state$2.INSTANCE);
+        stateLazy = CommonUtilsKt.createLazy(SimpleBottomSheetDialogStateFactory.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")

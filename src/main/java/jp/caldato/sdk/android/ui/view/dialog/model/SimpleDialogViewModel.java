@@ -25,8 +25,8 @@ public final class SimpleDialogViewModel extends ViewModel {
     }
 
     public SimpleDialogViewModel() {
-        stateLazy = CommonUtilsKt.createLazy(SimpleDialogViewModel$state$2.INSTANCE);
-        extraStateLazy = CommonUtilsKt.createLazy(SimpleDialogViewModel$extraState$2.INSTANCE);
+        stateLazy = CommonUtilsKt.createLazy(SimpleDialogStateFactory.INSTANCE);
+        extraStateLazy = CommonUtilsKt.createLazy(SimpleDialogExtraStateFactory.INSTANCE);
     }
 
     /** The tapped button of the last dialog ("positive_button", "negative_button" or "neutral_button"). */

@@ -11,10 +11,10 @@ import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 
 import app.util2.CommonUtilsKt;
 
-public final class SettingGiftCodeInputFragment$setupBindEvent$4<T> implements Observer<Boolean> {
+public final class SettingGiftCodeKeyboardObserver<T> implements Observer<Boolean> {
     public final SettingGiftCodeInputFragment fragment;
 
-    public SettingGiftCodeInputFragment$setupBindEvent$4(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
+    public SettingGiftCodeKeyboardObserver(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
         this.fragment = settingGiftCodeInputFragment;
     }
 
@@ -28,10 +28,10 @@ public final class SettingGiftCodeInputFragment$setupBindEvent$4<T> implements O
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeInputFragment$setupBindEvent$4.this.fragment).applyGiftCodeEditText.requestFocus();
-                        FragmentActivity activity = SettingGiftCodeInputFragment$setupBindEvent$4.this.fragment.getActivity();
+                        SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeKeyboardObserver.this.fragment).applyGiftCodeEditText.requestFocus();
+                        FragmentActivity activity = SettingGiftCodeKeyboardObserver.this.fragment.getActivity();
                         if (activity != null) {
-                            CommonEditText commonEditText = SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeInputFragment$setupBindEvent$4.this.fragment).applyGiftCodeEditText;
+                            CommonEditText commonEditText = SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeKeyboardObserver.this.fragment).applyGiftCodeEditText;
                             CommonUtilsKt.showSoftKeyboard(activity, commonEditText);
                         }
                     }

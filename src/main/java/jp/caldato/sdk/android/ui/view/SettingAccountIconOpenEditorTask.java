@@ -9,11 +9,11 @@ import app.tutorial.FutureFactory;
 /**
  * Navigates to the crop editor with the captured bitmap when run.
  */
-public final class SettingAccountIconTakePictureFragment$onTakePicture$1 implements Runnable {
+public final class SettingAccountIconOpenEditorTask implements Runnable {
   public final SettingAccountIconTakePictureFragment this$0;
   public final Bitmap $bitmap;
 
-  public SettingAccountIconTakePictureFragment$onTakePicture$1(
+  public SettingAccountIconOpenEditorTask(
       SettingAccountIconTakePictureFragment settingAccountIconTakePictureFragment, Bitmap bitmap) {
     this.this$0 = settingAccountIconTakePictureFragment;
     $bitmap = bitmap;

@@ -12,17 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the host activity's default ViewModel factory; calling it before the fragment is
  * attached throws from requireActivity.
  */
-public final class AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$2 extends Lambda implements Function0 {
+public final class AuthPassCodeResetCompletedActivityFactoryProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 
-    public AuthPassCodeResetCompletedFragment$$special$$inlined$activityViewModels$2(Fragment fragment) {
+    public AuthPassCodeResetCompletedActivityFactoryProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * This factory is shared and stateless. Observers of the LiveData it creates receive nothing until
  * a value is set.
  */
-public final class SimpleDialogViewModel$state$2 extends Lambda implements Function0 {
-    public static final SimpleDialogViewModel$state$2 INSTANCE = new SimpleDialogViewModel$state$2();
+public final class SimpleDialogStateFactory extends Lambda implements Function0 {
+    public static final SimpleDialogStateFactory INSTANCE = new SimpleDialogStateFactory();
 
-    public SimpleDialogViewModel$state$2() {
+    public SimpleDialogStateFactory() {
         super(0);
     }
 

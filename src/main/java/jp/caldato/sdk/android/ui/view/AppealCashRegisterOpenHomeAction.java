@@ -12,10 +12,10 @@ import app.logging.screen.AppealCashRegisterDepositTap;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.SplashActivity;
 
-public final class AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$3 extends Lambda implements Function1 {
+public final class AppealCashRegisterOpenHomeAction extends Lambda implements Function1 {
     public final AppealCashRegisterChargeFragment fragment;
 
-    public AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$3(AppealCashRegisterChargeFragment fragment) {
+    public AppealCashRegisterOpenHomeAction(AppealCashRegisterChargeFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the hosting activity when the view model emits true.
  */
-public final class GiftReceiveCompleteFragment$bindViewModel$2 extends Lambda implements Function1 {
-  public final GiftReceiveCompleteFragment $tmp0;
+public final class GiftReceiveCompleteCloseAction extends Lambda implements Function1 {
+  public final GiftReceiveCompleteFragment fragment;
 
-  public GiftReceiveCompleteFragment$bindViewModel$2(GiftReceiveCompleteFragment giftReceiveCompleteFragment) {
+  public GiftReceiveCompleteCloseAction(GiftReceiveCompleteFragment fragment) {
     super(1);
-    $tmp0 = giftReceiveCompleteFragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class GiftReceiveCompleteFragment$bindViewModel$2 extends Lambda im
   public final void invoke(boolean value) {
     if (value) {
       // getActivity returns null once the fragment is detached, and then finish is skipped.
-      Activity activity = $tmp0.getActivity();
+      Activity activity = fragment.getActivity();
       if (activity != null) activity.finish();
     }
   }

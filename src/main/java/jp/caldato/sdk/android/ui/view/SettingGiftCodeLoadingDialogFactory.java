@@ -10,15 +10,15 @@ import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment;
  * Factory for the loading dialog. Each invoke builds a new LoadingDialogFragment, so the shown
  * instance must be kept by the caller.
  */
-public final class SettingGiftCodeInputFragment$loadingDialogFragment$2 extends Lambda implements Function0 {
-    public static final SettingGiftCodeInputFragment$loadingDialogFragment$2 INSTANCE = new SettingGiftCodeInputFragment$loadingDialogFragment$2();
+public final class SettingGiftCodeLoadingDialogFactory extends Lambda implements Function0 {
+    public static final SettingGiftCodeLoadingDialogFactory INSTANCE = new SettingGiftCodeLoadingDialogFactory();
 
     @Override // kotlin.jvm.functions.Function0
     public final LoadingDialogFragment invoke() {
         return new LoadingDialogFragment();
     }
 
-    public SettingGiftCodeInputFragment$loadingDialogFragment$2() {
+    public SettingGiftCodeLoadingDialogFactory() {
         super(0);
     }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves to the next screen when the view model emits true.
  */
-public final class GiftReceiveCompleteFragment$bindViewModel$1 extends Lambda implements Function1 {
-  public final GiftReceiveCompleteFragment $tmp0;
+public final class GiftReceiveCompleteNextAction extends Lambda implements Function1 {
+  public final GiftReceiveCompleteFragment fragment;
 
-  public GiftReceiveCompleteFragment$bindViewModel$1(GiftReceiveCompleteFragment giftReceiveCompleteFragment) {
+  public GiftReceiveCompleteNextAction(GiftReceiveCompleteFragment fragment) {
     super(1);
-    $tmp0 = giftReceiveCompleteFragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class GiftReceiveCompleteFragment$bindViewModel$1 extends Lambda im
   public final void invoke(boolean value) {
     // False emissions do nothing, so only true values trigger navigation.
     if (value) {
-      FutureFactory.findNavController($tmp0).navigate(R.id.action_next, null, null);
+      FutureFactory.findNavController(fragment).navigate(R.id.action_next, null, null);
     }
   }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * This factory captures nothing, so one shared INSTANCE serves every view model. Each invoke
  * returns a new MutableLiveData with no value set.
  */
-public final class SimpleBottomSheetDialogViewModel$state$2 extends Lambda implements Function0 {
-    public static final SimpleBottomSheetDialogViewModel$state$2 INSTANCE = new SimpleBottomSheetDialogViewModel$state$2();
+public final class SimpleBottomSheetDialogStateFactory extends Lambda implements Function0 {
+    public static final SimpleBottomSheetDialogStateFactory INSTANCE = new SimpleBottomSheetDialogStateFactory();
 
-    public SimpleBottomSheetDialogViewModel$state$2() {
+    public SimpleBottomSheetDialogStateFactory() {
         super(0);
     }
 

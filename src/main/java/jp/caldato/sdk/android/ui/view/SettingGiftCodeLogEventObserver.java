@@ -10,8 +10,8 @@ import app.logging.screen.ApplyGiftCodeRecoveryPage;
 
 import jp.caldato.sdk.android.model.LogEvent;
 
-public final class SettingGiftCodeInputFragment$setupBindEvent$5<T> implements Observer<LogEvent> {
-    public static final SettingGiftCodeInputFragment$setupBindEvent$5 INSTANCE = new SettingGiftCodeInputFragment$setupBindEvent$5();
+public final class SettingGiftCodeLogEventObserver<T> implements Observer<LogEvent> {
+    public static final SettingGiftCodeLogEventObserver INSTANCE = new SettingGiftCodeLogEventObserver();
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(LogEvent logEvent) {

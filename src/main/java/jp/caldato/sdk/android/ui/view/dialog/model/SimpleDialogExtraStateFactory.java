@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Each call yields a fresh, unset MutableLiveData, so state and extraState never share an
  * instance.
  */
-public final class SimpleDialogViewModel$extraState$2 extends Lambda implements Function0 {
-    public static final SimpleDialogViewModel$extraState$2 INSTANCE = new SimpleDialogViewModel$extraState$2();
+public final class SimpleDialogExtraStateFactory extends Lambda implements Function0 {
+    public static final SimpleDialogExtraStateFactory INSTANCE = new SimpleDialogExtraStateFactory();
 
-    public SimpleDialogViewModel$extraState$2() {
+    public SimpleDialogExtraStateFactory() {
         super(0);
     }
 

@@ -9,17 +9,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.CommonUtilsKt;
 
-public final class SettingGiftCodeInputFragment$setupBindEvent$1 implements View.OnFocusChangeListener {
+public final class SettingGiftCodeFocusChangeListener implements View.OnFocusChangeListener {
     public final SettingGiftCodeInputFragment fragment;
 
-    public SettingGiftCodeInputFragment$setupBindEvent$1(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
+    public SettingGiftCodeFocusChangeListener(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
         this.fragment = settingGiftCodeInputFragment;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only when focus is lost, and only if the soft keyboard still looks open.
-        if (!z) {
+        if (!hasFocus) {
             SettingGiftCodeInputFragment settingGiftCodeInputFragment = this.fragment;
             View root = SettingGiftCodeInputFragment.access$getBinding$p(settingGiftCodeInputFragment).getRoot();
             Resources resources = settingGiftCodeInputFragment.getResources();

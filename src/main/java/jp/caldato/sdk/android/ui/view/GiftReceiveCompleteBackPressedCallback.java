@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared stateless instance, so every use refers to the same object.
  */
-public final class GiftReceiveCompleteFragment$onResume$1 extends Lambda implements Function1 {
-  public static final GiftReceiveCompleteFragment$onResume$1 INSTANCE = new GiftReceiveCompleteFragment$onResume$1();
+public final class GiftReceiveCompleteBackPressedCallback extends Lambda implements Function1 {
+  public static final GiftReceiveCompleteBackPressedCallback INSTANCE = new GiftReceiveCompleteBackPressedCallback();
 
-  public GiftReceiveCompleteFragment$onResume$1() {
+  public GiftReceiveCompleteBackPressedCallback() {
     super(1);
   }
 

@@ -8,10 +8,10 @@ import ui.bankaccount.PrefsUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AmountEditText$watcher$1 implements TextWatcher {
+public final class AmountFormatWatcher implements TextWatcher {
     public final AmountEditText amountEditText;
 
-    public AmountEditText$watcher$1(AmountEditText amountEditText) {
+    public AmountFormatWatcher(AmountEditText amountEditText) {
         this.amountEditText = amountEditText;
     }
 

@@ -12,17 +12,16 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's ViewModelStore; requireActivity throws unless the fragment is
  * attached, so invoke only after attachment.
  */
-public final class EntryPointAuthFragment$$special$$inlined$activityViewModels$1 extends Lambda implements Function0 {
+public final class AuthPassCodeResetCompletedActivityStoreProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public final ViewModelStore invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
-    public EntryPointAuthFragment$$special$$inlined$activityViewModels$1(Fragment fragment) {
+    public AuthPassCodeResetCompletedActivityStoreProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

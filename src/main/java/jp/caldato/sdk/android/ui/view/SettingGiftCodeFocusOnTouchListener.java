@@ -3,10 +3,10 @@ package jp.caldato.sdk.android.ui.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class SettingGiftCodeInputFragment$setViewOnTouchListener$1 implements View.OnTouchListener {
+public final class SettingGiftCodeFocusOnTouchListener implements View.OnTouchListener {
     public final View focusView;
 
-    public SettingGiftCodeInputFragment$setViewOnTouchListener$1(View view) {
+    public SettingGiftCodeFocusOnTouchListener(View view) {
         this.focusView = view;
     }
 

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-public final class SettingGiftCodeInputFragment$setupBindEvent$2<T> implements Observer<Boolean> {
+public final class SettingGiftCodeLoadingObserver<T> implements Observer<Boolean> {
     public final SettingGiftCodeInputFragment fragment;
 
-    public SettingGiftCodeInputFragment$setupBindEvent$2(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
+    public SettingGiftCodeLoadingObserver(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
         this.fragment = settingGiftCodeInputFragment;
     }
 

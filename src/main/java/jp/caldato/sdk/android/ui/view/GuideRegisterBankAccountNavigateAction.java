@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import jp.caldato.sdk.android.R;
 
-public final class GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$lambda$1 extends Lambda implements Function1 {
+public final class GuideRegisterBankAccountNavigateAction extends Lambda implements Function1 {
     public final GuideRegisterBankAccountFragment fragment;
 
-    public GuideRegisterBankAccountFragment$bindViewModel$$inlined$run$lambda$1(GuideRegisterBankAccountFragment fragment) {
+    public GuideRegisterBankAccountNavigateAction(GuideRegisterBankAccountFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class SettingGiftCodeInputFragment$setupBindEvent$3 extends Lambda implements Function1 {
+public final class SettingGiftCodeErrorDialogAction extends Lambda implements Function1 {
     public final SettingGiftCodeInputFragment fragment;
 
-    public SettingGiftCodeInputFragment$setupBindEvent$3(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
+    public SettingGiftCodeErrorDialogAction(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
         super(1);
         this.fragment = settingGiftCodeInputFragment;
     }

@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Routes each status event to the fragment: start launches the URL, redirect fetches the token,
  * completion maps the result, cancel finishes. Other event types are ignored.
  */
-public final class EntryPointAuthFragment$observe$2 extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class EntryPointAuthStatusAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final EntryPointAuthFragment fragment;
 
-    public EntryPointAuthFragment$observe$2(EntryPointAuthFragment fragment) {
+    public EntryPointAuthStatusAction(EntryPointAuthFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -6,10 +6,10 @@ import jp.caldato.sdk.android.R;
 
 import app.tutorial.FutureFactory;
 
-public final class SettingGiftCodeInputFragment$setupBindEvent$6<T> implements Observer<Boolean> {
+public final class SettingGiftCodeSuccessObserver<T> implements Observer<Boolean> {
     public final SettingGiftCodeInputFragment fragment;
 
-    public SettingGiftCodeInputFragment$setupBindEvent$6(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
+    public SettingGiftCodeSuccessObserver(SettingGiftCodeInputFragment settingGiftCodeInputFragment) {
         this.fragment = settingGiftCodeInputFragment;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Handles closeEvent by finishing the host activity, whatever the boolean value is. Does nothing
  * once the fragment is detached and getActivity() returns null.
  */
-public final class AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$1 extends Lambda implements Function1 {
+public final class AppealCashRegisterCloseAction extends Lambda implements Function1 {
     public final AppealCashRegisterChargeFragment fragment;
 
-    public AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$1(AppealCashRegisterChargeFragment fragment) {
+    public AppealCashRegisterCloseAction(AppealCashRegisterChargeFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

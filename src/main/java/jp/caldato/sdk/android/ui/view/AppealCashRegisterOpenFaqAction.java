@@ -11,10 +11,10 @@ import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput;
 import jp.caldato.sdk.android.ui.WebViewActivity;
 
-public final class AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$2 extends Lambda implements Function1 {
+public final class AppealCashRegisterOpenFaqAction extends Lambda implements Function1 {
     public final AppealCashRegisterChargeFragment fragment;
 
-    public AppealCashRegisterChargeFragment$bindViewModel$$inlined$run$lambda$2(AppealCashRegisterChargeFragment fragment) {
+    public AppealCashRegisterOpenFaqAction(AppealCashRegisterChargeFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
