@@ -58,9 +58,9 @@ public final class CornerClipFrameLayout extends FrameLayout {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        cornerRect.set(0.0f, 0.0f, (float) i, (float) i2);
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        cornerRect.set(0.0f, 0.0f, (float) width, (float) height);
         clipPath.reset();
         // The path is rebuilt only here, so it matches the width and height from the last size
         // change.
