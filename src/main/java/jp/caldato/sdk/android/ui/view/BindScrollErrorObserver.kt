@@ -11,7 +11,7 @@ internal class BindScrollErrorObserver(private val fragment: FundTransferAccount
         }
 
         // Scroll to the first field that has an error message
-        val v = fragment.viewModel.inputErrors.value.let {
+        val firstErrorView = fragment.viewModel.inputErrors.value.let {
             when {
                 it?.name?.isNotEmpty() == true -> fragment.binding.nameTextView
                 it?.katakana?.isNotEmpty() == true -> fragment.binding.katakanaTextView
@@ -31,9 +31,9 @@ internal class BindScrollErrorObserver(private val fragment: FundTransferAccount
             }
         }
 
-        v?.let { t ->
+        firstErrorView?.let { errorView ->
             fragment.binding.scrollView.post {
-                fragment.binding.scrollView.scrollTo(0, t.top)
+                fragment.binding.scrollView.scrollTo(0, errorView.top)
             }
         }
     }

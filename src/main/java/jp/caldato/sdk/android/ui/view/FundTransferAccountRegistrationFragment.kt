@@ -716,36 +716,36 @@ class FundTransferAccountRegistrationFragment(
                     // クライアントバリ
                     var isClientSideValidationOK = true
                     val nameCheckMode = FundTransferAccountRegistrationViewModel.NameCheckMode.Submit
-                    val k = validateLastName(nameCheckMode)
-                    if (!k)isClientSideValidationOK = false
-                    val k0 = validateFirstName(nameCheckMode)
-                    if (!k0)isClientSideValidationOK = false
-                    val k1 = validateBirthDate(FundTransferAccountRegistrationViewModel.BirthDateCheckMode.Submit)
-                    if (!k1)isClientSideValidationOK = false
-                    val k2 = validatePostalCode(zipCode.value)
-                    if (!k2)isClientSideValidationOK = false
-                    val k3 = validatePrefecture(prefectureText.value)
-                    if (!k3)isClientSideValidationOK = false
-                    val k4 = validateAddress(prefectureText.value,city.value,streetNumber.value,apartmentAndSuite.value, FundTransferAccountRegistrationViewModel.AddressCheckMode.Submit,false)
-                    if (!k4)isClientSideValidationOK = false
-                    val k5 = validateNationality(nationality.value)
-                    if (!k5)isClientSideValidationOK = false
-                    val k6 = validateJob(job.value)
-                    if (!k6)isClientSideValidationOK = false
+                    val lastNameValid = validateLastName(nameCheckMode)
+                    if (!lastNameValid)isClientSideValidationOK = false
+                    val firstNameValid = validateFirstName(nameCheckMode)
+                    if (!firstNameValid)isClientSideValidationOK = false
+                    val birthDateValid = validateBirthDate(FundTransferAccountRegistrationViewModel.BirthDateCheckMode.Submit)
+                    if (!birthDateValid)isClientSideValidationOK = false
+                    val postalCodeValid = validatePostalCode(zipCode.value)
+                    if (!postalCodeValid)isClientSideValidationOK = false
+                    val prefectureValid = validatePrefecture(prefectureText.value)
+                    if (!prefectureValid)isClientSideValidationOK = false
+                    val addressValid = validateAddress(prefectureText.value,city.value,streetNumber.value,apartmentAndSuite.value, FundTransferAccountRegistrationViewModel.AddressCheckMode.Submit,false)
+                    if (!addressValid)isClientSideValidationOK = false
+                    val nationalityValid = validateNationality(nationality.value)
+                    if (!nationalityValid)isClientSideValidationOK = false
+                    val jobValid = validateJob(job.value)
+                    if (!jobValid)isClientSideValidationOK = false
 
                     // An empty result means the checkbox passed; anything else is stored as that
                     // checkbox's error and fails the submit.
-                    val ca = validateCheckbox(utilizationPurposeCheckState, validateUtilizationPurposeCheck)
+                    val utilizationPurposeError = validateCheckbox(utilizationPurposeCheckState, validateUtilizationPurposeCheck)
                     // When validationResult holds null, the error is not stored, but
                     // isClientSideValidationOK still reflects it.
-                    validationResult.value?.utilizationPurposeErrorTextView = ca
-                    if (ca.isNotEmpty()) isClientSideValidationOK = false
-                    val cb = validateCheckbox(domesticResidentCheckState, validateDomesticResidentCheck)
-                    validationResult.value?.domesticResidentErrorTextView = cb
-                    if (cb.isNotEmpty()) isClientSideValidationOK = false
-                    val cc = validateCheckbox(foreignPepsCheckState, validateForeignPepsCheck)
-                    validationResult.value?.foreignPepsErrorTextView = cc
-                    if (cc.isNotEmpty()) isClientSideValidationOK = false
+                    validationResult.value?.utilizationPurposeErrorTextView = utilizationPurposeError
+                    if (utilizationPurposeError.isNotEmpty()) isClientSideValidationOK = false
+                    val domesticResidentError = validateCheckbox(domesticResidentCheckState, validateDomesticResidentCheck)
+                    validationResult.value?.domesticResidentErrorTextView = domesticResidentError
+                    if (domesticResidentError.isNotEmpty()) isClientSideValidationOK = false
+                    val foreignPepsError = validateCheckbox(foreignPepsCheckState, validateForeignPepsCheck)
+                    validationResult.value?.foreignPepsErrorTextView = foreignPepsError
+                    if (foreignPepsError.isNotEmpty()) isClientSideValidationOK = false
                     // hasError is always the inverse of the combined flag, covering both field and
                     // checkbox checks.
                     validationResult.value?.isError = !isClientSideValidationOK
