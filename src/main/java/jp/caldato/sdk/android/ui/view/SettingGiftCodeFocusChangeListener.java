@@ -21,7 +21,7 @@ public final class SettingGiftCodeFocusChangeListener implements View.OnFocusCha
         // Acts only when focus is lost, and only if the soft keyboard still looks open.
         if (!hasFocus) {
             SettingGiftCodeInputFragment settingGiftCodeInputFragment = this.fragment;
-            View root = SettingGiftCodeInputFragment.access$getBinding$p(settingGiftCodeInputFragment).getRoot();
+            View root = SettingGiftCodeInputFragment.bindingOf(settingGiftCodeInputFragment).getRoot();
             Resources resources = settingGiftCodeInputFragment.getResources();
             // The keyboard counts as shown when the visible frame is at least 148dp shorter than the root view
             int applyDimension = (int) TypedValue.applyDimension(1, 148.0f, resources.getDisplayMetrics());

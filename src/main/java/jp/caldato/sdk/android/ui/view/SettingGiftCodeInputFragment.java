@@ -29,7 +29,7 @@ import kotlin.LazyKt;
  * Settings: gift code input. The code typed in is redeemed when the button is pressed (the binding
  * starts it); known errors are shown under the input and the input gets the focus again, other API
  * errors go to the error dialog, and a redeemed code opens the "gift received" screen.
- * Its listeners are the setupBindEvent / setViewOnTouchListener / loadingDialogFragment classes
+ * Its listeners and the loading dialog factory are the SettingGiftCode* classes
  * beside it.
  */
 public final class SettingGiftCodeInputFragment extends Fragment implements CommonToolbarDisplayable {
@@ -43,11 +43,11 @@ public final class SettingGiftCodeInputFragment extends Fragment implements Comm
     private final Lazy<LoadingDialogFragment> loadingDialogFragment =
             LazyKt.lazy(SettingGiftCodeLoadingDialogFactory.INSTANCE);
 
-    public static CaldaToFragmentSettingGiftCodeInputBinding access$getBinding$p(SettingGiftCodeInputFragment fragment) {
+    public static CaldaToFragmentSettingGiftCodeInputBinding bindingOf(SettingGiftCodeInputFragment fragment) {
         return fragment.binding;
     }
 
-    public static LoadingDialogFragment _access$getLoadingDialogFragment$p(SettingGiftCodeInputFragment fragment) {
+    public static LoadingDialogFragment loadingDialogOf(SettingGiftCodeInputFragment fragment) {
         return fragment.loadingDialogFragment.getValue();
     }
 

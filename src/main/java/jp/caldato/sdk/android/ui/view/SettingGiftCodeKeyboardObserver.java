@@ -24,14 +24,14 @@ public final class SettingGiftCodeKeyboardObserver<T> implements Observer<Boolea
             // While the loading dialog is added, focus and the keyboard request are posted 500 ms
             // later on the main looper. This keeps them from happening while the dialog's window
             // is on top.
-            if (SettingGiftCodeInputFragment._access$getLoadingDialogFragment$p(this.fragment).isAdded()) {
+            if (SettingGiftCodeInputFragment.loadingDialogOf(this.fragment).isAdded()) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeKeyboardObserver.this.fragment).applyGiftCodeEditText.requestFocus();
+                        SettingGiftCodeInputFragment.bindingOf(SettingGiftCodeKeyboardObserver.this.fragment).applyGiftCodeEditText.requestFocus();
                         FragmentActivity activity = SettingGiftCodeKeyboardObserver.this.fragment.getActivity();
                         if (activity != null) {
-                            CommonEditText commonEditText = SettingGiftCodeInputFragment.access$getBinding$p(SettingGiftCodeKeyboardObserver.this.fragment).applyGiftCodeEditText;
+                            CommonEditText commonEditText = SettingGiftCodeInputFragment.bindingOf(SettingGiftCodeKeyboardObserver.this.fragment).applyGiftCodeEditText;
                             CommonUtilsKt.showSoftKeyboard(activity, commonEditText);
                         }
                     }
@@ -40,10 +40,10 @@ public final class SettingGiftCodeKeyboardObserver<T> implements Observer<Boolea
             }
             // With no loading dialog, focus is requested at once. The keyboard is shown only while
             // an activity is attached.
-            SettingGiftCodeInputFragment.access$getBinding$p(this.fragment).applyGiftCodeEditText.requestFocus();
+            SettingGiftCodeInputFragment.bindingOf(this.fragment).applyGiftCodeEditText.requestFocus();
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                CommonEditText commonEditText = SettingGiftCodeInputFragment.access$getBinding$p(this.fragment).applyGiftCodeEditText;
+                CommonEditText commonEditText = SettingGiftCodeInputFragment.bindingOf(this.fragment).applyGiftCodeEditText;
                 CommonUtilsKt.showSoftKeyboard(activity, commonEditText);
                 return;
             }

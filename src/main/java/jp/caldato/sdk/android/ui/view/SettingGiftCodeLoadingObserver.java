@@ -16,13 +16,13 @@ public final class SettingGiftCodeLoadingObserver<T> implements Observer<Boolean
         if (bool.booleanValue()) {
             // An already added dialog is not shown again, so repeated true values add the same
             // fragment only once.
-            if (!SettingGiftCodeInputFragment._access$getLoadingDialogFragment$p(this.fragment).isAdded()) {
+            if (!SettingGiftCodeInputFragment.loadingDialogOf(this.fragment).isAdded()) {
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         // With no activity or fragment manager, the dialog is silently not shown.
-                        SettingGiftCodeInputFragment._access$getLoadingDialogFragment$p(this.fragment).show(supportFragmentManager, "loading");
+                        SettingGiftCodeInputFragment.loadingDialogOf(this.fragment).show(supportFragmentManager, "loading");
                         return;
                     }
                     return;
@@ -31,6 +31,6 @@ public final class SettingGiftCodeLoadingObserver<T> implements Observer<Boolean
             }
             return;
         }
-        SettingGiftCodeInputFragment._access$getLoadingDialogFragment$p(this.fragment).dismissAllowingStateLoss();
+        SettingGiftCodeInputFragment.loadingDialogOf(this.fragment).dismissAllowingStateLoss();
     }
 }
