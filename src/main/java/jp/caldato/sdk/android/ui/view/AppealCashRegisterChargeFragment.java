@@ -61,9 +61,7 @@ public final class AppealCashRegisterChargeFragment extends Fragment implements 
         this.binding = binding;
         // viewModel is already set because onCreate always runs before onCreateView.
         binding.setViewModel(viewModel);
-        ViewDataBinding rootBinding = this.binding;
-        View root = rootBinding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

@@ -140,8 +140,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
          * No arguments bundle is attached; the fragment reads nothing from arguments.
          */
         fun build(): CreateAccountStartFragment {
-            val fragment = CreateAccountStartFragment()
-            return fragment
+            return CreateAccountStartFragment()
         }
     }
 

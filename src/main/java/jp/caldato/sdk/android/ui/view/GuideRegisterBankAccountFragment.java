@@ -6,11 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
@@ -130,24 +128,16 @@ public final class GuideRegisterBankAccountFragment extends Fragment implements 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        CaldaToFragmentGuideRegisterBankAccountBinding inflate = CaldaToFragmentGuideRegisterBankAccountBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
+        this.binding = CaldaToFragmentGuideRegisterBankAccountBinding.inflate(layoutInflater, viewGroup, false);
         // ViewModelProvider(this) scopes the ViewModel to the fragment. A recreated view therefore
         // gets the same instance and keeps its state.
-        ViewModel viewModel = new ViewModelProvider(this).get(GuideRegisterBankAccountViewModel.class);
-        GuideRegisterBankAccountViewModel guideRegisterBankAccountViewModel = (GuideRegisterBankAccountViewModel) viewModel;
-        this.viewModel = guideRegisterBankAccountViewModel;
-        CaldaToFragmentGuideRegisterBankAccountBinding caldaToFragmentGuideRegisterBankAccountBinding = this.binding;
-        caldaToFragmentGuideRegisterBankAccountBinding.setViewModel(guideRegisterBankAccountViewModel);
-        ViewDataBinding caldaToFragmentGuideRegisterBankAccountBinding2 = this.binding;
+        this.viewModel = new ViewModelProvider(this).get(GuideRegisterBankAccountViewModel.class);
+        this.binding.setViewModel(this.viewModel);
         // Bindings and the navigateEvent observer follow the view lifecycle. Each new view
         // re-registers them without duplicates, and they stop once the view is destroyed.
-        caldaToFragmentGuideRegisterBankAccountBinding2.setLifecycleOwner(getViewLifecycleOwner());
-        GuideRegisterBankAccountViewModel guideRegisterBankAccountViewModel2 = this.viewModel;
-        guideRegisterBankAccountViewModel2.navigateEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new GuideRegisterBankAccountNavigateAction(this)));
-        ViewDataBinding caldaToFragmentGuideRegisterBankAccountBinding3 = this.binding;
-        View root = caldaToFragmentGuideRegisterBankAccountBinding3.getRoot();
-        return root;
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
+        this.viewModel.navigateEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new GuideRegisterBankAccountNavigateAction(this)));
+        return this.binding.getRoot();
     }
 
     // Kotlin default-arguments constructor: each bit set in mask replaces that argument with false.

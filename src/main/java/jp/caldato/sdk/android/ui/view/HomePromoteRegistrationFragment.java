@@ -127,8 +127,7 @@ public final class HomePromoteRegistrationFragment extends Fragment implements S
 
         binding.setViewModel(viewModel);
 
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

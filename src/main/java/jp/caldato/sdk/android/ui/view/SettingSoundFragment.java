@@ -74,8 +74,7 @@ public final class SettingSoundFragment extends Fragment implements CommonToolba
         binding.setViewModel(this.viewModel);
         // Binding updates follow the view's lifecycle, so they stop when the view is destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -133,8 +132,7 @@ public final class SettingSoundFragment extends Fragment implements CommonToolba
     }
 
     @Override public String getTitle() {
-        String string = getString(StringResources.coin_plus_settings_sound_setting);
-        return string;
+        return getString(StringResources.coin_plus_settings_sound_setting);
     }
 
     @Override

@@ -307,11 +307,8 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
         // The view model is assigned in onCreate, which runs before onCreateView, so the layout
         // gets a non-null instance.
         inflated.setViewModel(this.viewModel);
-        CaldaToFragmentTermsOfServiceReAgreementChildBinding fontBinding = this.binding;
-        fontBinding.setFontId(Integer.valueOf(R.raw.coin_plus_coin_regular));
-        CaldaToFragmentTermsOfServiceReAgreementChildBinding rootBinding = this.binding;
-        View root = rootBinding.getRoot();
-        return root;
+        inflated.setFontId(Integer.valueOf(R.raw.coin_plus_coin_regular));
+        return inflated.getRoot();
     }
 
     public void setupBackPressedFinishSdkDispatcher(Fragment fragment, Function0<Unit> action) {

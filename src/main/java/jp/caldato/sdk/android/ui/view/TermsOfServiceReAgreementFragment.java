@@ -167,8 +167,7 @@ public final class TermsOfServiceReAgreementFragment extends Fragment implements
         // attachToParent is false because the fragment manager attaches the returned root itself.
         CaldaToFragmentTermsOfServiceReAgreementBinding binding = CaldaToFragmentTermsOfServiceReAgreementBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = binding;
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     public void setupBackPressedFinishSdkDispatcher(Fragment fragment, Function0<Unit> zeroArgFunction) {
