@@ -24,7 +24,7 @@ public final class SettingGiftCodeFocusChangeListener implements View.OnFocusCha
             View root = SettingGiftCodeInputFragment.bindingOf(settingGiftCodeInputFragment).getRoot();
             Resources resources = settingGiftCodeInputFragment.getResources();
             // The keyboard counts as shown when the visible frame is at least 148dp shorter than the root view
-            int applyDimension = (int) TypedValue.applyDimension(1, 148.0f, resources.getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 148.0f, resources.getDisplayMetrics());
             Rect rect = new Rect();
             root.getWindowVisibleDisplayFrame(rect);
             View rootView = root.getRootView();

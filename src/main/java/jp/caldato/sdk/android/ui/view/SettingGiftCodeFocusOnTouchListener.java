@@ -14,10 +14,10 @@ public final class SettingGiftCodeFocusOnTouchListener implements View.OnTouchLi
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean onTouchEvent;
         int actionMasked = motionEvent.getActionMasked();
-        // Action 0 is ACTION_DOWN, which moves focus to focusView. Action 1 is ACTION_UP, which
+        // ACTION_DOWN moves focus to focusView. ACTION_UP
         // reports a click through performClick.
-        if (actionMasked != 0) {
-            if (actionMasked == 1) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 view.performClick();
             }
         } else {

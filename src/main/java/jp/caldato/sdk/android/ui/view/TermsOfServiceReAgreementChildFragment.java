@@ -274,7 +274,7 @@ public final class TermsOfServiceReAgreementChildFragment extends Fragment imple
                 requiredActivity.overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left);
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // requireActivity throws if the fragment is no longer attached when the event
                 // arrives.
                 try {

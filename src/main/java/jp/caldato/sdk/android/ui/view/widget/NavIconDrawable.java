@@ -51,7 +51,7 @@ public final class NavIconDrawable extends Drawable {
         Resources resources2 = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
         // Unit 1 is dp, so the text is 24 dp: 48 px at density 2.0, 72 px at 3.0.
-        textPaint.setTextSize(TypedValue.applyDimension(1, 24.0f, resources2.getDisplayMetrics()));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources2.getDisplayMetrics()));
         textPaint.setColor(ContextCompat.getColor(context, 2131099732));
         textPaint.setFakeBoldText(false);
         textPaint.setTextSkewX(0.0f);

@@ -384,16 +384,16 @@ public final class NestedWebView extends WebView {
         // WebView receives; it is recycled at the end.
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.nestedYOffset = 0;
         }
         obtain.offsetLocation(0.0f, (float) this.nestedYOffset);
-        if (actionMasked != 0) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
             // Only up and cancel end the gesture
             boolean endGesture = true;
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked == 3) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked == MotionEvent.ACTION_CANCEL) {
                         if (this.isBeingDragged) {
                             OverScroller cancelScroller = this.scroller;
                             if (cancelScroller == null) {
@@ -405,8 +405,8 @@ public final class NestedWebView extends WebView {
                         }
                     } else {
                         endGesture = false;
-                        if (actionMasked != 5) {
-                            if (actionMasked == 6) {
+                        if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                            if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                                 onSecondaryPointerUp(motionEvent);
                                 // Re-reads Y for whichever pointer is active after the hand-over.
                                 this.lastMotionY = (int) motionEvent.getY(motionEvent.findPointerIndex(this.activePointerId));
