@@ -31,11 +31,11 @@ public final class PaymentActivity extends AppCompatActivity implements TraceFie
     }
 
     public static final KProperty[] delegatedProperties;
-    public final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentActivityArgs.class), new ActivityIntentExtrasProvider(this, 7));
+    public final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PaymentActivityArgs.class), new ActivityIntentExtrasProvider(this, 7));
 
     /** The QR screen's arguments (PaymentQrFragment reads params.isValueTypeMoneyTransfer). */
     public final PaymentActivityArgs getArgs() {
-        return (PaymentActivityArgs) viewModel$delegate.getValue();
+        return (PaymentActivityArgs) argsDelegate.getValue();
     }
 
     /**

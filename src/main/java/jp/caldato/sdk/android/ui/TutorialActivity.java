@@ -68,9 +68,8 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
     @Override
     public void finishSdk(AppCompatActivity $this$finishSdk, Function0<Unit> sendLogEvent) {
         Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
-        Intrinsics.checkNotNullParameter($this$finishSdk, "$this$finishSdk");
         // The log event runs before closeSdk, so it is sent while the activity is still alive.
-        Unit unit = (Unit) sendLogEvent.invoke();
+        sendLogEvent.invoke();
         NetUtilsKt.launchSplash($this$finishSdk);
     }
 
@@ -129,9 +128,8 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
                 CloseLogSender closeLogSender = new CloseLogSender();
                 TutorialActivity activity = TutorialActivity.this;
                 Intrinsics.checkNotNullParameter(activity, "$this$finishSdk");
-                Intrinsics.checkNotNullParameter(activity, "$this$finishSdk");
                 // Close is logged before the SDK closes, matching the finishSdk order.
-                Unit unit = (Unit) closeLogSender.invoke();
+                closeLogSender.invoke();
                 NetUtilsKt.launchSplash(activity);
             }
         });
