@@ -84,8 +84,7 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.coin_plus_activity_tutorial);
         Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.setConte\u2026tivity_tutorial\n        )");
         this.tutorialBinding = (CaldaToActivityTutorialBinding) binding;
-        CaldaToActivityTutorialBinding binding1 = tutorialBinding;
-        binding1.setFontId(R.raw.coin_plus_coin_regular);
+        tutorialBinding.setFontId(R.raw.coin_plus_coin_regular);
 
         CaldaToActivityTutorialBinding activityTutorialBinding = tutorialBinding;
         if (activityTutorialBinding == null) {

@@ -10,18 +10,18 @@ import app.tutorial.FutureFactory;
  * Navigates to the crop editor with the captured bitmap when run.
  */
 public final class SettingAccountIconOpenEditorTask implements Runnable {
-  public final SettingAccountIconTakePictureFragment this$0;
+  public final SettingAccountIconTakePictureFragment fragment;
   public final Bitmap $bitmap;
 
   public SettingAccountIconOpenEditorTask(
       SettingAccountIconTakePictureFragment settingAccountIconTakePictureFragment, Bitmap bitmap) {
-    this.this$0 = settingAccountIconTakePictureFragment;
+    this.fragment = settingAccountIconTakePictureFragment;
     $bitmap = bitmap;
   }
 
   @Override
   public final void run() {
     // The MIME type is always "image/jpeg", whatever the bitmap's actual source format was.
-    FutureFactory.findNavController(this.this$0).navigate(SettingAccountIconTakePictureFragmentDirections.Companion.actionTakePictureToEdit(new ImageCropViewModel.ImageInfo("image/jpeg", $bitmap)));
+    FutureFactory.findNavController(this.fragment).navigate(SettingAccountIconTakePictureFragmentDirections.Companion.actionTakePictureToEdit(new ImageCropViewModel.ImageInfo("image/jpeg", $bitmap)));
   }
 }

@@ -31,15 +31,15 @@ public final class SettingGiftCodeFocusChangeListener implements View.OnFocusCha
             // For example, a 2000px root minus a 1200px visible frame is 800px. At density 3,
             // 148dp is 444px, so this counts as keyboard shown.
             if (rootView.getHeight() - (rect.bottom - rect.top) >= applyDimension) {
-                View view2 = this.fragment.getView();
-                if (view2 != null) {
+                View fragmentView = this.fragment.getView();
+                if (fragmentView != null) {
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
-                        CommonUtilsKt.hideSoftKeyboard(activity, view2);
+                        CommonUtilsKt.hideSoftKeyboard(activity, fragmentView);
                     }
                     // Focus is cleared from the whole fragment view, not just the field that lost
                     // it.
-                    view2.clearFocus();
+                    fragmentView.clearFocus();
                 }
             }
         }
