@@ -1,9 +1,9 @@
 package errors
 
-import app.payment.LoadingState2
+import app.payment.PaymentTokenLoadingState
 import app.payment.PaymentData
 import app.payment.PaymentTokenUiState
-import app.payment.SuccessState2
+import app.payment.PaymentTokenSuccessState
 import jp.caldato.core.android.data.exception.ApiException
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
@@ -30,8 +30,8 @@ object PayServiceLocator {
      */
     @JvmStatic
     fun paymentDataOf(state: PaymentTokenUiState): PaymentData? = when (state) {
-        is SuccessState2 -> state.data
-        is LoadingState2 -> state.preData
+        is PaymentTokenSuccessState -> state.data
+        is PaymentTokenLoadingState -> state.preData
         else -> null
     }
 }

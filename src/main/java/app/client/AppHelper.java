@@ -67,10 +67,10 @@ import org.json.JSONObject;
 
 import app.handler3.PassportUtils;
 
-import app.payment.ErrorState2;
-import app.payment.LoadingState2;
+import app.payment.PaymentTokenErrorState;
+import app.payment.PaymentTokenLoadingState;
 import app.payment.PaymentTokenUiState;
-import app.payment.SuccessState2;
+import app.payment.PaymentTokenSuccessState;
 
 
 
@@ -332,10 +332,10 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
                 // on error. Any other state throws.
                 PaymentTokenUiState state = (PaymentTokenUiState) obj;
                 int visibility;
-                if (state instanceof LoadingState2 || state instanceof SuccessState2) {
+                if (state instanceof PaymentTokenLoadingState || state instanceof PaymentTokenSuccessState) {
                     visibility = 0;
                 } else {
-                    if (!(state instanceof ErrorState2)) {
+                    if (!(state instanceof PaymentTokenErrorState)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     visibility = 4;

@@ -20,7 +20,7 @@ class PaymentBarcodeViewModel(
     @JvmField val isFullScreenBarcode: Boolean
 ) : ErrorMapper {
 
-    private val paymentState = MutableLiveData<PaymentTokenUiState>(LoadingState2(null))
+    private val paymentState = MutableLiveData<PaymentTokenUiState>(PaymentTokenLoadingState(null))
     val paymentStateExposed = paymentState
 
     /**
@@ -68,7 +68,7 @@ class PaymentBarcodeViewModel(
             } else {
                 null
             }
-        val loadingState = LoadingState2(cachedStorage)
+        val loadingState = PaymentTokenLoadingState(cachedStorage)
         // Skips re-emitting a state that is equal to the current one.
         if (paymentState.value != loadingState) {
             paymentState.value = loadingState
@@ -93,7 +93,7 @@ class PaymentBarcodeViewModel(
         if (result.isFailure()) {
             // A failure without an error falls back to a network exception. Retry is disabled and
             // the countdown is zeroed.
-            paymentState.value = ErrorState2(result.error ?: ApiException.Network(null, null), true)
+            paymentState.value = PaymentTokenErrorState(result.error ?: ApiException.Network(null, null), true)
             remainingSeconds.value = 0
             return false
         }
@@ -103,7 +103,7 @@ class PaymentBarcodeViewModel(
         val barcode = Barcode(body.barcode)
         val qrCode = Barcode(body.paymentQrcode)
         val payment = PaymentData(barcode, qrCode, body.paymentToken)
-        paymentState.value = SuccessState2(payment)
+        paymentState.value = PaymentTokenSuccessState(payment)
         val responseValidPeriod = body.validPeriodSeconds
         // Despite its name, this holds epoch milliseconds.
         val requestTimeSeconds = System.currentTimeMillis()
@@ -128,7 +128,7 @@ class PaymentBarcodeViewModel(
     fun clearIfMatches(token: String?) {
         // A null token never matches, so it never clears the state.
         if (token != null && token == paymentStateExposed.value?.let { PayServiceLocator.paymentDataOf(it) }?.paymentToken) {
-            paymentState.value = LoadingState2(null)
+            paymentState.value = PaymentTokenLoadingState(null)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.payment;
 
 /**
- * State of the payment barcode token: LoadingState2, SuccessState2 or ErrorState2.
+ * State of the payment barcode token: PaymentTokenLoadingState, PaymentTokenSuccessState or PaymentTokenErrorState.
  */
 public abstract class PaymentTokenUiState {
 }

@@ -12,7 +12,7 @@ import app.client.AppHelper
 import app.customer.api.CaldaToRepository
 import app.event.ValueBox
 import request.RequestFactory
-import app.payment.ErrorState2
+import app.payment.PaymentTokenErrorState
 import app.payment.PaymentBarcodeViewModel
 import app.result.ApiFailure
 import app.result.ApiSuccess
@@ -53,18 +53,18 @@ class PaymentViewModel(
     @JvmField
     val refreshButtonVisibility: LiveData<Int> =
         paymentController.paymentStateExposed.map { state ->
-            if (state is ErrorState2 && state.forcedHiddenReloadButton) View.INVISIBLE else View.VISIBLE
+            if (state is PaymentTokenErrorState && state.forcedHiddenReloadButton) View.INVISIBLE else View.VISIBLE
         }
     /** The "not available" sign shows in place of the codes while the token is in error. */
     @JvmField
     val notAvailableSignVisibility: LiveData<Int> =
-        paymentController.paymentStateExposed.map { state -> if (state is ErrorState2) View.VISIBLE else View.GONE }
+        paymentController.paymentStateExposed.map { state -> if (state is PaymentTokenErrorState) View.VISIBLE else View.GONE }
     /** Reloading is possible once a token request has not failed and no reload is running. */
     @JvmField
     val isRefreshButtonEnabled: LiveData<Boolean> = ViewUtils.combineLatest(
         paymentController.paymentStateExposed,
         loading
-    ) { state, isLoading -> state !is ErrorState2 && isLoading != true }
+    ) { state, isLoading -> state !is PaymentTokenErrorState && isLoading != true }
 
     private val inputValue = MutableLiveData<Long?>(null)
     @JvmField
@@ -211,7 +211,7 @@ class PaymentViewModel(
         if (!forceRefresh) {
             val currentState = paymentController.paymentStateExposed.value
             var needsRefresh = true
-            if (currentState != null && currentState !is ErrorState2) {
+            if (currentState != null && currentState !is PaymentTokenErrorState) {
                 val paymentData = PayServiceLocator.paymentDataOf(currentState)
                 val token = paymentData?.paymentToken
                 if (!token.isNullOrEmpty()) {

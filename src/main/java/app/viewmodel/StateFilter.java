@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.event.ValueBox;
-import app.payment.ErrorState2;
+import app.payment.PaymentTokenErrorState;
 import app.payment.PaymentTokenUiState;
 import java.util.Collection;
 import jp.caldato.core.android.data.exception.ApiException;
@@ -212,10 +212,10 @@ public final class StateFilter extends kotlin.jvm.internal.Lambda<Boolean> imple
         PaymentTokenUiState state = (PaymentTokenUiState) p1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         boolean isProcess = false;
-        // True only when an ErrorState2 carries ApiException.Offline and Intrinsics.areEqual matches its
+        // True only when a PaymentTokenErrorState carries ApiException.Offline and Intrinsics.areEqual matches its
         // error code against "10090". A missing errorResponse or any other state gives false.
-        if (state instanceof ErrorState2) {
-          ApiException ex = ((ErrorState2) state).exception;
+        if (state instanceof PaymentTokenErrorState) {
+          ApiException ex = ((PaymentTokenErrorState) state).exception;
           if (ex instanceof ApiException.Offline) {
             ErrorResponse errorResponse = ex.errorResponse;
             isProcess = kotlin.jvm.internal.Intrinsics.areEqual((errorResponse != null ? errorResponse.getCode() : null), "10090");

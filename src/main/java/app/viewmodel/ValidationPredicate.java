@@ -4,12 +4,12 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.payment.ChargeState;
 import app.payment.ErrorState;
-import app.payment.ErrorState2;
+import app.payment.PaymentTokenErrorState;
 import app.payment.LoadingState;
-import app.payment.LoadingState2;
+import app.payment.PaymentTokenLoadingState;
 import app.payment.PaymentTokenUiState;
 import app.payment.SuccessState;
-import app.payment.SuccessState2;
+import app.payment.PaymentTokenSuccessState;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -39,10 +39,10 @@ public final class ValidationPredicate extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(paymentTokenUiState, "paymentDataResult");
                 // The flag is unboxed only after this check, so a null flag throws only for error
                 // or success states.
-                if (paymentTokenUiState instanceof LoadingState2) {
+                if (paymentTokenUiState instanceof PaymentTokenLoadingState) {
                     return Boolean.FALSE;
                 }
-                if (!(paymentTokenUiState instanceof ErrorState2) && !(paymentTokenUiState instanceof SuccessState2)) {
+                if (!(paymentTokenUiState instanceof PaymentTokenErrorState) && !(paymentTokenUiState instanceof PaymentTokenSuccessState)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
                     if (!flag) {

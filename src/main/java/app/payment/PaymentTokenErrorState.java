@@ -7,11 +7,11 @@ import app.favorite.ui.CommonUtils;
  * Error state of the payment token. Two instances are equal only when both the exception and the
  * reload-button flag match.
  */
-public final class ErrorState2 extends PaymentTokenUiState {
+public final class PaymentTokenErrorState extends PaymentTokenUiState {
     public final boolean forcedHiddenReloadButton;
     public final ApiException exception;
 
-    public ErrorState2(ApiException apiException, boolean forcedHiddenReloadButton) {
+    public PaymentTokenErrorState(ApiException apiException, boolean forcedHiddenReloadButton) {
         this.exception = apiException;
         this.forcedHiddenReloadButton = forcedHiddenReloadButton;
     }
@@ -21,8 +21,8 @@ public final class ErrorState2 extends PaymentTokenUiState {
         if (this == other) {
             return true;
         }
-        if (other instanceof ErrorState2) {
-            ErrorState2 errorState = (ErrorState2) other;
+        if (other instanceof PaymentTokenErrorState) {
+            PaymentTokenErrorState errorState = (PaymentTokenErrorState) other;
             if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.exception, (Object) errorState.exception) && this.forcedHiddenReloadButton == errorState.forcedHiddenReloadButton) {
                 return true;
             }

@@ -4,13 +4,13 @@ package app.payment;
  * Holds resume state for PaymentBarcodeViewModel.refreshPaymentToken. owner is the receiver that
  * gets re-entered.
  */
-public final class FetchContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshPaymentTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PaymentBarcodeViewModel owner;
     public PaymentBarcodeViewModel next;
     public int label;
 
-    public FetchContinuation2(PaymentBarcodeViewModel paymentBarcodeViewModel, kotlin.coroutines.Continuation completion) {
+    public RefreshPaymentTokenContinuation(PaymentBarcodeViewModel paymentBarcodeViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = paymentBarcodeViewModel;
     }

@@ -3,10 +3,10 @@ package app.payment;
 /**
  * Success state that wraps the loaded payment data. data may be null.
  */
-public final class SuccessState2 extends PaymentTokenUiState {
+public final class PaymentTokenSuccessState extends PaymentTokenUiState {
     public final PaymentData data;
 
-    public SuccessState2(PaymentData paymentData) {
+    public PaymentTokenSuccessState(PaymentData paymentData) {
         this.data = paymentData;
     }
 
@@ -15,8 +15,8 @@ public final class SuccessState2 extends PaymentTokenUiState {
         if (this == other) {
             return true;
         }
-        if (other instanceof SuccessState2) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.data, (Object) ((SuccessState2) other).data)) {
+        if (other instanceof PaymentTokenSuccessState) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.data, (Object) ((PaymentTokenSuccessState) other).data)) {
                 return true;
             }
         }

@@ -3,10 +3,10 @@ package app.payment;
 /**
  * Loading state that carries earlier payment data. preData may be null.
  */
-public final class LoadingState2 extends PaymentTokenUiState {
+public final class PaymentTokenLoadingState extends PaymentTokenUiState {
     public final PaymentData preData;
 
-    public LoadingState2(PaymentData paymentData) {
+    public PaymentTokenLoadingState(PaymentData paymentData) {
         this.preData = paymentData;
     }
 
@@ -15,8 +15,8 @@ public final class LoadingState2 extends PaymentTokenUiState {
         if (this == other) {
             return true;
         }
-        if (other instanceof LoadingState2) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.preData, (Object) ((LoadingState2) other).preData)) {
+        if (other instanceof PaymentTokenLoadingState) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.preData, (Object) ((PaymentTokenLoadingState) other).preData)) {
                 return true;
             }
         }
