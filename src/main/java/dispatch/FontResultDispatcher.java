@@ -21,7 +21,7 @@ import app.concurrent.NetUtilsKt;
 import app.favorite.ui.CommonUtils;
 import app.velvaza.ui.ProductItemHolder;
 import app.velvaza.ui.ProductListAdapter;
-import app.velvaza.ui.ProductViewHolder3;
+import app.velvaza.ui.PageHistoryViewHolder;
 import app.velvaza.ui.RecommendProductAdapter;
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.R;
@@ -118,7 +118,7 @@ public final class FontResultDispatcher implements LoadListener {
             }
             case 5: {
                 ProductListAdapter adapter = (ProductListAdapter) this.owner;
-                ProductViewHolder3 cell = (ProductViewHolder3) this.holder;
+                PageHistoryViewHolder cell = (PageHistoryViewHolder) this.holder;
                 ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(false);
                 if (cell.getAdapterPosition() == this.position) {
                     cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart));

@@ -92,7 +92,7 @@ import app.velvaza.ui.GridItemHolder;
 import app.velvaza.ui.LikeRequestCallback;
 import app.velvaza.ui.MultiPurposeHolder;
 import app.velvaza.ui.NewProductAdapter;
-import app.velvaza.ui.ProductViewHolder2;
+import app.velvaza.ui.NewProductViewHolder;
 import app.velvaza.ui.RecommendAdapter;
 import app.velvaza.ui.RecommendedViewHolder;
 
@@ -536,7 +536,7 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                 contextData.setProducts(";" + productCode);
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.link_name_5), contextData);
                 NewProductAdapter newProductAdapter = (NewProductAdapter) this.target;
-                ProductViewHolder2 productViewHolder2 = newProductAdapter.lastHolder;
+                NewProductViewHolder productViewHolder2 = newProductAdapter.lastHolder;
                 // Analytics is sent even when no holder is bound; only the like request is skipped
                 // then.
                 if (productViewHolder2 != null) {

@@ -20,7 +20,7 @@ import app.logging.screen.AnalyticsParams;
 import app.net2.BitmapCallback;
 import app.velvaza.ui.GridItemHolder;
 import app.velvaza.ui.NewProductAdapter;
-import app.velvaza.ui.ProductViewHolder2;
+import app.velvaza.ui.NewProductViewHolder;
 import app.velvaza.ui.RecommendAdapter;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.velvaZa.NewProduct;
@@ -108,7 +108,7 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
         switch (this.kind) {
             case 4: {
                 NewProductAdapter adapter = (NewProductAdapter) this.owner;
-                ProductViewHolder2 holder = (ProductViewHolder2) this.target;
+                NewProductViewHolder holder = (NewProductViewHolder) this.target;
                 int position = holder.getAdapterPosition();
                 // The cell's favourite mark goes once none of its SKUs is a favourite any more.
                 if (position != -1 && removeCode(adapter.map, position, janCode)) {

@@ -110,7 +110,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(l10);
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.listRequest.requestItems(arrayList, new TaskDispatcher(newProductAdapter, (ProductViewHolder2) payload, l10, 4, false));
+                        newProductAdapter.listRequest.requestItems(arrayList, new TaskDispatcher(newProductAdapter, (NewProductViewHolder) payload, l10, 4, false));
                     } else {
                         // Prices come from the selected variation, else from the first variation when it has a sale price
                         Integer iIntegerValue;
@@ -141,10 +141,10 @@ public final class ItemActionListener implements View.OnClickListener {
                         // The last argument tells MultiPurposeHolder which list started the
                         // request: 0 new products, 1 page history, 2 recommend, 3 recommend
                         // product.
-                        newProductAdapter.listRequest.requestItemList(arrayList2, new MultiPurposeHolder(newProductAdapter, strValueOf, l11, (ProductViewHolder2) payload, strValueOf2, 0));
+                        newProductAdapter.listRequest.requestItemList(arrayList2, new MultiPurposeHolder(newProductAdapter, strValueOf, l11, (NewProductViewHolder) payload, strValueOf2, 0));
                     }
                 } else {
-                    final ProductViewHolder2 productViewHolder2 = (ProductViewHolder2) payload;
+                    final NewProductViewHolder productViewHolder2 = (NewProductViewHolder) payload;
                     newProductAdapter.lastHolder = productViewHolder2;
                     // The cached list is looked up by the holder's current adapter position, while
                     // the popup gets this.position; the final argument passes the product's
@@ -174,7 +174,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     ArrayList arrayList3 = new ArrayList();
                     arrayList3.add(l12);
                     ((MainActivity) pageHistoryHolder.widestText).setOverlayVisible(true);
-                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItems(arrayList3, new FontResultDispatcher(5, pageHistoryHolder, (ProductViewHolder3) this.payload));
+                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItems(arrayList3, new FontResultDispatcher(5, pageHistoryHolder, (PageHistoryViewHolder) this.payload));
                 } else {
                     Integer iI = pageHistoryProduct.getBasicPrice();
                     String strValueOf3 = iI != null ? Integer.toString(iI) : null;
@@ -186,7 +186,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     ArrayList arrayList4 = new ArrayList();
                     arrayList4.add(l13);
                     ((MainActivity) pageHistoryHolder.widestText).setOverlayVisible(true);
-                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItemList(arrayList4, new MultiPurposeHolder(pageHistoryHolder, strValueOf3, l13, (ProductViewHolder3) this.payload, strValueOf4, 1));
+                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItemList(arrayList4, new MultiPurposeHolder(pageHistoryHolder, strValueOf3, l13, (PageHistoryViewHolder) this.payload, strValueOf4, 1));
                     break;
                 }
                 break;

@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // requires owner to be a SignUpSettingsFragment.
         switch (this.kind) {
             case 0:
-                ProductListAdapter2 adapter = (ProductListAdapter2) this.owner;
+                FavoriteOrShopAdapter adapter = (FavoriteOrShopAdapter) this.owner;
                 String function3Url = UrlBuilder.build(adapter.context.getString(R.string.role_button), adapter.context.getString(R.string.detail_param, ((VelvazaFavoriteProduct) adapter.items.get(this.position)).getJan()), true);
                 // Tracking position is 1-based, so the item at index 2 is reported as 3.
                 String function1Url = UrlBuilder.addQueryParameter(function3Url, adapter.context.getString(R.string.link_params_key), adapter.context.getString(R.string.function1_value, Integer.valueOf(this.position + 1)));

@@ -55,7 +55,7 @@ public final class MultiPurposeHolder implements LoadListener {
         switch (this.kind) {
             case 0: {
                 NewProductAdapter adapter = (NewProductAdapter) this.owner;
-                ProductViewHolder2 cell = (ProductViewHolder2) this.holder;
+                NewProductViewHolder cell = (NewProductViewHolder) this.holder;
                 addCode(adapter.map, this.position, janCode);
                 adapter.products.get(this.position).setFavoriteFlg(true);
                 if (cell.getAdapterPosition() == this.position) {
@@ -67,7 +67,7 @@ public final class MultiPurposeHolder implements LoadListener {
             }
             case 1: {
                 ProductListAdapter adapter = (ProductListAdapter) this.owner;
-                ProductViewHolder3 cell = (ProductViewHolder3) this.holder;
+                PageHistoryViewHolder cell = (PageHistoryViewHolder) this.holder;
                 ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(true);
                 if (cell.getAdapterPosition() == this.position) {
                     cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart_filled));

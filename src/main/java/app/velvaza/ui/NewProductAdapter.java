@@ -42,7 +42,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
     public final HashMap map;
     public final Context context;
     public final ItemNavigationCallback listener;
-    public ProductViewHolder2 lastHolder;
+    public NewProductViewHolder lastHolder;
     public ViewGroup parentView;
     public final List<NewProduct> products;
     public final app.callback3.CallbackDispatcher callback = new app.callback3.CallbackDispatcher(this, 9);
@@ -70,7 +70,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ProductViewHolder2 holder = (ProductViewHolder2) viewHolder;
+        NewProductViewHolder holder = (NewProductViewHolder) viewHolder;
         String str;
         if (this.products.get(position).getSkuVariationModel() != null) {
             // Uses the first SKU image if its URL is non-empty, otherwise damImagePath + JAN code
@@ -238,7 +238,7 @@ public final class NewProductAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.adapter_new_product, parent, false);
-        ProductViewHolder2 newProductViewHolder = new ProductViewHolder2(v);
+        NewProductViewHolder newProductViewHolder = new NewProductViewHolder(v);
         newProductViewHolder.rootLayout = (ConstraintLayout) v.findViewById(R.id.layout_newproduct_item);
         newProductViewHolder.thumbnailImage = (ImageView) v.findViewById(R.id.imageview_newproduct);
         newProductViewHolder.loadingBar = (ProgressBar) v.findViewById(R.id.progressbar_newproduct);

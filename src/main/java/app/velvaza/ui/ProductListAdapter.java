@@ -143,7 +143,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                ProductViewHolder3 productViewHolder3 = (ProductViewHolder3) baseViewHolder;
+                PageHistoryViewHolder productViewHolder3 = (PageHistoryViewHolder) baseViewHolder;
                 List list = this.items;
                 Context context = this.context;
                 String url;
@@ -269,7 +269,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             default: {
                 Context context = this.context;
                 View view = LayoutInflater.from(context).inflate(R.layout.net_store_main_item_default, viewGroup, false);
-                ProductViewHolder3 holder = new ProductViewHolder3(view);
+                PageHistoryViewHolder holder = new PageHistoryViewHolder(view);
                 holder.container = (ConstraintLayout) view.findViewById(R.id.product_root);
                 holder.image = (ImageView) view.findViewById(R.id.product_image);
                 holder.progress = (ProgressBar) view.findViewById(R.id.product_progress);

@@ -13,7 +13,7 @@ import net.velnebex.passport.android.view.EllipsizeTextView;
 import recycler.BaseViewHolder;
 
 /**
- * Views of one favorite product card. ProductListAdapter2 fills the fields after construction, not
+ * Views of one favorite product card. FavoriteOrShopAdapter fills the fields after construction, not
  * this constructor.
  */
 public final class ProductViewHolder extends BaseViewHolder {

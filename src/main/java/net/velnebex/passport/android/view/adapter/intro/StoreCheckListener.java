@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.view.adapter.intro;
 
-import app.velvaza.ui.ProductListAdapter2;
+import app.velvaza.ui.FavoriteOrShopAdapter;
 
 import app.handler3.AdobeAnalyticsTracker;
 
@@ -20,11 +20,11 @@ import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
  */
 public final class StoreCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final ProductListAdapter2 owner;
+    public final FavoriteOrShopAdapter owner;
     public final StoreViewHolder holder;
     public final int position;
 
-    public StoreCheckListener(ProductListAdapter2 owner, StoreViewHolder holder, int position) {
+    public StoreCheckListener(FavoriteOrShopAdapter owner, StoreViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
@@ -32,7 +32,7 @@ public final class StoreCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ProductListAdapter2 adapter = this.owner;
+        FavoriteOrShopAdapter adapter = this.owner;
         List<Shop> shopList = adapter.items;
         int pos = this.position;
         // When the adapter has no items, nothing is recorded and no analytics are sent.

@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.view.fragment.intro;
 
-import app.velvaza.ui.ProductListAdapter2;
+import app.velvaza.ui.FavoriteOrShopAdapter;
 
 import listener.LocationUpdateListener;
 
@@ -53,8 +53,8 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
     public View mContentView;
     public LocationFetcher locationFetcher;
     public List nearLyStoreList = new ArrayList<>();
-    public ProductListAdapter2 mFollowAdapter;
-    public ProductListAdapter2 mNearlyAdapter;
+    public FavoriteOrShopAdapter mFollowAdapter;
+    public FavoriteOrShopAdapter mNearlyAdapter;
     public ServerListRequest mNearlyRequest, mFollowRequest;
     public List mFollowedStoreList = new ArrayList<>();
     public AppCompatButton mFinishBtn;
@@ -189,7 +189,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
             RecyclerView recyclerView = mContentView.findViewById(R.id.rv_fl_store);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            mFollowAdapter = new ProductListAdapter2(StoreListType.RECOMMEND_STORE.getType(), getContext(), reportList);
+            mFollowAdapter = new FavoriteOrShopAdapter(StoreListType.RECOMMEND_STORE.getType(), getContext(), reportList);
             recyclerView.setAdapter(mFollowAdapter);
             recyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -201,7 +201,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
             RecyclerView recyclerView = mContentView.findViewById(R.id.rv_nearly_store);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            mNearlyAdapter = new ProductListAdapter2(StoreListType.NEAR_BY_STORE.getType(), getContext(), reportList);
+            mNearlyAdapter = new FavoriteOrShopAdapter(StoreListType.NEAR_BY_STORE.getType(), getContext(), reportList);
             recyclerView.setAdapter(mNearlyAdapter);
             recyclerView.getAdapter().notifyDataSetChanged();
         }

@@ -6,7 +6,7 @@ import app.velvaza.ui.CategoryAdapter;
 import app.velvaza.ui.HomeListAdapter;
 import app.velvaza.ui.NewProductAdapter;
 import app.velvaza.ui.ProductListAdapter;
-import app.velvaza.ui.ProductListAdapter2;
+import app.velvaza.ui.FavoriteOrShopAdapter;
 import app.velvaza.ui.RankingAdapter;
 import app.velvaza.ui.RecommendListAdapter;
 import app.velvaza.ui.SearchResultAdapter;
@@ -335,7 +335,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         favoriteList.setNestedScrollingEnabled(false);
         // Three columns per row; five favorites fill one full row plus two cells.
         favoriteList.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getContext(), 3));
-        ProductListAdapter2 favoriteAdapter = new ProductListAdapter2();
+        FavoriteOrShopAdapter favoriteAdapter = new FavoriteOrShopAdapter();
         favoriteAdapter.context = getContext();
         favoriteAdapter.items = response.getVelvazaFavoriteProductList();
         favoriteAdapter.checkedState = productClickCallback;

@@ -37,7 +37,7 @@ import recycler.BaseViewHolder;
  * One adapter with two layouts. The constructor used fixes mode, and every override switches on
  * it.
  */
-public final class ProductListAdapter2 extends BaseAdapter2 {
+public final class FavoriteOrShopAdapter extends BaseAdapter2 {
     // 0: favorite product cards, 1: shop list with toggles
     public int mode;
 
@@ -54,11 +54,11 @@ public final class ProductListAdapter2 extends BaseAdapter2 {
      * Mode 0 leaves context, items and checkedState null. They must be set before the adapter is
      * used.
      */
-    public ProductListAdapter2() {
+    public FavoriteOrShopAdapter() {
         this.mode = 0;
     }
 
-    public ProductListAdapter2(int maxHeight, Context context, List items) {
+    public FavoriteOrShopAdapter(int maxHeight, Context context, List items) {
         this.mode = 1;
         // Insertion order is kept, so getCheckedKeys lists shops in the order they were first
         // bound.

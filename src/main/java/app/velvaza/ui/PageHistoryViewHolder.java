@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a product row. The constructor sets none of these fields, so each stays null until
  * assigned after construction.
  */
-public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
+public final class PageHistoryViewHolder extends RecyclerView.ViewHolder {
     public EllipsizeTextView description;
     public ConstraintLayout container;
     public ImageView favoriteIcon;
@@ -27,7 +27,7 @@ public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
     public LinearLayout thumbnails;
     public TextView badge;
 
-    public ProductViewHolder3(View v) {
+    public PageHistoryViewHolder(View v) {
         super(v);
     }
 }

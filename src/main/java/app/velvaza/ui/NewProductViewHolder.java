@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
+public final class NewProductViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout badgeContainer;
     public ImageView thumbnailBadge;
     public ConstraintLayout contentLayout;
@@ -24,7 +24,7 @@ public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
      * No views are bound here, so every field is null after construction and must be assigned
      * before the holder is used.
      */
-    public ProductViewHolder2(View view) {
+    public NewProductViewHolder(View view) {
         super(view);
     }
 }
