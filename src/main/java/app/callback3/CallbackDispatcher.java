@@ -574,12 +574,12 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                         ArrayList arrayList3 = new ArrayList();
                         arrayList3.add(productCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItemList(arrayList3, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, productCode, 0));
+                        recommendAdapter.listRequest.requestItemList(arrayList3, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, productCode, 0));
                     } else {
                         ArrayList arrayList4 = new ArrayList();
                         arrayList4.add(productCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItems(arrayList4, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, productCode, 1));
+                        recommendAdapter.listRequest.requestItems(arrayList4, new LikeRequestCallback(recommendAdapter, recommendedViewHolder, productCode, 1));
                     }
                 }
                 return;
@@ -604,12 +604,12 @@ public final class CallbackDispatcher implements LoadListener, FinishListener {
                         ArrayList arrayList5 = new ArrayList();
                         arrayList5.add(productCode);
                         recommendAdapter2.activity.setOverlayVisible(true);
-                        recommendAdapter2.imageCache.requestItemList(arrayList5, new MultiPurposeHolder(recommendAdapter2, price, productCode, gridItemHolder, discount, 2));
+                        recommendAdapter2.listRequest.requestItemList(arrayList5, new MultiPurposeHolder(recommendAdapter2, price, productCode, gridItemHolder, discount, 2));
                     } else {
                         ArrayList arrayList6 = new ArrayList();
                         arrayList6.add(productCode);
                         recommendAdapter2.activity.setOverlayVisible(true);
-                        recommendAdapter2.imageCache.requestItems(arrayList6, new TaskDispatcher(recommendAdapter2, gridItemHolder, productCode, 5, false));
+                        recommendAdapter2.listRequest.requestItems(arrayList6, new TaskDispatcher(recommendAdapter2, gridItemHolder, productCode, 5, false));
                     }
                 }
                 return;

@@ -373,7 +373,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         ArrayList arrayList5 = new ArrayList();
                         arrayList5.add(l14);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItems(arrayList5, new TaskDispatcher(recommendAdapter, (GridItemHolder) this.payload, l14, 5, false));
+                        recommendAdapter.listRequest.requestItems(arrayList5, new TaskDispatcher(recommendAdapter, (GridItemHolder) this.payload, l14, 5, false));
                     } else {
                         // The sale price comes from the first entry of the first variation's data.
                         // The discount string is passed through from getDiscountAmount unchanged.
@@ -384,7 +384,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         ArrayList arrayList6 = new ArrayList();
                         arrayList6.add(l15);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItemList(arrayList6, new MultiPurposeHolder(recommendAdapter, strValueOf5, l15, (GridItemHolder) this.payload, strJ, 2));
+                        recommendAdapter.listRequest.requestItemList(arrayList6, new MultiPurposeHolder(recommendAdapter, strValueOf5, l15, (GridItemHolder) this.payload, strJ, 2));
                     }
                 }
                 break;
@@ -403,7 +403,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     ArrayList arrayList7 = new ArrayList();
                     arrayList7.add(l16);
                     recommendProductAdapter.activity.setOverlayVisible(true);
-                    recommendProductAdapter.imageCache.requestItems(arrayList7, new FontResultDispatcher(6, recommendProductAdapter, (ProductItemHolder) this.payload));
+                    recommendProductAdapter.listRequest.requestItems(arrayList7, new FontResultDispatcher(6, recommendProductAdapter, (ProductItemHolder) this.payload));
                 } else {
                     Integer iI3 = recommendProduct.getBasicPrice();
                     String strValueOf6 = iI3 != null ? Integer.toString(iI3) : null;
@@ -412,7 +412,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     ArrayList arrayList8 = new ArrayList();
                     arrayList8.add(l17);
                     recommendProductAdapter.activity.setOverlayVisible(true);
-                    recommendProductAdapter.imageCache.requestItemList(arrayList8, new MultiPurposeHolder(recommendProductAdapter, strValueOf6, l17, (ProductItemHolder) this.payload, strValueOf7, 3));
+                    recommendProductAdapter.listRequest.requestItemList(arrayList8, new MultiPurposeHolder(recommendProductAdapter, strValueOf6, l17, (ProductItemHolder) this.payload, strValueOf7, 3));
                     break;
                 }
                 break;

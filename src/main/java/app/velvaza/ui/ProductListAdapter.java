@@ -44,10 +44,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
     public List items;
     public ItemNavigationCallback listener;
     /**
-     * Despite its name, this field holds the largest measured height in pixels. It only ever
+     * The largest measured text height in pixels. It only ever
      * grows.
      */
-    public int maxTextWidth;
+    public int maxTextHeight;
     /**
      * The category title that measured tallest. It is copied into every category cell's
      * measureText.
@@ -259,8 +259,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     // replaces the stored one, so ties keep the earliest title. If nothing
                     // measures above zero, widestText stays unset.
                     int textHeight = PassportUtils.measureTextHeight(category.getTitle(), holder.measureText, context.getResources().getDimensionPixelSize(R.dimen.category_item_view_width));
-                    if (textHeight > this.maxTextWidth) {
-                        this.maxTextWidth = textHeight;
+                    if (textHeight > this.maxTextHeight) {
+                        this.maxTextHeight = textHeight;
                         this.widestText = category.getTitle();
                     }
                 }
@@ -310,8 +310,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
                     int totalHeight = PassportUtils.measureTextHeight(priceBuilder, holder.price, context.getResources().getDimensionPixelSize(R.dimen.item_default_view_price_width)) + context.getResources().getDimensionPixelSize(R.dimen.half_vertical_default_margin) + nameHeight + detailHeight;
                     // Only the running maximum across products is kept; no per-product height is
                     // stored.
-                    if (totalHeight > this.maxTextWidth) {
-                        this.maxTextWidth = totalHeight;
+                    if (totalHeight > this.maxTextHeight) {
+                        this.maxTextHeight = totalHeight;
                     }
                 }
                 return holder;

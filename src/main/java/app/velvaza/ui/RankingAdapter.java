@@ -140,7 +140,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
                 recommended.setFavoriteFlg(false);
             }
             adapter.cache = new HashMap<>();
-            adapter.imageCache = new ServerListRequest(adapter.context, 3);
+            adapter.listRequest = new ServerListRequest(adapter.context, 3);
             recyclerViewBelowRecycler.setAdapter(adapter);
             recyclerViewBelowRecycler.getAdapter().notifyDataSetChanged();
             recyclerViewBelowRecycler.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     public MainActivity activity;
     public int count;
     public RecyclerView.ViewHolder holder;
-    public ServerListRequest imageCache;
+    public ServerListRequest listRequest;
     public HashMap cache;
     public boolean ranked;
     public String title;
@@ -88,7 +88,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
             data.setFavoriteFlg(false);
         }
         cache = new HashMap();
-        imageCache = new ServerListRequest(this.context, 3);
+        listRequest = new ServerListRequest(this.context, 3);
     }
 
     /**

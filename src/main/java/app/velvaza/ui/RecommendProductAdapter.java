@@ -40,7 +40,7 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
     public ItemNavigationCallback listener;
     public MainActivity activity;
     public int count;
-    public ServerListRequest imageCache;
+    public ServerListRequest listRequest;
     public String title;
 
     @Override

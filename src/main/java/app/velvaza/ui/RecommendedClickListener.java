@@ -63,14 +63,14 @@ public final class RecommendedClickListener implements View.OnClickListener {
                         ArrayList<String> arrayList = new ArrayList<>();
                         arrayList.add(janCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.imageCache.requestItems(arrayList, new app.velvaza.ui.LikeRequestCallback(recommendAdapter, this.holder, janCode, 1));
+                        recommendAdapter.listRequest.requestItems(arrayList, new app.velvaza.ui.LikeRequestCallback(recommendAdapter, this.holder, janCode, 1));
                         return;
                     }
                     String janCode2 = recommendAdapter.items.get(itemPosition).getJanCode();
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     arrayList2.add(janCode2);
                     recommendAdapter.activity.setOverlayVisible(true);
-                    recommendAdapter.imageCache.requestItemList(arrayList2, new app.velvaza.ui.LikeRequestCallback(recommendAdapter, this.holder, janCode2, 0));
+                    recommendAdapter.listRequest.requestItemList(arrayList2, new app.velvaza.ui.LikeRequestCallback(recommendAdapter, this.holder, janCode2, 0));
                     return;
                 }
                 // Kept on the adapter so the popup's selection callback can update this cell.

@@ -107,7 +107,7 @@ public final class SeasonalAdapter extends RecyclerView.Adapter {
             while (it.hasNext()) {
                 it.next().setFavoriteFlg(false);
             }
-            recommendProductAdapter.imageCache = new ServerListRequest(recommendProductAdapter.context, 3);
+            recommendProductAdapter.listRequest = new ServerListRequest(recommendProductAdapter.context, 3);
             recyclerView2.setAdapter(recommendProductAdapter);
             view.setVisibility(0);
             recyclerView2.setVisibility(0);

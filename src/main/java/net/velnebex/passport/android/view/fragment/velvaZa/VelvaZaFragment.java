@@ -437,7 +437,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     categoryList.setLayoutManager(new LinearLayoutManager(getContext(),
                             LinearLayoutManager.HORIZONTAL, false));
                     ProductListAdapter categoryAdapter = new ProductListAdapter(0);
-                    categoryAdapter.maxTextWidth = 0;
+                    categoryAdapter.maxTextHeight = 0;
                     categoryAdapter.context = getContext();
                     categoryAdapter.items = response.getCmsCategory1List();
                     categoryAdapter.listener = productClickCallback;
@@ -1044,7 +1044,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         pageHistoryAdapter.items = products;
         pageHistoryAdapter.listener = productClickCallback;
         pageHistoryAdapter.widestText = activity;
-        pageHistoryAdapter.maxTextWidth = 0;
+        pageHistoryAdapter.maxTextHeight = 0;
         // Selection is cleared on every bind, so previously selected items come back unselected.
         for (PageHistoryProduct product : (List<PageHistoryProduct>) products) {
             product.setFavoriteFlg(false);
