@@ -74,9 +74,9 @@ public final class ItemActionListener implements View.OnClickListener {
      * Sets the same fields as the other constructor, but position comes before payload; keep
      * callers' argument order matched to the overload they use.
      */
-    public ItemActionListener(RecyclerView.Adapter adapter2, int position, Object payload, int actionType) {
+    public ItemActionListener(RecyclerView.Adapter adapter, int position, Object payload, int actionType) {
         this.actionType = actionType;
-        this.host = adapter2;
+        this.host = adapter;
         this.position = position;
         this.payload = payload;
     }
@@ -89,7 +89,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 // branch.
                 final NewProductAdapter newProductAdapter = (NewProductAdapter) this.host;
                 ((NewProduct) newProductAdapter.products.get(this.position)).buildColorSizeMappings();
-                int i10 = 0;
+                int oldPrice = 0;
                 // Add straight to cart only when there is exactly one SKU variation and the first
                 // mapping has no size name or exactly one size; anything else opens the SKU popup.
                 // This needs at least one colour-size mapping, otherwise get(0) throws.
@@ -106,42 +106,42 @@ public final class ItemActionListener implements View.OnClickListener {
                     // through requestItemList with a MultiPurposeHolder that carries price
                     // strings.
                     if (((NewProduct) newProductAdapter.products.get(this.position)).isFavoriteFlg()) {
-                        String l10 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode();
+                        String janCode = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode();
                         ArrayList arrayList = new ArrayList();
-                        arrayList.add(l10);
+                        arrayList.add(janCode);
                         newProductAdapter.activity.setOverlayVisible(true);
-                        newProductAdapter.listRequest.requestItems(arrayList, new TaskDispatcher(newProductAdapter, (NewProductViewHolder) payload, l10, 4, false));
+                        newProductAdapter.listRequest.requestItems(arrayList, new TaskDispatcher(newProductAdapter, (NewProductViewHolder) payload, janCode, 4, false));
                     } else {
                         // Prices come from the selected variation, else from the first variation when it has a sale price
-                        Integer iIntegerValue;
-                        // i10 holds the regular price and stays 0 when neither source provides a
+                        Integer basicPrice;
+                        // oldPrice holds the regular price and stays 0 when neither source provides a
                         // price.
                         if (((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel() != null) {
-                            iIntegerValue = ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel().getBasicPrice();
-                            i10 = ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel().getOldPrice();
+                            basicPrice = ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel().getBasicPrice();
+                            oldPrice = ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationModel().getOldPrice();
                         } else if (((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getBasicPrice() != null) {
-                            iIntegerValue = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getBasicPrice();
-                            i10 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getOldPrice();
+                            basicPrice = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getBasicPrice();
+                            oldPrice = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getOldPrice();
                         } else {
-                            iIntegerValue = null;
+                            basicPrice = null;
                         }
                         // A discount is set only when a sale price exists and isDiscounted agrees.
                         // Example: regular 1990 and sale 1490 give 500; otherwise it stays null.
                         Integer discountValue = null;
-                        if (iIntegerValue != null && ((NewProduct) newProductAdapter.products.get(this.position)).hasDiscountWithPriceDrop(iIntegerValue, i10)) {
-                            discountValue = i10 - iIntegerValue.intValue();
+                        if (basicPrice != null && ((NewProduct) newProductAdapter.products.get(this.position)).hasDiscountWithPriceDrop(basicPrice, oldPrice)) {
+                            discountValue = oldPrice - basicPrice.intValue();
                         }
-                        String l11 = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode();
+                        String janCode = ((SkuVariationModel) ((List) ((NewProduct) newProductAdapter.products.get(this.position)).getSkuVariationsList().get(0)).get(0)).getJanCode();
                         // Prices go on as decimal strings, with null meaning unknown.
-                        String strValueOf = iIntegerValue != null ? Integer.toString(iIntegerValue.intValue()) : null;
-                        String strValueOf2 = discountValue != null ? Integer.toString(discountValue.intValue()) : null;
+                        String basicPriceText = basicPrice != null ? Integer.toString(basicPrice.intValue()) : null;
+                        String discountText = discountValue != null ? Integer.toString(discountValue.intValue()) : null;
                         ArrayList arrayList2 = new ArrayList();
-                        arrayList2.add(l11);
+                        arrayList2.add(janCode);
                         newProductAdapter.activity.setOverlayVisible(true);
                         // The last argument tells MultiPurposeHolder which list started the
                         // request: 0 new products, 1 page history, 2 recommend, 3 recommend
                         // product.
-                        newProductAdapter.listRequest.requestItemList(arrayList2, new MultiPurposeHolder(newProductAdapter, strValueOf, l11, (NewProductViewHolder) payload, strValueOf2, 0));
+                        newProductAdapter.listRequest.requestItemList(arrayList2, new MultiPurposeHolder(newProductAdapter, basicPriceText, janCode, (NewProductViewHolder) payload, discountText, 0));
                     }
                 } else {
                     final NewProductViewHolder productViewHolder2 = (NewProductViewHolder) payload;
@@ -155,38 +155,38 @@ public final class ItemActionListener implements View.OnClickListener {
             case 1:
                 final NewProductAdapter newProductAdapter2 = (NewProductAdapter) this.host;
                 PassportUtils.logAnalyticsEvent(newProductAdapter2.context, newProductAdapter2.context.getString(R.string.event_select_product_from_new_products), new Bundle());
-                // strD is the plain search URL with the category title query. strA adds the
+                // searchUrl is the plain search URL with the category title query. trackedUrl adds the
                 // analytics parameters, and both go to the listener.
-                String strD = UrlBuilder.appendQuery(newProductAdapter2.context.getString(R.string.search_SearchFragment_url), newProductAdapter2.context.getString(R.string.category_CategoryListFragment_toolbar_title, (String) this.payload), true);
-                String strA = UrlBuilder.appendAnalytics(strD, newProductAdapter2.context.getString(R.string.category_CategoryListFragment_new_products), newProductAdapter2.context.getString(R.string.category_CategoryListFragment_new_products_analytics, Integer.valueOf(this.position + 1)));
-                newProductAdapter2.listener.onValues(strA, ((NewProduct) newProductAdapter2.products.get(this.position)).getItemName(), strD);
+                String searchUrl = UrlBuilder.appendQuery(newProductAdapter2.context.getString(R.string.search_SearchFragment_url), newProductAdapter2.context.getString(R.string.category_CategoryListFragment_toolbar_title, (String) this.payload), true);
+                String trackedUrl = UrlBuilder.appendAnalytics(searchUrl, newProductAdapter2.context.getString(R.string.category_CategoryListFragment_new_products), newProductAdapter2.context.getString(R.string.category_CategoryListFragment_new_products_analytics, Integer.valueOf(this.position + 1)));
+                newProductAdapter2.listener.onValues(trackedUrl, ((NewProduct) newProductAdapter2.products.get(this.position)).getItemName(), searchUrl);
                 break;
             case 2:
                 ContextData contextData2 = new ContextData();
                 contextData2.setVariable115(DeviceHelper.instance.context.getString(R.string.adobe_analytics_add_to_cart_variable115_page_history, Integer.valueOf(this.position + 1)));
                 contextData2.setEvents(DeviceHelper.getString(R.string.adobe_analytics_scAdd_event));
-                ProductListAdapter pageHistoryHolder = (ProductListAdapter) this.host;
-                contextData2.setProducts(";" + ((PageHistoryProduct) pageHistoryHolder.items.get(this.position)).getJanCode());
+                ProductListAdapter pageHistoryAdapter = (ProductListAdapter) this.host;
+                contextData2.setProducts(";" + ((PageHistoryProduct) pageHistoryAdapter.items.get(this.position)).getJanCode());
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData2);
-                PageHistoryProduct pageHistoryProduct = (PageHistoryProduct) pageHistoryHolder.items.get(this.position);
+                PageHistoryProduct pageHistoryProduct = (PageHistoryProduct) pageHistoryAdapter.items.get(this.position);
                 if (pageHistoryProduct.isFavoriteFlg()) {
-                    String l12 = ((PageHistoryProduct) pageHistoryHolder.items.get(this.position)).getJanCode();
+                    String janCode = ((PageHistoryProduct) pageHistoryAdapter.items.get(this.position)).getJanCode();
                     ArrayList arrayList3 = new ArrayList();
-                    arrayList3.add(l12);
-                    ((MainActivity) pageHistoryHolder.widestText).setOverlayVisible(true);
-                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItems(arrayList3, new FontResultDispatcher(5, pageHistoryHolder, (PageHistoryViewHolder) this.payload));
+                    arrayList3.add(janCode);
+                    ((MainActivity) pageHistoryAdapter.widestText).setOverlayVisible(true);
+                    ((ServerListRequest) pageHistoryAdapter.spareValue).requestItems(arrayList3, new FontResultDispatcher(5, pageHistoryAdapter, (PageHistoryViewHolder) this.payload));
                 } else {
-                    Integer iI = pageHistoryProduct.getBasicPrice();
-                    String strValueOf3 = iI != null ? Integer.toString(iI) : null;
+                    Integer basicPrice = pageHistoryProduct.getBasicPrice();
+                    String basicPriceText = basicPrice != null ? Integer.toString(basicPrice) : null;
                     // A discount string is produced only when the item is on sale, a regular price
                     // is known and it is strictly above the sale price. Example: 2990 and 2490
                     // give "500"; equal prices give null.
-                    String strValueOf4 = (iI == null || !pageHistoryProduct.hasDiscountKind() || pageHistoryProduct.getLastOldPrice() == null || pageHistoryProduct.getLastOldPrice() <= iI) ? null : Integer.toString(pageHistoryProduct.getLastOldPrice() - iI.intValue());
-                    String l13 = pageHistoryProduct.getJanCode();
+                    String discountText = (basicPrice == null || !pageHistoryProduct.hasDiscountKind() || pageHistoryProduct.getLastOldPrice() == null || pageHistoryProduct.getLastOldPrice() <= basicPrice) ? null : Integer.toString(pageHistoryProduct.getLastOldPrice() - basicPrice.intValue());
+                    String janCode = pageHistoryProduct.getJanCode();
                     ArrayList arrayList4 = new ArrayList();
-                    arrayList4.add(l13);
-                    ((MainActivity) pageHistoryHolder.widestText).setOverlayVisible(true);
-                    ((ServerListRequest) pageHistoryHolder.spareValue).requestItemList(arrayList4, new MultiPurposeHolder(pageHistoryHolder, strValueOf3, l13, (PageHistoryViewHolder) this.payload, strValueOf4, 1));
+                    arrayList4.add(janCode);
+                    ((MainActivity) pageHistoryAdapter.widestText).setOverlayVisible(true);
+                    ((ServerListRequest) pageHistoryAdapter.spareValue).requestItemList(arrayList4, new MultiPurposeHolder(pageHistoryAdapter, basicPriceText, janCode, (PageHistoryViewHolder) this.payload, discountText, 1));
                     break;
                 }
                 break;
@@ -194,22 +194,22 @@ public final class ItemActionListener implements View.OnClickListener {
                 // Colour tapped in the SKU popup: the tapped cell is highlighted at once, then
                 // exactly one mapping is marked selected and the whole range is redrawn.
                 View containerView = ((ImageItemViewHolder) this.payload).container;
-                RecommendListAdapter searchFocusListener = (RecommendListAdapter) this.host;
-                containerView.setBackground(ContextCompat.getDrawable(searchFocusListener.context, R.drawable.button_selection_grey_paint));
+                RecommendListAdapter colorAdapter = (RecommendListAdapter) this.host;
+                containerView.setBackground(ContextCompat.getDrawable(colorAdapter.context, R.drawable.button_selection_grey_paint));
                 int i11 = 0;
-                while (i11 < searchFocusListener.items.size()) {
+                while (i11 < colorAdapter.items.size()) {
                     if (i11 == this.position) {
-                        ((SkuColorSizeMapping) searchFocusListener.items.get(i11)).setSelected(true);
+                        ((SkuColorSizeMapping) colorAdapter.items.get(i11)).setSelected(true);
                     } else {
-                        ((SkuColorSizeMapping) searchFocusListener.items.get(i11)).setSelected(false);
+                        ((SkuColorSizeMapping) colorAdapter.items.get(i11)).setSelected(false);
                     }
                     i11++;
                 }
-                searchFocusListener.notifyItemRangeChanged(0, searchFocusListener.items.size());
-                ListHolder listHolder2 = (ListHolder) searchFocusListener.listener;
+                colorAdapter.notifyItemRangeChanged(0, colorAdapter.items.size());
+                ListHolder listHolder2 = (ListHolder) colorAdapter.listener;
                 int i12 = this.position;
-                SkuColorSizeMapping skuColorSizeMapping = (SkuColorSizeMapping) searchFocusListener.items.get(i12);
-                SkuSelectionPopup skuSelectionPopup = listHolder2.helper;
+                SkuColorSizeMapping skuColorSizeMapping = (SkuColorSizeMapping) colorAdapter.items.get(i12);
+                SkuSelectionPopup skuSelectionPopup = listHolder2.popup;
                 // Tapping the colour that is already selected changes no popup state; only the
                 // highlight and selection flags are refreshed.
                 if (skuSelectionPopup.selectedIndex != i12) {
@@ -287,9 +287,9 @@ public final class ItemActionListener implements View.OnClickListener {
                 // getClass() throws NullPointerException if listener is null, before any popup
                 // field is written.
                 listHolder.getClass();
-                String strB = skuMappingSize.getJanCode();
-                SkuSelectionPopup skuSelectionPopup2 = listHolder.helper;
-                skuSelectionPopup2.selectedValue = strB;
+                String sizeJanCode = skuMappingSize.getJanCode();
+                SkuSelectionPopup skuSelectionPopup2 = listHolder.popup;
+                skuSelectionPopup2.selectedValue = sizeJanCode;
                 skuSelectionPopup2.pendingValue = skuMappingSize.getBasicPrice();
                 skuSelectionPopup2.mode = skuMappingSize.getOldPrice();
                 ((TextView) skuSelectionPopup2.contentView.findViewById(R.id.sizeValueKey)).setText(skuSelectionPopup2.context.getResources().getString(R.string.popup_selected_size) + skuMappingSize.getSizeLabel());
@@ -332,12 +332,12 @@ public final class ItemActionListener implements View.OnClickListener {
                     // 1650 px. Nothing scrolls if the scroll view is null.
                     int[] iArr = new int[2];
                     rankingViewHolder.titleView.getLocationInWindow(iArr);
-                    int i14 = iArr[1];
+                    int titleY = iArr[1];
                     VelvaZaCallback velvaZaCallback = rankingAdapter.velvaZaApi;
                     VelvaZaFragment velvaZaFragment = velvaZaCallback.fragment;
                     NestedScrollView nestedScrollView = velvaZaFragment.scrollView;
                     if (nestedScrollView != null) {
-                        nestedScrollView.smoothScrollBy(0, i14 - velvaZaFragment.getResources().getDimensionPixelSize(R.dimen.top_nav_height));
+                        nestedScrollView.smoothScrollBy(0, titleY - velvaZaFragment.getResources().getDimensionPixelSize(R.dimen.top_nav_height));
                     }
                 } else {
                     ((Rankings) rankingAdapter.rankings.get(this.position)).setOpenFlg(true);
@@ -369,22 +369,22 @@ public final class ItemActionListener implements View.OnClickListener {
                     contextData3.setProducts(";" + ((Recommended) recommendAdapter.items.get(this.position)).getJanCode());
                     AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData3);
                     if (((Recommended) recommendAdapter.items.get(this.position)).isFavoriteFlg()) {
-                        String l14 = ((Recommended) recommendAdapter.items.get(this.position)).getJanCode();
+                        String janCode = ((Recommended) recommendAdapter.items.get(this.position)).getJanCode();
                         ArrayList arrayList5 = new ArrayList();
-                        arrayList5.add(l14);
+                        arrayList5.add(janCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.listRequest.requestItems(arrayList5, new TaskDispatcher(recommendAdapter, (GridItemHolder) this.payload, l14, 5, false));
+                        recommendAdapter.listRequest.requestItems(arrayList5, new TaskDispatcher(recommendAdapter, (GridItemHolder) this.payload, janCode, 5, false));
                     } else {
                         // The sale price comes from the first entry of the first variation's data.
                         // The discount string is passed through from getDiscountAmount unchanged.
-                        Integer iI2 = ((ValiationData) ((Valiations) ((Recommended) recommendAdapter.items.get(this.position)).getValiationsList().get(0)).getValiationDataList().get(0)).getBasicPrice();
-                        String l15 = ((Recommended) recommendAdapter.items.get(this.position)).getJanCode();
-                        String strValueOf5 = iI2 != null ? Integer.toString(iI2.intValue()) : null;
-                        String strJ = ((Recommended) recommendAdapter.items.get(this.position)).getDiscountPrice();
+                        Integer basicPrice = ((ValiationData) ((Valiations) ((Recommended) recommendAdapter.items.get(this.position)).getValiationsList().get(0)).getValiationDataList().get(0)).getBasicPrice();
+                        String janCode = ((Recommended) recommendAdapter.items.get(this.position)).getJanCode();
+                        String basicPriceText = basicPrice != null ? Integer.toString(basicPrice.intValue()) : null;
+                        String discountText = ((Recommended) recommendAdapter.items.get(this.position)).getDiscountPrice();
                         ArrayList arrayList6 = new ArrayList();
-                        arrayList6.add(l15);
+                        arrayList6.add(janCode);
                         recommendAdapter.activity.setOverlayVisible(true);
-                        recommendAdapter.listRequest.requestItemList(arrayList6, new MultiPurposeHolder(recommendAdapter, strValueOf5, l15, (GridItemHolder) this.payload, strJ, 2));
+                        recommendAdapter.listRequest.requestItemList(arrayList6, new MultiPurposeHolder(recommendAdapter, basicPriceText, janCode, (GridItemHolder) this.payload, discountText, 2));
                     }
                 }
                 break;
@@ -399,29 +399,29 @@ public final class ItemActionListener implements View.OnClickListener {
                 contextData4.setProducts(";" + recommendProduct.getJanCode());
                 AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.adobe_analytics_add_to_product), contextData4);
                 if (recommendProduct.isFavoriteFlg()) {
-                    String l16 = recommendProduct.getJanCode();
+                    String janCode = recommendProduct.getJanCode();
                     ArrayList arrayList7 = new ArrayList();
-                    arrayList7.add(l16);
+                    arrayList7.add(janCode);
                     recommendProductAdapter.activity.setOverlayVisible(true);
                     recommendProductAdapter.listRequest.requestItems(arrayList7, new FontResultDispatcher(6, recommendProductAdapter, (ProductItemHolder) this.payload));
                 } else {
-                    Integer iI3 = recommendProduct.getBasicPrice();
-                    String strValueOf6 = iI3 != null ? Integer.toString(iI3) : null;
-                    String strValueOf7 = (iI3 == null || !recommendProduct.hasDiscountKind() || recommendProduct.getLastOldPrice() == null || recommendProduct.getLastOldPrice() <= iI3) ? null : Integer.toString(recommendProduct.getLastOldPrice() - iI3.intValue());
-                    String l17 = recommendProduct.getJanCode();
+                    Integer basicPrice = recommendProduct.getBasicPrice();
+                    String basicPriceText = basicPrice != null ? Integer.toString(basicPrice) : null;
+                    String discountText = (basicPrice == null || !recommendProduct.hasDiscountKind() || recommendProduct.getLastOldPrice() == null || recommendProduct.getLastOldPrice() <= basicPrice) ? null : Integer.toString(recommendProduct.getLastOldPrice() - basicPrice.intValue());
+                    String janCode = recommendProduct.getJanCode();
                     ArrayList arrayList8 = new ArrayList();
-                    arrayList8.add(l17);
+                    arrayList8.add(janCode);
                     recommendProductAdapter.activity.setOverlayVisible(true);
-                    recommendProductAdapter.listRequest.requestItemList(arrayList8, new MultiPurposeHolder(recommendProductAdapter, strValueOf6, l17, (ProductItemHolder) this.payload, strValueOf7, 3));
+                    recommendProductAdapter.listRequest.requestItemList(arrayList8, new MultiPurposeHolder(recommendProductAdapter, basicPriceText, janCode, (ProductItemHolder) this.payload, discountText, 3));
                     break;
                 }
                 break;
             case 8:
-                ProductListAdapter historyHolder = (ProductListAdapter) this.host;
+                ProductListAdapter historyAdapter = (ProductListAdapter) this.host;
                 // payload is the target URL; analytics parameters are appended with a 1-based rank
                 // before navigating.
-                String strA2 = UrlBuilder.appendAnalytics((String) this.payload, historyHolder.context.getString(R.string.category_CategoryListFragment_new_products), historyHolder.context.getString(2131953076, Integer.valueOf(this.position + 1)));
-                historyHolder.listener.onValues(strA2, null, null);
+                String strA2 = UrlBuilder.appendAnalytics((String) this.payload, historyAdapter.context.getString(R.string.category_CategoryListFragment_new_products), historyAdapter.context.getString(2131953076, Integer.valueOf(this.position + 1)));
+                historyAdapter.listener.onValues(strA2, null, null);
                 break;
             case 9:
                 NetUtilsKt.logCallerTrace();

@@ -4,9 +4,9 @@ package app.velvaza.ui;
  * Holds one SkuSelectionPopup reference, fixed at construction.
  */
 public final class ListHolder {
-    public final SkuSelectionPopup helper;
+    public final SkuSelectionPopup popup;
 
-    public ListHolder(SkuSelectionPopup helper) {
-        this.helper = helper;
+    public ListHolder(SkuSelectionPopup popup) {
+        this.popup = popup;
     }
 }
