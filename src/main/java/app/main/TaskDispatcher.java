@@ -17,36 +17,36 @@ import net.velnebex.passport.android.view.fragment.splash.SplashFragment;
 import ui.bankaccount.PrefsUtil;
 
 /**
- * One class stands in for many single-method callbacks. switching_field picks the behaviour, and
+ * One class stands in for many single-method callbacks. kind picks the behaviour, and
  * first and second hold two captured values whose types depend on that choice. Each interface
  * method handles only some cases and casts first and second to match, so pairing a case with the
  * wrong arguments fails with a ClassCastException when the callback runs, not when it is built.
  */
 public final class TaskDispatcher implements OnCompleteListener {
     // Selects which of the callbacks this instance stands for.
-    public final int switching_field;
+    public final int kind;
     public final Object first;
     public final Object second;
 
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        this.switching_field = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * The argument order differs from the other constructor: the string goes into first and the
      * object into second.
      */
-    public TaskDispatcher(String str, int i, Object obj) {
-        this.switching_field = i;
-        this.second = obj;
-        this.first = str;
+    public TaskDispatcher(String first, int kind, Object second) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 16:
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
@@ -60,23 +60,22 @@ public final class TaskDispatcher implements OnCompleteListener {
                 // initial_tab_name. On failure, nothing is stored.
                 SplashFragment splashFragment = (SplashFragment) this.first;
                 splashFragment.remoteConfigTrace.stop();
-                task.isSuccessful();
                 if (task.isSuccessful()) {
                     Objects.toString(task.getResult());
                     Context context = PassportUtils.getAppContext(splashFragment.getContext());
-                    String viewParameterConflict = PassportUtils.getAppContext(splashFragment.getContext()).getResources().getString(R.string.ab_welcome_key);
-                    String bing = ((FirebaseRemoteConfig) this.second).getString(viewParameterConflict);
+                    String welcomeKey = PassportUtils.getAppContext(splashFragment.getContext()).getResources().getString(R.string.ab_welcome_key);
+                    String initialTabName = ((FirebaseRemoteConfig) this.second).getString(welcomeKey);
                     Context context2 = PassportUtils.getAppContext(context);
                     // The write is skipped when no application context is available.
                     if (context2 != null) {
-                        PrefsUtil.putString(context2, "initial_tab_name", bing);
+                        PrefsUtil.putString(context2, "initial_tab_name", initialTabName);
                     }
                 }
                 return;
             }
             default:
                 // The other callbacks of the shrunk library classes merged in here are not built.
-                throw new UnsupportedOperationException("TaskDispatcher case " + this.switching_field);
+                throw new UnsupportedOperationException("TaskDispatcher case " + this.kind);
         }
     }
 }

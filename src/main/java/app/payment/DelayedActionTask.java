@@ -20,11 +20,11 @@ public final class DelayedActionTask extends TimerTask {
     public final int kind;
     public final Object target;
 
-    public DelayedActionTask(Object obj, int i2) {
+    public DelayedActionTask(Object target, int kind) {
 
-        this.kind = i2;
+        this.kind = kind;
 
-        this.target = obj;
+        this.target = target;
 
     }
 
@@ -34,11 +34,10 @@ public final class DelayedActionTask extends TimerTask {
 
     public final void run() {
 
-        int i2 = this.kind;
 
         Object obj = this.target;
 
-        switch (i2) {
+        switch (this.kind) {
 
 
 

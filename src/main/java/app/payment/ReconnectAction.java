@@ -29,11 +29,11 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
     }
 
 
-    public ReconnectAction(Object obj, int i2) {
+    public ReconnectAction(Object target, int kind) {
 
-        this.kind = i2;
+        this.kind = kind;
 
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -49,7 +49,6 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
         Object content3;
 
-        int i2 = this.kind;
 
 
 
@@ -57,7 +56,7 @@ public final class ReconnectAction implements androidx.lifecycle.Observer {
 
 
 
-        switch (i2) {
+        switch (this.kind) {
 
             case 0:
 
