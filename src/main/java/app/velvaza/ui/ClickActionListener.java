@@ -22,7 +22,7 @@ import net.velnebex.passport.android.view.fragment.onBoarding.BenefitInformation
 import net.velnebex.passport.android.view.fragment.onBoarding.MileInformationFragment;
 
 /**
- * One click listener with four handlers, chosen by dashBoard. The two objects differ per case.
+ * One click listener with four handlers, chosen by kind. The two objects differ per case.
  * Case 0 takes a CategoryAdapter and a URL string. Case 1 takes a MileInformationFragment and a
  * View. Case 2 takes a BannerAdapter and a BannerViewHolder2. Otherwise it takes a NavController
  * and an AppBarConfiguration.
@@ -30,19 +30,19 @@ import net.velnebex.passport.android.view.fragment.onBoarding.MileInformationFra
 public final class ClickActionListener implements View.OnClickListener {
     public final Object actionTarget;
     /** Selects which of the click handlers runs. */
-    public final int dashBoard;
-    public final Object emailPasswordText;
+    public final int kind;
+    public final Object host;
 
     @Override
     public final void onClick(View view) {
-        switch (this.dashBoard) {
+        switch (this.kind) {
             // The category URL goes to the adapter's callback as the first value; the other two
             // values are null.
             case 0:
-                ((ItemNavigationCallback) ((CategoryAdapter) this.emailPasswordText).listener).onValues((String) this.actionTarget, null, null);
+                ((ItemNavigationCallback) ((CategoryAdapter) this.host).listener).onValues((String) this.actionTarget, null, null);
                 return;
             case 1:
-                MileInformationFragment mileInformationFragment = (MileInformationFragment) this.emailPasswordText;
+                MileInformationFragment mileInformationFragment = (MileInformationFragment) this.host;
                 BenefitInformationFragment benefitInformationFragment = new BenefitInformationFragment();
                 Bundle bundle = new Bundle();
                 // The height is read at click time, so the button layout has already been measured
@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 mileInformationFragment.addFragment(benefitInformationFragment);
                 return;
             case 2:
-                BannerAdapter bannerAdapter = (BannerAdapter) this.emailPasswordText;
+                BannerAdapter bannerAdapter = (BannerAdapter) this.host;
                 Context context = bannerAdapter.context;
                 // The banner is looked up by the holder's current adapter position, not the
                 // position at bind time. Nothing happens without a position, a context or a link URL.
@@ -94,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                NavController navController = (NavController) this.emailPasswordText;
+                NavController navController = (NavController) this.host;
                 AppBarConfiguration appBarConfiguration = (AppBarConfiguration) this.actionTarget;
                 // Navigates up, letting the AppBarConfiguration decide which destinations count as
                 // top level.
@@ -103,9 +103,9 @@ public final class ClickActionListener implements View.OnClickListener {
         }
     }
 
-    public ClickActionListener(int i, Object obj, Object obj2) {
-        this.dashBoard = i;
-        this.emailPasswordText = obj;
-        this.actionTarget = obj2;
+    public ClickActionListener(int kind, Object host, Object actionTarget) {
+        this.kind = kind;
+        this.host = host;
+        this.actionTarget = actionTarget;
     }
 }
