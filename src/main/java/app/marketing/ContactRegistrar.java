@@ -19,8 +19,8 @@ public final class ContactRegistrar implements MarketingCloudSdk.WhenReadyListen
     public final String customerCode;
     public final Context context;
 
-    public ContactRegistrar(Context context, String str) {
-        this.customerCode = str;
+    public ContactRegistrar(Context context, String customerCode) {
+        this.customerCode = customerCode;
         this.context = context;
     }
 

@@ -10,8 +10,8 @@ import app.concurrent.NetUtilsKt;
 public final class PushTokenListener implements MarketingCloudSdk.WhenReadyListener {
     public final String pushToken;
 
-    public PushTokenListener(String str) {
-        this.pushToken = str;
+    public PushTokenListener(String pushToken) {
+        this.pushToken = pushToken;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ChargeData {
 
 
 
-    public ChargeData(Barcode barcode, Barcode barcode2, String str) {
+    public ChargeData(Barcode barcode, Barcode barcode2, String chargeToken) {
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "chargeToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chargeToken, "chargeToken");
 
 
 
@@ -30,7 +30,7 @@ public final class ChargeData {
 
 
 
-        this.chargeToken = str;
+        this.chargeToken = chargeToken;
 
 
 

@@ -10,7 +10,7 @@ public final class NationalitySelectedState extends state.PatternType {
      * Always passes 4 to PatternType. nationalityCode is required, while enabled may take either
      * value.
      */
-    public NationalitySelectedState(boolean z2, NationalityCode nationalityCode) {
+    public NationalitySelectedState(boolean enabled, NationalityCode nationalityCode) {
 
 
 
@@ -22,7 +22,7 @@ public final class NationalitySelectedState extends state.PatternType {
 
 
 
-        this.enabled = z2;
+        this.enabled = enabled;
 
 
 

@@ -43,8 +43,8 @@ public final class PaymentCallback implements LoadListener {
     public final int kind;
     public final PaymentFragment fragment;
 
-    public PaymentCallback(PaymentFragment fragment, int i) {
-        this.kind = i;
+    public PaymentCallback(PaymentFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -31,9 +31,9 @@ public final class ArticleClickListener implements View.OnClickListener {
     public final Object data;
     public final int position;
 
-    public ArticleClickListener(int position, int type, Object obj) {
+    public ArticleClickListener(int position, int type, Object data) {
         this.type = type;
-        this.data = obj;
+        this.data = data;
         this.position = position;
     }
 

@@ -14,8 +14,8 @@ public final class ArticlePagerClickListener implements View.OnClickListener {
     public final int direction;
     public final QuadaVexRecommendationArticleView recommendationView;
 
-    public ArticlePagerClickListener(QuadaVexRecommendationArticleView recommendationView, int i) {
-        this.direction = i;
+    public ArticlePagerClickListener(QuadaVexRecommendationArticleView recommendationView, int direction) {
+        this.direction = direction;
         this.recommendationView = recommendationView;
     }
 

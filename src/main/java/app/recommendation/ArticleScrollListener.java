@@ -25,9 +25,9 @@ public final class ArticleScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
     public final Object target;
 
-    public ArticleScrollListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ArticleScrollListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

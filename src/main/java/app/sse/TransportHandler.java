@@ -57,11 +57,11 @@ public class TransportHandler {
     /**
      * clientInfo is checked before any field is set, so a null leaves no half-built instance.
      */
-    public TransportHandler(SseClient sseClient, boolean z, ClientInfo clientInfo) {
+    public TransportHandler(SseClient sseClient, boolean paused, ClientInfo clientInfo) {
         this.kind = 3;
         Intrinsics.checkNotNullParameter(clientInfo, "clientInfo");
         this.target = sseClient;
-        this.paused = z;
+        this.paused = paused;
         this.pending = clientInfo;
     }
 

@@ -15,10 +15,10 @@ public final class LengthLimitValidator implements Validator {
     public final String firstLabel;
     public final String secondLabel;
 
-    public LengthLimitValidator(Context context, int extraLength, String firstLabel, String secondLabel, int i) {
-        this.type = i;
+    public LengthLimitValidator(Context context, int extraLength, String firstLabel, String secondLabel, int type) {
+        this.type = type;
         // Both branches assign the same fields, so the type only changes the limit in validate().
-        switch (i) {
+        switch (type) {
             case 1:
                 this.context = context;
                 this.extraLength = extraLength;

@@ -23,10 +23,10 @@ public final class MultiFormValidator implements Validator {
     public final int type;
     public final Context context;
 
-    public MultiFormValidator(Context context, int i) {
-            this.type = i;
+    public MultiFormValidator(Context context, int type) {
+            this.type = type;
             // Every branch stores the same context, so the type only matters in validate().
-            switch (i) {
+            switch (type) {
                 case 1:
                     this.context = context;
                     break;

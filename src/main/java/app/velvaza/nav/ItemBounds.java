@@ -11,9 +11,9 @@ public final class ItemBounds {
     public int left;
     public int top;
 
-    public ItemBounds(int i, int i2) {
-        this.left = i;
-        this.top = i2;
+    public ItemBounds(int left, int top) {
+        this.left = left;
+        this.top = top;
     }
 
     /**

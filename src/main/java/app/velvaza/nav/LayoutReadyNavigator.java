@@ -23,8 +23,8 @@ public final class LayoutReadyNavigator implements ViewTreeObserver.OnGlobalLayo
      * tree observer that the branch unregisters from, or the removal does nothing and it keeps
      * firing.
      */
-    public LayoutReadyNavigator(VelvaZaFragment velvaZaFragment, int i) {
-        this.index = i;
+    public LayoutReadyNavigator(VelvaZaFragment velvaZaFragment, int index) {
+        this.index = index;
         this.fragment = velvaZaFragment;
     }
 

@@ -19,8 +19,8 @@ public final class VelvaZaCallback implements ItemNavigationCallback, LoadListen
     public final int index;
     public final VelvaZaFragment fragment;
 
-    public VelvaZaCallback(VelvaZaFragment velvaZaFragment, int i) {
-        this.index = i;
+    public VelvaZaCallback(VelvaZaFragment velvaZaFragment, int index) {
+        this.index = index;
         this.fragment = velvaZaFragment;
     }
 

@@ -27,8 +27,8 @@ public final class VelvaZaClickListener implements View.OnClickListener {
     public final int index;
     public final VelvaZaFragment fragment;
 
-    public VelvaZaClickListener(VelvaZaFragment velvaZaFragment, int i) {
-        this.index = i;
+    public VelvaZaClickListener(VelvaZaFragment velvaZaFragment, int index) {
+        this.index = index;
         this.fragment = velvaZaFragment;
     }
 

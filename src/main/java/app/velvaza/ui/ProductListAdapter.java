@@ -55,9 +55,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
     public Object widestText;
     public Object spareValue;
 
-    public ProductListAdapter(int i) {
+    public ProductListAdapter(int viewType) {
         super();
-        this.viewType = i;
+        this.viewType = viewType;
     }
 
     @Override

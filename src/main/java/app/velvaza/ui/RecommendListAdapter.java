@@ -225,8 +225,8 @@ public final class RecommendListAdapter extends RecyclerView.Adapter {
      * Sets only viewType. Context, items and listener must be assigned before the adapter counts
      * or binds rows.
      */
-    public RecommendListAdapter(int i) {
+    public RecommendListAdapter(int viewType) {
         super();
-        this.viewType = i;
+        this.viewType = viewType;
     }
 }
