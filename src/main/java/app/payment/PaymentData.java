@@ -26,7 +26,7 @@ public final class PaymentData {
         }
         if (other instanceof PaymentData) {
             PaymentData paymentData = (PaymentData) other;
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.barcode, (Object) paymentData.barcode) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.qrCode, (Object) paymentData.qrCode) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.paymentToken, (Object) paymentData.paymentToken)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, paymentData.barcode) && kotlin.jvm.internal.Intrinsics.areEqual(this.qrCode, paymentData.qrCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.paymentToken, paymentData.paymentToken)) {
                 return true;
             }
         }

@@ -23,7 +23,7 @@ public final class PaymentTokenErrorState extends PaymentTokenUiState {
         }
         if (other instanceof PaymentTokenErrorState) {
             PaymentTokenErrorState errorState = (PaymentTokenErrorState) other;
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.exception, (Object) errorState.exception) && this.forcedHiddenReloadButton == errorState.forcedHiddenReloadButton) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.exception, errorState.exception) && this.forcedHiddenReloadButton == errorState.forcedHiddenReloadButton) {
                 return true;
             }
         }

@@ -16,7 +16,7 @@ public final class PaymentTokenLoadingState extends PaymentTokenUiState {
             return true;
         }
         if (other instanceof PaymentTokenLoadingState) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.preData, (Object) ((PaymentTokenLoadingState) other).preData)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.preData, ((PaymentTokenLoadingState) other).preData)) {
                 return true;
             }
         }

@@ -16,7 +16,7 @@ public final class PaymentTokenSuccessState extends PaymentTokenUiState {
             return true;
         }
         if (other instanceof PaymentTokenSuccessState) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.data, (Object) ((PaymentTokenSuccessState) other).data)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((PaymentTokenSuccessState) other).data)) {
                 return true;
             }
         }
