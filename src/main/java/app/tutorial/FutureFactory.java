@@ -16,7 +16,7 @@ import clientinfo.ClientInfoResult;
 import clientinfo.ClientInfoResults;
 
 /**
- * Static helpers of the SDK that its callers share. Other parts add their own members here.
+ * Static helpers of the SDK that its callers share.
  */
 public final class FutureFactory {
     private FutureFactory() {
