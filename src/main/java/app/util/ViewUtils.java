@@ -161,10 +161,10 @@ public abstract class ViewUtils {
             throw sneakyThrow(t);
         }
     }
-    public static final void clearFocusAndHideKeyboardOnActionDone(Fragment clearFocusAndHideKeyboardOnActionDone, EditText editText) {
-        Objects.requireNonNull(clearFocusAndHideKeyboardOnActionDone, "$this$clearFocusAndHideKeyboardOnActionDone");
+    public static final void clearFocusAndHideKeyboardOnActionDone(Fragment fragment, EditText editText) {
+        Objects.requireNonNull(fragment, "$this$clearFocusAndHideKeyboardOnActionDone");
         Objects.requireNonNull(editText, "editText");
-        editText.setOnEditorActionListener(new EditorDoneListener(clearFocusAndHideKeyboardOnActionDone, editText));
+        editText.setOnEditorActionListener(new EditorDoneListener(fragment, editText));
     }
 
     public static final void authenticateBiometricPrompt(Fragment fragment, BiometricPrompt.AuthenticationCallback biometricCallback) {
@@ -177,10 +177,10 @@ public abstract class ViewUtils {
         new BiometricPrompt(fragment, new MainThreadExecutor(1), biometricCallback).authenticate(promptInfo);
     }
 
-    public static final void startSimpleAuthForResult(Fragment startSimpleAuthForResult, WebAuthRequest webRequest) {
-        Objects.requireNonNull(startSimpleAuthForResult, "$this$startSimpleAuthForResult");
+    public static final void startSimpleAuthForResult(Fragment fragment, WebAuthRequest webRequest) {
+        Objects.requireNonNull(fragment, "$this$startSimpleAuthForResult");
         Objects.requireNonNull(webRequest, "webRequest");
-        AuthorizationManagementActivity.Companion.startAuthorizationForResult(startSimpleAuthForResult, webRequest);
+        AuthorizationManagementActivity.Companion.startAuthorizationForResult(fragment, webRequest);
     }
 
     /** Observes only the changes: a value equal to the last one delivered is not passed on again. */
@@ -196,10 +196,10 @@ public abstract class ViewUtils {
         });
     }
 
-    public static final boolean hasDialog(Fragment hasDialog, String tag) {
-        Objects.requireNonNull(hasDialog, "$this$hasDialog");
+    public static final boolean hasDialog(Fragment fragment, String tag) {
+        Objects.requireNonNull(fragment, "$this$hasDialog");
         Objects.requireNonNull(tag, "tag");
-        Fragment fragmentTag = hasDialog.getChildFragmentManager().findFragmentByTag(tag);
+        Fragment fragmentTag = fragment.getChildFragmentManager().findFragmentByTag(tag);
         // This is true only when the child fragment manager holds a fragment with this tag.
         return (fragmentTag != null ? fragmentTag.getTag() : null) != null;
     }
@@ -220,15 +220,15 @@ public abstract class ViewUtils {
         }
     }
 
-    public static final void transitToWebBrowser(Fragment transitToWebBrowser, String urlString) {
+    public static final void transitToWebBrowser(Fragment fragment, String urlString) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlString));
-        Context activity = transitToWebBrowser.getActivity();
+        Context activity = fragment.getActivity();
         if (activity != null) {
             PackageManager pm = activity.getPackageManager();
             // The browser starts only if some activity resolves the intent, so a device without
             // one does nothing instead of throwing. A fragment with no activity also does nothing.
             if (pm != null && intent.resolveActivity(pm) != null) {
-                transitToWebBrowser.startActivity(intent);
+                fragment.startActivity(intent);
             }
         }
     }
