@@ -20,12 +20,12 @@ public final class FeatureListToDetailWebArgs implements NavDirections {
      * A null web_view_url throws before anything is stored. share_title may be null and is put
      * anyway, so both keys always exist after construction.
      */
-    public FeatureListToDetailWebArgs(String str, String str2) {
+    public FeatureListToDetailWebArgs(String webViewUrl, String shareTitle) {
         HashMap hashMap = new HashMap();
         this.values = hashMap;
-        if (str != null) {
-            hashMap.put("web_view_url", str);
-            hashMap.put("share_title", str2);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
+            hashMap.put("share_title", shareTitle);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");

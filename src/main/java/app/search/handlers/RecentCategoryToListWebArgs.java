@@ -19,11 +19,11 @@ public final class RecentCategoryToListWebArgs implements NavDirections {
     /**
      * Throws on a null url, so after construction the key is present with a non-null value.
      */
-    public RecentCategoryToListWebArgs(String str) {
+    public RecentCategoryToListWebArgs(String webViewUrl) {
         HashMap hashMap = new HashMap();
         this.values = hashMap;
-        if (str != null) {
-            hashMap.put("web_view_url", str);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");

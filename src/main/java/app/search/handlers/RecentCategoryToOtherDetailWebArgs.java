@@ -20,13 +20,13 @@ public final class RecentCategoryToOtherDetailWebArgs implements NavDirections {
      * Only web_view_url is checked. share_title and share_url may be null and are stored anyway,
      * so all three keys exist after construction.
      */
-    public RecentCategoryToOtherDetailWebArgs(String str, String str2, String str3) {
+    public RecentCategoryToOtherDetailWebArgs(String webViewUrl, String shareTitle, String shareUrl) {
         HashMap hashMap = new HashMap();
         this.values = hashMap;
-        if (str != null) {
-            hashMap.put("web_view_url", str);
-            hashMap.put("share_title", str2);
-            hashMap.put("share_url", str3);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
+            hashMap.put("share_title", shareTitle);
+            hashMap.put("share_url", shareUrl);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");

@@ -16,15 +16,15 @@ import net.velnebex.passport.android.R;
 public final class SearchToOtherDetailWebViewAction implements NavDirections {
     public final HashMap arguments;
 
-    public SearchToOtherDetailWebViewAction(String str, String str2, String str3) {
+    public SearchToOtherDetailWebViewAction(String webViewUrl, String shareTitle, String shareUrl) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         // Share values are stored even when null, so every instance holds all three keys and the
         // bundle always carries them.
-        if (str != null) {
-            hashMap.put("web_view_url", str);
-            this.arguments.put("share_title", str2);
-            this.arguments.put("share_url", str3);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
+            this.arguments.put("share_title", shareTitle);
+            this.arguments.put("share_url", shareUrl);
             return;
         }
         // A null URL fails here, before any argument is stored, so no instance exists without a

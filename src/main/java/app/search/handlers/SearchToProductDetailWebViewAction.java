@@ -15,14 +15,14 @@ import net.velnebex.passport.android.R;
 public final class SearchToProductDetailWebViewAction implements NavDirections {
     public final HashMap arguments;
 
-    public SearchToProductDetailWebViewAction(String str, String str2) {
+    public SearchToProductDetailWebViewAction(String webViewUrl, String shareTitle) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         // Only the URL is checked. A null share title is accepted and still stored under its key.
-        if (str != null) {
-            hashMap.put("web_view_url", str);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
             // Storing the title even when null means getArguments always writes "share_title".
-            this.arguments.put("share_title", str2);
+            this.arguments.put("share_title", shareTitle);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a " +

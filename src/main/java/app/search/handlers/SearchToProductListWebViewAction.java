@@ -16,12 +16,12 @@ import net.velnebex.passport.android.R;
 public final class SearchToProductListWebViewAction implements NavDirections {
     public final HashMap arguments;
 
-    public SearchToProductListWebViewAction(String str) {
+    public SearchToProductListWebViewAction(String webViewUrl) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         // A null URL throws below, so every instance holds a non-null "web_view_url".
-        if (str != null) {
-            hashMap.put("web_view_url", str);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a " +

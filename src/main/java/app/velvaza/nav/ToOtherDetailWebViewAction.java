@@ -15,15 +15,15 @@ import androidx.navigation.NavDirections;
 public final class ToOtherDetailWebViewAction implements NavDirections {
     public final HashMap args;
 
-    public ToOtherDetailWebViewAction(String str, String str2, String str3) {
+    public ToOtherDetailWebViewAction(String webViewUrl, String shareTitle, String shareUrl) {
         HashMap hashMap = new HashMap();
         this.args = hashMap;
         // Only the URL is checked. A null share title or share URL is stored as an explicit null
         // and later written into the bundle as null.
-        if (str != null) {
-            hashMap.put("web_view_url", str);
-            hashMap.put("share_title", str2);
-            hashMap.put("share_url", str3);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
+            hashMap.put("share_title", shareTitle);
+            hashMap.put("share_url", shareUrl);
             return;
         }
         // Reached only for a null URL; an empty string passes.

@@ -14,13 +14,13 @@ import androidx.navigation.NavDirections;
 public final class ToOtherListWebViewAction implements NavDirections {
     public final HashMap args;
 
-    public ToOtherListWebViewAction(String str) {
+    public ToOtherListWebViewAction(String webViewUrl) {
         HashMap hashMap = new HashMap();
         this.args = hashMap;
         // A null URL is rejected here, so getWebViewUrl returns null only if the public args map
         // is edited later.
-        if (str != null) {
-            hashMap.put("web_view_url", str);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");

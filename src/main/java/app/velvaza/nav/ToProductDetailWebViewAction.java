@@ -14,14 +14,14 @@ import androidx.navigation.NavDirections;
 public final class ToProductDetailWebViewAction implements NavDirections {
     public final HashMap args;
 
-    public ToProductDetailWebViewAction(String str, String str2) {
+    public ToProductDetailWebViewAction(String webViewUrl, String shareTitle) {
         HashMap hashMap = new HashMap();
         this.args = hashMap;
         // The title is stored even when null, so its key is always present and the bundle carries
         // it as a null string.
-        if (str != null) {
-            hashMap.put("web_view_url", str);
-            hashMap.put("share_title", str2);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
+            hashMap.put("share_title", shareTitle);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");

@@ -15,12 +15,12 @@ import androidx.navigation.NavDirections;
 public final class ToProductListWebViewAction implements NavDirections {
     public final HashMap args;
 
-    public ToProductListWebViewAction(String str) {
+    public ToProductListWebViewAction(String webViewUrl) {
         HashMap hashMap = new HashMap();
         this.args = hashMap;
         // A null URL throws IllegalArgumentException; an empty string is accepted.
-        if (str != null) {
-            hashMap.put("web_view_url", str);
+        if (webViewUrl != null) {
+            hashMap.put("web_view_url", webViewUrl);
             return;
         }
         throw new IllegalArgumentException("Argument \"web_view_url\" is marked as non-null but was passed a null value.");
