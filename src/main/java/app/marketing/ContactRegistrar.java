@@ -28,9 +28,9 @@ public final class ContactRegistrar implements MarketingCloudSdk.WhenReadyListen
     public final void ready(MarketingCloudSdk marketingCloudSdk) {
         // Contact key and customer code attribute share one value, e.g. code "123" gives "JP_123";
         // a null code gives "JP_null".
-        String str = "JP_" + this.customerCode;
-        RegistrationManager.Editor editor = marketingCloudSdk.getRegistrationManager().edit().setContactKey(str)
-                .setAttribute("AttributeCustomerCode", str);
+        String contactKey = "JP_" + this.customerCode;
+        RegistrationManager.Editor editor = marketingCloudSdk.getRegistrationManager().edit().setContactKey(contactKey)
+                .setAttribute("AttributeCustomerCode", contactKey);
         // Nothing reaches the registration manager until commit runs.
         editor.setAttribute("AttributeAppVersion", PassportUtils.getAppVersionName(this.context)).commit();
         JSONObject sdkState = marketingCloudSdk.getSdkState();

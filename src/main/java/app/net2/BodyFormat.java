@@ -70,15 +70,14 @@ public enum BodyFormat {
             // Names and values are filled in the same iteration, so index i in each list is the
             // same pair.
             FormBody.Builder form = new FormBody.Builder();
-            String valueOf = String.valueOf(treeMap);
             NetUtilsKt.logCallerTrace();
             Iterator<Map.Entry<String, String>> it = treeMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, String> entry = it.next();
-                String str = entry.getKey();
-                String str2 = entry.getValue();
+                String name = entry.getKey();
+                String value = entry.getValue();
                 // Keys and values are percent-encoded against the same character set.
-                form.add(str, str2);
+                form.add(name, value);
             }
             return form.build();
         }

@@ -304,7 +304,7 @@ public final class SecurePreferences {
         String json = readString(key);
         List fallback = CollectionsKt.emptyList();
         if (json != null) {
-            Gson handler = new Gson();
+            Gson gson = new Gson();
             List deserialized = null;
             // An empty string skips parsing and returns an empty list.
             if (json.length() != 0) {
@@ -313,7 +313,7 @@ public final class SecurePreferences {
                 // The reader is lenient only for this parse and restored in finally.
                 reader.setLenient(true);
                 try {
-                    deserialized = handler.fromJson(reader, TypeToken.getParameterized(List.class, String.class).getType());
+                    deserialized = gson.fromJson(reader, TypeToken.getParameterized(List.class, String.class).getType());
                 } catch (Exception e) {
                     throw new JsonSyntaxException(e);
                 } finally {
