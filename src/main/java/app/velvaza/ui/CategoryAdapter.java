@@ -178,10 +178,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(list3.get(i).getSrc())) {
             imageTextViewHolder.image.setVisibility(0);
             String imageUrl = UrlBuilder.addQueryParameter(list3.get(i).getSrc(), "im", "Resize,width=200");
-            Context context2 = this.context;
             BitmapLoadCallback bitmapLoadCallback2 = new BitmapLoadCallback(imageTextViewHolder.image, imageTextViewHolder.progress, 2);
             CacheCategory cacheCategory = CacheCategory.IMAGE;
-            Bitmap bitmap = CallbackDispatcher.loadBitmap(context2, imageUrl, -1, cacheCategory);
+            Bitmap bitmap = CallbackDispatcher.loadBitmap(this.context, imageUrl, -1, cacheCategory);
             ProgressBar progressBar = imageTextViewHolder.progress;
             if (bitmap != null) {
                 progressBar.setVisibility(8);

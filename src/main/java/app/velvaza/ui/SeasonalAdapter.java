@@ -88,14 +88,13 @@ public final class SeasonalAdapter extends RecyclerView.Adapter {
             }
             recyclerView2.setHasFixedSize(true);
             recyclerView2.setNestedScrollingEnabled(false);
-            Context context3 = this.context;
             Context appContext = DeviceHelper.instance.context;
             // Recommended products are laid out in three columns.
             recyclerView2.setLayoutManager(new GridLayoutManager(appContext, 3));
             List<PageHistoryProduct> recommendProductList2 = this.items.get(i).getRecommendProductList();
             String articleCategoryName3 = this.items.get(i).getArticleCategoryName();
             RecommendProductAdapter recommendProductAdapter = new RecommendProductAdapter();
-            recommendProductAdapter.context = context3;
+            recommendProductAdapter.context = this.context;
             recommendProductAdapter.items = recommendProductList2;
             recommendProductAdapter.listener = this.listener;
             recommendProductAdapter.activity = this.activity;
