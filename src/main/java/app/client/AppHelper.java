@@ -33,7 +33,7 @@ import app.marketing.MarketingCloudHelper;
 
 
 import crypto.BlockMode;
-import crypto.Cipher2;
+import crypto.RsaCipher;
 import crypto.EncryptionPadding;
 
 
@@ -105,7 +105,7 @@ import java.util.regex.Matcher;
  * its default branch.
  */
 public final class AppHelper implements Callback, LoadListener, OnCompleteListener {
-    public static Cipher2 cipher;
+    public static RsaCipher cipher;
     public final int type;
 
     public AppHelper(int type) {
@@ -119,7 +119,7 @@ public final class AppHelper implements Callback, LoadListener, OnCompleteListen
     public AppHelper() throws IOException, java.security.GeneralSecurityException {
         type = 15;
         // RSA from the key store, ECB with PKCS#1 padding.
-        Cipher2 newCipher = new Cipher2(BlockMode.ECB, EncryptionPadding.RSA_PKCS1, 0);
+        RsaCipher newCipher = new RsaCipher(BlockMode.ECB, EncryptionPadding.RSA_PKCS1, 0);
         cipher = newCipher;
     }
 

@@ -16,7 +16,7 @@ import javax.crypto.Cipher;
  * RSA cipher over the app's key pair. The pair is kept in the Android key store under one alias and
  * created on first use; where the platform has no key store the pair lives for the process only.
  */
-public final class Cipher2 {
+public final class RsaCipher {
 
     /** Outcome of one operation: the encrypted or decrypted bytes. */
     public static final class Result {
@@ -35,7 +35,7 @@ public final class Cipher2 {
     private final PublicKey publicKey;
     private final PrivateKey privateKey;
 
-    public Cipher2(BlockMode blockMode, EncryptionPadding padding, int keyIndex) throws GeneralSecurityException {
+    public RsaCipher(BlockMode blockMode, EncryptionPadding padding, int keyIndex) throws GeneralSecurityException {
         this.transformation = "RSA/" + blockMode.jcaName + "/" + padding.jcaName;
         KeyPair pair = loadKeyPair(blockMode, padding);
         this.publicKey = pair.getPublic();
