@@ -5,9 +5,9 @@ import java.io.IOException;
 /**
  * Checked, unlike the other JSON exceptions: it extends IOException, not JsonRuntimeException.
  */
-public final class JsonIOException2 extends IOException {
+public final class JsonIOException extends IOException {
 
-    public JsonIOException2(String message) {
+    public JsonIOException(String message) {
         super(message);
     }
 

@@ -1,7 +1,7 @@
 package jp.caldato.core.android.library.json.exception;
 
 /**
- * Common unchecked base of JsonDataException and JsonWrapperException; JsonIOException2 is checked
+ * Common unchecked base of JsonDataException and JsonWrapperException; JsonIOException is checked
  * instead.
  */
 public class JsonRuntimeException extends RuntimeException {
