@@ -12,14 +12,14 @@ import app.home.list.TextCardViewHolder;
 import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.search.Categories;
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
  * The sub-categories of one category, one text row each. A tap records the category as recent and
  * hands its product list URL to the listener (ActionClickListener kind 0).
  */
-public final class CategoryAdapter extends BaseAdapter2 {
+public final class CategoryAdapter extends BaseRecyclerAdapter {
     public final int viewType;
     public Context context;
     /** Name of the category whose children are listed. */

@@ -21,14 +21,14 @@ import app.url.UrlBuilder;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Delivery;
 import net.velnebex.passport.android.view.fragment.favorite.DeliveryListUpdateCountCallback;
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
  * `items` and `selectedItems` are static. All adapter instances and QuantityClickListener share
  * them, so replacing either list affects every live adapter.
  */
-public final class DeliveryListAdapter extends BaseAdapter2 {
+public final class DeliveryListAdapter extends BaseRecyclerAdapter {
     public static ArrayList items;
     public static ArrayList selectedItems;
     public DeliveryListUpdateCountCallback callback;

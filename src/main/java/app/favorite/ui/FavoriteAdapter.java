@@ -34,7 +34,7 @@ import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.FavoriteProduct;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteProductCallbacks;
 
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
@@ -43,7 +43,7 @@ import recycler.BaseViewHolder;
  * 功能：单品删除、批量勾选删除、加入购物车、分享、
  * 勾选状态动画（商品图片颜色渐变）。
  */
-public final class FavoriteAdapter extends BaseAdapter2 {
+public final class FavoriteAdapter extends BaseRecyclerAdapter {
 
     public Context context;
     public List<FavoriteProduct> products;

@@ -20,7 +20,7 @@ import net.velnebex.passport.android.model.Shop;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.favorite.FavoriteArticle;
 import net.velnebex.passport.android.model.favorite.FavoriteEvent;
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 
 /**
  * One debounced click handler shared by several list adapters. `kind` decides which adapter class

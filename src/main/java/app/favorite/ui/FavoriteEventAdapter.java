@@ -22,14 +22,14 @@ import java.util.List;
 import net.velnebex.passport.android.model.favorite.FavoriteEvent;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteEventCallbacks;
 
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
  * Fields are public and assigned from outside. context, items, presenter and dataSource must be
  * set before the adapter is used.
  */
-public final class FavoriteEventAdapter extends BaseAdapter2 {
+public final class FavoriteEventAdapter extends BaseRecyclerAdapter {
     public Context context;
     public List items;
     public FavoriteEventCallbacks fragment;

@@ -36,7 +36,7 @@ import net.velnebex.passport.android.model.favorite.FavoriteArticle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
@@ -44,7 +44,7 @@ import recycler.BaseViewHolder;
  * button, and any other value for shops with a favorite toggle. Items must match the mode's type,
  * or the casts throw ClassCastException.
  */
-public final class FavoriteProductAdapter extends BaseAdapter2 {
+public final class FavoriteProductAdapter extends BaseRecyclerAdapter {
     public static int sPosition = -1;
     public final int mode;
 

@@ -15,7 +15,7 @@ import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.favorite.ui.ClickDispatcher;
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 import app.url.UrlBuilder;
 
@@ -23,7 +23,7 @@ import app.url.UrlBuilder;
  * Lists the categories of one special feature. MultiTypeAdapter sets every field before attaching
  * it, and baseIndex is that feature's row position.
  */
-public final class ArticleCategoryAdapter extends BaseAdapter2 {
+public final class ArticleCategoryAdapter extends BaseRecyclerAdapter {
 
     public Context context;
     public List items;

@@ -26,7 +26,7 @@ import app.favorite.ui.ClickDispatcher;
 import app.favorite.ui.FavoriteClickListener;
 import shopview.ShopImageViewHolder;
 import app.velvaza.ui.ItemClickListener;
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 import app.url.UrlBuilder;
 
@@ -35,7 +35,7 @@ import app.url.UrlBuilder;
  * favorite stores and any other value for category products. items must hold the matching model
  * type.
  */
-public final class MultiTypeAdapter extends BaseAdapter2 {
+public final class MultiTypeAdapter extends BaseRecyclerAdapter {
 
     public final int viewType;
     public Context context;

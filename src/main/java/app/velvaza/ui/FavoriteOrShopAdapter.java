@@ -30,14 +30,14 @@ import net.velnebex.passport.android.model.velvaZa.VelvazaFavoriteProduct;
 import net.velnebex.passport.android.view.adapter.intro.StoreCheckListener;
 import net.velnebex.passport.android.view.adapter.intro.StoreViewHolder;
 
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
  * One adapter with two layouts. The constructor used fixes mode, and every override switches on
  * it.
  */
-public final class FavoriteOrShopAdapter extends BaseAdapter2 {
+public final class FavoriteOrShopAdapter extends BaseRecyclerAdapter {
     // 0: favorite product cards, 1: shop list with toggles
     public int mode;
 

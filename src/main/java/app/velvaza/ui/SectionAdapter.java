@@ -22,7 +22,7 @@ import app.barcode.ItemNavigationCallback;
 import app.dispatch2.CallbackDispatcher;
 import app.favorite.ui.BitmapLoadCallback;
 import app.home.list.ProductRowHolder;
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 import app.url.UrlBuilder;
 
@@ -31,7 +31,7 @@ import app.url.UrlBuilder;
  * per-position type: 0 is top panel carousels with TopPanel items, 1 is size options with
  * SkuMappingSize items, and any other value is recent categories with RecentCategories items.
  */
-public final class SectionAdapter extends BaseAdapter2 {
+public final class SectionAdapter extends BaseRecyclerAdapter {
     public final int viewType;
     public Context context;
     public List items;

@@ -29,14 +29,14 @@ import app.velvaza.ui.ClickActionListener;
 import app.recommendation.BitmapLoadCallback;
 import app.url.UrlBuilder;
 
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
  * Banner card adapter. All cards share one height, maxHeight, taken from the tallest text layout
  * among the banners so the cards line up.
  */
-public final class BannerAdapter extends BaseAdapter2 {
+public final class BannerAdapter extends BaseRecyclerAdapter {
     public final Context context;
     public final FragmentActivity fragmentManager;
     public final int layoutMode;

@@ -17,14 +17,14 @@ import net.velnebex.passport.android.model.quadaVex.QuadaVexArticleFilter;
 import app.article.nav.ArticleLoader;
 import app.favorite.ui.ClickDispatcher;
 
-import recycler.BaseAdapter2;
+import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
 /**
  * Adapter for the article filter row. Context must be set before views are created. A null filter
  * list shows as empty.
  */
-public final class FilterAdapter extends BaseAdapter2 {
+public final class FilterAdapter extends BaseRecyclerAdapter {
     public ArticleLoader listener;
 
     public Context context;
