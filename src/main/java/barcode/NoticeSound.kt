@@ -9,14 +9,14 @@ import app.camera.AudioCompletionListener
 import app.camera.AudioReleaseAction
 import app.camera.PlayerPreparedListener
 
-/** Static helpers of the SDK's notice screens. */
-object BarcodeEncoder {
+/** The sound of the SDK's notice screens (payment complete, SSE notification banner). */
+object NoticeSound {
     /**
      * Plays a raw sound resource once on the notification stream at the given volume. When it has
      * played, the stream's volume is set back and the audio focus given up.
      */
     @JvmStatic
-    fun showToast(context: Context, soundResId: Int, volume: Int) {
+    fun play(context: Context, soundResId: Int, volume: Int) {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION)
         val attributes = AudioAttributes.Builder()

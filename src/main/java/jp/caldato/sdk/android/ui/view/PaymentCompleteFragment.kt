@@ -12,7 +12,7 @@ import analytics.CategoryListener
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import app.viewmodel.PaymentCompleteViewModel
 import app.viewmodel.PaymentCompleteViewModelFactory
-import barcode.BarcodeEncoder
+import barcode.NoticeSound
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentPaymentCompleteBinding
 import jp.caldato.sdk.android.model.ScreenName
@@ -51,7 +51,7 @@ class PaymentCompleteFragment : Fragment(), SSENotifiableShowingBanner {
         if (!viewModel.isMadeSound) {
             viewModel.markSoundMade()
             viewModel.notificationManager.soundVolume()?.let { volume ->
-                runCatching { BarcodeEncoder.showToast(requireContext(), R.raw.payment_complete_sound, volume) }
+                runCatching { NoticeSound.play(requireContext(), R.raw.payment_complete_sound, volume) }
             }
         }
     }

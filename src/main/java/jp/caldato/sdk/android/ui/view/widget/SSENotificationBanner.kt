@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import barcode.BarcodeEncoder
+import barcode.NoticeSound
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToBannerSseNotificationBinding
 import app.notification.model.SseNotificationDto
@@ -153,7 +153,7 @@ class SSENotificationBanner(private val activity: AppCompatActivity, private val
             viewModel.playSoundVolumeService.soundVolume()
                 ?.toInt()
                 ?.let { soundVolume ->
-                    BarcodeEncoder.showToast(viewModel.playSoundVolumeService.context, 2131886083, soundVolume)
+                    NoticeSound.play(viewModel.playSoundVolumeService.context, 2131886083, soundVolume)
                 }
         }
         // The timer starts when show is called, not when the deferred popup actually appears.
