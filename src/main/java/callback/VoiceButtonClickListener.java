@@ -20,11 +20,11 @@ import net.velnebex.passport.android.view.viewutil.VoiceUIView;
  * the view is ready it starts listening (asking for the microphone permission first when it is
  * missing); the recognizer reports to a VoiceRecognitionListener.
  */
-public final class ListCallback implements View.OnClickListener {
+public final class VoiceButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ListCallback(Object target, int kind) {
+    public VoiceButtonClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import callback.ListCallback;
+import callback.VoiceButtonClickListener;
 import app.handler3.PassportUtils;
 import app.passport.GiftRepository;
 import app.concurrent.NetUtilsKt;
@@ -128,7 +128,7 @@ public class VoiceUIView extends LinearLayout {
 
         this.micButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         this.micButton.setAdjustViewBounds(true);
-        this.micButton.setOnClickListener(new ListCallback(this, 7));
+        this.micButton.setOnClickListener(new VoiceButtonClickListener(this, 7));
         this.listeningLayer = new FrameLayout(this.getContext());
         this.listeningLayer.setLayoutParams(this.buttonParams);
         // 36dp is the inner animation size before any resize in onLayout; it equals the 50dp
