@@ -18,7 +18,7 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import diagnostics.LogHelper;
 
-import io.PayServiceLocator;
+import io.Closeables;
 
 import java.io.InputStream;
 
@@ -99,11 +99,11 @@ public final class SettingAccountIconPickPictureFragment extends Fragment implem
               } catch (Throwable decodeError) {
                 // Closes the stream with the decode error attached, then rethrows so the outer
                 // catch records the failure.
-                PayServiceLocator.closeFinally(inputStream, decodeError);
+                Closeables.closeFinally(inputStream, decodeError);
                 throw decodeError;
               }
               // Closes the stream on success too, so it is released on both paths.
-              PayServiceLocator.closeFinally(inputStream, null);
+              Closeables.closeFinally(inputStream, null);
             } catch (Throwable failure) {
               result = ResultHelpers.createFailure(failure);
             }
