@@ -12,7 +12,7 @@ import net.velnebex.passport.android.dialog.NetworkAlertDialogFragment;
  * retry index its IndexSelectedListener reacts to. The request code, service kind, button and
  * value bundle of the dialog are kept with it.
  */
-public final class FontLoadErrorRunnable implements Runnable {
+public final class NetworkAlertRetryTask implements Runnable {
 
     public static final int INDEX_RETRY = -100;
 
@@ -22,7 +22,7 @@ public final class FontLoadErrorRunnable implements Runnable {
     public final int which;
     public final android.os.Bundle values;
 
-    public FontLoadErrorRunnable(DialogClickListener listener, int requestCode, int serviceKind, int which, android.os.Bundle values) {
+    public NetworkAlertRetryTask(DialogClickListener listener, int requestCode, int serviceKind, int which, android.os.Bundle values) {
         this.listener = listener;
         this.requestCode = requestCode;
         this.serviceKind = serviceKind;

@@ -14,7 +14,7 @@ import app.concurrent.NetUtilsKt;
 import http.DeviceHelper;
 import dialoglistener.DialogResultListener;
 import dialoglistener.IndexSelectedListener;
-import font.FontLoadErrorRunnable;
+import font.NetworkAlertRetryTask;
 import net.velnebex.passport.android.AuthenticatedActivity;
 import net.velnebex.passport.android.IntroductionActivity;
 import net.velnebex.passport.android.R;
@@ -135,7 +135,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     int serviceKind = netAlertDFrag.getArguments().getInt("serviceKind");
                     Bundle valuesBundle = netAlertDFrag.getArguments().getBundle("values");
                     netAlertDFrag.dismiss();
-                    new Handler().postDelayed(new FontLoadErrorRunnable(this, requestCode, serviceKind, which, valuesBundle), 100L);
+                    new Handler().postDelayed(new NetworkAlertRetryTask(this, requestCode, serviceKind, which, valuesBundle), 100L);
                 }
                 break;
             }
