@@ -10,12 +10,12 @@ import net.velnebex.passport.android.view.fragment.intro.IntroStoreFollowFragmen
  * Answer to a store list request of the onboarding store follow page: kind 0 the followed stores,
  * kind 1 the stores near the member. A failed or ended load counts as an empty list.
  */
-public final class LocationUpdateListener implements ItemListener {
+public final class StoreListListener implements ItemListener {
 
     public final IntroStoreFollowFragment fragment;
     public final int kind;
 
-    public LocationUpdateListener(IntroStoreFollowFragment fragment, int kind) {
+    public StoreListListener(IntroStoreFollowFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

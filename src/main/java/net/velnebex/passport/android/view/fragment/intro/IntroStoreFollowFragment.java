@@ -2,7 +2,7 @@ package net.velnebex.passport.android.view.fragment.intro;
 
 import app.velvaza.ui.FavoriteOrShopAdapter;
 
-import listener.LocationUpdateListener;
+import listener.StoreListListener;
 
 import app.handler3.AdobeAnalyticsTracker;
 
@@ -120,7 +120,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
         // The listener is set before the request starts so that the response has somewhere to go.
         // onStart runs every time the fragment comes back to the foreground, so this request is
         // sent each time.
-        loader.listener = new LocationUpdateListener(this, 0);
+        loader.listener = new StoreListListener(this, 0);
         loader.requestNextPage();
     }
 
@@ -277,7 +277,7 @@ public class IntroStoreFollowFragment extends MujiBaseFragment implements Locati
                     3.0F, "1");
             PagedListLoader loader = mNearlyRequest;
             // The listener is assigned before the request starts, as in onStart.
-            loader.listener = new LocationUpdateListener(this, 1);
+            loader.listener = new StoreListListener(this, 1);
             loader.requestNextPage();
         }
     }
