@@ -9,11 +9,11 @@ import net.velnebex.passport.android.fragment.common.WebFragment;
  * Scrolling of a web page screen: the page scrolls inside its web view, not through the bottom
  * bar's scroll behaviour, so each scroll brings the bar back into view.
  */
-public final class AgreementCheckListener implements View.OnScrollChangeListener {
+public final class BottomBarScrollListener implements View.OnScrollChangeListener {
 
     public final WebFragment fragment;
 
-    public AgreementCheckListener(WebFragment fragment) {
+    public BottomBarScrollListener(WebFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -40,7 +40,7 @@ import ui.bankaccount.PrefsUtil;
 import dialoglistener.DialogResultListener;
 import dialoglistener.SelectionChangedListener;
 
-import scroll.AgreementCheckListener;
+import scroll.BottomBarScrollListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -246,7 +246,7 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
                     this.webView = view.findViewById(R.id.web_view);
                     WebView webView = this.webView;
 
-                    webView.setOnScrollChangeListener(new AgreementCheckListener(this));
+                    webView.setOnScrollChangeListener(new BottomBarScrollListener(this));
                     webView.setWebViewClient(new WebViewClient());
 
                     final WebSettings webSettings = webView.getSettings();
