@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.view.fragment.shopSearch;
 
-import storeactions.CategoryListener;
+import storeactions.DismissAlertListener;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -10,14 +10,14 @@ import net.velnebex.passport.android.dialog.BaseDialogFragment;
 
 /**
  * A one-button alert. The positive button is the only action set, and each created dialog gets its
- * own new CategoryListener.
+ * own new DismissAlertListener.
  */
 public class AddFavoriteStoreFailureDialog extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         builder.setMessage(this.getString(2131951869));
-        builder.setPositiveButton(this.getString(2131953289), new CategoryListener());
+        builder.setPositiveButton(this.getString(2131953289), new DismissAlertListener());
 
         return builder.create();
     }
