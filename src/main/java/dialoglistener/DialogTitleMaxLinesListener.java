@@ -24,8 +24,8 @@ public final class DialogTitleMaxLinesListener implements DialogInterface.OnShow
      * AlertDialogWithNegativeFragment, 2 ErrorDialogNeutralButtonFragment, anything else
      * SnsConnectAlreadyDialogFragment. A mismatch throws ClassCastException on show.
      */
-    public DialogTitleMaxLinesListener(BaseDialogFragment baseDialogFragment, AlertDialog dialog, int i) {
-        this.mode = i;
+    public DialogTitleMaxLinesListener(BaseDialogFragment baseDialogFragment, AlertDialog dialog, int mode) {
+        this.mode = mode;
         this.fragment = baseDialogFragment;
         this.dialog = dialog;
     }
@@ -34,10 +34,9 @@ public final class DialogTitleMaxLinesListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialogInterface) {
         int identifier;
         TextView textView;
-        int i = this.mode;
         BaseDialogFragment baseDialogFragment = this.fragment;
         AlertDialog alertDialog;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 alertDialog = this.dialog;
                 // getIdentifier returns 0 when the framework has no "alertTitle" id, so the lookup

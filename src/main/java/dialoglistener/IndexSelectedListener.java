@@ -4,5 +4,5 @@ package dialoglistener;
  * Callback notified with the index that was selected.
  */
 public interface IndexSelectedListener {
-    void onIndexSelected(int i);
+    void onIndexSelected(int index);
 }

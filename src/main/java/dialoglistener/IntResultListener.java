@@ -4,5 +4,5 @@ package dialoglistener;
  * Callback that receives a single int result.
  */
 public interface IntResultListener {
-    void onResult(int i);
+    void onResult(int result);
 }

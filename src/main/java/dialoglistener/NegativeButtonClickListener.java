@@ -16,17 +16,16 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
     public final int mode;
     public final AlertDialogWithNegativeFragment fragment;
 
-    public NegativeButtonClickListener(AlertDialogWithNegativeFragment alertDialogWithNegativeFragment, int i) {
-        this.mode = i;
+    public NegativeButtonClickListener(AlertDialogWithNegativeFragment alertDialogWithNegativeFragment, int mode) {
+        this.mode = mode;
         this.fragment = alertDialogWithNegativeFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialogWithNegativeFragment alertDialogWithNegativeFragment = this.fragment;
         ShopSearchFragment shopSearchFragment;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 int requestCode;
                 // Without arguments the request code falls back to -1, so receivers must treat -1
@@ -40,7 +39,7 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
                 // implements SearchResultReceiver must also be a ShopSearchFragment, or the cast
                 // throws ClassCastException.
                 if (alertDialogWithNegativeFragment.getTargetFragment() != null && (alertDialogWithNegativeFragment.getTargetFragment() instanceof SearchResultReceiver)) {
-                    shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getTargetFragment());
+                    shopSearchFragment = (ShopSearchFragment) alertDialogWithNegativeFragment.getTargetFragment();
                     shopSearchFragment.onSelectionChanged(requestCode);
                 } else if (alertDialogWithNegativeFragment.getActivity() != null && (alertDialogWithNegativeFragment.getActivity() instanceof SearchResultReceiver)) {
                     shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getActivity());
@@ -56,7 +55,6 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
                 if (alertDialogWithNegativeFragment.getTargetFragment() == null || !(alertDialogWithNegativeFragment.getTargetFragment() instanceof SearchResultReceiver)) {
                     if (alertDialogWithNegativeFragment.getActivity() != null && (alertDialogWithNegativeFragment.getActivity() instanceof SearchResultReceiver)) {
                         shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getActivity());
-                        shopSearchFragment.getClass();
                         // The review request runs only while the config's reviewEnabled flag is
                         // set. Otherwise the click has no effect.
                         if (MujiApplication.config.reviewEnabled) {
@@ -65,8 +63,7 @@ public final class NegativeButtonClickListener implements DialogInterface.OnClic
                         }
                     }
                 } else {
-                    shopSearchFragment = (ShopSearchFragment) ((SearchResultReceiver) alertDialogWithNegativeFragment.getTargetFragment());
-                    shopSearchFragment.getClass();
+                    shopSearchFragment = (ShopSearchFragment) alertDialogWithNegativeFragment.getTargetFragment();
                     if (MujiApplication.config.reviewEnabled) {
                         PassportUtils.requestReview(shopSearchFragment.getContext(), shopSearchFragment.getActivity());
                         return;

@@ -12,16 +12,15 @@ public final class NeutralButtonClickListener implements DialogInterface.OnClick
     public final int mode;
     public final AlertDialogNeutralButtonFragment fragment;
 
-    public NeutralButtonClickListener(AlertDialogNeutralButtonFragment alertDialogNeutralButtonFragment, int i) {
-        this.mode = i;
+    public NeutralButtonClickListener(AlertDialogNeutralButtonFragment alertDialogNeutralButtonFragment, int mode) {
+        this.mode = mode;
         this.fragment = alertDialogNeutralButtonFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialogNeutralButtonFragment alertDialogNeutralButtonFragment = this.fragment;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 // This mode expects the fragment to have been created with an arguments Bundle.
                 int requestCode = alertDialogNeutralButtonFragment.getArguments().getInt("requestCode");

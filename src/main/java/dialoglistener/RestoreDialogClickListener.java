@@ -16,8 +16,8 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final RestoreOnlyDialogFragment fragment;
 
-    public RestoreDialogClickListener(RestoreOnlyDialogFragment restoreOnlyDialogFragment, int i) {
-        this.mode = i;
+    public RestoreDialogClickListener(RestoreOnlyDialogFragment restoreOnlyDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = restoreOnlyDialogFragment;
     }
 

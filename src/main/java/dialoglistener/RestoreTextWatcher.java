@@ -13,13 +13,13 @@ public final class RestoreTextWatcher implements TextWatcher {
     public final int mode;
     public final RestoreOnlyDialogFragment fragment;
 
-    public RestoreTextWatcher(RestoreOnlyDialogFragment restoreOnlyDialogFragment, int i) {
-        this.mode = i;
+    public RestoreTextWatcher(RestoreOnlyDialogFragment restoreOnlyDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = restoreOnlyDialogFragment;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.mode) {
             case 0:
                 break;
@@ -29,7 +29,7 @@ public final class RestoreTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (this.mode) {
             case 0:
                 return;

@@ -4,7 +4,7 @@ package dialoglistener;
  * Receives select-dialog outcomes: either a result carrying its request code, or a dismissal.
  */
 public interface SelectDialogCallback {
-    void onDialogResult(int i);
+    void onDialogResult(int requestCode);
 
     void onDialogDismissed();
 }

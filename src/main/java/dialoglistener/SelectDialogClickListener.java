@@ -13,17 +13,16 @@ public final class SelectDialogClickListener implements DialogInterface.OnClickL
     public final int mode;
     public final SelectDialogFragment fragment;
 
-    public SelectDialogClickListener(SelectDialogFragment selectDialogFragment, Bundle bundle, int i) {
-        this.mode = i;
+    public SelectDialogClickListener(SelectDialogFragment selectDialogFragment, Bundle bundle, int mode) {
+        this.mode = mode;
         this.fragment = selectDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SelectDialogFragment selectDialogFragment = this.fragment;
-        int i2 = this.mode;
         Bundle arguments;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 // With no matching target fragment the click is dropped, and the host activity is
                 // never consulted.

@@ -4,5 +4,5 @@ package dialoglistener;
  * Callback notified with two int values when a selection changes.
  */
 public interface SelectionChangedListener {
-    void onSelectionChanged(int i, int i2);
+    void onSelectionChanged(int requestCode, int index);
 }

@@ -2,8 +2,6 @@ package dialoglistener;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
-
 import net.velnebex.passport.android.dialog.SmsCodeReSendDialogFragment;
 
 /**
@@ -14,23 +12,20 @@ public final class SmsResendClickListener implements DialogInterface.OnClickList
     public final int mode;
     public final SmsCodeReSendDialogFragment fragment;
 
-    public SmsResendClickListener(SmsCodeReSendDialogFragment smsCodeReSendDialogFragment, int i) {
-        this.mode = i;
+    public SmsResendClickListener(SmsCodeReSendDialogFragment smsCodeReSendDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = smsCodeReSendDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragment dialogFragment;
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SmsCodeReSendDialogFragment smsCodeReSendDialogFragment = this.fragment;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 ((SmsResendCallback) smsCodeReSendDialogFragment.getTargetFragment()).onResend();
                 return;
             default:
-                dialogFragment = smsCodeReSendDialogFragment;
-                dialogFragment.onCancel(smsCodeReSendDialogFragment.getDialog());
+                smsCodeReSendDialogFragment.onCancel(smsCodeReSendDialogFragment.getDialog());
                 return;
         }
     }

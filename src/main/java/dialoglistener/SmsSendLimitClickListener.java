@@ -2,8 +2,6 @@ package dialoglistener;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
-
 import net.velnebex.passport.android.dialog.SmsCodeSendLimitDialogFragment;
 
 /**
@@ -14,23 +12,20 @@ public final class SmsSendLimitClickListener implements DialogInterface.OnClickL
     public final int mode;
     public final SmsCodeSendLimitDialogFragment fragment;
 
-    public SmsSendLimitClickListener(SmsCodeSendLimitDialogFragment smsCodeSendLimitDialogFragment, int i) {
-        this.mode = i;
+    public SmsSendLimitClickListener(SmsCodeSendLimitDialogFragment smsCodeSendLimitDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = smsCodeSendLimitDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragment dialogFragment;
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SmsCodeSendLimitDialogFragment smsCodeSendLimitDialogFragment = this.fragment;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 ((SmsSendLimitCallback) smsCodeSendLimitDialogFragment.getTargetFragment()).onResendRequested();
                 return;
             default:
-                dialogFragment = smsCodeSendLimitDialogFragment;
-                dialogFragment.onCancel(smsCodeSendLimitDialogFragment.getDialog());
+                smsCodeSendLimitDialogFragment.onCancel(smsCodeSendLimitDialogFragment.getDialog());
                 return;
         }
     }

@@ -2,8 +2,6 @@ package dialoglistener;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
-
 import net.velnebex.passport.android.dialog.SmsTelResetConfirmDialogFragment;
 
 /**
@@ -14,23 +12,20 @@ public final class SmsTelResetClickListener implements DialogInterface.OnClickLi
     public final int mode;
     public final SmsTelResetConfirmDialogFragment fragment;
 
-    public SmsTelResetClickListener(SmsTelResetConfirmDialogFragment smsTelResetConfirmDialogFragment, int i) {
-        this.mode = i;
+    public SmsTelResetClickListener(SmsTelResetConfirmDialogFragment smsTelResetConfirmDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = smsTelResetConfirmDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragment dialogFragment;
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SmsTelResetConfirmDialogFragment smsTelResetConfirmDialogFragment = this.fragment;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 ((ConfirmActionReceiver) smsTelResetConfirmDialogFragment.getTargetFragment()).onConfirm();
                 return;
             default:
-                dialogFragment = smsTelResetConfirmDialogFragment;
-                dialogFragment.onCancel(smsTelResetConfirmDialogFragment.getDialog());
+                smsTelResetConfirmDialogFragment.onCancel(smsTelResetConfirmDialogFragment.getDialog());
                 return;
         }
     }

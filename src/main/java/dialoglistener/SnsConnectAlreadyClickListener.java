@@ -18,24 +18,22 @@ public final class SnsConnectAlreadyClickListener implements DialogInterface.OnC
     public final int mode;
     public final SnsConnectAlreadyDialogFragment fragment;
 
-    public SnsConnectAlreadyClickListener(SnsConnectAlreadyDialogFragment snsConnectAlreadyDialogFragment, int i) {
-        this.mode = i;
+    public SnsConnectAlreadyClickListener(SnsConnectAlreadyDialogFragment snsConnectAlreadyDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = snsConnectAlreadyDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SnsConnectAlreadyDialogFragment snsConnectAlreadyDialogFragment = this.fragment;
         LoginFragment loginFragment;
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 if (snsConnectAlreadyDialogFragment.getTargetFragment() != null && (snsConnectAlreadyDialogFragment.getTargetFragment() instanceof LoginFragment)) {
                     loginFragment = (LoginFragment) snsConnectAlreadyDialogFragment.getTargetFragment();
                     // This expects an arguments Bundle to be present. The value read is not used
                     // further.
                     snsConnectAlreadyDialogFragment.getArguments().getInt("requestCode");
-                    loginFragment.getClass();
                     // Mode 0 opens a modal web page built from two string resources, with
                     // "noTitle" set so no title is shown.
                     String url = UrlBuilder.buildUrl(MujiApplication.instance.getString(2131953620), MujiApplication.instance.getString(2131953753), false);

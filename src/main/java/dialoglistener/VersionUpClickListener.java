@@ -17,8 +17,8 @@ public final class VersionUpClickListener implements View.OnClickListener {
     public final int mode;
     public final VersionUpDialogFragment fragment;
 
-    public VersionUpClickListener(VersionUpDialogFragment versionUpDialogFragment, int i) {
-        this.mode = i;
+    public VersionUpClickListener(VersionUpDialogFragment versionUpDialogFragment, int mode) {
+        this.mode = mode;
         this.fragment = versionUpDialogFragment;
     }
 

@@ -20,8 +20,8 @@ public final class VersionUpPromotionClickListener implements View.OnClickListen
     public final int mode;
     public final VersionUpDialogPromotionFragment fragment;
 
-    public VersionUpPromotionClickListener(VersionUpDialogPromotionFragment versionUpDialogPromotionFragment, int i) {
-        this.mode = i;
+    public VersionUpPromotionClickListener(VersionUpDialogPromotionFragment versionUpDialogPromotionFragment, int mode) {
+        this.mode = mode;
         this.fragment = versionUpDialogPromotionFragment;
     }
 
