@@ -25,26 +25,25 @@ public final class ShopButtonClickListener extends DebouncedClickListener {
     public final ToggleShopViewHolder holder;
     public final int position;
 
-    public ShopButtonClickListener(FavoriteProductAdapter adapter, ToggleShopViewHolder holder, int i) {
+    public ShopButtonClickListener(FavoriteProductAdapter adapter, ToggleShopViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // app.barcode.DebouncedClickListener
     public final void onClick(View view) {
         FavoriteProductAdapter favoriteProductAdapter = this.adapter;
         ((ModalActivity) favoriteProductAdapter.activity).setLoadingVisible(true);
-        boolean zIsChecked = this.holder.toggle.isChecked();
-        int i = this.position;
+        boolean checked = this.holder.toggle.isChecked();
         // A checked toggle sends requestShop. An unchecked toggle sends the delete request.
-        if (zIsChecked) {
-            ((ServerListRequest) favoriteProductAdapter.presenter).requestShop(((Shop) favoriteProductAdapter.items.get(i)).getShopId(), new ShopRequestCallback(this, 0));
+        if (checked) {
+            ((ServerListRequest) favoriteProductAdapter.presenter).requestShop(((Shop) favoriteProductAdapter.items.get(position)).getShopId(), new ShopRequestCallback(this, 0));
             return;
         }
         // The delete API takes shop_list as comma-separated ids. Here the list always has exactly
         // one id.
-        List list = Arrays.asList(((Shop) favoriteProductAdapter.items.get(i)).getShopId());
+        List list = Arrays.asList(((Shop) favoriteProductAdapter.items.get(position)).getShopId());
         ServerListRequest serverListRequest = (ServerListRequest) favoriteProductAdapter.presenter;
         ShopRequestCallback shopRequestCallback = new ShopRequestCallback(this, 1);
         String urlShopDeleteList = UrlBuilder.build(serverListRequest.context.getString(R.string.app_server_url), serverListRequest.context.getString(R.string.api_shop_delete_path));

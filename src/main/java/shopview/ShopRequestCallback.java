@@ -27,8 +27,8 @@ public final class ShopRequestCallback implements LoadListener {
     public final int kind;
     public final ShopButtonClickListener holder;
 
-    public ShopRequestCallback(ShopButtonClickListener shopButtonClickListener, int i) {
-        this.kind = i;
+    public ShopRequestCallback(ShopButtonClickListener shopButtonClickListener, int kind) {
+        this.kind = kind;
         this.holder = shopButtonClickListener;
     }
 
