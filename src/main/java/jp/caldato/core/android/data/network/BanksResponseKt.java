@@ -20,21 +20,21 @@ public final class BanksResponseKt {
       Intrinsics.checkNotNullParameter($this$toBanks, "$this$toBanks");
       // Each element is wrapped one by one, so an empty list gives an empty list.
       Iterable source = $this$toBanks.getPriorityBanks();
-      Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+      Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
       Iterator priorityIterator = source.iterator();
 
       while(priorityIterator.hasNext()) {
          Object item = priorityIterator.next();
          Bank it = (Bank)item;
          jp.caldato.core.android.model.Bank bank = new jp.caldato.core.android.model.Bank(it);
-         ((Collection)destination).add(bank);
+         destination.add(bank);
       }
 
       List priorityBanks = (List)destination;
       // The same destination variable is reused, but priorityBanks already holds the first list,
       // so nothing is overwritten.
       source = $this$toBanks.getNormalBanks();
-      destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+      destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
       Iterator normalIterator = source.iterator();
 
@@ -42,7 +42,7 @@ public final class BanksResponseKt {
          Object item = normalIterator.next();
          NormalBank it = (NormalBank)item;
          jp.caldato.core.android.model.NormalBank normalBank = new jp.caldato.core.android.model.NormalBank(it);
-         ((Collection)destination).add(normalBank);
+         destination.add(normalBank);
       }
 
       List normalBanks = (List)destination;

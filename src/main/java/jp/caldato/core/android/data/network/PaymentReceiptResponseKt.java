@@ -37,7 +37,7 @@ public final class PaymentReceiptResponseKt {
       PaymentReceipt.OrderInformation convertedOrderInformation;
       // An empty list gives an empty list. Only a null list leaves orderInformations null.
       if (source != null) {
-         destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+         destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
          Iterator orderIterator;
          // The add is in the loop's update step, so it runs once after each element is converted.
@@ -58,7 +58,7 @@ public final class PaymentReceiptResponseKt {
       // orderInformations.
       source = $this$toPaymentReceipt.getAirregiPaymentMethods();
       if (source != null) {
-         destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+         destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
          Iterator paymentMethodIterator = source.iterator();
 
          while(paymentMethodIterator.hasNext()) {
@@ -76,7 +76,7 @@ public final class PaymentReceiptResponseKt {
       // amount pair.
       source = $this$toPaymentReceipt.getAirregiOverallDiscountPremiums();
       if (source != null) {
-         destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+         destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
          Iterator premiumIterator = source.iterator();
 
          while(premiumIterator.hasNext()) {

@@ -26,7 +26,7 @@ public final class ResponseUtil {
       Intrinsics.checkNotNullParameter(response, "response");
       Pair<T, ErrorResponse> result;
       if (response.isSuccessful()) {
-         result = new Pair<>(response.body(), (ErrorResponse)null);
+         result = new Pair<>(response.body(), null);
       } else {
          ErrorResponse errorResponse = null;
 
@@ -41,11 +41,11 @@ public final class ResponseUtil {
          } catch (JsonWrapperException exception) {
             KeyStoreHelper reporter = ErrorReporter.keyStoreHelper;
             if (reporter != null) {
-               reporter.e((Throwable)exception);
+               reporter.e(exception);
             }
          }
 
-         result = new Pair<>((T)null, errorResponse);
+         result = new Pair<>(null, errorResponse);
       }
 
       return result;
