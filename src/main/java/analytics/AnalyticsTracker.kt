@@ -13,7 +13,7 @@ import logging.ErrorReporter
  * the background. A failed post is only logged. SGCApplication sets the instance when the host app
  * initialises the SDK.
  */
-class CategoryListener(private val debug: Boolean) {
+class AnalyticsTracker(private val debug: Boolean) {
 
     fun logEvent(event: AnalyticsParams) {
         if (debug) ErrorReporter.logger.infoMsg("analytics ${event.screenName} ${event.eventName}")
@@ -25,6 +25,6 @@ class CategoryListener(private val debug: Boolean) {
 
     companion object {
         @JvmField
-        var instance: CategoryListener = CategoryListener(false)
+        var instance: AnalyticsTracker = AnalyticsTracker(false)
     }
 }

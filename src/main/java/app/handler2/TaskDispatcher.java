@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.api.LoadListener;
 import app.concurrent.NetUtilsKt;
 import app.favorite.ui.CommonUtils;
@@ -55,7 +55,7 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
 
     /** Kind 40: a screen or action event of the SDK screens, posted through the SDK tracker. */
     public void logMessage(AnalyticsParams event) {
-        CategoryListener.instance.logEvent(event);
+        AnalyticsTracker.instance.logEvent(event);
     }
 
     @Override

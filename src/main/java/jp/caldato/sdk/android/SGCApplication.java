@@ -25,7 +25,7 @@ import logging.LogSettings;
 
 import app.storage.SecurePreferences;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 
 import app.payment.LoadEncryptedTokensTask;
 import app.payment.NotificationViewModel;
@@ -97,7 +97,7 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
             );
             ClientInfoDataReference settings = new ClientInfoDataReference(clientCallbackHolder.loadClientInfo());
             CoreSettings.INSTANCE.setFunClientInfoGetter(settings);
-            CategoryListener.instance = new CategoryListener(false);
+            AnalyticsTracker.instance = new AnalyticsTracker(false);
         }
     }
 

@@ -20,7 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.AnalyticsEventParams;
 import app.logging.screen.ScreenEvent;
 import app.logging.screen.Tutorial1BackKey;
@@ -115,7 +115,7 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
                             event = Tutorial1TapClose.INSTANCE;
                         }
                         if (event != null) {
-                            CategoryListener.instance.logEvent(event);
+                            AnalyticsTracker.instance.logEvent(event);
                         }
                         return Unit.INSTANCE;
                     }
@@ -152,7 +152,7 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
                     event = Tutorial1BackKey.INSTANCE;
                 }
                 if (event != null) {
-                    CategoryListener.instance.logEvent(event);
+                    AnalyticsTracker.instance.logEvent(event);
                 }
                 return Unit.INSTANCE;
             }
@@ -277,7 +277,7 @@ public final class TutorialActivity extends AppCompatActivity implements SdkFini
                         });
                         // Sent once per onCreate, so it repeats whenever the activity is
                         // recreated.
-                        CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.TUTORIAL_1));
+                        AnalyticsTracker.instance.logEvent(new AnalyticsEventParams(ScreenName.TUTORIAL_1));
                     }
                 }
             }

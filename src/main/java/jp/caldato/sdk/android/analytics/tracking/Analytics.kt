@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.analytics.tracking
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams
 import app.logging.screen.AnalyticsParams
 import app.shared.sdk.android.event.screen.Screen
@@ -9,7 +9,7 @@ import jp.caldato.sdk.android.entity.analytics.AnalyticsEvent
 /**
  * The SDK screens' analytics entry point. The screens reach the one tracker under several names
  * (Analytics.tracker, Analytics.instance, Analytics.Holder.instance) and call it with page views,
- * dialog button events and web page names; everything goes to [CategoryListener.instance].
+ * dialog button events and web page names; everything goes to [AnalyticsTracker.instance].
  */
 object Analytics {
     @JvmField
@@ -25,7 +25,7 @@ object Analytics {
 
     class Tracker internal constructor() {
         /** A page view or event built by the screen. */
-        fun send(event: AnalyticsParams) = CategoryListener.instance.logEvent(event)
+        fun send(event: AnalyticsParams) = AnalyticsTracker.instance.logEvent(event)
 
         fun track(event: AnalyticsParams) = send(event)
 

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.data.analytics
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsParams
 
 /** The eKYC screens' analytics sender (their page views and button events). */
@@ -12,6 +12,6 @@ object AnalyticsClient {
 
     class Sender internal constructor() {
         /** Sends an event of the screen (page views and the close/back/request events alike). */
-        fun canceled(event: AnalyticsParams) = CategoryListener.instance.logEvent(event)
+        fun canceled(event: AnalyticsParams) = AnalyticsTracker.instance.logEvent(event)
     }
 }

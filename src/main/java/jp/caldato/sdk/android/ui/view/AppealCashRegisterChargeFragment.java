@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import app.storage.SecurePreferences;
 import app.storage.StorageKey;
 import jp.caldato.core.android.event.EventObserver;
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.AnalyticsEventParams;
 import app.notification.model.SseNotificationDto;
 import app.viewmodel.CashRegisterViewModel;
@@ -98,7 +98,7 @@ public final class AppealCashRegisterChargeFragment extends Fragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.APPEAL_CASH_REGISTER_CHARGE_HOME));
+        AnalyticsTracker.instance.logEvent(new AnalyticsEventParams(ScreenName.APPEAL_CASH_REGISTER_CHARGE_HOME));
         // This runs on every resume, including a return from another activity, so the screen view
         // is logged again each time and the flag is rewritten.
         viewModel.repository.writeBoolean(StorageKey.CASH_REGISTER_CHARGE_ANNOUNCE_DISPLAYED, true);

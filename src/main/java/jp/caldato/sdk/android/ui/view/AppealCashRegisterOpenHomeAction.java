@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.AppealCashRegisterDepositTap;
 
 import jp.caldato.sdk.android.model.HomeArgs;
@@ -34,7 +34,7 @@ public final class AppealCashRegisterOpenHomeAction extends Lambda implements Fu
             // transition. The host is finished last so it does not stay on the back stack. Skipped
             // when the fragment is detached.
             activity.startActivity(companion.createIntent(activity, new HomeArgs(false, true)));
-            CategoryListener.instance.logEvent(AppealCashRegisterDepositTap.INSTANCE);
+            AnalyticsTracker.instance.logEvent(AppealCashRegisterDepositTap.INSTANCE);
             activity.finish();
         }
     }

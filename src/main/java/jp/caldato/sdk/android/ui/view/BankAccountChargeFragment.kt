@@ -38,7 +38,7 @@ import jp.caldato.core.android.model.BankAccount
 import jp.caldato.sdk.android.R
 import app.callback.ClientCallbackHolder
 import app.account.state.WalletRepository as PaymentTokenStore
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.viewmodel.BankAccountChargeViewModel
 import app.viewmodel.BankAccountChargeViewModelFactory
 import app.viewmodel.accountId
@@ -346,7 +346,7 @@ class BankAccountChargeFragment : Fragment(), CommonToolbarDisplayable, SSENotif
             setupSpinner(it)
         }
 
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE))
 
         viewModel.viewModelScope.launch {
             viewModel.refreshBankAccounts()

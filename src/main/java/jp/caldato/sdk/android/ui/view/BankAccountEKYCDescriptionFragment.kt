@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBankAccountEkycDescriptionBinding
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
@@ -59,7 +59,7 @@ class BankAccountEKYCDescriptionFragment : Fragment(), CommonToolbarDisplayable,
     override fun onResume() {
         super.onResume()
         // 画面表示イベントを送信する
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.DESCRIPTION_OF_EKYC_FUND_TRANSFER))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.DESCRIPTION_OF_EKYC_FUND_TRANSFER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

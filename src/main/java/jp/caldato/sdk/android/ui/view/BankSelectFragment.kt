@@ -22,7 +22,7 @@ import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentBankSelectBinding
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.handler4.BankListAdapter
 import app.handler4.BankSelectFragmentListener
 import app.viewmodel.loadBanks
@@ -187,7 +187,7 @@ class BankSelectFragment : Fragment(), SSENotifiableShowingBanner, CommonToolbar
         // FLAG_SECURE is cleared on each resume, so this screen can appear in screenshots and
         // recents previews.
         activity?.let { it.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.SELECT_BANK_FUND_TRANSFER))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.SELECT_BANK_FUND_TRANSFER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import jp.caldato.sdk.android.R;
 
 import android.app.Activity;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.TutorialBannerTap;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class CampaignEventHandler extends Lambda implements Function1 {
         if (activity != null) {
             activity.overridePendingTransition(R.anim.coin_plus_slide_from_bottom, android.R.anim.fade_out);
         }
-        CategoryListener.instance.logEvent(TutorialBannerTap.INSTANCE);
+        AnalyticsTracker.instance.logEvent(TutorialBannerTap.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import jp.caldato.sdk.android.R.dimen as SdkDimens
 import jp.caldato.sdk.android.R.string as SdkStrings
 import app.viewmodel.ChargeCompleteViewModel as CashRegisterChargeViewModel
 import app.ui.ScreenEventHandler as PaymentChargeMapper
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import app.storage.StorageKey as PreferenceKey
 import app.storage.SecurePreferences as ViewModelDependencies
@@ -353,7 +353,7 @@ internal class CashRegisterChargeFragment(
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // スクリーン遷移のトラッキング
-        CategoryListener.instance.logEvent(ScreenViewEvent(if (modal) ScreenName.CHARGE_CASH_REGISTER_MODAL else ScreenName.CHARGE_CASH_REGISTER))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(if (modal) ScreenName.CHARGE_CASH_REGISTER_MODAL else ScreenName.CHARGE_CASH_REGISTER))
 
         // Keyboard 制御の初期化
         viewModel.keyboardController.reset()

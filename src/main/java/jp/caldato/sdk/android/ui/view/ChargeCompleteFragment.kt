@@ -15,7 +15,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R.id as IdResources
 import jp.caldato.sdk.android.R.string as StringResources
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.concurrent.NetUtilsKt
 import app.viewmodel.ContextViewModel as ChargeCompleteViewModel
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
@@ -78,7 +78,7 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so each return to this screen counts as a view.
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_COMPLETE))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_COMPLETE))
         // Screen capture is allowed again here; clearing on every resume also undoes the flag if
         // another screen in this activity set it while this one was paused.
         activity?.window?.clearFlags(

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -283,7 +283,7 @@ class ChargeFragment :
                         } else {
                             BankAccountDepositTap.INSTANCE
                         }
-                        CategoryListener.instance.logEvent(eventType)
+                        AnalyticsTracker.instance.logEvent(eventType)
                         selectCharge(ChargeTab.BANK_ACCOUNT)
                     }
                 }
@@ -297,7 +297,7 @@ class ChargeFragment :
                         } else {
                             CashRegisterDepositTap.INSTANCE
                         }
-                        CategoryListener.instance.logEvent(eventType)
+                        AnalyticsTracker.instance.logEvent(eventType)
                         selectCharge(ChargeTab.CASH_REGISTER)
                     }
                 }

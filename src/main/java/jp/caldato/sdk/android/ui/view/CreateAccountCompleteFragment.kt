@@ -12,7 +12,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCreateAccountCompleteBinding
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.HomeArgs
@@ -101,7 +101,7 @@ class CreateAccountCompleteFragment : Fragment(), CommonToolbarDisplayable {
         super.onResume()
         // Event logging
         // 閲覧画面イベント
-        CategoryListener.instance.logEvent(
+        AnalyticsTracker.instance.logEvent(
             ScreenViewEvent(ScreenName.COMPLETE_CREATE_ACCOUNT_PREPAID)
         )
     }

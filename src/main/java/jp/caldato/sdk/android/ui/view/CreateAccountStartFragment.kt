@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.event.ValueBox
 import jp.caldato.core.android.event.EventObserver
 import app.logging.screen.AnalyticsEventParams
@@ -52,7 +52,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         // A back press ends the whole SDK instead of popping back, and logs the back-key event on
         // the way out.
         setupBackPressedFinishSdkDispatcher {
-            CategoryListener.instance.logEvent(StartCreateAccountBackKey.INSTANCE)
+            AnalyticsTracker.instance.logEvent(StartCreateAccountBackKey.INSTANCE)
         }
     }
 
@@ -93,13 +93,13 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         }
         binding.createAccountStartCloseButton.setOnClickListener {
             finishSdk {
-                CategoryListener.instance.logEvent(StartCreateAccountTapClose.INSTANCE)
+                AnalyticsTracker.instance.logEvent(StartCreateAccountTapClose.INSTANCE)
             }
         }
         // Tied to viewLifecycleOwner so a recreated view does not stack a second observer and log
         // the tap twice.
         viewModel.tutorialCompleteEvent.observe(viewLifecycleOwner, EventObserver { _: Unit ->
-            CategoryListener.instance.logEvent(TutorialCompleteTap.INSTANCE)
+            AnalyticsTracker.instance.logEvent(TutorialCompleteTap.INSTANCE)
         })
 
         // On the first display, store the tutorial as completed and send a one-time event
@@ -118,7 +118,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         super.onResume()
         // Logged on every resume, so returning from the auth screens counts as another screen
         // view.
-        CategoryListener.instance.logEvent(AnalyticsEventParams(ScreenName.START_CREATE_ACCOUNT))
+        AnalyticsTracker.instance.logEvent(AnalyticsEventParams(ScreenName.START_CREATE_ACCOUNT))
     }
 
     override fun actionGoToIdentification(

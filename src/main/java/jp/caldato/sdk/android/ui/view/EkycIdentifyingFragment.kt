@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams
 import app.viewmodel.EkycIdentifyingViewModel
 import jp.caldato.core.android.event.EventObserver
@@ -71,7 +71,7 @@ internal class EkycIdentifyingFragment : Fragment(), CommonToolbarDisplayable, S
     override fun onResume() {
         super.onResume()
         setUpToolbarParameter(activity, navigationIconId = null)
-        CategoryListener.instance.logEvent(AnalyticsEventParams(ScreenName.UNDER_EKYC_FUND_TRANSFER))
+        AnalyticsTracker.instance.logEvent(AnalyticsEventParams(ScreenName.UNDER_EKYC_FUND_TRANSFER))
         viewModel.checkStatus()
     }
 }

@@ -21,7 +21,7 @@ import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
 import app.viewmodel.TermsViewModel as FundTransferAccountTermsViewModel
 import app.viewmodel.loadTermsState
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -87,7 +87,7 @@ class FundTransferAccountTermsFragment :
     override fun onResume() {
         super.onResume()
         // This is logged on every resume, including returns from the detail screens pushed below.
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.AGREEMENT_TERMS_INFO_FUND_TRANSFER))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.AGREEMENT_TERMS_INFO_FUND_TRANSFER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

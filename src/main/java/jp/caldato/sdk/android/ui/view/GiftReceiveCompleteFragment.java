@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.AnalyticsEventParams;
 import app.viewmodel.GiftReceiveCompleteViewModel;
 import jp.caldato.sdk.android.R;
@@ -70,6 +70,6 @@ public final class GiftReceiveCompleteFragment extends Fragment implements Commo
         setUpToolbarParameter(getActivity(), getTitle(), null, null, null, null, false, null);
         OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true,
                 GiftReceiveCompleteBackPressedCallback.INSTANCE);
-        CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.GIFT_RECEIVE_COMPLETE));
+        AnalyticsTracker.instance.logEvent(new AnalyticsEventParams(ScreenName.GIFT_RECEIVE_COMPLETE));
     }
 }

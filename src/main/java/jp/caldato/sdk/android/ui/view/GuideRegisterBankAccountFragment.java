@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import jp.caldato.core.android.event.EventObserver;
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.AnalyticsEventParams;
 import app.notification.model.SseNotificationDto;
 import lib.shared.sdk.android.presentation.home.GuideRegisterBankAccountViewModel;
@@ -67,7 +67,7 @@ public final class GuideRegisterBankAccountFragment extends Fragment implements 
         } else {
             // Modal and full-screen use keep distinct screen names, so isModal must match how the
             // fragment was shown.
-            CategoryListener.instance.logEvent(new AnalyticsEventParams(this.isModal ? ScreenName.CHARGE_BANK_ACCOUNT_MODAL : ScreenName.CHARGE_BANK_ACCOUNT));
+            AnalyticsTracker.instance.logEvent(new AnalyticsEventParams(this.isModal ? ScreenName.CHARGE_BANK_ACCOUNT_MODAL : ScreenName.CHARGE_BANK_ACCOUNT));
         }
     }
 

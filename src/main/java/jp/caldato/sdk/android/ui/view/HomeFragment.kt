@@ -25,7 +25,7 @@ import app.event.ValueBox
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.notification.NotificationRepository
 import app.handler3.TaggedHandler
 import app.sse.TransportHandler
@@ -355,7 +355,7 @@ class HomeFragment : Fragment(), SdkFinishable, SSENotifiableEventStart, SSENoti
         paymentViewModel.clearStateEvents()
         refreshValueBalance()
         viewModel.applyFlags(forceStart = true)
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.HOME))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.HOME))
     }
 
     override fun onPause() {

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import androidx.navigation.fragment.findNavController
 import app.logging.screen.StampListNotificationTopTap
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import kotlin.jvm.internal.Lambda
 
 internal class HomeOpenStampListAction(val fragment: HomeFragment) : Lambda<Unit>(1), (Pair<String?, String?>?) -> Unit {
@@ -12,7 +12,7 @@ internal class HomeOpenStampListAction(val fragment: HomeFragment) : Lambda<Unit
             val action = HomeFragmentDirections.actionHomeToStampList(area ?: "", areaId)
             fragment.findNavController().navigate(action)
             // Tracked only after navigate returns, so a navigation that throws logs nothing.
-            CategoryListener.instance.logEvent(StampListNotificationTopTap.INSTANCE)
+            AnalyticsTracker.instance.logEvent(StampListNotificationTopTap.INSTANCE)
         }
     }
 }

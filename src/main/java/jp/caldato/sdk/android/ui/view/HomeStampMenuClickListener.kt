@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.view
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.logging.screen.StampListStampMenuTap
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 
 // スタンプ画面
 internal class HomeStampMenuClickListener(
@@ -16,6 +16,6 @@ internal class HomeStampMenuClickListener(
         fragment.findNavController().navigate(directions)
 
         // Sent after navigate returns; if navigation throws, no tap event is recorded.
-        CategoryListener.instance.logEvent(StampListStampMenuTap.INSTANCE)
+        AnalyticsTracker.instance.logEvent(StampListStampMenuTap.INSTANCE)
     }
 }

@@ -23,7 +23,7 @@ import jp.caldato.sdk.android.model.IdVerifyMode
 import jp.caldato.sdk.android.model.ScreenName
 import app.ui2.SdkFinisher as SdkFinishable
 import app.viewmodel.IdVerifyViewModel as IdCardSelectorViewModel
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
 internal class IdCardSelectorFragment @JvmOverloads constructor(
@@ -148,7 +148,7 @@ internal class IdCardSelectorFragment @JvmOverloads constructor(
                 else ->
                     ScreenName.DESCRIPTION_OF_UPLOAD_IDENTIFICATION_MY_NUMBER_INFO_FUND_TRANSFER
             }
-            CategoryListener.instance.logEvent(ScreenViewEvent(screenName))
+            AnalyticsTracker.instance.logEvent(ScreenViewEvent(screenName))
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import app.ui2.SdkFinisher as SdkFinishable
 import app.viewmodel.IdCardUploadViewModel
@@ -54,7 +54,7 @@ internal class IdCardUploadFragment(
         // captured. The flag stays cleared after this fragment leaves unless something sets it
         // again.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.UNDER_EXAMINATION_FUND_TRANSFER))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.UNDER_EXAMINATION_FUND_TRANSFER))
     }
 
     override fun onCreateView(

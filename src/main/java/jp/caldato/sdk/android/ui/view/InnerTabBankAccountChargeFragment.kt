@@ -23,7 +23,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.BankAccount
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.callback.ClientCallbackHolder
 import app.account.state.WalletRepository as DepositRepository
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
@@ -307,7 +307,7 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
         viewModel.bankAccountInput.bankAccountListEvent.value?.content?.let { bankAccounts ->
             setupSpinner(bankAccounts)
         }
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT))
 
     }
 

@@ -30,7 +30,7 @@ import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.BankAccount
 import jp.caldato.sdk.android.R
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.account.state.WalletRepository as PaymentChargeLocalRepository
 import app.account.state.WalletRepository as PaymentChargeRepository
 import app.viewmodel.ChargeViewModel as PaymentChargeViewModel
@@ -283,7 +283,7 @@ class InnerTabPaymentChargeFragment(private var skipResume: Boolean = false) : F
         if (paymentAllowedBankAccounts.isNullOrEmpty()) {
             viewModel.loadInitialBankAccounts()
         }
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT_MODAL))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.CHARGE_BANK_ACCOUNT_MODAL))
 
         // 画面キャプチャ許可
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)

@@ -21,7 +21,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.databinding.CaldaToFragmentNotificationListBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemNotificationListEmptyBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemNotificationListImportantNotificationBinding
@@ -204,7 +204,7 @@ class NotificationListFragment : Fragment(),
                 )
                 findNavController().navigate(directions)
                 // The page type is set after navigation to the stamp list.
-                CategoryListener.instance.logEvent(StampListNotificationListTap.INSTANCE)
+                AnalyticsTracker.instance.logEvent(StampListNotificationListTap.INSTANCE)
             }
         })
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {

@@ -19,7 +19,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.BankAccount
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.account.state.WalletRepository as PaymentRepository
 import app.account.state.WalletRepository as RequestProvider
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
@@ -263,7 +263,7 @@ class PaymentChargeFragment : Fragment(), SSENotifiableShowingBanner {
 
     override fun onResume() {
         super.onResume()
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE_MODAL))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.BANK_ACCOUNT_CHARGE_MODAL))
         // Runs on every resume, so screenshots are allowed on this screen even if an earlier
         // screen set the flag.
         activity?.let { it.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import app.viewmodel.PaymentCompleteViewModel
 import app.viewmodel.PaymentCompleteViewModelFactory
@@ -58,6 +58,6 @@ class PaymentCompleteFragment : Fragment(), SSENotifiableShowingBanner {
 
     override fun onResume() {
         super.onResume()
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.PAYMENT_COMPLETE))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.PAYMENT_COMPLETE))
     }
 }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.databinding.CaldaToFragmentPaymentDetailBinding
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.ScreenName
@@ -98,7 +98,7 @@ internal class PaymentDetailFragment : Fragment(), CommonToolbarDisplayable, SSE
     override fun onResume() {
         super.onResume()
         // This is sent on every resume, so coming back to this screen counts as another view.
-        CategoryListener.instance.logEvent(
+        AnalyticsTracker.instance.logEvent(
             ScreenViewEvent(
                 ScreenName.TRANSACTION_HISTORY_DETAILS_PAYMENT
             )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.databinding.CaldaToFragmentPaymentQrBinding
 import jp.caldato.sdk.android.model.ScreenName
@@ -215,7 +215,7 @@ class PaymentQrFragment : Fragment(), SSENotifiableEventStart, SSENotifiableShow
             addFlags(FLAG_KEEP_SCREEN_ON)
         }
         activity?.window?.let { it.attributes = it.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL } }
-        CategoryListener.instance.logEvent(ScreenViewEvent(ScreenName.PAYMENT_QR))
+        AnalyticsTracker.instance.logEvent(ScreenViewEvent(ScreenName.PAYMENT_QR))
         paymentViewModel.isPending = true
     }
 

@@ -3,7 +3,7 @@ package jp.caldato.sdk.android.ui.view
 import androidx.lifecycle.Observer
 
 import jp.caldato.core.android.event.SingleEvent
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.QrDepositTap
 
 /**
@@ -15,6 +15,6 @@ object PaymentQrFragmentBindViewModelObserver : Observer<SingleEvent<Boolean>> {
      * event.
      */
     override fun onChanged(t: SingleEvent<Boolean>) {
-        CategoryListener.instance.logEvent(QrDepositTap.INSTANCE)
+        AnalyticsTracker.instance.logEvent(QrDepositTap.INSTANCE)
     }
 }

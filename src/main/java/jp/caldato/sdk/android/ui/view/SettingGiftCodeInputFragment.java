@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.customer.api.ServiceGateway;
 import app.logging.screen.AnalyticsEventParams;
 import app.viewmodel.GiftCodeViewModel;
@@ -82,7 +82,7 @@ public final class SettingGiftCodeInputFragment extends Fragment implements Comm
     public void onResume() {
         super.onResume();
         setUpToolbarParameter(getActivity(), getTitle(), null, null, R.string.coin_plus_common_toolbar_cross_circle_icon, null, false, null);
-        CategoryListener.instance.logEvent(new AnalyticsEventParams(ScreenName.GIFT_CODE_INPUT));
+        AnalyticsTracker.instance.logEvent(new AnalyticsEventParams(ScreenName.GIFT_CODE_INPUT));
     }
 
     /** A tap outside the input takes the focus (and with it the keyboard) away from it. */

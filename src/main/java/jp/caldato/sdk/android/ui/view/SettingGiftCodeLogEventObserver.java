@@ -4,7 +4,7 @@ import app.handler2.TaskDispatcher;
 
 import androidx.lifecycle.Observer;
 
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 
 import app.logging.screen.ApplyGiftCodeRecoveryPage;
 
@@ -15,6 +15,6 @@ public final class SettingGiftCodeLogEventObserver<T> implements Observer<LogEve
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(LogEvent logEvent) {
-        CategoryListener.instance.logEvent(new ApplyGiftCodeRecoveryPage(logEvent));
+        AnalyticsTracker.instance.logEvent(new ApplyGiftCodeRecoveryPage(logEvent));
     }
 }

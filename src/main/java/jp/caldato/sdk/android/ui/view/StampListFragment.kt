@@ -22,7 +22,7 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentStampListBinding
 import app.viewmodel.TransferViewModel as StampListViewModel
 import jp.caldato.sdk.android.ui.web.StampWebViewClient
 import app.viewmodel.loadStampList
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
@@ -194,7 +194,7 @@ class StampListFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableSho
 
         viewModel.analyticsEvent.observe(viewLifecycleOwner, EventObserver {
             if (it != null) {
-                CategoryListener.instance.logEvent(it)
+                AnalyticsTracker.instance.logEvent(it)
             }
         })
 

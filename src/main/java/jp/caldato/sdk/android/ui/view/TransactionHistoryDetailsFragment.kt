@@ -18,7 +18,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import app.viewmodel.TransactionViewModel as TransactionHistoryDetailsViewModel
 
@@ -119,7 +119,7 @@ internal class TransactionHistoryDetailsFragment :
 
         viewModel.screenNameEvent.observe(viewLifecycleOwner, EventObserver { screenName ->
             if (screenName != null) {
-                CategoryListener.instance.logEvent(ScreenViewEvent(screenName))
+                AnalyticsTracker.instance.logEvent(ScreenViewEvent(screenName))
             }
         })
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.isActive
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.Transaction
 import jp.caldato.sdk.android.R
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.databinding.CaldaToFragmentTransactionHistoryBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemTransactionHistoryBinding
 import jp.caldato.sdk.android.databinding.CaldaToItemTransactionHistoryEmptyBinding
@@ -327,7 +327,7 @@ class TransactionHistoryFragment : Fragment(), CommonToolbarDisplayable, SSENoti
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so returning from a detail screen counts as a new screen view.
-        CategoryListener.instance.logEvent(
+        AnalyticsTracker.instance.logEvent(
             ScreenViewEvent(
                 ScreenName.TRANSACTION_HISTORY_LIST
             )

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.core.os.BundleKt;
 
 import jp.caldato.core.android.event.EventObserver;
-import analytics.CategoryListener;
+import analytics.AnalyticsTracker;
 import app.logging.screen.AnalyticsEventParams;
 import app.viewmodel.BooleanStateViewModel;
 import jp.caldato.sdk.android.R;
@@ -178,7 +178,7 @@ public final class TutorialFragment extends Fragment {
                     break;
             }
             if (event != null) {
-                CategoryListener.instance.logEvent(event);
+                AnalyticsTracker.instance.logEvent(event);
             }
         }
     }

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.model.LogEvent
 import app.logging.screen.AnalyticsEventParams
 
@@ -10,7 +10,7 @@ class WebTutorialBackKeyCloseAction(private val fragment: WebTutorialFragment) :
     if (fragment.isBindingInitialized) {
 			// If the web view has no URL yet, the back-key close is not logged.
 			fragment.binding.webView.url?.also {
-				CategoryListener.instance.logEvent(AnalyticsEventParams(LogEvent.BACK_KEY_CLOSE, it))
+				AnalyticsTracker.instance.logEvent(AnalyticsEventParams(LogEvent.BACK_KEY_CLOSE, it))
 			}
 		}
   }

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.SplashActivity
 import app.logging.screen.WebTutorialCloseTap
@@ -11,7 +11,7 @@ class WebTutorialCloseToSplashAction(private val fragment: WebTutorialFragment) 
     if (it) {
   		// Close acts only while enabled is true. A null value counts as not enabled.
   		if (fragment.viewModel.isLoadingState.value == true) {
-	      CategoryListener.instance.logEvent(WebTutorialCloseTap.INSTANCE)
+	      AnalyticsTracker.instance.logEvent(WebTutorialCloseTap.INSTANCE)
 	
 	      // With no context, nothing runs, including the activity finish.
 	      fragment.context?.let { context ->

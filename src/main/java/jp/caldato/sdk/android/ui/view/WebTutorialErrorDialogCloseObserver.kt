@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import androidx.lifecycle.Observer
 import jp.caldato.sdk.android.model.LogEvent
 import app.logging.screen.AnalyticsEventParams
@@ -12,7 +12,7 @@ class WebTutorialErrorDialogCloseObserver(private val fragment: WebTutorialFragm
     if (ViewUtils.hasDialog(fragment, WebTutorialFragment.DialogType.NETWORK_ERROR.name)) {
 			with(fragment) { finishSdk {
   			fragment.binding.webView.url?.also { url ->
-  				CategoryListener.instance.logEvent(AnalyticsEventParams(LogEvent.SDK_CLOSE_ERROR_DIALOG, url))
+  				AnalyticsTracker.instance.logEvent(AnalyticsEventParams(LogEvent.SDK_CLOSE_ERROR_DIALOG, url))
   			}
 			} }
 		}

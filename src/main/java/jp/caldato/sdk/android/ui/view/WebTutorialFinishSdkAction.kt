@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import jp.caldato.sdk.android.model.LogEvent
 import app.logging.screen.AnalyticsEventParams
 
@@ -10,7 +10,7 @@ class WebTutorialFinishSdkAction(private val fragment: WebTutorialFragment) : (B
 			// The close is logged inside finishSdk's callback, and only if the web view has a URL.
 			with(fragment) { finishSdk {
   			fragment.binding.webView.url?.also { url ->
-  				CategoryListener.instance.logEvent(AnalyticsEventParams(LogEvent.TAP_CLOSE, url))
+  				AnalyticsTracker.instance.logEvent(AnalyticsEventParams(LogEvent.TAP_CLOSE, url))
   			}
 			} }
 		}

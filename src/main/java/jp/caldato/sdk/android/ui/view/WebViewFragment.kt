@@ -19,7 +19,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.sdk.android.R
 import app.viewmodel.ViewModelDefaults
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import app.viewmodel.WebViewModel as WebViewViewModel
 import jp.caldato.sdk.android.ui.web.WebViewClientWithState
 import jp.caldato.sdk.android.databinding.CaldaToFragmentWebViewBinding
@@ -151,7 +151,7 @@ internal class WebViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifi
         })
 
         viewModel.urlAnalyticsEvent.observe(viewLifecycleOwner, EventObserver {
-            CategoryListener.instance.logEvent(it)
+            AnalyticsTracker.instance.logEvent(it)
         })
 
         setUpToolbarParameter(requireActivity(), navigationIconId = getNavigationIconId())

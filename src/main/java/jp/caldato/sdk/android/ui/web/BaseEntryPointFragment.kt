@@ -37,7 +37,7 @@ import jp.caldato.core.android.model.CustomerStatus
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 import state.toPatternType
-import analytics.CategoryListener
+import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
@@ -229,7 +229,7 @@ abstract class BaseEntryPointFragment : Fragment() {
                 when {
                     biometricHelper.isBiometricAvailable() -> showConfirmDialog(DialogType.BIOMETRIC_CONFIRM_CREATE_ACCOUNT.name)
                     else -> {
-                        CategoryListener.instance?.logEvent(MemberRegistrationComplete.INSTANCE)
+                        AnalyticsTracker.instance?.logEvent(MemberRegistrationComplete.INSTANCE)
                         findNavController().navigate(toCreateAccountCompleteNavigationId)
                     }
                 }
@@ -277,7 +277,7 @@ abstract class BaseEntryPointFragment : Fragment() {
             // goes straight to its completion screen.
             fetchCustomerStatus()
         } else {
-            CategoryListener.instance?.logEvent(MemberRegistrationComplete.INSTANCE)
+            AnalyticsTracker.instance?.logEvent(MemberRegistrationComplete.INSTANCE)
             findNavController().navigate(toCreateAccountCompleteNavigationId)
         }
     }
