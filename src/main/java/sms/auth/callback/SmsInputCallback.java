@@ -164,7 +164,7 @@ public final class SmsInputCallback implements LoadListener
 	 * input, and leaves modal cancelability unchanged.
 	 */
 	@Override
-	public void onFailure2(final String s) {
+	public void onFailure2(final String message) {
 		switch (this.type) {
 			default: {
 				DebugLog.logCallerTrace();
@@ -206,7 +206,7 @@ public final class SmsInputCallback implements LoadListener
 	 * Errors match failures, except type 0, which restarts verification instead of alerting.
 	 */
 	@Override
-	public void onError2(final int n) {
+	public void onError2(final int errorCode) {
 		switch (this.type) {
 			default: {
 				DebugLog.logCallerTrace();

@@ -163,7 +163,7 @@ public final class SmsRegisterCallback implements LoadListener
 	 * and leaves modal cancelability unchanged.
 	 */
 	@Override
-	public void onFailure2(final String s) {
+	public void onFailure2(final String message) {
 		switch (this.type) {
 			default: {
 				DebugLog.logCallerTrace();
@@ -213,7 +213,7 @@ public final class SmsRegisterCallback implements LoadListener
 	 * Errors match failures, except type 3, which restarts verification instead of alerting.
 	 */
 	@Override
-	public void onError2(final int n) {
+	public void onError2(final int errorCode) {
 		switch (this.type) {
 			default: {
 				DebugLog.logCallerTrace();

@@ -59,7 +59,7 @@ public final class SmsSettingsCallback implements LoadListener
 	}
 
 	@Override
-	public void onFailure2(final String s) {
+	public void onFailure2(final String message) {
 		switch (this.type) {
 			default: {
 				DebugLog.logCallerTrace();
@@ -82,7 +82,7 @@ public final class SmsSettingsCallback implements LoadListener
 	}
 
 	@Override
-	public void onError2(final int n) {
+	public void onError2(final int errorCode) {
 		switch (this.type) {
 			default: {
 				DebugLog.logCallerTrace();
