@@ -26,7 +26,7 @@ import app.url.UrlBuilder;
 
 import dialoglistener.SelectDialogCallback;
 
-import repository.NotificationRepository;
+import repository.UnlinkResultListener;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
@@ -89,19 +89,19 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
         if (AccountLinkType.UNLINK_DIALOG_CARD.getCode() == requestCode) {
             setModalProgress(true);
             SnsLoginRequest snsLoginRequest = new SnsLoginRequest(getActivity(), 1);
-            snsLoginRequest.requestLogin(new NotificationRepository(this, 3));
+            snsLoginRequest.requestLogin(new UnlinkResultListener(this, 3));
         } else if (AccountLinkType.UNLINK_DIALOG_LINE.getCode() == requestCode) {
             setModalProgress(true);
             SnsLoginRequest snsLoginRequest2 = new SnsLoginRequest(getActivity(), 0);
-            snsLoginRequest2.requestLogin(new NotificationRepository(this, 5));
+            snsLoginRequest2.requestLogin(new UnlinkResultListener(this, 5));
         } else if (AccountLinkType.UNLINK_DIALOG_GOOGLE.getCode() == requestCode) {
             if (account != null) {
                 setModalProgress(true);
-                new SnsLoginRequest(getActivity(), 3).requestSnsLogin(new NotificationRepository(this, 7), "google", "");
+                new SnsLoginRequest(getActivity(), 3).requestSnsLogin(new UnlinkResultListener(this, 7), "google", "");
             }
         } else if (AccountLinkType.UNLINK_DIALOG_APPLE.getCode() == requestCode && account != null) {
             setModalProgress(true);
-            new SnsLoginRequest(getActivity(), 3).requestSnsLogin(new NotificationRepository(this, 8), "apple", "");
+            new SnsLoginRequest(getActivity(), 3).requestSnsLogin(new UnlinkResultListener(this, 8), "apple", "");
         }
     }
 

@@ -13,12 +13,12 @@ import net.velnebex.passport.android.fragment.other.SignUpSettingsFragment;
  * service (3 card, 5 LINE, 7 Google, 8 Apple). Success reloads the account so the toggles show
  * the new state; a failure hides the progress and shows a processing error.
  */
-public final class NotificationRepository implements LoadListener {
+public final class UnlinkResultListener implements LoadListener {
 
     public final SignUpSettingsFragment fragment;
     public final int kind;
 
-    public NotificationRepository(SignUpSettingsFragment fragment, int kind) {
+    public UnlinkResultListener(SignUpSettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
