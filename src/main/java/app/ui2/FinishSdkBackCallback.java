@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
-import listener.ItemActionListener;
+import listener.SdkFinishActions;
 
 /**
  * Back handler that finishes the SDK. kind 0 expects reason to be an AppCompatActivity; any other kind
@@ -12,11 +12,11 @@ import listener.ItemActionListener;
  */
 public final class FinishSdkBackCallback extends OnBackPressedCallback {
     public final int kind;
-    public final ItemActionListener finisher;
+    public final SdkFinishActions finisher;
     public final Object reason;
     public final kotlin.jvm.functions.Function0 sdkFinishCallback;
 
-    public FinishSdkBackCallback(ItemActionListener finisher, Object reason, kotlin.jvm.functions.Function0 sdkFinishCallback, int kind) {
+    public FinishSdkBackCallback(SdkFinishActions finisher, Object reason, kotlin.jvm.functions.Function0 sdkFinishCallback, int kind) {
         // Enabled from creation, so it intercepts back presses as soon as it is registered.
         super(true);
         this.kind = kind;
@@ -29,13 +29,13 @@ public final class FinishSdkBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
-                ItemActionListener sdkFinisher = this.finisher;
+                SdkFinishActions sdkFinisher = this.finisher;
                 // The stored callback runs before the SDK closes.
                 kotlin.jvm.functions.Function0 finishAction = this.sdkFinishCallback;
                 sdkFinisher.finishSdk((AppCompatActivity) this.reason, finishAction);
                 return;
             default:
-                ItemActionListener sdkFinisher2 = this.finisher;
+                SdkFinishActions sdkFinisher2 = this.finisher;
                 kotlin.jvm.functions.Function0 finishAction2 = this.sdkFinishCallback;
                 sdkFinisher2.finishSdk((Fragment) this.reason, finishAction2);
                 return;

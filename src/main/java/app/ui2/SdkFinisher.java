@@ -1,10 +1,10 @@
 package app.ui2;
 
-import listener.ItemActionListener;
+import listener.SdkFinishActions;
 
 /**
  * Lets callers finish from either a Fragment or an AppCompatActivity (the members of
- * ItemActionListener, which also gives their default bodies).
+ * SdkFinishActions, which also gives their default bodies).
  */
-public interface SdkFinisher extends ItemActionListener {
+public interface SdkFinisher extends SdkFinishActions {
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.concurrent.NetUtilsKt
 import app.ui2.FinishSdkBackCallback
 import jp.caldato.sdk.android.R
-import listener.ItemActionListener
+import listener.SdkFinishActions
 
-interface CommonToolbarDisplayable : ItemActionListener {
+interface CommonToolbarDisplayable : SdkFinishActions {
 
     val toolbarId: Int
 

@@ -9,7 +9,7 @@ import app.ui2.FinishSdkBackCallback
  * How an SDK screen closes the SDK: the caller's callback runs first, then the splash screen is
  * started, which ends the SDK. The back key can be set up to do the same.
  */
-interface ItemActionListener {
+interface SdkFinishActions {
 
     fun Fragment.finishSdk(callback: (() -> Unit)? = null) {
         NetUtilsKt.finishSdk(this, callback)
@@ -22,6 +22,6 @@ interface ItemActionListener {
 
     fun Fragment.setupBackPressedFinishSdkDispatcher(callback: (() -> Unit)? = null) {
         requireActivity().onBackPressedDispatcher
-            .addCallback(this, FinishSdkBackCallback(this@ItemActionListener, this, callback, 1))
+            .addCallback(this, FinishSdkBackCallback(this@SdkFinishActions, this, callback, 1))
     }
 }
