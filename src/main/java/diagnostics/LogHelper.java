@@ -1,6 +1,6 @@
 package diagnostics;
 
-import logging.LogSettings;
+import logging.AndroidLogger;
 
 /**
  * The SDK's log call (logger, android.util.Log priority, message, tag, error, format args): errors
@@ -10,7 +10,7 @@ public final class LogHelper {
     private LogHelper() {
     }
 
-    public static void log(LogSettings logger, int priority, String message, String tag, Throwable error, Object[] args) {
+    public static void log(AndroidLogger logger, int priority, String message, String tag, Throwable error, Object[] args) {
         if (logger == null || !logger.enabled) {
             return;
         }

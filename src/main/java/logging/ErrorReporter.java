@@ -9,7 +9,7 @@ import app.security.KeyStoreHelper;
 public final class ErrorReporter {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
 
-    public static LogSettings logger = new LogSettings(true);
+    public static AndroidLogger logger = new AndroidLogger(true);
 
     public static KeyStoreHelper keyStoreHelper;
 

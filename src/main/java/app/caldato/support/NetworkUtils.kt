@@ -29,7 +29,7 @@ import jp.caldato.core.android.data.network.ResponseUtil
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import logging.ErrorReporter
-import logging.LogSettings
+import logging.AndroidLogger
 import app.payment.ErrorMapper
 import app.ui2.CameraPermissionChecker
 import app.ui2.PermissionSettingsObserver
@@ -325,7 +325,7 @@ abstract class NetworkUtils {
         //region Log
         @JvmStatic
         fun logMessage(
-            settings: LogSettings,
+            settings: AndroidLogger,
             logLevel: Int,
             tag: String?,
             message: String?,

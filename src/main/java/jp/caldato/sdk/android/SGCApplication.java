@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import logging.ErrorReporter;
-import logging.LogSettings;
+import logging.AndroidLogger;
 
 import app.storage.SecurePreferences;
 
@@ -78,7 +78,7 @@ public final class SGCApplication implements Application.ActivityLifecycleCallba
             // アクティビティのカウンターを登録
             application.registerActivityLifecycleCallbacks(activityCounter);
 
-            LogSettings logger = ErrorReporter.logger;
+            AndroidLogger logger = ErrorReporter.logger;
             KeyStoreHelper keyStore = new KeyStoreHelper(4);
             // The core settings come first: the client settings loader below reads coin_plus.json
             // through CoreSettings.ownerApplicationContext. CoreSettings holds

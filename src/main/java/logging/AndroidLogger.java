@@ -7,10 +7,10 @@ import app.caldato.support.NetworkUtils;
 /**
  * The SDK's logger: lines go to the Android log while enabled is set.
  */
-public class LogSettings {
+public class AndroidLogger {
     public final boolean enabled;
 
-    public LogSettings(boolean enabled) {
+    public AndroidLogger(boolean enabled) {
         this.enabled = enabled;
     }
 
