@@ -1,5 +1,7 @@
 package diagnostics;
 
+import android.util.Log;
+
 import logging.AndroidLogger;
 
 /**
@@ -15,7 +17,7 @@ public final class LogHelper {
             return;
         }
         String text = message == null ? "" : message;
-        if (priority >= 6) {
+        if (priority >= Log.ERROR) {
             logger.error(tag == null ? "CaldaTo" : tag, text);
             if (error != null) {
                 logger.e(error);
