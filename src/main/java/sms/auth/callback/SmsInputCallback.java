@@ -10,6 +10,7 @@ import app.log.DebugLog;
 import ui.bankaccount.PrefsUtil;
 
 import android.content.Context;
+import android.view.View;
 import android.os.Handler;
 
 import jp.caldato.sdk.android.CaldaTo;
@@ -62,7 +63,7 @@ public final class SmsInputCallback implements LoadListener
 					// The string is formatted with the phone number taken from the response.
 					fragment.focusCatcherView.setText(fragment.getResources().getString(2131953521, new Object[] { smsSetting.getSMSTelNo() }));
 					// 0 is View.VISIBLE.
-					fragment.contentLayout.setVisibility(0);
+					fragment.contentLayout.setVisibility(View.VISIBLE);
 					fragment.requestSmsCode();
 				}
 				return;

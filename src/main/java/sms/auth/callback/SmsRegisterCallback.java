@@ -10,6 +10,7 @@ import ui.bankaccount.PrefsUtil;
 import auth.AuthRequest;
 
 import android.content.Context;
+import android.view.View;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -150,7 +151,7 @@ public final class SmsRegisterCallback implements LoadListener
 					else {
 						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(2131953520, new Object[] { fragment.telNo }));
 					}
-					fragment.contentLayout.setVisibility(0);
+					fragment.contentLayout.setVisibility(View.VISIBLE);
 					fragment.requestSmsCode();
 				}
 				return;

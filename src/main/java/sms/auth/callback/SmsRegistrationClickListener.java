@@ -1,5 +1,6 @@
 package sms.auth.callback;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -57,7 +58,7 @@ public final class SmsRegistrationClickListener implements View.OnClickListener
 					// 4 is SOFT_INPUT_STATE_VISIBLE, and flag 2 is InputMethodManager.SHOW_FORCED,
 					// so the keyboard opens on the enabled input.
 					fragment.getActivity().getWindow().setSoftInputMode(4);
-					((InputMethodManager)fragment.getActivity().getSystemService("input_method")).showSoftInput(telNoInput, 2);
+					((InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(telNoInput, InputMethodManager.SHOW_FORCED);
 					fragment.updateNextButton();
 				}
 				return;
