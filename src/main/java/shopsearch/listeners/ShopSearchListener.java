@@ -257,10 +257,10 @@ public final class ShopSearchListener implements SearchView.OnQueryTextListener,
                 NetUtilsKt.logCallerTrace();
                 Fragment fragment = this.fragment;
                 if (fragment.getActivity() != null && fragment.getActivity() instanceof ModalActivity) {
-                    ModalActivity a2 = (ModalActivity) fragment.getActivity();
-                    View progressBar1 = a2.findViewById(R.id.progress_container);
+                    ModalActivity activity = (ModalActivity) fragment.getActivity();
+                    View progressBar1 = activity.findViewById(R.id.progress_container);
                     progressBar1.setVisibility(View.GONE);
-                    a2.loadingFinished = true;
+                    activity.loadingFinished = true;
 
                     NetUtilsKt.logCallerTrace();
                     FragmentManager fgManager = fragment.getFragmentManager();
