@@ -15,10 +15,6 @@ public final class g0 {
     private g0() {
     }
 
-    /** A log call whose message was stripped from the build: does nothing. */
-    public static void n1() {
-    }
-
     /** The app's encryptor. */
     public static Encryptor m1() {
         return Encryptor.INSTANCE;

@@ -31,14 +31,6 @@ public final class g0 {
     private g0() {
     }
 
-    /** A log call whose message was stripped from the build: does nothing. */
-    public static void d0() {
-    }
-
-    /** A log call whose message was stripped from the build: does nothing. */
-    public static void e1() {
-    }
-
     /** A yen amount with thousands separators, e.g. 12345 -> "12,345". */
     public static String l(Number amount) {
         return NumberFormat.getNumberInstance(Locale.JAPAN).format(amount);

@@ -9,10 +9,6 @@ public final class g0 {
     private g0() {
     }
 
-    /** A log call whose message was stripped from the build: does nothing. */
-    public static void q0() {
-    }
-
     /** The app's encryptor. */
     public static Encryptor p0() {
         return Encryptor.INSTANCE;

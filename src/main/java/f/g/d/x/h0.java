@@ -9,10 +9,6 @@ public final class h0 {
     private h0() {
     }
 
-    /** A log call whose message was stripped from the build: does nothing. */
-    public static void h0() {
-    }
-
     /** A changeable copy of the map, in its order. */
     public static <K, V> Map<K, V> D1(Map<? extends K, ? extends V> map) {
         return new LinkedHashMap<>(map);

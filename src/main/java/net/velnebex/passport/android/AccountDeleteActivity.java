@@ -19,7 +19,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import d.g.d.a0.g0;
 
 import java.io.File;
 
@@ -128,7 +127,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             Intent intent = getIntent();
@@ -142,7 +140,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             // Each onSuccess tests only the steps after its own, so every removal runs at most
             // once and always in the chain's order. The flags come from the account loaded in
@@ -187,7 +184,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             Intent intent = getIntent();
@@ -207,7 +203,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -219,7 +214,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             if (account.hasPhoneAccount()) {
                 // Delete Phone.
@@ -255,7 +249,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -271,7 +264,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -281,7 +273,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();;
 
             if (account.hasFacebookLink()) {
                 // Delete Social link of Facebook.
@@ -312,7 +303,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();;
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -329,7 +319,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -339,7 +328,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             if (account.hasTwitterLink()) {
                 // Delete Social link of Twitter.
@@ -364,7 +352,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -380,7 +367,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -390,7 +376,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             if (account.hasAppleLink()) {
                 SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
@@ -413,7 +398,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -429,7 +413,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -439,7 +422,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             if (account.hasGoogleLink()) {
                 SnsLoginRequest socialLinkRemover = new SnsLoginRequest(getApplicationContext(), 3);
@@ -456,7 +438,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -473,7 +454,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -483,7 +463,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             if (account.isVelvaZaLinked()) {
                 ApiRequests serviceUnlinker = new ApiRequests(getApplicationContext());
@@ -497,7 +476,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -514,7 +492,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -524,7 +501,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
 
             ApiRequests memberDeleter = new ApiRequests(getApplicationContext());
@@ -535,7 +511,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -552,7 +527,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // If the delete member API fails.
             AccountDeleteActivity.this.resultCode = resultCode;
@@ -562,7 +536,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             // Execute delete member AP. Target Local Data Delete.
             Context context = PassportUtils.getAppContext(getApplicationContext());
@@ -575,7 +548,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // In the case of an error, stop the process.
             AccountDeleteActivity.this.resultCode = 999;
@@ -591,7 +563,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             // Clear the executing flag.
             Context context = PassportUtils.getAppContext(getApplicationContext());
@@ -609,7 +580,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();;
 
             Context context = getApplicationContext();
 
@@ -639,7 +609,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
             webStorage.deleteAllData();
 
             // Also unnecessary data delete
-            g0.n1();
 
             context = getApplicationContext();
 
@@ -655,13 +624,11 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
             BackupDirectory.getPath();
 
-            g0.n1();
             // list() returns null when the path is not a directory or cannot be read, for example
             // when that cache was never written. The check keeps the loop from iterating over
             // null.
             if (BackupDirectory.list() != null) {
                 for (String fileName : BackupDirectory.list()) {
-                    g0.n1();
                 }
             }
 
@@ -677,10 +644,8 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
             BarcodeDirectory.getPath();
 
-            g0.n1();
             if (BarcodeDirectory.list() != null) {
                 for (String fileName : BarcodeDirectory.list()) {
-                    g0.n1();
                 }
             }
 
@@ -696,10 +661,8 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
             ImageDirectory.getPath();
 
-            g0.n1();
             if (ImageDirectory.list() != null) {
                 for (String fileName : ImageDirectory.list()) {
-                    g0.n1();
                 }
             }
 
@@ -715,10 +678,8 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
             UserIconDirectory.getPath();
 
-            g0.n1();
             if (UserIconDirectory.list() != null) {
                 for (String fileName : UserIconDirectory.list()) {
-                    g0.n1();
                 }
             }
 
@@ -734,10 +695,8 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
             CartDirectory.getPath();
 
-            g0.n1();
             if (CartDirectory.list() != null) {
                 for (String fileName : CartDirectory.list()) {
-                    g0.n1();
                 }
             }
 
@@ -745,48 +704,38 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
             CommonUtilsKt.clearCachedFiles(getApplicationContext());
 
             //Delete After
-            g0.n1();
 
             // Lists the same directories again after deleteAll, reusing the File objects so the
             // paths match the earlier listings.
             BackupDirectory.getPath();
 
-            g0.n1();
             if (BackupDirectory.list() != null) {
                 for (String fileName : BackupDirectory.list()) {
-                    g0.n1();
                 }
             }
 
             BarcodeDirectory.getPath();
 
-            g0.n1();
             if (BarcodeDirectory.list() != null) {
                 for (String fileName : BarcodeDirectory.list()) {
-                    g0.n1();
                 }
             }
 
             ImageDirectory.getPath();
 
-            g0.n1();
             if (ImageDirectory.list() != null) {
                 for (String fileName : ImageDirectory.list()) {
-                    g0.n1();
                 }
             }
 
             CartDirectory.getPath();
 
-            g0.n1();
             if (CartDirectory.list() != null) {
                 for (String fileName : CartDirectory.list()) {
-                    g0.n1();
                 }
             }
 
             // Context resetting.
-            g0.n1();
 
             // Resets the account state held by the application singleton to empty values after the
             // caches are gone and before the preferences are cleared.
@@ -843,7 +792,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             // Clear the executing flag.
             Context context = PassportUtils.getAppContext(getApplicationContext());
@@ -866,7 +814,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onError2(int resultCode) {
-            g0.n1();
 
             Intent intent = getIntent();
             intent.putExtra("apiError", apiErrorName);
@@ -878,7 +825,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             // Send Analytics.
             Account account = null;
@@ -900,8 +846,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
                 mFirebaseAnalytics.setUserProperty(TOTAL_MILE, totalMile);
 
                 account.isVelvaZaLinked();
-                g0.n1();
-                g0.n1();
 
             }
 
@@ -916,7 +860,6 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
 
         @Override
         public void onFailure2(String message) {
-            g0.n1();
 
             Intent intent = getIntent();
             intent.putExtra("apiError", apiErrorName);

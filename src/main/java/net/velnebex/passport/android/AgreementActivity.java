@@ -181,9 +181,7 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                     String date_now_log ="";
                     int compare = cal2.compareTo(cal);
                     date_last_log = "registAccountAppタイムアウトエラー最終日時："+date_last;
-                    g0.n1();
                     date_now_log="現在時刻："+date_now;
-                    g0.n1();
                     // Only a time strictly after the lock end unlocks here. An equal time still
                     // goes through startCountdown, with 0 ms.
                     if (compare>0){
@@ -201,7 +199,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                 } catch (ParseException e) {
                     // An unparseable saved date does not lock the user out. The button is enabled
                     // as if no timeout had been saved.
-                    g0.n1();
                     e.getLocalizedMessage();
                     layoutParams.height = getResources().getDimensionPixelSize(R.dimen.intro_button_height);
                     agreeButton.setText(R.string.button_agree);
@@ -508,7 +505,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
             }
         }
 
-        g0.n1();
 
         // Only a list holding a pay item sends the pay agreement request. Otherwise the user goes
         // to onboarding if it is not completed, else to MainActivity.
@@ -542,7 +538,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
     public final LoadListener forcedAgreementCallback = new LoadListener() {
         @Override
         public void onSuccess(JSONObject response) {
-            g0.n1();
 
             new VeldaVelAgreementFragment();
 
@@ -563,7 +558,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onError2(int errorCode) {
-            g0.n1();
 
             Intent intent;
             // A 403 goes straight to onboarding or MainActivity, without the pay agreement screen.
@@ -594,7 +588,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onFailure2(String response) {
-            g0.n1();
 
             new VeldaVelAgreementFragment();
 
@@ -626,7 +619,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
     public ItemListener accountRegisterCallback = new ItemListener() {
         @Override
         public void onSuccess(JSONObject object) {
-            g0.n1();
             //2. registAccountApp 呼び出し
 
 
@@ -646,7 +638,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onLoadFailed(PagedListLoader req) {
-            g0.n1();
             // Failures re-enable the button. With no barcode stored, the next tap starts again
             // from step 1.
             setLoadingState(AgreementActivity.this, false);
@@ -661,7 +652,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onFinish() {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // エラー
             agreeButton.setEnabled(true);
@@ -679,7 +669,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
         @Override
         public void onSuccess(final JSONObject object) {
 
-            g0.n1();
             try {
                 // getString throws when barcodeNo or app_auth_salt is missing. The catch below
                 // then ends the chain without hiding loading or re-enabling the button.
@@ -724,7 +713,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                     if (savedBarcodeNo != null && !savedBarcodeNo.equals("")) {
                     }
                 }
-                g0.n1();
 
                 // A successful registration removes the saved timeout time and count, so the next
                 // opening of this screen is not locked.
@@ -746,7 +734,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                 accountHelper.getAccountInfo(accountInfoCallback, false);
 
             } catch (Exception e) {
-                g0.n1();
                 e.getLocalizedMessage();
             }
         }
@@ -754,7 +741,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
         @Override
         public void onFailure2(String errorCode) {
 
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // Only a timeout starts the lock. Other failures re-enable the button at once.
             if (errorCode.equals("timeout")) {
@@ -808,7 +794,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onError2(int errorCode) {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
 
             // エラー
@@ -825,7 +810,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
     public ItemListener termsAgreeCallback = new ItemListener() {
         @Override
         public void onSuccess(JSONObject object) {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
 
             //規約同意フラグの保存
@@ -873,7 +857,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                     }
                 }
 
-                g0.n1();
             }
 
             //初期設定
@@ -892,7 +875,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                 if (savedBarcodeNo != null && !savedBarcodeNo.equals("")) {
                 }
             }
-            g0.n1();
 
             Context onBoardingContext = PassportUtils.getAppContext(AgreementActivity.this);
             if (onBoardingContext != null) {
@@ -922,7 +904,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onFinish() {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
             //再同意の場合のエラー処理
             // エラー
@@ -936,7 +917,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onLoadFailed(PagedListLoader req) {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
             //再同意の場合のエラー処理
             // エラー
@@ -954,7 +934,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onSuccess(final JSONObject response) {
-            g0.n1();
             // A null response skips the user properties but still goes on to onboarding.
             if (response != null) {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
@@ -974,8 +953,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                 firebaseAnalytics.setUserProperty("total_mile", total_mile);
 
                 String memberStagePlus = account.isVelvaZaLinked() ? "1" : "0";
-                g0.n1();
-                g0.n1();
             }
 
             AdobeAnalyticsTracker tracker = AdobeAnalyticsTracker.create(AgreementActivity.this.getApplicationContext());
@@ -1023,7 +1000,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
                     }
                 }
 
-                g0.n1();
             }
 
             // First registration always continues to OnBoardingActivity, with no forwarded
@@ -1035,7 +1011,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onError2(int statusCode) {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // エラー
             agreeButton.setEnabled(true);
@@ -1048,7 +1023,6 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
 
         @Override
         public void onFailure2(String response) {
-            g0.n1();
             setLoadingState(AgreementActivity.this, false);
             // エラー
             agreeButton.setEnabled(true);

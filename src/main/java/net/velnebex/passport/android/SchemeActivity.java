@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 
-import d.g.d.a0.g0;
 
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
@@ -294,7 +293,6 @@ public class SchemeActivity extends Activity {
                     if (!hostCheck && deepLinkHost.endsWith("shopFollow") && !TextUtils.isEmpty(deepLinkUri.getQueryParameter("shopCode"))) {
                         String shopCode = deepLinkUri.getQueryParameter("shopCode");
 
-                        g0.n1();
                         targetIntent.putExtra("scheme_shop_code", shopCode);
 
                         startActivity(targetIntent);
@@ -304,7 +302,6 @@ public class SchemeActivity extends Activity {
                     if (!hostCheck && deepLinkHost.endsWith("productDetail") && !TextUtils.isEmpty(deepLinkUri.getQueryParameter("janCode"))) {
                         String janCode = deepLinkUri.getQueryParameter("janCode");
 
-                        g0.n1();
                         targetIntent.putExtra("scheme_jan_code", janCode);
 
                         startActivity(targetIntent);
@@ -312,19 +309,16 @@ public class SchemeActivity extends Activity {
                     }
 
                     if (!hostCheck && deepLinkHost.endsWith("quadavex")) {
-                        g0.n1();
                         targetIntent.putExtra("scheme_from_muji", "scheme_from_muji");
                         startActivity(targetIntent);
                         hostCheck = true;
                     }
 
                     if (!hostCheck) {
-                        g0.n1();
                         startActivity(targetIntent);
                     }
 
                 } else {
-                    g0.n1();
 
                     startActivity(targetIntent);
                 }

@@ -3,7 +3,6 @@ package net.velnebex.passport.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.g.d.b0.g0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ public class CmsCategory extends JsonModel implements Serializable,Parcelable{
         try {
             parse(jsonObject);
         } catch (JSONException e) {
-            g0.e1();
             e.getLocalizedMessage();
         }
     }
@@ -93,7 +91,6 @@ public class CmsCategory extends JsonModel implements Serializable,Parcelable{
         try {
             mJsonObject = new JSONObject(in.readString());
         } catch (JSONException e) {
-            g0.e1();
             e.getLocalizedMessage();
         }
         cmsCategoryList = new ArrayList<>();

@@ -3,7 +3,6 @@ package net.velnebex.passport.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.d.x.h0;
 
 import java.io.Serializable;
 
@@ -75,7 +74,6 @@ public class RecommendCategoryList extends JsonModel implements Serializable, Pa
         try {
             this.json = new JSONObject(parcel.readString());
         } catch (JSONException e) {
-            h0.h0();
             e.getLocalizedMessage();
         }
         this.title = parcel.readString();

@@ -139,11 +139,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
             str,
             true);
 
-        g0.q0();
-        g0.q0();
-        g0.q0();
         String.valueOf(unixTime);
-        g0.q0();
 
         myWebView.loadUrl(url, postParams);
 
@@ -504,7 +500,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-            g0.q0();
             try {
                 URI uri = new URI(url);
                 // Known mujipassport hosts are matched first. An unknown host falls through to the
@@ -553,7 +548,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         // only when its config flag is on.
                         String[] params = uri.getQuery().split("&");
                         for (String p : params) {
-                            g0.q0();
                             String[] kv = p.split("=");
                             if (kv[0].equals("type")) {
                                 if (kv[1].equals("complete_product_purchase")) {
@@ -607,7 +601,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                     return true;
                 }
             } catch (URISyntaxException e) {
-                g0.q0();
                 e.getLocalizedMessage();
             }
 
@@ -652,7 +645,6 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         // Values are taken raw, without URL decoding. A repeated key keeps its
                         // last value, and a pair with no "=" throws on params[1].
                         for (String kv : uri.getQuery().split("&")) {
-                            g0.q0();
                             String[] params = kv.split("=");
                             if (params[0].equals("barcodeNo")) {
                                 barcodeNo = params[1];
@@ -680,11 +672,8 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         }
                     }
                 } catch (URISyntaxException e) {
-                    g0.q0();
-                    g0.q0();
                     e.getLocalizedMessage();
                 }
-                g0.q0();
 
                 // SNS連携APIのリクエストへ
                 if (restoreType != null && restoreId != null && restoreKey != null && result != null) {

@@ -3,7 +3,6 @@ package net.velnebex.passport.android.model.myshop;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.d.b0.g0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ public class NearByInfoAllList extends JsonModel implements Serializable, Parcel
         try {
             json = new JSONObject(parcel.readString());
         } catch (JSONException e) {
-            g0.d0();
             e.getLocalizedMessage();
         }
         shopName = parcel.readString();

@@ -3,7 +3,6 @@ package net.velnebex.passport.android.model.myshop;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.d.b0.g0;
 
 import net.velnebex.passport.android.model.JsonModel;
 
@@ -33,7 +32,6 @@ public class NearByInfoDigestList extends JsonModel implements Parcelable {
         try {
             json = new JSONObject(parcel.readString());
         } catch (JSONException e) {
-            g0.d0();
             e.getLocalizedMessage();
         }
 

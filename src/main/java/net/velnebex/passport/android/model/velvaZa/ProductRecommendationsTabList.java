@@ -3,7 +3,6 @@ package net.velnebex.passport.android.model.velvaZa;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.d.x.h0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,7 +93,6 @@ public class ProductRecommendationsTabList extends JsonModel implements Serializ
         try {
             this.json = new JSONObject(parcel.readString());
         } catch (JSONException e) {
-            h0.h0();
             e.getLocalizedMessage();
         }
         this.subject = parcel.readString();

@@ -17,7 +17,6 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.g.d.x.g0;
 
 import java.util.Arrays;
 
@@ -73,7 +72,6 @@ public class FaceBookLinkFragment extends Fragment implements DialogResultListen
     public LoadListener linkCallback = new LoadListener() {
         @Override
         public void onSuccess(JSONObject jsonObject) {
-            g0.q0();
 
             if (jsonObject != null) {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
@@ -90,20 +88,16 @@ public class FaceBookLinkFragment extends Fragment implements DialogResultListen
                 firebaseAnalytics.setUserProperty("total_mile", totalMile);
 
                 customerInfoResult.isLinkVelvaZa();
-                g0.q0();
 
-                g0.q0();
             }
             showLinkSuccess(FaceBookLinkFragment.this);
         }
         @Override
         public void onError2(int resultCode) {
-            g0.q0();
             showLinkSuccess(FaceBookLinkFragment.this);
         }
         @Override
         public void onFailure2(String errorMessage) {
-            g0.q0();
             showLinkSuccess(FaceBookLinkFragment.this);
         }
     };
@@ -216,7 +210,6 @@ public class FaceBookLinkFragment extends Fragment implements DialogResultListen
                     public void onCancel() {}
                     @Override
                     public void onError(FacebookException exception) {
-                        g0.q0();
                         exception.getLocalizedMessage();
                         FaceBookLinkFragment.showErrorDialog(
 

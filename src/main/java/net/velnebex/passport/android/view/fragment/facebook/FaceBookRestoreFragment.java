@@ -132,7 +132,6 @@ public class FaceBookRestoreFragment extends Fragment implements DialogResultLis
 
                 context2 = PassportUtils.getAppContext(saltContext);
                 if (context2 != null) {
-                    g0.q0();
                     Context context6 = PassportUtils.getAppContext(context2);
                     if (context6 != null) {
                         String base64EncodedBaseSalt = PreferenceManager.getDefaultSharedPreferences(context6).getString("appAuthKeyEnc", "");
@@ -142,7 +141,6 @@ public class FaceBookRestoreFragment extends Fragment implements DialogResultLis
                         }
                     }
 
-                    g0.q0();
                 }
 
                 context2 = PassportUtils.getAppContext(MujiApplication.appContext);
@@ -176,7 +174,6 @@ public class FaceBookRestoreFragment extends Fragment implements DialogResultLis
                 /* バーコード付与 */
                 NewRelic.setUserId(barcode);
             } catch (JSONException e) {
-                g0.q0();
                 e.getLocalizedMessage();
             }
 
@@ -395,7 +392,6 @@ public class FaceBookRestoreFragment extends Fragment implements DialogResultLis
                     public void onCancel() {}
                     @Override
                     public void onError(FacebookException exception) {
-                        g0.q0();
                         exception.getLocalizedMessage();
                         FaceBookRestoreFragment.showErrorDialog(
 

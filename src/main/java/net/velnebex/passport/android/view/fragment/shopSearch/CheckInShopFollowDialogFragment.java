@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import f.g.d.x.h0;
 
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.BaseDialogFragment;
@@ -27,7 +26,6 @@ public class CheckInShopFollowDialogFragment extends BaseDialogFragment {
     public DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-            h0.h0();
             clickListener.onConfirm();
         }
     };
@@ -36,7 +34,6 @@ public class CheckInShopFollowDialogFragment extends BaseDialogFragment {
     public DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-            h0.h0();
             clickListener.onCancel();
         }
     };

@@ -144,7 +144,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // or has not completed.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         remoteConfigTrace.start();
-        g0.n1();
         // Only this first fetch writes initial_tab_name. Values that arrive later through the
         // update listener are activated but not saved to preferences.
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
@@ -165,10 +164,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             int diffDays = (int) (diffTime / (1000 * 60 * 60 * 24));
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
             firebaseAnalytics.setUserProperty("install_number_of_days", String.valueOf(diffDays));
-            g0.n1();
 
         } catch (PackageManager.NameNotFoundException e) {
-            g0.n1();
             e.getLocalizedMessage();
         }
 
@@ -209,7 +206,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 }
             }
 
-            g0.n1();
             Context autoLoginLastDateRemoveEndprocessContext = PassportUtils.getAppContext(getContext());
             if (autoLoginLastDateRemoveEndprocessContext != null) {
                 PreferenceManager.getDefaultSharedPreferences(autoLoginLastDateRemoveEndprocessContext).edit().putBoolean("auto_login_last_date_force_clear", true).commit();
@@ -227,15 +223,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             @Override
             public void onUpdate(ConfigUpdate configUpdate) {
                 String updatedKeysLog = "Updated keys: " + configUpdate.getUpdatedKeys();
-                g0.n1();
                 remoteConfig.activate().addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
                         task.isSuccessful();
-                        g0.n1();
                         if (task.isSuccessful()) {
                             String updatedLog = "Config params updated: " + task.getResult();
-                            g0.n1();
                         }
                     }
                 });
@@ -244,7 +237,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             @Override
             public void onError(FirebaseRemoteConfigException error) {
                 String errorLog = "Config update error with code: " + error.getCode();
-                g0.n1();
             }
         };
     }
@@ -272,7 +264,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // Reference point for the 1000 ms minimum splash time in launchTargetActivity and the
         // maintenance branch.
         startTimeMillis = System.currentTimeMillis();
-        g0.n1();
         String authKey = AuthPrefs.getAppAuthKey(getContext());
         Context context = PassportUtils.getAppContext(getContext());
         String barcodePinStr = "";
@@ -309,7 +300,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // Without a stored map nothing is written.
         if (map != null) {
             final String pushMapBeforeLog = "push info before map = " + map;
-            g0.n1();
             // JST TimeZoneの取得
             TimeZone timeZone = TimeZone.getTimeZone("Asia/Tokyo");
             // YYYYMMDD形式SimpleDateFormat
@@ -326,7 +316,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             compareDate.clear(Calendar.MILLISECOND);
             compareDate.set(Calendar.HOUR_OF_DAY, 0);
             final String pushMapCompareDateListTimeZoneLog = "push info compare date = " + sdf.format(compareDate.getTime()) + " : " + compareDate.getTime();
-            g0.n1();
 
             Calendar calendar = Calendar.getInstance();
             Iterator iterator = map.values().iterator();
@@ -349,7 +338,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         Date parse = sdf.parse(date);
                         if (parse != null) {
                             final String pushInfoDateJSTTimeZoneLog = "push info date = " + date + " : " + parse;
-                            g0.n1();
                             calendar.setTime(parse);
                             if (calendar.before(compareDate)) {
                                 iterator.remove();
@@ -357,7 +345,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
                     }
                 } catch (ParseException e) {
-                    g0.n1();
                     e.getLocalizedMessage();
                 }
             }
@@ -370,7 +357,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             }
 
             final String pushMapAfterLog = "push info after map = " + map;
-            g0.n1();
         }
         createViewTrace.stop();
     }
@@ -378,12 +364,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     // Remote Configの取得結果から初期タブ名を保存する
     public void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, Task task) {
         remoteConfigTrace.stop();
-        g0.n1();
         task.isSuccessful();
-        g0.n1();
         if (task.isSuccessful()) {
             String updatedLog = "Config params updated: " + task.getResult();
-            g0.n1();
             Context context = PassportUtils.getAppContext(getContext());
             String testKey = remoteConfig.getString(PassportUtils.getAppContext(getContext()).getResources().getString(R.string.ab_test_key_initial_tab_name));
             Context context2 = PassportUtils.getAppContext(context);
@@ -397,7 +380,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     public LoadListener barcodePinListener = new LoadListener() {
         @Override
         public void onSuccess(JSONObject r) {
-            g0.n1();
 
             AppAuthInfo info = new AppAuthInfo(r);
             // 取得したソルトを暗号化して保存
@@ -414,7 +396,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             MujiApplication.instance.appAuthSalt = authSaltStr;
             Context encContext = PassportUtils.getAppContext(authKeyEncContext);
             if (encContext != null) {
-                g0.n1();
                 Context encContext2 = PassportUtils.getAppContext(encContext);
                 if (encContext2 != null) {
                     SharedPreferences barcodePref = PreferenceManager.getDefaultSharedPreferences(encContext2);
@@ -423,7 +404,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         barcodeStr.equals("");
                     }
                 }
-                g0.n1();
             }
             fetchGeneralList();
             barcodePinTrace.stop();
@@ -431,7 +411,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
         @Override
         public void onFailure2(String result) {
-            g0.n1();
             // ダイアログ表示
             showBarcodePinErrorDialog(SplashFragment.this);
             barcodePinTrace.stop();
@@ -439,7 +418,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
         @Override
         public void onError2(int code) {
-            g0.n1();
             // ダイアログ表示
             showBarcodePinErrorDialog(SplashFragment.this);
             barcodePinTrace.stop();
@@ -566,7 +544,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         @Override
         public void onCancelClick() {
             proceedAfterVersionUpDialog(SplashFragment.this);
-            g0.n1();
         }
     };
 
@@ -575,12 +552,10 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         Context deleteMemberAPExecutingContext = PassportUtils.getAppContext(getContext());
         boolean deleteMemberAPExecuting = deleteMemberAPExecutingContext != null ? PreferenceManager.getDefaultSharedPreferences(deleteMemberAPExecutingContext).getBoolean("deleteMemberAPExecuting", false) : false;
         if (deleteMemberAPExecuting) {
-            g0.n1();
             ApiRequests accountHelper = new ApiRequests(getContext());
             accountHelper.getAccountInfo(new LoadListener() {
                 @Override
                 public void onSuccess(JSONObject r) {
-                    g0.n1();
 
                     // A null body skips the analytics properties but still continues.
                     if (r != null) {
@@ -591,8 +566,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         String totalmile = String.valueOf(account.totalMile);
                         firebaseAnalytics.setUserProperty("total_mile", totalmile);
                         account.isVelvaZaLinked();
-                        g0.n1();
-                        g0.n1();
                     }
 
                     checkNotificationPermission();
@@ -601,14 +574,12 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 @Override
                 public void onFailure2(String result) {
                     // あとは続けるだけ
-                    g0.n1();
 
                     checkNotificationPermission();
                 }
 
                 @Override
                 public void onError2(int code) {
-                    g0.n1();
 
                     // 利用規約に同意しているかどうか
                     Context context = PassportUtils.getAppContext(getContext());
@@ -619,7 +590,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
                         // The wipe runs only for 201 with terms accepted; 201 without agreement
                         // falls through to the permission check.
-                        g0.n1();
                         // BARCODE, CART and DEFAULT_USER_ICON resolve under the files directory,
                         // and API and IMAGE under the cache directory. The same rule picks every
                         // directory below.
@@ -642,7 +612,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         WebStorage webStorage = WebStorage.getInstance();
                         webStorage.deleteAllData();
 
-                        g0.n1();
                         final File apiDir;
                         if (CacheCategory.API.equals(CacheCategory.BARCODE) ||
                                 CacheCategory.API.equals(CacheCategory.CART) ||
@@ -653,10 +622,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
                         apiDir.getPath();
 
-                        g0.n1();
                         if (apiDir.list() != null) {
                             for (String content : apiDir.list()) {
-                                g0.n1();
                             }
                         }
 
@@ -670,11 +637,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
                         linkedBarcodeDir.getPath();
 
-                        g0.n1();
 
                         if (linkedBarcodeDir.list() != null) {
                             for (String content : linkedBarcodeDir.list()) {
-                                g0.n1();
                             }
                         }
 
@@ -688,10 +653,8 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
                         imageDir.getPath();
 
-                        g0.n1();
                         if (imageDir.list() != null) {
                             for (String content : imageDir.list()) {
-                                g0.n1();
                             }
                         }
 
@@ -705,11 +668,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
                         userIconDir.getPath();
 
-                        g0.n1();
                         if (userIconDir.list() != null) {
 
                             for (String content : userIconDir.list()) {
-                                g0.n1();
                             }
                         }
 
@@ -723,48 +684,36 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                         }
                         cartDir.getPath();
 
-                        g0.n1();
                         if (cartDir.list() != null) {
 
                             for (String content : cartDir.list()) {
-                                g0.n1();
                             }
                         }
                         CommonUtilsKt.clearCachedFiles(getContext());
-                        g0.n1();
                         apiDir.getPath();
-                        g0.n1();
                         if (apiDir.list() != null) {
                             for (String content : apiDir.list()) {
-                                g0.n1();
                             }
                         }
 
                         barcodeDir.getPath();
-                        g0.n1();
                         if (barcodeDir.list() != null) {
                             for (String content : barcodeDir.list()) {
-                                g0.n1();
                             }
                         }
 
                         imageDir.getPath();
-                        g0.n1();
                         if (imageDir.list() != null) {
                             for (String content : imageDir.list()) {
-                                g0.n1();
                             }
                         }
 
                         cartDir.getPath();
-                        g0.n1();
                         if (cartDir.list() != null) {
                             for (String content : cartDir.list()) {
-                                g0.n1();
                             }
                         }
 
-                        g0.n1();
                         // Resets in-memory session and version state on the application object,
                         // which outlives this screen.
                         MujiApplication.instance.appAuthSalt = null;
@@ -884,7 +833,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 str.equals("");
             }
         }
-        g0.n1();
         if (resultCode == 40001) {
             // メンテナンス中はメンテナンス画面へ遷移する
             GeneralItem item = maintenanceItem;
@@ -998,7 +946,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
         @Override
         public void onSuccess(JSONObject r) {
-            g0.n1();
             // A forced update fills the application-wide version fields and leaves
             // versionUpRequired false. onGeneralListFinished then skips the recommend dialog and
             // goes to handleDeletedMember.
@@ -1107,9 +1054,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                                                 File files[] = dire.listFiles();
                                                 for (File file : files) {
                                                     if (file.delete()) {
-                                                        g0.n1();
                                                     } else {
-                                                        g0.n1();
                                                     }
                                                 }
                                             }
@@ -1143,7 +1088,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                 // 画面遷移へ
                 onGeneralListFinished(SplashFragment.this);
             } catch (JSONException e) {
-                g0.n1();
                 e.getLocalizedMessage();
             }
             generalListTrace.stop();
@@ -1153,7 +1097,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         // recommend dialog shows.
         @Override
         public void onFinish() {
-            g0.n1();
             versionUpRequired = false;
             onGeneralListFinished(SplashFragment.this);
             generalListTrace.stop();
@@ -1161,7 +1104,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
         @Override
         public void onLoadFailed(PagedListLoader api) {
-            g0.n1();
             versionUpRequired = false;
             onGeneralListFinished(SplashFragment.this);
             generalListTrace.stop();
@@ -1176,7 +1118,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     public LoadListener paySettingCallback = new LoadListener() {
         @Override
         public void onSuccess(JSONObject r) {
-            g0.n1();
             new VeldaVelAgreementFragment();
 
             nextIntent = new Intent(getContext(), VeldaVelActivity.class);
@@ -1193,7 +1134,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
 
         @Override
         public void onFailure2(String result) {
-            g0.n1();
             // パスポートPayの同意画面へ誘導する
             new VeldaVelAgreementFragment();
 
@@ -1214,12 +1154,10 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         public void onError2(int code) {
             if (code == 403) {
                 // 403の場合はメイン画面へ遷移する
-                g0.n1();
                 nextIntent = new Intent(getContext(), MainActivity.class);
 
             } else {
                 // それ以外のエラーは規約同意画面へ誘導する
-                g0.n1();
                 VeldaVelAgreementFragment veldaVelAgreementFragment = new VeldaVelAgreementFragment();
 
                 nextIntent = new Intent(getContext(), VeldaVelActivity.class);
@@ -1242,11 +1180,9 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
         if (getActivity().getIntent().hasExtra("target")) {
 
             String t = getActivity().getIntent().getStringExtra("target");
-            g0.n1();
 
             String m = getActivity().getIntent().getStringExtra("mp");
 
-            g0.n1();
             nextIntent.putExtra("target", getActivity().getIntent().getStringExtra("target"));
             nextIntent.putExtra("mp", getActivity().getIntent().getStringExtra("mp"));
         } else {
@@ -1299,7 +1235,6 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
                                         android.os.Process.killProcess(android.os.Process.myPid());
                                     }
                                 } catch (Exception e) {
-                                    g0.n1();
                                     e.getLocalizedMessage();
                                 }
                             }
