@@ -2,7 +2,6 @@ package E0;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.util.Log;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -73,10 +72,5 @@ public final class B_2 {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.DAY_OF_MONTH);
-    }
-
-    /** Whether debug logging is on for the tag. */
-    public static boolean v(String tag) {
-        return Log.isLoggable(tag, Log.DEBUG);
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.app.NavUtils
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.EdgeEffectCompat
 import androidx.fragment.app.Fragment
+import com.google.android.material.resources.MaterialAttributes
 import okhttp3.CipherSuite
 import okhttp3.Handshake
 import okhttp3.Protocol
@@ -482,7 +483,7 @@ abstract class NetworkUtils {
 
         @JvmStatic
         fun resolveAttributeOrThrow(attributeResId: Int, view: View): Int {
-            return b5.h_2.u(view.context, attributeResId, view.javaClass.canonicalName)
+            return MaterialAttributes.resolveOrThrow(view.context, attributeResId, view.javaClass.canonicalName)
         }
 
         @JvmStatic

@@ -13,15 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-
 /**
  * Shared static helpers of the payment SDK screens (merged by the shrinker): amount and date
  * text, the soft keyboard and coroutine start.
@@ -82,15 +73,5 @@ public final class g0 {
                 return false;
             });
         }
-    }
-
-    /** Starts the block in the scope (default context and start when null). */
-    public static Job D1(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-                         Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super Unit>, ?> block,
-                         int defaults, Object unused) {
-        return BuildersKt.launch(scope,
-                context == null ? EmptyCoroutineContext.INSTANCE : context,
-                start == null ? CoroutineStart.DEFAULT : start,
-                block);
     }
 }

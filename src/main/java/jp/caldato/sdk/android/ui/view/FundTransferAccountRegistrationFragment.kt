@@ -14,11 +14,12 @@ import app.shared.sdk.android.viewmodel.fundtransfer.CheckCustomer
 import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountRegistrationBinding as FundTransferAccountRegistrationBinding
 import app.shared.sdk.android.viewmodel.fundtransfer.UpdateCustomer
 
-import c.a.a.a.h_2
+import androidx.lifecycle.viewModelScope
 
 import androidx.lifecycle.MutableLiveData as v
 
-import e.g.d.b0.g0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.CustomerInformation
@@ -754,15 +755,14 @@ class FundTransferAccountRegistrationFragment(
                     // Only a fully valid form passes the checkbox states and recruitLinkToken on
                     // in UpdateCustomer; otherwise CheckCustomer is built instead.
                     if (isClientSideValidationOK) {
-                        g0.D1(h_2.R(this), null, null,
+                        viewModelScope.launch(block =
                                 UpdateCustomer(this,
                                         utilizationPurposeCheckState,
                                         domesticResidentCheckState,
                                         recruitLinkToken,
-                                        null),
-                                3, null)
+                                        null) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        g0.D1(h_2.R(this), null, null, CheckCustomer(this, null), 3, null)
+                        viewModelScope.launch(block = CheckCustomer(this, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }
@@ -778,7 +778,7 @@ class FundTransferAccountRegistrationFragment(
     }
     class BindFundTransferInformationConfirmHandler constructor(private val fragment: FundTransferAccountRegistrationFragment): (CustomerInformation) -> Unit {
         override fun invoke(value: CustomerInformation): Unit {
-            h_2.E(fragment)
+            fragment.findNavController()
                     .navigate(
                             FundTransferAccountRegistrationFragmentDirections
                                     .actionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(
@@ -794,7 +794,7 @@ class FundTransferAccountRegistrationFragment(
             // With no arguments bundle the click does nothing. A bundle without the key gives
             // false.
             val fromBankAccountEKYCDescription = fragment.arguments?.getBoolean("fromBankAccountEKYCDescription")?: return
-            h_2.E(fragment).navigate(
+            fragment.findNavController().navigate(
                             FundTransferAccountRegistrationFragmentDirections
                                     .actionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(
                                             fromBankAccountEKYCDescription

@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import c.a.a.a.h_2
+import androidx.navigation.fragment.findNavController
 
 import jp.caldato.sdk.android.R
 
@@ -13,6 +13,6 @@ internal class PaymentQrOpenChargeAction(private val fragment: PaymentQrFragment
      * The Boolean is ignored; it navigates to charge with no arguments or options.
      */
     override fun invoke(p1: Boolean) {
-        h_2.E(fragment).navigate(R.id.action_payment_qr_to_payment_charge, null, null)
+        fragment.findNavController().navigate(R.id.action_payment_qr_to_payment_charge, null, null)
     }
 }

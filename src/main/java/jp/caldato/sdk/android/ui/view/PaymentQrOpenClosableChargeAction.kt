@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import c.a.a.a.h_2
+import androidx.navigation.fragment.findNavController
 
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 
@@ -13,7 +13,7 @@ internal class PaymentQrOpenClosableChargeAction(private val fragment: PaymentQr
      * The Boolean is ignored; the charge screen receives Close as its toolbar navigate operation.
      */
     override fun invoke(p1: Boolean) {
-        h_2.E(fragment).navigate(
+        fragment.findNavController().navigate(
             PaymentQrFragmentDirections.actionPaymentQrToCharge(CommonToolbar.NavigateOperation.Close)
         )
     }

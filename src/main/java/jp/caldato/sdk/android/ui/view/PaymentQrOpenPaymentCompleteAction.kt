@@ -1,6 +1,6 @@
 package jp.caldato.sdk.android.ui.view
 
-import c.a.a.a.h_2
+import androidx.navigation.fragment.findNavController
 
 import jp.caldato.core.android.model.dto.PaymentCompleteDto
 
@@ -15,7 +15,7 @@ internal class PaymentQrOpenPaymentCompleteAction(private val fragment: PaymentQ
      */
     override fun invoke(paymentComplete: PaymentCompleteDto?) {
         paymentComplete?.let {
-            h_2.E(fragment).navigate(
+            fragment.findNavController().navigate(
                 PaymentQrFragmentDirections.actionPaymentQrToPaymentComplete(
                     it, fragment.paymentViewModel.valueBalance.value
                 )
