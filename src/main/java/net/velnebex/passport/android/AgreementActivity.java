@@ -32,7 +32,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import d.g.d.a0.g0;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -509,7 +508,7 @@ public class AgreementActivity extends FragmentActivity implements DialogResultL
         // Only a list holding a pay item sends the pay agreement request. Otherwise the user goes
         // to onboarding if it is not completed, else to MainActivity.
         if(this.generalList.getMujiVeldaVelItem() != null) {
-            Encryptor encryptor = g0.m1();
+            Encryptor encryptor = Encryptor.INSTANCE;
             Context payUUIDContext = PassportUtils.getAppContext(DeviceHelper.instance.context);
             // With no stored payUUID, an empty string is encrypted and sent.
             String payUUID = "";

@@ -17,7 +17,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
-import d.g.d.a0.g0
 
 import app.storage.StorageKey as LocalSaveKey
 import app.storage.SecurePreferences
@@ -55,7 +54,7 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            val result = data?.let { g0.u(it) }
+            val result = data?.parseWebAuthResponse()
             when (result) {
                 is WebAuthResponse.ResultError -> {
                     apiExceptionDialog.show(result.error)
@@ -121,7 +120,7 @@ class SettingSecurityFragment : Fragment(), CommonToolbarDisplayable, SSENotifia
                 REQUEST_CHANGE_PASSWORD -> WebAuthRequest.SimpleAuthRequest.PasswordChange(requestCode)
                 else -> return@EventObserver
             }
-            g0.F(this, webAuthRequest)
+            startWebAuth(this, webAuthRequest)
         })
         viewModel.showPasscodeChangeFinishDialog.observe(viewLifecycleOwner, EventObserver { boolean: Boolean ->
             if (!boolean) return@EventObserver

@@ -21,7 +21,6 @@ import app.viewmodel.loadSettings
 import app.viewmodel.logout
 import app.viewmodel.onSimpleAuthSucceeded
 import app.util.ViewUtils
-import d.g.d.a0.g0
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.data.network.SimpleAuthRequest
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingViewBinding
@@ -71,7 +70,7 @@ class SettingViewFragment : Fragment(), CommonToolbarDisplayable, SSENotifiableS
         if (requestCode == 1101) {
             // A cancelled or failed result, or one with no data, becomes null and matches no
             // branch, so it is ignored with no dialog.
-            val webAuthResponse = if (resultCode == Activity.RESULT_OK) data?.let { g0.u(it) } else null
+            val webAuthResponse = if (resultCode == Activity.RESULT_OK) data?.parseWebAuthResponse() else null
             when (webAuthResponse) {
                 is WebAuthResponse.ResultError -> apiExceptionDialog.show(webAuthResponse.error)
                 is WebAuthResponse.SimpleAuthSuccess -> viewModel.onSimpleAuthSucceeded(webAuthResponse.authenticationToken)

@@ -29,7 +29,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import f.g.d.x.g0;
+import app.concurrent.NetUtilsKt;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -613,7 +613,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                     startActivity(intent);
                 }
                 return true;
-            } else if (g0.x0(url)) {
+            } else if (NetUtilsKt.matchesFilterPattern(url)) {
                 // 既知のアプリが開けるリンクの場合、アプリを起動する
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // When no app can take the link, an error is shown instead and the WebView stays
@@ -626,7 +626,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                 }
 
                 return true;
-            } else if (g0.y0(url)) {
+            } else if (NetUtilsKt.matchesBlockPattern(url)) {
                 // ブラウザで開くかを確認するダイアログを表示する
                 OpenBrowserDialogFragment.newInstance(RestoreSNSFragment.this, url).showDialog(getFragmentManager());
                 return true;

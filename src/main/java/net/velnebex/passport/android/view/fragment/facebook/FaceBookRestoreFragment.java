@@ -24,7 +24,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 
-import f.g.d.x.g0;
+import app.common.core.base.util.crypto.Encryptor;
 
 import java.io.File;
 import java.util.Arrays;
@@ -119,7 +119,7 @@ public class FaceBookRestoreFragment extends Fragment implements DialogResultLis
 
                 Context saltContext = getContext();
                 String baseSalt = jsonObject.getString("app_auth_salt");
-                String encodedBaseSalt = g0.p0().encrypt(baseSalt);
+                String encodedBaseSalt = Encryptor.INSTANCE.encrypt(baseSalt);
 
                 Context context3 = PassportUtils.getAppContext(saltContext);
                 if (context3 != null) {

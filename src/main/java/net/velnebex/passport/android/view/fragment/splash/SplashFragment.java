@@ -37,7 +37,6 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import d.g.d.a0.g0;
 
 import java.io.File;
 import java.text.ParseException;
@@ -386,7 +385,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             final String authSaltStr = info.getAppAuthSalt();
             Context authKeyEncContext = getContext();
 
-            String encSaltStr = g0.m1().encrypt(authSaltStr);
+            String encSaltStr = Encryptor.INSTANCE.encrypt(authSaltStr);
             Context ivContext = PassportUtils.getAppContext(authKeyEncContext);
             if (ivContext != null) {
                 PreferenceManager.getDefaultSharedPreferences(ivContext).edit().putString("appAuthKeyEnc", encSaltStr).commit();
@@ -873,7 +872,7 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
             return;
         } else if (generalListHolder.isPayTermsUpdateRequired()) {
             // パスポートPayの設定を取得してから遷移先を決める
-            Encryptor authKey = g0.m1();
+            Encryptor authKey = Encryptor.INSTANCE;
 
             Context payUuid = PassportUtils.getAppContext(context);
             String payUuidStr = "";
