@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 import app.handler3.PassportUtils;
 import net.velnebex.passport.android.R;
 
@@ -62,7 +62,7 @@ public final class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.RowHolde
             number.setTypeface(typeface);
             number.setText(barcodeNo);
             ImageView image = holder.itemView.findViewById(R.id.coupon_barcode_image);
-            Bitmap bitmap = barcodeNo.isEmpty() ? null : B_2.l(barcodeNo,
+            Bitmap bitmap = barcodeNo.isEmpty() ? null : BarcodeBitmaps.l(barcodeNo,
                     context.getResources().getDimensionPixelSize(R.dimen.coupon_barcode_width),
                     context.getResources().getDimensionPixelSize(R.dimen.coupon_barcode_height), null);
             image.setImageBitmap(bitmap);

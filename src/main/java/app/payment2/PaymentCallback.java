@@ -1,6 +1,6 @@
 package app.payment2;
 
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 import com.google.zxing.EncodeHintType;
 
 import android.content.Context;
@@ -181,7 +181,7 @@ public final class PaymentCallback implements LoadListener {
                 HashMap map = new HashMap();
                 // Zero margin so the barcode bitmap carries no quiet zone of its own.
                 map.put(EncodeHintType.MARGIN, 0);
-                Bitmap barcodeBitmap = B_2.l(barcodeText, 0, dimensionPixelSize, map);
+                Bitmap barcodeBitmap = BarcodeBitmaps.l(barcodeText, 0, dimensionPixelSize, map);
                 String codeText = paymentFragment.payUuid;
                 StringBuilder builder = new StringBuilder();
                 int index = 0;

@@ -1,6 +1,6 @@
 package app.validation;
 
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 
 import android.content.Context;
 
@@ -135,9 +135,9 @@ public final class DateValidator {
                 // read back differs and the date is rejected.
                 verifyCalendar.set(year, month - 1, day, 0, 0, 0);
                 Date selectedDate = verifyCalendar.getTime();
-                boolean validateDate = B_2.i(selectedDate) == year &&
-                        B_2.g(selectedDate) == month &&
-                        B_2.b(selectedDate) == day;
+                boolean validateDate = BarcodeBitmaps.i(selectedDate) == year &&
+                        BarcodeBitmaps.g(selectedDate) == month &&
+                        BarcodeBitmaps.b(selectedDate) == day;
 
                 // Dates before 1900-01-01 get the same single message as impossible dates.
                 if (!validateDate || calendarStartDate.before(calendarEndDate)) {

@@ -10,7 +10,7 @@ import app.api.ApiRequests;
 import app.api.LoadListener;
 import com.google.zxing.EncodeHintType;
 import http.DeviceHelper;
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 import request.RequestFactory;
 import app.log.DebugLog;
 import app.net2.RequestParams;
@@ -93,7 +93,7 @@ public final class PrepaidChargeCallback implements LoadListener {
                         int dimensionPixelSize = prepaidChargeFragment.getResources().getDimensionPixelSize(2131166021);
                         HashMap hashMap = new HashMap();
                         hashMap.put(EncodeHintType.MARGIN, 0);
-                        Bitmap encode = B_2.l(string, 0, dimensionPixelSize, hashMap);
+                        Bitmap encode = BarcodeBitmaps.l(string, 0, dimensionPixelSize, hashMap);
                         // Split the ID into groups of four characters
                         StringBuilder sb = new StringBuilder();
                         for (int index = 0; index < string.length(); index++) {

@@ -3,7 +3,7 @@ package app.home.list;
 import app.handler3.PassportUtils;
 import app.handler2.TaskDispatcher;
 import app.dispatch2.CallbackDispatcher;
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 import app.favorite.ui.ActionClickListener;
 import app.favorite.ui.BitmapLoadCallback;
 import app.favorite.ui.FavoriteClickListener;
@@ -317,7 +317,7 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                     }
                     // A new bitmap is made on every bind of this row. Its width and
                     // height come from two dimension resources.
-                    Bitmap bitmap = B_2.l(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
+                    Bitmap bitmap = BarcodeBitmaps.l(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
                             context.getResources().getDimensionPixelSize(2131165278), null);
                     View errorView = barcodeHolder.errorView;
                     if (bitmap == null) {

@@ -15,7 +15,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.LocationManager;
 import android.util.Log;
 
-import d.g.d.a0.g0;
 import lib.lock.core.ble.BleScanService;
 import lib.lock.core.ble.ByteUtil;
 import lib.lock.core.ble.KeyRecord;
@@ -67,17 +66,17 @@ public class Alv2Service extends BleScanService {
             if (currentCallback == recvCallback) {
                 // カード受信の場合は、roomTypeが0xffで受信ROOMと一致するもの
                 if (rssiTh + r.rssiOffset <= rssi &&
-                        g0.p1(r.roomType) == 0xff &&
+                        RoomTypes.p1(r.roomType) == 0xff &&
                         r.room == recvRoom) {
                     return r;
                 }
 
             } else if (currentCallback == setRssiCallback) {
                 // RSSI設定の場合は、roomTypeが0xff以外
-                if (rssiTh + r.rssiOffset <= rssi && g0.p1(r.roomType) != 0xff) {
+                if (rssiTh + r.rssiOffset <= rssi && RoomTypes.p1(r.roomType) != 0xff) {
                     return r;
                 }
-            } else if (g0.p1(r.roomType) == 2 || r.roomType == 0xfa) {
+            } else if (RoomTypes.p1(r.roomType) == 2 || r.roomType == 0xfa) {
                 // 鍵情報のroomと照合する
                 if (rssiTh + r.rssiOffset <= rssi) {
                     boolean match = false;
@@ -263,7 +262,7 @@ public class Alv2Service extends BleScanService {
         @Override
         public void onKeyExchange(byte[] data, int len) {
             if (handleKeyExchange(data, len)) {
-                if (g0.p1(targetDevice.roomType) == 250) {
+                if (RoomTypes.p1(targetDevice.roomType) == 250) {
                     op = KeyOp.KEY_ATT_DATA;
                     sendAttData();
                 } else {
@@ -307,7 +306,7 @@ public class Alv2Service extends BleScanService {
                 log("invalid format");
             }
             if (success) {
-                if (g0.p1(targetDevice.roomType) == 250) {
+                if (RoomTypes.p1(targetDevice.roomType) == 250) {
                     op = KeyOp.KEY_ATT_DATA;
                     sendAttData();
                 } else {
@@ -367,7 +366,7 @@ public class Alv2Service extends BleScanService {
                     lastAuthRoom = targetDevice.room;
                     lastAuthDate = new Date();
 
-                    if (g0.p1(targetDevice.roomType) == 2 && useKeyCache && keyCache == null) {
+                    if (RoomTypes.p1(targetDevice.roomType) == 2 && useKeyCache && keyCache == null) {
                         // キャッシュセーブ
                         resultCode = data[2];
                         op = KeyOp.KEY_SAVE;

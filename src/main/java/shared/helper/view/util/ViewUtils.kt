@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import e.g.d.b0.g0
+import jp.caldato.sdk.android.ui.view.SoftKeyboard
 
 /**
  * Form helpers of the account name screen: trimming a field and closing the soft keyboard.
@@ -19,7 +19,7 @@ object ViewUtils {
     }
 
     /** A touch on any of the views closes the soft keyboard. */
-    fun setupHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) = g0.H(fragment, *views)
+    fun setupHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) = SoftKeyboard.H(fragment, *views)
 
-    fun hideSoftwareKeyboard(activity: Activity, view: View) = g0.x(activity, view)
+    fun hideSoftwareKeyboard(activity: Activity, view: View) = SoftKeyboard.x(activity, view)
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import e.g.d.b0.g0
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R.id as IdResources
 import jp.caldato.sdk.android.R.string as StringResources
@@ -53,11 +52,11 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
 
         // If the context is null, the text stays unset.
         viewModel.chargeValue.value = viewModel.context?.getString(
-            StringResources.coin_plus_value_and_ic_yen, g0.l(chargeValue)
+            StringResources.coin_plus_value_and_ic_yen, SoftKeyboard.l(chargeValue)
         )
         viewModel.chargeCompleteDate.value = viewModel.context?.getString(
             StringResources.coin_plus_charge_complete_transaction_date,
-            g0.d0(chargeCompleteDateTime) ?: ""
+            SoftKeyboard.d0(chargeCompleteDateTime) ?: ""
         )
         viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             // A false payload leaves the screen open.

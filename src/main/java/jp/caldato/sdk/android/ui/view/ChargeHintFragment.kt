@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import e.g.d.b0.g0
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.model.FeeFreeRightGrantConditionType as FeeType
 import jp.caldato.sdk.android.R
@@ -75,7 +74,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.OVER_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_over,
-                        g0.l(it.amount),
+                        SoftKeyboard.l(it.amount),
                         it.times
                     )
                     viewModel.chargeHintDeposit.value = text
@@ -83,7 +82,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.RANGE_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_range,
-                        g0.l(it.amount),
+                        SoftKeyboard.l(it.amount),
                         it.times
                     )
                     viewModel.chargeHintDeposit.value = text
@@ -91,7 +90,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.OVER_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_over,
-                        g0.l(it.amount),
+                        SoftKeyboard.l(it.amount),
                         it.times
                     )
                     viewModel.chargeHintPayment.value = text
@@ -99,7 +98,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.RANGE_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_range,
-                        g0.l(it.amount),
+                        SoftKeyboard.l(it.amount),
                         it.times
                     )
                     viewModel.chargeHintPayment.value = text

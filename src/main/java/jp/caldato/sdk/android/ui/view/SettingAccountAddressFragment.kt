@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import e.g.d.b0.g0
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
 import repository.CustomerRepository
@@ -115,7 +114,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                     viewModel.apply {
                         // 郵便番号検索
                         val postalCode: String =
-                            g0.h0(
+                            SoftKeyboard.h0(
                                 binding.postalCodeText
                                     .text.toString()
                             )
@@ -223,7 +222,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
 
         // 保存ボタン
         binding.saveButton.setOnClickListener {
-            g0.C(binding.addressText)
+            SoftKeyboard.C(binding.addressText)
             viewModel.apply {
                 // バリデーションチェック(エラーフラグ処理)
                 viewModel.inputState?.let { inputState ->
@@ -274,7 +273,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
     override fun onStop() {
         super.onStop()
         view?.let {
-            activity?.let { A -> g0.x(A, it) }
+            activity?.let { A -> SoftKeyboard.x(A, it) }
         }
     }
 
@@ -434,7 +433,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
         getString(R.string.coin_plus_settings_account_address_title)
 
     fun setUpHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) {
-        g0.H(fragment, *views)
+        SoftKeyboard.H(fragment, *views)
     }
 
     companion object {

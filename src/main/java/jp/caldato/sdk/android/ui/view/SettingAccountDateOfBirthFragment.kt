@@ -15,7 +15,6 @@ import androidx.navigation.fragment.navArgs
 import app.customer.api.CaldaToRepository as ApiClient
 import app.viewmodel.DatePrecision
 import app.viewmodel.loadDateOfBirth
-import e.g.d.b0.g0
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import jp.caldato.core.android.event.EventObserver
@@ -239,7 +238,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
         // The keyboard is hidden only while both the view and the activity exist.
         view?.let {
             activity?.let { it1 ->
-                g0.x(it1, it)
+                SoftKeyboard.x(it1, it)
             }
         }
     }
@@ -256,5 +255,5 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
     }
 
     fun Fragment.setUpHideSoftwareKeyBoard(vararg views: View) =
-        g0.H(this, *views)
+        SoftKeyboard.H(this, *views)
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import e.g.d.b0.g0
 import app.customer.api.CaldaToRepository
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
@@ -177,7 +176,7 @@ class SettingAccountNicknameFragment :
                     MotionEvent.ACTION_DOWN -> {
                         view.requestFocus()
                         // キーボードを非表示にする
-                        activity?.let { activity -> g0.x(activity, eventView) }
+                        activity?.let { activity -> SoftKeyboard.x(activity, eventView) }
                     }
                     // performClick keeps accessibility click handling, which is why the lint
                     // warning is suppressed.
@@ -201,6 +200,6 @@ class SettingAccountNicknameFragment :
     override fun onStop() {
         super.onStop()
         // キーボードを非表示にする
-        view?.let { view -> activity?.let { activity -> g0.x(activity, view) } }
+        view?.let { view -> activity?.let { activity -> SoftKeyboard.x(activity, view) } }
     }
 }

@@ -1,6 +1,6 @@
 package net.velnebex.passport.android.view.fragment.favorite;
 
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 
 import app.handler3.AdobeAnalyticsTracker;
 
@@ -119,7 +119,7 @@ public class DeliveryListFragment extends MujiBaseFragment {
         AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(R.id.barcode_imageview);
         // When encoding fails, the bitmap is null and the retry layout is shown. The image view
         // still receives the null bitmap.
-        barcodeBitmap = B_2.l(code, getResources().getDimensionPixelSize(R.dimen.width_barcode), getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
+        barcodeBitmap = BarcodeBitmaps.l(code, getResources().getDimensionPixelSize(R.dimen.width_barcode), getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
 
         if (barcodeBitmap == null) {
             barcodeErrorView.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import app.ui.ClickHandler;
 import app.listener.FragmentClickListener;
 
 import app.handler3.PassportUtils;
+import app.barcode.BarcodeBitmaps;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -87,7 +88,7 @@ public class MaintenanceFragment extends MujiBaseFragment {
             cardNumberTxt.setText(sb.toString());
 
             ImageView imgBarcode = mContentView.findViewById(R.id.maintenance_barcode_view);
-            barcodeBitmap = E0.B_2.l(strBarcodeNo,
+            barcodeBitmap = BarcodeBitmaps.l(strBarcodeNo,
                     getResources().getDimensionPixelSize(R.dimen.list_item_icon_size),
                     getResources().getDimensionPixelSize(R.dimen.membership_barcode_view_height), null);
             if (barcodeBitmap == null) {

@@ -2,7 +2,7 @@ package net.velnebex.passport.android.view.fragment.membershipcard;
 
 import app.barcode.CircleRenderer;
 
-import E0.B_2;
+import app.barcode.BarcodeBitmaps;
 import android.util.Log;
 
 import app.membership.navigation.MembershipCardListener;
@@ -375,7 +375,7 @@ public class MembershipCardFragment extends MujiBaseFragment
         barcodeNoText.setText(spacedBarcodeNo.toString());
         ImageView barcodeImage = (ImageView) fragment.rootView.findViewById(2131363111);
         // The bitmap is built from the unspaced number, not the spaced label text.
-        fragment.barcodeBitmap = B_2.l(barcodeNo,
+        fragment.barcodeBitmap = BarcodeBitmaps.l(barcodeNo,
                 fragment.getResources().getDimensionPixelSize(2131165279),
                 fragment.getResources().getDimensionPixelSize(2131165278), null);
         // A null bitmap only reveals the error view. The null is still passed to the ImageView,

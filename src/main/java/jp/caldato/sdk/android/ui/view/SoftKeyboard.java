@@ -1,4 +1,4 @@
-package e.g.d.b0;
+package jp.caldato.sdk.android.ui.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,9 @@ import java.util.Locale;
  * Shared static helpers of the payment SDK screens (merged by the shrinker): amount and date
  * text, the soft keyboard and coroutine start.
  */
-public final class g0 {
+public final class SoftKeyboard {
 
-    private g0() {
+    private SoftKeyboard() {
     }
 
     /** A yen amount with thousands separators, e.g. 12345 -> "12,345". */

@@ -1,9 +1,9 @@
-package d.g.d.a0;
+package com.zallania.alv2core.ble;
 
 /** Shared static helpers (merged by the shrinker): room types. */
-public final class g0 {
+public final class RoomTypes {
 
-    private g0() {
+    private RoomTypes() {
     }
 
     /** The room type byte of a key advertisement as an unsigned value (0..255). */

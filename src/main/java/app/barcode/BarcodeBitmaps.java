@@ -1,4 +1,4 @@
-package E0;
+package app.barcode;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,9 +14,9 @@ import java.util.Date;
 import java.util.Map;
 
 /** Shared static helpers (merged by the shrinker): barcode bitmaps, date fields, number narrowing, log checks. */
-public final class B_2 {
+public final class BarcodeBitmaps {
 
-    private B_2() {
+    private BarcodeBitmaps() {
     }
 
     /**
