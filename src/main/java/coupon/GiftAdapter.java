@@ -62,7 +62,7 @@ public final class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.RowHolde
             number.setTypeface(typeface);
             number.setText(barcodeNo);
             ImageView image = holder.itemView.findViewById(R.id.coupon_barcode_image);
-            Bitmap bitmap = barcodeNo.isEmpty() ? null : BarcodeBitmaps.l(barcodeNo,
+            Bitmap bitmap = barcodeNo.isEmpty() ? null : BarcodeBitmaps.code128(barcodeNo,
                     context.getResources().getDimensionPixelSize(R.dimen.coupon_barcode_width),
                     context.getResources().getDimensionPixelSize(R.dimen.coupon_barcode_height), null);
             image.setImageBitmap(bitmap);

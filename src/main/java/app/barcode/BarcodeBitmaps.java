@@ -9,11 +9,9 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import java.util.Calendar;
-import java.util.Date;
 import java.util.Map;
 
-/** Shared static helpers (merged by the shrinker): barcode bitmaps, date fields, number narrowing, log checks. */
+/** Barcode bitmaps of the membership card, coupons and payment screens. */
 public final class BarcodeBitmaps {
 
     private BarcodeBitmaps() {
@@ -23,7 +21,7 @@ public final class BarcodeBitmaps {
      * A CODE 128 barcode of the text, black bars on white; width 0 takes the narrowest width the
      * code needs. Null when the text cannot be encoded.
      */
-    public static Bitmap l(String text, int width, int height, Map<EncodeHintType, ?> hints) {
+    public static Bitmap code128(String text, int width, int height, Map<EncodeHintType, ?> hints) {
         try {
             BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, width, height, hints);
             int w = matrix.getWidth();
@@ -40,37 +38,5 @@ public final class BarcodeBitmaps {
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
-    }
-
-    /** The long as an int, held to the int range. */
-    public static int y(long value) {
-        if (value > Integer.MAX_VALUE) {
-            return Integer.MAX_VALUE;
-        }
-        if (value < Integer.MIN_VALUE) {
-            return Integer.MIN_VALUE;
-        }
-        return (int) value;
-    }
-
-    /** The year of the date. */
-    public static int i(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        return calendar.get(Calendar.YEAR);
-    }
-
-    /** The month of the date, 1 to 12. */
-    public static int g(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        return calendar.get(Calendar.MONTH) + 1;
-    }
-
-    /** The day of the month of the date. */
-    public static int b(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 }

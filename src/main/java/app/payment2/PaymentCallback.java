@@ -181,7 +181,7 @@ public final class PaymentCallback implements LoadListener {
                 HashMap map = new HashMap();
                 // Zero margin so the barcode bitmap carries no quiet zone of its own.
                 map.put(EncodeHintType.MARGIN, 0);
-                Bitmap barcodeBitmap = BarcodeBitmaps.l(barcodeText, 0, dimensionPixelSize, map);
+                Bitmap barcodeBitmap = BarcodeBitmaps.code128(barcodeText, 0, dimensionPixelSize, map);
                 String codeText = paymentFragment.payUuid;
                 StringBuilder builder = new StringBuilder();
                 int index = 0;

@@ -1,6 +1,5 @@
 package app.validation;
 
-import app.barcode.BarcodeBitmaps;
 
 import android.content.Context;
 
@@ -135,9 +134,9 @@ public final class DateValidator {
                 // read back differs and the date is rejected.
                 verifyCalendar.set(year, month - 1, day, 0, 0, 0);
                 Date selectedDate = verifyCalendar.getTime();
-                boolean validateDate = BarcodeBitmaps.i(selectedDate) == year &&
-                        BarcodeBitmaps.g(selectedDate) == month &&
-                        BarcodeBitmaps.b(selectedDate) == day;
+                boolean validateDate = DateFields.year(selectedDate) == year &&
+                        DateFields.month(selectedDate) == month &&
+                        DateFields.dayOfMonth(selectedDate) == day;
 
                 // Dates before 1900-01-01 get the same single message as impossible dates.
                 if (!validateDate || calendarStartDate.before(calendarEndDate)) {

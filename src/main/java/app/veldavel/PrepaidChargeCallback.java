@@ -93,7 +93,7 @@ public final class PrepaidChargeCallback implements LoadListener {
                         int dimensionPixelSize = prepaidChargeFragment.getResources().getDimensionPixelSize(2131166021);
                         HashMap hashMap = new HashMap();
                         hashMap.put(EncodeHintType.MARGIN, 0);
-                        Bitmap encode = BarcodeBitmaps.l(string, 0, dimensionPixelSize, hashMap);
+                        Bitmap encode = BarcodeBitmaps.code128(string, 0, dimensionPixelSize, hashMap);
                         // Split the ID into groups of four characters
                         StringBuilder sb = new StringBuilder();
                         for (int index = 0; index < string.length(); index++) {

@@ -317,7 +317,7 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                     }
                     // A new bitmap is made on every bind of this row. Its width and
                     // height come from two dimension resources.
-                    Bitmap bitmap = BarcodeBitmaps.l(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
+                    Bitmap bitmap = BarcodeBitmaps.code128(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
                             context.getResources().getDimensionPixelSize(2131165278), null);
                     View errorView = barcodeHolder.errorView;
                     if (bitmap == null) {

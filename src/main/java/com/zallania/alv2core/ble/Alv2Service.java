@@ -66,17 +66,17 @@ public class Alv2Service extends BleScanService {
             if (currentCallback == recvCallback) {
                 // カード受信の場合は、roomTypeが0xffで受信ROOMと一致するもの
                 if (rssiTh + r.rssiOffset <= rssi &&
-                        RoomTypes.p1(r.roomType) == 0xff &&
+                        RoomTypes.unsigned(r.roomType) == 0xff &&
                         r.room == recvRoom) {
                     return r;
                 }
 
             } else if (currentCallback == setRssiCallback) {
                 // RSSI設定の場合は、roomTypeが0xff以外
-                if (rssiTh + r.rssiOffset <= rssi && RoomTypes.p1(r.roomType) != 0xff) {
+                if (rssiTh + r.rssiOffset <= rssi && RoomTypes.unsigned(r.roomType) != 0xff) {
                     return r;
                 }
-            } else if (RoomTypes.p1(r.roomType) == 2 || r.roomType == 0xfa) {
+            } else if (RoomTypes.unsigned(r.roomType) == 2 || r.roomType == 0xfa) {
                 // 鍵情報のroomと照合する
                 if (rssiTh + r.rssiOffset <= rssi) {
                     boolean match = false;
@@ -262,7 +262,7 @@ public class Alv2Service extends BleScanService {
         @Override
         public void onKeyExchange(byte[] data, int len) {
             if (handleKeyExchange(data, len)) {
-                if (RoomTypes.p1(targetDevice.roomType) == 250) {
+                if (RoomTypes.unsigned(targetDevice.roomType) == 250) {
                     op = KeyOp.KEY_ATT_DATA;
                     sendAttData();
                 } else {
@@ -306,7 +306,7 @@ public class Alv2Service extends BleScanService {
                 log("invalid format");
             }
             if (success) {
-                if (RoomTypes.p1(targetDevice.roomType) == 250) {
+                if (RoomTypes.unsigned(targetDevice.roomType) == 250) {
                     op = KeyOp.KEY_ATT_DATA;
                     sendAttData();
                 } else {
@@ -366,7 +366,7 @@ public class Alv2Service extends BleScanService {
                     lastAuthRoom = targetDevice.room;
                     lastAuthDate = new Date();
 
-                    if (RoomTypes.p1(targetDevice.roomType) == 2 && useKeyCache && keyCache == null) {
+                    if (RoomTypes.unsigned(targetDevice.roomType) == 2 && useKeyCache && keyCache == null) {
                         // キャッシュセーブ
                         resultCode = data[2];
                         op = KeyOp.KEY_SAVE;

@@ -19,7 +19,7 @@ object ViewUtils {
     }
 
     /** A touch on any of the views closes the soft keyboard. */
-    fun setupHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) = SoftKeyboard.H(fragment, *views)
+    fun setupHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) = SoftKeyboard.hideOnTouch(fragment, *views)
 
-    fun hideSoftwareKeyboard(activity: Activity, view: View) = SoftKeyboard.x(activity, view)
+    fun hideSoftwareKeyboard(activity: Activity, view: View) = SoftKeyboard.hide(activity, view)
 }

@@ -52,11 +52,11 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
 
         // If the context is null, the text stays unset.
         viewModel.chargeValue.value = viewModel.context?.getString(
-            StringResources.coin_plus_value_and_ic_yen, SoftKeyboard.l(chargeValue)
+            StringResources.coin_plus_value_and_ic_yen, TextFormats.amount(chargeValue)
         )
         viewModel.chargeCompleteDate.value = viewModel.context?.getString(
             StringResources.coin_plus_charge_complete_transaction_date,
-            SoftKeyboard.d0(chargeCompleteDateTime) ?: ""
+            TextFormats.dateTime(chargeCompleteDateTime) ?: ""
         )
         viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             // A false payload leaves the screen open.

@@ -74,7 +74,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.OVER_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_over,
-                        SoftKeyboard.l(it.amount),
+                        TextFormats.amount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintDeposit.value = text
@@ -82,7 +82,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.RANGE_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_range,
-                        SoftKeyboard.l(it.amount),
+                        TextFormats.amount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintDeposit.value = text
@@ -90,7 +90,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.OVER_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_over,
-                        SoftKeyboard.l(it.amount),
+                        TextFormats.amount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintPayment.value = text
@@ -98,7 +98,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.RANGE_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_range,
-                        SoftKeyboard.l(it.amount),
+                        TextFormats.amount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintPayment.value = text

@@ -114,7 +114,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
                     viewModel.apply {
                         // 郵便番号検索
                         val postalCode: String =
-                            SoftKeyboard.h0(
+                            TextFormats.postalCodeDigits(
                                 binding.postalCodeText
                                     .text.toString()
                             )
@@ -222,7 +222,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
 
         // 保存ボタン
         binding.saveButton.setOnClickListener {
-            SoftKeyboard.C(binding.addressText)
+            SoftKeyboard.clearFocusAndHide(binding.addressText)
             viewModel.apply {
                 // バリデーションチェック(エラーフラグ処理)
                 viewModel.inputState?.let { inputState ->
@@ -273,7 +273,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
     override fun onStop() {
         super.onStop()
         view?.let {
-            activity?.let { A -> SoftKeyboard.x(A, it) }
+            activity?.let { A -> SoftKeyboard.hide(A, it) }
         }
     }
 
@@ -433,7 +433,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
         getString(R.string.coin_plus_settings_account_address_title)
 
     fun setUpHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) {
-        SoftKeyboard.H(fragment, *views)
+        SoftKeyboard.hideOnTouch(fragment, *views)
     }
 
     companion object {

@@ -238,7 +238,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
         // The keyboard is hidden only while both the view and the activity exist.
         view?.let {
             activity?.let { it1 ->
-                SoftKeyboard.x(it1, it)
+                SoftKeyboard.hide(it1, it)
             }
         }
     }
@@ -255,5 +255,5 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
     }
 
     fun Fragment.setUpHideSoftwareKeyBoard(vararg views: View) =
-        SoftKeyboard.H(this, *views)
+        SoftKeyboard.hideOnTouch(this, *views)
 }

@@ -176,7 +176,7 @@ class SettingAccountNicknameFragment :
                     MotionEvent.ACTION_DOWN -> {
                         view.requestFocus()
                         // キーボードを非表示にする
-                        activity?.let { activity -> SoftKeyboard.x(activity, eventView) }
+                        activity?.let { activity -> SoftKeyboard.hide(activity, eventView) }
                     }
                     // performClick keeps accessibility click handling, which is why the lint
                     // warning is suppressed.
@@ -200,6 +200,6 @@ class SettingAccountNicknameFragment :
     override fun onStop() {
         super.onStop()
         // キーボードを非表示にする
-        view?.let { view -> activity?.let { activity -> SoftKeyboard.x(activity, view) } }
+        view?.let { view -> activity?.let { activity -> SoftKeyboard.hide(activity, view) } }
     }
 }

@@ -119,7 +119,7 @@ public class DeliveryListFragment extends MujiBaseFragment {
         AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(R.id.barcode_imageview);
         // When encoding fails, the bitmap is null and the retry layout is shown. The image view
         // still receives the null bitmap.
-        barcodeBitmap = BarcodeBitmaps.l(code, getResources().getDimensionPixelSize(R.dimen.width_barcode), getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
+        barcodeBitmap = BarcodeBitmaps.code128(code, getResources().getDimensionPixelSize(R.dimen.width_barcode), getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
 
         if (barcodeBitmap == null) {
             barcodeErrorView.setVisibility(View.VISIBLE);

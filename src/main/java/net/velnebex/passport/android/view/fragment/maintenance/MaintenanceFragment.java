@@ -88,7 +88,7 @@ public class MaintenanceFragment extends MujiBaseFragment {
             cardNumberTxt.setText(sb.toString());
 
             ImageView imgBarcode = mContentView.findViewById(R.id.maintenance_barcode_view);
-            barcodeBitmap = BarcodeBitmaps.l(strBarcodeNo,
+            barcodeBitmap = BarcodeBitmaps.code128(strBarcodeNo,
                     getResources().getDimensionPixelSize(R.dimen.list_item_icon_size),
                     getResources().getDimensionPixelSize(R.dimen.membership_barcode_view_height), null);
             if (barcodeBitmap == null) {

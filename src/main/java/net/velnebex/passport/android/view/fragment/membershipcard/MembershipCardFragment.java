@@ -375,7 +375,7 @@ public class MembershipCardFragment extends MujiBaseFragment
         barcodeNoText.setText(spacedBarcodeNo.toString());
         ImageView barcodeImage = (ImageView) fragment.rootView.findViewById(2131363111);
         // The bitmap is built from the unspaced number, not the spaced label text.
-        fragment.barcodeBitmap = BarcodeBitmaps.l(barcodeNo,
+        fragment.barcodeBitmap = BarcodeBitmaps.code128(barcodeNo,
                 fragment.getResources().getDimensionPixelSize(2131165279),
                 fragment.getResources().getDimensionPixelSize(2131165278), null);
         // A null bitmap only reveals the error view. The null is still passed to the ImageView,
