@@ -15,7 +15,7 @@ import jp.caldato.core.android.model.CustomerStatus
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import kotlinx.coroutines.CoroutineScope
 
-class CustomerStatusCoroutine(val viewModel: CompletionWebViewModel) : suspend (CoroutineScope) -> Unit {
+class CustomerStatusCoroutine(val viewModel: BankBranchSelectViewModel) : suspend (CoroutineScope) -> Unit {
     lateinit var scope: CoroutineScope
 
     /**

@@ -4,7 +4,7 @@ import app.event.ValueBox;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The filters of CompletionWebViewModel's web page events: an event passes on to the screen only
+ * The filters of BankBranchSelectViewModel's web page events: an event passes on to the screen only
  * when its box holds a value (the empty box a source may start with is held back).
  */
 public final class WebEventPredicate implements Function1<Object, Boolean> {

@@ -26,7 +26,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.analytics.tracking.Analytics
 import jp.caldato.sdk.android.entity.analytics.AnalyticsEvent
-import app.viewmodel.CompletionWebViewModel as BankBranchSelectViewModel
+import app.viewmodel.BankBranchSelectViewModel
 import app.viewmodel.apiError
 import app.viewmodel.closeWebView
 import app.viewmodel.externalBrowserUrlEvent

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
-public final class CompletionWebViewModel extends WebViewModel {
+public final class BankBranchSelectViewModel extends WebViewModel {
 
     public final CaldaToRepository repository = new CaldaToRepository(null, 3);
 
@@ -107,7 +107,7 @@ public final class CompletionWebViewModel extends WebViewModel {
         return super.shouldOverrideUrl(url);
     }
 
-    public CompletionWebViewModel() {
+    public BankBranchSelectViewModel() {
         super(null, new ClientCallbackHolder(new ClientCallbackHolder((SecurePreferences)null, 3), 6), true, 1);
     }
 
