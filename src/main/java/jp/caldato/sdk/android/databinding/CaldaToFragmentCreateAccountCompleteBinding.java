@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.PlaceholderViewModel;
+import app.viewmodel.CreateAccountCompleteViewModel;
 
 /**
  * Base binding for the create-account-complete layout. It holds the view references and the
- * PlaceholderViewModel variable; the Impl subclass supplies setViewModel and the binding logic.
+ * CreateAccountCompleteViewModel variable; the Impl subclass supplies setViewModel and the binding logic.
  */
 public abstract class CaldaToFragmentCreateAccountCompleteBinding extends ViewDataBinding {
     // bindable variables
     @Bindable
-    public PlaceholderViewModel mViewModel;
+    public CreateAccountCompleteViewModel mViewModel;
     // views
     @NonNull
     public final android.widget.RelativeLayout cardView;
@@ -36,9 +36,9 @@ public abstract class CaldaToFragmentCreateAccountCompleteBinding extends ViewDa
     public final jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton transitToTopButton;
 
     // setter/getter
-    public abstract void setViewModel(@Nullable PlaceholderViewModel ViewModel);
+    public abstract void setViewModel(@Nullable CreateAccountCompleteViewModel ViewModel);
     @Nullable
-    public PlaceholderViewModel getViewModel(){
+    public CreateAccountCompleteViewModel getViewModel(){
         return mViewModel;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.PlaceholderViewModel;
+import app.viewmodel.CreateAccountCompleteViewModel;
 
 /**
  * Binding with no expressions: every view is only referenced by id, so executeBindings has nothing
@@ -74,7 +74,7 @@ public class CaldaToFragmentCreateAccountCompleteBindingImpl extends CaldaToFrag
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setViewModel((PlaceholderViewModel) variable);
+            setViewModel((CreateAccountCompleteViewModel) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class CaldaToFragmentCreateAccountCompleteBindingImpl extends CaldaToFrag
     }
 
     @Override
-    public void setViewModel(@Nullable PlaceholderViewModel ViewModel) {
+    public void setViewModel(@Nullable CreateAccountCompleteViewModel ViewModel) {
         // Stored without setting a dirty bit or rebinding, since no view depends on it.
         this.mViewModel = ViewModel;
     }

@@ -17,7 +17,7 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentCreateAccountCompleteBi
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import jp.caldato.sdk.android.model.HomeArgs
 import jp.caldato.sdk.android.model.ScreenName
-import app.viewmodel.PlaceholderViewModel as CreateAccountCompleteViewModel
+import app.viewmodel.CreateAccountCompleteViewModel
 import jp.caldato.sdk.android.ui.SplashActivity
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Empty ViewModel.
  */
-public final class PlaceholderViewModel extends ViewModel {
+public final class CreateAccountCompleteViewModel extends ViewModel {
 }
