@@ -8,7 +8,7 @@ import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.model.IdVerifyMode
 
 class DirectDebitCheckCoroutine(
-    private val owner: ChargeWebViewModel,
+    private val owner: BankAccountLinkViewModel,
     private val authId: String
 ) {
     suspend fun execute() {

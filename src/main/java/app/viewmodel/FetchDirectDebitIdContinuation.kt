@@ -4,7 +4,7 @@ import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.core.android.model.DirectDebitContract
 
-suspend fun ChargeWebViewModel.fetchDirectDebitId(directDebitContract: DirectDebitContract): Unit {
+suspend fun BankAccountLinkViewModel.fetchDirectDebitId(directDebitContract: DirectDebitContract): Unit {
     try {
         titleState.value = repository.readResponseBody(directDebitContract.internetDirectDebitReceptionId, directDebitContract.accessToken)
     } catch (e: Throwable) {

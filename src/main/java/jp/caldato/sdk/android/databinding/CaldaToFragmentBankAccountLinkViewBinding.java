@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.R;
 
-import app.viewmodel.ChargeWebViewModel;
+import app.viewmodel.BankAccountLinkViewModel;
 
 /**
  * Base binding for the bank account link layout. It exposes the included web view binding and a
- * ChargeWebViewModel variable.
+ * BankAccountLinkViewModel variable.
  */
 public abstract class CaldaToFragmentBankAccountLinkViewBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class CaldaToFragmentBankAccountLinkViewBinding extends ViewData
    * May be null; it is assigned only through setViewModel in the subclass.
    */
   @Bindable
-  public ChargeWebViewModel mViewModel;
+  public BankAccountLinkViewModel mViewModel;
 
   public CaldaToFragmentBankAccountLinkViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CaldaToIncludeWebViewBinding rIdLinkWebView) {
@@ -34,10 +34,10 @@ public abstract class CaldaToFragmentBankAccountLinkViewBinding extends ViewData
     this.rIdLinkWebView = rIdLinkWebView;
   }
 
-  public abstract void setViewModel(@Nullable ChargeWebViewModel viewModel);
+  public abstract void setViewModel(@Nullable BankAccountLinkViewModel viewModel);
 
   @Nullable
-  public ChargeWebViewModel getViewModel() {
+  public BankAccountLinkViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.viewmodel.ChargeWebViewModel;
+import app.viewmodel.BankAccountLinkViewModel;
 
 public class CaldaToFragmentBankAccountLinkViewBindingImpl extends CaldaToFragmentBankAccountLinkViewBinding {
 
@@ -76,7 +76,7 @@ public class CaldaToFragmentBankAccountLinkViewBindingImpl extends CaldaToFragme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setViewModel((ChargeWebViewModel) variable);
+            setViewModel((BankAccountLinkViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class CaldaToFragmentBankAccountLinkViewBindingImpl extends CaldaToFragme
      * Only stores the model. No flag is set and no rebind is requested, so a new model triggers no
      * refresh.
      */
-    public void setViewModel(@Nullable ChargeWebViewModel ViewModel) {
+    public void setViewModel(@Nullable BankAccountLinkViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -20,7 +20,7 @@ import app.payment.SessionRepository
 import app.payment.ChargeSessionManager
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.analytics.tracking.Analytics
-import app.viewmodel.ChargeWebViewModel as BankAccountLinkViewModel
+import app.viewmodel.BankAccountLinkViewModel
 import app.viewmodel.analyticsEvent
 import app.viewmodel.basicError
 import app.viewmodel.closeWebView

@@ -16,7 +16,7 @@ import jp.caldato.sdk.android.model.IdVerifyInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChargeWebViewModel extends WebViewModel {
+public final class BankAccountLinkViewModel extends WebViewModel {
     public final MutableLiveData<Object> closeRequestedState;
     public final String completedParam;
     public final MutableLiveData<Object> backEnabled;
@@ -76,7 +76,7 @@ public final class ChargeWebViewModel extends WebViewModel {
         return false;
     }
 
-    public ChargeWebViewModel() {
+    public BankAccountLinkViewModel() {
         super((String) null, new ClientCallbackHolder(new ClientCallbackHolder((SecurePreferences) null, 3), 6), false, 5);
         repository = new ServiceGateway(7);
         loading = new MutableLiveData(false);
