@@ -7,10 +7,10 @@ import app.result.ApiSuccess
 import kotlinx.coroutines.launch
 
 /**
- * Registration confirmation (DashboardViewModel is its view model): loads the registered customer
+ * Registration confirmation (FundTransferAccountRegistrationConfirmViewModel is its view model): loads the registered customer
  * whose name, kana, birth date and gender the screen shows.
  */
-fun DashboardViewModel.loadInitialData() {
+fun FundTransferAccountRegistrationConfirmViewModel.loadInitialData() {
     isLoadingState.value = true
     viewModelScope.launch {
         when (val result = repository.fetchCustomer(true)) {

@@ -5,7 +5,7 @@ import app.result.ApiFailure
 import app.result.ApiSuccess
 
 internal class StatusFetchTask(
-    private val viewModel: DashboardViewModel
+    private val viewModel: FundTransferAccountRegistrationConfirmViewModel
 ) {
 
     suspend fun run() {

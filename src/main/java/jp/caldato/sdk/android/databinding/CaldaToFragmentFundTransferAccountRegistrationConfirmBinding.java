@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.viewmodel.DashboardViewModel;
+import app.viewmodel.FundTransferAccountRegistrationConfirmViewModel;
 
 /**
  * Exposes only the next button and the scroll container of the registration confirm layout. A
@@ -26,7 +26,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationConfirmBindi
      * unchanged.
      */
     @Bindable
-    public DashboardViewModel mViewModel;
+    public FundTransferAccountRegistrationConfirmViewModel mViewModel;
 
     @NonNull
     public final PrimaryColorButton nextButton;
@@ -34,10 +34,10 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationConfirmBindi
     @NonNull
     public final NestedScrollView scrollview;
 
-    public abstract void setViewModel(@Nullable DashboardViewModel viewModel);
+    public abstract void setViewModel(@Nullable FundTransferAccountRegistrationConfirmViewModel viewModel);
 
     @Nullable
-    public DashboardViewModel getViewModel() {
+    public FundTransferAccountRegistrationConfirmViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.caldato.core.android.model.Customer;
 import jp.caldato.sdk.android.R;
-import app.viewmodel.DashboardViewModel;
+import app.viewmodel.FundTransferAccountRegistrationConfirmViewModel;
 
 /**
  * Binds the account-registration confirmation screen: seven include rows, each with a fixed title
- * and a value read from the DashboardViewModel's LiveData fields.
+ * and a value read from the FundTransferAccountRegistrationConfirmViewModel's LiveData fields.
  */
 public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl extends CaldaToFragmentFundTransferAccountRegistrationConfirmBinding  {
 
@@ -202,7 +202,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl ex
         // 27 is the id this binding accepts for its viewModel variable. Any other id returns false
         // and the object is ignored.
         if (27 == variableId) {
-            setViewModel((DashboardViewModel) variable);
+            setViewModel((FundTransferAccountRegistrationConfirmViewModel) variable);
         }
         else {
             variableSet = false;
@@ -211,7 +211,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl ex
     }
 
     @Override
-    public void setViewModel(@Nullable DashboardViewModel ViewModel) {
+    public void setViewModel(@Nullable FundTransferAccountRegistrationConfirmViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of every value mask (0x61 to 0x70), so a new view model re-reads all
@@ -315,7 +315,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl ex
         java.lang.String viewModelDateOfBirthData = null;
         java.lang.String viewModelCustomerPostalCode = null;
         java.lang.String viewModelGenderData = null;
-        DashboardViewModel viewModel = mViewModel;
+        FundTransferAccountRegistrationConfirmViewModel viewModel = mViewModel;
         java.lang.String viewModelNameData = null;
         java.lang.String viewModelCustomerPrefecture = null;
         java.lang.String viewModelKatakanaData = null;

@@ -13,7 +13,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.sdk.android.R.id as IdResources
 import jp.caldato.sdk.android.R.string as StringResources
-import app.viewmodel.DashboardViewModel as FundTransferAccountRegistrationConfirmViewModel
+import app.viewmodel.FundTransferAccountRegistrationConfirmViewModel
 import app.viewmodel.loadInitialData
 import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountRegistrationConfirmBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog

@@ -9,7 +9,7 @@ import app.customer.api.CaldaToRepository;
 import app.event.ValueBox;
 import app.util.ViewUtils;
 
-public final class DashboardViewModel extends ViewModel {
+public final class FundTransferAccountRegistrationConfirmViewModel extends ViewModel {
     public final CaldaToRepository repository = new CaldaToRepository();
 
     public final MutableLiveData<Boolean> isLoadingState = new MutableLiveData<Boolean>(false);
