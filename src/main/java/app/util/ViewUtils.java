@@ -279,7 +279,7 @@ public abstract class ViewUtils {
         throw (T) thrown;
     }
 
-    /** A read-only list of the one element (kotlin's listOf(element)); TokuyakuWebViewModel's terms paths. */
+    /** A read-only list of the one element (kotlin's listOf(element)); RIdLinkViewModel's terms paths. */
     public static <T> java.util.List<T> listOf(T element) {
         return java.util.Collections.singletonList(element);
     }

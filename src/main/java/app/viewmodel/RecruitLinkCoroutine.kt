@@ -5,7 +5,7 @@ import jp.caldato.sdk.android.R
 import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 
-internal suspend fun TokuyakuWebViewModel.recruitLinkCoroutine() {
+internal suspend fun RIdLinkViewModel.recruitLinkCoroutine() {
     val result = runCatching { repository.fetchLinkResultCode(currentUrl2 ?: "")}
     result.onSuccess {
         // Only ordinal 0 enables forwarding; a null or any other result stops.

@@ -8,7 +8,7 @@ import jp.caldato.core.android.data.exception.ApiException
 /**
  * Fetches the login URL for isChecked and loads it. Failures go to titleState or errorState.
  */
-internal class UpdateSettingsCoroutine(private val parent: TokuyakuWebViewModel, val isChecked: Boolean) {
+internal class UpdateSettingsCoroutine(private val parent: RIdLinkViewModel, val isChecked: Boolean) {
     suspend operator fun invoke() {
         val result = runCatching {
             this.parent.repository.fetchRIdLoginUrl(this.isChecked)

@@ -36,7 +36,7 @@ public final class ViewModelFactory5 implements ViewModelProvider.Factory {
         // with ClassCastException where the caller assigns the result.
         switch (kind) {
             case 0:
-                return (T) new TokuyakuWebViewModel((Context) arg1, (ServiceGateway) arg2, (ClientCallbackHolder) arg3);
+                return (T) new RIdLinkViewModel((Context) arg1, (ServiceGateway) arg2, (ClientCallbackHolder) arg3);
             case 1:
                 return (T) new FundTransferAccountRegistrationInformationConfirmViewModel((Context) arg1, (CaldaToRepository) arg2, (CustomerInformation) arg3);
             case 2:

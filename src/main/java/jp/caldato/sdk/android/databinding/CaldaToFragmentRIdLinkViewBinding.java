@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.TokuyakuWebViewModel;
+import app.viewmodel.RIdLinkViewModel;
 
 /**
  * Abstract binding for the coin_plus_fragment_r_id_link_view layout. The Impl subclass supplies
@@ -29,7 +29,7 @@ public abstract class CaldaToFragmentRIdLinkViewBinding extends ViewDataBinding 
      * Read by getViewModel and written only through the subclass setter.
      */
     @Bindable
-    public TokuyakuWebViewModel mViewModel;
+    public RIdLinkViewModel mViewModel;
 
     public CaldaToFragmentRIdLinkViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CaldaToIncludeWebViewBinding rIdLinkWebView
@@ -38,9 +38,9 @@ public abstract class CaldaToFragmentRIdLinkViewBinding extends ViewDataBinding 
         this.rIdLinkWebView = rIdLinkWebView;
     }
 
-    public abstract void setViewModel(@Nullable TokuyakuWebViewModel viewModel);
+    public abstract void setViewModel(@Nullable RIdLinkViewModel viewModel);
     @Nullable
-    public TokuyakuWebViewModel getViewModel() {
+    public RIdLinkViewModel getViewModel() {
         return mViewModel;
     }
 

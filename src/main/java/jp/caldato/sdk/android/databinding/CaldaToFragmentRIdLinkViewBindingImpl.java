@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.caldato.sdk.android.BR;
 
-import app.viewmodel.TokuyakuWebViewModel;
+import app.viewmodel.RIdLinkViewModel;
 
 public class CaldaToFragmentRIdLinkViewBindingImpl extends CaldaToFragmentRIdLinkViewBinding  {
 
@@ -85,7 +85,7 @@ public class CaldaToFragmentRIdLinkViewBindingImpl extends CaldaToFragmentRIdLin
         // Id 27 is the only variable accepted. Any other id returns false, so the caller knows it
         // was ignored.
         if (27 == variableId) {
-            setViewModel((TokuyakuWebViewModel) variable);
+            setViewModel((RIdLinkViewModel) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class CaldaToFragmentRIdLinkViewBindingImpl extends CaldaToFragmentRIdLin
         return variableSet;
     }
 
-    public void setViewModel(@Nullable TokuyakuWebViewModel ViewModel) {
+    public void setViewModel(@Nullable RIdLinkViewModel ViewModel) {
         // Only the reference is stored. No dirty bit, notification or rebind follows.
         this.mViewModel = ViewModel;
     }

@@ -29,7 +29,7 @@ import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import app.viewmodel.TokuyakuWebViewModel as RIdLinkViewModel
+import app.viewmodel.RIdLinkViewModel
 import app.callback.ClientCallbackHolder
 import app.storage.SecurePreferences
 import app.viewmodel.basicError

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TokuyakuWebViewModel extends WebViewModel {
+public final class RIdLinkViewModel extends WebViewModel {
     public final List termsPaths;
     public String currentUrl2;
     public final MutableLiveData<Object> backEnabled;
@@ -97,7 +97,7 @@ public final class TokuyakuWebViewModel extends WebViewModel {
         return false;
     }
 
-    public TokuyakuWebViewModel(Context context, ServiceGateway repository, ClientCallbackHolder webViewEvent) {
+    public RIdLinkViewModel(Context context, ServiceGateway repository, ClientCallbackHolder webViewEvent) {
         super((String) null, new ClientCallbackHolder(webViewEvent, 6), false, 5);
         Intrinsics.checkNotNullParameter(context, "context");
         loading = new MutableLiveData(false);
