@@ -25,7 +25,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.sdk.android.ui.view.widget.ToolbarType
 import jp.caldato.core.android.event.EventObserver as SseNotificationObserver
-import androidx.lifecycle.ViewModelProvider as ScreenViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.storage.SecurePreferences as ChargeRepository
 import app.logging.screen.BankAccountDepositModalTap
 import app.logging.screen.BankAccountDepositTap
@@ -151,7 +151,7 @@ class ChargeFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = CaldaToFragmentChargeBinding.inflate(inflater, container, false)
-        viewModel = ScreenViewModelProvider(
+        viewModel = ViewModelProvider(
             this,
             ChargeViewModelFactory(ChargeRepository(), ChargeService(), 1)
         ).get(ChargeTabViewModel::class.java)

@@ -16,7 +16,7 @@ import app.shared.sdk.android.viewmodel.fundtransfer.UpdateCustomer
 
 import androidx.lifecycle.viewModelScope
 
-import androidx.lifecycle.MutableLiveData as v
+import androidx.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -626,7 +626,7 @@ class FundTransferAccountRegistrationFragment(
                     // Position 0 maps to index -1, which getOrNull turns into null, so later
                     // positions follow enum order: position 1 is the first gender code.
                     @Suppress("UNCHECKED_CAST")
-                    (viewModelOf(fragment).gender as v<Customer.CustomerGenderCode?>).setValue(Customer.CustomerGenderCode.values().getOrNull(position - 1))
+                    (viewModelOf(fragment).gender as MutableLiveData<Customer.CustomerGenderCode?>).setValue(Customer.CustomerGenderCode.values().getOrNull(position - 1))
                 }
                 bindingOf(fragment).prefecture -> {
                     // Position 0 is the empty entry in front of the prefectures
@@ -653,7 +653,7 @@ class FundTransferAccountRegistrationFragment(
                             .let { c ->
                                 viewModelOf(fragment).apply {
                                     @Suppress("UNCHECKED_CAST")
-                                    (nationality as v<Customer.CustomerNationalityCode?>).setValue(c)
+                                    (nationality as MutableLiveData<Customer.CustomerNationalityCode?>).setValue(c)
                                     if (hasValidated()) {
                                         validateNationality(c)
                                         publishValidationResult(false)
@@ -669,7 +669,7 @@ class FundTransferAccountRegistrationFragment(
                             .let { c ->
                                 viewModelOf(fragment).apply {
                                     @Suppress("UNCHECKED_CAST")
-                                    (job as v<Customer.CustomerJobCode?>).setValue(c)
+                                    (job as MutableLiveData<Customer.CustomerJobCode?>).setValue(c)
                                     if (hasValidated()) {
                                         validateJob(c)
                                         publishValidationResult(false)

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import java.io.Serializable
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.CustomerInformation
-import androidx.navigation.NavDirections as B_2
-import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 class FundTransferAccountRegistrationFragmentDirections {
-    data class ActionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(val fromBankAccountEKYCDescription: Boolean = false, val isPresetVerificationInfo: Boolean = false) : B_2 {
+    data class ActionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(val fromBankAccountEKYCDescription: Boolean = false, val isPresetVerificationInfo: Boolean = false) : NavDirections {
         /**
          * The arguments below must use the keys the destination reads. Both booleans are always
          * written, even when false.
@@ -23,7 +23,7 @@ class FundTransferAccountRegistrationFragmentDirections {
             }
     }
 
-    data class ActionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(val customerInformation: CustomerInformation) : B_2 {
+    data class ActionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(val customerInformation: CustomerInformation) : NavDirections {
         override val actionId: Int get() = R.id.action_fundTransferAccountRegistrationFragment_to_fundTransferAccountRegistrationInformationConfirmFragment
         override val arguments: Bundle get() {
                 val result = Bundle()
@@ -47,11 +47,11 @@ class FundTransferAccountRegistrationFragmentDirections {
          * These factory defaults repeat the data class defaults, so calling with no arguments
          * sends both flags as false.
          */
-        fun actionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(fromBankAccountEKYCDescription: Boolean = false, isPresetVerificationInfo: Boolean = false): B_2 = ActionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(fromBankAccountEKYCDescription, isPresetVerificationInfo)
-        fun actionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(customerInformation: CustomerInformation): B_2 = ActionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(customerInformation)
+        fun actionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(fromBankAccountEKYCDescription: Boolean = false, isPresetVerificationInfo: Boolean = false): NavDirections = ActionFundTransferAccountRegistrationFragmentToRIdLinkViewFragment(fromBankAccountEKYCDescription, isPresetVerificationInfo)
+        fun actionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(customerInformation: CustomerInformation): NavDirections = ActionFundTransferAccountRegistrationFragmentToFundTransferAccountRegistrationInformationConfirmFragment(customerInformation)
         /**
          * Built from the id alone, so this route supplies no arguments of its own.
          */
-        fun fundTransferAccountRegistrationToBankAccountEkycDescription(): B_2 = a_2(R.id.fundTransferAccountRegistrationToBankAccountEKYCDescription)
+        fun fundTransferAccountRegistrationToBankAccountEkycDescription(): NavDirections = ActionOnlyNavDirections(R.id.fundTransferAccountRegistrationToBankAccountEKYCDescription)
     }
 }
