@@ -60,7 +60,7 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
   @Override
   public final ViewModel create(final Class modelClass) {
 
-    // 0 builds DateInputViewModel, 1 builds CustomerSettingsViewModel, and any other id builds
+    // 0 builds DateInputViewModel, 1 builds SettingAccountGenderViewModel, and any other id builds
     // CustomerRegistrationViewModel. modelClass is ignored, and each call returns a new instance.
     switch (this.id) {
 
@@ -69,7 +69,7 @@ public final class AuthViewModelFactory implements ViewModelProvider.Factory {
       }
 
       case 1: {
-        return new CustomerSettingsViewModel(this.context, this.apiClient, this.authenticationToken);
+        return new SettingAccountGenderViewModel(this.context, this.apiClient, this.authenticationToken);
       }
 
       default: {

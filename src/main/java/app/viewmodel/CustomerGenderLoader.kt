@@ -5,7 +5,7 @@ import app.result.ApiFailure
 import app.result.ApiSuccess
 
 internal class CustomerGenderLoader(
-    private val viewModel: CustomerSettingsViewModel
+    private val viewModel: SettingAccountGenderViewModel
 ) {
 
     suspend fun run() {

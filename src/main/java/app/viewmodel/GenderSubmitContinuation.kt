@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Block that sends the selected gender and publishes the outcome or the error to the view model's live data.
  */
-fun CustomerSettingsViewModel.submitGender(gender: Customer.CustomerGenderCode): suspend CoroutineScope.() -> Unit =
+fun SettingAccountGenderViewModel.submitGender(gender: Customer.CustomerGenderCode): suspend CoroutineScope.() -> Unit =
     {
         runCatching {
             // Any exception is caught here and cancellation is rethrown; failures that are not an ApiException are

@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
-import app.viewmodel.CustomerSettingsViewModel;
+import app.viewmodel.SettingAccountGenderViewModel;
 
 /**
  * Base binding for the gender settings screen. It holds the views from the layout and the
- * CustomerSettingsViewModel, and leaves observing the model to a subclass through setViewModel.
+ * SettingAccountGenderViewModel, and leaves observing the model to a subclass through setViewModel.
  */
 public abstract class CaldaToFragmentSettingAccountGenderBinding extends ViewDataBinding {
 
@@ -59,7 +59,7 @@ public abstract class CaldaToFragmentSettingAccountGenderBinding extends ViewDat
      * Exposed through getViewModel, and assigned by whichever subclass implements setViewModel.
      */
     @Bindable
-    public CustomerSettingsViewModel mViewModel;
+    public SettingAccountGenderViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observed sources the subclass tracks. The views arrive
@@ -79,10 +79,10 @@ public abstract class CaldaToFragmentSettingAccountGenderBinding extends ViewDat
         this.saveButton = saveButton;
     }
 
-    public abstract void setViewModel(@Nullable CustomerSettingsViewModel viewModel);
+    public abstract void setViewModel(@Nullable SettingAccountGenderViewModel viewModel);
 
     @Nullable
-    public CustomerSettingsViewModel getViewModel() {
+    public SettingAccountGenderViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -13,11 +13,11 @@ import app.event.ValueBox;
 
 import jp.caldato.core.android.model.Customer;
 
-import app.viewmodel.CustomerSettingsViewModel;
+import app.viewmodel.SettingAccountGenderViewModel;
 import app.viewmodel.GenderSubmitContinuationKt;
 
 /**
- * Binds the gender settings screen to a CustomerSettingsViewModel. Dirty bits in mDirtyFlags: 0x1
+ * Binds the gender settings screen to a SettingAccountGenderViewModel. Dirty bits in mDirtyFlags: 0x1
  * fixGender, 0x2 shouldShowEditView, 0x4 validationErrorText, 0x8 shouldShowReadOnlyView, 0x10
  * view model replaced, 0x20 full rebind.
  */
@@ -104,7 +104,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         // 27 must be the same id that setViewModel passes to notifyPropertyChanged. Any other id
         // is ignored and reported as not set.
         if (27 == variableId) {
-            setViewModel((CustomerSettingsViewModel) variable);
+            setViewModel((SettingAccountGenderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
     }
 
     @Override
-    public void setViewModel(CustomerSettingsViewModel ViewModel) {
+    public void setViewModel(SettingAccountGenderViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 makes every block re-read the new model's LiveData and move the four
@@ -197,7 +197,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         int ViewModelShouldShowEditViewViewVISIBLEViewVISIBLE = 0;
         int ViewModelValidationErrorTextViewVISIBLEViewGONE = 0;
         android.graphics.drawable.Drawable ViewModelValidationErrorTextAndroidxAppCompatAppCompatDrawablesGetDrawableGenderSpinnerGetContextR_drawable_rounded_box_demuteGenderSpinnerGetContextR_drawable_rounded_box = null;
-        CustomerSettingsViewModel ViewModel = mViewModel;
+        SettingAccountGenderViewModel ViewModel = mViewModel;
         boolean ViewModelValidationErrorTextIsEmpty = false;
         boolean ViewModelShouldShowReadOnlyViewSafeUnbox = false;
         boolean ViewModelShouldShowEditViewSafeUnbox = false;
@@ -321,7 +321,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         // ViewModel != null
         boolean ViewModelJavaLangObjectNull = false;
         // ViewModel
-        CustomerSettingsViewModel ViewModel = mViewModel;
+        SettingAccountGenderViewModel ViewModel = mViewModel;
 
 
         // With no view model the click does nothing.

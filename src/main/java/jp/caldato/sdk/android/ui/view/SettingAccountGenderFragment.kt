@@ -30,7 +30,7 @@ import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 import jp.caldato.sdk.android.ui.view.dialog.model.SimpleDialogViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
-import app.viewmodel.CustomerSettingsViewModel as SettingAccountGenderViewModel
+import app.viewmodel.SettingAccountGenderViewModel
 import kotlinx.coroutines.launch
 
 internal class SettingAccountGenderFragment :

@@ -11,7 +11,7 @@ import jp.caldato.core.android.model.Customer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CustomerSettingsViewModel extends ViewModel {
+public final class SettingAccountGenderViewModel extends ViewModel {
 
     public final MutableLiveData<String> address;
     public final MutableLiveData<String> zipCode;
@@ -34,7 +34,7 @@ public final class CustomerSettingsViewModel extends ViewModel {
      * Only context and authenticationToken are null-checked, and a null one throws. repository is
      * stored as given, and isSaving and genderCode keep their defaults of false and null.
      */
-    public CustomerSettingsViewModel(Context context, CaldaToRepository repository, String authenticationToken) {
+    public SettingAccountGenderViewModel(Context context, CaldaToRepository repository, String authenticationToken) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
         loading = new MutableLiveData(false);
