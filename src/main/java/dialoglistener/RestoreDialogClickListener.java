@@ -2,6 +2,7 @@ package dialoglistener;
 
 import android.view.View;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
 import net.velnebex.passport.android.dialog.RestoreOnlyDialogFragment;
@@ -32,7 +33,7 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
                 restoreOnlyDialogFragment = this.fragment;
                 // The URL is built from two string resources and is shown through this fragment's
                 // manager.
-                OpenBrowserDialogFragment.newInstance(null, UrlBuilder.buildUrl(MujiApplication.instance.getString(2131953619), MujiApplication.instance.getString(2131953694), true)).showDialog(restoreOnlyDialogFragment.getFragmentManager());
+                OpenBrowserDialogFragment.newInstance(null, UrlBuilder.buildUrl(MujiApplication.instance.getString(R.string.url_domain_secure), MujiApplication.instance.getString(R.string.path_restore_help), true)).showDialog(restoreOnlyDialogFragment.getFragmentManager());
                 return;
         }
         restoreOnlyDialogFragment.dismiss();

@@ -3,6 +3,7 @@ package dialoglistener;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.SnsConnectAlreadyDialogFragment;
 import net.velnebex.passport.android.fragment.other.LoginFragment;
@@ -36,7 +37,7 @@ public final class SnsConnectAlreadyClickListener implements DialogInterface.OnC
                     snsConnectAlreadyDialogFragment.getArguments().getInt("requestCode");
                     // Mode 0 opens a modal web page built from two string resources, with
                     // "noTitle" set so no title is shown.
-                    String url = UrlBuilder.buildUrl(MujiApplication.instance.getString(2131953620), MujiApplication.instance.getString(2131953753), false);
+                    String url = UrlBuilder.buildUrl(MujiApplication.instance.getString(R.string.url_web_domain), MujiApplication.instance.getString(R.string.path_sns_connect_help), false);
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     bundle.putBoolean("noTitle", true);

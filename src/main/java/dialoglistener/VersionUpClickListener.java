@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
 import net.velnebex.passport.android.dialog.VersionUpDialogFragment;
@@ -36,7 +37,7 @@ public final class VersionUpClickListener implements View.OnClickListener {
                     }
                     // The string resource is a format pattern that takes the package name as its
                     // single argument.
-                    Uri uri = Uri.parse(versionUpDialogFragment.getString(2131952976, new Object[]{versionUpDialogFragment.getActivity().getPackageName()}));
+                    Uri uri = Uri.parse(versionUpDialogFragment.getString(R.string.store_app_url_format, new Object[]{versionUpDialogFragment.getActivity().getPackageName()}));
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     versionUpDialogFragment.startActivity(intent);
                     return;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.OpenBrowserDialogFragment;
 import net.velnebex.passport.android.dialog.VersionUpDialogPromotionFragment;
@@ -33,7 +34,7 @@ public final class VersionUpPromotionClickListener implements View.OnClickListen
             case 0:
                 versionUpDialogPromotionFragment = this.fragment;
                 if (versionUpDialogPromotionFragment.getActivity() != null) {
-                    Uri uri = Uri.parse(versionUpDialogPromotionFragment.getString(2131952976, new Object[]{versionUpDialogPromotionFragment.getActivity().getPackageName()}));
+                    Uri uri = Uri.parse(versionUpDialogPromotionFragment.getString(R.string.store_app_url_format, new Object[]{versionUpDialogPromotionFragment.getActivity().getPackageName()}));
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     versionUpDialogPromotionFragment.startActivity(intent);
                     return;

@@ -131,7 +131,7 @@ public final class FontResultDispatcher implements LoadListener {
                 ProductItemHolder cell = (ProductItemHolder) this.holder;
                 ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(false);
                 if (cell.getAdapterPosition() == this.position) {
-                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231183));
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart));
                 }
                 adapter.activity.setOverlayVisible(false);
                 return;
@@ -175,6 +175,6 @@ public final class FontResultDispatcher implements LoadListener {
             adapter.activity.setOverlayVisible(false);
             context = adapter.context;
         }
-        CommonUtils.showPositiveDialog(context, 2131953166, new AlertDialog.Builder(context).setMessage(context.getString(2131951869)), null);
+        CommonUtils.showPositiveDialog(context, R.string.common_ok, new AlertDialog.Builder(context).setMessage(context.getString(R.string.api_error_message_failed)), null);
     }
 }

@@ -2,6 +2,7 @@ package app.caldato
 
 import android.app.Activity
 import app.callback.ClientCallbackHolder
+import net.velnebex.passport.android.R
 import repository.CustomerRepository
 import app.storage.SecurePreferences
 import jp.caldato.sdk.android.domain.usecase.GetUserStatusUseCase
@@ -17,7 +18,7 @@ internal class CaldaToUserStatusTask(
         // once.
         if (!SGCApplication.INSTANCE.isInit) {
             val error =
-                CaldaTo.UserStatusError.InitializationError(activity.applicationContext.getString(2131952238))
+                CaldaTo.UserStatusError.InitializationError(activity.applicationContext.getString(R.string.error_message_sdk_not_initialized))
             listener.onComplete(CaldaTo.CaldaToUserStatusResult.Error(error))
             return
         }

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.favorite.ui.CommonUtils;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action carrying three arguments. equals, hashCode and toString all cover the same
@@ -37,7 +38,7 @@ public final class FundTransferAccountRegistrationArgs implements NavDirections 
 
   @Override // s0.NavDirections
   public final int getActionId() {
-    return 2131362053;
+    return R.id.action_global_fund_transfer_account_registration_activity;
   }
 
   @Override // s0.NavDirections

@@ -5,6 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
+import net.velnebex.passport.android.R;
 
 public enum SdkErrorType {
     JSON_LOAD_ERROR,
@@ -33,7 +34,7 @@ public enum SdkErrorType {
             case 2:
             case 3:
             case 4:
-                string = context.getString(2131952229, "coin_plus.json");
+                string = context.getString(R.string.error_message_sdk_setting_not_set, "coin_plus.json");
                 break;
             // The four invalid-value errors share one message, formatted with the config file
             // name.
@@ -41,19 +42,19 @@ public enum SdkErrorType {
             case 6:
             case 7:
             case 8:
-                string = context.getString(2131952208, "coin_plus.json");
+                string = context.getString(R.string.error_message_sdk_setting_invalid, "coin_plus.json");
                 break;
             // Each custom-resource error fills the same template with its own title string.
             case 9:
-                string = context.getString(2131952616, context.getString(2131952091));
+                string = context.getString(R.string.error_message_custom_resource_not_set, context.getString(R.string.coin_plus_custom_resource_background_color_title));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026_title)\n                )");
                 return string;
             case 10:
-                string = context.getString(2131952616, context.getString(2131952092));
+                string = context.getString(R.string.error_message_custom_resource_not_set, context.getString(R.string.coin_plus_custom_resource_close_button_color_title));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026_title)\n                )");
                 return string;
             case 11:
-                string = context.getString(2131952616, context.getString(2131952093));
+                string = context.getString(R.string.error_message_custom_resource_not_set, context.getString(R.string.coin_plus_custom_resource_logo_title));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026_title)\n                )");
                 return string;
             // All twelve ordinals have cases, so this branch is reached only if a constant is

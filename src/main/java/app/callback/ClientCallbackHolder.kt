@@ -57,6 +57,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import net.velnebex.passport.android.ModalActivity
+import net.velnebex.passport.android.R
 import net.velnebex.passport.android.common.MujiApplication
 import net.velnebex.passport.android.dialog.AlertDialogFragment
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment
@@ -156,7 +157,7 @@ class ClientCallbackHolder(
 
         val progressDialogFragment = AlertDialogFragment.newInstance(
             shopSearchMapFragment, 1, null, null, shopSearchMapFragment.getString(
-                2131951871
+                R.string.error_message_communication
             ), false
         )
         progressDialogFragment.showDialog(shopSearchMapFragment.fragmentManager)
@@ -187,8 +188,8 @@ class ClientCallbackHolder(
                             restoreIDFragment,
                             3,
                             null,
-                            restoreIDFragment.getString(2131953335),
-                            restoreIDFragment.getString(2131953408),
+                            restoreIDFragment.getString(R.string.restore_error_title),
+                            restoreIDFragment.getString(R.string.restore_error_same_account_message),
                             false
                         )
                         apiErrorDialog.showDialog(restoreIDFragment.fragmentManager)
@@ -199,8 +200,8 @@ class ClientCallbackHolder(
                             restoreIDFragment,
                             3,
                             null,
-                            restoreIDFragment.getString(2131953342),
-                            restoreIDFragment.getString(2131953343),
+                            restoreIDFragment.getString(R.string.restore_error_mismatch_title),
+                            restoreIDFragment.getString(R.string.restore_error_mismatch_message),
                             false
                         )
                         apiErrorDialog.showDialog(restoreIDFragment.fragmentManager)
@@ -208,8 +209,8 @@ class ClientCallbackHolder(
 
                     else -> {
                         restoreIDFragment.showErrorDialog(
-                            restoreIDFragment.getString(2131953335),
-                            restoreIDFragment.getString(2131953336),
+                            restoreIDFragment.getString(R.string.restore_error_title),
+                            restoreIDFragment.getString(R.string.restore_error_message),
                             null
                         )
                         restoreIDFragment.setProgressVisible(false)
@@ -226,8 +227,8 @@ class ClientCallbackHolder(
                 NetUtilsKt.logCallerTrace()
                 val restoreIDFragment = secondary as RestoreIDFragment
                 restoreIDFragment.showErrorDialog(
-                    restoreIDFragment.getString(2131953335),
-                    restoreIDFragment.getString(2131953336),
+                    restoreIDFragment.getString(R.string.restore_error_title),
+                    restoreIDFragment.getString(R.string.restore_error_message),
                     null
                 )
                 restoreIDFragment.setProgressVisible(false)
@@ -270,13 +271,13 @@ class ClientCallbackHolder(
                             BigDecimal.valueOf(distanceFromShop.toString().toDouble() / 1000.0)
                                 .setScale(1, RoundingMode.HALF_UP) // 小数点以下1位で四捨五入
                                 .stripTrailingZeros() // 0省略
-                                .toPlainString() + MujiApplication.instance.getString(2131952763)
+                                .toPlainString() + MujiApplication.instance.getString(R.string.distance_unit_km)
                         } else { // 1000m未満
                             // Below 1000 m, the meters are rounded half-up to whole numbers: 523.5
                             // gives "524".
                             BigDecimal(distanceFromShop.toString())
                                 .setScale(0, RoundingMode.HALF_UP) // 小数点以下を四捨五入
-                                .toString() + MujiApplication.instance.getString(2131952764)
+                                .toString() + MujiApplication.instance.getString(R.string.distance_unit_m)
                         })
                     }
 
@@ -308,7 +309,7 @@ class ClientCallbackHolder(
                     if (shopList != null && shopList.size != 0) {
                         // One icon descriptor is created and shared by every marker.
                         val resizedBitmap: BitmapDescriptor =
-                            BitmapDescriptorFactory.fromResource(2131230925)
+                            BitmapDescriptorFactory.fromResource(R.drawable.map_marker)
                         for (shop: Shop in mapFragment.shops as List<Shop>) {
                             // The key is built from the coordinates, so shops at identical
                             // coordinates share one map entry and the later shop wins.
@@ -394,8 +395,8 @@ class ClientCallbackHolder(
                 } catch (e: JSONException) {
                     NetUtilsKt.logException(e)
                     restoreIDFragment.showErrorDialog(
-                        restoreIDFragment.getString(2131953335),
-                        restoreIDFragment.getString(2131953336),
+                        restoreIDFragment.getString(R.string.restore_error_title),
+                        restoreIDFragment.getString(R.string.restore_error_message),
                         null
                     )
                     restoreIDFragment.setProgressVisible(false)
@@ -514,7 +515,7 @@ class ClientCallbackHolder(
         val progressDialogFragment = AlertDialogFragment.newInstance(
             map,
             1, null, null, map.getString(
-                2131951871
+                R.string.error_message_communication
             ), false
         )
         progressDialogFragment.showDialog(map.fragmentManager)

@@ -40,6 +40,7 @@ import app.api.LoadListener;
 import app.api.PagedListLoader;
 import app.auth2.AuthPrefs;
 import app.callback.ClientCallbackHolder;
+import net.velnebex.passport.android.R;
 import request.ListChoiceRequest;
 import app.concurrent.NetUtilsKt;
 import app.handler3.AdobeAnalyticsTracker;
@@ -212,25 +213,25 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     if (i == 201) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953340),
+                                                (R.string.restore_error_deleted_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953341));
+                                                (R.string.restore_error_deleted_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else if (i == 203) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953342),
+                                                (R.string.restore_error_mismatch_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953343));
+                                                (R.string.restore_error_mismatch_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else if (i == 205) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953335),
+                                                (R.string.restore_error_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953364));
+                                                (R.string.restore_error_mail_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else {
@@ -238,14 +239,14 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                                 ErrorDialogNeutralButtonFragment.newInstance(
                                         restoreOnlyDialogFragment, 2,
                                         restoreOnlyDialogFragment.getString
-                                                (2131953335),
+                                                (R.string.restore_error_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953336),
+                                                (R.string.restore_error_message),
                                         UrlBuilder.buildLink(restoreOnlyDialogFragment
                                                 .getString
-                                                        (2131953112),
+                                                        (R.string.button_inquiry),
                                                 restoreOnlyDialogFragment.getString
-                                                        (2131953118), false));
+                                                        (R.string.button_ok_close), false));
                         errorDialogNeutralButtonFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     }
@@ -254,33 +255,33 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     if (i == 201) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953333),
+                                                (R.string.restore_error_locked_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953334));
+                                                (R.string.restore_error_locked_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else if (i == 203) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953342),
+                                                (R.string.restore_error_mismatch_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953343));
+                                                (R.string.restore_error_mismatch_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else if (i == 205) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953335),
+                                                (R.string.restore_error_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953363));
+                                                (R.string.restore_error_card_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else if (i == 206) {
                         AlertDialogFragment alertDialogFragment =
                                 AlertDialogFragment.createWithTitle(restoreOnlyDialogFragment.getString
-                                                (2131953331),
+                                                (R.string.restore_error_not_found_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953332));
+                                                (R.string.restore_error_not_found_message));
                         alertDialogFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     } else {
@@ -288,14 +289,14 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                                 ErrorDialogNeutralButtonFragment.newInstance(
                                         restoreOnlyDialogFragment, 2,
                                         restoreOnlyDialogFragment.getString
-                                                (2131953335),
+                                                (R.string.restore_error_title),
                                         restoreOnlyDialogFragment.getString
-                                                (2131953336),
+                                                (R.string.restore_error_message),
                                         UrlBuilder.buildLink(restoreOnlyDialogFragment
                                                 .getString
-                                                        (2131953112),
+                                                        (R.string.button_inquiry),
                                                 restoreOnlyDialogFragment.getString
-                                                        (2131953118), false));
+                                                        (R.string.button_ok_close), false));
                         errorDialogNeutralButtonFragment.showDialog(restoreOnlyDialogFragment
                                 .getFragmentManager());
                     }
@@ -320,37 +321,37 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 MujiBaseFragment mujiBaseFragment = restoreCardClickListener.fragment;
                 if (i == 201) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953333),
-                            mujiBaseFragment.getString(2131953334));
+                            mujiBaseFragment.getString(R.string.restore_error_locked_title),
+                            mujiBaseFragment.getString(R.string.restore_error_locked_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 203) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953342),
-                            mujiBaseFragment.getString(2131953343));
+                            mujiBaseFragment.getString(R.string.restore_error_mismatch_title),
+                            mujiBaseFragment.getString(R.string.restore_error_mismatch_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 205) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953335),
-                            mujiBaseFragment.getString(2131953363));
+                            mujiBaseFragment.getString(R.string.restore_error_title),
+                            mujiBaseFragment.getString(R.string.restore_error_card_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 206) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953331),
-                            mujiBaseFragment.getString(2131953332));
+                            mujiBaseFragment.getString(R.string.restore_error_not_found_title),
+                            mujiBaseFragment.getString(R.string.restore_error_not_found_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else {
                     ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
                             ErrorDialogNeutralButtonFragment.newInstance
                                     (mujiBaseFragment, 2,
-                                            mujiBaseFragment.getString(2131953335),
-                                            mujiBaseFragment.getString(2131953336),
+                                            mujiBaseFragment.getString(R.string.restore_error_title),
+                                            mujiBaseFragment.getString(R.string.restore_error_message),
                                             UrlBuilder.buildLink(mujiBaseFragment.getString
-                                                            (2131953112),
-                                                    mujiBaseFragment.getString(2131953118),
+                                                            (R.string.button_inquiry),
+                                                    mujiBaseFragment.getString(R.string.button_ok_close),
                                                     false));
                     errorDialogNeutralButtonFragment.showDialog(mujiBaseFragment.getFragmentManager())
                     ;
@@ -366,31 +367,31 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 MujiBaseFragment mujiBaseFragment = restoreMailClickListener.fragment;
                 if (i == 201) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953340),
-                            mujiBaseFragment.getString(2131953341));
+                            mujiBaseFragment.getString(R.string.restore_error_deleted_title),
+                            mujiBaseFragment.getString(R.string.restore_error_deleted_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 203) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953342),
-                            mujiBaseFragment.getString(2131953343));
+                            mujiBaseFragment.getString(R.string.restore_error_mismatch_title),
+                            mujiBaseFragment.getString(R.string.restore_error_mismatch_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else if (i == 205) {
                     AlertDialogFragment alertDialogFragment = AlertDialogFragment.createWithTitle(
-                            mujiBaseFragment.getString(2131953335),
-                            mujiBaseFragment.getString(2131953364));
+                            mujiBaseFragment.getString(R.string.restore_error_title),
+                            mujiBaseFragment.getString(R.string.restore_error_mail_message));
                     alertDialogFragment.showDialog(mujiBaseFragment.getFragmentManager());
                     return;
                 } else {
                     ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
                             ErrorDialogNeutralButtonFragment.newInstance
                                     (mujiBaseFragment, 2,
-                                            mujiBaseFragment.getString(2131953335),
-                                            mujiBaseFragment.getString(2131953336),
+                                            mujiBaseFragment.getString(R.string.restore_error_title),
+                                            mujiBaseFragment.getString(R.string.restore_error_message),
                                             UrlBuilder.buildLink(mujiBaseFragment.getString
-                                                            (2131953112),
-                                                    mujiBaseFragment.getString(2131953118),
+                                                            (R.string.button_inquiry),
+                                                    mujiBaseFragment.getString(R.string.button_ok_close),
                                                     false));
                     errorDialogNeutralButtonFragment.showDialog(mujiBaseFragment.getFragmentManager())
                     ;
@@ -409,7 +410,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 IntroductionActivity introductionActivity =
                         (IntroductionActivity) target;
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1, null,
-                        introductionActivity.getString(2131953370));
+                        introductionActivity.getString(R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(introductionActivity.getSupportFragmentManager());
                 int currentPage = IntroductionActivity.currentPage;
@@ -462,7 +463,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         ((RestoreCardClickListener) multiCall.target).fragment,
                         ((RestoreCardClickListener) multiCall.target).fragment.getString
-                                (2131953370));
+                                (R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(((RestoreCardClickListener) multiCall.target)
                         .fragment.getFragmentManager());
@@ -472,7 +473,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 ListChoiceRequest listChoiceRequest = (ListChoiceRequest) target;
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         (RestoreIDFragment) listChoiceRequest.fragment, ((RestoreIDFragment)
-                                listChoiceRequest.fragment).getString(2131953370));
+                                listChoiceRequest.fragment).getString(R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(((RestoreIDFragment) listChoiceRequest.fragment)
                         .getFragmentManager());
@@ -483,7 +484,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 ClientCallbackHolder clientCallbackHolder = (ClientCallbackHolder) target;
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         (RestoreIDFragment) clientCallbackHolder.secondary, ((RestoreIDFragment)
-                                clientCallbackHolder.secondary).getString(2131953370));
+                                clientCallbackHolder.secondary).getString(R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(((RestoreIDFragment) clientCallbackHolder.secondary)
                         .getFragmentManager());
@@ -498,7 +499,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         ((RestoreMailClickListener) multiCall.target).fragment,
                         ((RestoreMailClickListener) multiCall.target).fragment.getString
-                                (2131953370));
+                                (R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(((RestoreMailClickListener) multiCall.target)
                         .fragment.getFragmentManager());
@@ -539,7 +540,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 restoreOnlyDialogFragment.setProgressVisible(false);
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1,
                         restoreOnlyDialogFragment, restoreOnlyDialogFragment.getString
-                                (2131953370));
+                                (R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(restoreOnlyDialogFragment.getFragmentManager());
                 return;
@@ -695,7 +696,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 NetUtilsKt.logCallerTrace();
                 NetUtilsKt.logCallerTrace();
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1, null,
-                        introductionActivity.getString(2131953370));
+                        introductionActivity.getString(R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(introductionActivity.getSupportFragmentManager());
                 int currentPage = IntroductionActivity.currentPage;
@@ -721,7 +722,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                         throw new Exception("Response Error");
                     }
                     VoiceUiAction voiceUIAction2 = VoiceUiAction.getVoiceUIAction
-                            (jSONObject.getString(MujiApplication.instance.getString(2131953655)));
+                            (jSONObject.getString(MujiApplication.instance.getString(R.string.voice_response_action_key)));
                     valueOf = voiceUIAction2.toString();
                 } catch (Exception ex) {
                     NetUtilsKt.logException(ex);
@@ -784,7 +785,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     VoiceUiAction voiceUIAction3;
                     try {
                         voiceUIAction3 = VoiceUiAction.getVoiceUIAction
-                                (jSONObject.getString(MujiApplication.instance.getString(2131953655)));
+                                (jSONObject.getString(MujiApplication.instance.getString(R.string.voice_response_action_key)));
                     } catch (Exception ex) {
                         webViewEvent = WebViewEvent.Error;
                         break resolveEvent;
@@ -822,7 +823,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                         String url;
                         try {
                             VoiceUiAction voiceUIAction = VoiceUiAction.getVoiceUIAction
-                                    (jSONObject.getString(MujiApplication.instance.getString(2131953655)));
+                                    (jSONObject.getString(MujiApplication.instance.getString(R.string.voice_response_action_key)));
                             if (voiceUIAction == null) {
                                 throw new Exception("Intent is null");
                             }
@@ -843,9 +844,9 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                                         // with an empty argument.
                                         formatArgs[0] = GiftRepository.joinWithSeparator(jSONObject2
                                                 .getJSONArray("keyword"), " ");
-                                        searchPath = context.getString(2131953742, formatArgs);
+                                        searchPath = context.getString(R.string.search_path_keyword_format, formatArgs);
                                     } catch (Exception ex) {
-                                        searchPath = context.getString(2131953742, "");
+                                        searchPath = context.getString(R.string.search_path_keyword_format, "");
                                     }
                                     // colorList, sizeList and itemTypeList are required: if any is
                                     // missing, the exception leaves url null and nothing opens.
@@ -888,17 +889,17 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                                 case 4:
                                     // Cases 4 and 5 use the search path with an empty argument
                                     // plus a fixed item type.
-                                    searchPath = context.getString(2131953742, "");
+                                    searchPath = context.getString(R.string.search_path_keyword_format, "");
                                     bundle.putString("itemTypeList", context
-                                            .getString(2131953632));
+                                            .getString(R.string.search_item_type_all));
                                     break;
                                 case 5:
-                                    searchPath = context.getString(2131953742, "");
+                                    searchPath = context.getString(R.string.search_path_keyword_format, "");
                                     bundle.putString("itemTypeList", MujiApplication.instance
-                                            .getString(2131953631));
+                                            .getString(R.string.search_item_type_product));
                                     break;
                                 case 7:
-                                    searchPath = MujiApplication.instance.getString(2131953770);
+                                    searchPath = MujiApplication.instance.getString(R.string.search_path_new_items);
                                     break;
                                 default:
                                     throw new Exception(voiceUIAction.toString() + ": Not Show " +
@@ -907,7 +908,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                             // Bundle entries become query parameters on the base path joined with
                             // searchPath.
                             url = UrlBuilder.appendQueryParameters(bundle, UrlBuilder.joinPath(
-                                    context.getString(2131953619), searchPath));
+                                    context.getString(R.string.url_domain_secure), searchPath));
                             NetUtilsKt.logCallerTrace();
                         } catch (Exception ex) {
                             NetUtilsKt.logException(ex);
@@ -942,7 +943,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     }
                     // Reset only shows a toast; Error shows nothing.
                     case Reset:
-                        Toast.makeText(voiceUIView.getContext(), 2131953658, Toast
+                        Toast.makeText(voiceUIView.getContext(), R.string.voice_reset_message, Toast
                                 .LENGTH_SHORT).show();
                         break;
                     default:
@@ -1088,10 +1089,10 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
                         ErrorDialogNeutralButtonFragment.newInstance(restoreOnlyDialogFragment, 2,
                                 restoreOnlyDialogFragment
-                                .getString(2131953335), restoreOnlyDialogFragment.getString
-                                (2131953336), UrlBuilder.buildLink(restoreOnlyDialogFragment.getString
-                                (2131953112), restoreOnlyDialogFragment.getString
-                                (2131953118), false));
+                                .getString(R.string.restore_error_title), restoreOnlyDialogFragment.getString
+                                (R.string.restore_error_message), UrlBuilder.buildLink(restoreOnlyDialogFragment.getString
+                                (R.string.button_inquiry), restoreOnlyDialogFragment.getString
+                                (R.string.button_ok_close), false));
                 errorDialogNeutralButtonFragment.showDialog(restoreOnlyDialogFragment.getFragmentManager());
                 return;
             }
@@ -1112,9 +1113,9 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
                         ErrorDialogNeutralButtonFragment.newInstance(mujiBaseFragment, 2,
                                 mujiBaseFragment
-                                .getString(2131953335), mujiBaseFragment.getString
-                                (2131953336), UrlBuilder.buildLink(mujiBaseFragment.getString
-                                (2131953112), mujiBaseFragment.getString(2131953118), false));
+                                .getString(R.string.restore_error_title), mujiBaseFragment.getString
+                                (R.string.restore_error_message), UrlBuilder.buildLink(mujiBaseFragment.getString
+                                (R.string.button_inquiry), mujiBaseFragment.getString(R.string.button_ok_close), false));
                 errorDialogNeutralButtonFragment.showDialog(mujiBaseFragment.getFragmentManager());
                 return;
             }
@@ -1127,9 +1128,9 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 ErrorDialogNeutralButtonFragment errorDialogNeutralButtonFragment =
                         ErrorDialogNeutralButtonFragment.newInstance(mujiBaseFragment, 2,
                                 mujiBaseFragment
-                                .getString(2131953335), mujiBaseFragment.getString
-                                (2131953336), UrlBuilder.buildLink(mujiBaseFragment.getString
-                                (2131953112), mujiBaseFragment.getString(2131953118), false));
+                                .getString(R.string.restore_error_title), mujiBaseFragment.getString
+                                (R.string.restore_error_message), UrlBuilder.buildLink(mujiBaseFragment.getString
+                                (R.string.button_inquiry), mujiBaseFragment.getString(R.string.button_ok_close), false));
                 errorDialogNeutralButtonFragment.showDialog(mujiBaseFragment.getFragmentManager());
                 return;
             }
@@ -1141,7 +1142,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 IntroductionActivity introductionActivity =
                         (IntroductionActivity) target;
                 AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(1, null,
-                        introductionActivity.getString(2131953370));
+                        introductionActivity.getString(R.string.restore_success));
                 alertDialogFragment.setCancelable(false);
                 alertDialogFragment.showDialog(introductionActivity.getSupportFragmentManager());
                 int currentPage = IntroductionActivity.currentPage;

@@ -23,6 +23,7 @@ import jp.caldato.core.android.model.BankAccount;
 import app.event.ValueBox;
 import app.viewmodel.NullCheckMapper;
 import app.ui.KeyboardHandler;
+import net.velnebex.passport.android.R;
 
 /**
  * Error messages and keyboard events are handled by the injected handlers; this class only
@@ -113,7 +114,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
             currentAmount = 0L;
         }
         long longValue = currentAmount + amount;
-        long maxAmount = this.context.getResources().getInteger(2131427334);
+        long maxAmount = this.context.getResources().getInteger(R.integer.coin_plus_charge_max_amount);
         if (longValue > maxAmount) {
             longValue = maxAmount;
         }
@@ -180,7 +181,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String normalized = StringsKt.replace(input, ",", "", false);
         if (normalized.length() == 0) {
-            String message = this.context.getString(2131952218);
+            String message = this.context.getString(R.string.validation_required);
             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…sage_input_item_required)");
             showErrorMessage(message);
         } else if (compile.matcher(normalized).matches()) {
@@ -189,7 +190,7 @@ public final class ChargeViewModelImpl implements ChargeScreen, ChargeErrorHandl
             // This class only ever posts TRUE here; getChargeValueText reads this value.
             this.errorMessage.postValue(new ValueBox(Boolean.TRUE));
         } else {
-            String message = this.context.getString(2131952214);
+            String message = this.context.getString(R.string.validation_numeric);
             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…em_not_half_width_number)");
             showErrorMessage(message);
         }

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 
 /**
@@ -58,7 +59,7 @@ public abstract class NetUtilsKt {
         if (blockPattern == null) {
             StringBuilder sb = new StringBuilder();
             // Alternation pattern built from a string-array resource.
-            for (String part : MujiApplication.instance.getResources().getStringArray(2130903051)) {
+            for (String part : MujiApplication.instance.getResources().getStringArray(R.array.web_block_patterns)) {
                 sb.append(part);
                 sb.append("|");
             }
@@ -123,7 +124,7 @@ public abstract class NetUtilsKt {
         if (filterPattern == null) {
             StringBuilder sb = new StringBuilder();
             // Alternation pattern built from a string-array resource.
-            for (String part : MujiApplication.instance.getResources().getStringArray(2130903050)) {
+            for (String part : MujiApplication.instance.getResources().getStringArray(R.array.web_filter_patterns)) {
                 sb.append(part);
                 sb.append("|");
             }

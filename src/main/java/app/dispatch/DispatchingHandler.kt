@@ -122,7 +122,7 @@ class DispatchingHandler : LoadListener, ItemListener, SelectionListener, Choice
             if (context != null) {
                 val statusStr: String = getString(R.string.status_change_contract, title)
                 val url: String = UrlBuilder.join(
-                    context!!.getString(2131953618),
+                    context!!.getString(R.string.url_domain),
                     statusStr,
                     true
                 )
@@ -157,7 +157,7 @@ class DispatchingHandler : LoadListener, ItemListener, SelectionListener, Choice
             setModalFlag(true)
 
             val url = UrlBuilder.join(
-                context!!.getString(2131953619),
+                context!!.getString(R.string.url_domain_secure),
                 context!!.getString(R.string.chrome_action_common),
                 true
             )
@@ -223,8 +223,8 @@ class DispatchingHandler : LoadListener, ItemListener, SelectionListener, Choice
                         this,
                         3,
                         null,
-                        getString(2131952710),
-                        getString(2131952709),
+                        getString(R.string.biometrics_error_title),
+                        getString(R.string.biometrics_error_message),
                         false
                     )
                     // The dialog cannot be dismissed by back or outside touch, so the user must
@@ -247,7 +247,7 @@ class DispatchingHandler : LoadListener, ItemListener, SelectionListener, Choice
                     setLoading(false)
                     (activity as ModalActivity).isPinInput = true
                     showAlertWithTitle(
-                        getString(2131953317),
+                        getString(R.string.pay_setting_error_title),
                         getString(R.string.failure_setting_this_screen)
                     )
                 }
@@ -355,8 +355,8 @@ class DispatchingHandler : LoadListener, ItemListener, SelectionListener, Choice
                         this,
                         1,
                         null,
-                        getString(2131952716),
-                        getString(2131952715),
+                        getString(R.string.dispatch_error_title),
+                        getString(R.string.dispatch_error_message),
                         false
                     )
                     dialog.isCancelable = false

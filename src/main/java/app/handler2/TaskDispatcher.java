@@ -124,7 +124,7 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
                 int position = holder.getAdapterPosition();
                 if (position != -1 && removeCode(adapter.cache, position, janCode)) {
                     ((Recommended) adapter.items.get(position)).setFavoriteFlg(false);
-                    holder.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231183));
+                    holder.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart));
                 }
                 adapter.activity.setOverlayVisible(false);
                 return;
@@ -167,6 +167,6 @@ public final class TaskDispatcher implements LoadListener, BitmapCallback {
             adapter.activity.setOverlayVisible(false);
             context = adapter.context;
         }
-        CommonUtils.showPositiveDialog(context, 2131953166, new AlertDialog.Builder(context).setMessage(context.getString(2131951869)), null);
+        CommonUtils.showPositiveDialog(context, R.string.common_ok, new AlertDialog.Builder(context).setMessage(context.getString(R.string.api_error_message_failed)), null);
     }
 }

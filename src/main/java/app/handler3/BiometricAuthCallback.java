@@ -2,6 +2,7 @@ package app.handler3;
 
 import jp.caldato.sdk.android.CaldaTo;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 
 import app.concurrent.NetUtilsKt;
@@ -23,7 +24,7 @@ public final class BiometricAuthCallback extends androidx.biometric.BiometricPro
         if (byCode != null)
             CaldaToHelper.authenticateWithBiometric(byCode);
         if (lockedOut) {
-            CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(2131953013), MujiApplication.appContext.getString(2131953012), CaldaToHelper.fragment.getActivity());
+            CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(R.string.biometric_lockout_title), MujiApplication.appContext.getString(R.string.biometric_lockout_message), CaldaToHelper.fragment.getActivity());
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import jp.caldato.sdk.android.CaldaTo;
 
 import app.client.AppHelper;
+import net.velnebex.passport.android.R;
 import request.RequestFactory;
 import service.PayServiceLocator;
 import app.passport.GiftRepository;
@@ -64,7 +65,7 @@ public abstract class CaldaToHelper {
 
     public static void showTimeoutDialog(long timeLeftMillis) {
         // 分単位でかかるようにする
-        String min_str = MujiApplication.instance.getString(2131953027);
+        String min_str = MujiApplication.instance.getString(R.string.time_unit_minute);
         // One minute is added before truncating, so the shown time rounds up. Example: 90000
         // ms gives sec 150, hour 0, min 2.
         long sec = (timeLeftMillis + 60000) / 1000;
@@ -73,14 +74,14 @@ public abstract class CaldaToHelper {
         StringBuilder builder1 = new StringBuilder();
         // The hour part appears only when at least one hour remains. Minutes are always appended,
         // even 0. Example: 3600000 ms gives sec 3660, hour 1, min 1.
-        builder1.append((hour > 0 ? hour + MujiApplication.instance.getString(2131953026) : ""));
+        builder1.append((hour > 0 ? hour + MujiApplication.instance.getString(R.string.time_unit_hour) : ""));
         long min = sec % 3600 / 60;
         builder1.append(min);
         builder1.append(min_str);
         formatArgs[0] = (builder1.toString());
-        String msg = MujiApplication.instance.getString(2131953030, formatArgs);
+        String msg = MujiApplication.instance.getString(R.string.pay_timeout_message, formatArgs);
         // TimeOutを通達
-        showAlertDialog(MujiApplication.instance.getString(2131953029), msg, fragment.getActivity());
+        showAlertDialog(MujiApplication.instance.getString(R.string.pay_timeout_title), msg, fragment.getActivity());
     }
 
 

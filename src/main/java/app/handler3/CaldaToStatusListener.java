@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import jp.caldato.sdk.android.CaldaTo;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 
 import app.concurrent.NetUtilsKt;
@@ -64,6 +65,6 @@ public final class CaldaToStatusListener implements CaldaTo.CaldaToUserStatusLis
         } else if (exception instanceof CaldaTo.UserStatusError.InternalServerError) {
             NetUtilsKt.logCallerTrace();
         }
-        CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(2131952615), MujiApplication.appContext.getString(2131952614), this.fragment.getActivity());
+        CaldaToHelper.showAlertDialog(MujiApplication.appContext.getString(R.string.pay_status_error_title), MujiApplication.appContext.getString(R.string.pay_status_error_message), this.fragment.getActivity());
     }
 }

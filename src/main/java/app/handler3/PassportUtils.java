@@ -228,11 +228,11 @@ public abstract class PassportUtils {
     }
 
     public static Locale getLocale() {
-        String language = MujiApplication.appContext.getString(2131952967);
+        String language = MujiApplication.appContext.getString(R.string.locale_language);
 
-        String country = MujiApplication.appContext.getString(2131952966);
+        String country = MujiApplication.appContext.getString(R.string.locale_country);
 
-        return new Locale(language, country, MujiApplication.appContext.getString(2131952968));
+        return new Locale(language, country, MujiApplication.appContext.getString(R.string.locale_variant));
     }
 
     /**
@@ -506,13 +506,13 @@ public abstract class PassportUtils {
     public static void logAddToWishlist(Context context, String value, String itemId, String itemName, String price, String discount, String brandName, String index) {
         if (context != null) {
             Bundle bundle = new Bundle();
-            bundle.putString(context.getString(2131953545), context.getString(2131953546));
+            bundle.putString(context.getString(R.string.analytics_param_screen_class), context.getString(R.string.analytics_value_screen_class));
             if (!TextUtils.isEmpty(value)) {
                 bundle.putString("value", value);
             } else {
                 bundle.putString("value", "0");
             }
-            bundle.putString(context.getString(2131953609), itemId);
+            bundle.putString(context.getString(R.string.analytics_param_item_id), itemId);
             if (!TextUtils.isEmpty(itemName)) {
                 bundle.putString("item_name", itemName);
             }
@@ -521,7 +521,7 @@ public abstract class PassportUtils {
             }
             bundle.putString("quantity", "1");
             bundle.putString("discount", TextUtils.isEmpty(discount) ? "0" : discount);
-            bundle.putString(context.getString(2131953543), brandName);
+            bundle.putString(context.getString(R.string.analytics_param_brand), brandName);
             bundle.putString("index", index);
             logAnalyticsEvent(context, "add_to_wishlist", bundle);
         }
@@ -544,7 +544,7 @@ public abstract class PassportUtils {
             bundle.putString("screen_class", screenClass);
             String previousScreenName = MujiApplication.instance.previousScreenName;
             if (!TextUtils.isEmpty(previousScreenName)) {
-                bundle.putString(context.getString(2131953611), previousScreenName);
+                bundle.putString(context.getString(R.string.analytics_param_previous_screen), previousScreenName);
             }
             if (!TextUtils.isEmpty(itemListId)) {
                 bundle.putString("item_list_id", itemListId);

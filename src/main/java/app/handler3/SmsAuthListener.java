@@ -8,6 +8,7 @@ import jp.caldato.sdk.android.CaldaTo;
 
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.AuthenticatedActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
@@ -29,7 +30,7 @@ public final class SmsAuthListener implements LoadListener {
     public final void onError2(int i) {
         NetUtilsKt.logCallerTrace();
         CaldaToHelper.setLoading(false);
-        String string = MujiApplication.appContext.getString(2131951869);
+        String string = MujiApplication.appContext.getString(R.string.api_error_message_failed);
         FragmentActivity activity = CaldaToHelper.fragment.getActivity();
         if (activity != null) {
             AlertDialogFragment.newInstance(string).showDialog(((AuthenticatedActivity) activity).getSupportFragmentManager());
@@ -62,7 +63,7 @@ public final class SmsAuthListener implements LoadListener {
     public final void onFailure2(String str) {
         NetUtilsKt.logCallerTrace();
         CaldaToHelper.setLoading(false);
-        String string = MujiApplication.appContext.getString(2131951869);
+        String string = MujiApplication.appContext.getString(R.string.api_error_message_failed);
         FragmentActivity activity = CaldaToHelper.fragment.getActivity();
         if (activity != null) {
             AlertDialogFragment.newInstance(string).showDialog(((AuthenticatedActivity) activity).getSupportFragmentManager());

@@ -17,6 +17,7 @@ import app.auth2.AuthPrefs
 import app.cache.UrlBitmapFetcher
 import app.customer.api.CaldaToRepository
 import app.customer.api.ServiceGateway
+import net.velnebex.passport.android.R
 import repository.CustomerRepository
 import app.api.ServerListRequest
 import app.veldavel.SettlementCallback
@@ -205,7 +206,7 @@ class TaggedHandler : LoadListener, ObjectConstructor<Any?> {
                             // to can see it.
                             mainActivity.needsNavRefresh = true
                         }
-                        (mainActivity.supportFragmentManager.findFragmentById(2131363262) as CustomNavHostFragment?)!!.navController
+                        (mainActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as CustomNavHostFragment?)!!.navController
                             .popBackStack()
                         return false
                     } catch (e: IllegalArgumentException) {
@@ -403,11 +404,11 @@ class TaggedHandler : LoadListener, ObjectConstructor<Any?> {
             settlementSettingsFragment.setProgressVisible(false)
             settlementSettingsFragment.setModalClosable(true)
             val contextData: ContextData = ContextData()
-            contextData.setPageName(settlementSettingsFragment.getString(2131951774))
+            contextData.setPageName(settlementSettingsFragment.getString(R.string.page_settlement_settings))
             val tracker: AdobeAnalyticsTracker =
                 AdobeAnalyticsTracker.create(settlementSettingsFragment.context)
             tracker.trackAction(
-                settlementSettingsFragment.getString(2131951700),
+                settlementSettingsFragment.getString(R.string.action_menu_tap),
                 contextData
             )
             settlementSettingsFragment.replaceFragmentWithTag(
@@ -618,7 +619,7 @@ class TaggedHandler : LoadListener, ObjectConstructor<Any?> {
         settlementSettingsFragment.setProgressVisible(false)
         settlementSettingsFragment.setModalClosable(true)
         settlementSettingsFragment.setSwitchChecked(false)
-        val string: String = DeviceHelper.getString(2131951871)
+        val string: String = DeviceHelper.getString(R.string.error_message_communication)
         settlementSettingsFragment.showAlert(string)
     }
 

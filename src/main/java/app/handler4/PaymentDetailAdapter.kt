@@ -317,10 +317,10 @@ class PaymentDetailAdapter(private val context: Context) : RecyclerView.Adapter<
             is ExpandViewHolder -> {
                 // If this font cannot be loaded, nothing on the expand row is set: no label, no
                 // icon and no click listener.
-                val typeface = ResourcesCompat.getFont(context, 2131296256)
+                val typeface = ResourcesCompat.getFont(context, R.font.noto_sans_cjk)
                 if (typeface != null) {
                     val iconText = context.getString(
-                        if (expanded) 2131952382
+                        if (expanded) R.string.coin_plus_ic_pull_up
                         else R.string.coin_plus_ic_pull_down
                     )
                     val spannable = SpannableStringBuilder(iconText)
@@ -328,15 +328,15 @@ class PaymentDetailAdapter(private val context: Context) : RecyclerView.Adapter<
                     // must have at least one character or setSpan throws.
                     spannable.setSpan(CustomTypefaceSpan(typeface), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(context, 2131099730)),
+                        ForegroundColorSpan(ContextCompat.getColor(context, R.color.coin_plus_payment_detail_expand_icon)),
                         0,
                         1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
                     val label = context.getString(
-                        if (expanded) 2131952485
-                        else 2131952487
+                        if (expanded) R.string.coin_plus_payment_detail_close
+                        else R.string.coin_plus_payment_detail_open
                     )
                     val binding = holder.binding
                     binding.label = label

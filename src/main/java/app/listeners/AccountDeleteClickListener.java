@@ -47,7 +47,7 @@ public final class AccountDeleteClickListener implements View.OnClickListener {
                 // Tracking is sent before the dialog opens, so the click is recorded even if the
                 // user then cancels.
                 final ContextData contextData = new ContextData();
-                contextData.setVariable19(this.fragment.getString(2131951804));
+                contextData.setVariable19(this.fragment.getString(R.string.action_value_hmenu_withdraw_confirm));
                 AdobeAnalyticsTracker.create(this.fragment.getContext())
                         .trackAction(this.fragment.getString(R.string.analytics_action_click), contextData);
                 // 確認ダイアログを出す

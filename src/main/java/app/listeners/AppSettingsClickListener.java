@@ -38,7 +38,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             case 1: {
                 // Each navigating branch sends its click tracking before it replaces the fragment.
                 final ContextData contextData = new ContextData();
-                contextData.setVariable19(this.fragment.getString(2131951758));
+                contextData.setVariable19(this.fragment.getString(R.string.action_value_hmenu_card_link));
                 AdobeAnalyticsTracker.create(this.fragment.getContext())
                         .trackAction(this.fragment.getString(R.string.analytics_action_click), contextData);
                 RestoreIDFragment f = new RestoreIDFragment();
@@ -57,7 +57,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             default: {
                 // 退会処理
                 final ContextData contextData = new ContextData();
-                contextData.setVariable19(this.fragment.getString(2131951803));
+                contextData.setVariable19(this.fragment.getString(R.string.action_value_hmenu_withdraw));
                 AdobeAnalyticsTracker.create(this.fragment.getContext())
                         .trackAction(this.fragment.getString(R.string.analytics_action_click), contextData);
                 this.fragment.replaceWithDrawerLocked(new AccountDeleteFragment());

@@ -51,7 +51,7 @@ public final class LinkSettingCardClickListener implements View.OnClickListener 
                 String modeValue = this.fragment.pendingValue;
                 String birthday = this.fragment.birthdayValue;
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 23);
-                String modeUrl = context.getString(2131953618);
+                String modeUrl = context.getString(R.string.url_domain);
                 String modeSecureToken = context.getString(R.string.api_secure_token);
                 String url = UrlBuilder.buildApiUrl(modeUrl, modeSecureToken);
                 RequestFactory.init(context);

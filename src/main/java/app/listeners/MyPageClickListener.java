@@ -57,7 +57,7 @@ public final class MyPageClickListener implements View.OnClickListener {
                 AdobeAnalyticsTracker.create(this.fragment.getContext())
                         .trackAction(this.fragment.getString(R.string.analytics_action_click), contextData);
                 String manageCardWebURL = UrlBuilder.buildUrl(
-                        this.fragment.getContext().getString(2131953619),
+                        this.fragment.getContext().getString(R.string.url_domain_secure),
                         this.fragment.getContext().getString(R.string.uri_path_creditcard_management),
                         true
                 );
@@ -80,7 +80,7 @@ public final class MyPageClickListener implements View.OnClickListener {
                     if (account.isWebMember()) {
                         contextData.setVariable19(fragment.getString(R.string.analytics_page_mujiemail));
                         String mailTimaPaqURL = UrlBuilder.buildUrl(
-                                fragment.getContext().getString(2131953618),
+                                fragment.getContext().getString(R.string.url_domain),
                                 fragment.getContext().getString(R.string.uri_path_tima_paq),
                                 true
                         );

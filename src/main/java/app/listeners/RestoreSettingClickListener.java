@@ -32,7 +32,7 @@ public final class RestoreSettingClickListener implements View.OnClickListener {
                 OpenBrowserDialogFragment.newInstance(
                         null,
                         UrlBuilder.buildUrl(
-                                MujiApplication.instance.getString(2131953619),
+                                MujiApplication.instance.getString(R.string.url_domain_secure),
                                 MujiApplication.instance.getString(R.string.uri_path_member),
                                 true
                         )

@@ -125,7 +125,7 @@ public final class RestoreVelvaZaCallback implements LoadListener {
                 RestoreVelvaZaCallback listener = restoreSettingVelvaZaFragment2.thirdStepListener;
                 RequestParams params = RequestFactory.createContextParams(context);
                 // Only context params are sent; the json from the previous step is not used here.
-                client.request(UrlBuilder.concat(context.getString(2131953618), context.getString(2131951877)), listener, params, false);
+                client.request(UrlBuilder.concat(context.getString(R.string.url_domain), context.getString(R.string.api_netstore_link_status_path)), listener, params, false);
                 return;
             }
             case 2: {

@@ -9,6 +9,7 @@ import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.model.AppReviewSettings;
 import net.velnebex.passport.android.model.HighLoadMode;
@@ -62,7 +63,7 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
             }
             if (showFooterBadge) {
                 badge.setVisible(true);
-                badge.setBackgroundColor(topFragment.getResources().getColor(2131100005));
+                badge.setBackgroundColor(topFragment.getResources().getColor(R.color.price_sale_text_color));
             } else {
                 badge.setVisible(false);
             }
@@ -304,7 +305,7 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                     }
                     if (showFooterBadge2) {
                         badge.setVisible(true);
-                        badge.setBackgroundColor(topFragment.getResources().getColor(2131100005));
+                        badge.setBackgroundColor(topFragment.getResources().getColor(R.color.price_sale_text_color));
                     } else {
                         badge.setVisible(false);
                     }
@@ -350,7 +351,7 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 }
                 if (showFooterBadge) {
                     badge.setVisible(true);
-                    badge.setBackgroundColor(topFragment.getResources().getColor(2131100005));
+                    badge.setBackgroundColor(topFragment.getResources().getColor(R.color.price_sale_text_color));
                 } else {
                     badge.setVisible(false);
                 }

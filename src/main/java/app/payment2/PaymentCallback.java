@@ -245,7 +245,7 @@ public final class PaymentCallback implements LoadListener {
                             PaymentCallback listener = paymentFragment.pauseListener;
                             Context context = apiClient.context;
                             RequestParams headers = RequestFactory.createParams(context);
-                            apiClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951903)), listener, headers, false);
+                            apiClient.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.api_path_get_prepaid_balance)), listener, headers, false);
                             break;
                         case CREDIT:
                             paymentFragment.amountView.setText(paymentFragment.getString(R.string.prepaid_name) + paymentFragment.getString(R.string.credit_name));

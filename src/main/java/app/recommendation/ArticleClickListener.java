@@ -17,6 +17,7 @@ import androidx.navigation.Navigation;
 
 import java.util.List;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.quadaVex.MujiRecommendationArticleData;
 import net.velnebex.passport.android.model.velvaZa.CmsCategory2Child;
 import net.velnebex.passport.android.view.adapter.quadaVex.MujiNewsFeedAdapter;
@@ -40,7 +41,7 @@ public final class ArticleClickListener implements View.OnClickListener {
     // Navigation click: position holds the destination id, data the arguments.
     public ArticleClickListener(Bundle args) {
         this.type = 3;
-        this.position = 2131361899;
+        this.position = R.id.article_recommendation_tag;
         this.data = args;
     }
 
@@ -62,8 +63,8 @@ public final class ArticleClickListener implements View.OnClickListener {
                 if (context != null && !TextUtils.isEmpty(linkUrl)) {
                     // The position is formatted one-based: the item at position 2 is reported as
                     // 3.
-                    String string = context.getString(2131953699, new Object[]{Integer.valueOf(position + 1)});
-                    String url = UrlBuilder.build(linkUrl, context.getString(2131953060), string);
+                    String string = context.getString(R.string.tracking_recommendation_card, new Object[]{Integer.valueOf(position + 1)});
+                    String url = UrlBuilder.build(linkUrl, context.getString(R.string.link_position_key), string);
                     String title = article.getTitle();
                     newsFeedAdapter.articleClickListener.onValues(url, title, linkUrl);
                     return;
@@ -77,17 +78,17 @@ public final class ArticleClickListener implements View.OnClickListener {
                 Context context3 = searchViewAdapter.context;
                 // The analytics event is logged before the category lookup, so it is sent even if
                 // that lookup fails.
-                PassportUtils.logAnalyticsEvent(context3, context3.getString(2131953613), new Bundle());
+                PassportUtils.logAnalyticsEvent(context3, context3.getString(R.string.analytics_event_recommendation_more), new Bundle());
                 List categories = (List) searchViewAdapter.items;
                 int position2 = this.position;
                 String href = ((CmsCategory2Child) categories.get(position2)).getHref();
-                String string2 = context3.getString(2131953068);
+                String string2 = context3.getString(R.string.link_param_key);
                 // Same one-based numbering as type 0. Only the URL is passed on; title and link
                 // are null.
                 String url2 = UrlBuilder.build(
                         href,
                         string2,
-                        context3.getString(2131953064, new Object[]{Integer.valueOf(position2 + 1)})
+                        context3.getString(R.string.tracking_recommendation_position, new Object[]{Integer.valueOf(position2 + 1)})
                 );
                 ((ItemNavigationCallback) searchViewAdapter.host).onValues(url2, null, null);
                 return;

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.velnebex.passport.android.R;
 
 /**
  * Holds one article row's views, looked up once when the holder is created.
@@ -25,10 +26,10 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         // findViewById returns null when the inflated layout lacks an id, and that field then
         // stays null.
-        this.titleView = (TextView) view.findViewById(2131362765);
-        this.thumbnailView = (ImageView) view.findViewById(2131362767);
-        this.subtitleView = (TextView) view.findViewById(2131362770);
-        this.loadingBar = (ProgressBar) view.findViewById(2131362768);
-        this.priceView = (TextView) view.findViewById(2131362766);
+        this.titleView = (TextView) view.findViewById(R.id.article_recommendation_title);
+        this.thumbnailView = (ImageView) view.findViewById(R.id.article_recommendation_thumbnail);
+        this.subtitleView = (TextView) view.findViewById(R.id.article_recommendation_subtitle);
+        this.loadingBar = (ProgressBar) view.findViewById(R.id.article_recommendation_progress);
+        this.priceView = (TextView) view.findViewById(R.id.article_recommendation_price);
     }
 }

@@ -37,6 +37,7 @@ import java.util.function.Consumer;
 
 import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.MainActivityState;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.fragment.common.SideMenuFragment;
 import net.velnebex.passport.android.fragment.other.VersionFragment;
 import net.velnebex.passport.android.model.GeneralItem;
@@ -95,7 +96,7 @@ public final class TaskRunner implements Runnable {
                 // Titles of four or more lines get equal top and bottom padding; shorter ones are
                 // set back to zero.
                 if (imageTextViewHolder.title.getLineCount() >= 4) {
-                    padding = ((CategoryAdapter) this.target).context.getResources().getDimensionPixelSize(2131166013);
+                    padding = ((CategoryAdapter) this.target).context.getResources().getDimensionPixelSize(R.dimen.category_title_padding);
                 }
                 imageTextViewHolder.title.setPadding(0, padding, 0, padding);
                 imageTextViewHolder.title.setVisibility(0);
@@ -119,7 +120,7 @@ public final class TaskRunner implements Runnable {
                 // Without an attached activity nothing happens.
                 if (sideMenuFragment.getActivity() != null) {
                     try {
-                        NavHostFragment navHostFragment = (NavHostFragment) sideMenuFragment.getActivity().getSupportFragmentManager().findFragmentById(2131363262);
+                        NavHostFragment navHostFragment = (NavHostFragment) sideMenuFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                         if (navHostFragment != null) {
                             navController = navHostFragment.getNavController();
                         }
@@ -130,13 +131,13 @@ public final class TaskRunner implements Runnable {
                         // tab's screen.
                         if (navigationBar.getMenu().getItem(MainActivityState.FROM_MUJI.getIndex()).getItemId() == navigationBar.getMenu().findItem(navigationBar.getSelectedItemId()).getItemId()) {
                             ((MainActivity) sideMenuFragment.getActivity()).setLoadingVisible(true);
-                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131362756) {
+                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.quadaVexFragment) {
                                 navController.navigate(new SearchTransitionAction(transitionSource.getType()));
                                 MainActivity.selectedTab = MainActivityState.SEARCH;
                             }
                         } else if (navigationBar.getMenu().getItem(MainActivityState.NET_STORE.getIndex()).getItemId() == navigationBar.getMenu().findItem(navigationBar.getSelectedItemId()).getItemId()) {
                             ((MainActivity) sideMenuFragment.getActivity()).setLoadingVisible(true);
-                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131363324) {
+                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.velvaZaFragment) {
                                 navController.navigate(new ToSearchAction(transitionSource.getType()));
                                 MainActivity.selectedTab = MainActivityState.SEARCH;
                             }
@@ -149,13 +150,13 @@ public final class TaskRunner implements Runnable {
                             }
                         } else if (navigationBar.getMenu().getItem(MainActivityState.FAVORITE.getIndex()).getItemId() == navigationBar.getMenu().findItem(navigationBar.getSelectedItemId()).getItemId()) {
                             ((MainActivity) sideMenuFragment.getActivity()).setLoadingVisible(true);
-                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131362597) {
+                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.favoriteFragment) {
                                 navController.navigate(new ActionFavoriteFragmentToSearchFragment(transitionSource.getType()));
                                 MainActivity.selectedTab = MainActivityState.SEARCH;
                             }
                         } else if (navigationBar.getMenu().getItem(MainActivityState.MEMBERSHIP_CARD.getIndex()).getItemId() == navigationBar.getMenu().findItem(navigationBar.getSelectedItemId()).getItemId()) {
                             ((MainActivity) sideMenuFragment.getActivity()).setLoadingVisible(true);
-                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131363124) {
+                            if (navController != null && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.membershipCardFragment) {
                                 navController.navigate(new MembershipCardToSearchAction(transitionSource.getType()));
                                 MainActivity.selectedTab = MainActivityState.SEARCH;
                             }
@@ -176,7 +177,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // Read on the current thread; both outcomes are posted with the same 500 ms
                     // delay.
-                    String text = ResourceReader.readRawResource(2131886086);
+                    String text = ResourceReader.readRawResource(R.raw.licenses);
                     // Builds a kind-19 task whose target is this runner. Case 19 then passes text
                     // to this runner's arg, which must therefore be a Consumer.
                     versionFragment.handler.postDelayed(new TaskRunner(19, this, text, false), 500L);
@@ -208,7 +209,7 @@ public final class TaskRunner implements Runnable {
                 ResultCallback apiCallback = requestCallback.resultCallback;
                 // Nothing is reported when no callback is set.
                 if (apiCallback != null) {
-                    apiCallback.onFailure(new Exception(requestCallback.context.getString(2131953150)));
+                    apiCallback.onFailure(new Exception(requestCallback.context.getString(R.string.request_failed_message)));
                     return;
                 }
                 return;

@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 VoiceUIView voiceUIView = ((VoiceUiFragment) obj).voiceView2;
                 voiceUIView.getClass();
                 Bundle bundle = new Bundle();
-                bundle.putString("text", voiceUIView.getResources().getString(2131953657));
+                bundle.putString("text", voiceUIView.getResources().getString(R.string.voice_tips_text));
                 // The balloon cannot be cancelled by the user and reports back to the host
                 // fragment as its target.
                 voiceUIView.tipsFragment = new VoiceUIView.VoiceUITipsBalloonFragment(false);
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                     stampBookFragment.rootView.findViewById(R.id.btnPrefectures).setVisibility(0);
                     stampBookFragment.rootView.findViewById(R.id.prefArrow).setVisibility(4);
                     stampBookFragment.updateCountLabel(stampBookFragment.loadedPage, false);
-                    PrefsUtil.trackAction(AdobeAnalyticsTracker.create(stampBookFragment.getContext()), stampBookFragment.getActivity(), stampBookFragment.getString(2131953230));
+                    PrefsUtil.trackAction(AdobeAnalyticsTracker.create(stampBookFragment.getContext()), stampBookFragment.getActivity(), stampBookFragment.getString(R.string.track_stamp_book_previous));
                     if (stampBookFragment.loadingPrefectures) {
                         StampBookFragment.updateTabVisibility(stampBookFragment);
                         return;
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 stampBookFragment.rootView.findViewById(R.id.btnPrefectures).setVisibility(4);
                 stampBookFragment.rootView.findViewById(R.id.prefArrow).setVisibility(0);
                 stampBookFragment.updateCountLabel(stampBookFragment.loadedPage, true);
-                PrefsUtil.trackAction(AdobeAnalyticsTracker.create(stampBookFragment.getContext()), stampBookFragment.getActivity(), stampBookFragment.getString(2131953229));
+                PrefsUtil.trackAction(AdobeAnalyticsTracker.create(stampBookFragment.getContext()), stampBookFragment.getActivity(), stampBookFragment.getString(R.string.track_stamp_book_next));
                 if (stampBookFragment.loadingCheckIn) {
                     StampBookFragment.updateTabVisibility(stampBookFragment);
                     return;

@@ -30,6 +30,7 @@ import jp.caldato.sdk.android.ui.web.WebAuthRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import net.velnebex.passport.android.R;
 
 /**
  * View and LiveData helpers shared by the screens.
@@ -170,9 +171,9 @@ public abstract class ViewUtils {
     public static final void authenticateBiometricPrompt(Fragment fragment, BiometricPrompt.AuthenticationCallback biometricCallback) {
         Objects.requireNonNull(fragment, "$this$authenticateBiometricPrompt");
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .setTitle(fragment.getString(2131952040))
-                .setDescription(fragment.getString(2131952041))
-                .setNegativeButtonText(fragment.getString(2131952042))
+                .setTitle(fragment.getString(R.string.biometric_prompt_title))
+                .setDescription(fragment.getString(R.string.biometric_prompt_description))
+                .setNegativeButtonText(fragment.getString(R.string.biometric_prompt_negative))
                 .build();
         new BiometricPrompt(fragment, new MainThreadExecutor(1), biometricCallback).authenticate(promptInfo);
     }

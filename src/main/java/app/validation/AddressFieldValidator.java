@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import kotlin.ranges.IntRange;
+import net.velnebex.passport.android.R;
 import state.PatternType;
 import util.ResultHelpers;
 
@@ -38,7 +39,7 @@ public final class AddressFieldValidator implements Validator {
                 // errors.
                 if (required || input.length() != 0) {
                     if (StringsKt.isBlank(input)) {
-                        errors.add(this.context.getString(2131952218));
+                        errors.add(this.context.getString(R.string.validation_required));
                     } else {
                         // Split the input into single characters, dropping the empty entries
                         Iterable parts = StringsKt.split(
@@ -89,7 +90,7 @@ public final class AddressFieldValidator implements Validator {
                                 }
                             }
                             errors.add(this.context
-                                    .getString(2131952220));
+                                    .getString(R.string.validation_invalid_character));
                             break;
                         }
                     }
@@ -104,19 +105,19 @@ public final class AddressFieldValidator implements Validator {
                 if (required || input.length() != 0) {
                     String message;
                     if (input.length() == 0) {
-                        message = this.context.getString(2131952218);
+                        message = this.context.getString(R.string.validation_required);
                     } else {
                         String digits = PatternType.normalize(input);
                         try {
                             Integer.parseInt(digits);
                         } catch (NumberFormatException e) {
-                            errors.add(this.context.getString(2131952214));
+                            errors.add(this.context.getString(R.string.validation_numeric));
                         }
                         // A length of 7 returns early and keeps any parse error already added.
                         if (digits.length() == 7) {
                             return errors;
                         }
-                        message = this.context.getString(2131952212, 7);
+                        message = this.context.getString(R.string.validation_digits_length, 7);
                     }
                     errors.add(message);
                 }

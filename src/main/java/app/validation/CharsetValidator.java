@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import kotlin.ranges.IntRange;
+import net.velnebex.passport.android.R;
 import util.ResultHelpers;
 
 public final class CharsetValidator implements Validator {
@@ -33,7 +34,7 @@ public final class CharsetValidator implements Validator {
             String character;
             Pattern pattern;
             if (StringsKt.isBlank(input)) {
-                errors.add(this.context.getString(2131952219, new Object[]{this.label}));
+                errors.add(this.context.getString(R.string.validation_required_label, new Object[]{this.label}));
             } else {
                 // Split the input into single characters, dropping the empty entries
                 Iterable parts = StringsKt.split(input, new String[]{""}, false, 0);
@@ -60,7 +61,7 @@ public final class CharsetValidator implements Validator {
                     ) {
                         String message =  null;
                         if (StringsKt.contains("\u2252\u2261\u222b\u221a\u22a5\u2220\u2235\u2229\u222a\uffe2", character, false)) {
-                            message = this.context.getString(2131952221, new Object[]{this.label});
+                            message = this.context.getString(R.string.validation_invalid_character_label, new Object[]{this.label});
                             errors.add(message);
                             break;
                         }
@@ -75,7 +76,7 @@ public final class CharsetValidator implements Validator {
                         ) {
                             continue;
                         }
-                        message = this.context.getString(2131952221, new Object[]{this.label});
+                        message = this.context.getString(R.string.validation_invalid_character_label, new Object[]{this.label});
                         errors.add(message);
                         break;
                     }

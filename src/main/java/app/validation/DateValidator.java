@@ -6,6 +6,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import net.velnebex.passport.android.R;
 
 /**
  * Checks the year, month and day fields in turn, then checks the combined date only if every
@@ -40,7 +41,7 @@ public final class DateValidator {
         if (this.checkYear) {
             if (yearInput.length() == 0) {
                 isInvalid = true;
-                errorMessage = this.context.getString(2131952219, new Object[]{this.yearLabel});
+                errorMessage = this.context.getString(R.string.validation_required_label, new Object[]{this.yearLabel});
             } else {
                 try {
                     Integer.parseInt(yearInput);
@@ -48,11 +49,11 @@ public final class DateValidator {
                     // length message with 4, and "19x9" gets the parse message.
                     if (yearInput.length() != 4) {
                         isInvalid = true;
-                        errorMessage = this.context.getString(2131952213, new Object[]{4, this.yearLabel});
+                        errorMessage = this.context.getString(R.string.validation_year_length, new Object[]{4, this.yearLabel});
                     }
                 } catch (NumberFormatException e) {
                     isInvalid = true;
-                    errorMessage = this.context.getString(2131952215, new Object[]{this.yearLabel});
+                    errorMessage = this.context.getString(R.string.validation_number_format, new Object[]{this.yearLabel});
                 }
             }
 
@@ -66,7 +67,7 @@ public final class DateValidator {
             errorMessage = "";
             if (monthInput.length() == 0) {
                 isInvalid = true;
-                errorMessage = this.context.getString(2131952219, new Object[]{this.monthLabel});
+                errorMessage = this.context.getString(R.string.validation_required_label, new Object[]{this.monthLabel});
             } else {
                 try {
                     Integer.parseInt(monthInput);
@@ -74,11 +75,11 @@ public final class DateValidator {
                     // left to the calendar check below.
                     if (monthInput.length() > 2) {
                         isInvalid = true;
-                        errorMessage = this.context.getString(2131952217, new Object[]{1, 2, this.monthLabel});
+                        errorMessage = this.context.getString(R.string.validation_digits_range, new Object[]{1, 2, this.monthLabel});
                     }
                 } catch (NumberFormatException e) {
                     isInvalid = true;
-                    errorMessage = this.context.getString(2131952215, new Object[]{this.monthLabel});
+                    errorMessage = this.context.getString(R.string.validation_number_format, new Object[]{this.monthLabel});
                 }
             }
 
@@ -92,17 +93,17 @@ public final class DateValidator {
             errorMessage = "";
             if (dayInput.length() == 0) {
                 isInvalid = true;
-                errorMessage = this.context.getString(2131952219, new Object[]{this.dayLabel});
+                errorMessage = this.context.getString(R.string.validation_required_label, new Object[]{this.dayLabel});
             } else {
                 try {
                     Integer.parseInt(dayInput);
                     if (dayInput.length() > 2) {
                         isInvalid = true;
-                        errorMessage = this.context.getString(2131952217, new Object[]{1, 2, this.dayLabel});
+                        errorMessage = this.context.getString(R.string.validation_digits_range, new Object[]{1, 2, this.dayLabel});
                     }
                 } catch (NumberFormatException e) {
                     isInvalid = true;
-                    errorMessage = this.context.getString(2131952215, new Object[]{this.dayLabel});
+                    errorMessage = this.context.getString(R.string.validation_number_format, new Object[]{this.dayLabel});
                 }
             }
 
@@ -140,7 +141,7 @@ public final class DateValidator {
 
                 // Dates before 1900-01-01 get the same single message as impossible dates.
                 if (!validateDate || calendarStartDate.before(calendarEndDate)) {
-                    errors.add(this.context.getString(2131952249));
+                    errors.add(this.context.getString(R.string.validation_invalid_date));
                 }
             }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import net.velnebex.passport.android.R;
 
 public final class KatakanaValidator implements Validator {
 
@@ -22,11 +23,11 @@ public final class KatakanaValidator implements Validator {
     public final ArrayList<String> validate(String input) {
         ArrayList errors = new ArrayList();
         if (StringsKt.isBlank(input)) {
-            errors.add(this.context.getString(2131952219, new Object[]{this.label}));
+            errors.add(this.context.getString(R.string.validation_required_label, new Object[]{this.label}));
         } else {
             Pattern pattern = Pattern.compile("^[\\u30A1-\\u30ED\\u30EF\\u30F2-\\u30F4\\u30FC\u3000]+$");
             if (!pattern.matcher(input).matches()) {
-                errors.add(this.context.getString(2131952211, new Object[]{this.label}));
+                errors.add(this.context.getString(R.string.validation_katakana, new Object[]{this.label}));
             }
         }
         return errors;

@@ -3,6 +3,7 @@ package app.validation;
 import android.content.Context;
 
 import java.util.ArrayList;
+import net.velnebex.passport.android.R;
 
 /**
  * Limits the input length plus extraLength to 30 for type 0 and to 20 for any other type.
@@ -46,14 +47,14 @@ public final class LengthLimitValidator implements Validator {
                     // The labels and the limit are passed as format arguments, so the message
                     // shows the limit that was applied.
                     errors.add(this.context
-                            .getString(2131952197, firstLabel, secondLabel, 30));
+                            .getString(R.string.validation_total_length_over, firstLabel, secondLabel, 30));
                 }
                 break;
             default:
                 int totalLengthN = this.extraLength;
                 if (input.length() + totalLengthN > 20) {
                     errors.add(this.context
-                            .getString(2131952197, firstLabel, secondLabel, 20));
+                            .getString(R.string.validation_total_length_over, firstLabel, secondLabel, 20));
                 }
                 break;
 

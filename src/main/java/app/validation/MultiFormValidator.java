@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import kotlin.ranges.IntRange;
+import net.velnebex.passport.android.R;
 import state.PatternType;
 import util.ResultHelpers;
 
@@ -47,18 +48,18 @@ public final class MultiFormValidator implements Validator {
                 // The length test, the leading-zero test and the pattern all apply to the
                 // normalized value, not to the raw input.
                 String number = PatternType.normalize(input);
-                String phonePattern = this.context.getString(2131952507);
+                String phonePattern = this.context.getString(R.string.validation_phone_pattern);
                 Pattern pattern = Pattern.compile(phonePattern);
                 int messageId;
                 if (number.length() == 0) {
-                    messageId = 2131952218;
+                    messageId = R.string.validation_required;
                 } else {
                     // The number must start with '0' and fully match the pattern from the string
                     // resource. Otherwise one format message is added.
                     if (number.charAt(0) == '0' && pattern.matcher(number).matches()) {
                         return errors;
                     }
-                    messageId = 2131952250;
+                    messageId = R.string.validation_phone_format;
                 }
                 errors.add(this.context.getString(messageId));
                 return errors;
@@ -66,9 +67,9 @@ public final class MultiFormValidator implements Validator {
             case 1: {
                 ArrayList errors = new ArrayList();
                 if (input.length() == 0) {
-                    errors.add(this.context.getString(2131952218));
+                    errors.add(this.context.getString(R.string.validation_required));
                 } else if (input.length() != 4) {
-                    errors.add(this.context.getString(2131952212, new Object[]{4}));
+                    errors.add(this.context.getString(R.string.validation_digits_length, new Object[]{4}));
                 }
                 return errors;
             }
@@ -107,7 +108,7 @@ public final class MultiFormValidator implements Validator {
                                 continue;
                             }
                         }
-                        errors.add(this.context.getString(2131952220));
+                        errors.add(this.context.getString(R.string.validation_invalid_character));
                         break;
                     }
                     // The 1–40 limit counts UTF-16 units of the raw input, so a supplementary
@@ -116,10 +117,10 @@ public final class MultiFormValidator implements Validator {
                     if (input.length() >= 1 && input.length() <= 40) {
                         return errors;
                     }
-                    errors.add(this.context.getString(2131952216, new Object[]{1, 40}));
+                    errors.add(this.context.getString(R.string.validation_length_range, new Object[]{1, 40}));
                     return errors;
                 }
-                errors.add(this.context.getString(2131952218));
+                errors.add(this.context.getString(R.string.validation_required));
                 return errors;
             }
         }

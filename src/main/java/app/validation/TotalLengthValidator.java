@@ -3,6 +3,7 @@ package app.validation;
 import android.content.Context;
 
 import java.util.ArrayList;
+import net.velnebex.passport.android.R;
 
 /**
  * Rejects input whose length, plus a fixed extra and an optional 2, exceeds 120.
@@ -33,7 +34,7 @@ public final class TotalLengthValidator implements Validator {
 
         if (input.length() + totalLength + maxLen > 120) {
             // Both labels and the limit 120 are passed as format arguments.
-            errors.add(this.context.getString(2131952197, new Object[]{
+            errors.add(this.context.getString(R.string.validation_total_length_over, new Object[]{
                     this.firstLabel,this.secondLabel, 120}));
         }
 

@@ -14,6 +14,7 @@ import app.handler3.PassportUtils;
 import http.DeviceHelper;
 
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.veldaVel.AuthType;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
@@ -62,11 +63,11 @@ public final class AuthSelectionCallback implements LoadListener {
                     if (AuthType.PIN.equals(authType)) {
                         this.fragment.authType = AuthType.PIN;
                         this.fragment.firstAuthButton.setVisibility(View.VISIBLE);
-                        this.fragment.authTypeGroup.check(2131362150);
+                        this.fragment.authTypeGroup.check(R.id.radio_auth_pin);
                         this.fragment.thirdAuthButton.setEnabled(true);
                     } else if (AuthType.BIOMETRIC.equals(authType) && PassportUtils.canUseBiometric()) {
                         this.fragment.authType = AuthType.BIOMETRIC;
-                        this.fragment.authTypeGroup.check(2131362140);
+                        this.fragment.authTypeGroup.check(R.id.radio_auth_biometric);
                         this.fragment.thirdAuthButton.setEnabled(true);
                     } else if (AuthType.SMS.equals(authType)) {
                         this.fragment.authType = AuthType.SMS;
@@ -74,7 +75,7 @@ public final class AuthSelectionCallback implements LoadListener {
                         if (!TextUtils.isEmpty(this.fragment.smsAuthSetting.getSMSTelNo())) {
                             this.fragment.secondAuthButton.setVisibility(View.VISIBLE);
                         }
-                        this.fragment.authTypeGroup.check(2131362163);
+                        this.fragment.authTypeGroup.check(R.id.radio_auth_sms);
                         this.fragment.thirdAuthButton.setEnabled(true);
                     }
                 } else {
@@ -97,8 +98,8 @@ public final class AuthSelectionCallback implements LoadListener {
                     NetUtilsKt.logCallerTrace();
                 }
                 ContextData contextData = new ContextData();
-                contextData.setVariable19(this.fragment.getString(2131951775));
-                AdobeAnalyticsTracker.create(this.fragment.getContext()).trackAction(this.fragment.getString(2131951700), contextData);
+                contextData.setVariable19(this.fragment.getString(R.string.adbms_context_pay_auth_register));
+                AdobeAnalyticsTracker.create(this.fragment.getContext()).trackAction(this.fragment.getString(R.string.action_menu_tap), contextData);
                 // The completion screen replaces this one only after the analytics action is sent.
                 this.fragment.replaceWithDrawerLocked(new AuthenticationCompleteFragment());
         }
@@ -112,20 +113,20 @@ public final class AuthSelectionCallback implements LoadListener {
                 // Without the setting the controls are disabled, so no choice can be confirmed.
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
-                this.fragment.showAlert(DeviceHelper.getString(2131951869));
+                this.fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 break;
             case 1:
                 NetUtilsKt.logCallerTrace();
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
-                this.fragment.showAlert(DeviceHelper.getString(2131951869));
+                this.fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
                 // A failed auth request keeps this screen open and shows a titled alert.
                 this.fragment.setProgressVisible(false);
                 ((ModalActivity) this.fragment.getActivity()).keepOpen = true;
-                this.fragment.showAlertWithTitle(DeviceHelper.getString(2131953317), DeviceHelper.getString(2131953318));
+                this.fragment.showAlertWithTitle(DeviceHelper.getString(R.string.pay_setting_error_title), DeviceHelper.getString(R.string.pay_auth_update_error_message));
         }
     }
 
@@ -136,19 +137,19 @@ public final class AuthSelectionCallback implements LoadListener {
                 NetUtilsKt.logCallerTrace();
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
-                this.fragment.showAlert(DeviceHelper.getString(2131951869));
+                this.fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 break;
             case 1:
                 NetUtilsKt.logCallerTrace();
                 AuthenticationSelectionFragment.disableAuthControls(this.fragment);
                 this.fragment.setProgressVisible(false);
-                this.fragment.showAlert(DeviceHelper.getString(2131951869));
+                this.fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 break;
             default:
                 NetUtilsKt.logCallerTrace();
                 this.fragment.setProgressVisible(false);
                 ((ModalActivity) this.fragment.getActivity()).keepOpen = true;
-                this.fragment.showAlertWithTitle(DeviceHelper.getString(2131953317), DeviceHelper.getString(2131953318));
+                this.fragment.showAlertWithTitle(DeviceHelper.getString(R.string.pay_setting_error_title), DeviceHelper.getString(R.string.pay_auth_update_error_message));
         }
     }
 }

@@ -267,7 +267,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         // -9 is WebViewClient.ERROR_REDIRECT_LOOP. That error, or a failing host
                         // equal to the configured host string, clears the stored
                         // "auto_login_last_date" by writing null.
-                        if (-9 == error.getErrorCode() || (host != null && host.equals(webFragment.getContext().getString(2131953617)))) {
+                        if (-9 == error.getErrorCode() || (host != null && host.equals(webFragment.getContext().getString(R.string.url_domain_host)))) {
                             Context applicationContext = PassportUtils.getAppContext(webFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -284,13 +284,13 @@ public class MultiModeWebViewClient extends WebViewClient {
                         // its own message only while loadPending is set; otherwise it falls to the
                         // general message.
                         if (-2 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(2131953773)).showDialog(webFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(R.string.web_error_host)).showDialog(webFragment.getActivity().getSupportFragmentManager());
                         } else if (-8 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(2131953774)).showDialog(webFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(R.string.web_error_connect)).showDialog(webFragment.getActivity().getSupportFragmentManager());
                         } else if (webFragment.loadPending && -9 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(2131953772)).showDialog(webFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(R.string.web_error_timeout)).showDialog(webFragment.getActivity().getSupportFragmentManager());
                         } else {
-                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(2131953771)).showDialog(webFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, webFragment.getContext().getString(R.string.web_error_ssl)).showDialog(webFragment.getActivity().getSupportFragmentManager());
                         }
                         // Only mode 1 animates the bottom bar after an error; modes 2 and 3 leave
                         // it alone.
@@ -320,7 +320,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(cartFragment.getContext()).trackWithActivity(cartFragment.getActivity(), url, data);
                         }
 
-                        if (-9 == error.getErrorCode() || (host != null && host.equals(cartFragment.getContext().getString(2131953617)))) {
+                        if (-9 == error.getErrorCode() || (host != null && host.equals(cartFragment.getContext().getString(R.string.url_domain_host)))) {
                             Context applicationContext = PassportUtils.getAppContext(cartFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -333,13 +333,13 @@ public class MultiModeWebViewClient extends WebViewClient {
                         }
 
                         if (-2 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(2131953773)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(R.string.web_error_host)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
                         } else if (-8 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(2131953774)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(R.string.web_error_connect)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
                         } else if (cartFragment.sessionExpiredFlag && -9 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(2131953772)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(R.string.web_error_timeout)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
                         } else {
-                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(2131953771)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(R.string.web_error_ssl)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
                         }
                     }
                 }
@@ -366,7 +366,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(productFragment.getContext()).trackWithActivity(productFragment.getActivity(), url, data);
                         }
 
-                        if (-9 == error.getErrorCode() || (host != null && host.equals(productFragment.getContext().getString(2131953617)))) {
+                        if (-9 == error.getErrorCode() || (host != null && host.equals(productFragment.getContext().getString(R.string.url_domain_host)))) {
                             Context applicationContext = PassportUtils.getAppContext(productFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -379,13 +379,13 @@ public class MultiModeWebViewClient extends WebViewClient {
                         }
 
                         if (-2 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(2131953773)).showDialog(productFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(R.string.web_error_host)).showDialog(productFragment.getActivity().getSupportFragmentManager());
                         } else if (-8 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(2131953774)).showDialog(productFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(R.string.web_error_connect)).showDialog(productFragment.getActivity().getSupportFragmentManager());
                         } else if (productFragment.sessionExpiredFlag && -9 == error.getErrorCode()) {
-                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(2131953772)).showDialog(productFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(R.string.web_error_timeout)).showDialog(productFragment.getActivity().getSupportFragmentManager());
                         } else {
-                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(2131953771)).showDialog(productFragment.getActivity().getSupportFragmentManager());
+                            AlertDialogFragment.newInstance(null, productFragment.getContext().getString(R.string.web_error_ssl)).showDialog(productFragment.getActivity().getSupportFragmentManager());
                         }
                     }
                 }
@@ -453,7 +453,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     // configured host.
                     String host = errorUrl.getHost();
                     if (webFragment.getContext() != null && webFragment.getActivity() != null) {
-                        if (host != null && host.equals(webFragment.getContext().getString(2131953617))) {
+                        if (host != null && host.equals(webFragment.getContext().getString(R.string.url_domain_host))) {
                             Context applicationContext = PassportUtils.getAppContext(webFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -480,7 +480,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(webFragment.getContext()).trackWithActivity(webFragment.getActivity(), errorUrl.toString(), data);
                         }
 
-                        AlertDialogFragment.newInstance(null, webFragment.getContext().getString(2131953771)).showDialog(webFragment.getActivity().getSupportFragmentManager());
+                        AlertDialogFragment.newInstance(null, webFragment.getContext().getString(R.string.web_error_ssl)).showDialog(webFragment.getActivity().getSupportFragmentManager());
                     }
                 }
                 break;
@@ -495,7 +495,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     String host = errorUrl.getHost();
                     CartWebFragment cartFragment = (CartWebFragment) target;
                     if (cartFragment.getContext() != null && cartFragment.getActivity() != null) {
-                        if (host != null && host.equals(cartFragment.getContext().getString(2131953617))) {
+                        if (host != null && host.equals(cartFragment.getContext().getString(R.string.url_domain_host))) {
                             Context applicationContext = PassportUtils.getAppContext(cartFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -520,7 +520,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(cartFragment.getContext()).trackWithActivity(cartFragment.getActivity(), errorUrl.toString(), data);
                         }
 
-                        AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(2131953771)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
+                        AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(R.string.web_error_ssl)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
                     }
                 }
                 break;
@@ -535,7 +535,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     String host = errorUrl.getHost();
                     MultipleChoiceProductWebFragment productFragment = (MultipleChoiceProductWebFragment) target;
                     if (productFragment.getContext() != null && productFragment.getActivity() != null) {
-                        if (host != null && host.equals(productFragment.getContext().getString(2131953617))) {
+                        if (host != null && host.equals(productFragment.getContext().getString(R.string.url_domain_host))) {
                             Context applicationContext = PassportUtils.getAppContext(productFragment.getContext());
                             if (applicationContext != null) {
                                 PrefsUtil.putString(applicationContext, "auto_login_last_date", null);
@@ -560,7 +560,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             AdobeAnalyticsTracker.create(productFragment.getContext()).trackWithActivity(productFragment.getActivity(), errorUrl.toString(), data);
                         }
 
-                        AlertDialogFragment.newInstance(null, productFragment.getContext().getString(2131953771)).showDialog(productFragment.getActivity().getSupportFragmentManager());
+                        AlertDialogFragment.newInstance(null, productFragment.getContext().getString(R.string.web_error_ssl)).showDialog(productFragment.getActivity().getSupportFragmentManager());
                     }
                 }
                 break;
@@ -629,7 +629,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         // Account info is refreshed only when the account holds at least one
                         // coupon or gift and the finished URL equals the built URL exactly. A
                         // different query or a trailing slash skips the refresh.
-                        if (account != null && (account.getCouponCount() >= 1 || account.getGiftCount() >= 1) && url.equals(UrlBuilder.buildUrl(webFragment.getContext().getString(2131953618), webFragment.getContext().getString(2131953720), true))) {
+                        if (account != null && (account.getCouponCount() >= 1 || account.getGiftCount() >= 1) && url.equals(UrlBuilder.buildUrl(webFragment.getContext().getString(R.string.url_domain), webFragment.getContext().getString(R.string.web_path_coupon_list), true))) {
                             ApiRequests apiRequests2 = new ApiRequests(webFragment.getActivity());
                             MultiCallback multiCallback = new MultiCallback(this, 13);
                             apiRequests2.getAccountInfo(multiCallback, false);
@@ -780,7 +780,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 .getSystemService(Context.PRINT_SERVICE);
                         String jobName = "AppPrintJob";
                         PrintDocumentAdapter printAdapter =
-                                cartFragment.webView.createPrintDocumentAdapter(cartFragment.getString(2131953278));
+                                cartFragment.webView.createPrintDocumentAdapter(cartFragment.getString(R.string.print_document_name));
                         printManager.print(jobName, printAdapter,null);
                         return true;
 
@@ -895,7 +895,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     if (intent.resolveActivity(cartFragment.getActivity().getPackageManager()) != null) {
                         cartFragment.startActivity(intent);
                     } else {
-                        AlertDialogFragment.newInstance(cartFragment.getString(2131953306)).showDialog(cartFragment.getFragmentManager());
+                        AlertDialogFragment.newInstance(cartFragment.getString(R.string.error_no_application)).showDialog(cartFragment.getFragmentManager());
                     }
 
                 } else if (NetUtilsKt.matchesBlockPattern(urlString)) {
@@ -913,7 +913,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         cartFragment.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, cartFragment.getString(2131953541, urlString))), "text/html");
+                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, cartFragment.getString(R.string.pdf_viewer_url, urlString))), "text/html");
                         cartFragment.startActivity(intent2);
                     }
 
@@ -958,7 +958,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                                 .getSystemService(Context.PRINT_SERVICE);
                         String jobName = "AppPrintJob";
                         PrintDocumentAdapter printAdapter =
-                                productFragment.webView.createPrintDocumentAdapter(productFragment.getString(2131953278));
+                                productFragment.webView.createPrintDocumentAdapter(productFragment.getString(R.string.print_document_name));
                         printManager.print(jobName, printAdapter,null);
                         return true;
 
@@ -1071,7 +1071,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     if (intent.resolveActivity(productFragment.getActivity().getPackageManager()) != null) {
                         productFragment.startActivity(intent);
                     } else {
-                        AlertDialogFragment.newInstance(productFragment.getString(2131953306)).showDialog(productFragment.getFragmentManager());
+                        AlertDialogFragment.newInstance(productFragment.getString(R.string.error_no_application)).showDialog(productFragment.getFragmentManager());
                     }
 
                 } else if (NetUtilsKt.matchesBlockPattern(mUrlString)) {
@@ -1087,7 +1087,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         productFragment.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, productFragment.getString(2131953541, mUrlString))), "text/html");
+                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, productFragment.getString(R.string.pdf_viewer_url, mUrlString))), "text/html");
                         productFragment.startActivity(intent2);
                     }
 
@@ -1184,7 +1184,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 // resource and the content is whatever the WebView currently shows.
                 String jobName = "AppPrintJob";
                 PrintDocumentAdapter printAdapter =
-                        webFragment.webView.createPrintDocumentAdapter(webFragment.getString(2131953278));
+                        webFragment.webView.createPrintDocumentAdapter(webFragment.getString(R.string.print_document_name));
                 printManager.print(jobName, printAdapter,null);
                 return true;
 
@@ -1324,7 +1324,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     // A linked account gets the settings page loaded in this same WebView; an
                     // unlinked one gets UserSettingsFragment in a ModalActivity.
                     if (account != null && account.isLinked()) {
-                        String url = UrlBuilder.buildUrl(webFragment.getContext().getString(2131953618), webFragment.getContext().getString(2131953664), true);
+                        String url = UrlBuilder.buildUrl(webFragment.getContext().getString(R.string.url_domain), webFragment.getContext().getString(R.string.web_path_member_settings), true);
                         webFragment.webView.loadUrl(url);
                     } else {
                         // ModalActivity経由でfragmentを表示する
@@ -1451,7 +1451,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 if (intent.resolveActivity(webFragment.getActivity().getPackageManager()) != null) {
                     webFragment.startActivity(intent);
                 } else {
-                    AlertDialogFragment.newInstance(webFragment.getString(2131953306)).showDialog(webFragment.getFragmentManager());
+                    AlertDialogFragment.newInstance(webFragment.getString(R.string.error_no_application)).showDialog(webFragment.getFragmentManager());
                 }
 
                 return true;
@@ -1469,7 +1469,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     webFragment.startActivity(intent);
                 } else {
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, webFragment.getString(2131953541, redirectUrl))), "text/html");
+                    intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, webFragment.getString(R.string.pdf_viewer_url, redirectUrl))), "text/html");
                     webFragment.startActivity(intent2);
                 }
 
@@ -1599,7 +1599,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     if (intent.resolveActivity(veldaVel.getContext().getPackageManager()) != null) {
                         veldaVel.startActivity(intent);
                     } else {
-                        AlertDialogFragment.newInstance(veldaVel.getString(2131953306)).showDialog(veldaVel.getFragmentManager());
+                        AlertDialogFragment.newInstance(veldaVel.getString(R.string.error_no_application)).showDialog(veldaVel.getFragmentManager());
                     }
 
                 } else if (NetUtilsKt.matchesBlockPattern(urlString)) {
@@ -1612,7 +1612,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         veldaVel.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, veldaVel.getString(2131953541, urlString))), "text/html");
+                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, veldaVel.getString(R.string.pdf_viewer_url, urlString))), "text/html");
                         veldaVel.startActivity(intent2);
                     }
                 }
@@ -1640,7 +1640,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     } else {
                         // Unlike mode 0, this dialog is created with request code 200 and shown on
                         // the activity's support fragment manager.
-                        AlertDialogFragment.newInstance(200, (androidx.fragment.app.Fragment) null, agreementActivity.getString(2131953306)).showDialog(agreementActivity.getSupportFragmentManager());
+                        AlertDialogFragment.newInstance(200, (androidx.fragment.app.Fragment) null, agreementActivity.getString(R.string.error_no_application)).showDialog(agreementActivity.getSupportFragmentManager());
                     }
                 } else if (NetUtilsKt.matchesBlockPattern(urlString)) {
                     OpenBrowserDialogFragment.newInstance(null, urlString).showDialog(agreementActivity.getSupportFragmentManager());
@@ -1652,7 +1652,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         agreementActivity.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, agreementActivity.getString(2131953541, urlString))), "text/html");
+                        intent2.setDataAndType(Uri.parse(UrlBuilder.buildViewerUrl(null, agreementActivity.getString(R.string.pdf_viewer_url, urlString))), "text/html");
                         agreementActivity.startActivity(intent2);
                     }
                 }
@@ -1698,7 +1698,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         data.setProp9(error.getPrimaryError() + "：");
                         AdobeAnalyticsTracker.create(webFragment.getContext()).trackWithActivity(webFragment.getActivity(), error.getUrl(), data);
                     }
-                    AlertDialogFragment.newInstance(null, webFragment.getContext().getString(2131953771)).showDialog(webFragment.getActivity().getSupportFragmentManager());
+                    AlertDialogFragment.newInstance(null, webFragment.getContext().getString(R.string.web_error_ssl)).showDialog(webFragment.getActivity().getSupportFragmentManager());
                     PassportUtils.animateBottomBar(webFragment.getActivity());
                 }
                 break;
@@ -1713,7 +1713,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         data.setProp9(error.getPrimaryError() + "：");
                         AdobeAnalyticsTracker.create(cartFragment.getContext()).trackWithActivity(cartFragment.getActivity(), error.getUrl(), data);
                     }
-                    AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(2131953771)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
+                    AlertDialogFragment.newInstance(null, cartFragment.getContext().getString(R.string.web_error_ssl)).showDialog(cartFragment.getActivity().getSupportFragmentManager());
                 }
                 break;
             case 3:
@@ -1727,7 +1727,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         data.setProp9(error.getPrimaryError() + "：");
                         AdobeAnalyticsTracker.create(productFragment.getContext()).trackWithActivity(productFragment.getActivity(), error.getUrl(), data);
                     }
-                    AlertDialogFragment.newInstance(null, productFragment.getContext().getString(2131953771)).showDialog(productFragment.getActivity().getSupportFragmentManager());
+                    AlertDialogFragment.newInstance(null, productFragment.getContext().getString(R.string.web_error_ssl)).showDialog(productFragment.getActivity().getSupportFragmentManager());
                 }
                 break;
             case 0:

@@ -5,6 +5,7 @@ import app.concurrent.NetUtilsKt;
 
 import jp.caldato.sdk.android.CaldaTo;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.veldaVel.PaySetting;
 import net.velnebex.passport.android.view.fragment.veldaVel.AuthenticationCompleteFragment;
 
@@ -24,7 +25,7 @@ public final class PaySettingCallback implements LoadListener {
         // before deciding further.
         if (new PaySetting(json).getPaymentMethod() == null) {
             this.fragment.messageView.setVisibility(0);
-            this.fragment.actionButton.setText(2131951963);
+            this.fragment.actionButton.setText(R.string.sms_auth_button_register);
             this.fragment.actionButton.setOnClickListener(this.fragment.closeClickListener);
             CaldaTo.getUserStatus(this.fragment, new UserStatusCallback(this));
         } else {

@@ -8,6 +8,7 @@ import http.DeviceHelper;
 import app.log.DebugLog;
 
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.CustomTitleListDialogFragment;
 import net.velnebex.passport.android.model.Account;
 import net.velnebex.passport.android.view.fragment.veldaVel.VeldaVelAgreementFragment;
@@ -29,7 +30,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
-        paymentUseAppealFragment.showAlert(DeviceHelper.getString(2131951871));
+        paymentUseAppealFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
-        paymentUseAppealFragment.showAlert(DeviceHelper.getString(2131951871));
+        paymentUseAppealFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class PaymentUseAppealCallback implements ChoiceCallback, LoadListe
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         paymentUseAppealFragment.setProgressVisible(false);
         paymentUseAppealFragment.setModalFlag(true);
-        CustomTitleListDialogFragment.newInstance(paymentUseAppealFragment, paymentUseAppealFragment.getString(2131953257), new String[]{paymentUseAppealFragment.getString(2131953255), paymentUseAppealFragment.getString(2131953256)}).show(paymentUseAppealFragment.getFragmentManager(), "ListDialogFragment");
+        CustomTitleListDialogFragment.newInstance(paymentUseAppealFragment, paymentUseAppealFragment.getString(R.string.pay_use_appeal_dialog_title), new String[]{paymentUseAppealFragment.getString(R.string.pay_use_appeal_option_register), paymentUseAppealFragment.getString(R.string.pay_use_appeal_option_later)}).show(paymentUseAppealFragment.getFragmentManager(), "ListDialogFragment");
     }
 
     @Override

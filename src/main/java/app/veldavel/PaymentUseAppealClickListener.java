@@ -10,6 +10,7 @@ import app.api.ApiRequests;
 import http.DeviceHelper;
 import app.url.UrlBuilder;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.PaymentUseAppealFragment;
 
@@ -27,12 +28,12 @@ public final class PaymentUseAppealClickListener implements View.OnClickListener
         int i = this.type;
         PaymentUseAppealFragment paymentUseAppealFragment = this.fragment;
         if (i != 0) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(UrlBuilder.buildUrl(paymentUseAppealFragment.getContext().getString(2131953619), paymentUseAppealFragment.getContext().getString(2131953726), true)));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(UrlBuilder.buildUrl(paymentUseAppealFragment.getContext().getString(R.string.url_domain_secure), paymentUseAppealFragment.getContext().getString(R.string.web_path_pay_guide), true)));
             if (intent.resolveActivity(paymentUseAppealFragment.getActivity().getPackageManager()) != null) {
                 paymentUseAppealFragment.startActivity(intent);
                 return;
             } else {
-                AlertDialogFragment.newInstance(paymentUseAppealFragment.getString(2131953306)).showDialog(paymentUseAppealFragment.getFragmentManager());
+                AlertDialogFragment.newInstance(paymentUseAppealFragment.getString(R.string.error_no_application)).showDialog(paymentUseAppealFragment.getFragmentManager());
                 return;
             }
         }

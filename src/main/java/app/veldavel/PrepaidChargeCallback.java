@@ -11,6 +11,7 @@ import app.api.LoadListener;
 import com.google.zxing.EncodeHintType;
 import http.DeviceHelper;
 import app.barcode.BarcodeBitmaps;
+import net.velnebex.passport.android.R;
 import request.RequestFactory;
 import app.log.DebugLog;
 import app.net2.RequestParams;
@@ -43,12 +44,12 @@ public final class PrepaidChargeCallback implements LoadListener {
             case 0:
                 DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
-                prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                prepaidChargeFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
                 return;
             case 1:
                 DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
-                prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                prepaidChargeFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
                 PrepaidChargeFragment.showAmount(prepaidChargeFragment, "--");
                 return;
             default:
@@ -65,12 +66,12 @@ public final class PrepaidChargeCallback implements LoadListener {
             case 0:
                 DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
-                prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                prepaidChargeFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
                 return;
             case 1:
                 DebugLog.logCallerTrace();
                 prepaidChargeFragment.setProgressVisible(false);
-                prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                prepaidChargeFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
                 PrepaidChargeFragment.showAmount(prepaidChargeFragment, "--");
                 return;
             default:
@@ -90,7 +91,7 @@ public final class PrepaidChargeCallback implements LoadListener {
                 try {
                     String string = jSONObject.getString("prepaidID");
                     if (!TextUtils.isEmpty(string)) {
-                        int dimensionPixelSize = prepaidChargeFragment.getResources().getDimensionPixelSize(2131166021);
+                        int dimensionPixelSize = prepaidChargeFragment.getResources().getDimensionPixelSize(R.dimen.passport_pay_charge_barcode_height);
                         HashMap hashMap = new HashMap();
                         hashMap.put(EncodeHintType.MARGIN, 0);
                         Bitmap encode = BarcodeBitmaps.code128(string, 0, dimensionPixelSize, hashMap);
@@ -111,11 +112,11 @@ public final class PrepaidChargeCallback implements LoadListener {
                         PrepaidChargeCallback prepaidChargeCallback = prepaidChargeFragment.expiryListener;
                         Context context = apiRequests.context;
                         RequestParams create = RequestFactory.createParams(context);
-                        apiRequests.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951903)), prepaidChargeCallback, create, false);
+                        apiRequests.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.api_path_get_prepaid_balance)), prepaidChargeCallback, create, false);
                     }
                 } catch (JSONException e) {
                     DebugLog.logException(e);
-                    prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                    prepaidChargeFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
                 }
                 return;
             case 1:
@@ -131,7 +132,7 @@ public final class PrepaidChargeCallback implements LoadListener {
                     return;
                 } catch (JSONException e) {
                     DebugLog.logException(e);
-                    prepaidChargeFragment.showAlert(DeviceHelper.getString(2131951871));
+                    prepaidChargeFragment.showAlert(DeviceHelper.getString(R.string.error_message_communication));
                     PrepaidChargeFragment.showAmount(prepaidChargeFragment, "--");
                     return;
                 }

@@ -96,7 +96,7 @@ public final class SettlementCallback implements LoadListener {
                 return;
             case 2:
                 NetUtilsKt.logCallerTrace();
-                f.showAlert(DeviceHelper.getString(2131951869));
+                f.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 // settingReset must be set before setChecked. CheckedChangeListener then drops the
                 // event this causes instead of starting another request.
                 f.settingReset = true;
@@ -128,7 +128,7 @@ public final class SettlementCallback implements LoadListener {
                 return;
             case 2:
                 NetUtilsKt.logCallerTrace();
-                f.showAlert(DeviceHelper.getString(2131951869));
+                f.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 f.settingReset = true;
                 f.settingSwitch.setChecked(true);
                 return;

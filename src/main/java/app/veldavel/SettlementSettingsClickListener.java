@@ -16,6 +16,7 @@ import app.url.UrlBuilder;
 import app.handler3.PassportUtils;
 
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.view.fragment.veldaVel.SettlementSettingsFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.pinInput.PinAuthenticationFragment;
 import net.velnebex.passport.android.view.fragment.webview.PrepaidManagementWebViewFragment;
@@ -39,21 +40,21 @@ public final class SettlementSettingsClickListener implements View.OnClickListen
                 Executor mainExecutor = ContextCompat.getMainExecutor(settlementSettingsFragment.getContext());
                 BiometricPrompt biometricPrompt = new BiometricPrompt(settlementSettingsFragment, mainExecutor, new BiometricAuthCallback(settlementSettingsFragment, 1));
                 BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
-                String string = settlementSettingsFragment.getString(2131951979, settlementSettingsFragment.getString(2131951943));
+                String string = settlementSettingsFragment.getString(R.string.biometric_prompt_title_for, settlementSettingsFragment.getString(R.string.biometric_prompt_target_pay));
                                 promptBuilder.setTitle(string);
-                promptBuilder.setSubtitle(settlementSettingsFragment.getString(2131951978));
-                promptBuilder.setNegativeButtonText(settlementSettingsFragment.getString(2131951977));
+                promptBuilder.setSubtitle(settlementSettingsFragment.getString(R.string.biometric_prompt_subtitle));
+                promptBuilder.setNegativeButtonText(settlementSettingsFragment.getString(R.string.biometric_prompt_cancel));
                 BiometricPrompt.PromptInfo promptInfo = promptBuilder.build();
                 int canAuthenticate = settlementSettingsFragment.getContext().getSystemService(BiometricManager.class).canAuthenticate();
                 if (canAuthenticate != 0) {
                     if (canAuthenticate == 1) {
-                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953420), settlementSettingsFragment.getString(2131953419));
+                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(R.string.settlement_biometric_none_title), settlementSettingsFragment.getString(R.string.settlement_biometric_none_text));
                         return;
                     } else if (canAuthenticate != 11) {
-                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953416), settlementSettingsFragment.getString(2131953415));
+                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(R.string.settlement_biometric_unavailable_title), settlementSettingsFragment.getString(R.string.settlement_biometric_unavailable_text));
                         return;
                     } else {
-                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953422), settlementSettingsFragment.getString(2131953421));
+                        settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(R.string.settlement_biometric_lockout_title), settlementSettingsFragment.getString(R.string.settlement_biometric_lockout_text));
                         return;
                     }
                 }
@@ -73,7 +74,7 @@ public final class SettlementSettingsClickListener implements View.OnClickListen
                 SettlementSettingsFragment.openPaymentSettings(settlementSettingsFragment);
                 return;
             case 3: {
-                String buildUrl = UrlBuilder.buildUrl(settlementSettingsFragment.getContext().getString(2131953619), settlementSettingsFragment.getContext().getString(2131953729), true);
+                String buildUrl = UrlBuilder.buildUrl(settlementSettingsFragment.getContext().getString(R.string.url_domain_secure), settlementSettingsFragment.getContext().getString(R.string.web_path_pay_help), true);
                 if (PassportUtils.openBrowser(settlementSettingsFragment.getActivity(), buildUrl)) {
                     return;
                 }
@@ -84,7 +85,7 @@ public final class SettlementSettingsClickListener implements View.OnClickListen
             }
             default: {
                 if (PassportUtils.isAuthUnlockValid()) {
-                    settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(2131953429), settlementSettingsFragment.getString(2131953428));
+                    settlementSettingsFragment.showAlertWithTitle(settlementSettingsFragment.getString(R.string.settlement_auth_error_title), settlementSettingsFragment.getString(R.string.settlement_auth_error_text));
                     return;
                 }
                 PinAuthenticationFragment pinAuthenticationFragment = new PinAuthenticationFragment();

@@ -5,6 +5,7 @@ import app.api.ItemListener;
 import app.api.LoadListener;
 import app.api.SimpleRequest;
 import app.client.AppHelper;
+import net.velnebex.passport.android.R;
 import request.RequestFactory;
 import app.client.ApiClient;
 import app.log.DebugLog;
@@ -55,7 +56,7 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
-        AlertDialogFragment.newInstance(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        AlertDialogFragment.newInstance(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(R.string.api_error_message_failed)).showDialog(veldaVelAgreementFragment.getFragmentManager());
     }
 
     @Override
@@ -65,10 +66,10 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
         if (i == 403) {
             DebugLog.logCallerTrace();
-            AlertDialogFragment.newInstance(veldaVelAgreementFragment, 403, veldaVelAgreementFragment.getString(2131953242), veldaVelAgreementFragment.getString(2131953243), veldaVelAgreementFragment.getString(2131953241), true).showDialog(veldaVelAgreementFragment.getFragmentManager());
+            AlertDialogFragment.newInstance(veldaVelAgreementFragment, 403, veldaVelAgreementFragment.getString(R.string.pay_agreement_forbidden_title), veldaVelAgreementFragment.getString(R.string.pay_agreement_forbidden_message), veldaVelAgreementFragment.getString(R.string.pay_agreement_forbidden_button), true).showDialog(veldaVelAgreementFragment.getFragmentManager());
         } else {
             DebugLog.logCallerTrace();
-            AlertDialogFragment.newInstance(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+            AlertDialogFragment.newInstance(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(R.string.api_error_message_failed)).showDialog(veldaVelAgreementFragment.getFragmentManager());
         }
     }
 
@@ -102,7 +103,7 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
             VeldaVelAgreementCallback veldaVelAgreementCallback = veldaVelAgreementFragment.checkListener;
             RequestParams create = RequestFactory.createParams(context);
             create.put("UUID", str);
-            apiClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951925)), veldaVelAgreementCallback, create, false);
+            apiClient.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.api_path_register_pay_agreement)), veldaVelAgreementCallback, create, false);
             return;
         }
         DebugLog.logCallerTrace();
@@ -130,12 +131,12 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
         }
         if (!PrepaidDescriptionFragment.class.getName().equals(veldaVelAgreementFragment.beforeFragment)) {
             ContextData contextData = new ContextData();
-            contextData.setVariable19(veldaVelAgreementFragment.getString(2131951774));
-            AdobeAnalyticsTracker.create(veldaVelAgreementFragment.getContext()).trackAction(veldaVelAgreementFragment.getString(2131951700), contextData);
+            contextData.setVariable19(veldaVelAgreementFragment.getString(R.string.page_settlement_settings));
+            AdobeAnalyticsTracker.create(veldaVelAgreementFragment.getContext()).trackAction(veldaVelAgreementFragment.getString(R.string.action_menu_tap), contextData);
             veldaVelAgreementFragment.replaceFragmentWithTag(new AuthenticationSelectionFragment(), "AuthenticationSelectionFragment");
             return;
         }
-        String buildUrl = UrlBuilder.buildUrl(veldaVelAgreementFragment.getContext().getString(2131953619), veldaVelAgreementFragment.getContext().getString(2131953729), true);
+        String buildUrl = UrlBuilder.buildUrl(veldaVelAgreementFragment.getContext().getString(R.string.url_domain_secure), veldaVelAgreementFragment.getContext().getString(R.string.web_path_pay_help), true);
         if (PassportUtils.openBrowser(veldaVelAgreementFragment.getActivity(), buildUrl)) {
             return;
         }
@@ -151,7 +152,7 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
-        AlertDialogFragment.newInstance(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        AlertDialogFragment.newInstance(200, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(R.string.api_error_message_failed)).showDialog(veldaVelAgreementFragment.getFragmentManager());
     }
 
     @Override
@@ -160,6 +161,6 @@ public final class VeldaVelAgreementCallback implements LoadListener, ItemListen
         VeldaVelAgreementFragment veldaVelAgreementFragment = this.fragment;
         VeldaVelAgreementFragment.setProgressVisible(veldaVelAgreementFragment, false);
         ((ModalActivity) veldaVelAgreementFragment.getActivity()).backEnabled = true;
-        AlertDialogFragment.newInstance(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(2131951869)).showDialog(veldaVelAgreementFragment.getFragmentManager());
+        AlertDialogFragment.newInstance(400, veldaVelAgreementFragment.getTargetFragment(), veldaVelAgreementFragment.getResources().getString(R.string.api_error_message_failed)).showDialog(veldaVelAgreementFragment.getFragmentManager());
     }
 }

@@ -15,6 +15,7 @@ import app.storage.SecurePreferences;
 import app.util.ViewUtils;
 import jp.caldato.core.android.data.exception.ApiException;
 import jp.caldato.sdk.android.SGCApplication;
+import net.velnebex.passport.android.R;
 
 public final class AccountViewModel extends ViewModel {
     public final Context appContext;
@@ -86,7 +87,7 @@ public final class AccountViewModel extends ViewModel {
         this.apiException = new MutableLiveData();
         this.nickname = new MutableLiveData();
         // The string resource is formatted with "-" as its argument.
-        this.versionName = new MutableLiveData(applicationContext != null ? applicationContext.getString(2131952608, "-") : null);
+        this.versionName = new MutableLiveData(applicationContext != null ? applicationContext.getString(R.string.coin_plus_settings_version_label, "-") : null);
         this.userNumber = new MutableLiveData();
         this.isLoading = new MutableLiveData();
         this.logoutResult = new MutableLiveData(false);

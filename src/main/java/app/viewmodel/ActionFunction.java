@@ -12,6 +12,7 @@ import java.io.Serializable;
 import jp.caldato.core.android.data.network.GetQrCodeResponse;
 import jp.caldato.core.android.model.Customer;
 import kotlin.NoWhenBranchMatchedException;
+import net.velnebex.passport.android.R;
 
 /**
  * Mapping function, predicate, action and callback whose behaviour is selected by id.
@@ -82,7 +83,7 @@ public final class ActionFunction
       case 4: {
         String address = (String) input;
         // Null and empty strings both pick the second id.
-        return address != null && address.length() != 0 ? 2131231018 : 2131231017;
+        return address != null && address.length() != 0 ? R.drawable.coin_plus_common_edit_text_background_error : R.drawable.coin_plus_common_edit_text_background;
       }
 
       default: {

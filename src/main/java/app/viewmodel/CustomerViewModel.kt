@@ -84,7 +84,7 @@ class CustomerViewModel(
         return when (code) {
             ApiRequestParameterValidationCode.CONSIST_OF.code,
             ApiRequestParameterValidationCode.POSTAL_CODE.code -> {
-                appContext.getString(2131952220)
+                appContext.getString(R.string.validation_invalid_character)
             }
             else -> ""
         }
@@ -105,7 +105,7 @@ class CustomerViewModel(
         }
         val prefectureValue = prefectureText ?: ""
         val addressLength = addressText?.length ?: 0
-        val prefectureLabel = appContext.getString(2131952311)
+        val prefectureLabel = appContext.getString(R.string.customer_info_prefecture)
         val addressLabel = appContext.getString(2131952252)
         // 都道府県と住所を合わせた長さを検証する
         val lengthErrors = listOf(
@@ -178,7 +178,7 @@ class CustomerViewModel(
         val builder = StringBuilder()
         var isValid = true
         if (isRequired && text.isNullOrEmpty()) {
-            builder.append(appContext.getString(2131952231))
+            builder.append(appContext.getString(R.string.validation_selection_required))
             isValid = false
         }
         postalCodeValidationErrorText.value = builder.toString()
@@ -224,7 +224,7 @@ class CustomerViewModel(
 
     fun validatePrefecture(prefectureText: String?, isRequired: Boolean): Boolean {
         val isValid = !(isRequired && prefectureText.isNullOrEmpty())
-        prefectureValidationErrorText.value = if (isValid) "" else appContext.getString(2131952231)
+        prefectureValidationErrorText.value = if (isValid) "" else appContext.getString(R.string.validation_selection_required)
         return isValid
     }
 

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import net.velnebex.passport.android.R;
 import util.DatePartsKt;
 
 import android.content.Context;
@@ -110,7 +111,7 @@ public final class DateInputViewModel extends androidx.lifecycle.ViewModel {
         }
         String dayValue = day;
         // These three marker strings are the same ones searched for in the joined errors below.
-        DateValidator validator = new DateValidator(this.context, this.context.getString(2131952315), this.context.getString(2131952292), this.context.getString(2131952274), hasYear, hasMonth, hasDay);
+        DateValidator validator = new DateValidator(this.context, this.context.getString(R.string.customer_info_year), this.context.getString(R.string.customer_info_month), this.context.getString(R.string.customer_info_date_of_birth_day), hasYear, hasMonth, hasDay);
         // The list holds a single validator, so the loop runs once.
         Iterable iterable = ViewUtils.singletonListOf(validator);
         ArrayList list = new ArrayList();
@@ -139,7 +140,7 @@ public final class DateInputViewModel extends androidx.lifecycle.ViewModel {
             }
             // Each marker is compared with a single character, so only a one-character marker can
             // ever match.
-            if (String.valueOf(joinedErrors.charAt(yIndex)).equals(this.context.getString(2131952315))) {
+            if (String.valueOf(joinedErrors.charAt(yIndex)).equals(this.context.getString(R.string.customer_info_year))) {
                 break;
             }
             yIndex++;
@@ -158,7 +159,7 @@ public final class DateInputViewModel extends androidx.lifecycle.ViewModel {
                 mIndex = -1;
                 break;
             }
-            if (String.valueOf(joinedErrors.charAt(mIndex)).equals(this.context.getString(2131952292))) {
+            if (String.valueOf(joinedErrors.charAt(mIndex)).equals(this.context.getString(R.string.customer_info_month))) {
                 break;
             }
             mIndex++;
@@ -171,7 +172,7 @@ public final class DateInputViewModel extends androidx.lifecycle.ViewModel {
         int dayEndIndex = joinedErrors.length();
         int dIndex = -1;
         for (int index = 0; index < dayEndIndex; index++) {
-            if (String.valueOf(joinedErrors.charAt(index)).equals(this.context.getString(2131952274))) {
+            if (String.valueOf(joinedErrors.charAt(index)).equals(this.context.getString(R.string.customer_info_date_of_birth_day))) {
                 dIndex = index;
                 break;
             }

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import net.velnebex.passport.android.R;
 import util.DatePartsKt;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public final class DocumentViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData<ValueBox<jp.caldato.core.android.data.exception.ApiException>> apiExceptionEvent = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<Object> isValid = new androidx.lifecycle.MutableLiveData<>(false);
     public final androidx.lifecycle.MutableLiveData<Object> message = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<Object> messageResId = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(2131099731));
+    public final androidx.lifecycle.MutableLiveData<Object> messageResId = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(R.color.coin_plus_link_id_status_default));
     public final androidx.lifecycle.MutableLiveData<ValueBox<Boolean>> positiveButtonEvent = new androidx.lifecycle.MutableLiveData<>(new ValueBox(false));
     public boolean isPositiveButtonPending;
 
@@ -43,14 +44,14 @@ public final class DocumentViewModel extends androidx.lifecycle.ViewModel {
                 }
                 // If parsing fails, message is still null here and is passed to getString as the
                 // format argument.
-                message = context.getString(2131952541, message);
+                message = context.getString(R.string.coin_plus_setting_link_id_linked_status, message);
             }
             viewModel.message.setValue(message);
-            viewModel.messageResId.setValue(2131099726);
+            viewModel.messageResId.setValue(R.color.coin_plus_amount_credit);
         } else {
             Context context = viewModel.context;
-            viewModel.message.setValue(context != null ? context.getString(2131952551) : message);
-            viewModel.messageResId.setValue(2131099732);
+            viewModel.message.setValue(context != null ? context.getString(R.string.coin_plus_setting_link_id_unlinked_status) : message);
+            viewModel.messageResId.setValue(R.color.coin_plus_nav_icon_text);
         }
     }
 

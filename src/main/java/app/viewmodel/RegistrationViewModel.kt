@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import net.velnebex.passport.android.R
 import util.toApiDate
 
 import android.content.Context
@@ -155,13 +156,13 @@ class RegistrationViewModel(
      * No selection gives the required message. A selection stores "", and the method returns true.
      */
     fun validateJobCode(jobCode: Customer.CustomerJobCode?): Boolean {
-        val errorMessage = if (jobCode == null) getResourceString(2131952231) else ""
+        val errorMessage = if (jobCode == null) getResourceString(R.string.validation_selection_required) else ""
         formState.value?.jobErrorTextView = errorMessage
         return errorMessage.isEmpty()
     }
 
     fun validateNationalityCode(nationalityCode: Customer.CustomerNationalityCode?): Boolean {
-        val errorMessage = if (nationalityCode == null) getResourceString(2131952231) else ""
+        val errorMessage = if (nationalityCode == null) getResourceString(R.string.validation_selection_required) else ""
         formState.value?.nationalityErrorTextView = errorMessage
         return errorMessage.isEmpty()
     }
@@ -211,8 +212,8 @@ class RegistrationViewModel(
             TotalLengthValidator(
                 context,
                 totalLength,
-                getResourceString(2131952311),
-                getResourceString(2131952267),
+                getResourceString(R.string.customer_info_prefecture),
+                getResourceString(R.string.customer_info_city_and_below),
                 true
             )
         ).let { validators ->
@@ -282,7 +283,7 @@ class RegistrationViewModel(
     fun validateRequired(value: String?): Boolean {
         val errors = mutableListOf<String>()
         if (value.isNullOrEmpty()) {
-            errors.add(context.getString(2131952231))
+            errors.add(context.getString(R.string.validation_selection_required))
         }
         formState.value?.prefectureErrorTextView = errors.joinToString(separator = System.lineSeparator())
         return errors.isEmpty()
@@ -301,40 +302,40 @@ class RegistrationViewModel(
         return when (rule) {
             ApiRequestParameterValidationCode.NOT_EMPTY.code -> {
                 when {
-                    isCollection -> context.getString(2131952231)
-                    attributeName.isNullOrBlank() -> context.getString(2131952218)
-                    else -> context.getString(2131952219, attributeName)
+                    isCollection -> context.getString(R.string.validation_selection_required)
+                    attributeName.isNullOrBlank() -> context.getString(R.string.validation_required)
+                    else -> context.getString(R.string.validation_required_label, attributeName)
                 }
             }
 
             // NOT_NULL is worded exactly like NOT_EMPTY.
             ApiRequestParameterValidationCode.NOT_NULL.code -> {
                 when {
-                    isCollection -> context.getString(2131952231)
-                    attributeName.isNullOrBlank() -> context.getString(2131952218)
-                    else -> context.getString(2131952219, attributeName)
+                    isCollection -> context.getString(R.string.validation_selection_required)
+                    attributeName.isNullOrBlank() -> context.getString(R.string.validation_required)
+                    else -> context.getString(R.string.validation_required_label, attributeName)
                 }
             }
 
             ApiRequestParameterValidationCode.CONSIST_OF.code -> {
                 if (attributeName.isNullOrBlank()) {
-                    context.getString(2131952220)
+                    context.getString(R.string.validation_invalid_character)
                 } else {
-                    context.getString(2131952221, attributeName)
+                    context.getString(R.string.validation_invalid_character_label, attributeName)
                 }
             }
 
             // attributeName is passed here even when it is null or blank.
             ApiRequestParameterValidationCode.KANA.code -> {
-                context.getString(2131952211, attributeName)
+                context.getString(R.string.validation_katakana, attributeName)
             }
 
             ApiRequestParameterValidationCode.POSTAL_CODE.code -> {
-                context.getString(2131952214)
+                context.getString(R.string.validation_numeric)
             }
 
             ApiRequestParameterValidationCode.PAST.code -> {
-                context.getString(2131952249)
+                context.getString(R.string.validation_invalid_date)
             }
 
             else -> ""
@@ -349,7 +350,7 @@ class RegistrationViewModel(
         val lastNameKana = familyNameKana.value
         val firstNameKana = givenNameKana.value
         if (marker == StatusMarker.MARKER_E || marker == StatusMarker.MARKER_D) {
-            val errors = listOf(CharsetValidator(context, getResourceString(2131952290), true)).let { validators ->
+            val errors = listOf(CharsetValidator(context, getResourceString(R.string.customer_info_last_name_kanji), true)).let { validators ->
                 buildList {
                     validators.forEach { validator -> addAll(validator.validate(lastNameKana.orEmpty())) }
                 }
@@ -359,7 +360,7 @@ class RegistrationViewModel(
         }
 
         if (marker == StatusMarker.MARKER_C || marker == StatusMarker.MARKER_D) {
-            val errors = listOf(CharsetValidator(context, getResourceString(2131952279), true)).let { validators ->
+            val errors = listOf(CharsetValidator(context, getResourceString(R.string.customer_info_first_name_kanji), true)).let { validators ->
                 buildList {
                     validators.forEach { validator -> addAll(validator.validate(firstNameKana.orEmpty())) }
                 }
@@ -374,8 +375,8 @@ class RegistrationViewModel(
             LengthLimitValidator(
                 context,
                 (firstNameKana?.length ?: 0),
-                getResourceString(2131952290),
-                getResourceString(2131952279),
+                getResourceString(R.string.customer_info_last_name_kanji),
+                getResourceString(R.string.customer_info_first_name_kanji),
                 1
             )
         ).let { validators ->
@@ -416,7 +417,7 @@ class RegistrationViewModel(
         val lastName = familyName.value
         val firstName = givenName.value
         if (marker == StatusMarker.MARKER_E || marker == StatusMarker.MARKER_D) {
-            val errors = listOf(KatakanaValidator(context, getResourceString(2131952289))).let { validators ->
+            val errors = listOf(KatakanaValidator(context, getResourceString(R.string.customer_info_last_name_kana))).let { validators ->
                 buildList {
                     validators.forEach { validator -> addAll(validator.validate(lastName.orEmpty())) }
                 }
@@ -426,7 +427,7 @@ class RegistrationViewModel(
         }
 
         if (marker == StatusMarker.MARKER_C || marker == StatusMarker.MARKER_D) {
-            val errors = listOf(KatakanaValidator(context, getResourceString(2131952278))).let { validators ->
+            val errors = listOf(KatakanaValidator(context, getResourceString(R.string.customer_info_first_name_kana))).let { validators ->
                 buildList {
                     validators.forEach { validator -> addAll(validator.validate(firstName.orEmpty())) }
                 }
@@ -439,8 +440,8 @@ class RegistrationViewModel(
             LengthLimitValidator(
                 context,
                 (firstName?.length ?: 0),
-                getResourceString(2131952289),
-                getResourceString(2131952278),
+                getResourceString(R.string.customer_info_last_name_kana),
+                getResourceString(R.string.customer_info_first_name_kana),
                 0
             )
         ).let { validators ->
@@ -490,9 +491,9 @@ class RegistrationViewModel(
         val isBuildingAddressError = screenState == ScreenStateA.STATE_B || screenState == ScreenStateA.STATE_C ||
             formState.value?.isDateOfBirthDateError == true
 
-        val cityName = getResourceString(2131952315)
-        val streetAddressName = getResourceString(2131952292)
-        val bdAddressName = getResourceString(2131952274)
+        val cityName = getResourceString(R.string.customer_info_year)
+        val streetAddressName = getResourceString(R.string.customer_info_month)
+        val bdAddressName = getResourceString(R.string.customer_info_date_of_birth_day)
 
         val errors = listOf(
             DateValidator(
@@ -574,7 +575,7 @@ class RegistrationViewModel(
         return when (state?.ordinal) {
             1, 2 -> {
                 stateLiveData.value = CommonCheckbox.CheckboxState.ERROR
-                getResourceString(2131952231)
+                getResourceString(R.string.validation_selection_required)
             }
             else -> ""
         }
@@ -759,8 +760,8 @@ class RegistrationViewModel(
     /** Seven half-width digits are required. */
     fun validatePostalCode(code: String?): Boolean {
         val message = when {
-            code.isNullOrEmpty() -> getResourceString(2131952231)
-            !Regex("^[0-9]{7}$").matches(code) -> getResourceString(2131952214)
+            code.isNullOrEmpty() -> getResourceString(R.string.validation_selection_required)
+            !Regex("^[0-9]{7}$").matches(code) -> getResourceString(R.string.validation_numeric)
             else -> ""
         }
         formState.value?.postalCodeErrorTextView = message

@@ -4,6 +4,7 @@ import app.event.ValueBox
 import jp.caldato.core.android.data.exception.ApiException
 import jp.caldato.sdk.android.model.ApiRequestParameterValidationCode
 import kotlin.coroutines.cancellation.CancellationException
+import net.velnebex.passport.android.R
 
 suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCode: String) {
     // runCatching catches every Throwable, but only ApiException subtypes are handled below;
@@ -26,9 +27,9 @@ suspend fun showValidationErrorsCoroutine(viewModel: SettingsWebViewModel, smsCo
                     .map { apiValidationError ->
                         when (apiValidationError.code) {
                             ApiRequestParameterValidationCode.NOT_NULL.code ->
-                                viewModel.context.getString(2131952218)
+                                viewModel.context.getString(R.string.validation_required)
                             ApiRequestParameterValidationCode.PHONE_NUMBER.code ->
-                                viewModel.context.getString(2131952250)
+                                viewModel.context.getString(R.string.validation_phone_format)
                             else -> ""
                         }
                     }

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.arch.core.util.Function
 import jp.caldato.core.android.model.Transaction
+import net.velnebex.passport.android.R
 
 /**
  * Kind 0 formats the given Transaction; any other kind ignores the parameter and reads the view
@@ -11,7 +12,7 @@ class TransactionTextMapper(private val viewModel: TransactionViewModel, private
     override fun apply(param: Any?): Any {
         return when (kind) {
             // The parameter must be a Transaction here, or the cast throws.
-            0 -> this.viewModel.appContext.getString(2131952641, validation(param as Transaction))
+            0 -> this.viewModel.appContext.getString(R.string.history_transaction_type_detail_title, validation(param as Transaction))
             else -> detailText()
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action to the favorite fragment. The constructor sets only transitionType, so target
@@ -32,7 +33,7 @@ public final class ActionOtherDetailWebViewToFavoriteFragment implements NavDire
     @Override
     public int getActionId() {
         // Fixed id of this action; hashCode mixes it in after the arguments.
-        return 2131361999;
+        return R.id.action_otherDetailWebView_to_favoriteFragment;
     }
 
     @SuppressWarnings("unchecked")

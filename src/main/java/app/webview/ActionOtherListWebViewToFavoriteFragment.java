@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action to the favorite fragment. Only transitionType comes from the caller, so target
@@ -32,7 +33,7 @@ public final class ActionOtherListWebViewToFavoriteFragment implements NavDirect
     @Override
     public int getActionId() {
         // Fixed id of this action; it is added last in hashCode.
-        return 2131362001;
+        return R.id.action_otherListWebView_to_favoriteFragment;
     }
 
     @SuppressWarnings("unchecked")

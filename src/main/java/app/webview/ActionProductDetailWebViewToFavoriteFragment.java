@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action to the favorite fragment. The constructor takes only transitionType, so target
@@ -32,7 +33,7 @@ public final class ActionProductDetailWebViewToFavoriteFragment implements NavDi
     @Override
     public int getActionId() {
         // Fixed id of this action; hashCode includes it after the arguments.
-        return 2131362009;
+        return R.id.action_productDetailWebView_to_favoriteFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action to the favorite fragment. Only transitionType is supplied; target is always
@@ -32,7 +33,7 @@ public final class ActionProductListWebViewToFavoriteFragment implements NavDire
     @Override
     public int getActionId() {
         // Fixed id of this action; it is mixed into hashCode last.
-        return 2131362011;
+        return R.id.action_productListWebView_to_favoriteFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -19,6 +19,7 @@ import app.url.UrlBuilder;
 
 import java.util.List;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.favorite.FavoriteEvent;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteEventCallbacks;
 
@@ -42,7 +43,7 @@ public final class FavoriteEventAdapter extends BaseRecyclerAdapter {
     public static void showErrorDialog(FavoriteEventAdapter adapter, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context)
                 .setTitle(title).setMessage(message);
-        CommonUtils.showPositiveDialog(adapter.context, 2131953289, builder,null);
+        CommonUtils.showPositiveDialog(adapter.context, R.string.dialog_button_close, builder,null);
     }
 
     /**
@@ -60,10 +61,10 @@ public final class FavoriteEventAdapter extends BaseRecyclerAdapter {
             CallbackDispatcher dataSource = this.dataSource;
             presenter.sendFavoriteEvent(id, false, dataSource);
         } else {
-            new AlertDialog.Builder(this.context).setTitle(2131953150)
-                    .setMessage(2131953151)
-                    .setPositiveButton(2131953322, new OfflineRetryClickListener(1, this, id))
-                    .setNegativeButton(2131953289, null)
+            new AlertDialog.Builder(this.context).setTitle(R.string.request_failed_message)
+                    .setMessage(R.string.network_error_retry_message)
+                    .setPositiveButton(R.string.dialog_button_retry, new OfflineRetryClickListener(1, this, id))
+                    .setNegativeButton(R.string.dialog_button_close, null)
                     .show();
         }
     }
@@ -112,14 +113,14 @@ public final class FavoriteEventAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131558649, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.cell_favorite_event, viewGroup, false);
         EventViewHolder holder = new EventViewHolder(view);
-        holder.titleView = view.findViewById(2131362595);
-        holder.subtitleView = view.findViewById(2131362596);
-        holder.imageView = view.findViewById(2131362590);
-        holder.progressBar = view.findViewById(2131362591);
-        holder.actionButton = view.findViewById(2131362589);
-        holder.container = view.findViewById(2131362585);
+        holder.titleView = view.findViewById(R.id.favorite_event_title);
+        holder.subtitleView = view.findViewById(R.id.favorite_event_subtitle);
+        holder.imageView = view.findViewById(R.id.favorite_event_image);
+        holder.progressBar = view.findViewById(R.id.favorite_event_progress);
+        holder.actionButton = view.findViewById(R.id.favorite_event_action);
+        holder.container = view.findViewById(R.id.favorite_event_container);
         return holder;
     }
 }

@@ -19,6 +19,7 @@ import app.handler3.LocaleConstants;
 import app.handler3.PassportUtils;
 import app.image.ImageLoader;
 import app.url.UrlBuilder;
+import net.velnebex.passport.android.R;
 import shopsearch.listeners.ShopSearchListener;
 import shopview.ShopButtonClickListener;
 import shopview.ShopViewHolder;
@@ -85,7 +86,7 @@ public final class FavoriteProductAdapter extends BaseRecyclerAdapter {
     public static void showErrorDialog(FavoriteProductAdapter adapter, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context)
                 .setTitle(title).setMessage(message);
-        CommonUtils.showPositiveDialog(adapter.context, 2131953289, builder,null);
+        CommonUtils.showPositiveDialog(adapter.context, R.string.dialog_button_close, builder,null);
     }
 
     /**
@@ -101,9 +102,9 @@ public final class FavoriteProductAdapter extends BaseRecyclerAdapter {
         if(isOnline) {
             ((ServerListRequest)this.listener).requestNews(id, (CallbackDispatcher)this.dataSource);
         } else {
-            new AlertDialog.Builder(context).setTitle(2131953150)
-                    .setMessage(2131953151).setPositiveButton(2131953322,
-                    new OfflineRetryClickListener(0, this, id)).setNegativeButton(2131953289, null).show();
+            new AlertDialog.Builder(context).setTitle(R.string.request_failed_message)
+                    .setMessage(R.string.network_error_retry_message).setPositiveButton(R.string.dialog_button_retry,
+                    new OfflineRetryClickListener(0, this, id)).setNegativeButton(R.string.dialog_button_close, null).show();
         }
     }
 
@@ -245,9 +246,9 @@ public final class FavoriteProductAdapter extends BaseRecyclerAdapter {
                 } else {
                     dimenId = shopviewholder.detailText.getVisibility();
                     if (dimenId == View.VISIBLE) {
-                        dimenId = 2131165445;
+                        dimenId = R.dimen.shop_extra_margin_with_detail;
                     } else {
-                        dimenId = 2131165624;
+                        dimenId = R.dimen.shop_extra_margin_no_detail;
                     }
 
                     dimenId = context.getResources().getDimensionPixelSize(dimenId);
@@ -277,7 +278,7 @@ public final class FavoriteProductAdapter extends BaseRecyclerAdapter {
         holder.button.setEnabled(false);
         holder.button.setText(((String[]) dataSource)[0]);
         Object[] formatArgs = new Object[] {errorType};
-        String errorMessage = context.getString(2131951999, formatArgs);
+        String errorMessage = context.getString(R.string.checkin_error_message_format, formatArgs);
         holder.subtitleText.setText(errorMessage);
         holder.subtitleText.setVisibility(View.VISIBLE);
         holder.detailText.setVisibility(View.VISIBLE);
@@ -290,32 +291,32 @@ public final class FavoriteProductAdapter extends BaseRecyclerAdapter {
         View view0;
         switch(this.mode) {
             case 0:
-                view0 = LayoutInflater.from(this.context).inflate(2131558648, viewGroup, false);
+                view0 = LayoutInflater.from(this.context).inflate(R.layout.cell_favorite_article, viewGroup, false);
                 ArticleViewHolder holder = new ArticleViewHolder(view0);
-                holder.titleView = view0.findViewById(2131362581);
-                holder.imageView = view0.findViewById(2131362576);
-                holder.progressBar = view0.findViewById(2131362577);
-                holder.actionButton = view0.findViewById(2131362575);
-                holder.container = view0.findViewById(2131362584);
+                holder.titleView = view0.findViewById(R.id.favorite_article_title);
+                holder.imageView = view0.findViewById(R.id.favorite_article_image);
+                holder.progressBar = view0.findViewById(R.id.favorite_article_progress);
+                holder.actionButton = view0.findViewById(R.id.favorite_article_action);
+                holder.container = view0.findViewById(R.id.favorite_article_container);
                 return holder;
             case 1:
-                view0 = LayoutInflater.from(this.context).inflate(2131558449, viewGroup, false);
+                view0 = LayoutInflater.from(this.context).inflate(R.layout.cell_shop_button, viewGroup, false);
                 ShopViewHolder holderBlack = new ShopViewHolder(view0);
-                holderBlack.container = view0.findViewById(2131362344);
-                holderBlack.button = view0.findViewById(2131362340);
-                holderBlack.titleText = view0.findViewById(2131363929);
-                holderBlack.subtitleText = view0.findViewById(2131362341);
-                holderBlack.detailText = view0.findViewById(2131362342);
+                holderBlack.container = view0.findViewById(R.id.shop_button_container);
+                holderBlack.button = view0.findViewById(R.id.shop_button);
+                holderBlack.titleText = view0.findViewById(R.id.shop_title);
+                holderBlack.subtitleText = view0.findViewById(R.id.shop_button_subtitle);
+                holderBlack.detailText = view0.findViewById(R.id.shop_button_detail);
                 return holderBlack;
             default:
-                view0 = LayoutInflater.from(this.context).inflate(2131558656, viewGroup, false);
+                view0 = LayoutInflater.from(this.context).inflate(R.layout.cell_shop_follow, viewGroup, false);
                 ToggleShopViewHolder holderViewBlack = new ToggleShopViewHolder(view0);
-                holderViewBlack.container = view0.findViewById(2131362679);
-                holderViewBlack.toggle = view0.findViewById(2131362675);
-                holderViewBlack.titleText = view0.findViewById(2131363929);
-                holderViewBlack.subtitleText = view0.findViewById(2131363925);
-                holderViewBlack.detailText = view0.findViewById(2131364282);
-                holderViewBlack.extraText = view0.findViewById(2131362239);
+                holderViewBlack.container = view0.findViewById(R.id.shop_follow_container);
+                holderViewBlack.toggle = view0.findViewById(R.id.shop_follow_toggle);
+                holderViewBlack.titleText = view0.findViewById(R.id.shop_title);
+                holderViewBlack.subtitleText = view0.findViewById(R.id.shop_follow_subtitle);
+                holderViewBlack.detailText = view0.findViewById(R.id.shop_follow_detail);
+                holderViewBlack.extraText = view0.findViewById(R.id.shop_follow_extra);
                 return holderViewBlack;
         }
     }

@@ -11,6 +11,7 @@ import loading.LoadingDialog;
 
 import net.velnebex.passport.android.ItemActionType;
 import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.FavoriteProduct;
 import net.velnebex.passport.android.view.fragment.favorite.FavoriteTabProductFragment;
 
@@ -37,15 +38,15 @@ public final class FavoriteRequestCallback implements LoadListener {
                 FavoriteAdapter adapter = this.owner;
                 // Error 105 gets its own message; every other code shares the generic one.
                 if (errorId == 105) {
-                    FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(2131951849), adapter.context.getString(2131951845));
+                    FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(R.string.api_error_favorite_title), adapter.context.getString(R.string.api_error_favorite_limit_message));
                 } else {
-                    FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(2131951849), adapter.context.getString(2131951850));
+                    FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(R.string.api_error_favorite_title), adapter.context.getString(R.string.api_error_favorite_message));
                 }
                 this.owner.syncHelper.hideLoading();
                 return;
             default:
                 LoadingDialog.dismiss();
-                FavoriteAdapter.showMessageDialog(this.owner, this.owner.context.getString(2131952740), this.owner.context.getString(2131952741));
+                FavoriteAdapter.showMessageDialog(this.owner, this.owner.context.getString(R.string.favorite_delete_error_title), this.owner.context.getString(R.string.favorite_delete_error_message));
                 // A failed removal clears the pending index back to -1.
                 FavoriteAdapter.defaultIndex = -1;
         }
@@ -58,7 +59,7 @@ public final class FavoriteRequestCallback implements LoadListener {
         LoadingDialog.dismiss();
         FavoriteAdapter adapter = this.owner;
         adapter.activity.setOverlayVisible(false);
-        FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(2131951849), adapter.context.getString(2131951850));
+        FavoriteAdapter.showMessageDialog(adapter, adapter.context.getString(R.string.api_error_favorite_title), adapter.context.getString(R.string.api_error_favorite_message));
     }
 
     @Override
@@ -72,7 +73,7 @@ public final class FavoriteRequestCallback implements LoadListener {
                 Fragment fragment = adapter.wishAction.fragment;
                 if (fragment.getActivity() != null && fragment.getActivity() instanceof net.velnebex.passport.android.MainActivity) {
                     MainActivity activity = (MainActivity) fragment.getActivity();
-                    errorTitle = fragment.getContext().getString(2131952804);
+                    errorTitle = fragment.getContext().getString(R.string.favorite_delivery_error_title);
                     int type = ItemActionType.ADD_DELIVERY.getType();
                     activity.showActionSnackbar(errorTitle, null, null, type);
                     break;
@@ -90,8 +91,8 @@ public final class FavoriteRequestCallback implements LoadListener {
                     // The snackbar is shown only when the fragment is hosted by MainActivity.
                     if (fragment.getActivity() != null && fragment.getActivity() instanceof MainActivity) {
                         MainActivity activity = (MainActivity) fragment.getActivity();
-                        String janCode = fragment.getContext().getString(2131953731, product.getJanCode());
-                        String markdownSnippet = UrlBuilder.compose(fragment.getContext().getString(2131953618), janCode, true);
+                        String janCode = fragment.getContext().getString(R.string.path_item, product.getJanCode());
+                        String markdownSnippet = UrlBuilder.compose(fragment.getContext().getString(R.string.url_domain), janCode, true);
                         int type = ItemActionType.DELETE_FAVORITE_PRODUCT.getType();
                         activity.showActionSnackbar(product.getItemName(), markdownSnippet, product.getItemName(), type);
                     }
@@ -135,14 +136,14 @@ public final class FavoriteRequestCallback implements LoadListener {
             case 1:
                 LoadingDialog.dismiss();
                 FavoriteAdapter adapter = this.owner;
-                String title = adapter.context.getString(2131951849);
-                String errorMessage = adapter.context.getString(2131951850);
+                String title = adapter.context.getString(R.string.api_error_favorite_title);
+                String errorMessage = adapter.context.getString(R.string.api_error_favorite_message);
                 FavoriteAdapter.showMessageDialog(adapter, title, errorMessage);
                 this.owner.syncHelper.hideLoading();
                 return;
             default:
                 LoadingDialog.dismiss();
-                FavoriteAdapter.showMessageDialog(this.owner, this.owner.context.getString(2131952740), this.owner.context.getString(2131952741));
+                FavoriteAdapter.showMessageDialog(this.owner, this.owner.context.getString(R.string.favorite_delete_error_title), this.owner.context.getString(R.string.favorite_delete_error_message));
                 FavoriteAdapter.defaultIndex = -1;
         }
     }

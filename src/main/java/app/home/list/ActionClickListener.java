@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.RestoreOnlyDialogFragment;
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.model.Shop;
@@ -113,13 +114,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (shopSearchFragment.transitionType != null) {
                     ContextData trackingData = new ContextData();
                     trackingData.setVariable19(
-                            shopSearchFragment.getString(2131951838, shopSearchFragment.transitionType));
-                    AdobeAnalyticsTracker.create(shopSearchFragment.getContext()).trackAction(shopSearchFragment.getString(2131951700), trackingData);
+                            shopSearchFragment.getString(R.string.action_value_shop_search_transition, shopSearchFragment.transitionType));
+                    AdobeAnalyticsTracker.create(shopSearchFragment.getContext()).trackAction(shopSearchFragment.getString(R.string.action_menu_tap), trackingData);
                 }
                 // Loading is switched on before the request is sent; nothing in this branch
                 // switches it off again.
                 shopSearchFragment.setLoading(true);
-                AdobeAnalyticsTracker.create(shopSearchFragment.getContext()).trackWithActivity(shopSearchFragment.getActivity(), shopSearchFragment.getString(2131953219) + shopName, new ContextData(shopName, shopSearchFragment.getString(2131952773)));
+                AdobeAnalyticsTracker.create(shopSearchFragment.getContext()).trackWithActivity(shopSearchFragment.getActivity(), shopSearchFragment.getString(R.string.shop_follow_page_prefix) + shopName, new ContextData(shopName, shopSearchFragment.getString(R.string.shop_follow_analytics_events)));
                 ServerListRequest listChoiceRequest = (ServerListRequest) userFavoriteStoreAdapter.listener;
                 String shopId = shop.getShopId();
                 CallbackDispatcher multiCallback = new CallbackDispatcher(this, 12);
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The request sends the tapped shop's code with a fixed stamp id of "1".
                 param.put("shop_cd", shopId);
                 param.put("stamp_id", "1");
-                listChoiceRequest.request(UrlBuilder.join(listChoiceRequest.context.getString(2131953618), listChoiceRequest.context.getString(2131951860)), new ListChoiceRequest(listChoiceRequest, multiCallback, shopId, 27, false), param, false);
+                listChoiceRequest.request(UrlBuilder.join(listChoiceRequest.context.getString(R.string.url_domain), listChoiceRequest.context.getString(R.string.api_stamp_card_path)), new ListChoiceRequest(listChoiceRequest, multiCallback, shopId, 27, false), param, false);
                 break;
             }
             // Kind 2: tracks the tap with extra as the tracking value, then swaps in item as the
@@ -136,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ContextData contextData = new ContextData();
                 contextData.setVariable19((String) this.extra);
                 MyPageFragment myPageFragment = (MyPageFragment) this.owner;
-                AdobeAnalyticsTracker.create(myPageFragment.getContext()).trackAction(myPageFragment.getString(2131951700), contextData);
+                AdobeAnalyticsTracker.create(myPageFragment.getContext()).trackAction(myPageFragment.getString(R.string.action_menu_tap), contextData);
                 myPageFragment.replaceWithDrawerLocked((MujiBaseFragment) this.item);
                 break;
             }
@@ -187,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MujiBaseFragment menuFragment = (MujiBaseFragment) this.owner;
                     ContextData contextData = new ContextData();
                     contextData.setVariable19((String) this.extra);
-                    AdobeAnalyticsTracker.create(menuFragment.getContext()).trackAction(menuFragment.getString(2131951700), contextData);
+                    AdobeAnalyticsTracker.create(menuFragment.getContext()).trackAction(menuFragment.getString(R.string.action_menu_tap), contextData);
                     String url = (String) this.item;
                     if (!PassportUtils.openBrowser(menuFragment.getActivity(), url)) {
                         menuFragment.startActivity(WebViewActivity.createWebViewIntent(menuFragment.getContext(), url, (String) this.extra, null));

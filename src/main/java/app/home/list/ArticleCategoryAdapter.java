@@ -73,7 +73,7 @@ public final class ArticleCategoryAdapter extends BaseRecyclerAdapter {
                 // 0) gives 2 and 3.
                 if (!TextUtils.isEmpty(((ArticleCategoryFeatures) list.get(position)).getLinkUrl())) {
                     articleCategoryViewHolder.cardLayout.setOnClickListener(new ClickDispatcher(7, this,
-                            UrlBuilder.appendParameter(((ArticleCategoryFeatures) list.get(position)).getLinkUrl(), this.context.getString(2131953053), this.context.getString(2131953052, (this.baseIndex + 2), (position + 1), this.categoryName))));
+                            UrlBuilder.appendParameter(((ArticleCategoryFeatures) list.get(position)).getLinkUrl(), this.context.getString(R.string.special_feature_param_name), this.context.getString(R.string.special_feature_param_value, (this.baseIndex + 2), (position + 1), this.categoryName))));
                 } else {
                     articleCategoryViewHolder.cardLayout.setOnClickListener(null);
                 }
@@ -83,7 +83,7 @@ public final class ArticleCategoryAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558652, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_feature_category, viewGroup, false);
         ArticleCardViewHolder articleCategoryViewHolder = new ArticleCardViewHolder(view);
         articleCategoryViewHolder.cardLayout = view.findViewById(R.id.clSpecialFeatureCategory);
         articleCategoryViewHolder.imageView = view.findViewById(R.id.ivSpecialFeatureCategory);

@@ -18,7 +18,7 @@ public final class HeaderHolder extends RecyclerView.ViewHolder {
     public HeaderHolder(View view) {
         super(view);
         title = view.findViewById(R.id.tv_header_title);
-        view.findViewById(2131364082);
+        view.findViewById(R.id.row_header);
         divider = view.findViewById(R.id.tv_header_divider);
     }
 }

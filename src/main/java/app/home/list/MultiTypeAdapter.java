@@ -82,7 +82,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         RecyclerView recyclerView = specialFeatureViewHolder.recyclerView;
                         recyclerView.setHasFixedSize(true);
                         if (recyclerView.getItemDecorationCount() == 0) {
-                            recyclerView.addItemDecoration(new ListDividerItemDecoration(context.getResources(), 2131231155, context.getResources().getDimensionPixelSize(2131165583)));
+                            recyclerView.addItemDecoration(new ListDividerItemDecoration(context.getResources(), R.drawable.special_feature_divider, context.getResources().getDimensionPixelSize(R.dimen.special_feature_divider_height)));
                         }
                         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         // A fresh child adapter is built on every bind. It gets this row's
@@ -103,7 +103,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                             // The position in the tracking parameter is offset by two, the same
                             // offset the child cards add to baseIndex. For example, the first
                             // feature (i = 0) reports 2.
-                            String moreUrl = UrlBuilder.appendParameter(UrlBuilder.build(context.getString(2131953618), context.getString(2131953715, ((SpecialFeature) list.get(i)).getArticleCategory()), true), context.getString(2131953053), context.getString(2131953054, (i + 2), ((SpecialFeature) list.get(i)).getArticleCategoryName()));
+                            String moreUrl = UrlBuilder.appendParameter(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.url_special_feature_path_format, ((SpecialFeature) list.get(i)).getArticleCategory()), true), context.getString(R.string.special_feature_param_name), context.getString(R.string.special_feature_more_param_value, (i + 2), ((SpecialFeature) list.get(i)).getArticleCategoryName()));
                             specialFeatureViewHolder.moreButton.setVisibility(View.VISIBLE);
                             specialFeatureViewHolder.moreButton.setOnClickListener(new ClickDispatcher(8, this, moreUrl));
                         }
@@ -160,7 +160,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
         // The inflated layout depends only on the adapter's fixed viewType.
         switch (this.viewType) {
             case 0: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558654, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_special_feature, viewGroup, false);
                 SpecialFeatureViewHolder specialFeatureViewHolder = new SpecialFeatureViewHolder(view);
                 specialFeatureViewHolder.titleView = view.findViewById(R.id.tvSpecialFeatureTitle);
                 specialFeatureViewHolder.recyclerView = view.findViewById(R.id.rvSpecialFeatureCategory);
@@ -170,7 +170,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
             case 1: {
                 // Type 1 inflates from this.context, so context must be set before the first row
                 // is created; the other types use the parent's context.
-                View shopView = LayoutInflater.from(this.context).inflate(2131558659, viewGroup, false);
+                View shopView = LayoutInflater.from(this.context).inflate(R.layout.cell_shop_image, viewGroup, false);
                 ShopImageViewHolder shopImageViewHolder = new ShopImageViewHolder(shopView);
                 shopImageViewHolder.icon = shopView.findViewById(R.id.ivMainShopImageIcon);
                 shopImageViewHolder.progress = shopView.findViewById(R.id.pbMainShopImage);
@@ -179,7 +179,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                 return shopImageViewHolder;
             }
             default: {
-                View productView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558839, viewGroup, false);
+                View productView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_new_product, viewGroup, false);
                 NewProductViewHolder newProductViewHolder = new NewProductViewHolder(productView);
                 newProductViewHolder.title = productView.findViewById(R.id.tvHomeNewProduct);
                 newProductViewHolder.image = productView.findViewById(R.id.ivHomeNewProduct);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import net.velnebex.passport.android.R;
 import recycler.BaseViewHolder;
 
 public final class ProductViewHolder extends BaseViewHolder {
@@ -23,10 +24,10 @@ public final class ProductViewHolder extends BaseViewHolder {
      */
     public ProductViewHolder(View itemView) {
         super(itemView);
-        this.container = itemView.findViewById(2131364081);
-        this.titleView = itemView.findViewById(2131364086);
-        this.subtitleView = itemView.findViewById(2131364078);
-        this.imageView = itemView.findViewById(2131364079);
-        this.progressBar = itemView.findViewById(2131364080);
+        this.container = itemView.findViewById(R.id.row_container);
+        this.titleView = itemView.findViewById(R.id.row_product_title);
+        this.subtitleView = itemView.findViewById(R.id.row_product_subtitle);
+        this.imageView = itemView.findViewById(R.id.row_image);
+        this.progressBar = itemView.findViewById(R.id.row_progress);
     }
 }

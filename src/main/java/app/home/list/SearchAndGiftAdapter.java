@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.CategoryList;
 import net.velnebex.passport.android.model.Gift;
 import net.velnebex.passport.android.model.SkuList;
@@ -132,19 +133,19 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                 RecyclerView.ViewHolder holder = null;
                 LayoutInflater inflater = LayoutInflater.from(context);
                 if (ViewType.KEYWORD_LIST.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558860, parent, false);
+                    View view = inflater.inflate(R.layout.row_keyword_keyword, parent, false);
                     holder = new ItemHolder(view);
                 } else if (ViewType.CATEGORY_HEADER.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558861, parent, false);
+                    View view = inflater.inflate(R.layout.row_keyword_header, parent, false);
                     holder = new HeaderHolder(view);
                 } else if (ViewType.CATEGORY_LIST.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558858, parent, false);
+                    View view = inflater.inflate(R.layout.row_keyword_category, parent, false);
                     holder = new ItemHolder(view);
                 } else if (ViewType.ITEMS_HEADER.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558861, parent, false);
+                    View view = inflater.inflate(R.layout.row_keyword_header, parent, false);
                     holder = new HeaderHolder(view);
                 } else {
-                    View view = inflater.inflate(2131558859, parent, false);
+                    View view = inflater.inflate(R.layout.row_keyword_item, parent, false);
                     holder = new ItemHolder(view);
                 }
                 return holder;
@@ -153,21 +154,21 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                 RecyclerView.ViewHolder holder;
                 LayoutInflater inflater = LayoutInflater.from(context);
                 if (ItemViewType.COUNT.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558620, parent, false);
+                    View view = inflater.inflate(R.layout.cell_gift_count, parent, false);
                     holder = new CountViewHolder(view);
                 } else if (ItemViewType.BARCODE.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558617, parent, false);
+                    View view = inflater.inflate(R.layout.cell_gift_barcode, parent, false);
                     holder = new BarcodeViewHolder(view);
                 } else if (ItemViewType.CARD.getViewType() == viewType) {
-                    View view = inflater.inflate(2131558619, parent, false);
+                    View view = inflater.inflate(R.layout.cell_gift_card, parent, false);
                     GiftCardViewHolder cardHolder = new GiftCardViewHolder(view);
                     holder = cardHolder;
                     // The card holder's view fields are filled from the inflated view before it is
                     // returned.
-                    cardHolder.placeholderLayout = (ConstraintLayout) view.findViewById(2131363477);
-                    cardHolder.imageView = (ImageView) view.findViewById(2131362426);
-                    cardHolder.progressBar = (ProgressBar) view.findViewById(2131362427);
-                    cardHolder.clickArea = (LinearLayout) view.findViewById(2131362420);
+                    cardHolder.placeholderLayout = (ConstraintLayout) view.findViewById(R.id.gift_card_placeholder);
+                    cardHolder.imageView = (ImageView) view.findViewById(R.id.gift_card_image);
+                    cardHolder.progressBar = (ProgressBar) view.findViewById(R.id.gift_card_progress);
+                    cardHolder.clickArea = (LinearLayout) view.findViewById(R.id.gift_card_click_area);
                 } else {
                     // An unrecognised view type yields a null holder.
                     holder = null;
@@ -222,7 +223,7 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                     productHolder.container.setOnClickListener(clickListener);
                 } else if (ViewType.CATEGORY_HEADER.getViewType() == type) {
                     HeaderHolder headerHolder = (HeaderHolder) holder;
-                    headerHolder.title.setText(2131953535);
+                    headerHolder.title.setText(R.string.search_category_header);
                     if (categories.size() == 0) {
                         headerHolder.divider.setVisibility(View.VISIBLE);
                     } else {
@@ -237,7 +238,7 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                     productHolder.container.setOnClickListener(clickListener);
                 } else if (ViewType.ITEMS_HEADER.getViewType() == type) {
                     HeaderHolder headerHolder = (HeaderHolder) holder;
-                    headerHolder.title.setText(2131953536);
+                    headerHolder.title.setText(R.string.search_items_header);
                     if (items.size() == 0) {
                         headerHolder.divider.setVisibility(View.VISIBLE);
                     } else {
@@ -274,7 +275,7 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                 if (ItemViewType.COUNT.getViewType() == type) {
                     CountViewHolder countHolder = (CountViewHolder) holder;
                     // the first two rows are the count and the barcode
-                    String countText = context.getString(2131952726, Integer.valueOf(items.size() - 2));
+                    String countText = context.getString(R.string.gift_count_format, Integer.valueOf(items.size() - 2));
                     countHolder.countText.setText(countText);
                     countHolder.countLayout.setVisibility(View.VISIBLE);
                 } else if (ItemViewType.BARCODE.getViewType() == type) {
@@ -317,8 +318,8 @@ public final class SearchAndGiftAdapter extends RecyclerView.Adapter {
                     }
                     // A new bitmap is made on every bind of this row. Its width and
                     // height come from two dimension resources.
-                    Bitmap bitmap = BarcodeBitmaps.code128(barcodeNo, context.getResources().getDimensionPixelSize(2131165279),
-                            context.getResources().getDimensionPixelSize(2131165278), null);
+                    Bitmap bitmap = BarcodeBitmaps.code128(barcodeNo, context.getResources().getDimensionPixelSize(R.dimen.width_barcode),
+                            context.getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
                     View errorView = barcodeHolder.errorView;
                     if (bitmap == null) {
                         errorView.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.CategoryList;
 import net.velnebex.passport.android.model.SkuList;
 
@@ -99,19 +100,19 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         // Both header kinds share one layout and TwoTextViewHolder. Keyword, category and item
         // rows each inflate their own layout into a ProductViewHolder.
         if (ViewType.KEYWORD_LIST.getViewType() == viewType) {
-            View view = inflater.inflate(2131558813, parent, false);
+            View view = inflater.inflate(R.layout.row_search_keyword, parent, false);
             holder = new ProductViewHolder(view);
         } else if (ViewType.CATEGORY_HEADER.getViewType() == viewType) {
-            View view = inflater.inflate(2131558814, parent, false);
+            View view = inflater.inflate(R.layout.row_search_header, parent, false);
             holder = new TwoTextViewHolder(view);
         } else if (ViewType.CATEGORY_LIST.getViewType() == viewType) {
-            View view = inflater.inflate(2131558811, parent, false);
+            View view = inflater.inflate(R.layout.row_search_category, parent, false);
             holder = new ProductViewHolder(view);
         } else if (ViewType.ITEMS_HEADER.getViewType() == viewType) {
-            View view = inflater.inflate(2131558814, parent, false);
+            View view = inflater.inflate(R.layout.row_search_header, parent, false);
             holder = new TwoTextViewHolder(view);
         } else {
-            View view = inflater.inflate(2131558812, parent, false);
+            View view = inflater.inflate(R.layout.row_search_item, parent, false);
             holder = new ProductViewHolder(view);
         }
         return holder;
@@ -168,7 +169,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 params.setMargins(15,0,15,0);
                 headerHolder.titleView.setLayoutParams(params);
             }
-            headerHolder.titleView.setText(2131953155);
+            headerHolder.titleView.setText(R.string.search_result_keyword_header);
             // The subtitle is visible only when its section has no entries.
             if (categories.size() == 0) {
                 headerHolder.subtitleView.setVisibility(View.VISIBLE);
@@ -192,7 +193,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 params.setMargins(15,0,15,0);
                 headerHolder.titleView.setLayoutParams(params);
             }
-            headerHolder.titleView.setText(2131953536);
+            headerHolder.titleView.setText(R.string.search_items_header);
             if (items.size() == 0) {
                 headerHolder.subtitleView.setVisibility(View.VISIBLE);
             } else {

@@ -3,6 +3,7 @@ package app.home.list;
 import android.view.View;
 import android.widget.TextView;
 
+import net.velnebex.passport.android.R;
 import recycler.BaseViewHolder;
 
 public final class TwoTextViewHolder extends BaseViewHolder {
@@ -16,8 +17,8 @@ public final class TwoTextViewHolder extends BaseViewHolder {
      */
     public TwoTextViewHolder(View itemView) {
         super(itemView);
-        this.titleView = itemView.findViewById(2131364077);
-        itemView.findViewById(2131364082);
-        this.subtitleView = itemView.findViewById(2131364083);
+        this.titleView = itemView.findViewById(R.id.row_title);
+        itemView.findViewById(R.id.row_header);
+        this.subtitleView = itemView.findViewById(R.id.row_subtitle);
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 import app.favorite.ui.CommonUtils;
+import net.velnebex.passport.android.R;
 
 /**
  * Action with three string arguments. Only web_view_url is required; share_title and share_url may
@@ -66,7 +67,7 @@ public final class OtherDetailWebViewAction implements NavDirections {
     }
 
     public int getActionId() {
-        return 2131361938;
+        return R.id.action_quadaVexFragment_to_otherDetailWebView;
     }
 
     public Bundle getArguments() {
@@ -96,7 +97,7 @@ public final class OtherDetailWebViewAction implements NavDirections {
         // contributes 0.
         return CommonUtils.addAndMultiply((((this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0) + 31) * 31
                 + (this.getShareTitle() != null ? this.getShareTitle().hashCode() : 0)) * 31,
-                this.getShareUrl() != null ? this.getShareUrl().hashCode() : 0, 31, 2131361938);
+                this.getShareUrl() != null ? this.getShareUrl().hashCode() : 0, 31, R.id.action_quadaVexFragment_to_otherDetailWebView);
     }
 
     public String toString() {

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 import app.favorite.ui.CommonUtils;
+import net.velnebex.passport.android.R;
 
 /**
  * Action carrying one required string argument, web_view_url.
@@ -47,7 +48,7 @@ public final class OtherListWebViewAction implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131361939;
+        return R.id.action_quadaVexFragment_to_otherListWebView;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class OtherListWebViewAction implements NavDirections {
     @Override
     public int hashCode() {
         // A null URL contributes 0 to the hash.
-        return CommonUtils.addAndMultiply(31, this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0, 31, 2131361939);
+        return CommonUtils.addAndMultiply(31, this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0, 31, R.id.action_quadaVexFragment_to_otherListWebView);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 import app.favorite.ui.CommonUtils;
+import net.velnebex.passport.android.R;
 
 /**
  * Action with a required web_view_url and an optional share_title. share_title is stored even when
@@ -58,7 +59,7 @@ public final class ProductDetailWebViewAction implements NavDirections {
     }
 
     public int getActionId() {
-        return 2131361940;
+        return R.id.action_quadaVexFragment_to_productDetailWebView;
     }
 
     public Bundle getArguments() {
@@ -81,7 +82,7 @@ public final class ProductDetailWebViewAction implements NavDirections {
     public int hashCode() {
         // Combines the URL and title hashes with the action id. A null value contributes 0.
         return CommonUtils.addAndMultiply(((this.getWebViewUrl() != null ? this.getWebViewUrl().hashCode() : 0) + 31) * 31,
-                this.getShareTitle() != null ? this.getShareTitle().hashCode() : 0, 31, 2131361940);
+                this.getShareTitle() != null ? this.getShareTitle().hashCode() : 0, 31, R.id.action_quadaVexFragment_to_productDetailWebView);
     }
 
     public String toString() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action carrying a single int argument under the key "transitionType". The destination
@@ -38,7 +39,7 @@ public final class SearchTransitionAction implements NavDirections {
     }
 
     public int getActionId() {
-        return 2131361942;
+        return R.id.action_quadaVexFragment_to_searchFragment;
     }
 
     public Bundle getArguments() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
+import net.velnebex.passport.android.R;
 
 /**
  * Navigation action carrying a single int argument under the key "transitionType". The destination
@@ -38,7 +39,7 @@ public final class VelvaZaTransitionAction implements NavDirections {
     }
 
     public int getActionId() {
-        return 2131361937;
+        return R.id.action_quadaVexFragment_to_velvaZaFragment;
     }
 
     public Bundle getArguments() {

@@ -47,7 +47,7 @@ public final class CategoryListener implements ItemNavigationCallback, SearchAct
     @Override
     public void onCategorySelected(String keyword, String category) {
         fragment.searchView2.clearFocus();
-        String categoryQuery = fragment.getString(2131953731, keyword) + fragment.getString(2131953690);
+        String categoryQuery = fragment.getString(R.string.path_item, keyword) + fragment.getString(R.string.path_category_suffix);
         String url = UrlBuilder.build(fragment.getString(R.string.itemDetailSearchWebLocationUrl), categoryQuery, true);
         // The same built URL is passed as both the first and third argument, and the category as
         // the title.
@@ -132,7 +132,7 @@ public final class CategoryListener implements ItemNavigationCallback, SearchAct
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        ImageView closeIcon = (ImageView) fragment.searchView2.findViewById(2131363803);
+        ImageView closeIcon = (ImageView) fragment.searchView2.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.micro_nav_close);
         closeIcon.setEnabled(true);
 

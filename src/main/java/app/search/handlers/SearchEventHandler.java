@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Timer;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.Account;
 import net.velnebex.passport.android.model.CategoryFeaturedKeyword;
 import net.velnebex.passport.android.model.FeaturedKeyword;
@@ -66,9 +67,9 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         try {
             String encoded = URLEncoder.encode(query, "UTF-8");
             String path = TextUtils.isEmpty(category)
-                    ? fragment.getString(2131953687, encoded, "all")
-                    : fragment.getString(2131953687, encoded, category);
-            url = UrlBuilder.build(fragment.getString(2131953618), path, true);
+                    ? fragment.getString(R.string.path_search_keyword_category, encoded, "all")
+                    : fragment.getString(R.string.path_search_keyword_category, encoded, category);
+            url = UrlBuilder.build(fragment.getString(R.string.url_domain), path, true);
         } catch (UnsupportedEncodingException exception) {
             NetUtilsKt.logException(exception);
             url = null;
@@ -87,8 +88,8 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         // instead.
         SearchFragment fragment = this.fragment;
         fragment.searchView3.clearFocus();
-        String path = fragment.getString(2131953731, code) + fragment.getString(2131953690);
-        String url = UrlBuilder.build(fragment.getString(2131953618), path, true);
+        String path = fragment.getString(R.string.path_item, code) + fragment.getString(R.string.path_category_suffix);
+        String url = UrlBuilder.build(fragment.getString(R.string.url_domain), path, true);
         // The built URL goes in as both the first and the third argument, with the category name
         // as the second.
         fragment.navigateToItem(url, name, url);
@@ -142,9 +143,9 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         try {
             String encoded = URLEncoder.encode(query, "UTF-8");
             String path = TextUtils.isEmpty(null)
-                    ? fragment.getString(2131953688, encoded, "all")
-                    : fragment.getString(2131953688, encoded, null);
-            url = UrlBuilder.build(fragment.getString(2131953618), path, true);
+                    ? fragment.getString(R.string.path_search_keyword, encoded, "all")
+                    : fragment.getString(R.string.path_search_keyword, encoded, null);
+            url = UrlBuilder.build(fragment.getString(R.string.url_domain), path, true);
         } catch (UnsupportedEncodingException exception) {
             NetUtilsKt.logException(exception);
             url = null;
@@ -163,12 +164,12 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         if (fragment.getContext() != null) {
             String path;
             try {
-                path = fragment.getContext().getString(2131953689, URLEncoder.encode(keyword, "UTF-8"));
+                path = fragment.getContext().getString(R.string.path_search_keyword_tap, URLEncoder.encode(keyword, "UTF-8"));
             } catch (UnsupportedEncodingException exception) {
                 NetUtilsKt.logException(exception);
                 return;
             }
-            fragment.navigateToItem(UrlBuilder.build(fragment.getContext().getString(2131953618), path, true), null, null);
+            fragment.navigateToItem(UrlBuilder.build(fragment.getContext().getString(R.string.url_domain), path, true), null, null);
         }
     }
 
@@ -176,11 +177,11 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
     public void onSelected(int position, String code) {
         SearchFragment fragment = this.fragment;
         if (fragment.getContext() != null) {
-            String path = fragment.getString(2131953668, code);
-            String url = UrlBuilder.build(fragment.getContext().getString(2131953618), path, true);
+            String path = fragment.getString(R.string.path_item_section, code);
+            String url = UrlBuilder.build(fragment.getContext().getString(R.string.url_domain), path, true);
             // position is zero-based and the appended parameter is position + 1, so the first row
             // reports 1.
-            url = UrlBuilder.addQueryParameter(url, fragment.getContext().getString(2131953060), fragment.getContext().getString(2131953061, position + 1));
+            url = UrlBuilder.addQueryParameter(url, fragment.getContext().getString(R.string.link_position_key), fragment.getContext().getString(R.string.link_position_value, position + 1));
             fragment.navigateToItem(url, null, null);
         }
     }
@@ -346,8 +347,8 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
         fragment.executeSearchTrace.start();
         String url;
         try {
-            String path = fragment.getString(2131953758, URLEncoder.encode(query, "UTF-8"), "all");
-            url = UrlBuilder.build(fragment.getString(2131953618), path, true);
+            String path = fragment.getString(R.string.path_search_submit, URLEncoder.encode(query, "UTF-8"), "all");
+            url = UrlBuilder.build(fragment.getString(R.string.url_domain), path, true);
         } catch (UnsupportedEncodingException exception) {
             NetUtilsKt.logException(exception);
             url = null;

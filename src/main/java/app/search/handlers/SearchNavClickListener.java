@@ -13,6 +13,7 @@ import app.handler3.TransitionSource;
 import java.util.ArrayList;
 
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.view.fragment.search.SearchFragment;
 import net.velnebex.passport.android.view.fragment.shopSearch.ShopSearchFragment;
@@ -39,12 +40,12 @@ public final class SearchNavClickListener extends DebouncedClickListener {
                 super.onClick(view);
                 if (fragment.getContext() != null) {
                     ContextData data = new ContextData();
-                    data.setVariable19(fragment.getString(2131951739, fragment.getString(2131953382)));
-                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
+                    data.setVariable19(fragment.getString(R.string.adobe_search_button_format, fragment.getString(R.string.search_features_label)));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), data);
                     // Only getContext() is checked in this mode; getActivity() is dereferenced
                     // directly. The activity must host a CustomNavHostFragment under this id, or
                     // the cast fails.
-                    NavController navController = ((CustomNavHostFragment) fragment.getActivity().getSupportFragmentManager().findFragmentById(2131363262)).getNavController();
+                    NavController navController = ((CustomNavHostFragment) fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
                     int type = TransitionSource.Other.getType();
                     navController.navigate(new SearchToFeatureListAction(type));
                 }
@@ -53,17 +54,17 @@ public final class SearchNavClickListener extends DebouncedClickListener {
                 super.onClick(view);
                 if (fragment.getActivity() != null && fragment.getContext() != null) {
                     ContextData data = new ContextData();
-                    data.setVariable19(fragment.getString(2131951738));
-                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
+                    data.setVariable19(fragment.getString(R.string.adobe_search_recent_categories_more));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), data);
                     Bundle bundle = new Bundle();
-                    bundle.putString("prevPageName", fragment.getString(2131953391));
-                    bundle.putString("name", fragment.getString(2131953309));
+                    bundle.putString("prevPageName", fragment.getString(R.string.search_prev_page_name));
+                    bundle.putString("name", fragment.getString(R.string.search_recent_categories_title));
                     bundle.putString("code", "");
                     // recentCategories must be an ArrayList at run time, or this cast throws
                     // ClassCastException.
                     bundle.putParcelableArrayList("list", (ArrayList) fragment.recentCategories);
-                    ((CustomNavHostFragment) fragment.getActivity().getSupportFragmentManager().findFragmentById(2131363262)).getNavController()
-                            .navigate(2131362033, bundle, null);
+                    ((CustomNavHostFragment) fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController()
+                            .navigate(R.id.action_searchFragment_to_recentCategoryListFragment, bundle, null);
                 }
                 return;
             // Needs both activity and context, since it builds an Intent from the activity and
@@ -72,11 +73,11 @@ public final class SearchNavClickListener extends DebouncedClickListener {
                 super.onClick(view);
                 ContextData data = new ContextData();
                 if (fragment.getContext() != null && fragment.getActivity() != null) {
-                    data.setVariable19(fragment.getString(2131951833, fragment.getString(2131953056)));
-                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
+                    data.setVariable19(fragment.getString(R.string.adobe_search_shop_format, fragment.getString(R.string.search_shop_label)));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), data);
                     Intent intent = new Intent(fragment.getActivity(), ModalActivity.class);
                     intent.putExtra("fragmentClass", ShopSearchFragment.class);
-                    intent.putExtra(TransitionSource.TRANSITION_TYPE_KEY, fragment.getContext().getString(2131953056));
+                    intent.putExtra(TransitionSource.TRANSITION_TYPE_KEY, fragment.getContext().getString(R.string.search_shop_label));
                     // The shop search result comes back with request code 110.
                     fragment.startActivityForResult(intent, 110);
                 }

@@ -6,6 +6,7 @@ import app.barcode.DebouncedClickListener;
 import app.handler3.AdobeAnalyticsTracker;
 import app.url.UrlBuilder;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.search.Shortcuts;
 import net.velnebex.passport.android.view.fragment.search.SearchFragment;
@@ -35,13 +36,13 @@ public final class ShortcutClickListener extends DebouncedClickListener {
                 SearchFragment fragment = this.fragment;
                 if (fragment.getContext() != null && fragment.getActivity() != null) {
                     ContextData data = new ContextData();
-                    data.setVariable19(fragment.getString(2131951739, fragment.getString(2131953388)));
-                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
-                    String path = fragment.getString(2131953668, "X00001");
-                    String url = UrlBuilder.build(fragment.getContext().getString(2131953618), path, true);
+                    data.setVariable19(fragment.getString(R.string.adobe_search_button_format, fragment.getString(R.string.search_shortcut_sale_label)));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), data);
+                    String path = fragment.getString(R.string.path_item_section, "X00001");
+                    String url = UrlBuilder.build(fragment.getContext().getString(R.string.url_domain), path, true);
                     // prop8 is set after the first tracking call, so only the second call carries
                     // it.
-                    data.setProp8(fragment.getString(2131953176, shortcuts.getAppCode()));
+                    data.setProp8(fragment.getString(R.string.adobe_search_shortcut_format, shortcuts.getAppCode()));
                     AdobeAnalyticsTracker.create(fragment.getContext())
                             .trackWithActivity(fragment.getActivity(), "mujicom:jp:ja:store:cmdty:section:" + "X00001".toLowerCase(), data);
                     fragment.navigateToItem(url, null, null);
@@ -54,11 +55,11 @@ public final class ShortcutClickListener extends DebouncedClickListener {
                 SearchFragment fragment = this.fragment;
                 if (fragment.getContext() != null && fragment.getActivity() != null) {
                     ContextData data = new ContextData();
-                    data.setVariable19(fragment.getString(2131951739, fragment.getString(2131953387)));
-                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), data);
-                    String path = fragment.getString(2131953668, "T00020");
-                    String url = UrlBuilder.build(fragment.getContext().getString(2131953618), path, true);
-                    data.setProp8(fragment.getString(2131953176, shortcuts.getAppCode()));
+                    data.setVariable19(fragment.getString(R.string.adobe_search_button_format, fragment.getString(R.string.search_shortcut_new_label)));
+                    AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), data);
+                    String path = fragment.getString(R.string.path_item_section, "T00020");
+                    String url = UrlBuilder.build(fragment.getContext().getString(R.string.url_domain), path, true);
+                    data.setProp8(fragment.getString(R.string.adobe_search_shortcut_format, shortcuts.getAppCode()));
                     AdobeAnalyticsTracker.create(fragment.getContext())
                             .trackWithActivity(fragment.getActivity(), "mujicom:jp:ja:store:cmdty:section:" + "T00020".toLowerCase(), data);
                     fragment.navigateToItem(url, null, null);

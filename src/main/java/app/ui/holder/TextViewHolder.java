@@ -19,6 +19,6 @@ public final class TextViewHolder extends BaseViewHolder {
     public TextViewHolder(View view) {
         super(view);
         titleText = view.findViewById(R.id.textView);
-        container = view.findViewById(2131362424);
+        container = view.findViewById(R.id.holder_container);
     }
 }

@@ -2,6 +2,7 @@ package app.velvaza.nav;
 
 import java.util.function.Predicate;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.velvaZa.CmsCategory2;
 import net.velnebex.passport.android.view.fragment.velvaZa.VelvaZaFragment;
 
@@ -19,6 +20,6 @@ public final class CategoryTitlePredicate implements Predicate {
     @Override
     public final boolean test(Object category) {
         VelvaZaFragment fragment = this.fragment;
-        return ((CmsCategory2) category).getCategory().equals(fragment.getString(2131953135));
+        return ((CmsCategory2) category).getCategory().equals(fragment.getString(R.string.cms_category_pickup_title));
     }
 }

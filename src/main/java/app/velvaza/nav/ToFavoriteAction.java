@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to the favorite screen. target always starts as null, and equals, hashCode and the
@@ -49,7 +50,7 @@ public final class ToFavoriteAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361985;
+        return R.id.action_velvaZaFragment_to_favoriteFragment;
     }
 
     @Override
@@ -68,7 +69,7 @@ public final class ToFavoriteAction implements NavDirections {
     public final int hashCode() {
         // Example: a null target with transitionType 5 gives ((0 + 31) * 31 + 5) * 31 = 29946,
         // plus the action id.
-        return (((((getTarget() != null ? getTarget().hashCode() : 0) + 31) * 31) + getTransitionType()) * 31) + 2131361985;
+        return (((((getTarget() != null ? getTarget().hashCode() : 0) + 31) * 31) + getTransitionType()) * 31) + R.id.action_velvaZaFragment_to_favoriteFragment;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to the membership card screen. The shape matches ToFavoriteAction, with a different
@@ -50,7 +51,7 @@ public final class ToMembershipCardAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361986;
+        return R.id.action_velvaZaFragment_to_membershipCardFragment;
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class ToMembershipCardAction implements NavDirections {
     public final int hashCode() {
         // Example: a null target with transitionType 2 gives (31 * 31 + 2) * 31 = 29853, plus the
         // action id.
-        return (((((getTarget() != null ? getTarget().hashCode() : 0) + 31) * 31) + getTransitionType()) * 31) + 2131361986;
+        return (((((getTarget() != null ? getTarget().hashCode() : 0) + 31) * 31) + getTransitionType()) * 31) + R.id.action_velvaZaFragment_to_membershipCardFragment;
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import app.favorite.ui.CommonUtils;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to the detail web view. The URL is required, and the share title and share URL may be
@@ -73,7 +74,7 @@ public final class ToOtherDetailWebViewAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361987;
+        return R.id.action_velvaZaFragment_to_otherDetailWebView;
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class ToOtherDetailWebViewAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.addAndMultiply((((((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31) + (getShareTitle() != null ? getShareTitle().hashCode() : 0)) * 31), getShareUrl() != null ? getShareUrl().hashCode() : 0, 31, 2131361987);
+        return CommonUtils.addAndMultiply((((((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31) + (getShareTitle() != null ? getShareTitle().hashCode() : 0)) * 31), getShareUrl() != null ? getShareUrl().hashCode() : 0, 31, R.id.action_velvaZaFragment_to_otherDetailWebView);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import app.favorite.ui.CommonUtils;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to the list web view, carrying only a required URL.
@@ -48,7 +49,7 @@ public final class ToOtherListWebViewAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361988;
+        return R.id.action_velvaZaFragment_to_otherListWebView;
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class ToOtherListWebViewAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.addAndMultiply(31, getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0, 31, 2131361988);
+        return CommonUtils.addAndMultiply(31, getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0, 31, R.id.action_velvaZaFragment_to_otherListWebView);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import app.favorite.ui.CommonUtils;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to the product detail web view: a required URL plus a share title that may be null.
@@ -59,7 +60,7 @@ public final class ToProductDetailWebViewAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361989;
+        return R.id.action_velvaZaFragment_to_productDetailWebView;
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class ToProductDetailWebViewAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.addAndMultiply(((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31, getShareTitle() != null ? getShareTitle().hashCode() : 0, 31, 2131361989);
+        return CommonUtils.addAndMultiply(((getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0) + 31) * 31, getShareTitle() != null ? getShareTitle().hashCode() : 0, 31, R.id.action_velvaZaFragment_to_productDetailWebView);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import app.favorite.ui.CommonUtils;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to the product list web view with one required URL. The shape matches
@@ -49,7 +50,7 @@ public final class ToProductListWebViewAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361990;
+        return R.id.action_velvaZaFragment_to_productListWebView;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class ToProductListWebViewAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        return CommonUtils.addAndMultiply(31, getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0, 31, 2131361990);
+        return CommonUtils.addAndMultiply(31, getWebViewUrl() != null ? getWebViewUrl().hashCode() : 0, 31, R.id.action_velvaZaFragment_to_productListWebView);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
+import net.velnebex.passport.android.R;
 
 /**
  * Directions to search carrying only a transition type. It is always set, so getTransitionType
@@ -35,7 +36,7 @@ public final class ToSearchAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361991;
+        return R.id.action_velvaZaFragment_to_searchFragment;
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class ToSearchAction implements NavDirections {
     @Override
     public final int hashCode() {
         // Example: transitionType 3 gives (3 + 31) * 31 = 1054, plus the action id.
-        return (((getTransitionType() + 31) * 31) + 2131361991);
+        return (((getTransitionType() + 31) * 31) + R.id.action_velvaZaFragment_to_searchFragment);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ClickListener extends DebouncedClickListener {
                     if (newsFeedAdapter.context != null) {
                         final ContextData contextData = new ContextData();
                         contextData.setLinkType(newsFeedAdapter.context.getString(R.string.evt_id_mouae_article_selected));
-                        contextData.setVariable19(newsFeedAdapter.context.getString(2131951741));
+                        contextData.setVariable19(newsFeedAdapter.context.getString(R.string.adobe_category_from_muji));
                         contextData.setVariable34(newsFeedAdapter.context.getString(R.string.view_title_mouae_article, article.getTitle()));
                         AdobeAnalyticsTracker.create(newsFeedAdapter.context).trackAction(newsFeedAdapter.context.getString(R.string.mou_category), contextData);
                     }

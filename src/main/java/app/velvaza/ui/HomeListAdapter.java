@@ -246,7 +246,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
         View view;
         switch (this.viewType) {
             case 0:
-                view = LayoutInflater.from(this.context).inflate(2131558793, parent, false);
+                view = LayoutInflater.from(this.context).inflate(R.layout.home_list_title_item, parent, false);
                 TitleViewHolder titleViewHolder = new TitleViewHolder(view);
                 titleViewHolder.container = (ConstraintLayout) view.findViewById(R.id.home_list_title_layout);
                 titleViewHolder.title = (TextView) view.findViewById(R.id.home_list_title_text);

@@ -420,7 +420,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 ProductListAdapter historyAdapter = (ProductListAdapter) this.host;
                 // payload is the target URL; analytics parameters are appended with a 1-based rank
                 // before navigating.
-                String strA2 = UrlBuilder.appendAnalytics((String) this.payload, historyAdapter.context.getString(R.string.category_CategoryListFragment_new_products), historyAdapter.context.getString(2131953076, Integer.valueOf(this.position + 1)));
+                String strA2 = UrlBuilder.appendAnalytics((String) this.payload, historyAdapter.context.getString(R.string.category_CategoryListFragment_new_products), historyAdapter.context.getString(R.string.link_param_page_history_format, Integer.valueOf(this.position + 1)));
                 historyAdapter.listener.onValues(strA2, null, null);
                 break;
             case 9:

@@ -12,6 +12,7 @@ import app.api.LoadListener;
 import app.concurrent.NetUtilsKt;
 import app.favorite.ui.CommonUtils;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.velvaZa.Recommended;
 
 import org.json.JSONObject;
@@ -52,7 +53,7 @@ public final class LikeRequestCallback implements LoadListener {
                 hashMap.put(position, arrayList);
                 ((Recommended) recommendAdapter.items.get(position)).setFavoriteFlg(true);
                 if (this.holder.getAdapterPosition() == position) {
-                    this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter.context, 2131231182));
+                    this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter.context, R.drawable.ic_fav_selected));
                 }
                 // Every outcome hides the overlay shown before the request.
                 recommendAdapter.activity.setOverlayVisible(false);
@@ -71,7 +72,7 @@ public final class LikeRequestCallback implements LoadListener {
                 if (((List) recommendAdapter2.cache.get(position2)).size() == 0) {
                     ((Recommended) recommendAdapter2.items.get(position2)).setFavoriteFlg(false);
                     if (this.holder.getAdapterPosition() == position2) {
-                        this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter2.context, 2131231181));
+                        this.holder.wishIcon.setImageDrawable(ContextCompat.getDrawable(recommendAdapter2.context, R.drawable.ic_fav_btn));
                     }
                 }
                 recommendAdapter2.activity.setOverlayVisible(false);
@@ -87,15 +88,15 @@ public final class LikeRequestCallback implements LoadListener {
                 RecommendAdapter recommendAdapter = this.adapter;
                 recommendAdapter.activity.setOverlayVisible(false);
                 // Code 105 picks its own message. Every other code shares the generic one.
-                AlertDialog.Builder builderMessage = new AlertDialog.Builder(recommendAdapter.context).setMessage(errorCode == 105 ? recommendAdapter.context.getString(2131951870) : recommendAdapter.context.getString(2131951869));
-                CommonUtils.showPositiveDialog(recommendAdapter.context, 2131953166, builderMessage, null);
+                AlertDialog.Builder builderMessage = new AlertDialog.Builder(recommendAdapter.context).setMessage(errorCode == 105 ? recommendAdapter.context.getString(R.string.api_error_favorite_limit) : recommendAdapter.context.getString(R.string.api_error_message_failed));
+                CommonUtils.showPositiveDialog(recommendAdapter.context, R.string.common_ok, builderMessage, null);
                 return;
             default:
                 NetUtilsKt.logCallerTrace();
                 RecommendAdapter recommendAdapter2 = this.adapter;
                 recommendAdapter2.activity.setOverlayVisible(false);
                 // The removal path shows the generic message whatever the code.
-                CommonUtils.showPositiveDialog(recommendAdapter2.context, 2131953166, new AlertDialog.Builder(recommendAdapter2.context).setMessage(recommendAdapter2.context.getString(2131951869)), null);
+                CommonUtils.showPositiveDialog(recommendAdapter2.context, R.string.common_ok, new AlertDialog.Builder(recommendAdapter2.context).setMessage(recommendAdapter2.context.getString(R.string.api_error_message_failed)), null);
                 return;
         }
     }
@@ -108,14 +109,14 @@ public final class LikeRequestCallback implements LoadListener {
                 RecommendAdapter recommendAdapter = this.adapter;
                 recommendAdapter.activity.setOverlayVisible(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(recommendAdapter.context);
-                CommonUtils.showPositiveDialog(recommendAdapter.context, 2131953166, builder.setMessage(recommendAdapter.context.getString(2131951869)), null);
+                CommonUtils.showPositiveDialog(recommendAdapter.context, R.string.common_ok, builder.setMessage(recommendAdapter.context.getString(R.string.api_error_message_failed)), null);
                 return;
             default:
                 NetUtilsKt.logCallerTrace();
                 RecommendAdapter recommendAdapter2 = this.adapter;
                 recommendAdapter2.activity.setOverlayVisible(false);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(recommendAdapter2.context);
-                CommonUtils.showPositiveDialog(recommendAdapter2.context, 2131953166, builder2.setMessage(recommendAdapter2.context.getString(2131951869)), null);
+                CommonUtils.showPositiveDialog(recommendAdapter2.context, R.string.common_ok, builder2.setMessage(recommendAdapter2.context.getString(R.string.api_error_message_failed)), null);
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class MultiPurposeHolder implements LoadListener {
                 addCode(adapter.cache, this.position, janCode);
                 ((Recommended) adapter.items.get(this.position)).setFavoriteFlg(true);
                 if (cell.getAdapterPosition() == this.position) {
-                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231184));
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart_filled));
                 }
                 adapter.activity.setOverlayVisible(false);
                 context = adapter.context;
@@ -93,7 +93,7 @@ public final class MultiPurposeHolder implements LoadListener {
                 ProductItemHolder cell = (ProductItemHolder) this.holder;
                 ((PageHistoryProduct) adapter.items.get(this.position)).setFavoriteFlg(true);
                 if (cell.getAdapterPosition() == this.position) {
-                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, 2131231184));
+                    cell.favoriteIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.item_heart_filled));
                 }
                 adapter.activity.setOverlayVisible(false);
                 context = adapter.context;
@@ -111,12 +111,12 @@ public final class MultiPurposeHolder implements LoadListener {
     @Override
     public void onError2(int errorCode) {
         // Code 105 has its own message; every other code shares the generic one.
-        showFailure(errorCode == 105 ? 2131951870 : 2131951869);
+        showFailure(errorCode == 105 ? R.string.api_error_favorite_limit : R.string.api_error_message_failed);
     }
 
     @Override
     public void onFailure2(String message) {
-        showFailure(2131951869);
+        showFailure(R.string.api_error_message_failed);
     }
 
     /** Adds the code to the list kept for the cell's position. */
@@ -150,6 +150,6 @@ public final class MultiPurposeHolder implements LoadListener {
                 context = ((RecommendProductAdapter) this.owner).context;
                 break;
         }
-        CommonUtils.showPositiveDialog(context, 2131953166, new AlertDialog.Builder(context).setMessage(context.getString(messageId)), null);
+        CommonUtils.showPositiveDialog(context, R.string.common_ok, new AlertDialog.Builder(context).setMessage(context.getString(messageId)), null);
     }
 }

@@ -25,6 +25,7 @@ import app.velvaza.nav.VelvaZaCallback;
 import app.callback3.CallbackDispatcher;
 
 import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.adapter.decoration.ProductListDecorationType;
 import net.velnebex.passport.android.adapter.decoration.SpacingItemDecoration;
 import net.velnebex.passport.android.model.velvaZa.Rankings;
@@ -54,15 +55,15 @@ public final class RankingAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The views are looked up once per inflated row. Binding only reuses them.
-        View view = LayoutInflater.from(this.context).inflate(2131558802, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.ranking_list_item, viewGroup, false);
         RankingViewHolder rankingViewHolder = new RankingViewHolder(view);
-        rankingViewHolder.titleView = view.findViewById(2131363400);
-        rankingViewHolder.topRecycler = view.findViewById(2131363412);
-        rankingViewHolder.belowRecycler = view.findViewById(2131363392);
-        rankingViewHolder.toggleLayout = view.findViewById(2131363397);
-        rankingViewHolder.toggleText = view.findViewById(2131363399);
-        rankingViewHolder.toggleIcon = view.findViewById(2131363398);
-        rankingViewHolder.expandedRecycler = view.findViewById(2131363395);
+        rankingViewHolder.titleView = view.findViewById(R.id.ranking_title_text);
+        rankingViewHolder.topRecycler = view.findViewById(R.id.ranking_top_recycler);
+        rankingViewHolder.belowRecycler = view.findViewById(R.id.ranking_below_recycler);
+        rankingViewHolder.toggleLayout = view.findViewById(R.id.ranking_toggle_layout);
+        rankingViewHolder.toggleText = view.findViewById(R.id.ranking_toggle_text);
+        rankingViewHolder.toggleIcon = view.findViewById(R.id.ranking_toggle_icon);
+        rankingViewHolder.expandedRecycler = view.findViewById(R.id.ranking_expanded_recycler);
         return rankingViewHolder;
     }
 
@@ -98,7 +99,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         int RANG_DECORATE1 = ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType();
         Context context = this.context;
         if (recyclerViewTopRecycler.getItemDecorationCount() == 0) {
-            recyclerViewTopRecycler.addItemDecoration(SpacingItemDecoration.create(helper.context, RANG_DECORATE1, context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), 0));
+            recyclerViewTopRecycler.addItemDecoration(SpacingItemDecoration.create(helper.context, RANG_DECORATE1, context.getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin), 0));
         }
         recyclerViewTopRecycler.setHasFixedSize(true);
         recyclerViewTopRecycler.setNestedScrollingEnabled(false);
@@ -117,7 +118,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerViewBelowRecycler = rankingViewHolder.belowRecycler;
         // An empty list hides this grid, so a recycled row does not show stale items.
         if (belowSize > 0) {
-            recyclerViewBelowRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_BELOW_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
+            recyclerViewBelowRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_BELOW_3.getType(), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_ranking_below_bottom_margin)));
             recyclerViewBelowRecycler.setHasFixedSize(true);
             recyclerViewBelowRecycler.setNestedScrollingEnabled(false);
             Context belowLayoutContext = DeviceHelper.instance.context;
@@ -152,7 +153,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerViewExpandedRecycler = rankingViewHolder.expandedRecycler;
         if (expandedSize > 0) {
             if (recyclerViewExpandedRecycler.getItemDecorationCount() == 0) {
-                recyclerViewExpandedRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType(), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165601), context.getResources().getDimensionPixelSize(2131165629), context.getResources().getDimensionPixelSize(2131165969)));
+                recyclerViewExpandedRecycler.addItemDecoration(SpacingItemDecoration.create(DeviceHelper.instance.context, ProductListDecorationType.NET_STORE_RANKING_TOP_3.getType(), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin), context.getResources().getDimensionPixelSize(R.dimen.net_store_ranking_below_bottom_margin)));
             }
             recyclerViewExpandedRecycler.setHasFixedSize(true);
             recyclerViewExpandedRecycler.setNestedScrollingEnabled(false);
@@ -173,13 +174,13 @@ public final class RankingAdapter extends RecyclerView.Adapter {
             // and is marked open. Otherwise the row starts collapsed. The flag is also written
             // back into rankings so later toggles start from it.
             if (savedItems == null || position > savedItems.size() - 1 || !((Rankings) VelvaZaFragment.savedRankingItems.get(position)).isOpenFlg()) {
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, 2131230927));
-                textView.setText(context.getString(2131953149));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand));
+                textView.setText(context.getString(R.string.button_show_all));
                 list.get(position).setOpenFlg(false);
                 recyclerViewExpandedRecycler.setVisibility(View.GONE);
             } else {
-                imageView.setImageDrawable(ContextCompat.getDrawable(context, 2131231320));
-                textView.setText(context.getString(2131953130));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.hide));
+                textView.setText(context.getString(R.string.button_hide));
                 list.get(position).setOpenFlg(true);
                 recyclerViewExpandedRecycler.setVisibility(View.VISIBLE);
             }

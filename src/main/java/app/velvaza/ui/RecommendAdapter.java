@@ -117,7 +117,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 // rank icon.
                 if (this.ranked) {
                     holder2.rankIcon.setImageDrawable(
-                        ContextCompat.getDrawable(context, 2131231133)
+                        ContextCompat.getDrawable(context, R.drawable.icon_ranking_other)
                     );
                     holder2.rankText.setText(Integer.valueOf(position + 7).toString());
                 } else {
@@ -125,19 +125,19 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     // own rank icons.
                     if (position == 0) {
                         holder2.rankIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231134)
+                            ContextCompat.getDrawable(context, R.drawable.icon_ranking_1)
                         );
                     } else if (position == 1) {
                         holder2.rankIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231135)
+                            ContextCompat.getDrawable(context, R.drawable.icon_ranking_2)
                         );
                     } else if (position == 2) {
                         holder2.rankIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231136)
+                            ContextCompat.getDrawable(context, R.drawable.icon_ranking_3)
                         );
                     } else {
                         holder2.rankIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231133)
+                            ContextCompat.getDrawable(context, R.drawable.icon_ranking_other)
                         );
                     }
                     holder2.rankText.setText(Integer.valueOf(position + 1).toString());
@@ -152,7 +152,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     );
                     url = build;
                 } else {
-                    String str = this.context.getString(2131953624)
+                    String str = this.context.getString(R.string.damImagePath)
                         + ((Recommended) this.items.get(position)).getJanCode() + "_400.jpg";
                     String build2 = UrlBuilder.build(str, "im", "Resize,width=400");
                     NetUtilsKt.logCallerTrace();
@@ -187,11 +187,11 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 } else {
                     if (((Recommended) this.items.get(position)).isFavoriteFlg()) {
                         holder2.favoriteIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231184)
+                            ContextCompat.getDrawable(context, R.drawable.item_heart_filled)
                         );
                     } else {
                         holder2.favoriteIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231183)
+                            ContextCompat.getDrawable(context, R.drawable.item_heart)
                         );
                     }
                     // The listener is replaced on every bind so a recycled holder points at its
@@ -214,23 +214,23 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     // One third of the screen width after subtracting two outer margins and four
                     // gaps. For example, (1080 - 2*16 - 4*8) / 3 = 338 px.
                     int screenWidth = (PassportUtils.getScreenSize(context).x
-                        - context.getResources().getDimensionPixelSize(2131165978) * 2
-                        - context.getResources().getDimensionPixelSize(2131165976) * 4) / 3;
+                        - context.getResources().getDimensionPixelSize(R.dimen.ranking_grid_side_margin) * 2
+                        - context.getResources().getDimensionPixelSize(R.dimen.ranking_grid_item_gap) * 4) / 3;
                     // The total starts one tip ahead, so each check asks whether one more tip
                     // would still fit.
-                    int totalTipWidth = context.getResources().getDimensionPixelSize(2131165960);
+                    int totalTipWidth = context.getResources().getDimensionPixelSize(R.dimen.color_tip_size);
                     for (int j = 0; j < ((Recommended) this.items.get(position)).getValiationsList().size(); j++) {
                         View inflate2 = LayoutInflater.from(context)
-                            .inflate(2131558800, this.parent, false);
+                            .inflate(R.layout.recommend_color_tip, this.parent, false);
                         ImageView tip = (ImageView) inflate2.findViewById(R.id.colorTip);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            context.getResources().getDimensionPixelSize(2131165960),
-                            context.getResources().getDimensionPixelSize(2131165960)
+                            context.getResources().getDimensionPixelSize(R.dimen.color_tip_size),
+                            context.getResources().getDimensionPixelSize(R.dimen.color_tip_size)
                         );
                         // Only the first tip has no left margin, so n tips take n widths plus n-1
                         // margins.
                         params.setMargins(
-                            j == 0 ? 0 : context.getResources().getDimensionPixelSize(2131165630),
+                            j == 0 ? 0 : context.getResources().getDimensionPixelSize(R.dimen.color_tip_margin),
                             0, 0, 0
                         );
                         inflate2.setLayoutParams(params);
@@ -249,7 +249,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                             );
                         } else {
                             build3 = UrlBuilder.build(
-                                context.getString(2131953624)
+                                context.getString(R.string.damImagePath)
                                     + ((Valiations) ((Recommended) this.items.get(position))
                                         .getValiationsList().get(j)).getJanCode() + "_99_95.jpg",
                                 "im",
@@ -266,8 +266,8 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                             this.context, build3, null, tip, null, new BitmapImageCallback(tip, 2), true
                         );
                         // width used by the tips so far plus the next tip and its margin
-                        totalTipWidth = context.getResources().getDimensionPixelSize(2131165960) + totalTipWidth
-                            + context.getResources().getDimensionPixelSize(2131165630);
+                        totalTipWidth = context.getResources().getDimensionPixelSize(R.dimen.color_tip_size) + totalTipWidth
+                            + context.getResources().getDimensionPixelSize(R.dimen.color_tip_margin);
                         // With tip 20, margin 4 and width 100, the total after tips 0..3 is 44,
                         // 68, 92, 116. Tip 3 is then swapped for the marker unless it is the last
                         // one. The last tip is always added even if it overflows.
@@ -276,13 +276,13 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                             // no room for the remaining tips: show a "more" marker instead
                             ImageView overflow = new ImageView(context);
                             overflow.setImageDrawable(
-                                ContextCompat.getDrawable(context, 2131231174)
+                                ContextCompat.getDrawable(context, R.drawable.ic_product_attr_more)
                             );
                             LinearLayout.LayoutParams overflowParams = new LinearLayout.LayoutParams(
-                                context.getResources().getDimensionPixelSize(2131165960),
-                                context.getResources().getDimensionPixelSize(2131165960)
+                                context.getResources().getDimensionPixelSize(R.dimen.color_tip_size),
+                                context.getResources().getDimensionPixelSize(R.dimen.color_tip_size)
                             );
-                            overflowParams.setMargins(context.getResources().getDimensionPixelSize(2131165630), 0, 0, 0);
+                            overflowParams.setMargins(context.getResources().getDimensionPixelSize(R.dimen.color_tip_margin), 0, 0, 0);
                             overflow.setLayoutParams(overflowParams);
                             holder2.thumbnailRow.addView(overflow);
                             break;
@@ -312,9 +312,9 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 // Always uses Japanese grouping, so 12345 becomes "12,345" whatever the device
                 // locale.
                 String format2 = String.format(Locale.JAPAN, "%,d", price);
-                String format3 = context.getString(2131952801);
-                int currencySize = (int) context.getResources().getDimension(2131165531);
-                int priceSize = (int) context.getResources().getDimension(2131165526);
+                String format3 = context.getString(R.string.price_yen_label);
+                int currencySize = (int) context.getResources().getDimension(R.dimen.recommend_yen_text_size);
+                int priceSize = (int) context.getResources().getDimension(R.dimen.recommend_price_text_size);
                 SpannableStringBuilder before = new SpannableStringBuilder();
                 // The number is appended first, then the currency text at its own size. Swapping
                 // the calls changes the visible order.
@@ -349,7 +349,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     );
                     url = build4;
                 } else {
-                    String str2 = this.context.getString(2131953624)
+                    String str2 = this.context.getString(R.string.damImagePath)
                         + ((Recommended) this.items.get(position)).getJanCode() + "_400.jpg";
                     String build5 = UrlBuilder.build(str2, "im", "Resize,width=300");
                     NetUtilsKt.logCallerTrace();
@@ -379,11 +379,11 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 } else {
                     if (((Recommended) this.items.get(position)).isFavoriteFlg()) {
                         holder3.wishIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231182)
+                            ContextCompat.getDrawable(context, R.drawable.ic_fav_selected)
                         );
                     } else {
                         holder3.wishIcon.setImageDrawable(
-                            ContextCompat.getDrawable(context, 2131231181)
+                            ContextCompat.getDrawable(context, R.drawable.ic_fav_btn)
                         );
                     }
                     holder3.wishLayout.setOnClickListener(
@@ -397,7 +397,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     ViewGroup.MarginLayoutParams productParam = (ViewGroup.MarginLayoutParams) holder3.nameText.getLayoutParams();
                     productParam.setMargins(
                         productParam.leftMargin,
-                        context.getResources().getDimensionPixelSize(2131165976),
+                        context.getResources().getDimensionPixelSize(R.dimen.ranking_grid_item_gap),
                         productParam.rightMargin,
                         productParam.bottomMargin
                     );
@@ -411,21 +411,21 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     // The available width is the full row minus margins and paddings, not divided
                     // into columns as in the grid.
                     int screenWidth2 = PassportUtils.getScreenSize(context).x
-                        - context.getResources().getDimensionPixelSize(2131165978) * 2
-                        - context.getResources().getDimensionPixelSize(2131165973)
-                        - context.getResources().getDimensionPixelSize(2131165974)
-                        - context.getResources().getDimensionPixelSize(2131165610) * 2;
-                    int totalTipWidth2 = context.getResources().getDimensionPixelSize(2131165960);
+                        - context.getResources().getDimensionPixelSize(R.dimen.ranking_grid_side_margin) * 2
+                        - context.getResources().getDimensionPixelSize(R.dimen.recommend_list_image_margin)
+                        - context.getResources().getDimensionPixelSize(R.dimen.recommend_list_text_margin)
+                        - context.getResources().getDimensionPixelSize(R.dimen.recommend_item_padding) * 2;
+                    int totalTipWidth2 = context.getResources().getDimensionPixelSize(R.dimen.color_tip_size);
                     for (int j2 = 0; j2 < ((Recommended) this.items.get(position)).getValiationsList().size(); j2++) {
                         View inflate3 = LayoutInflater.from(context)
-                            .inflate(2131558800, this.parent, false);
+                            .inflate(R.layout.recommend_color_tip, this.parent, false);
                         ImageView tip2 = (ImageView) inflate3.findViewById(R.id.colorTip);
                         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-                            context.getResources().getDimensionPixelSize(2131165960),
-                            context.getResources().getDimensionPixelSize(2131165960)
+                            context.getResources().getDimensionPixelSize(R.dimen.color_tip_size),
+                            context.getResources().getDimensionPixelSize(R.dimen.color_tip_size)
                         );
                         params2.setMargins(
-                            j2 == 0 ? 0 : context.getResources().getDimensionPixelSize(2131165630),
+                            j2 == 0 ? 0 : context.getResources().getDimensionPixelSize(R.dimen.color_tip_margin),
                             0, 0, 0
                         );
                         inflate3.setLayoutParams(params2);
@@ -442,7 +442,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                             );
                         } else {
                             build6 = UrlBuilder.build(
-                                context.getString(2131953624)
+                                context.getString(R.string.damImagePath)
                                     + ((Valiations) ((Recommended) this.items.get(position))
                                         .getValiationsList().get(j2)).getJanCode() + "_99_95.jpg",
                                 "im",
@@ -459,20 +459,20 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                             this.context, build6, null, tip2, null, new BitmapImageCallback(tip2, 1), true
                         );
                         // width used by the tips so far plus the next tip and its margin
-                        totalTipWidth2 = context.getResources().getDimensionPixelSize(2131165960) + totalTipWidth2
-                            + context.getResources().getDimensionPixelSize(2131165630);
+                        totalTipWidth2 = context.getResources().getDimensionPixelSize(R.dimen.color_tip_size) + totalTipWidth2
+                            + context.getResources().getDimensionPixelSize(R.dimen.color_tip_margin);
                         if (screenWidth2 <= totalTipWidth2
                             && j2 + 1 != ((Recommended) this.items.get(position)).getValiationsList().size()) {
                             // no room for the remaining tips: show a "more" marker instead
                             ImageView overflow2 = new ImageView(context);
                             overflow2.setImageDrawable(
-                                ContextCompat.getDrawable(context, 2131231174)
+                                ContextCompat.getDrawable(context, R.drawable.ic_product_attr_more)
                             );
                             // Unlike the grid layout, the marker here gets no left margin.
                             overflow2.setLayoutParams(
                                 new LinearLayout.LayoutParams(
-                                    context.getResources().getDimensionPixelSize(2131165960),
-                                    context.getResources().getDimensionPixelSize(2131165960)
+                                    context.getResources().getDimensionPixelSize(R.dimen.color_tip_size),
+                                    context.getResources().getDimensionPixelSize(R.dimen.color_tip_size)
                                 )
                             );
                             holder3.colorLayout.addView(overflow2);
@@ -500,9 +500,9 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                     ? ((ValiationData) ((Valiations) ((Recommended) this.items.get(position)).getValiationsList()
                         .get(0)).getValiationDataList().get(0)).getBasicPrice() : 0;
                 String format4 = String.format(Locale.JAPAN, "%,d", price2);
-                String format5 = context.getString(2131952801);
-                int currencySize2 = (int) context.getResources().getDimension(2131165531);
-                int priceSize2 = (int) context.getResources().getDimension(2131165526);
+                String format5 = context.getString(R.string.price_yen_label);
+                int currencySize2 = (int) context.getResources().getDimension(R.dimen.recommend_yen_text_size);
+                int priceSize2 = (int) context.getResources().getDimension(R.dimen.recommend_price_text_size);
                 SpannableStringBuilder before2 = new SpannableStringBuilder();
                 PassportUtils.appendSizedText(before2, format4, priceSize2, true);
                 PassportUtils.appendSizedText(before2, format5, currencySize2, false);
@@ -526,7 +526,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType2) {
         switch (this.viewType) {
             default:
-                View v = LayoutInflater.from(this.context).inflate(2131558803, parent, false);
+                View v = LayoutInflater.from(this.context).inflate(R.layout.ranking_grid_item, parent, false);
                 GridItemHolder holder = new GridItemHolder(v);
                 holder.root = (ConstraintLayout) v.findViewById(R.id.gridItemRoot);
                 holder.rankIcon = (ImageView) v.findViewById(R.id.rankIcon);
@@ -543,7 +543,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 this.parent = parent;
                 return holder;
             case 0: {
-                View inflate2 = LayoutInflater.from(this.context).inflate(2131558801, parent, false);
+                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.recommended_list_item, parent, false);
                 RecommendedViewHolder holder2 = new RecommendedViewHolder(inflate2);
                 holder2.container = (ConstraintLayout) inflate2.findViewById(R.id.recommendedItemContainer);
                 holder2.countText = (TextView) inflate2.findViewById(R.id.recommendedItemCountText);

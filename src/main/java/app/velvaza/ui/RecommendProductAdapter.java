@@ -96,11 +96,11 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
         } else {
             if (((PageHistoryProduct) this.items.get(position)).isFavoriteFlg()) {
                 holder2.favoriteIcon.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231184)
+                    ContextCompat.getDrawable(context, R.drawable.item_heart_filled)
                 );
             } else {
                 holder2.favoriteIcon.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231183)
+                    ContextCompat.getDrawable(context, R.drawable.item_heart)
                 );
             }
             holder2.favoriteButton.setOnClickListener(
@@ -120,9 +120,9 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
         int price = ((PageHistoryProduct) this.items.get(position)).getBasicPrice() != null
             ? ((PageHistoryProduct) this.items.get(position)).getBasicPrice() : 0;
         String textPrice = String.format(Locale.JAPAN, "%,d", price);
-        String format = context.getString(2131952801);
-        int priceSize = (int) context.getResources().getDimension(2131165526);
-        int currencySize = (int) context.getResources().getDimension(2131165531);
+        String format = context.getString(R.string.price_yen_label);
+        int priceSize = (int) context.getResources().getDimension(R.dimen.recommend_price_text_size);
+        int currencySize = (int) context.getResources().getDimension(R.dimen.recommend_yen_text_size);
         SpannableStringBuilder before = new SpannableStringBuilder();
         // The price is appended before the currency text, each at its own size.
         PassportUtils.appendSizedText(before, textPrice, priceSize, true);
@@ -131,9 +131,9 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
         // Highlighted items get a different price color. The color is set on every bind so a
         // recycled holder does not keep the previous one.
         if (((PageHistoryProduct) this.items.get(position)).hasDiscount()) {
-            holder2.priceText.setTextColor(ContextCompat.getColor(context, 2131100005));
+            holder2.priceText.setTextColor(ContextCompat.getColor(context, R.color.price_sale_text_color));
         } else {
-            holder2.priceText.setTextColor(ContextCompat.getColor(context, 2131099955));
+            holder2.priceText.setTextColor(ContextCompat.getColor(context, R.color.price_text_color));
         }
         if (((PageHistoryProduct) this.items.get(position)).hasDiscountKind()) {
             holder2.badgeText.setVisibility(0);
@@ -156,11 +156,11 @@ public final class RecommendProductAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The thumbnail and progress views are looked up by raw id values rather than R.id names.
-        View v = LayoutInflater.from(this.context).inflate(2131558804, parent, false);
+        View v = LayoutInflater.from(this.context).inflate(R.layout.recommend_product_item, parent, false);
         ProductItemHolder holder = new ProductItemHolder(v);
         holder.root = (ConstraintLayout) v.findViewById(R.id.productRoot);
-        holder.thumbnail = (ImageView) v.findViewById(2131363417);
-        holder.progress = (ProgressBar) v.findViewById(2131363418);
+        holder.thumbnail = (ImageView) v.findViewById(R.id.recommend_product_thumbnail);
+        holder.progress = (ProgressBar) v.findViewById(R.id.recommend_product_progress);
         holder.badgeText = (TextView) v.findViewById(R.id.productBadgeText);
         holder.favoriteButton = (ConstraintLayout) v.findViewById(R.id.productFavoriteButton);
         holder.favoriteIcon = (ImageView) v.findViewById(R.id.productFavoriteIcon);

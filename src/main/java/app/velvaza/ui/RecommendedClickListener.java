@@ -11,6 +11,7 @@ import app.handler3.AdobeAnalyticsTracker;
 import http.DeviceHelper;
 import app.url.UrlBuilder;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.velvaZa.Recommended;
 import net.velnebex.passport.android.model.velvaZa.SkuColorSizeMapping;
@@ -49,13 +50,13 @@ public final class RecommendedClickListener implements View.OnClickListener {
                     if (recommendAdapter.ranked) {
                         // Example: section position 0, ranked item index 2 gives "1" and "8".
                         // Unranked, the same index gives "1" and "6".
-                        contextData.setVariable115(recommendAdapter.context.getString(2131951818, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(itemPosition + 6), recommendAdapter.title));
+                        contextData.setVariable115(recommendAdapter.context.getString(R.string.adobe_net_store_ranking_favorite, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(itemPosition + 6), recommendAdapter.title));
                     } else {
-                        contextData.setVariable115(recommendAdapter.context.getString(2131951818, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(itemPosition + 4), recommendAdapter.title));
+                        contextData.setVariable115(recommendAdapter.context.getString(R.string.adobe_net_store_ranking_favorite, Integer.valueOf(recommendAdapter.count + 1), Integer.valueOf(itemPosition + 4), recommendAdapter.title));
                     }
-                    contextData.setEvents(DeviceHelper.getString(2131951708));
+                    contextData.setEvents(DeviceHelper.getString(R.string.adobe_event_sc_add));
                     contextData.setProducts(";" + recommendAdapter.items.get(itemPosition).getJanCode());
-                    AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(2131951700), contextData);
+                    AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(DeviceHelper.getString(R.string.action_menu_tap), contextData);
                     // Already a favorite: mode 1 (removal path). Otherwise mode 0 (add path). The
                     // overlay shown first is hidden by the callback on every outcome.
                     if (recommendAdapter.items.get(itemPosition).isFavoriteFlg()) {
@@ -80,8 +81,8 @@ public final class RecommendedClickListener implements View.OnClickListener {
             default:
                 Context context = this.adapter.context;
                 RecommendAdapter recommendAdapter2 = this.adapter;
-                String janCodeUri = context.getString(2131953731, recommendAdapter2.items.get(this.position).getJanCode());
-                String uri = UrlBuilder.buildUrl(this.adapter.context.getString(2131953618), janCodeUri, true);
+                String janCodeUri = context.getString(R.string.path_item, recommendAdapter2.items.get(this.position).getJanCode());
+                String uri = UrlBuilder.buildUrl(this.adapter.context.getString(R.string.url_domain), janCodeUri, true);
                 int rankPosition = this.position;
                 if (recommendAdapter2.ranked) {
                     rankPosition += 6;
@@ -90,7 +91,7 @@ public final class RecommendedClickListener implements View.OnClickListener {
                     this.holder.countText.setText(Integer.valueOf(rankPosition + 4).toString());
                     rankPosition += 4;
                 }
-                String trackedUrl = UrlBuilder.addQueryParameter(uri, this.adapter.context.getString(2131953068), this.adapter.context.getString(2131953072, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(rankPosition), recommendAdapter2.title));
+                String trackedUrl = UrlBuilder.addQueryParameter(uri, this.adapter.context.getString(R.string.link_param_key), this.adapter.context.getString(R.string.link_param_ranking_format, Integer.valueOf(recommendAdapter2.count + 1), Integer.valueOf(rankPosition), recommendAdapter2.title));
                 recommendAdapter2.listener.onValues(trackedUrl, recommendAdapter2.items.get(this.position).getItemName(), uri);
                 return;
         }

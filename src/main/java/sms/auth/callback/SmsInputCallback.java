@@ -7,6 +7,7 @@ import app.handler3.PassportUtils;
 import app.barcode.DispatchRunnable;
 import http.DeviceHelper;
 import app.log.DebugLog;
+import net.velnebex.passport.android.R;
 import ui.bankaccount.PrefsUtil;
 
 import android.content.Context;
@@ -57,11 +58,11 @@ public final class SmsInputCallback implements LoadListener
 				// requesting a code.
 				if (smsSetting.isSMSAuthLockStatus()) {
 					fragment.disableInputs();
-					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
+					fragment.showAlertWithTitle(fragment.getResources().getString(R.string.sms_auth_lockout_title), fragment.getResources().getString(R.string.sms_auth_lockout_text));
 				}
 				else {
 					// The string is formatted with the phone number taken from the response.
-					fragment.focusCatcherView.setText(fragment.getResources().getString(2131953521, new Object[] { smsSetting.getSMSTelNo() }));
+					fragment.focusCatcherView.setText(fragment.getResources().getString(R.string.sms_auth_code_sent, new Object[] { smsSetting.getSMSTelNo() }));
 					// 0 is View.VISIBLE.
 					fragment.contentLayout.setVisibility(View.VISIBLE);
 					fragment.requestSmsCode();
@@ -77,12 +78,12 @@ public final class SmsInputCallback implements LoadListener
 				// and requests no code.
 				if (new SMSAuthSetting(jsonObject).isSMSAuthLockStatus()) {
 					DebugLog.logCallerTrace();
-					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
+					fragment.showAlertWithTitle(fragment.getResources().getString(R.string.sms_auth_lockout_title), fragment.getResources().getString(R.string.sms_auth_lockout_text));
 					fragment.disableInputs();
 				}
 				else {
 					DebugLog.logCallerTrace();
-					fragment.showAlertWithTitle(DeviceHelper.getString(2131953523), DeviceHelper.getString(2131953522));
+					fragment.showAlertWithTitle(DeviceHelper.getString(R.string.sms_auth_code_error_title), DeviceHelper.getString(R.string.sms_auth_code_error_text));
 				}
 				return;
 			}
@@ -139,20 +140,20 @@ public final class SmsInputCallback implements LoadListener
 				// one analytics action with its own variable19 value.
 				if (SettlementSettingsFragment.class.getName().equals(fragment.beforeFragment)) {
 					final ContextData contextData = new ContextData();
-					contextData.setVariable19(fragment.getString(2131951774));
-					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+					contextData.setVariable19(fragment.getString(R.string.page_settlement_settings));
+					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), contextData);
 					fragment.replaceFragmentWithTag(new AuthenticationSelectionFragment(), "AuthenticationSelectionFragment");
 				}
 				else if (PaymentMethod.COIN_PLUS.getMethod().equals(fragment.paymentMethod)) {
 					final ContextData contextData = new ContextData();
-					contextData.setVariable19(fragment.getString(2131951707));
-					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+					contextData.setVariable19(fragment.getString(R.string.adbms_context_pay_sms_auth));
+					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), contextData);
 					CaldaTo.start(fragment, null, new CaldaToCompleteListener(fragment));
 				}
 				else {
 					final ContextData contextData = new ContextData();
-					contextData.setVariable19(fragment.getString(2131951732));
-					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+					contextData.setVariable19(fragment.getString(R.string.adbms_context_pay_pin_auth));
+					AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), contextData);
 					fragment.replaceWithDrawerLocked(new PaymentFragment());
 				}
 				return;
@@ -172,7 +173,7 @@ public final class SmsInputCallback implements LoadListener
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 2: {
@@ -180,7 +181,7 @@ public final class SmsInputCallback implements LoadListener
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 3: {
@@ -188,7 +189,7 @@ public final class SmsInputCallback implements LoadListener
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 1: {
@@ -197,7 +198,7 @@ public final class SmsInputCallback implements LoadListener
 				fragment.disableInputs();
 				fragment.codeEditText.setText(null);
 				fragment.showProgress(false);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 		}
@@ -214,7 +215,7 @@ public final class SmsInputCallback implements LoadListener
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 1: {
@@ -223,7 +224,7 @@ public final class SmsInputCallback implements LoadListener
 				fragment.disableInputs();
 				fragment.codeEditText.setText(null);
 				fragment.showProgress(false);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 2: {
@@ -231,7 +232,7 @@ public final class SmsInputCallback implements LoadListener
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 3: {
@@ -239,7 +240,7 @@ public final class SmsInputCallback implements LoadListener
 				final SmsAuthenticationInputFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 0: {

@@ -6,6 +6,7 @@ import app.handler3.PassportUtils;
 import app.barcode.DispatchRunnable;
 import http.DeviceHelper;
 import app.log.DebugLog;
+import net.velnebex.passport.android.R;
 import ui.bankaccount.PrefsUtil;
 import auth.AuthRequest;
 
@@ -57,8 +58,8 @@ public final class SmsRegisterCallback implements LoadListener
 				}
 				DebugLog.logCallerTrace();
 				final ContextData contextData = new ContextData();
-				contextData.setVariable19(fragment.getString(2131951775));
-				AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(2131951700), contextData);
+				contextData.setVariable19(fragment.getString(R.string.adbms_context_pay_auth_register));
+				AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.action_menu_tap), contextData);
 				fragment.replaceWithDrawerLocked(new AuthenticationCompleteFragment());
 				return;
 			}
@@ -96,7 +97,7 @@ public final class SmsRegisterCallback implements LoadListener
 				}
 				catch (JSONException ex) {
 					DebugLog.logCallerTrace();
-					fragment.showAlert(DeviceHelper.getString(2131951869));
+					fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				}
 				return;
 			}
@@ -122,12 +123,12 @@ public final class SmsRegisterCallback implements LoadListener
 				// titled alert appears.
 				if (new SMSAuthSetting(jsonObject).isSMSAuthLockStatus()) {
 					DebugLog.logCallerTrace();
-					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
+					fragment.showAlertWithTitle(fragment.getResources().getString(R.string.sms_auth_lockout_title), fragment.getResources().getString(R.string.sms_auth_lockout_text));
 					fragment.disableInputs();
 				}
 				else {
 					DebugLog.logCallerTrace();
-					fragment.showAlertWithTitle(DeviceHelper.getString(2131953523), DeviceHelper.getString(2131953522));
+					fragment.showAlertWithTitle(DeviceHelper.getString(R.string.sms_auth_code_error_title), DeviceHelper.getString(R.string.sms_auth_code_error_text));
 				}
 				return;
 			}
@@ -140,16 +141,16 @@ public final class SmsRegisterCallback implements LoadListener
 				fragment.showProgress(false);
 				if (fragment.smsAuthSetting.isSMSAuthLockStatus()) {
 					fragment.disableInputs();
-					fragment.showAlertWithTitle(fragment.getResources().getString(2131953515), fragment.getResources().getString(2131953514));
+					fragment.showAlertWithTitle(fragment.getResources().getString(R.string.sms_auth_lockout_title), fragment.getResources().getString(R.string.sms_auth_lockout_text));
 				}
 				else {
 					// Both texts are formatted with fragment.telNo, not the number from the
 					// response. Only the wording depends on isUseDeliveryTelNo.
 					if (fragment.isUseDeliveryTelNo) {
-						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(2131953521, new Object[] { fragment.telNo }));
+						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(R.string.sms_auth_code_sent, new Object[] { fragment.telNo }));
 					}
 					else {
-						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(2131953520, new Object[] { fragment.telNo }));
+						fragment.codeInputLayout.setHelperText(fragment.getResources().getString(R.string.sms_auth_code_sent_new, new Object[] { fragment.telNo }));
 					}
 					fragment.contentLayout.setVisibility(View.VISIBLE);
 					fragment.requestSmsCode();
@@ -171,7 +172,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlertWithTitle(DeviceHelper.getString(2131953317), DeviceHelper.getString(2131953318));
+				fragment.showAlertWithTitle(DeviceHelper.getString(R.string.pay_setting_error_title), DeviceHelper.getString(R.string.pay_auth_update_error_message));
 				return;
 			}
 			case 2: {
@@ -179,7 +180,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 3: {
@@ -187,7 +188,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 1: {
@@ -195,7 +196,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 0: {
@@ -204,7 +205,7 @@ public final class SmsRegisterCallback implements LoadListener
 				fragment.codeEditText.setText(null);
 				fragment.disableInputs();
 				fragment.showProgress(false);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 		}
@@ -221,7 +222,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlertWithTitle(DeviceHelper.getString(2131953317), DeviceHelper.getString(2131953318));
+				fragment.showAlertWithTitle(DeviceHelper.getString(R.string.pay_setting_error_title), DeviceHelper.getString(R.string.pay_auth_update_error_message));
 				return;
 			}
 			case 3: {
@@ -238,7 +239,7 @@ public final class SmsRegisterCallback implements LoadListener
 				fragment.codeEditText.setText(null);
 				fragment.disableInputs();
 				fragment.showProgress(false);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 1: {
@@ -246,7 +247,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			case 2: {
@@ -254,7 +255,7 @@ public final class SmsRegisterCallback implements LoadListener
 				final SmsAuthenticationRegisterVerificationFragment fragment = this.fragment;
 				fragment.showProgress(false);
 				fragment.setModalCancelable(true);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 		}

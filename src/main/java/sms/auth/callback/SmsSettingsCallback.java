@@ -9,6 +9,7 @@ import http.DeviceHelper;
 import app.log.DebugLog;
 
 import net.velnebex.passport.android.ModalActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.veldaVel.SMSAuthSetting;
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationResetCompleteFragment;
 import net.velnebex.passport.android.view.fragment.veldaVel.sms.SmsAuthenticationSettingsFragment;
@@ -40,7 +41,7 @@ public final class SmsSettingsCallback implements LoadListener
 				final TextView statusText = fragment.statusText;
 				final Resources resources = fragment.getResources();
 				// The string is formatted with the phone number from the response.
-				statusText.setText(resources.getString(2131953512, new Object[] { smsAuthSetting.getSMSTelNo() }));
+				statusText.setText(resources.getString(R.string.sms_auth_settings_status, new Object[] { smsAuthSetting.getSMSTelNo() }));
 				fragment.setLoading(false);
 				return;
 			}
@@ -66,7 +67,7 @@ public final class SmsSettingsCallback implements LoadListener
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
 				((ModalActivity)fragment.getActivity()).backEnabled = true;
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			// A failed load disables the action button and leaves the modal flag untouched.
@@ -75,7 +76,7 @@ public final class SmsSettingsCallback implements LoadListener
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
 				fragment.actionButton.setEnabled(false);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 		}
@@ -89,7 +90,7 @@ public final class SmsSettingsCallback implements LoadListener
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
 				((ModalActivity)fragment.getActivity()).backEnabled = true;
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 			// Errors are handled exactly like failures for each type.
@@ -98,7 +99,7 @@ public final class SmsSettingsCallback implements LoadListener
 				final SmsAuthenticationSettingsFragment fragment = this.fragment;
 				fragment.setLoading(false);
 				fragment.actionButton.setEnabled(false);
-				fragment.showAlert(DeviceHelper.getString(2131951869));
+				fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
 				return;
 			}
 		}

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar;
 
 /**
@@ -27,8 +28,8 @@ public class CaldaToActivityEkycBindingImpl extends CaldaToActivityEkycBinding  
         // Maps view ids to slots in the bindings array, with slot 0 kept for the root. Each slot
         // must stay below 3, the count passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362400, 1);
-        sViewsWithIds.put(2131363255, 2);
+        sViewsWithIds.put(R.id.common_toolbar, 1);
+        sViewsWithIds.put(R.id.nav_ekyc_fragment, 2);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import jp.caldato.sdk.android.R;
 
 /**
  * Abstract binding for a layout whose only tracked view is a FragmentContainerView. The subclass
@@ -42,7 +43,7 @@ public abstract class CaldaToActivityForcedStopBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // All three deprecated factories must pass the same id. Otherwise inflating and binding would
     // resolve different layouts.
-    return ViewDataBinding.<CaldaToActivityForcedStopBinding>inflateInternal(inflater, 2131558459, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CaldaToActivityForcedStopBinding>inflateInternal(inflater, R.layout.coin_plus_activity_forced_stop, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -50,11 +51,11 @@ public abstract class CaldaToActivityForcedStopBinding extends ViewDataBinding {
       Object bindingComponent) {
     // A null parent with attachToRoot false returns a detached root that the caller must add
     // itself.
-    return ViewDataBinding.<CaldaToActivityForcedStopBinding>inflateInternal(inflater, 2131558459, null, false, bindingComponent);
+    return ViewDataBinding.<CaldaToActivityForcedStopBinding>inflateInternal(inflater, R.layout.coin_plus_activity_forced_stop, null, false, bindingComponent);
   }
 
   @Deprecated
   public static CaldaToActivityForcedStopBinding bind(View view, Object bindingComponent) {
-    return (CaldaToActivityForcedStopBinding)bind(bindingComponent, view, 2131558459);
+    return (CaldaToActivityForcedStopBinding)bind(bindingComponent, view, R.layout.coin_plus_activity_forced_stop);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar;
 
 /**
@@ -55,7 +56,7 @@ public abstract class CaldaToActivitySettingAccountBinding extends ViewDataBindi
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // All three deprecated factories must pass the same id. Otherwise inflate and bind would
     // disagree on the layout.
-    return ViewDataBinding.<CaldaToActivitySettingAccountBinding>inflateInternal(inflater, 2131558469, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CaldaToActivitySettingAccountBinding>inflateInternal(inflater, R.layout.coin_plus_activity_setting_account, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -63,11 +64,11 @@ public abstract class CaldaToActivitySettingAccountBinding extends ViewDataBindi
       Object bindingComponent) {
     // A null parent with attachToRoot false returns a detached root that the caller must add
     // itself.
-    return ViewDataBinding.<CaldaToActivitySettingAccountBinding>inflateInternal(inflater, 2131558469, null, false, bindingComponent);
+    return ViewDataBinding.<CaldaToActivitySettingAccountBinding>inflateInternal(inflater, R.layout.coin_plus_activity_setting_account, null, false, bindingComponent);
   }
 
   @Deprecated
   public static CaldaToActivitySettingAccountBinding bind(View view, Object bindingComponent) {
-    return (CaldaToActivitySettingAccountBinding)bind(bindingComponent, view, 2131558469);
+    return (CaldaToActivitySettingAccountBinding)bind(bindingComponent, view, R.layout.coin_plus_activity_setting_account);
   }
 }

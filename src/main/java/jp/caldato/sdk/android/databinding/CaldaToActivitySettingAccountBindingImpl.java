@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar;
 
 /**
@@ -26,8 +27,8 @@ public class CaldaToActivitySettingAccountBindingImpl extends CaldaToActivitySet
         sViewsWithIds = new SparseIntArray();
         // The toolbar goes to slot 1 and the fragment host to slot 2. The constructor's casts rely
         // on these indices.
-        sViewsWithIds.put(2131364176, 1);
-        sViewsWithIds.put(2131363271, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.nav_setting_account_fragment, 2);
     }
 
     public CaldaToActivitySettingAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import jp.caldato.sdk.android.R;
 
 /**
  * Abstract binding for a layout whose only tracked view is the splash fragment host.
@@ -41,18 +42,18 @@ public abstract class CaldaToActivitySplashBinding extends ViewDataBinding {
       boolean attachToRoot, Object bindingComponent) {
     // All three deprecated factories must pass the same id. Otherwise inflating and binding would
     // resolve different layouts.
-    return ViewDataBinding.<CaldaToActivitySplashBinding>inflateInternal(inflater, 2131558471, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CaldaToActivitySplashBinding>inflateInternal(inflater, R.layout.coin_plus_activity_splash, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static CaldaToActivitySplashBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // With a null parent and attachToRoot false, the caller must attach the returned root.
-    return ViewDataBinding.<CaldaToActivitySplashBinding>inflateInternal(inflater, 2131558471, null, false, bindingComponent);
+    return ViewDataBinding.<CaldaToActivitySplashBinding>inflateInternal(inflater, R.layout.coin_plus_activity_splash, null, false, bindingComponent);
   }
 
   @Deprecated
   public static CaldaToActivitySplashBinding bind(View view, Object bindingComponent) {
-    return (CaldaToActivitySplashBinding)bind(bindingComponent, view, 2131558471);
+    return (CaldaToActivitySplashBinding)bind(bindingComponent, view, R.layout.coin_plus_activity_splash);
   }
 }

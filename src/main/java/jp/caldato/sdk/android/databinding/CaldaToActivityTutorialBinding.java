@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 
 /**
@@ -77,20 +78,20 @@ public abstract class CaldaToActivityTutorialBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // All three deprecated factories must pass the same id, or inflate and bind would disagree on
     // the layout.
-    return ViewDataBinding.<CaldaToActivityTutorialBinding>inflateInternal(inflater, 2131558475, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CaldaToActivityTutorialBinding>inflateInternal(inflater, R.layout.coin_plus_activity_tutorial, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToActivityTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<CaldaToActivityTutorialBinding>inflateInternal(inflater, 2131558475, null, false, bindingComponent);
+    return ViewDataBinding.<CaldaToActivityTutorialBinding>inflateInternal(inflater, R.layout.coin_plus_activity_tutorial, null, false, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToActivityTutorialBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (CaldaToActivityTutorialBinding)bind(bindingComponent, view, 2131558475);
+    return (CaldaToActivityTutorialBinding)bind(bindingComponent, view, R.layout.coin_plus_activity_tutorial);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 
 /**
@@ -33,9 +34,9 @@ public class CaldaToActivityTutorialBindingImpl extends CaldaToActivityTutorialB
         sIncludes.setIncludes(0, 
             new String[] {"coin_plus_include_tutorial_bottom"},
             new int[] {2},
-            new int[] {2131558582});
+            new int[] {R.layout.coin_plus_include_tutorial_bottom});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364204, 3);
+        sViewsWithIds.put(R.id.tutorial_pager, 3);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import jp.caldato.sdk.android.R;
 
 /**
  * Abstract binding for a layout whose only tracked view is a fragment container.
@@ -41,7 +42,7 @@ public abstract class CaldaToActivityWebTutorialBinding extends ViewDataBinding 
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // All three deprecated factories must pass the same id. Otherwise inflating and binding would
     // resolve different layouts.
-    return ViewDataBinding.<CaldaToActivityWebTutorialBinding>inflateInternal(inflater, 2131558476, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CaldaToActivityWebTutorialBinding>inflateInternal(inflater, R.layout.coin_plus_activity_web_tutorial, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -49,11 +50,11 @@ public abstract class CaldaToActivityWebTutorialBinding extends ViewDataBinding 
       Object bindingComponent) {
     // A null parent with attachToRoot false returns a detached root that the caller must add
     // itself.
-    return ViewDataBinding.<CaldaToActivityWebTutorialBinding>inflateInternal(inflater, 2131558476, null, false, bindingComponent);
+    return ViewDataBinding.<CaldaToActivityWebTutorialBinding>inflateInternal(inflater, R.layout.coin_plus_activity_web_tutorial, null, false, bindingComponent);
   }
 
   @Deprecated
   public static CaldaToActivityWebTutorialBinding bind(View view, Object bindingComponent) {
-    return (CaldaToActivityWebTutorialBinding)bind(bindingComponent, view, 2131558476);
+    return (CaldaToActivityWebTutorialBinding)bind(bindingComponent, view, R.layout.coin_plus_activity_web_tutorial);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import jp.caldato.sdk.android.R;
 
 /**
  * The root is a LinearLayout, and the fragment container inside it is found by id. There are no
@@ -25,7 +26,7 @@ public class CaldaToActivityWebTutorialBindingImpl extends CaldaToActivityWebTut
         sViewsWithIds = new SparseIntArray();
         // The container goes to slot 1, and slot 0 is the root. The count of 2 given to
         // mapBindings must cover both.
-        sViewsWithIds.put(2131362716, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
     // views
     @NonNull

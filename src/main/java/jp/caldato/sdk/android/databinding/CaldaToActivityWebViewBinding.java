@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbar;
 
 /**
@@ -48,14 +49,14 @@ public abstract class CaldaToActivityWebViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here must pass this same id; changing it in one place alone
     // makes views from the other overloads fail to bind to this type.
-    return ViewDataBinding.<CaldaToActivityWebViewBinding>inflateInternal(inflater, 2131558477, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToActivityWebViewBinding>inflateInternal(inflater, R.layout.coin_plus_activity_web_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CaldaToActivityWebViewBinding>inflateInternal(inflater, 2131558477, null, false, component);
+    return ViewDataBinding.<CaldaToActivityWebViewBinding>inflateInternal(inflater, R.layout.coin_plus_activity_web_view, null, false, component);
   }
 
   /**
@@ -69,6 +70,6 @@ public abstract class CaldaToActivityWebViewBinding extends ViewDataBinding {
   @Deprecated
   public static CaldaToActivityWebViewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CaldaToActivityWebViewBinding)bind(component, view, 2131558477);
+    return (CaldaToActivityWebViewBinding)bind(component, view, R.layout.coin_plus_activity_web_view);
   }
 }

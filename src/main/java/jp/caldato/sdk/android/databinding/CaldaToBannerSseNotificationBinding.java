@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
 import app.viewmodel.SseNotificationBannerViewModel;
@@ -59,14 +60,14 @@ public abstract class CaldaToBannerSseNotificationBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here must pass this same id, or views inflated by one
     // overload will not bind through another.
-    return ViewDataBinding.<CaldaToBannerSseNotificationBinding>inflateInternal(inflater, 2131558478, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToBannerSseNotificationBinding>inflateInternal(inflater, R.layout.coin_plus_banner_sse_notification, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToBannerSseNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CaldaToBannerSseNotificationBinding>inflateInternal(inflater, 2131558478, null, false, component);
+    return ViewDataBinding.<CaldaToBannerSseNotificationBinding>inflateInternal(inflater, R.layout.coin_plus_banner_sse_notification, null, false, component);
   }
 
   public static CaldaToBannerSseNotificationBinding bind(@NonNull View view) {
@@ -77,6 +78,6 @@ public abstract class CaldaToBannerSseNotificationBinding extends ViewDataBindin
   public static CaldaToBannerSseNotificationBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast, so the view must be inflated from the layout tied to this class.
-    return (CaldaToBannerSseNotificationBinding)bind(component, view, 2131558478);
+    return (CaldaToBannerSseNotificationBinding)bind(component, view, R.layout.coin_plus_banner_sse_notification);
   }
 }

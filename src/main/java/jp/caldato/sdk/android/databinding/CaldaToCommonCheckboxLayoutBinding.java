@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.CheckboxViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Exposes the checkbox container and its two text views. checkboxLayout is the layout's root,
@@ -67,14 +68,14 @@ public abstract class CaldaToCommonCheckboxLayoutBinding extends ViewDataBinding
   public static CaldaToCommonCheckboxLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads here must pass this same id so that they agree on the layout.
-    return ViewDataBinding.<CaldaToCommonCheckboxLayoutBinding>inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToCommonCheckboxLayoutBinding>inflateInternal(inflater, R.layout.coin_plus_common_checkbox_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToCommonCheckboxLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CaldaToCommonCheckboxLayoutBinding>inflateInternal(inflater, 2131558479, null, false, component);
+    return ViewDataBinding.<CaldaToCommonCheckboxLayoutBinding>inflateInternal(inflater, R.layout.coin_plus_common_checkbox_layout, null, false, component);
   }
 
   public static CaldaToCommonCheckboxLayoutBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class CaldaToCommonCheckboxLayoutBinding extends ViewDataBinding
   public static CaldaToCommonCheckboxLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast, so the view must come from this class's layout.
-    return (CaldaToCommonCheckboxLayoutBinding)bind(component, view, 2131558479);
+    return (CaldaToCommonCheckboxLayoutBinding)bind(component, view, R.layout.coin_plus_common_checkbox_layout);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.RipplePrimaryColorButton;
 
@@ -52,14 +53,14 @@ public abstract class CaldaToDialogFundTransferAccountRegistrationCancelPreventi
       @Nullable Object component) {
     // Every inflate and bind overload here must pass this same id. If one differs, views it
     // inflates will not bind through the others.
-    return ViewDataBinding.<CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding>inflateInternal(inflater, 2131558482, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding>inflateInternal(inflater, R.layout.coin_plus_dialog_fund_transfer_account_registration_cancel_prevention, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding>inflateInternal(inflater, 2131558482, null, false, component);
+    return ViewDataBinding.<CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding>inflateInternal(inflater, R.layout.coin_plus_dialog_fund_transfer_account_registration_cancel_prevention, null, false, component);
   }
 
   public static CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding bind(
@@ -72,6 +73,6 @@ public abstract class CaldaToDialogFundTransferAccountRegistrationCancelPreventi
   public static CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding bind(
       @NonNull View view, @Nullable Object component) {
     // The result is cast, so the view must come from the layout tied to this class.
-    return (CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding)bind(component, view, 2131558482);
+    return (CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding)bind(component, view, R.layout.coin_plus_dialog_fund_transfer_account_registration_cancel_prevention);
   }
 }

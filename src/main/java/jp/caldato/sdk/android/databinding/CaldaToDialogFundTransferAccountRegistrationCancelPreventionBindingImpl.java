@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds no variables or expressions. Only the root and two views with ids are mapped.
@@ -18,8 +19,8 @@ public class CaldaToDialogFundTransferAccountRegistrationCancelPreventionBinding
     sViewsWithIds = new android.util.SparseIntArray();
     // The first id lands in slot 1 and is cast to the button; the second lands in slot 2 and is
     // cast to the link text. Swapping them makes the casts fail.
-    sViewsWithIds.put(2131362413, 1);
-    sViewsWithIds.put(2131364099, 2);
+    sViewsWithIds.put(R.id.continue_input, 1);
+    sViewsWithIds.put(R.id.suspend_input, 2);
   }
   private long mDirtyFlags = -1L;
   @NonNull

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.CashRegisterViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Exposes no view fields, only the view model variable. Its setter is left to the subclass.
@@ -54,14 +55,14 @@ public abstract class CaldaToFragmentAppealCashRegisterChargeBinding extends Vie
       @Nullable Object component) {
     // Every inflate and bind overload here must pass this same id, or bind will not match views
     // inflated by the other overloads.
-    return ViewDataBinding.<CaldaToFragmentAppealCashRegisterChargeBinding>inflateInternal(inflater, 2131558484, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentAppealCashRegisterChargeBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_appeal_cash_register_charge, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToFragmentAppealCashRegisterChargeBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CaldaToFragmentAppealCashRegisterChargeBinding>inflateInternal(inflater, 2131558484, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentAppealCashRegisterChargeBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_appeal_cash_register_charge, null, false, component);
   }
 
   public static CaldaToFragmentAppealCashRegisterChargeBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class CaldaToFragmentAppealCashRegisterChargeBinding extends Vie
   public static CaldaToFragmentAppealCashRegisterChargeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast, so the view must be inflated from the layout tied to this class.
-    return (CaldaToFragmentAppealCashRegisterChargeBinding)bind(component, view, 2131558484);
+    return (CaldaToFragmentAppealCashRegisterChargeBinding)bind(component, view, R.layout.coin_plus_fragment_appeal_cash_register_charge);
   }
 }

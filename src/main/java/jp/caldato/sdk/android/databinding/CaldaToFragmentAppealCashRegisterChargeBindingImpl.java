@@ -21,6 +21,7 @@ import callback.ClickCallbackHandler;
 import jp.caldato.sdk.android.BR;
 
 import app.viewmodel.CashRegisterViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds this layout's five views to a CashRegisterViewModel. Clicks on three of them come back
@@ -159,7 +160,7 @@ public class CaldaToFragmentAppealCashRegisterChargeBindingImpl extends CaldaToF
 
                 // The merchant name is a format argument for the string resource, and it may be
                 // null here.
-                mboundView2androidStringChargeAppealMessageRoot0 = mboundView2.getResources().getString(2131952338, viewModelMerchantName);
+                mboundView2androidStringChargeAppealMessageRoot0 = mboundView2.getResources().getString(R.string.coin_plus_charge_appeal_message, viewModelMerchantName);
         }
         // Listeners are attached only on a full rebind, because they are fixed at construction and
         // never depend on the view model.

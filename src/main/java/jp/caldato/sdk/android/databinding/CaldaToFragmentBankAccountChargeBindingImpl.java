@@ -30,6 +30,7 @@ import callback.ClickCallbackHandler;
 import jp.caldato.core.android.model.BankAccount;
 
 import app.viewmodel.BankAccountChargeViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the bank account charge layout to a BankAccountChargeViewModel and sends its seven click
@@ -48,17 +49,17 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
         // Views that have an id but no binding expression. Each id maps to its slot in the
         // 26-entry bindings array, here slots 15 to 25.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362331, 15);
-        sViewsWithIds.put(2131362333, 16);
-        sViewsWithIds.put(2131364024, 17);
-        sViewsWithIds.put(2131364020, 18);
-        sViewsWithIds.put(2131364022, 19);
-        sViewsWithIds.put(2131364023, 20);
-        sViewsWithIds.put(2131364021, 21);
-        sViewsWithIds.put(2131363827, 22);
-        sViewsWithIds.put(2131362335, 23);
-        sViewsWithIds.put(2131362238, 24);
-        sViewsWithIds.put(2131362307, 25);
+        sViewsWithIds.put(R.id.charge_input_title, 15);
+        sViewsWithIds.put(R.id.charge_input_yen, 16);
+        sViewsWithIds.put(R.id.space_before_charge1000, 17);
+        sViewsWithIds.put(R.id.space_after_charge1000, 18);
+        sViewsWithIds.put(R.id.space_after_charge3000, 19);
+        sViewsWithIds.put(R.id.space_after_charge5000, 20);
+        sViewsWithIds.put(R.id.space_after_charge10000, 21);
+        sViewsWithIds.put(R.id.select_charge_account, 22);
+        sViewsWithIds.put(R.id.charge_select_charge_source_title, 23);
+        sViewsWithIds.put(R.id.bunk_icon, 24);
+        sViewsWithIds.put(R.id.charge_bank_account_select_spinner, 25);
     }
     // views
     @NonNull
@@ -451,7 +452,7 @@ public class CaldaToFragmentBankAccountChargeBindingImpl extends CaldaToFragment
                         dirtyFlags |= 0x200L;
                 }
             }
-            chargeInputViewBackground = AppCompatDrawables.getDrawable(chargeInputView.getContext(), errorMessageMissing != 0 ? 2131231017 : 2131231018);
+            chargeInputViewBackground = AppCompatDrawables.getDrawable(chargeInputView.getContext(), errorMessageMissing != 0 ? R.drawable.coin_plus_common_edit_text_background : R.drawable.coin_plus_common_edit_text_background_error);
         }
         // Listeners and the text watcher are attached only on a full rebind. They read mViewModel
         // at click or edit time, so swapping the view model needs no reattachment.

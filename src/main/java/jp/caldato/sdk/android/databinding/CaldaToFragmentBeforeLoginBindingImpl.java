@@ -3,6 +3,7 @@ package jp.caldato.sdk.android.databinding;
 import font.FontLoader;
 
 import android.view.View;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the font of closeButton to fontId. Dirty bit 0x1 means fontId changed and 0x2 means a full
@@ -17,9 +18,9 @@ public class CaldaToFragmentBeforeLoginBindingImpl extends CaldaToFragmentBefore
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id go to slots 2 to 4. Slots 0 and 1 are tagged views, and their tags are
         // cleared in the constructor.
-        sViewsWithIds.put(2131362930, 2);
-        sViewsWithIds.put(2131363063, 3);
-        sViewsWithIds.put(2131362430, 4);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.login_button, 3);
+        sViewsWithIds.put(R.id.create_account_button, 4);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

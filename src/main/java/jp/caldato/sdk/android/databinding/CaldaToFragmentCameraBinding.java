@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.IdCardViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base type holding the views of the camera layout. The Impl fills these fields and binds
@@ -73,14 +74,14 @@ public abstract class CaldaToFragmentCameraBinding extends androidx.databinding.
     }
     @Deprecated
     public static CaldaToFragmentCameraBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558493, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_camera, root, attachToRoot, component);
     }
     @Deprecated
     public static CaldaToFragmentCameraBinding inflate(android.view.LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<CaldaToFragmentCameraBinding>inflateInternal(inflater, 2131558493, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentCameraBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_camera, null, false, component);
     }
     @Deprecated
     public static CaldaToFragmentCameraBinding bind(android.view.View view, Object component) {
-        return (CaldaToFragmentCameraBinding)bind(component, view, 2131558493);
+        return (CaldaToFragmentCameraBinding)bind(component, view, R.layout.coin_plus_fragment_camera);
     }
 }

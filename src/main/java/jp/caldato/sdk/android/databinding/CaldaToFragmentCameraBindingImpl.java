@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.IdCardViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Dirty bits: 0x1 cameraBg, 0x2 guide, 0x4 finderBg, 0x8 noPermissionVisibility, 0x10 the view
@@ -23,11 +24,11 @@ public class CaldaToFragmentCameraBindingImpl extends CaldaToFragmentCameraBindi
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 5 to 9 are found by view id. Slots 0 to 4 are tagged views.
-        sViewsWithIds.put(2131364253, 5);
-        sViewsWithIds.put(2131362265, 6);
-        sViewsWithIds.put(2131363786, 7);
-        sViewsWithIds.put(2131362255, 8);
-        sViewsWithIds.put(2131362253, 9);
+        sViewsWithIds.put(R.id.view_finder, 5);
+        sViewsWithIds.put(R.id.capture_area, 6);
+        sViewsWithIds.put(R.id.scope, 7);
+        sViewsWithIds.put(R.id.camera_switch_button, 8);
+        sViewsWithIds.put(R.id.camera_capture_button, 9);
     }
     // views
     private final android.widget.RelativeLayout mboundView1;

@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.IdCardPictureViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base type for the captured-picture layout. It binds a Drawable picture and an
@@ -73,14 +74,14 @@ public abstract class CaldaToFragmentCameraPictureBinding extends androidx.datab
     }
     @Deprecated
     public static CaldaToFragmentCameraPictureBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558494, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_camera_picture, root, attachToRoot, component);
     }
     @Deprecated
     public static CaldaToFragmentCameraPictureBinding inflate(android.view.LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<CaldaToFragmentCameraPictureBinding>inflateInternal(inflater, 2131558494, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentCameraPictureBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_camera_picture, null, false, component);
     }
     @Deprecated
     public static CaldaToFragmentCameraPictureBinding bind(android.view.View view, Object component) {
-        return (CaldaToFragmentCameraPictureBinding)bind(component, view, 2131558494);
+        return (CaldaToFragmentCameraPictureBinding)bind(component, view, R.layout.coin_plus_fragment_camera_picture);
     }
 }

@@ -13,6 +13,7 @@ import app.handler4.ViewUpdateTask;
 import app.viewmodel.IdCardPictureViewModel;
 
 import app.event.ValueBox;
+import jp.caldato.sdk.android.R;
 
 /**
  * Dirty bits: 0x1 picture, 0x2 viewModel, 0x4 full refresh. The class implements the click
@@ -26,7 +27,7 @@ public class CaldaToFragmentCameraPictureBindingImpl extends CaldaToFragmentCame
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 4 is found by id. Slots 0 to 3 are tagged views.
-        sViewsWithIds.put(2131362225, 4);
+        sViewsWithIds.put(R.id.bottom_button_container, 4);
     }
     private final android.view.View.OnClickListener mCallback63;
     private OnClickListenerImpl mViewModelOnClickNextAndroidViewViewOnClickListener;

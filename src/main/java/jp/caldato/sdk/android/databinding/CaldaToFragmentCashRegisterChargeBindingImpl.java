@@ -481,8 +481,8 @@ public class CaldaToFragmentCashRegisterChargeBindingImpl extends CaldaToFragmen
 
 
                     // pick the text colors by viewModel.isRefreshButtonEnabled
-                    mboundView9TextColor = ((viewModelIsRefreshButtonEnabledGetValueViewModelIsRefreshButtonEnabledGetValue) ? (getColorFromResource(this.mboundView9, 2131099732)) : (getColorFromResource(this.mboundView9, 2131099743)));
-                    mboundView8TextColor = ((viewModelIsRefreshButtonEnabledGetValueViewModelIsRefreshButtonEnabledGetValue) ? (getColorFromResource(this.mboundView8, 2131099732)) : (getColorFromResource(this.mboundView8, 2131099743)));
+                    mboundView9TextColor = ((viewModelIsRefreshButtonEnabledGetValueViewModelIsRefreshButtonEnabledGetValue) ? (getColorFromResource(this.mboundView9, R.color.coin_plus_nav_icon_text)) : (getColorFromResource(this.mboundView9, R.color.coin_plus_text_disabled)));
+                    mboundView8TextColor = ((viewModelIsRefreshButtonEnabledGetValueViewModelIsRefreshButtonEnabledGetValue) ? (getColorFromResource(this.mboundView8, R.color.coin_plus_nav_icon_text)) : (getColorFromResource(this.mboundView8, R.color.coin_plus_text_disabled)));
             }
             if ((dirtyFlags & 0x680L) != 0) {
 

@@ -14,6 +14,7 @@ import app.velvaza.ui.ItemClickListener;
 import app.storage.StorageKey;
 
 import app.viewmodel.ChargeTabViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Wires the two charge tabs to click handlers that post an event on ChargeTabViewModel and save the
@@ -30,16 +31,16 @@ public class CaldaToFragmentChargeBindingImpl extends CaldaToFragmentChargeBindi
         // Slots 0 to 2 are found by tag instead, which is why only those views get their tags
         // cleared.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131364104, 3);
-        sViewsWithIds.put(2131364102, 4);
-        sViewsWithIds.put(2131361846, 5);
-        sViewsWithIds.put(2131362170, 6);
-        sViewsWithIds.put(2131363831, 7);
-        sViewsWithIds.put(2131363719, 8);
-        sViewsWithIds.put(2131362275, 9);
-        sViewsWithIds.put(2131363832, 10);
-        sViewsWithIds.put(2131362528, 11);
-        sViewsWithIds.put(2131363521, 12);
+        sViewsWithIds.put(R.id.tab_area, 3);
+        sViewsWithIds.put(R.id.tab, 4);
+        sViewsWithIds.put(R.id.account_charge_tab, 5);
+        sViewsWithIds.put(R.id.bank_account_charge_tab_text, 6);
+        sViewsWithIds.put(R.id.selector_bank_accont_charge, 7);
+        sViewsWithIds.put(R.id.regi_charge_tab, 8);
+        sViewsWithIds.put(R.id.cash_register_charge_tab_text, 9);
+        sViewsWithIds.put(R.id.selector_cash_register_charge, 10);
+        sViewsWithIds.put(R.id.divider, 11);
+        sViewsWithIds.put(R.id.pager, 12);
     }
     // views
     @NonNull

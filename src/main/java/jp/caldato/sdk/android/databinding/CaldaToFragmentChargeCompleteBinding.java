@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -73,7 +74,7 @@ public abstract class CaldaToFragmentChargeCompleteBinding extends ViewDataBindi
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same numeric value is passed by every inflate and bind here, and all must stay
         // equal.
-        return ViewDataBinding.<CaldaToFragmentChargeCompleteBinding>inflateInternal(inflater, 2131558497, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentChargeCompleteBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_charge_complete, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +88,7 @@ public abstract class CaldaToFragmentChargeCompleteBinding extends ViewDataBindi
     public static CaldaToFragmentChargeCompleteBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent, so the root view gets no layout params from a container.
-        return ViewDataBinding.<CaldaToFragmentChargeCompleteBinding>inflateInternal(inflater, 2131558497, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentChargeCompleteBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_charge_complete, null, false, component);
     }
 
     @NonNull
@@ -99,7 +100,7 @@ public abstract class CaldaToFragmentChargeCompleteBinding extends ViewDataBindi
     @Deprecated
     public static CaldaToFragmentChargeCompleteBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (CaldaToFragmentChargeCompleteBinding)bind(component, view, 2131558497);
+        return (CaldaToFragmentChargeCompleteBinding)bind(component, view, R.layout.coin_plus_fragment_charge_complete);
     }
 
     @Nullable

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.viewmodel.ContextViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the charge value, completion date, fonts and close button to a ContextViewModel.
@@ -25,12 +26,12 @@ public class CaldaToFragmentChargeCompleteBindingImpl extends CaldaToFragmentCha
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots 5 to 10 of the 11-slot bindings array; slots 0 to 4 are found by
         // tag.
-        sViewsWithIds.put(2131363794, 5);
-        sViewsWithIds.put(2131362312, 6);
-        sViewsWithIds.put(2131362314, 7);
-        sViewsWithIds.put(2131362315, 8);
-        sViewsWithIds.put(2131362310, 9);
-        sViewsWithIds.put(2131362245, 10);
+        sViewsWithIds.put(R.id.scroll_view, 5);
+        sViewsWithIds.put(R.id.charge_complete_content, 6);
+        sViewsWithIds.put(R.id.charge_complete_icon, 7);
+        sViewsWithIds.put(R.id.charge_complete_text, 8);
+        sViewsWithIds.put(R.id.charge_complete_charge_value_text, 9);
+        sViewsWithIds.put(R.id.button_container, 10);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -94,7 +95,7 @@ public abstract class CaldaToFragmentChargeHintBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same numeric value is passed by every inflate and bind here, and all must stay
         // equal.
-        return ViewDataBinding.<CaldaToFragmentChargeHintBinding>inflateInternal(inflater, 2131558498, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentChargeHintBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_charge_hint, root, attachToRoot, component);
     }
 
     @NonNull
@@ -108,7 +109,7 @@ public abstract class CaldaToFragmentChargeHintBinding extends ViewDataBinding {
     public static CaldaToFragmentChargeHintBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent, so the root view gets no layout params from a container.
-        return ViewDataBinding.<CaldaToFragmentChargeHintBinding>inflateInternal(inflater, 2131558498, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentChargeHintBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_charge_hint, null, false, component);
     }
 
     @NonNull
@@ -121,7 +122,7 @@ public abstract class CaldaToFragmentChargeHintBinding extends ViewDataBinding {
     public static CaldaToFragmentChargeHintBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast assumes the view belongs to this same layout.
-        return (CaldaToFragmentChargeHintBinding)bind(component, view, 2131558498);
+        return (CaldaToFragmentChargeHintBinding)bind(component, view, R.layout.coin_plus_fragment_charge_hint);
     }
 
     @Nullable

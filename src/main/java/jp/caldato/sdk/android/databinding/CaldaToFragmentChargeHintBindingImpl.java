@@ -14,6 +14,7 @@ import font.FontLoader;
 import jp.caldato.sdk.android.BR;
 
 import app.viewmodel.ChargeHintViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the charge-hint layout to a ChargeHintViewModel. Three observed fields supply text, one
@@ -29,16 +30,16 @@ public class CaldaToFragmentChargeHintBindingImpl extends CaldaToFragmentChargeH
     static {
         // view ids without a binding expression, mapped to their binding index
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364181, 6);
-        sViewsWithIds.put(2131362325, 7);
-        sViewsWithIds.put(2131363834, 8);
-        sViewsWithIds.put(2131362321, 9);
-        sViewsWithIds.put(2131362322, 10);
-        sViewsWithIds.put(2131362227, 11);
-        sViewsWithIds.put(2131363835, 12);
-        sViewsWithIds.put(2131362930, 13);
-        sViewsWithIds.put(2131362093, 14);
-        sViewsWithIds.put(2131362092, 15);
+        sViewsWithIds.put(R.id.top_space, 6);
+        sViewsWithIds.put(R.id.charge_hint_deposit_onetime_text_view, 7);
+        sViewsWithIds.put(R.id.separator1, 8);
+        sViewsWithIds.put(R.id.charge_hint_caption1_view, 9);
+        sViewsWithIds.put(R.id.charge_hint_caption2_view, 10);
+        sViewsWithIds.put(R.id.bottom_space, 11);
+        sViewsWithIds.put(R.id.separator2, 12);
+        sViewsWithIds.put(R.id.image, 13);
+        sViewsWithIds.put(R.id.air_wallet_description_text_view, 14);
+        sViewsWithIds.put(R.id.air_wallet_download, 15);
     }
     // views
     @NonNull

@@ -20,6 +20,7 @@ import callback.ClickCallbackHandler;
 import app.event.ValueBox;
 
 import app.viewmodel.VerificationViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds a VerificationViewModel to the views of this eKYC identification request layout, plus one
@@ -42,7 +43,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
         sIncludes.setIncludes(6, 
             new String[] {"coin_plus_include_ekyc_identification_request_divider"},
             new int[] {16},
-            new int[] {2131558562});
+            new int[] {R.layout.coin_plus_include_ekyc_identification_request_divider});
         // Every view is reached through its slot in the bindings array, so no id-only lookup table
         // is needed.
         sViewsWithIds = null;
@@ -503,15 +504,15 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
                 // that shared dimension and the bottom takes a third.
                 mboundView3PaddingTop =
                 viewModelEkycIdentificationReRequestIconVisibilityInt0 ?
-                mboundView3.getResources().getDimension(2131165320)
-                : mboundView3.getResources().getDimension(2131165392);
+                mboundView3.getResources().getDimension(R.dimen.coin_plus_ekyc_request_title_padding_large)
+                : mboundView3.getResources().getDimension(R.dimen.coin_plus_ekyc_request_padding_medium);
 
                 // The bottom padding is computed from the same test as the top, so the two always
                 // change together and are applied under the same mask (0x18004).
                 mboundView3PaddingBottom =
                 viewModelEkycIdentificationReRequestIconVisibilityInt0 ?
-                mboundView3.getResources().getDimension(2131165392)
-                : mboundView3.getResources().getDimension(2131165396);
+                mboundView3.getResources().getDimension(R.dimen.coin_plus_ekyc_request_padding_medium)
+                : mboundView3.getResources().getDimension(R.dimen.coin_plus_ekyc_request_padding_small);
             }
             if ((dirtyFlags & 0x18008L) != 0) {
 
@@ -683,7 +684,7 @@ public class CaldaToFragmentEkycIdentificationRequestBindingImpl extends CaldaTo
                 // visibility is 0 (VISIBLE). The views that depend on it are set together under
                 // mask 0x19000.
                 mboundView8PaddingTop =
-                mboundView8.getResources().getDimension(viewModelShouldWarningVisibilityInt0 ? 2131165396 : 2131165393);
+                mboundView8.getResources().getDimension(viewModelShouldWarningVisibilityInt0 ? R.dimen.coin_plus_ekyc_request_padding_small : R.dimen.coin_plus_ekyc_request_warning_padding);
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.EkycIdentifyingViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Abstract binding that holds the bindable view model and the inflate/bind entry points; the
@@ -50,12 +51,12 @@ public abstract class CaldaToFragmentEkycIdentifyingBinding extends ViewDataBind
       boolean attachToRoot, Object component) {
     // The same resource id appears in every inflate and bind overload here, so they must all
     // change together.
-    return ViewDataBinding.<CaldaToFragmentEkycIdentifyingBinding>inflateInternal(inflater, 2131558503, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentEkycIdentifyingBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_ekyc_identifying, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CaldaToFragmentEkycIdentifyingBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<CaldaToFragmentEkycIdentifyingBinding>inflateInternal(inflater, 2131558503, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentEkycIdentifyingBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_ekyc_identifying, null, false, component);
   }
 
   /**
@@ -67,6 +68,6 @@ public abstract class CaldaToFragmentEkycIdentifyingBinding extends ViewDataBind
 
   @Deprecated
   public static CaldaToFragmentEkycIdentifyingBinding bind(View view, Object component) {
-    return (CaldaToFragmentEkycIdentifyingBinding)bind(component, view, 2131558503);
+    return (CaldaToFragmentEkycIdentifyingBinding)bind(component, view, R.layout.coin_plus_fragment_ekyc_identifying);
   }
 }

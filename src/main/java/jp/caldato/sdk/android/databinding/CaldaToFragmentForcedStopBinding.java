@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.ShowDialogViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Exposes the five text views of the forced-stop layout as final fields; fontId and the view model
@@ -87,12 +88,12 @@ public abstract class CaldaToFragmentForcedStopBinding extends ViewDataBinding {
   public static CaldaToFragmentForcedStopBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The same id is used by all four inflate and bind overloads, so change them together.
-    return ViewDataBinding.<CaldaToFragmentForcedStopBinding>inflateInternal(inflater, 2131558504, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentForcedStopBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_forced_stop, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CaldaToFragmentForcedStopBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<CaldaToFragmentForcedStopBinding>inflateInternal(inflater, 2131558504, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentForcedStopBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_forced_stop, null, false, component);
   }
 
   public static CaldaToFragmentForcedStopBinding bind(View view) {
@@ -101,6 +102,6 @@ public abstract class CaldaToFragmentForcedStopBinding extends ViewDataBinding {
 
   @Deprecated
   public static CaldaToFragmentForcedStopBinding bind(View view, Object component) {
-    return (CaldaToFragmentForcedStopBinding)bind(component, view, 2131558504);
+    return (CaldaToFragmentForcedStopBinding)bind(component, view, R.layout.coin_plus_fragment_forced_stop);
   }
 }

@@ -17,6 +17,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.LinkLinearLayout;
@@ -300,7 +301,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationBinding exte
     public static CaldaToFragmentFundTransferAccountRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The explicit type argument does the cast that the other overloads write out. A layout id
         // that resolves to another binding class fails here with ClassCastException.
-        return ViewDataBinding.<CaldaToFragmentFundTransferAccountRegistrationBinding>inflateInternal(inflater, 2131558505, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentFundTransferAccountRegistrationBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_fund_transfer_account_registration, root, attachToRoot, component);
     }
 
     /**
@@ -317,7 +318,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationBinding exte
     public static CaldaToFragmentFundTransferAccountRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false means the returned root view has no parent, and
         // placing it in a hierarchy is the caller's job.
-        return (CaldaToFragmentFundTransferAccountRegistrationBinding)ViewDataBinding.inflateInternal(inflater, 2131558505, null, false, component);
+        return (CaldaToFragmentFundTransferAccountRegistrationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_fund_transfer_account_registration, null, false, component);
     }
 
     /**
@@ -330,7 +331,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationBinding exte
 
     @Deprecated
     public static CaldaToFragmentFundTransferAccountRegistrationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CaldaToFragmentFundTransferAccountRegistrationBinding)bind(component, view, 2131558505);
+        return (CaldaToFragmentFundTransferAccountRegistrationBinding)bind(component, view, R.layout.coin_plus_fragment_fund_transfer_account_registration);
     }
 
     /**

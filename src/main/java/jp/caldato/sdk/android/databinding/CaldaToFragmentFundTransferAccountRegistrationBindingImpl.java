@@ -31,6 +31,7 @@ import app.event.ValueBox;
 
 import callback.ClickCallbackHandler;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditTextKt;
@@ -58,48 +59,48 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
         // through their tags instead. Each slot must be unique and below the 77 passed to
         // mapBindings, or a cast in the constructor picks up the wrong view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361877, 35);
-        sViewsWithIds.put(2131362572, 36);
-        sViewsWithIds.put(2131362102, 37);
-        sViewsWithIds.put(2131363236, 38);
-        sViewsWithIds.put(2131363235, 39);
-        sViewsWithIds.put(2131363231, 40);
-        sViewsWithIds.put(2131363025, 41);
-        sViewsWithIds.put(2131363024, 42);
-        sViewsWithIds.put(2131362458, 43);
-        sViewsWithIds.put(2131362457, 44);
-        sViewsWithIds.put(2131362460, 45);
-        sViewsWithIds.put(2131362454, 46);
-        sViewsWithIds.put(2131362449, 47);
-        sViewsWithIds.put(2131362447, 48);
-        sViewsWithIds.put(2131362806, 49);
-        sViewsWithIds.put(2131362802, 50);
-        sViewsWithIds.put(2131362799, 51);
-        sViewsWithIds.put(2131363647, 52);
-        sViewsWithIds.put(2131363645, 53);
-        sViewsWithIds.put(2131363655, 54);
-        sViewsWithIds.put(2131363654, 55);
-        sViewsWithIds.put(2131363652, 56);
-        sViewsWithIds.put(2131362372, 57);
-        sViewsWithIds.put(2131362371, 58);
-        sViewsWithIds.put(2131364072, 59);
-        sViewsWithIds.put(2131364071, 60);
-        sViewsWithIds.put(2131362107, 61);
-        sViewsWithIds.put(2131362083, 62);
-        sViewsWithIds.put(2131363243, 63);
-        sViewsWithIds.put(2131363242, 64);
-        sViewsWithIds.put(2131363241, 65);
-        sViewsWithIds.put(2131363012, 66);
-        sViewsWithIds.put(2131363011, 67);
-        sViewsWithIds.put(2131363010, 68);
-        sViewsWithIds.put(2131362361, 69);
-        sViewsWithIds.put(2131362358, 70);
-        sViewsWithIds.put(2131362359, 71);
-        sViewsWithIds.put(2131362360, 72);
-        sViewsWithIds.put(2131364247, 73);
-        sViewsWithIds.put(2131362529, 74);
-        sViewsWithIds.put(2131362712, 75);
-        sViewsWithIds.put(2131362567, 76);
+        sViewsWithIds.put(R.id.account_registration_layout, 35);
+        sViewsWithIds.put(R.id.explanation_area, 36);
+        sViewsWithIds.put(R.id.annotation, 37);
+        sViewsWithIds.put(R.id.name_text_view, 38);
+        sViewsWithIds.put(R.id.name_required, 39);
+        sViewsWithIds.put(R.id.name_annotation, 40);
+        sViewsWithIds.put(R.id.katakana_text_view, 41);
+        sViewsWithIds.put(R.id.katakana_required, 42);
+        sViewsWithIds.put(R.id.date_of_birth_text_view, 43);
+        sViewsWithIds.put(R.id.date_of_birth_required, 44);
+        sViewsWithIds.put(R.id.date_of_birth_year_text_view, 45);
+        sViewsWithIds.put(R.id.date_of_birth_month_text_view, 46);
+        sViewsWithIds.put(R.id.date_of_birth_day_text_view, 47);
+        sViewsWithIds.put(R.id.date_of_birth_change_annotation, 48);
+        sViewsWithIds.put(R.id.gender_text_view, 49);
+        sViewsWithIds.put(R.id.gender_frame, 50);
+        sViewsWithIds.put(R.id.gender_change_annotation, 51);
+        sViewsWithIds.put(R.id.postal_code_text_view, 52);
+        sViewsWithIds.put(R.id.postal_code_required, 53);
+        sViewsWithIds.put(R.id.prefecture_text_view, 54);
+        sViewsWithIds.put(R.id.prefecture_required, 55);
+        sViewsWithIds.put(R.id.prefecture_frame, 56);
+        sViewsWithIds.put(R.id.city_text_view, 57);
+        sViewsWithIds.put(R.id.city_required, 58);
+        sViewsWithIds.put(R.id.street_number_text_view, 59);
+        sViewsWithIds.put(R.id.street_number_required, 60);
+        sViewsWithIds.put(R.id.apartment_and_suite_text_view, 61);
+        sViewsWithIds.put(R.id.address_annotation, 62);
+        sViewsWithIds.put(R.id.nationality_text_view, 63);
+        sViewsWithIds.put(R.id.nationality_required, 64);
+        sViewsWithIds.put(R.id.nationality_frame, 65);
+        sViewsWithIds.put(R.id.job_text_view, 66);
+        sViewsWithIds.put(R.id.job_required, 67);
+        sViewsWithIds.put(R.id.job_frame, 68);
+        sViewsWithIds.put(R.id.checklist_title_text_view, 69);
+        sViewsWithIds.put(R.id.checklist_required, 70);
+        sViewsWithIds.put(R.id.checklist_title, 71);
+        sViewsWithIds.put(R.id.checklist_title_annotation, 72);
+        sViewsWithIds.put(R.id.utilization_purpose_check, 73);
+        sViewsWithIds.put(R.id.domestic_resident_check, 74);
+        sViewsWithIds.put(R.id.foreign_peps_check, 75);
+        sViewsWithIds.put(R.id.error_text_view, 76);
     }
 
     // views
@@ -984,7 +985,7 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 // Prefecture, nationality, job and gender all use the same pair of drawables:
                 // 2131231018 when their error text is present, 2131231017 when it is empty. A
                 // change to one pair should keep the four in step.
-                prefectureBackground = AppCompatDrawables.getDrawable(prefecture.getContext(), !prefectureErrorEmpty ? 2131231018 : 2131231017);
+                prefectureBackground = AppCompatDrawables.getDrawable(prefecture.getContext(), !prefectureErrorEmpty ? R.drawable.coin_plus_common_edit_text_background_error : R.drawable.coin_plus_common_edit_text_background);
                 if (prefectureErrorEmpty) {
                     prefectureErrorVisibility = 8;
                 } else {
@@ -1014,10 +1015,10 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 int nationalityDrawableId;
                 if (nationalityErrorEmpty) {
                     nationalityContext = nationality.getContext();
-                    nationalityDrawableId = 2131231017;
+                    nationalityDrawableId = R.drawable.coin_plus_common_edit_text_background;
                 } else {
                     nationalityContext = nationality.getContext();
-                    nationalityDrawableId = 2131231018;
+                    nationalityDrawableId = R.drawable.coin_plus_common_edit_text_background_error;
                 }
                 nationalityBackground = AppCompatDrawables.getDrawable(nationalityContext, nationalityDrawableId);
                 if (jobErrorEmpty) {
@@ -1029,10 +1030,10 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 int jobDrawableId;
                 if (jobErrorEmpty) {
                     jobContext = job.getContext();
-                    jobDrawableId = 2131231017;
+                    jobDrawableId = R.drawable.coin_plus_common_edit_text_background;
                 } else {
                     jobContext = job.getContext();
-                    jobDrawableId = 2131231018;
+                    jobDrawableId = R.drawable.coin_plus_common_edit_text_background_error;
                 }
                 jobBackground = AppCompatDrawables.getDrawable(jobContext, jobDrawableId);
                 if (apartmentAndSuiteErrorEmpty) {
@@ -1074,10 +1075,10 @@ public class CaldaToFragmentFundTransferAccountRegistrationBindingImpl extends C
                 int genderDrawableId;
                 if (genderErrorEmpty) {
                     genderContext = gender.getContext();
-                    genderDrawableId = 2131231017;
+                    genderDrawableId = R.drawable.coin_plus_common_edit_text_background;
                 } else {
                     genderContext = gender.getContext();
-                    genderDrawableId = 2131231018;
+                    genderDrawableId = R.drawable.coin_plus_common_edit_text_background_error;
                 }
                 genderBackground = AppCompatDrawables.getDrawable(genderContext, genderDrawableId);
                 if (dateOfBirthErrorEmpty) {

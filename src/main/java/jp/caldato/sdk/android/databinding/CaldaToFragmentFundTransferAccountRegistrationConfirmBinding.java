@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
 import app.viewmodel.FundTransferAccountRegistrationConfirmViewModel;
@@ -51,7 +52,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationConfirmBindi
     public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must match the one in the other inflate overload and in bind, or the
         // casts to this class fail.
-        return ViewDataBinding.<CaldaToFragmentFundTransferAccountRegistrationConfirmBinding>inflateInternal(inflater, 2131558506, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentFundTransferAccountRegistrationConfirmBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_fund_transfer_account_registration_confirm, root, attachToRoot, component);
     }
 
     @NonNull
@@ -62,7 +63,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationConfirmBindi
     @NonNull
     @Deprecated
     public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CaldaToFragmentFundTransferAccountRegistrationConfirmBinding)ViewDataBinding.inflateInternal(inflater, 2131558506, null, false, component);
+        return (CaldaToFragmentFundTransferAccountRegistrationConfirmBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_fund_transfer_account_registration_confirm, null, false, component);
     }
 
     public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding bind(@NonNull View view) {
@@ -71,7 +72,7 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationConfirmBindi
 
     @Deprecated
     public static CaldaToFragmentFundTransferAccountRegistrationConfirmBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CaldaToFragmentFundTransferAccountRegistrationConfirmBinding)bind(component, view, 2131558506);
+        return (CaldaToFragmentFundTransferAccountRegistrationConfirmBinding)bind(component, view, R.layout.coin_plus_fragment_fund_transfer_account_registration_confirm);
     }
 
     /**

@@ -29,31 +29,31 @@ public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl ex
         sIncludes.setIncludes(1, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {8},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         sIncludes.setIncludes(2, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {9},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         sIncludes.setIncludes(3, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {10},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         sIncludes.setIncludes(4, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {11},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         sIncludes.setIncludes(5, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {12},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         sIncludes.setIncludes(6, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {13},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         sIncludes.setIncludes(7, 
             new String[] {"coin_plus_include_fund_transfer_account_registration_confirm"},
             new int[] {14},
-            new int[] {2131558563});
+            new int[] {R.layout.coin_plus_include_fund_transfer_account_registration_confirm});
         // The scroll view and button go to slots 15 and 16. The constructor reads them back by
         // these indices, so the two must change together.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -414,13 +414,13 @@ public class CaldaToFragmentFundTransferAccountRegistrationConfirmBindingImpl ex
         // not rewrite them.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.mboundView11.setTitle(getRoot().getResources().getString(2131952270));
-            this.mboundView21.setTitle(getRoot().getResources().getString(2131952288));
-            this.mboundView31.setTitle(getRoot().getResources().getString(2131952273));
-            this.mboundView41.setTitle(getRoot().getResources().getString(2131952281));
-            this.mboundView51.setTitle(getRoot().getResources().getString(2131952310));
-            this.mboundView61.setTitle(getRoot().getResources().getString(2131952311));
-            this.mboundView71.setTitle(getRoot().getResources().getString(2131952255));
+            this.mboundView11.setTitle(getRoot().getResources().getString(R.string.customer_info_kanji_name));
+            this.mboundView21.setTitle(getRoot().getResources().getString(R.string.customer_info_katakana_name));
+            this.mboundView31.setTitle(getRoot().getResources().getString(R.string.customer_info_date_of_birth));
+            this.mboundView41.setTitle(getRoot().getResources().getString(R.string.customer_info_gender));
+            this.mboundView51.setTitle(getRoot().getResources().getString(R.string.customer_info_postal_code));
+            this.mboundView61.setTitle(getRoot().getResources().getString(R.string.customer_info_prefecture));
+            this.mboundView71.setTitle(getRoot().getResources().getString(R.string.customer_info_address));
         }
         // Each row is written only when its own slot bit, flag 5 or flag 6 is set, which avoids
         // resetting rows that did not change.

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 import app.viewmodel.FundTransferAccountRegistrationInformationConfirmViewModel;
@@ -112,12 +113,12 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationInformationC
     public static CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate and bind path uses the same layout id. If they differed, the returned
         // binding would not match its views.
-        return (CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding) ViewDataBinding.inflateInternal(inflater, 2131558507, root, attachToRoot, bindingComponent);
+        return (CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_fund_transfer_account_registration_information_confirm, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding) ViewDataBinding.inflateInternal(inflater, 2131558507, null, false, bindingComponent);
+        return (CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_fund_transfer_account_registration_information_confirm, null, false, bindingComponent);
     }
     /**
      * The view must be the root of that same layout, since the result is cast to this type.
@@ -127,6 +128,6 @@ public abstract class CaldaToFragmentFundTransferAccountRegistrationInformationC
     }
     @Deprecated
     public static CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding)bind(bindingComponent, view, 2131558507);
+        return (CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBinding)bind(bindingComponent, view, R.layout.coin_plus_fragment_fund_transfer_account_registration_information_confirm);
     }
 }

@@ -452,17 +452,17 @@ public class CaldaToFragmentFundTransferAccountRegistrationInformationConfirmBin
         // view's Resources.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.fixButton.setOnClickListener(mCallback42);
-            this.informationConfirmApartmentAndSuite.setTitle(getRoot().getResources().getString(2131952257));
-            this.informationConfirmCity.setTitle(getRoot().getResources().getString(2131952266));
-            this.informationConfirmDateOfBirth.setTitle(getRoot().getResources().getString(2131952273));
-            this.informationConfirmGender.setTitle(getRoot().getResources().getString(2131952281));
-            this.informationConfirmJob.setTitle(getRoot().getResources().getString(2131952287));
-            this.informationConfirmKatakanaName.setTitle(getRoot().getResources().getString(2131952288));
-            this.informationConfirmName.setTitle(getRoot().getResources().getString(2131952294));
-            this.informationConfirmNationality.setTitle(getRoot().getResources().getString(2131952296));
-            this.informationConfirmPostalCode.setTitle(getRoot().getResources().getString(2131952310));
-            this.informationConfirmPrefecture.setTitle(getRoot().getResources().getString(2131952311));
-            this.informationConfirmStreetNumber.setTitle(getRoot().getResources().getString(2131952312));
+            this.informationConfirmApartmentAndSuite.setTitle(getRoot().getResources().getString(R.string.customer_info_apartment_and_suite));
+            this.informationConfirmCity.setTitle(getRoot().getResources().getString(R.string.customer_info_city));
+            this.informationConfirmDateOfBirth.setTitle(getRoot().getResources().getString(R.string.customer_info_date_of_birth));
+            this.informationConfirmGender.setTitle(getRoot().getResources().getString(R.string.customer_info_gender));
+            this.informationConfirmJob.setTitle(getRoot().getResources().getString(R.string.customer_info_job));
+            this.informationConfirmKatakanaName.setTitle(getRoot().getResources().getString(R.string.customer_info_katakana_name));
+            this.informationConfirmName.setTitle(getRoot().getResources().getString(R.string.customer_info_name));
+            this.informationConfirmNationality.setTitle(getRoot().getResources().getString(R.string.customer_info_nationality));
+            this.informationConfirmPostalCode.setTitle(getRoot().getResources().getString(R.string.customer_info_postal_code));
+            this.informationConfirmPrefecture.setTitle(getRoot().getResources().getString(R.string.customer_info_prefecture));
+            this.informationConfirmStreetNumber.setTitle(getRoot().getResources().getString(R.string.customer_info_street_number));
             this.updateButton.setOnClickListener(mCallback43);
         }
         // Includes run every pass whatever the flags are. Each one checks its own dirty state.

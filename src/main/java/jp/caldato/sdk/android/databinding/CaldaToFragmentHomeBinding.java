@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkLinearLayout;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
@@ -37,7 +38,7 @@ public abstract class CaldaToFragmentHomeBinding extends ViewDataBinding {
     public static CaldaToFragmentHomeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The id passed here must match the one in both inflateInternal calls, or bind and inflate
         // would cast to this type from different layouts.
-        return (CaldaToFragmentHomeBinding)ViewDataBinding.bind(bindingComponent, view, 2131558511);
+        return (CaldaToFragmentHomeBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.coin_plus_fragment_home);
     }
 
     public static CaldaToFragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
@@ -50,7 +51,7 @@ public abstract class CaldaToFragmentHomeBinding extends ViewDataBinding {
     public static CaldaToFragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return ViewDataBinding.<CaldaToFragmentHomeBinding>inflateInternal(inflater,
-                2131558511, root, attachToRoot, bindingComponent);
+                R.layout.coin_plus_fragment_home, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -58,7 +59,7 @@ public abstract class CaldaToFragmentHomeBinding extends ViewDataBinding {
         // With a null root and attachToRoot false, the returned root view is not attached to any
         // parent, so the caller must add it.
         return ViewDataBinding.<CaldaToFragmentHomeBinding>inflateInternal(inflater,
-                2131558511, null, false, bindingComponent);
+                R.layout.coin_plus_fragment_home, null, false, bindingComponent);
     }
 
 

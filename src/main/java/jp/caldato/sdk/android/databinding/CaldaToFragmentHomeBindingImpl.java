@@ -4,6 +4,7 @@ import account.AccountStatus;
 import app.compat.AppCompatDrawables;
 import font.FontLoader;
 import app.storage.StorageKey;
+import jp.caldato.sdk.android.R;
 import theme.HomeTheme;
 import app.viewmodel.CustomerStatusViewModel;
 import app.viewmodel.PaymentViewModel;
@@ -36,42 +37,42 @@ public class CaldaToFragmentHomeBindingImpl extends CaldaToFragmentHomeBinding {
         sIncludes.setIncludes(4, 
             new String[] {"coin_plus_include_home_card"},
             new int[] {18},
-            new int[] {2131558566});
+            new int[] {R.layout.coin_plus_include_home_card});
         sIncludes.setIncludes(8, 
             new String[] {"coin_plus_include_home_button", "coin_plus_include_home_button", "coin_plus_include_home_button"},
             new int[] {19, 20, 21},
-            new int[] {2131558565,
-                2131558565,
-                2131558565});
+            new int[] {R.layout.coin_plus_include_home_button,
+                R.layout.coin_plus_include_home_button,
+                R.layout.coin_plus_include_home_button});
         sIncludes.setIncludes(10, 
             new String[] {"coin_plus_include_home_notification_header"},
             new int[] {22},
-            new int[] {2131558570});
+            new int[] {R.layout.coin_plus_include_home_notification_header});
         sIncludes.setIncludes(12, 
             new String[] {"coin_plus_include_home_notification_header"},
             new int[] {23},
-            new int[] {2131558570});
+            new int[] {R.layout.coin_plus_include_home_notification_header});
         sIncludes.setIncludes(15, 
             new String[] {"coin_plus_include_home_stamp_misc_list_item", "coin_plus_include_home_misc_list_item", "coin_plus_include_home_misc_list_item"},
             new int[] {24, 26, 28},
-            new int[] {2131558572,
-                2131558569,
-                2131558569});
+            new int[] {R.layout.coin_plus_include_home_stamp_misc_list_item,
+                R.layout.coin_plus_include_home_misc_list_item,
+                R.layout.coin_plus_include_home_misc_list_item});
         sIncludes.setIncludes(16, 
             new String[] {"coin_plus_include_home_divider"},
             new int[] {25},
-            new int[] {2131558567});
+            new int[] {R.layout.coin_plus_include_home_divider});
         sIncludes.setIncludes(17, 
             new String[] {"coin_plus_include_home_divider"},
             new int[] {27},
-            new int[] {2131558567});
+            new int[] {R.layout.coin_plus_include_home_divider});
         // Views that have an id but no binding expression, mapped to slots 29 to 33.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362266, 29);
-        sViewsWithIds.put(2131362267, 30);
-        sViewsWithIds.put(2131362871, 31);
-        sViewsWithIds.put(2131363720, 32);
-        sViewsWithIds.put(2131362878, 33);
+        sViewsWithIds.put(R.id.card_background, 29);
+        sViewsWithIds.put(R.id.card_charge_layout, 30);
+        sViewsWithIds.put(R.id.home_charge_button, 31);
+        sViewsWithIds.put(R.id.register_bank_and_identification_button, 32);
+        sViewsWithIds.put(R.id.home_important_notification_list, 33);
     }
     // views
     @NonNull
@@ -557,9 +558,9 @@ public class CaldaToFragmentHomeBindingImpl extends CaldaToFragmentHomeBinding {
                 int closeButtonTextColorResId = 0;
                 if (viewModel != null) {
                     // label icon depends on the account status and the merchant charge flag
-                    registerBankLabelResId = !AccountStatus.of(viewModel.accountRepository.getAccount()).registered ? 2131231039
-                            : viewModel.preferences.readBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, false) ? 2131230987
-                            : 2131230986;
+                    registerBankLabelResId = !AccountStatus.of(viewModel.accountRepository.getAccount()).registered ? R.drawable.coin_plus_img_bank_label_register
+                            : viewModel.preferences.readBoolean(StorageKey.CASH_REGISTER_CHARGE_ENABLE_MERCHANT_FLAG, false) ? R.drawable.coin_plus_img_bank_label_cash_register
+                            : R.drawable.coin_plus_img_bank_label_charge;
                     // The theme supplies both the header image and the close button text color, so
                     // they change together.
                     HomeTheme viewModelTheme = viewModel.theme;
@@ -613,31 +614,31 @@ public class CaldaToFragmentHomeBindingImpl extends CaldaToFragmentHomeBinding {
         // These are fixed resources, so they are applied only on a full refresh and never when a
         // single variable or LiveData changes.
         if ((dirtyFlags & 0x10000L) != 0) {
-            this.homeAccountSettingsView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
-            this.homeAccountSettingsView.setIcon(getRoot().getResources().getString(2131952369));
-            this.homeAccountSettingsView.setTitle(getRoot().getResources().getString(2131952334));
+            this.homeAccountSettingsView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_account_settings));
+            this.homeAccountSettingsView.setIcon(getRoot().getResources().getString(R.string.coin_plus_ic_setting));
+            this.homeAccountSettingsView.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_account_settings_title));
             // The important header always gets 0, while the normal header follows
             // detailViewingVisibility.
             this.homeImportantNotificationHeader.setShouldShowDetailViewing(0);
-            this.homeImportantNotificationHeader.setTitle(getRoot().getResources().getString(2131952342));
-            this.homeNotificationHeader.setTitle(getRoot().getResources().getString(2131952344));
-            this.homeReceivableButton.setIcon(getRoot().getResources().getString(2131952373));
+            this.homeImportantNotificationHeader.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_important_notification_title));
+            this.homeNotificationHeader.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_notification_title));
+            this.homeReceivableButton.setIcon(getRoot().getResources().getString(R.string.coin_plus_ic_receive));
             // The receivable button uses 0.0 letter spacing, while the remittance and withdrawal
             // buttons use 0.3.
             this.homeReceivableButton.setLetterSpacing(0.0f);
-            this.homeReceivableButton.setTitle(getRoot().getResources().getString(2131952348));
-            this.homeRemittanceButton.setIcon(getRoot().getResources().getString(2131952374));
+            this.homeReceivableButton.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_receivable_title));
+            this.homeRemittanceButton.setIcon(getRoot().getResources().getString(R.string.coin_plus_ic_remittance));
             this.homeRemittanceButton.setLetterSpacing(0.3f);
-            this.homeRemittanceButton.setTitle(getRoot().getResources().getString(2131952351));
-            this.homeStampListView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
-            this.homeStampListView.setIcon(getRoot().getResources().getString(2131952370));
-            this.homeStampListView.setTitle(getRoot().getResources().getString(2131952352));
-            this.homeTradingHistoryView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
-            this.homeTradingHistoryView.setIcon(getRoot().getResources().getString(2131952375));
-            this.homeTradingHistoryView.setTitle(getRoot().getResources().getString(2131952353));
-            this.homeWithdrawalButton.setIcon(getRoot().getResources().getString(2131952376));
+            this.homeRemittanceButton.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_remittance_title));
+            this.homeStampListView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_stamp));
+            this.homeStampListView.setIcon(getRoot().getResources().getString(R.string.coin_plus_ic_stamp));
+            this.homeStampListView.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_stamp_title));
+            this.homeTradingHistoryView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_trading_history));
+            this.homeTradingHistoryView.setIcon(getRoot().getResources().getString(R.string.coin_plus_ic_history));
+            this.homeTradingHistoryView.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_trading_history_title));
+            this.homeWithdrawalButton.setIcon(getRoot().getResources().getString(R.string.coin_plus_ic_withdrawal));
             this.homeWithdrawalButton.setLetterSpacing(0.3f);
-            this.homeWithdrawalButton.setTitle(getRoot().getResources().getString(2131952354));
+            this.homeWithdrawalButton.setTitle(getRoot().getResources().getString(R.string.coin_plus_home_withdrawal_title));
         }
         // 0x12000 is paymentViewModel or full refresh. The card then rebinds itself in
         // executeBindingsOn below.

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.EkycCompletionViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -65,14 +66,14 @@ public abstract class CaldaToFragmentHomeEkycCompletionBinding extends ViewDataB
       @Nullable Object component) {
     // Every inflate and bind overload here must use the same layout id. Otherwise the binding
     // would be built against a different view tree.
-    return ViewDataBinding.<CaldaToFragmentHomeEkycCompletionBinding>inflateInternal(inflater, 2131558512, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentHomeEkycCompletionBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_home_ekyc_completion, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToFragmentHomeEkycCompletionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CaldaToFragmentHomeEkycCompletionBinding>inflateInternal(inflater, 2131558512, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentHomeEkycCompletionBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_home_ekyc_completion, null, false, component);
   }
 
   public static CaldaToFragmentHomeEkycCompletionBinding bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class CaldaToFragmentHomeEkycCompletionBinding extends ViewDataB
   public static CaldaToFragmentHomeEkycCompletionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this same layout for the cast to hold.
-    return (CaldaToFragmentHomeEkycCompletionBinding)bind(component, view, 2131558512);
+    return (CaldaToFragmentHomeEkycCompletionBinding)bind(component, view, R.layout.coin_plus_fragment_home_ekyc_completion);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.EkycCompletionViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -28,7 +29,7 @@ public class CaldaToFragmentHomeEkycCompletionBindingImpl extends CaldaToFragmen
         sViewsWithIds = new SparseIntArray();
         // Only the close button is found by view id, into slot 2. Slot 1 comes from a binding tag,
         // and slot 0 is the root.
-        sViewsWithIds.put(2131362873, 2);
+        sViewsWithIds.put(R.id.home_ekyc_completion_close_button, 2);
     }
     // views
     @NonNull

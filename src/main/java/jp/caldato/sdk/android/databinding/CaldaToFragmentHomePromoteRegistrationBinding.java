@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.SwitchViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -68,14 +69,14 @@ public abstract class CaldaToFragmentHomePromoteRegistrationBinding extends View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // All inflate and bind overloads here must use the same layout id and stay in step.
-    return ViewDataBinding.<CaldaToFragmentHomePromoteRegistrationBinding>inflateInternal(inflater, 2131558513, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentHomePromoteRegistrationBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_home_promote_registration, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToFragmentHomePromoteRegistrationBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CaldaToFragmentHomePromoteRegistrationBinding>inflateInternal(inflater, 2131558513, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentHomePromoteRegistrationBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_home_promote_registration, null, false, component);
   }
 
   public static CaldaToFragmentHomePromoteRegistrationBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class CaldaToFragmentHomePromoteRegistrationBinding extends View
   public static CaldaToFragmentHomePromoteRegistrationBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this same layout for the cast to hold.
-    return (CaldaToFragmentHomePromoteRegistrationBinding)bind(component, view, 2131558513);
+    return (CaldaToFragmentHomePromoteRegistrationBinding)bind(component, view, R.layout.coin_plus_fragment_home_promote_registration);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.IdVerifyViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.NonScrollListView;
 
 /**
@@ -111,14 +112,14 @@ public abstract class CaldaToFragmentIdCardSelectorBinding extends ViewDataBindi
   public static CaldaToFragmentIdCardSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads here use the same layout id and must stay in step.
-    return ViewDataBinding.<CaldaToFragmentIdCardSelectorBinding>inflateInternal(inflater, 2131558514, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentIdCardSelectorBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_id_card_selector, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaldaToFragmentIdCardSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CaldaToFragmentIdCardSelectorBinding>inflateInternal(inflater, 2131558514, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentIdCardSelectorBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_id_card_selector, null, false, component);
   }
 
   public static CaldaToFragmentIdCardSelectorBinding bind(@NonNull View view) {
@@ -129,6 +130,6 @@ public abstract class CaldaToFragmentIdCardSelectorBinding extends ViewDataBindi
   public static CaldaToFragmentIdCardSelectorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this same layout for the cast to hold.
-    return (CaldaToFragmentIdCardSelectorBinding)bind(component, view, 2131558514);
+    return (CaldaToFragmentIdCardSelectorBinding)bind(component, view, R.layout.coin_plus_fragment_id_card_selector);
   }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.viewmodel.IdVerifyViewModel;
 
+import jp.caldato.sdk.android.R;
 import menu.ItemClickCallback;
 
 import jp.caldato.sdk.android.ui.view.widget.NonScrollListView;
@@ -31,13 +32,13 @@ public class CaldaToFragmentIdCardSelectorBindingImpl extends CaldaToFragmentIdC
         sViewsWithIds = new SparseIntArray();
         // Views found by id take slots 6 to 12. Slots 1 to 5 come from binding tags, which is why
         // only those five views have their tags cleared below.
-        sViewsWithIds.put(2131362923, 6);
-        sViewsWithIds.put(2131362918, 7);
-        sViewsWithIds.put(2131362919, 8);
-        sViewsWithIds.put(2131362921, 9);
-        sViewsWithIds.put(2131362405, 10);
-        sViewsWithIds.put(2131362933, 11);
-        sViewsWithIds.put(2131364179, 12);
+        sViewsWithIds.put(R.id.id_card_retake_reason_title, 6);
+        sViewsWithIds.put(R.id.id_card_retake_reason1, 7);
+        sViewsWithIds.put(R.id.id_card_retake_reason2, 8);
+        sViewsWithIds.put(R.id.id_card_retake_reason4, 9);
+        sViewsWithIds.put(R.id.constraint_layout, 10);
+        sViewsWithIds.put(R.id.image_up, 11);
+        sViewsWithIds.put(R.id.top_divider, 12);
     }
     // views
     @NonNull
@@ -252,8 +253,8 @@ public class CaldaToFragmentIdCardSelectorBindingImpl extends CaldaToFragmentIdC
 
                     // Strings are resolved from each view's own resources, so they follow that
                     // view's current configuration.
-                    viewModelIsJapaneseNationalGuideText = ((viewModelIsJapaneseNational) ? (idCardGuideTextView.getResources().getString(2131952396)) : (idCardGuideTextView.getResources().getString(2131952395)));
-                    viewModelIsJapaneseNationalRetakeReason3Text = ((viewModelIsJapaneseNational1) ? (idCardRetakeReason3.getResources().getString(2131952402)) : (idCardRetakeReason3.getResources().getString(2131952403)));
+                    viewModelIsJapaneseNationalGuideText = ((viewModelIsJapaneseNational) ? (idCardGuideTextView.getResources().getString(R.string.coin_plus_id_card_guide_japanese_national)) : (idCardGuideTextView.getResources().getString(R.string.coin_plus_id_card_guide_foreign_national)));
+                    viewModelIsJapaneseNationalRetakeReason3Text = ((viewModelIsJapaneseNational1) ? (idCardRetakeReason3.getResources().getString(R.string.coin_plus_id_card_retake_reason_3_japanese)) : (idCardRetakeReason3.getResources().getString(R.string.coin_plus_id_card_retake_reason_3_other)));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -24,6 +24,7 @@ import callback.ClickCallbackHandler;
 import app.compat.AppCompatDrawables;
 
 import jp.caldato.core.android.model.BankAccount;
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.AmountEditText;
 import jp.caldato.sdk.android.ui.view.widget.ButtonTextView;
 import jp.caldato.sdk.android.ui.view.widget.ChargeBankAccountSelectSpinner;
@@ -48,12 +49,12 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
         // Views that have an id but no binding expression. They take indices 13 to 18 of the
         // bindings array, after the tagged views at 0 to 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363560, 13);
-        sViewsWithIds.put(2131363562, 14);
-        sViewsWithIds.put(2131363565, 15);
-        sViewsWithIds.put(2131363564, 16);
-        sViewsWithIds.put(2131362185, 17);
-        sViewsWithIds.put(2131363553, 18);
+        sViewsWithIds.put(R.id.payment_charge_input_title, 13);
+        sViewsWithIds.put(R.id.payment_charge_input_yen, 14);
+        sViewsWithIds.put(R.id.payment_charge_select_charge_source_view, 15);
+        sViewsWithIds.put(R.id.payment_charge_select_charge_source_title, 16);
+        sViewsWithIds.put(R.id.bank_icon, 17);
+        sViewsWithIds.put(R.id.payment_charge_bank_account_select_spinner, 18);
     }
     // views
     private final TextView mboundView10;
@@ -350,7 +351,7 @@ public class CaldaToFragmentInnerTabPaymentChargeBindingImpl extends CaldaToFrag
                 dirtyFlags |= viewModelErrorMessageIsEmpty ? 0x80L : 0x40L;
             }
             // background depends on whether there is an error message to show
-            paymentChargeInputViewBackground = AppCompatDrawables.getDrawable(this.paymentChargeInputView.getContext(), viewModelErrorMessageIsEmpty ? 2131231017 : 2131231018);
+            paymentChargeInputViewBackground = AppCompatDrawables.getDrawable(this.paymentChargeInputView.getContext(), viewModelErrorMessageIsEmpty ? R.drawable.coin_plus_common_edit_text_background : R.drawable.coin_plus_common_edit_text_background_error);
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {

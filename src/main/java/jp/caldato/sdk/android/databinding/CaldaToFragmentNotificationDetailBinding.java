@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 
 import app.viewmodel.NotificationDetailViewModel;
@@ -48,14 +49,14 @@ public abstract class CaldaToFragmentNotificationDetailBinding extends ViewDataB
     }
     @Deprecated
     public static CaldaToFragmentNotificationDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (CaldaToFragmentNotificationDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558518, root, attachToRoot, component);
+        return (CaldaToFragmentNotificationDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_notification_detail, root, attachToRoot, component);
     }
     public static CaldaToFragmentNotificationDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CaldaToFragmentNotificationDetailBinding inflate(LayoutInflater inflater, Object component) {
-        return (CaldaToFragmentNotificationDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558518, null, false, component);
+        return (CaldaToFragmentNotificationDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_notification_detail, null, false, component);
     }
     public static CaldaToFragmentNotificationDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -63,6 +64,6 @@ public abstract class CaldaToFragmentNotificationDetailBinding extends ViewDataB
     @Deprecated
     public static CaldaToFragmentNotificationDetailBinding bind(View view, Object component) {
         // Binds a view already inflated from this layout instead of inflating a new one.
-        return (CaldaToFragmentNotificationDetailBinding)ViewDataBinding.bind(component, view, 2131558518);
+        return (CaldaToFragmentNotificationDetailBinding)ViewDataBinding.bind(component, view, R.layout.coin_plus_fragment_notification_detail);
     }
 }

@@ -20,6 +20,7 @@ import callback.ClickCallbackHandler;
 import jp.caldato.core.android.model.BankAccount;
 
 import app.viewmodel.PaymentChargeViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the payment charge layout to a PaymentChargeViewModel. As a ClickCallbackHandler it
@@ -87,13 +88,13 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
         // Views that have ids but no expressions go into binding slots 14–20. The constructor
         // casts these same slots, so moving an entry here means moving the matching cast too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363558, 14);
-        sViewsWithIds.put(2131363560, 15);
-        sViewsWithIds.put(2131363562, 16);
-        sViewsWithIds.put(2131363565, 17);
-        sViewsWithIds.put(2131363564, 18);
-        sViewsWithIds.put(2131362185, 19);
-        sViewsWithIds.put(2131363553, 20);
+        sViewsWithIds.put(R.id.payment_charge_header, 14);
+        sViewsWithIds.put(R.id.payment_charge_input_title, 15);
+        sViewsWithIds.put(R.id.payment_charge_input_yen, 16);
+        sViewsWithIds.put(R.id.payment_charge_select_charge_source_view, 17);
+        sViewsWithIds.put(R.id.payment_charge_select_charge_source_title, 18);
+        sViewsWithIds.put(R.id.bank_icon, 19);
+        sViewsWithIds.put(R.id.payment_charge_bank_account_select_spinner, 20);
     }
     // views
     @NonNull
@@ -423,7 +424,7 @@ public class CaldaToFragmentPaymentChargeBindingImpl extends CaldaToFragmentPaym
                     }
 
                     // read viewModel.errorMessage is null or empty ? drawable 2131231017 : drawable 2131231018
-                    paymentChargeSelectedBankInfoViewPaymentChargeInputViewAndroidDrawableViewError = AppCompatDrawables.getDrawable(paymentChargeInputView.getContext(), viewModelErrorMessageNullOrEmpty ? 2131231017 : 2131231018);
+                    paymentChargeSelectedBankInfoViewPaymentChargeInputViewAndroidDrawableViewError = AppCompatDrawables.getDrawable(paymentChargeInputView.getContext(), viewModelErrorMessageNullOrEmpty ? R.drawable.coin_plus_common_edit_text_background : R.drawable.coin_plus_common_edit_text_background_error);
                 }
         }
         // The input background and the error text always change together. A null message sets null

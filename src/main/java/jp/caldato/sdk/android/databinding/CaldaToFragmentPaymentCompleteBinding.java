@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.PaymentCompleteViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base binding for the payment complete layout. It exposes the four views that have ids plus the
@@ -57,7 +58,7 @@ public abstract class CaldaToFragmentPaymentCompleteBinding extends ViewDataBind
   @Deprecated
   public static CaldaToFragmentPaymentCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind path uses this same layout id, so all of them must change together.
-    return (CaldaToFragmentPaymentCompleteBinding)ViewDataBinding.inflateInternal(inflater, 2131558521, root, attachToRoot, bindingComponent);
+    return (CaldaToFragmentPaymentCompleteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_payment_complete, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static CaldaToFragmentPaymentCompleteBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +67,7 @@ public abstract class CaldaToFragmentPaymentCompleteBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static CaldaToFragmentPaymentCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (CaldaToFragmentPaymentCompleteBinding)ViewDataBinding.inflateInternal(inflater, 2131558521, null, false, bindingComponent);
+    return (CaldaToFragmentPaymentCompleteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_payment_complete, null, false, bindingComponent);
   }
   @NonNull
   public static CaldaToFragmentPaymentCompleteBinding bind(@NonNull View view) {
@@ -75,6 +76,6 @@ public abstract class CaldaToFragmentPaymentCompleteBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static CaldaToFragmentPaymentCompleteBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (CaldaToFragmentPaymentCompleteBinding)bind(bindingComponent, view, 2131558521);
+    return (CaldaToFragmentPaymentCompleteBinding)bind(bindingComponent, view, R.layout.coin_plus_fragment_payment_complete);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.viewmodel.PaymentCompleteViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the payment complete layout. It shows the store name with a resource string appended, the
@@ -27,9 +28,9 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
         // Id-only views go into slots 5–7. The constructor casts these same slots, so both must
         // change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363579, 5);
-        sViewsWithIds.put(2131363586, 6);
-        sViewsWithIds.put(2131363572, 7);
+        sViewsWithIds.put(R.id.payment_complete_main_container, 5);
+        sViewsWithIds.put(R.id.payment_icon, 6);
+        sViewsWithIds.put(R.id.payment_complete_close_button, 7);
     }
     // views
     @NonNull
@@ -218,7 +219,7 @@ public class CaldaToFragmentPaymentCompleteBindingImpl extends CaldaToFragmentPa
 
 
                         // read CommonUtils.newBuilderWith(viewModel.storeName.getValue()).append(string 2131952482)
-                        viewModelStoreNameJavaLangStringAkCaldaToSdkAndroidPaymentCompleteStoreAppendMboundView2AndroidResourcesGetStringR_string_ak_coin_plus_sdk_android_payment_complete_store_append = viewModelStoreNameJavaLangStringAkCaldaToSdkAndroidPaymentCompleteStoreAppend.append(mboundView2.getResources().getString(2131952482)).toString();
+                        viewModelStoreNameJavaLangStringAkCaldaToSdkAndroidPaymentCompleteStoreAppendMboundView2AndroidResourcesGetStringR_string_ak_coin_plus_sdk_android_payment_complete_store_append = viewModelStoreNameJavaLangStringAkCaldaToSdkAndroidPaymentCompleteStoreAppend.append(mboundView2.getResources().getString(R.string.coin_plus_payment_complete_store_append)).toString();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -29,6 +29,7 @@ import callback.ClickCallbackHandler;
 
 import app.event.ValueBox;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.ImageViewBindingAdapter;
 import jp.caldato.sdk.android.ui.view.widget.LinkLinearLayout;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
@@ -54,15 +55,15 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
         sIncludes.setIncludes(12, 
             new String[] {"coin_plus_include_payment_qr_balance_and_charge_button_divider"},
             new int[] {14},
-            new int[] {2131558580});
+            new int[] {R.layout.coin_plus_include_payment_qr_balance_and_charge_button_divider});
         // Views found by id rather than by binding tag take the remaining slots, 15 to 19. Their
         // keys must stay unique, or a later put overwrites an earlier slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363598, 15);
-        sViewsWithIds.put(2131363601, 16);
-        sViewsWithIds.put(2131363593, 17);
-        sViewsWithIds.put(2131363592, 18);
-        sViewsWithIds.put(2131363591, 19);
+        sViewsWithIds.put(R.id.payment_qr_contents, 15);
+        sViewsWithIds.put(R.id.payment_qr_logo, 16);
+        sViewsWithIds.put(R.id.payment_qr_balance_name, 17);
+        sViewsWithIds.put(R.id.payment_qr_balance, 18);
+        sViewsWithIds.put(R.id.payment_qr_back_button, 19);
     }
     /**
      * Bit layout: 0x1 to 0x100 are the nine observed LiveData fields, in slot order 0 to 8. 0x200
@@ -452,8 +453,8 @@ public class CaldaToFragmentPaymentQrBindingImpl extends CaldaToFragmentPaymentQ
 
                         // Enabled selects the first colour resource and disabled the second. The
                         // same pair is used for both labels.
-                        remainingTimeTextColor = paymentViewModelIsRefreshButtonEnabledGetValue ? ViewDataBinding.getColorFromResource(mboundView9, 2131099732) : ViewDataBinding.getColorFromResource(mboundView9, 2131099743);
-                        refreshLabelTextColor = paymentViewModelIsRefreshButtonEnabledGetValue ? ViewDataBinding.getColorFromResource(mboundView8, 2131099732) : ViewDataBinding.getColorFromResource(mboundView8, 2131099743);
+                        remainingTimeTextColor = paymentViewModelIsRefreshButtonEnabledGetValue ? ViewDataBinding.getColorFromResource(mboundView9, R.color.coin_plus_nav_icon_text) : ViewDataBinding.getColorFromResource(mboundView9, R.color.coin_plus_text_disabled);
+                        refreshLabelTextColor = paymentViewModelIsRefreshButtonEnabledGetValue ? ViewDataBinding.getColorFromResource(mboundView8, R.color.coin_plus_nav_icon_text) : ViewDataBinding.getColorFromResource(mboundView8, R.color.coin_plus_text_disabled);
                 }
                 if ((dirtyFlags & 0xa80L) != 0) {
                         LiveData<android.graphics.Bitmap> paymentViewModelBarcodeImage = null;

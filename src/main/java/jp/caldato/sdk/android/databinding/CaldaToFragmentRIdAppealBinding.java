@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -74,16 +75,16 @@ public abstract class CaldaToFragmentRIdAppealBinding extends ViewDataBinding {
     public static CaldaToFragmentRIdAppealBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource id must match the one used by bind, or the views will not map to
         // this binding.
-        return ViewDataBinding.<CaldaToFragmentRIdAppealBinding>inflateInternal(inflater, 2131558524, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentRIdAppealBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_r_id_appeal, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static CaldaToFragmentRIdAppealBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CaldaToFragmentRIdAppealBinding>inflateInternal(inflater, 2131558524, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentRIdAppealBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_r_id_appeal, null, false, component);
     }
     @Deprecated
     public static CaldaToFragmentRIdAppealBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so the view has to come from the same layout resource.
-        return (CaldaToFragmentRIdAppealBinding)ViewDataBinding.bind(component, view, 2131558524);
+        return (CaldaToFragmentRIdAppealBinding)ViewDataBinding.bind(component, view, R.layout.coin_plus_fragment_r_id_appeal);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.LinkTextView;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -29,13 +30,13 @@ public class CaldaToFragmentRIdAppealBindingImpl extends CaldaToFragmentRIdAppea
         // is the root.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362908, 1);
-        sViewsWithIds.put(2131362936, 2);
-        sViewsWithIds.put(2131362935, 3);
-        sViewsWithIds.put(2131364165, 4);
-        sViewsWithIds.put(2131363158, 5);
-        sViewsWithIds.put(2131363692, 6);
-        sViewsWithIds.put(2131363695, 7);
+        sViewsWithIds.put(R.id.ic_close, 1);
+        sViewsWithIds.put(R.id.img_recruit, 2);
+        sViewsWithIds.put(R.id.img_rservice, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.message, 5);
+        sViewsWithIds.put(R.id.r_id_link_button, 6);
+        sViewsWithIds.put(R.id.r_id_not_link, 7);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -21,6 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.compat.AppCompatDrawables;
 import app.viewmodel.CustomerViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -38,11 +39,11 @@ public class CaldaToFragmentSettingAccountAddressBindingImpl extends CaldaToFrag
         // Maps view ids to slots in the bindings array. Slots 9 to 13 hold views that have an id
         // but no bound expression; slots 0 to 8 are found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362086, 9);
-        sViewsWithIds.put(2131363644, 10);
-        sViewsWithIds.put(2131363653, 11);
-        sViewsWithIds.put(2131363652, 12);
-        sViewsWithIds.put(2131362085, 13);
+        sViewsWithIds.put(R.id.address_scroll_view, 9);
+        sViewsWithIds.put(R.id.postal_code_label, 10);
+        sViewsWithIds.put(R.id.prefecture_label, 11);
+        sViewsWithIds.put(R.id.prefecture_frame, 12);
+        sViewsWithIds.put(R.id.address_label, 13);
     }
     /**
      * Runs on every edit of addressText and copies the text into viewModel.address. With no view
@@ -447,7 +448,7 @@ public class CaldaToFragmentSettingAccountAddressBindingImpl extends CaldaToFrag
                     }
                 }
                     // spinner background switches between the normal and the error drawable
-                    prefectureSpinnerBackground = AppCompatDrawables.getDrawable(prefectureSpinner.getContext(), prefectureErrorEmpty ? 2131231017 : 2131231018);
+                    prefectureSpinnerBackground = AppCompatDrawables.getDrawable(prefectureSpinner.getContext(), prefectureErrorEmpty ? R.drawable.coin_plus_common_edit_text_background : R.drawable.coin_plus_common_edit_text_background_error);
                     prefectureErrorLabelVisibility = prefectureErrorEmpty ? View.GONE : View.VISIBLE;
             }
         }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.FormViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 import jp.caldato.sdk.android.ui.view.widget.NonScrollListView;
 
@@ -63,7 +64,7 @@ public abstract class CaldaToFragmentSettingAccountBinding extends ViewDataBindi
     }
     @Deprecated
     public static CaldaToFragmentSettingAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<CaldaToFragmentSettingAccountBinding>inflateInternal(inflater, 2131558528, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentSettingAccountBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_account, root, attachToRoot, component);
     }
 
     public static CaldaToFragmentSettingAccountBinding inflate(LayoutInflater inflater) {
@@ -72,7 +73,7 @@ public abstract class CaldaToFragmentSettingAccountBinding extends ViewDataBindi
     @Deprecated
     public static CaldaToFragmentSettingAccountBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent and attachToRoot false, the inflated root is returned unattached.
-        return ViewDataBinding.<CaldaToFragmentSettingAccountBinding>inflateInternal(inflater, 2131558528, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentSettingAccountBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_account, null, false, component);
     }
 
     public static CaldaToFragmentSettingAccountBinding bind(View view) {
@@ -81,6 +82,6 @@ public abstract class CaldaToFragmentSettingAccountBinding extends ViewDataBindi
     @Deprecated
     public static CaldaToFragmentSettingAccountBinding bind(View view, Object component) {
         // Uses the same layout id as inflate.
-        return (CaldaToFragmentSettingAccountBinding)bind(component, view, 2131558528);
+        return (CaldaToFragmentSettingAccountBinding)bind(component, view, R.layout.coin_plus_fragment_setting_account);
     }
 }

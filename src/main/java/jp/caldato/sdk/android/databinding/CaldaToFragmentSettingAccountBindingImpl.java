@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.FormViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView;
 import jp.caldato.sdk.android.ui.view.widget.NonScrollListView;
 
@@ -24,10 +25,10 @@ public class CaldaToFragmentSettingAccountBindingImpl extends CaldaToFragmentSet
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363853, 1);
-        sViewsWithIds.put(2131363899, 2);
-        sViewsWithIds.put(2131363900, 3);
-        sViewsWithIds.put(2131363906, 4);
+        sViewsWithIds.put(R.id.setting_account_view_list_top, 1);
+        sViewsWithIds.put(R.id.setting_user_icon_area, 2);
+        sViewsWithIds.put(R.id.setting_user_icon_image_view, 3);
+        sViewsWithIds.put(R.id.setting_view_list, 4);
     }
 
     public CaldaToFragmentSettingAccountBindingImpl(DataBindingComponent bindingComponent, View root) {

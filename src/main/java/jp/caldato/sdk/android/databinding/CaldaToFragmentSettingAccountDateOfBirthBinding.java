@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.DateInputViewModel;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -98,7 +99,7 @@ public abstract class CaldaToFragmentSettingAccountDateOfBirthBinding extends Vi
     }
     @Deprecated
     public static CaldaToFragmentSettingAccountDateOfBirthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<CaldaToFragmentSettingAccountDateOfBirthBinding>inflateInternal(inflater, 2131558530, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentSettingAccountDateOfBirthBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_account_date_of_birth, root, attachToRoot, component);
     }
 
     public static CaldaToFragmentSettingAccountDateOfBirthBinding inflate(LayoutInflater inflater) {
@@ -108,7 +109,7 @@ public abstract class CaldaToFragmentSettingAccountDateOfBirthBinding extends Vi
     public static CaldaToFragmentSettingAccountDateOfBirthBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, the inflated view is not attached and gets no layout params from a
         // parent.
-        return ViewDataBinding.<CaldaToFragmentSettingAccountDateOfBirthBinding>inflateInternal(inflater, 2131558530, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentSettingAccountDateOfBirthBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_account_date_of_birth, null, false, component);
     }
 
     public static CaldaToFragmentSettingAccountDateOfBirthBinding bind(View view) {
@@ -117,6 +118,6 @@ public abstract class CaldaToFragmentSettingAccountDateOfBirthBinding extends Vi
     @Deprecated
     public static CaldaToFragmentSettingAccountDateOfBirthBinding bind(View view, Object component) {
         // The cast assumes the view was inflated from this same layout id.
-        return (CaldaToFragmentSettingAccountDateOfBirthBinding)bind(component, view, 2131558530);
+        return (CaldaToFragmentSettingAccountDateOfBirthBinding)bind(component, view, R.layout.coin_plus_fragment_setting_account_date_of_birth);
     }
 }

@@ -20,6 +20,7 @@ import app.viewmodel.DateOfBirthActionsKt;
 
 import callback.ClickCallbackHandler;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -46,13 +47,13 @@ public class CaldaToFragmentSettingAccountDateOfBirthBindingImpl extends CaldaTo
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the private constructor, which reads these same
         // indices 9 to 15.
-        sViewsWithIds.put(2131362507, 9);
-        sViewsWithIds.put(2131362455, 10);
-        sViewsWithIds.put(2131362452, 11);
-        sViewsWithIds.put(2131362450, 12);
-        sViewsWithIds.put(2131364292, 13);
-        sViewsWithIds.put(2131363177, 14);
-        sViewsWithIds.put(2131362446, 15);
+        sViewsWithIds.put(R.id.desc_text, 9);
+        sViewsWithIds.put(R.id.date_of_birth_read_view_label, 10);
+        sViewsWithIds.put(R.id.date_of_birth_label, 11);
+        sViewsWithIds.put(R.id.date_of_birth_edit_box, 12);
+        sViewsWithIds.put(R.id.year_label, 13);
+        sViewsWithIds.put(R.id.month_label, 14);
+        sViewsWithIds.put(R.id.date_label, 15);
     }
     // views
     @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
 import app.viewmodel.SettingAccountGenderViewModel;
@@ -99,7 +100,7 @@ public abstract class CaldaToFragmentSettingAccountGenderBinding extends ViewDat
         boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this base type, so the concrete binding for the layout must extend
         // it.
-        return (CaldaToFragmentSettingAccountGenderBinding) ViewDataBinding.inflateInternal(inflater, 2131558531, root, attachToRoot, component);
+        return (CaldaToFragmentSettingAccountGenderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_setting_account_gender, root, attachToRoot, component);
     }
 
     public static CaldaToFragmentSettingAccountGenderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -108,7 +109,7 @@ public abstract class CaldaToFragmentSettingAccountGenderBinding extends ViewDat
 
     @Deprecated
     public static CaldaToFragmentSettingAccountGenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CaldaToFragmentSettingAccountGenderBinding) ViewDataBinding.inflateInternal(inflater, 2131558531, null, false, component);
+        return (CaldaToFragmentSettingAccountGenderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coin_plus_fragment_setting_account_gender, null, false, component);
     }
 
     public static CaldaToFragmentSettingAccountGenderBinding bind(@NonNull View view) {
@@ -117,6 +118,6 @@ public abstract class CaldaToFragmentSettingAccountGenderBinding extends ViewDat
 
     @Deprecated
     public static CaldaToFragmentSettingAccountGenderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CaldaToFragmentSettingAccountGenderBinding) ViewDataBinding.bind(component, view, 2131558531);
+        return (CaldaToFragmentSettingAccountGenderBinding) ViewDataBinding.bind(component, view, R.layout.coin_plus_fragment_setting_account_gender);
     }
 }

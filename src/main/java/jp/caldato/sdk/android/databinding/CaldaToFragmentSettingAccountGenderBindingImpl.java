@@ -15,6 +15,7 @@ import jp.caldato.core.android.model.Customer;
 
 import app.viewmodel.SettingAccountGenderViewModel;
 import app.viewmodel.GenderSubmitContinuationKt;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the gender settings screen to a SettingAccountGenderViewModel. Dirty bits in mDirtyFlags: 0x1
@@ -30,10 +31,10 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
         // Views found by id go into binding slots 7 to 10, so the mapped array needs at least 11
         // entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362507, 7);
-        sViewsWithIds.put(2131362804, 8);
-        sViewsWithIds.put(2131362803, 9);
-        sViewsWithIds.put(2131362802, 10);
+        sViewsWithIds.put(R.id.desc_text, 7);
+        sViewsWithIds.put(R.id.gender_read_view_label, 8);
+        sViewsWithIds.put(R.id.gender_label, 9);
+        sViewsWithIds.put(R.id.gender_frame, 10);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -259,7 +260,7 @@ public class CaldaToFragmentSettingAccountGenderBindingImpl extends CaldaToFragm
                     // read TextUtils.isEmpty(ViewModel.validationErrorText) ? View.GONE : View.VISIBLE
                     ViewModelValidationErrorTextViewVISIBLEViewGONE = ViewModelValidationErrorTextIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
                     // the spinner background depends on whether an error text is present
-                    ViewModelValidationErrorTextAndroidxAppCompatAppCompatDrawablesGetDrawableGenderSpinnerGetContextR_drawable_rounded_box_demuteGenderSpinnerGetContextR_drawable_rounded_box = ViewModelValidationErrorTextIsEmpty ? AppCompatDrawables.getDrawable(this.genderSpinner.getContext(), 2131231017) : AppCompatDrawables.getDrawable(this.genderSpinner.getContext(), 2131231018);
+                    ViewModelValidationErrorTextAndroidxAppCompatAppCompatDrawablesGetDrawableGenderSpinnerGetContextR_drawable_rounded_box_demuteGenderSpinnerGetContextR_drawable_rounded_box = ViewModelValidationErrorTextIsEmpty ? AppCompatDrawables.getDrawable(this.genderSpinner.getContext(), R.drawable.coin_plus_common_edit_text_background) : AppCompatDrawables.getDrawable(this.genderSpinner.getContext(), R.drawable.coin_plus_common_edit_text_background_error);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     // read ViewModel.shouldShowReadOnlyView

@@ -4,6 +4,7 @@ import app.velvaza.ui.ItemClickListener;
 
 import app.util.ViewUtils;
 
+import jp.caldato.sdk.android.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
@@ -53,8 +54,8 @@ public class CaldaToFragmentSettingAccountNicknameBindingImpl extends CaldaToFra
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363470, 4);
-        sViewsWithIds.put(2131363468, 5);
+        sparseIntArray.put(R.id.nickname_label, 4);
+        sViewsWithIds.put(R.id.fragment_setting_account_nickname_view_5, 5);
     }
 
     public CaldaToFragmentSettingAccountNicknameBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonEditText;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -33,9 +34,9 @@ public class CaldaToFragmentSettingAccountPhoneBindingImpl extends CaldaToFragme
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362507, 3);
-        sViewsWithIds.put(2131363620, 4);
-        sViewsWithIds.put(2131363465, 5);
+        sparseIntArray.put(R.id.desc_text, 3);
+        sViewsWithIds.put(R.id.fragment_setting_account_phone_view_4, 4);
+        sViewsWithIds.put(R.id.fragment_setting_account_phone_view_5, 5);
     }
 
     public CaldaToFragmentSettingAccountPhoneBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.sdk.android.BR;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the SMS code field and its error label to the view model's smsCode, smsErrorMessage and
@@ -25,12 +26,12 @@ public class CaldaToFragmentSettingAccountSmsAuthBindingImpl extends CaldaToFrag
         // hold the bound views whose tags are cleared in the constructor, so all nine slots 0..8
         // are used.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363793, 3);
-        sViewsWithIds.put(2131363959, 4);
-        sViewsWithIds.put(2131362135, 5);
-        sViewsWithIds.put(2131363852, 6);
-        sViewsWithIds.put(2131363735, 7);
-        sViewsWithIds.put(2131362819, 8);
+        sViewsWithIds.put(R.id.scroll_contents, 3);
+        sViewsWithIds.put(R.id.sms_auth_desc, 4);
+        sViewsWithIds.put(R.id.auth_code_label, 5);
+        sViewsWithIds.put(R.id.setting_account_sms_auth_input_code_area, 6);
+        sViewsWithIds.put(R.id.resend_auth_code_button, 7);
+        sViewsWithIds.put(R.id.go_to_next_button, 8);
     }
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener authCodeEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {

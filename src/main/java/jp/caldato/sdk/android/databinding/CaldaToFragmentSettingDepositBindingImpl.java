@@ -186,7 +186,7 @@ public class CaldaToFragmentSettingDepositBindingImpl extends CaldaToFragmentSet
             app.viewmodel.CustomerInputViewModel value = this.value;
             if (value.isAddRestricted) {
                 // adding is not allowed: publish a message instead
-                value.errorDialogMessage.setValue(new ValueBox(value.context.getString(2131952194)));
+                value.errorDialogMessage.setValue(new ValueBox(value.context.getString(R.string.coin_plus_setting_deposit_add_restricted)));
             } else {
                 value.transitToFundTransferAccountRegistration.setValue(new ValueBox(Boolean.TRUE));
             }

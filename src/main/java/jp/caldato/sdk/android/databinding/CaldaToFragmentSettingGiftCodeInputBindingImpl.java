@@ -280,7 +280,7 @@ public class CaldaToFragmentSettingGiftCodeInputBindingImpl extends CaldaToFragm
             // ApplyGiftCodeTask.
             if (code.length() == 0) {
                 // nothing entered: show the error and log it
-                vm.errorMessage.setValue(vm.context.getString(2131952210));
+                vm.errorMessage.setValue(vm.context.getString(R.string.coin_plus_gift_code_error_not_entered));
                 vm.logEvent.setValue(LogEvent.GIFT_CODE_ERROR_NOT_ENTERED);
                 vm.hasError.postValue(Boolean.TRUE);
             } else {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binding for the license list layout. It has no variables or expressions, so one dirty bit, 0x1,
@@ -25,7 +26,7 @@ public class CaldaToFragmentSettingLicenseListBindingImpl extends CaldaToFragmen
     static {
         // id of the license list RecyclerView, bound at index 1
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363864, 1);
+        sViewsWithIds.put(R.id.setting_license_list_license_list, 1);
     }
 
     // views

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.caldato.sdk.android.BR;
 
 import app.viewmodel.LinkIdViewModel;
+import jp.caldato.sdk.android.R;
 
 @SuppressLint("RestrictedApi")
 public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToFragmentSettingLinkIdSettingViewBinding {
@@ -30,8 +31,8 @@ public class CaldaToFragmentSettingLinkIdSettingViewBindingImpl extends CaldaToF
     static {
         // ids of the two logo images, bound at indices 6 and 7
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363869, 6);
-        sViewsWithIds.put(2131363868, 7);
+        sViewsWithIds.put(R.id.setting_link_id_setting_rid_logo, 6);
+        sViewsWithIds.put(R.id.setting_link_id_setting_rservice_logo, 7);
     }
 
     // views

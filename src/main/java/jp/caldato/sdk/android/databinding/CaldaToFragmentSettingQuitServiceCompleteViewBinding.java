@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
 import app.viewmodel.ToggleViewModel;
@@ -58,14 +59,14 @@ public abstract class CaldaToFragmentSettingQuitServiceCompleteViewBinding exten
   public static CaldaToFragmentSettingQuitServiceCompleteViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This is the same layout id that bind uses; the two must stay equal.
-    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceCompleteViewBinding>inflateInternal(inflater, 2131558545, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceCompleteViewBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_quit_service_complete_view, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static CaldaToFragmentSettingQuitServiceCompleteViewBinding inflate(
         @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceCompleteViewBinding>inflateInternal(inflater, 2131558545, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceCompleteViewBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_quit_service_complete_view, null, false, component);
   }
 
   public static CaldaToFragmentSettingQuitServiceCompleteViewBinding bind(@androidx.annotation.NonNull View view) {
@@ -76,6 +77,6 @@ public abstract class CaldaToFragmentSettingQuitServiceCompleteViewBinding exten
   public static CaldaToFragmentSettingQuitServiceCompleteViewBinding bind(@androidx.annotation.NonNull View view,
       @Nullable Object component) {
     // The cast only holds for a view inflated from the layout with this id.
-    return (CaldaToFragmentSettingQuitServiceCompleteViewBinding)bind(component, view, 2131558545);
+    return (CaldaToFragmentSettingQuitServiceCompleteViewBinding)bind(component, view, R.layout.coin_plus_fragment_setting_quit_service_complete_view);
   }
 }

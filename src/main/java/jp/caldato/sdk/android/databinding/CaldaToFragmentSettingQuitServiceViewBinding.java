@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox;
 import jp.caldato.sdk.android.ui.view.widget.PrimaryColorButton;
 
@@ -80,14 +81,14 @@ public abstract class CaldaToFragmentSettingQuitServiceViewBinding extends andro
   public static CaldaToFragmentSettingQuitServiceViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This is the same layout id that bind uses; the two must stay equal.
-    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceViewBinding>inflateInternal(inflater, 2131558546, root, attachToRoot, component);
+    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceViewBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_quit_service_view, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static CaldaToFragmentSettingQuitServiceViewBinding inflate(
         @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceViewBinding>inflateInternal(inflater, 2131558546, null, false, component);
+    return ViewDataBinding.<CaldaToFragmentSettingQuitServiceViewBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_quit_service_view, null, false, component);
   }
 
   public static CaldaToFragmentSettingQuitServiceViewBinding bind(@androidx.annotation.NonNull View view) {
@@ -98,6 +99,6 @@ public abstract class CaldaToFragmentSettingQuitServiceViewBinding extends andro
   public static CaldaToFragmentSettingQuitServiceViewBinding bind(@androidx.annotation.NonNull View view,
       @Nullable Object component) {
     // The cast only holds for a view inflated from the layout with this id.
-    return (CaldaToFragmentSettingQuitServiceViewBinding)bind(component, view, 2131558546);
+    return (CaldaToFragmentSettingQuitServiceViewBinding)bind(component, view, R.layout.coin_plus_fragment_setting_quit_service_view);
   }
 }

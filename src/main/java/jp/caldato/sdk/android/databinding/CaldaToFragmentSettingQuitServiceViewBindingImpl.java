@@ -1,5 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
+import jp.caldato.sdk.android.R;
 import kotlin.text.StringsKt;
 
 import app.event.ValueBox;
@@ -36,14 +37,14 @@ public class CaldaToFragmentSettingQuitServiceViewBindingImpl extends CaldaToFra
         // Views found by id, mapped to their slots in the bindings array (3 to 10). Slots 0 to 2
         // are not listed here; their tags are cleared in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363794, 3);
-        sViewsWithIds.put(2131363884, 4);
-        sViewsWithIds.put(2131363888, 5);
-        sViewsWithIds.put(2131363876, 6);
-        sViewsWithIds.put(2131363877, 7);
-        sViewsWithIds.put(2131363880, 8);
-        sViewsWithIds.put(2131363879, 9);
-        sViewsWithIds.put(2131363885, 10);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+        sViewsWithIds.put(R.id.setting_quit_service_content, 4);
+        sViewsWithIds.put(R.id.setting_quit_service_web_view_layout, 5);
+        sViewsWithIds.put(R.id.setting_quit_service_apply, 6);
+        sViewsWithIds.put(R.id.setting_quit_service_bottom_layout, 7);
+        sViewsWithIds.put(R.id.setting_quit_service_checkbox_layout, 8);
+        sViewsWithIds.put(R.id.setting_quit_service_checkbox, 9);
+        sViewsWithIds.put(R.id.setting_quit_service_error_text, 10);
     }
     // views
     @NonNull
@@ -153,7 +154,7 @@ public class CaldaToFragmentSettingQuitServiceViewBindingImpl extends CaldaToFra
                     String notice = null;
                     if (viewModelContext != null) {
                         // Without a context the notice becomes an empty string, not null.
-                        notice = viewModelContext.getString(2131952599);
+                        notice = viewModelContext.getString(R.string.coin_plus_settings_quit_service_notice);
                     }
                     if (notice == null) {
                         notice = "";
@@ -168,7 +169,7 @@ public class CaldaToFragmentSettingQuitServiceViewBindingImpl extends CaldaToFra
                         if (viewModelContext != null) {
                             // With a null context no color is read and the line gets no bullet
                             // span.
-                            bulletColor = ContextCompat.getColor(viewModelContext, 2131099724);
+                            bulletColor = ContextCompat.getColor(viewModelContext, R.color.coin_plus_quit_service_bullet);
                         }
                         CharSequence line = (CharSequence) lines.get(i);
                         BulletSpan bullet = null;

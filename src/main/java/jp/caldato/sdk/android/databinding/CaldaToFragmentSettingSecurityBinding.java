@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.SettingSecurityViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base binding for the security settings layout. It exposes the three menu rows, the biometric
@@ -62,12 +63,12 @@ public abstract class CaldaToFragmentSettingSecurityBinding extends ViewDataBind
     @Deprecated
     public static CaldaToFragmentSettingSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflate and bind both use layout id 2131558547; all of them must name the same layout.
-        return ViewDataBinding.<CaldaToFragmentSettingSecurityBinding>inflateInternal(inflater, 2131558547, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentSettingSecurityBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_security, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static CaldaToFragmentSettingSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CaldaToFragmentSettingSecurityBinding>inflateInternal(inflater, 2131558547, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentSettingSecurityBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_security, null, false, component);
     }
     public static CaldaToFragmentSettingSecurityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -75,6 +76,6 @@ public abstract class CaldaToFragmentSettingSecurityBinding extends ViewDataBind
     @Deprecated
     public static CaldaToFragmentSettingSecurityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from this layout.
-        return (CaldaToFragmentSettingSecurityBinding)bind(component, view, 2131558547);
+        return (CaldaToFragmentSettingSecurityBinding)bind(component, view, R.layout.coin_plus_fragment_setting_security);
     }
 }

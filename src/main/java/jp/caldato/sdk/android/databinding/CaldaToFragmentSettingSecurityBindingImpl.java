@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.caldato.support.ViewBindingAdapter;
 
 import app.viewmodel.SettingSecurityViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Flag 0x1 means the switch-state LiveData changed, 0x2 the usable LiveData, 0x4 a new view model
@@ -238,7 +239,7 @@ public class CaldaToFragmentSettingSecurityBindingImpl extends CaldaToFragmentSe
         public void onClick(android.view.View arg0) {
             // The switch is searched inside the clicked row, and its checked state is read at
             // click time.
-            CompoundButton biometricSwitch = (Switch) arg0.findViewById(2131363890);
+            CompoundButton biometricSwitch = (Switch) arg0.findViewById(R.id.setting_security_biometric_switch);
             boolean checked = biometricSwitch.isChecked();
             // 100 when the switch is off, 200 when it is on
             this.value.pushPage.setValue(!checked ? new ValueBox(Integer.valueOf(100)) : new ValueBox(Integer.valueOf(200)));

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.ConfigViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base binding for the sound settings layout. It exposes a row and its Switch, and holds the
@@ -54,12 +55,12 @@ public abstract class CaldaToFragmentSettingSoundBinding extends ViewDataBinding
     public static CaldaToFragmentSettingSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflate and bind both use layout id 2131558548; changing one without the others would
         // bind against a different layout.
-        return ViewDataBinding.<CaldaToFragmentSettingSoundBinding>inflateInternal(inflater, 2131558548, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToFragmentSettingSoundBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_sound, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static CaldaToFragmentSettingSoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CaldaToFragmentSettingSoundBinding>inflateInternal(inflater, 2131558548, null, false, component);
+        return ViewDataBinding.<CaldaToFragmentSettingSoundBinding>inflateInternal(inflater, R.layout.coin_plus_fragment_setting_sound, null, false, component);
     }
     public static CaldaToFragmentSettingSoundBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -67,6 +68,6 @@ public abstract class CaldaToFragmentSettingSoundBinding extends ViewDataBinding
     @Deprecated
     public static CaldaToFragmentSettingSoundBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from this layout.
-        return (CaldaToFragmentSettingSoundBinding)bind(component, view, 2131558548);
+        return (CaldaToFragmentSettingSoundBinding)bind(component, view, R.layout.coin_plus_fragment_setting_sound);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.storage.StorageKey;
 
 import app.viewmodel.ConfigViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds the sound settings screen to a ConfigViewModel. The switch shows the view model's LiveData
@@ -194,7 +195,7 @@ public class CaldaToFragmentSettingSoundBindingImpl extends CaldaToFragmentSetti
         @Override
         public void onClick(android.view.View arg0) {
             // flips the switch state and stores the new payment sound setting
-            CompoundButton soundSwitch = (Switch) arg0.findViewById(2131364016);
+            CompoundButton soundSwitch = (Switch) arg0.findViewById(R.id.sound_setting_switch);
             this.value.state.setValue(!soundSwitch.isChecked());
             this.value.preferences.putBoolean(StorageKey.PAYMENT_SOUND_ON, !soundSwitch.isChecked());
         }

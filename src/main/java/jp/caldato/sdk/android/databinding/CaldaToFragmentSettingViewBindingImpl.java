@@ -575,7 +575,7 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
 
                         // The text is formatted on every versionName change, even when the value
                         // is null.
-                        versionTextString = this.settingViewVersionText.getResources().getString(2131952609, viewModelVersionNameGetValue);
+                        versionTextString = this.settingViewVersionText.getResources().getString(R.string.coin_plus_settings_version, viewModelVersionNameGetValue);
             }
             if ((dirtyFlags & 0x3800L) != 0) {
                 if (viewModel != null) {
@@ -612,32 +612,32 @@ public class CaldaToFragmentSettingViewBindingImpl extends CaldaToFragmentSettin
         // callbacks read mViewModel at click time, so a new view model does not need them rebound.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            this.applyGiftCodeView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
-            this.applyGiftCodeView.setTitle(getRoot().getResources().getString(2131952574));
+            this.applyGiftCodeView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_stamp));
+            this.applyGiftCodeView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_apply_gift_code));
             ViewBindingAdapter.setOnClick(this.applyGiftCodeView.getRoot(), mCallback48);
-            this.chargeSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
-            this.chargeSettingView.setTitle(getRoot().getResources().getString(2131952578));
+            this.chargeSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_trading_history));
+            this.chargeSettingView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_charge_setting));
             ViewBindingAdapter.setOnClick(this.chargeSettingView.getRoot(), mCallback46);
-            this.faqView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
-            this.faqView.setTitle(getRoot().getResources().getString(2131952579));
+            this.faqView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_stamp));
+            this.faqView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_faq));
             ViewBindingAdapter.setOnClick(this.faqView.getRoot(), mCallback50);
-            this.linkIdView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
-            this.linkIdView.setTitle(getRoot().getResources().getString(2131952583));
+            this.linkIdView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_account_settings));
+            this.linkIdView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_link_id));
             ViewBindingAdapter.setOnClick(this.linkIdView.getRoot(), mCallback49);
-            this.logoutView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
-            this.logoutView.setTitle(getRoot().getResources().getString(2131952584));
+            this.logoutView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_account_settings));
+            this.logoutView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_logout));
             ViewBindingAdapter.setOnClick(this.logoutView.getRoot(), mCallback53);
-            this.quitServiceView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
-            this.quitServiceView.setTitle(getRoot().getResources().getString(2131952590));
+            this.quitServiceView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_trading_history));
+            this.quitServiceView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_quit_service_title));
             ViewBindingAdapter.setOnClick(this.quitServiceView.getRoot(), mCallback52);
-            this.securitySettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231063));
-            this.securitySettingView.setTitle(getRoot().getResources().getString(2131952601));
+            this.securitySettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_stamp));
+            this.securitySettingView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_security_setting));
             ViewBindingAdapter.setOnClick(this.securitySettingView.getRoot(), mCallback45);
-            this.soundSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231059));
-            this.soundSettingView.setTitle(getRoot().getResources().getString(2131952602));
+            this.soundSettingView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_account_settings));
+            this.soundSettingView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_sound_setting));
             ViewBindingAdapter.setOnClick(this.soundSettingView.getRoot(), mCallback47);
-            this.termsOfServiceAndOthersView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), 2131231057));
-            this.termsOfServiceAndOthersView.setTitle(getRoot().getResources().getString(2131952603));
+            this.termsOfServiceAndOthersView.setBackground(AppCompatDrawables.getDrawable(getRoot().getContext(), R.drawable.coin_plus_ripple_home_trading_history));
+            this.termsOfServiceAndOthersView.setTitle(getRoot().getResources().getString(R.string.coin_plus_settings_terms_of_service_and_others));
             ViewBindingAdapter.setOnClick(this.termsOfServiceAndOthersView.getRoot(), mCallback51);
         }
         if ((dirtyFlags & 0x3000L) != 0) {

@@ -219,11 +219,11 @@ public class CaldaToFragmentTransactionHistoryDetailsBindingImpl
                         case 10:
                         case 11:
                         case 12:
-                            detailLabel = context.getString(2131952642);
+                            detailLabel = context.getString(R.string.coin_plus_transaction_detail_label_charge_source);
                             break;
                         case 6:
                         case 7:
-                            detailLabel = context.getString(2131952643);
+                            detailLabel = context.getString(R.string.coin_plus_transaction_detail_label_transfer_fee);
                             break;
                         default:
                             break;
@@ -259,7 +259,7 @@ public class CaldaToFragmentTransactionHistoryDetailsBindingImpl
                         Transaction current = (Transaction) transactionViewModel.transaction.getValue();
                         // Uses the same format resource as amountText, filled with the transfer
                         // fee.
-                        detailValue = context.getString(2131952623,
+                        detailValue = context.getString(R.string.coin_plus_transaction_amount_yen,
                                 current != null ? current.getTransferFee() : null);
                         break;
                     }
@@ -348,14 +348,14 @@ public class CaldaToFragmentTransactionHistoryDetailsBindingImpl
             // A missing type becomes -1 and falls through to the generic title built from titleOf.
             int ordinal = type != null ? type.ordinal() : -1;
             if (ordinal == 4 || ordinal == 7) {
-                titleText = context.getString(2131952635);
+                titleText = context.getString(R.string.coin_plus_transaction_title_payment);
             } else if (ordinal == 6) {
-                titleText = context.getString(2131952636, context.getString(2131952624));
+                titleText = context.getString(R.string.coin_plus_transaction_title, context.getString(R.string.coin_plus_transaction_title_charge_from));
             } else if (ordinal == 8 || ordinal == 10) {
-                titleText = context.getString(2131952638);
+                titleText = context.getString(R.string.coin_plus_transaction_title_correction);
             } else {
                 // titleOf yields "" rather than null, so the format argument is never null.
-                titleText = context.getString(2131952636, titleOf(transactionViewModel, context));
+                titleText = context.getString(R.string.coin_plus_transaction_title, titleOf(transactionViewModel, context));
             }
         } else {
             titleText = null;
@@ -365,7 +365,7 @@ public class CaldaToFragmentTransactionHistoryDetailsBindingImpl
         if ((j & 0x80000L) != 0L && transactionViewModel != null) {
             Context context = getRoot().getContext();
             Transaction transaction = (Transaction) transactionViewModel.transaction.getValue();
-            amountText = context.getString(2131952623, transaction != null ? transaction.getAmount() : null);
+            amountText = context.getString(R.string.coin_plus_transaction_amount_yen, transaction != null ? transaction.getAmount() : null);
         } else {
             amountText = null;
         }
@@ -377,13 +377,13 @@ public class CaldaToFragmentTransactionHistoryDetailsBindingImpl
             TransactionType type = transaction != null ? transaction.getType() : null;
             int ordinal = type != null ? type.ordinal() : -1;
             if (ordinal == 2 || ordinal == 3 || ordinal == 6) {
-                amountLabel = context.getString(2131952631, titleOf(transactionViewModel, context));
+                amountLabel = context.getString(R.string.coin_plus_transaction_amount_label_charge, titleOf(transactionViewModel, context));
             } else if (ordinal == 4 || ordinal == 7) {
-                amountLabel = context.getString(2131952632);
+                amountLabel = context.getString(R.string.coin_plus_transaction_amount_label_payment);
             } else if (ordinal == 8) {
-                amountLabel = context.getString(2131952637);
+                amountLabel = context.getString(R.string.coin_plus_transaction_amount_label_correction);
             } else {
-                amountLabel = context.getString(2131952633, titleOf(transactionViewModel, context));
+                amountLabel = context.getString(R.string.coin_plus_transaction_amount_label, titleOf(transactionViewModel, context));
             }
         } else {
             amountLabel = null;

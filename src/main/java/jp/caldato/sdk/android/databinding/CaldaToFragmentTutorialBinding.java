@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.BooleanStateViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base binding for the tutorial layout. Every inflate and bind overload uses the same layout id
@@ -38,7 +39,7 @@ public abstract class CaldaToFragmentTutorialBinding extends ViewDataBinding {
      */
     @Deprecated
     public static CaldaToFragmentTutorialBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (CaldaToFragmentTutorialBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558559, null, false, obj);
+        return (CaldaToFragmentTutorialBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.coin_plus_fragment_tutorial, null, false, obj);
     }
 
     /**
@@ -50,12 +51,12 @@ public abstract class CaldaToFragmentTutorialBinding extends ViewDataBinding {
 
     @Deprecated
     public static CaldaToFragmentTutorialBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (CaldaToFragmentTutorialBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558559, viewGroup, z, obj);
+        return (CaldaToFragmentTutorialBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.coin_plus_fragment_tutorial, viewGroup, z, obj);
     }
 
     @Deprecated
     public static CaldaToFragmentTutorialBinding bind(View view, Object obj) {
-        return (CaldaToFragmentTutorialBinding) ViewDataBinding.bind(obj, view, 2131558559);
+        return (CaldaToFragmentTutorialBinding) ViewDataBinding.bind(obj, view, R.layout.coin_plus_fragment_tutorial);
     }
 
     public static CaldaToFragmentTutorialBinding inflate(LayoutInflater layoutInflater) {

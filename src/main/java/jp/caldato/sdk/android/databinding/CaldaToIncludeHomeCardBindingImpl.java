@@ -12,6 +12,7 @@ import callback.ClickCallbackHandler;
 import app.velvaza.ui.ItemClickListener;
 
 import app.viewmodel.PaymentViewModel;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binds a PaymentViewModel's eight observed fields to the home card views. Dirty bits: 0x1
@@ -333,8 +334,8 @@ public class CaldaToIncludeHomeCardBindingImpl extends CaldaToIncludeHomeCardBin
                 }
                     // Both labels take the first color resource when enabled and the second when
                     // disabled. Each color is resolved against its own view.
-                    ViewModelIsRefreshButtonEnabledEnabledColorIntViewModel = ViewModelIsRefreshButtonEnabledValue ? androidx.databinding.ViewDataBinding.getColorFromResource(mboundView9, 2131099732) : androidx.databinding.ViewDataBinding.getColorFromResource(mboundView9, 2131099743);
-                    ViewModelIsRefreshButtonEnabledEnabledJavaLangBooleanFalseColorViewModel = ViewModelIsRefreshButtonEnabledValue ? androidx.databinding.ViewDataBinding.getColorFromResource(mboundView8, 2131099732) : androidx.databinding.ViewDataBinding.getColorFromResource(mboundView8, 2131099743);
+                    ViewModelIsRefreshButtonEnabledEnabledColorIntViewModel = ViewModelIsRefreshButtonEnabledValue ? androidx.databinding.ViewDataBinding.getColorFromResource(mboundView9, R.color.coin_plus_nav_icon_text) : androidx.databinding.ViewDataBinding.getColorFromResource(mboundView9, R.color.coin_plus_text_disabled);
+                    ViewModelIsRefreshButtonEnabledEnabledJavaLangBooleanFalseColorViewModel = ViewModelIsRefreshButtonEnabledValue ? androidx.databinding.ViewDataBinding.getColorFromResource(mboundView8, R.color.coin_plus_nav_icon_text) : androidx.databinding.ViewDataBinding.getColorFromResource(mboundView8, R.color.coin_plus_text_disabled);
             }
             if ((dirtyFlags & 0x340L) != 0) {
                     if (viewModel != null) {

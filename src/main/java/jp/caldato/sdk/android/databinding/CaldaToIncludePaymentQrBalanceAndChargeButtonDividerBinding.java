@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * 残高とチャージボタンの間のDivider
@@ -40,7 +41,7 @@ public abstract class CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBindin
 	public static CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
 		// All three factories pass the same layout id. If one changes alone, inflate and bind
 		// would no longer agree on the layout.
-		return (CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding>inflateInternal( inflater, 2131558580, root, attachToRoot, component );
+		return (CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding>inflateInternal( inflater, R.layout.coin_plus_include_payment_qr_balance_and_charge_button_divider, root, attachToRoot, component );
 	}
 	
 	@Deprecated
@@ -48,13 +49,13 @@ public abstract class CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBindin
 	public static CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
 		// Inflates with no parent and attachToRoot false, so the caller must add the returned root
 		// to a view hierarchy.
-		return (CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding>inflateInternal( inflater, 2131558580, null, false, component );
+		return (CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding>inflateInternal( inflater, R.layout.coin_plus_include_payment_qr_balance_and_charge_button_divider, null, false, component );
 	}
 	
 	@Deprecated
 	@Nullable
 	public static CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding bind(@NonNull final View view, @Nullable final Object component) {
-		return (CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding>bind( component, view, 2131558580 );
+		return (CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludePaymentQrBalanceAndChargeButtonDividerBinding>bind( component, view, R.layout.coin_plus_include_payment_qr_balance_and_charge_button_divider );
 	}
 	
 	/**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * 設定の各セクション間のDivider
@@ -40,7 +41,7 @@ public abstract class CaldaToIncludeSettingDividerBinding extends ViewDataBindin
 	public static CaldaToIncludeSettingDividerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
 		// The same layout id appears in all three factories and must stay identical in each of
 		// them.
-		return (CaldaToIncludeSettingDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeSettingDividerBinding>inflateInternal( inflater, 2131558581, root, attachToRoot, component );
+		return (CaldaToIncludeSettingDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeSettingDividerBinding>inflateInternal( inflater, R.layout.coin_plus_include_setting_divider, root, attachToRoot, component );
 	}
 	
 	@Deprecated
@@ -48,13 +49,13 @@ public abstract class CaldaToIncludeSettingDividerBinding extends ViewDataBindin
 	public static CaldaToIncludeSettingDividerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
 		// No parent is given and attachToRoot is false, so the caller attaches the returned root
 		// itself.
-		return (CaldaToIncludeSettingDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeSettingDividerBinding>inflateInternal( inflater, 2131558581, null, false, component );
+		return (CaldaToIncludeSettingDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeSettingDividerBinding>inflateInternal( inflater, R.layout.coin_plus_include_setting_divider, null, false, component );
 	}
 	
 	@Deprecated
 	@Nullable
 	public static CaldaToIncludeSettingDividerBinding bind(@NonNull final View view, @Nullable final Object component) {
-		return (CaldaToIncludeSettingDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeSettingDividerBinding>bind( component, view, 2131558581 );
+		return (CaldaToIncludeSettingDividerBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeSettingDividerBinding>bind( component, view, R.layout.coin_plus_include_setting_divider );
 	}
 	
 	/**

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * チュートリアル下部のコンポーネント
@@ -45,20 +46,20 @@ public abstract class CaldaToIncludeTutorialBottomBinding extends ViewDataBindin
 	@NonNull
 	public static CaldaToIncludeTutorialBottomBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
 		// The same layout id is used by all three factories and must stay identical.
-		return (CaldaToIncludeTutorialBottomBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialBottomBinding>inflateInternal( inflater, 2131558582, root, attachToRoot, component );
+		return (CaldaToIncludeTutorialBottomBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialBottomBinding>inflateInternal( inflater, R.layout.coin_plus_include_tutorial_bottom, root, attachToRoot, component );
 	}
 	
 	@Deprecated
 	@NonNull
 	public static CaldaToIncludeTutorialBottomBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
 		// Inflates detached, so the caller must attach the returned root.
-		return (CaldaToIncludeTutorialBottomBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialBottomBinding>inflateInternal( inflater, 2131558582, null, false, component );
+		return (CaldaToIncludeTutorialBottomBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialBottomBinding>inflateInternal( inflater, R.layout.coin_plus_include_tutorial_bottom, null, false, component );
 	}
 	
 	@Deprecated
 	@Nullable
 	public static CaldaToIncludeTutorialBottomBinding bind(@NonNull final View view, @Nullable final Object component) {
-		return (CaldaToIncludeTutorialBottomBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialBottomBinding>bind( component, view, 2131558582 );
+		return (CaldaToIncludeTutorialBottomBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialBottomBinding>bind( component, view, R.layout.coin_plus_include_tutorial_bottom );
 	}
 	
 	/**

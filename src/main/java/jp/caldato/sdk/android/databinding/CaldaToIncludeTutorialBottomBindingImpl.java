@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import jp.caldato.sdk.android.R;
 
 /**
  * チュートリアル下部のコンポーネント
@@ -23,10 +24,10 @@ public class CaldaToIncludeTutorialBottomBindingImpl extends CaldaToIncludeTutor
 		sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 		// The include sits under the root (index 0) and fills slot 1. Its layout id must match the
 		// one CaldaToIncludeTutorialPageBinding inflates with.
-		sIncludes.setIncludes( 0, new java.lang.String[] { "coin_plus_include_tutorial_page" }, new int[] { 1 }, new int[] { 2131558583 } );
+		sIncludes.setIncludes( 0, new java.lang.String[] { "coin_plus_include_tutorial_page" }, new int[] { 1 }, new int[] { R.layout.coin_plus_include_tutorial_page } );
 		sViewsWithIds = new android.util.SparseIntArray();
 		// Maps the button's view id to slot 2, which the super constructor reads.
-		sViewsWithIds.put( 2131364203, 2 );
+		sViewsWithIds.put( R.id.tutorial_next_button, 2 );
 	}
 	
 	@Nullable

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * Holds a nullable page index that picks which of three indicator images is selected.
@@ -43,20 +44,20 @@ public abstract class CaldaToIncludeTutorialPageBinding extends ViewDataBinding 
 	public static CaldaToIncludeTutorialPageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
 		// The layout id is shared by all three factories and must match the include in the
 		// tutorial bottom binding.
-		return (CaldaToIncludeTutorialPageBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialPageBinding>inflateInternal( inflater, 2131558583, root, attachToRoot, component );
+		return (CaldaToIncludeTutorialPageBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialPageBinding>inflateInternal( inflater, R.layout.coin_plus_include_tutorial_page, root, attachToRoot, component );
 	}
 	
 	@Deprecated
 	@NonNull
 	public static CaldaToIncludeTutorialPageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
 		// No parent and attachToRoot false, so the caller attaches the returned root.
-		return (CaldaToIncludeTutorialPageBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialPageBinding>inflateInternal( inflater, 2131558583, null, false, component );
+		return (CaldaToIncludeTutorialPageBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialPageBinding>inflateInternal( inflater, R.layout.coin_plus_include_tutorial_page, null, false, component );
 	}
 	
 	@Deprecated
 	@Nullable
 	public static CaldaToIncludeTutorialPageBinding bind(@NonNull final View view, @Nullable final Object component) {
-		return (CaldaToIncludeTutorialPageBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialPageBinding>bind( component, view, 2131558583 );
+		return (CaldaToIncludeTutorialPageBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeTutorialPageBinding>bind( component, view, R.layout.coin_plus_include_tutorial_page );
 	}
 	
 	/**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * Exposes the included layout's WebView for direct use by callers.
@@ -37,20 +38,20 @@ public abstract class CaldaToIncludeWebViewBinding extends ViewDataBinding {
 	@NonNull
 	public static CaldaToIncludeWebViewBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
 		// All three factories share this layout id, and it must stay identical in each.
-		return (CaldaToIncludeWebViewBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeWebViewBinding>inflateInternal( inflater, 2131558584, root, attachToRoot, component );
+		return (CaldaToIncludeWebViewBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeWebViewBinding>inflateInternal( inflater, R.layout.coin_plus_include_web_view, root, attachToRoot, component );
 	}
 	
 	@Deprecated
 	@NonNull
 	public static CaldaToIncludeWebViewBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
 		// Inflates detached, so the caller adds the returned root itself.
-		return (CaldaToIncludeWebViewBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeWebViewBinding>inflateInternal( inflater, 2131558584, null, false, component );
+		return (CaldaToIncludeWebViewBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeWebViewBinding>inflateInternal( inflater, R.layout.coin_plus_include_web_view, null, false, component );
 	}
 	
 	@Deprecated
 	@Nullable
 	public static CaldaToIncludeWebViewBinding bind(@NonNull final View view, @Nullable final Object component) {
-		return (CaldaToIncludeWebViewBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeWebViewBinding>bind( component, view, 2131558584 );
+		return (CaldaToIncludeWebViewBinding)androidx.databinding.ViewDataBinding. <CaldaToIncludeWebViewBinding>bind( component, view, R.layout.coin_plus_include_web_view );
 	}
 	
 	/**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * Binding of the list footer shown while the next page loads; it has no variables.
@@ -30,16 +31,16 @@ public abstract class CaldaToItemLoadMoreFooterBinding extends ViewDataBinding {
 
     @Deprecated
     public static CaldaToItemLoadMoreFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return ViewDataBinding.<CaldaToItemLoadMoreFooterBinding>inflateInternal(inflater, 2131558591, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CaldaToItemLoadMoreFooterBinding>inflateInternal(inflater, R.layout.coin_plus_item_load_more_footer, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     public static CaldaToItemLoadMoreFooterBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.<CaldaToItemLoadMoreFooterBinding>inflateInternal(inflater, 2131558591, null, false, bindingComponent);
+        return ViewDataBinding.<CaldaToItemLoadMoreFooterBinding>inflateInternal(inflater, R.layout.coin_plus_item_load_more_footer, null, false, bindingComponent);
     }
 
     @Deprecated
     public static CaldaToItemLoadMoreFooterBinding bind(View view, Object bindingComponent) {
-        return (CaldaToItemLoadMoreFooterBinding) bind(bindingComponent, view, 2131558591);
+        return (CaldaToItemLoadMoreFooterBinding) bind(bindingComponent, view, R.layout.coin_plus_item_load_more_footer);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.core.android.model.PaymentReceipt;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base type for the payment detail item. It exposes the two layouts that callers fill in code and
@@ -61,17 +62,17 @@ public abstract class CaldaToItemPaymentDetailPaymentBinding extends ViewDataBin
     public static CaldaToItemPaymentDetailPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same id. Changing it in only one place would
         // make them disagree about which layout they bind.
-        return ViewDataBinding.<CaldaToItemPaymentDetailPaymentBinding>inflateInternal(inflater, 2131558598, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToItemPaymentDetailPaymentBinding>inflateInternal(inflater, R.layout.coin_plus_item_payment_detail_payment, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static CaldaToItemPaymentDetailPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CaldaToItemPaymentDetailPaymentBinding>inflateInternal(inflater, 2131558598, null, false, component);
+        return ViewDataBinding.<CaldaToItemPaymentDetailPaymentBinding>inflateInternal(inflater, R.layout.coin_plus_item_payment_detail_payment, null, false, component);
     }
     @Deprecated
     @NonNull
     public static CaldaToItemPaymentDetailPaymentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from this same id.
-        return (CaldaToItemPaymentDetailPaymentBinding)bind(component, view, 2131558598);
+        return (CaldaToItemPaymentDetailPaymentBinding)bind(component, view, R.layout.coin_plus_item_payment_detail_payment);
     }
 }

@@ -25,7 +25,7 @@ public class CaldaToItemPaymentDetailPaymentBindingImpl extends CaldaToItemPayme
         sIncludes.setIncludes(1, 
             new String[] {"coin_plus_include_payment_detail_total_row", "coin_plus_include_payment_detail_3_column_account_row"},
             new int[] {2, 3},
-            new int[] {2131558577, 2131558574});
+            new int[] {R.layout.coin_plus_include_payment_detail_total_row, R.layout.coin_plus_include_payment_detail_3_column_account_row});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.payment_methods_layout, 4);
     }
@@ -153,8 +153,8 @@ public class CaldaToItemPaymentDetailPaymentBindingImpl extends CaldaToItemPayme
         // Runs only after invalidateAll. The heads come from string resources, and the second row
         // is always bold.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView11.setHead(getRoot().getResources().getString(2131952486));
-            this.mboundView12.setHead(getRoot().getResources().getString(2131952484));
+            this.mboundView11.setHead(getRoot().getResources().getString(R.string.coin_plus_payment_detail_payment_amount));
+            this.mboundView12.setHead(getRoot().getResources().getString(R.string.coin_plus_payment_detail_point_use));
             this.mboundView12.setIsBold(true);
         }
         // The included rows run after their values are set above, so they render them in this same

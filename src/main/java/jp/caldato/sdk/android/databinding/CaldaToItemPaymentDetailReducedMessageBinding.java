@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base type for a row that shows a single message string. No views are exposed to callers.
@@ -49,17 +50,17 @@ public abstract class CaldaToItemPaymentDetailReducedMessageBinding extends View
     public static CaldaToItemPaymentDetailReducedMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same id. Changing it in one place alone would
         // make them bind different layouts.
-        return ViewDataBinding.<CaldaToItemPaymentDetailReducedMessageBinding>inflateInternal(inflater, 2131558599, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToItemPaymentDetailReducedMessageBinding>inflateInternal(inflater, R.layout.coin_plus_item_payment_detail_reduced_message, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static CaldaToItemPaymentDetailReducedMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CaldaToItemPaymentDetailReducedMessageBinding>inflateInternal(inflater, 2131558599, null, false, component);
+        return ViewDataBinding.<CaldaToItemPaymentDetailReducedMessageBinding>inflateInternal(inflater, R.layout.coin_plus_item_payment_detail_reduced_message, null, false, component);
     }
     @Deprecated
     @NonNull
     public static CaldaToItemPaymentDetailReducedMessageBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from this same id.
-        return (CaldaToItemPaymentDetailReducedMessageBinding)bind(component, view, 2131558599);
+        return (CaldaToItemPaymentDetailReducedMessageBinding)bind(component, view, R.layout.coin_plus_item_payment_detail_reduced_message);
     }
 }

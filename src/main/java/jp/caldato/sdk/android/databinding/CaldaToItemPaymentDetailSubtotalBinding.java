@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.caldato.core.android.model.PaymentReceipt;
+import jp.caldato.sdk.android.R;
 
 /**
  * Base type for the subtotal item. It exposes discountsLayout for callers to fill and holds the
@@ -56,17 +57,17 @@ public abstract class CaldaToItemPaymentDetailSubtotalBinding extends ViewDataBi
     public static CaldaToItemPaymentDetailSubtotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same id. Changing it in only one place would
         // make them disagree about the layout.
-        return ViewDataBinding.<CaldaToItemPaymentDetailSubtotalBinding>inflateInternal(inflater, 2131558600, root, attachToRoot, component);
+        return ViewDataBinding.<CaldaToItemPaymentDetailSubtotalBinding>inflateInternal(inflater, R.layout.coin_plus_item_payment_detail_subtotal, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static CaldaToItemPaymentDetailSubtotalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CaldaToItemPaymentDetailSubtotalBinding>inflateInternal(inflater, 2131558600, null, false, component);
+        return ViewDataBinding.<CaldaToItemPaymentDetailSubtotalBinding>inflateInternal(inflater, R.layout.coin_plus_item_payment_detail_subtotal, null, false, component);
     }
     @Deprecated
     @NonNull
     public static CaldaToItemPaymentDetailSubtotalBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from this same id.
-        return (CaldaToItemPaymentDetailSubtotalBinding)bind(component, view, 2131558600);
+        return (CaldaToItemPaymentDetailSubtotalBinding)bind(component, view, R.layout.coin_plus_item_payment_detail_subtotal);
     }
 }

@@ -26,7 +26,7 @@ public class CaldaToItemPaymentDetailSubtotalBindingImpl extends CaldaToItemPaym
         sIncludes.setIncludes(1, 
             new String[] {"coin_plus_include_payment_detail_3_column_account_row", "coin_plus_include_payment_detail_3_column_account_row"},
             new int[] {2, 3},
-            new int[] {2131558574, 2131558574});
+            new int[] {R.layout.coin_plus_include_payment_detail_3_column_account_row, R.layout.coin_plus_include_payment_detail_3_column_account_row});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.discounts_layout, 4);
     }
@@ -156,9 +156,9 @@ public class CaldaToItemPaymentDetailSubtotalBindingImpl extends CaldaToItemPaym
             ViewBindingAdaptersKt.goneZeroYen(this.mboundView12.getRoot(), ringukuDisplayPrice);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView11.setHead(getRoot().getResources().getString(2131952493));
+            this.mboundView11.setHead(getRoot().getResources().getString(R.string.coin_plus_payment_detail_subtotal));
             this.mboundView11.setIsBold(true);
-            this.mboundView12.setHead(getRoot().getResources().getString(2131952494));
+            this.mboundView12.setHead(getRoot().getResources().getString(R.string.coin_plus_payment_detail_discount));
             this.mboundView12.setIsBold(true);
             // The middle column is set to an empty string once, so the tax-exclusive row never
             // shows a count.

@@ -17,6 +17,7 @@ import app.event.ValueBox
 import callback.ClickCallbackHandler
 
 import jp.caldato.core.android.data.network.TransactionType
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.TransactionHistoryFragmentDirections
 import jp.caldato.sdk.android.ui.view.widget.DownloadIconImageView
 
@@ -147,12 +148,12 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
                     val transaction = viewModel.transactionHistories.value?.transactions?.getOrNull(index)
                     // The fee-inclusive amount wins, then the plain amount, then an empty string.
                     val amount = transaction?.amountWithFee ?: transaction?.amount ?: ""
-                    amountText = amountContext.getString(2131952663, amount)
+                    amountText = amountContext.getString(R.string.coin_plus_transaction_history_amount, amount)
                 }
                 if (viewModelFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (isDebit) 32L else 16L)
                 }
-                amountColor = ViewDataBinding.getColorFromResource(mboundView3, if (isDebit) 2131099732 else 2131099726)
+                amountColor = ViewDataBinding.getColorFromResource(mboundView3, if (isDebit) R.color.coin_plus_nav_icon_text else R.color.coin_plus_amount_credit)
             }
             val history = transactionHistories?.value
             val transactions = history?.transactions
@@ -239,8 +240,8 @@ class CaldaToItemTransactionHistoryBindingImpl private constructor(
 
         init {
             // Maps view ids to binding-array slots 5 and 6, the views passed to the superclass.
-            sViewsWithIds.put(2131364230, 5)
-            sViewsWithIds.put(2131362268, 6)
+            sViewsWithIds.put(R.id.user_icon, 5)
+            sViewsWithIds.put(R.id.card_container, 6)
         }
     }
 }

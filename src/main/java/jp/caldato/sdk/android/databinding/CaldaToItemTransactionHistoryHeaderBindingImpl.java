@@ -1,5 +1,6 @@
 package jp.caldato.sdk.android.databinding;
 
+import jp.caldato.sdk.android.R;
 import util.DatePartsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -231,7 +232,7 @@ public class CaldaToItemTransactionHistoryHeaderBindingImpl extends CaldaToItemT
                 Intrinsics.checkNotNullParameter(viewModelCurrentMonthValue, "month");
                 // The year and month number are both passed as format arguments, for example 2024
                 // and 3 for March 2024.
-                viewModelCurrentMonthStringText = context.getString(2131952653, Integer.valueOf(DatePartsKt.year(viewModelCurrentMonthValue)), Integer.valueOf(DatePartsKt.month(viewModelCurrentMonthValue)));
+                viewModelCurrentMonthStringText = context.getString(R.string.coin_plus_transaction_history_current_month, Integer.valueOf(DatePartsKt.year(viewModelCurrentMonthValue)), Integer.valueOf(DatePartsKt.month(viewModelCurrentMonthValue)));
                 Intrinsics.checkNotNullExpressionValue(viewModelCurrentMonthStringText, "context.getString(\n     \u2026th.getMonthNumber()\n    )");
             } else {
                 viewModelCurrentMonthStringText = null;
@@ -245,7 +246,7 @@ public class CaldaToItemTransactionHistoryHeaderBindingImpl extends CaldaToItemT
             Intrinsics.checkNotNullParameter(context, "context");
             // A null next month leaves the label null rather than formatting a missing date.
             if (nextMonth != null) {
-                viewModelNextMonthStringText = context.getString(2131952652, Integer.valueOf(DatePartsKt.month(nextMonth)));
+                viewModelNextMonthStringText = context.getString(R.string.coin_plus_transaction_history_next_month, Integer.valueOf(DatePartsKt.month(nextMonth)));
             } else {
                 viewModelNextMonthStringText = null;
             }
@@ -257,7 +258,7 @@ public class CaldaToItemTransactionHistoryHeaderBindingImpl extends CaldaToItemT
             Context context = getRoot().getContext();
             Intrinsics.checkNotNullParameter(context, "context");
             if (prevMonth != null) {
-                viewModelPrevMonthStringText = context.getString(2131952652, Integer.valueOf(DatePartsKt.month(prevMonth)));
+                viewModelPrevMonthStringText = context.getString(R.string.coin_plus_transaction_history_next_month, Integer.valueOf(DatePartsKt.month(prevMonth)));
             } else {
                 viewModelPrevMonthStringText = null;
             }

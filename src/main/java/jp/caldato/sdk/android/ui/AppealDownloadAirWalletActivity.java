@@ -8,6 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import androidx.appcompat.app.AppCompatActivity;
+import jp.caldato.sdk.android.R;
 
 @Instrumented
 public final class AppealDownloadAirWalletActivity extends AppCompatActivity implements TraceFieldInterface {
@@ -38,7 +39,7 @@ public final class AppealDownloadAirWalletActivity extends AppCompatActivity imp
                 // tracing is skipped
             }
             super.onCreate(savedInstanceState);
-            setContentView(2131558451);
+            setContentView(R.layout.coin_plus_activity_appeal_download_air_wallet);
             // Exits only after setContentView, so the trace includes layout inflation.
             TraceMachine.exitMethod();
             return;

@@ -9,6 +9,7 @@ import com.newrelic.agent.android.tracing.TraceMachine;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.extension.ActivityExtensions;
 
 
@@ -40,10 +41,10 @@ public final class BankAccountChargeActivity extends AppCompatActivity implement
                 // tracing is skipped
             }
             super.onCreate(savedInstanceState);
-            setContentView(2131558453);
+            setContentView(R.layout.coin_plus_activity_bank_account_charge);
             // Runs after setContentView, so the layout holding these ids is already inflated. The
             // second id must stay equal to the one used in onSupportNavigateUp.
-            ActivityExtensions.setupToolbar(this, 2131362174, 2131363245);
+            ActivityExtensions.setupToolbar(this, R.id.bank_account_charge_toolbar, R.id.nav_bank_account_charge_fragment);
             TraceMachine.exitMethod();
             return;
         }
@@ -66,6 +67,6 @@ public final class BankAccountChargeActivity extends AppCompatActivity implement
     @Override
     public final boolean onSupportNavigateUp() {
         // This id must name a navigation host in this activity's layout, or the lookup fails.
-        return androidx.navigation.Navigation.findNavController(this, 2131363245).navigateUp();
+        return androidx.navigation.Navigation.findNavController(this, R.id.nav_bank_account_charge_fragment).navigateUp();
     }
 }

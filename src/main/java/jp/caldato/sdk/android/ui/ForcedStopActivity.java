@@ -1,6 +1,7 @@
 package jp.caldato.sdk.android.ui;
 
 
+import jp.caldato.sdk.android.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public final class ForcedStopActivity extends AppCompatActivity implements SdkFi
             // Passes this activity in both roles, as the activity and as its SdkFinisher, with a
             // null last argument, and does so before the layout is set.
             NetUtilsKt.setupActivityBackPress(this, this, null);
-            setContentView(2131558459);
+            setContentView(R.layout.coin_plus_activity_forced_stop);
             TraceMachine.exitMethod();
             return;
         }
@@ -91,7 +92,7 @@ public final class ForcedStopActivity extends AppCompatActivity implements SdkFi
     public final boolean onSupportNavigateUp() {
         // This navigation host id differs from the one BankAccountChargeActivity uses and must
         // match a view in this activity's layout.
-        return androidx.navigation.Navigation.findNavController(this, 2131362716).navigateUp();
+        return androidx.navigation.Navigation.findNavController(this, R.id.fragment_container).navigateUp();
     }
 
     @Override

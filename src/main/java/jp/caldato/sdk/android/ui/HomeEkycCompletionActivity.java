@@ -8,6 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import androidx.appcompat.app.AppCompatActivity;
+import jp.caldato.sdk.android.R;
 
 @Instrumented
 public final class HomeEkycCompletionActivity extends AppCompatActivity implements TraceFieldInterface {
@@ -38,7 +39,7 @@ public final class HomeEkycCompletionActivity extends AppCompatActivity implemen
             }
             super.onCreate(savedInstanceState);
             // The trace is exited only after the layout is set, so inflation time is included.
-            setContentView(2131558462);
+            setContentView(R.layout.coin_plus_activity_home_ekyc_completion);
             TraceMachine.exitMethod();
             return;
         }

@@ -1,5 +1,6 @@
 package jp.caldato.sdk.android.ui;
 
+import jp.caldato.sdk.android.R;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.jvm.internal.Reflection;
@@ -65,7 +66,7 @@ public final class PaymentActivity extends AppCompatActivity implements TraceFie
                 // tracing is skipped
             }
             super.onCreate(savedInstanceState);
-            setContentView(2131558465);
+            setContentView(R.layout.coin_plus_activity_payment);
             TraceMachine.exitMethod();
             return;
         }

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
-import jp.caldato.sdk.android.R.string as SdkStrings
 
 internal class BindShouldShowErrorDialogFunction(private val fragment: FundTransferAccountRegistrationFragment) : (String) -> Unit {
 
@@ -12,7 +12,7 @@ internal class BindShouldShowErrorDialogFunction(private val fragment: FundTrans
             SimpleDialogFragment.show(
                 null,
                 message,
-                fragment.getString(SdkStrings.coin_plus_ok),
+                fragment.getString(R.string.coin_plus_ok),
                 null,
                 null,
                 false,

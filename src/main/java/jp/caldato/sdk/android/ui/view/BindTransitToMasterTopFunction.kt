@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.SplashActivity
-import jp.caldato.sdk.android.R.anim as SdkAnims
 
 internal class BindTransitToMasterTopFunction(val fragment: FundTransferAccountRegistrationFragment) : (Boolean) -> Unit {
 
@@ -15,7 +15,7 @@ internal class BindTransitToMasterTopFunction(val fragment: FundTransferAccountR
         fragment.startActivity(
             SplashActivity.createIntent(fragment.requireContext())
         )
-        fragment.activity?.overridePendingTransition(SdkAnims.coin_plus_slide_from_left, SdkAnims.coin_plus_slide_to_right)
+        fragment.activity?.overridePendingTransition(R.anim.coin_plus_slide_from_left, R.anim.coin_plus_slide_to_right)
         fragment.activity?.finish()
     }
 }

@@ -10,9 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import jp.caldato.sdk.android.R.anim as SdkAnimations
-import jp.caldato.sdk.android.R.dimen as SdkDimens
-import jp.caldato.sdk.android.R.string as SdkStrings
 import app.viewmodel.ChargeCompleteViewModel as CashRegisterChargeViewModel
 import app.ui.ScreenEventHandler as PaymentChargeMapper
 import analytics.AnalyticsTracker
@@ -35,6 +32,7 @@ import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.core.android.model.dto.ChargeCompleteDto
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentCashRegisterChargeBinding
 import jp.caldato.sdk.android.model.ScreenName
 import jp.caldato.sdk.android.model.dto.WebViewActivityInput
@@ -137,8 +135,8 @@ internal class CashRegisterChargeFragment(
             // so two error dialogs never stack.
             if (apiExceptionDialog.hasApiExceptionDialog()) return@EventObserver
             SimpleDialogFragment.show(
-                message = getString(SdkStrings.coin_plus_error_message_not_display_qr_code_and_bar_code),
-                positiveLabel = getString(SdkStrings.coin_plus_ok),
+                message = getString(R.string.coin_plus_error_message_not_display_qr_code_and_bar_code),
+                positiveLabel = getString(R.string.coin_plus_ok),
                 fragmentManager = childFragmentManager,
                 tag = DialogType.CHARGE_TOKEN_FAILURE.toString(),
             )
@@ -165,8 +163,8 @@ internal class CashRegisterChargeFragment(
 
         viewModel.chargeFailureEvent.observe(viewLifecycleOwner, EventObserver {
             SimpleDialogFragment.show(
-                message = getString(SdkStrings.coin_plus_error_message_charge_failure),
-                positiveLabel = getString(SdkStrings.coin_plus_ok),
+                message = getString(R.string.coin_plus_error_message_charge_failure),
+                positiveLabel = getString(R.string.coin_plus_ok),
                 fragmentManager = childFragmentManager,
                 tag = DialogType.CHARGE_FAILURE.toString(),
             )
@@ -180,7 +178,7 @@ internal class CashRegisterChargeFragment(
                     urlString = "https://faq.example/hc/ja/articles/14621071589785",
                 ),
             )
-            activity?.overridePendingTransition(SdkAnimations.coin_plus_slide_from_right, SdkAnimations.coin_plus_slide_to_left)
+            activity?.overridePendingTransition(R.anim.coin_plus_slide_from_right, R.anim.coin_plus_slide_to_left)
         })
 
         setupSSENotifiable(viewLifecycleOwner)
@@ -216,7 +214,7 @@ internal class CashRegisterChargeFragment(
         binding.cashRegisterChargeBarcodeImageView.apply {
             val displayMetrics = this@CashRegisterChargeFragment.resources.displayMetrics
             val displayWidth = displayMetrics.widthPixels
-            val barcodeWidth = this@CashRegisterChargeFragment.resources.getDimensionPixelSize(SdkDimens.coin_plus_dimen_280dp)
+            val barcodeWidth = this@CashRegisterChargeFragment.resources.getDimensionPixelSize(R.dimen.coin_plus_dimen_280dp)
             // The barcode width is the smaller of the screen width minus the view's margin and
             // 280dp. For example, a 720px screen with an 80px margin gives 640px, and 280dp at
             // density 2 is 560px, so 560px is used. On a 480px screen the result would be 400px.
@@ -231,7 +229,7 @@ internal class CashRegisterChargeFragment(
             if (width > 0) {
                 viewModel.apply {
                     this.barcodeImageWidth = width
-                    this.barcodeImageHeight = this@CashRegisterChargeFragment.resources.getDimensionPixelSize(SdkDimens.coin_plus_dimen_62dp)
+                    this.barcodeImageHeight = this@CashRegisterChargeFragment.resources.getDimensionPixelSize(R.dimen.coin_plus_dimen_62dp)
                 }
             }
         }
@@ -275,7 +273,7 @@ internal class CashRegisterChargeFragment(
 
         viewModel.explanation.observe(viewLifecycleOwner) { explanation ->
             binding.supplementSubText.text = if (explanation?.text.isNullOrEmpty()) {
-                getString(SdkStrings.coin_plus_cash_register_charge_explanation_sub_text)
+                getString(R.string.coin_plus_cash_register_charge_explanation_sub_text)
             } else {
                 explanation?.text
             }

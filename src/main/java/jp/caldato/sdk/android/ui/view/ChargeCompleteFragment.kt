@@ -11,14 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import jp.caldato.core.android.event.EventObserver
-import jp.caldato.sdk.android.R.id as IdResources
-import jp.caldato.sdk.android.R.string as StringResources
 import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import analytics.AnalyticsTracker
 import app.concurrent.NetUtilsKt
 import app.viewmodel.ContextViewModel as ChargeCompleteViewModel
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentChargeCompleteBinding
 import jp.caldato.sdk.android.model.ScreenName
 
@@ -52,18 +51,18 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
 
         // If the context is null, the text stays unset.
         viewModel.chargeValue.value = viewModel.context?.getString(
-            StringResources.coin_plus_value_and_ic_yen, TextFormats.amount(chargeValue)
+            R.string.coin_plus_value_and_ic_yen, TextFormats.amount(chargeValue)
         )
         viewModel.chargeCompleteDate.value = viewModel.context?.getString(
-            StringResources.coin_plus_charge_complete_transaction_date,
+            R.string.coin_plus_charge_complete_transaction_date,
             TextFormats.dateTime(chargeCompleteDateTime) ?: ""
         )
         viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             // A false payload leaves the screen open.
             if (it) {
                 // Inside the payment graph close the flow, otherwise leave the screen's activity
-                if (findNavController().graph.id == IdResources.nav_payment) {
-                    findNavController().navigate(IdResources.action_close)
+                if (findNavController().graph.id == R.id.nav_payment) {
+                    findNavController().navigate(R.id.action_close)
                 } else {
                     activity?.finish()
                 }

@@ -1,7 +1,7 @@
 package jp.caldato.sdk.android.ui.view
 
-import jp.caldato.sdk.android.R.id as IdResources
 
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.ui.view.widget.CommonCheckbox
 import jp.caldato.sdk.android.ui.view.widget.OnCheckboxStateChangedListener
 
@@ -20,11 +20,11 @@ class CheckboxStateListener(
             // reach the call below with the state unchanged.
             viewModel._uiState.value?.let { uiState ->
                 // clear the value tied to the re-enabled checkbox
-                if (id == IdResources.utilization_purpose_check) {
+                if (id == R.id.utilization_purpose_check) {
                     uiState.utilizationPurpose = ""
-                } else if (id == IdResources.domestic_resident_check) {
+                } else if (id == R.id.domestic_resident_check) {
                     uiState.domesticResident = ""
-                } else if (id == IdResources.foreign_peps_check) {
+                } else if (id == R.id.foreign_peps_check) {
                     uiState.foreignPeps = ""
                 }
                 viewModel._uiState.setValue(viewModel._uiState.value)

@@ -70,7 +70,7 @@ internal class CreateAccountStartFragment : BaseEntryPointFragment(), CommonTool
         // even if the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner
         // font resource id
-        binding.fontId = 2131296256
+        binding.fontId = R.font.noto_sans_cjk
 
         setUpToolbarParameter(activity)
 

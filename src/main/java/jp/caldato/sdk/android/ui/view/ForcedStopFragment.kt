@@ -10,11 +10,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import jp.caldato.core.android.event.EventObserver
-import jp.caldato.sdk.android.R.raw as SdkFonts
-import jp.caldato.sdk.android.R.string as SdkStrings
 import app.ui2.SdkFinisher as SdkFinishable
 import app.viewmodel.loadState
 import app.viewmodel.ShowDialogViewModel as ForcedStopViewModel
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentForcedStopBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -62,7 +61,7 @@ class ForcedStopFragment : Fragment(), SdkFinishable {
             viewModel.loadState()
         }
 
-        binding.fontId = SdkFonts.coin_plus_coin_regular
+        binding.fontId = R.raw.coin_plus_coin_regular
 
         binding.forcedStopCloseView.setOnClickListener {
             finishSdk()
@@ -114,9 +113,9 @@ class ForcedStopFragment : Fragment(), SdkFinishable {
 
     private fun showUnexpectedErrorDialog() {
         SimpleDialogFragment.show(
-            getString(SdkStrings.coin_plus_dialog_system_error_title),
+            getString(R.string.coin_plus_dialog_system_error_title),
             null,
-            getString(SdkStrings.coin_plus_dialog_quit_sdk),
+            getString(R.string.coin_plus_dialog_quit_sdk),
             null,
             null,
             false,

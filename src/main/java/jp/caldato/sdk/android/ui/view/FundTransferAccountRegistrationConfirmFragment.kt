@@ -11,10 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.R.id as IdResources
-import jp.caldato.sdk.android.R.string as StringResources
 import app.viewmodel.FundTransferAccountRegistrationConfirmViewModel
 import app.viewmodel.loadInitialData
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentFundTransferAccountRegistrationConfirmBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -23,7 +22,7 @@ import jp.caldato.sdk.android.ui.view.widget.CommonToolbar
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
 class FundTransferAccountRegistrationConfirmFragment(
-    override val toolbarId: Int = IdResources.fund_transfer_account_registration_toolbar
+    override val toolbarId: Int = R.id.fund_transfer_account_registration_toolbar
 ): Fragment(), CommonToolbarDisplayable, SSENotifiableShowingBanner {
 
   private lateinit var binding: CaldaToFragmentFundTransferAccountRegistrationConfirmBinding
@@ -84,7 +83,7 @@ class FundTransferAccountRegistrationConfirmFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setUpToolbarParameter(requireActivity())
-    activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(getType(),title = getString(StringResources.coin_plus_fund_transfer_account_registration_confirm_title), subTitle = getSubtitle(), navIconId = getNavigationIconId())
+    activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(getType(),title = getString(R.string.coin_plus_fund_transfer_account_registration_confirm_title), subTitle = getSubtitle(), navIconId = getNavigationIconId())
     binding.nextButton.setOnClickListener {
       findNavController().navigate(FundTransferAccountRegistrationConfirmFragmentDirections.actionFundTransferAccountRegistrationConfirmFragmentToBankSelectFragment(), NavOptions.pushAnimation())
     }

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import jp.caldato.sdk.android.R.id as IdResources
+import jp.caldato.sdk.android.R
 
 class HomeNotificationsClickListener(
     val fragment: HomeFragment,
@@ -11,7 +11,7 @@ class HomeNotificationsClickListener(
         // Identical to HomeImportantNotificationsClickListener; a change to the notification route belongs
         // in both.
         NavHostFragment.findNavController(fragment).navigate(
-            IdResources.action_home_to_notification_list,
+            R.id.action_home_to_notification_list,
             null,
             null,
         )

@@ -2,7 +2,7 @@ package jp.caldato.sdk.android.ui.view
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import jp.caldato.sdk.android.R.id as IdResources
+import jp.caldato.sdk.android.R
 
 class HomeRegisterBankAccountClickListener(
     val fragment: HomeFragment,
@@ -11,7 +11,7 @@ class HomeRegisterBankAccountClickListener(
         // Navigates by action ID with null arguments and null options, so only graph-defined
         // defaults apply.
         NavHostFragment.findNavController(fragment).navigate(
-            IdResources.action_home_fragment_to_fund_transfer_account_registration,
+            R.id.action_home_fragment_to_fund_transfer_account_registration,
             null,
             null,
         )

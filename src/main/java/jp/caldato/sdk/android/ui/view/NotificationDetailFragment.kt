@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import jp.caldato.sdk.android.R.id as IdResources
 import app.viewmodel.NotificationDetailViewModel
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentNotificationDetailBinding
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 
@@ -30,7 +30,7 @@ internal class NotificationDetailFragment : Fragment(), CommonToolbarDisplayable
         null
 
     override val toolbarId: Int
-        get() = IdResources.notification_toolbar
+        get() = R.id.notification_toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,10 +15,9 @@ import core.CoreSettings
 import jp.caldato.core.android.data.network.APIService
 import app.viewmodel.ScreenViewModelFactory2
 import jp.caldato.core.android.event.EventObserver
-import jp.caldato.sdk.android.R.string as CaldaToStrings
-import jp.caldato.sdk.android.R.id as IdResources
 import app.viewmodel.QrCodeViewModel as RemittanceQrCodeViewModel
 import app.viewmodel.RemittanceQrCodeCoroutine
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentRemittanceQrCodeGeneratorBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -160,9 +159,9 @@ internal class RemittanceQrCodeGeneratorFragment : Fragment(), CommonToolbarDisp
     override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
     override fun getTitle(): String {
-        return getString(CaldaToStrings.coin_plus_remittance_generate_qr_code_title)
+        return getString(R.string.coin_plus_remittance_generate_qr_code_title)
     }
 
-    override val toolbarId: Int get() = IdResources.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
     override fun getType(): ToolbarType = ToolbarType.TITLE_ONLY
 }

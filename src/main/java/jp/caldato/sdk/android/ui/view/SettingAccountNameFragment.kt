@@ -11,14 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import jp.caldato.sdk.android.R
 import kotlinx.coroutines.launch
 import shared.helper.view.util.ViewUtils
 import app.customer.api.CaldaToRepository as Repositories
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.R.anim as AnimResources
-import jp.caldato.sdk.android.R.string as StringResources
-import jp.caldato.sdk.android.R.id as IdResources
 import app.viewmodel.CustomerRegistrationViewModel as SettingAccountNameViewModel
 import jp.caldato.sdk.android.ui.view.widget.CommonToolbarDisplayable
 import jp.caldato.core.android.data.network.GetCustomerStatusResponse
@@ -94,7 +92,7 @@ internal class SettingAccountNameFragment : Fragment(),
                     SimpleDialogFragment.show(
                         title = null,
                         message = it,
-                        positive = getString(StringResources.coin_plus_ok),
+                        positive = getString(R.string.coin_plus_ok),
                         negative = null,
                         onPositive = null,
                         onNegative = null,
@@ -147,8 +145,8 @@ internal class SettingAccountNameFragment : Fragment(),
                     // finishes this activity.
                     startActivity(SplashActivity.createIntent(requireContext()))
                     activity?.overridePendingTransition(
-                        AnimResources.coin_plus_slide_from_left,
-                        AnimResources.coin_plus_slide_to_right
+                        R.anim.coin_plus_slide_from_left,
+                        R.anim.coin_plus_slide_to_right
                     )
                     activity?.finish()
                 }
@@ -349,10 +347,10 @@ internal class SettingAccountNameFragment : Fragment(),
         get() = activity as? AppCompatActivity
 
     override fun getTitle(): String? =
-        getString(StringResources.coin_plus_settings_account_name_title)
+        getString(R.string.coin_plus_settings_account_name_title)
 
     override val toolbarId: Int
-        get() = IdResources.toolbar
+        get() = R.id.toolbar
 
     override fun onStop() {
         super.onStop()

@@ -15,10 +15,9 @@ import androidx.navigation.fragment.findNavController
 import app.customer.api.CaldaToRepository
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.R.string as CoinPlusStrings
-import jp.caldato.sdk.android.R.id as IdResources
 import app.viewmodel.ProfileEditViewModel as SettingAccountNicknameViewModel
 import app.viewmodel.loadNickname
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountNicknameBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
@@ -98,7 +97,7 @@ class SettingAccountNicknameFragment :
                 SimpleDialogFragment.show(
                     null,
                     it,
-                    getString(CoinPlusStrings.coin_plus_ok),
+                    getString(R.string.coin_plus_ok),
                     null,
                     null,
                     false,
@@ -193,9 +192,9 @@ class SettingAccountNicknameFragment :
 
     override val appCompatActivity get() = activity as? AppCompatActivity
 
-    override val toolbarId get() = IdResources.toolbar
+    override val toolbarId get() = R.id.toolbar
     override fun getTitle() =
-        getString(CoinPlusStrings.coin_plus_settings_account_nickname_title)
+        getString(R.string.coin_plus_settings_account_nickname_title)
 
     override fun onStop() {
         super.onStop()

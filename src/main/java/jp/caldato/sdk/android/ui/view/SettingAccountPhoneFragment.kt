@@ -14,8 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.customer.api.CaldaToRepository as ViewModelDependencies
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.R.string as CaldaToStrings
-import jp.caldato.sdk.android.R.id as IdResources
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountPhoneBinding
 import app.util2.hideSoftwareKeyboard as hideKeyboard
@@ -48,11 +47,11 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
     private val apiExceptionDialog = APIExceptionDialog(this)
 
     override val toolbarId: Int
-        get() = IdResources.toolbar
+        get() = R.id.toolbar
     override val appCompatActivity: AppCompatActivity?
         get() = activity as? AppCompatActivity
     override fun getTitle(): String =
-        getString(CaldaToStrings.coin_plus_settings_account_phone_title)
+        getString(R.string.coin_plus_settings_account_phone_title)
 
     /**
      * Runs after onCreateView, so viewModel is already initialized when the observers are
@@ -80,7 +79,7 @@ class SettingAccountPhoneFragment : Fragment(), CommonToolbarDisplayable,
             // An empty message shows no dialog.
             if (it.isNotEmpty()) {
                 SimpleDialogFragment.show(
-                    null, it, getString(CaldaToStrings.coin_plus_ok), null, null, false,
+                    null, it, getString(R.string.coin_plus_ok), null, null, false,
                     childFragmentManager, "error_dialog"
                 )
             }

@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.customer.api.ServiceGateway as ApiClient
 import jp.caldato.core.android.event.Event
 import jp.caldato.core.android.event.EventObserver
-import jp.caldato.sdk.android.R.id as Id
-import jp.caldato.sdk.android.R.string as StringRes
-import jp.caldato.sdk.android.R.style as Style
 import app.handler4.BankAccountListAdapter as BankAccountAdapter
 import app.viewmodel.CustomerInputViewModel as SettingDepositViewModel
 import jp.caldato.core.android.data.network.APIService
 import jp.caldato.core.android.model.BankAccount
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingDepositBinding
 import jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity
@@ -60,9 +58,9 @@ class SettingDepositFragment :
     private val simpleDialogViewModel by viewModels<SimpleDialogViewModel>({ requireActivity() })
     private val apiExceptionDialog = APIExceptionDialog(this)
 
-    override val toolbarId get() = Id.setting_toolbar
+    override val toolbarId get() = R.id.setting_toolbar
 
-    override fun getTitle() = getString(StringRes.coin_plus_setting_deposit_title)
+    override fun getTitle() = getString(R.string.coin_plus_setting_deposit_title)
 
     override val appCompatActivity: AppCompatActivity? get() = activity as? AppCompatActivity
 
@@ -74,15 +72,15 @@ class SettingDepositFragment :
         val selectTags = if (account.defaultAccountFlag) {
             // すでにデフォルト口座に設定済み
             arrayOf(
-                getString(StringRes.coin_plus_setting_deposit_menu_item_release),
-                getString(StringRes.coin_plus_cancel)
+                getString(R.string.coin_plus_setting_deposit_menu_item_release),
+                getString(R.string.coin_plus_cancel)
             )
         } else {
             // デフォルト口座ではないのですべて選択可能
             arrayOf(
-                getString(StringRes.coin_plus_setting_deposit_menu_item_default),
-                getString(StringRes.coin_plus_setting_deposit_menu_item_release),
-                getString(StringRes.coin_plus_cancel)
+                getString(R.string.coin_plus_setting_deposit_menu_item_default),
+                getString(R.string.coin_plus_setting_deposit_menu_item_release),
+                getString(R.string.coin_plus_cancel)
             )
         }
 
@@ -136,16 +134,16 @@ class SettingDepositFragment :
         SimpleDialogFragment.show(
             "",
             getString(
-                StringRes.coin_plus_setting_deposit_release_dialog_message,
+                R.string.coin_plus_setting_deposit_release_dialog_message,
                 account.bankKanjiName, account.branchKanjiName, account.accountNumber
             ),
-            resources.getString(StringRes.coin_plus_setting_deposit_release_dialog_release),
-            resources.getString(StringRes.coin_plus_setting_deposit_release_dialog_cancel),
+            resources.getString(R.string.coin_plus_setting_deposit_release_dialog_release),
+            resources.getString(R.string.coin_plus_setting_deposit_release_dialog_cancel),
             null,
             false,
             childFragmentManager,
             tag,
-            Style.coin_plus_ThemeOverlay_Setting_Deposit_Release_Dialog_Alert
+            R.style.coin_plus_ThemeOverlay_Setting_Deposit_Release_Dialog_Alert
         )
 
         // ダイアログアクション受け取る
@@ -239,7 +237,7 @@ class SettingDepositFragment :
         })
 
         viewModel.dismiss.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(Id.action_Dismiss)
+            findNavController().navigate(R.id.action_Dismiss)
         })
 
         viewModel.errorDialogMessage.observe(
@@ -248,7 +246,7 @@ class SettingDepositFragment :
                 SimpleDialogFragment.show(
                     null,
                     message,
-                    getString(StringRes.coin_plus_ok),
+                    getString(R.string.coin_plus_ok),
                     null,
                     null,
                     false,

@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.ImportantNotesLoader
 import jp.caldato.core.android.event.EventObserver
-import jp.caldato.sdk.android.R.string as CaldaToStrings
-import jp.caldato.sdk.android.R.id as IdResources
 import app.viewmodel.OverviewViewModel as SettingImportantNotesFundTransferViewModel
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingImportantNotesFundTransferViewBinding
 import jp.caldato.sdk.android.ui.view.dialog.APIExceptionDialog
 import jp.caldato.sdk.android.ui.view.dialog.LoadingDialogFragment
@@ -116,8 +115,8 @@ class SettingImportantNotesFundTransferViewFragment : Fragment(),
         get() = activity as? AppCompatActivity
 
     override fun getTitle(): String =
-        getString(CaldaToStrings.coin_plus_settings_important_notes_fund_transfer)
+        getString(R.string.coin_plus_settings_important_notes_fund_transfer)
 
     override val toolbarId: Int
-        get() = IdResources.setting_toolbar
+        get() = R.id.setting_toolbar
 }

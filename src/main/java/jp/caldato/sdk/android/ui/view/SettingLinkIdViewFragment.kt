@@ -10,12 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import jp.caldato.sdk.android.R
 import kotlinx.coroutines.launch
 import app.customer.api.ServiceGateway
 import jp.caldato.core.android.event.EventObserver
 import jp.caldato.core.android.event.SingleEvent
-import jp.caldato.sdk.android.R.id as IdResources
-import jp.caldato.sdk.android.R.string as CaldaToStrings
 import app.viewmodel.SettingLinkIdStatusFetcher
 import app.viewmodel.DocumentViewModel as SettingLinkIdViewModel
 import jp.caldato.core.android.data.exception.ApiException
@@ -67,7 +66,7 @@ class SettingLinkIdViewFragment : Fragment(), CommonToolbarDisplayable,
             if (visibile) {
                 findNavController()
                     .navigate(
-                        IdResources.action_setting_link_id_view_to_setting_link_id_setting_view,
+                        R.id.action_setting_link_id_view_to_setting_link_id_setting_view,
                         null,
                         NavOptions.presentAnimation()
                     )
@@ -130,7 +129,7 @@ class SettingLinkIdViewFragment : Fragment(), CommonToolbarDisplayable,
      * @return {@link jp.caldato.sdk.android.R.string#coin_plus_settings_link_id}
      */
     override fun getTitle(): String {
-        return getString(CaldaToStrings.coin_plus_settings_link_id)
+        return getString(R.string.coin_plus_settings_link_id)
     }
 
     /**
@@ -138,7 +137,7 @@ class SettingLinkIdViewFragment : Fragment(), CommonToolbarDisplayable,
      * @return {@link jp.caldato.sdk.android.R.id#setting_toolbar}
      */
     override val toolbarId: Int get() {
-        return IdResources.setting_toolbar
+        return R.id.setting_toolbar
     }
 
     /**

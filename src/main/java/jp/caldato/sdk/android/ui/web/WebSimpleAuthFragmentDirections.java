@@ -1,5 +1,6 @@
 package jp.caldato.sdk.android.ui.web;
 
+import jp.caldato.sdk.android.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.navigation.ActionOnlyNavDirections;
@@ -20,7 +21,7 @@ public final class WebSimpleAuthFragmentDirections {
          * ActionOnlyNavDirections carries no arguments, only this action resource ID.
          */
         public final NavDirections actionWebSimpleAuthFragmentToAuthPassCodeResetCompletedFragment() {
-            return new ActionOnlyNavDirections(2131362061);
+            return new ActionOnlyNavDirections(R.id.action_webSimpleAuthFragment_to_authPassCodeResetCompletedFragment);
         }
     }
 }

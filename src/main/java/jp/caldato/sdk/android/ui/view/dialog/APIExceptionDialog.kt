@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import jp.caldato.core.android.event.EventObserver
 import app.ui2.SdkFinisher
 import jp.caldato.core.android.data.exception.ApiException
+import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.model.IdVerifyInfo
 import jp.caldato.sdk.android.ui.ForcedStopActivity
 import jp.caldato.sdk.android.ui.SplashActivity
@@ -104,9 +105,9 @@ class APIExceptionDialog(
                 // Positional arguments are observer, titleRes, messageRes and positiveRes.
                 showWithExtraState(
                         finishSdkCheckObserver,
-                        2131952154,
-                        2131952152,
-                        2131952153,
+                        R.string.coin_plus_dialog_version_up_title,
+                        R.string.coin_plus_dialog_version_up_message,
+                        R.string.coin_plus_dialog_version_up_ok,
                         tag = dialogType.toString()
                 )
 
@@ -114,9 +115,9 @@ class APIExceptionDialog(
             }
             DialogType.CUSTOMER_REGISTRATION_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952107),
-                        fragment.getString(2131952105),
-                        fragment.getString(2131952106),
+                        fragment.getString(R.string.coin_plus_dialog_customer_registration_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_customer_registration_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_customer_registration_maintenance_ok),
                         null,
                         null,
                         false,
@@ -127,9 +128,9 @@ class APIExceptionDialog(
             }
             DialogType.LOGIN_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952119),
-                        fragment.getString(2131952117),
-                        fragment.getString(2131952118),
+                        fragment.getString(R.string.coin_plus_dialog_login_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_login_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_login_maintenance_ok),
                         null,
                         null,
                         false,
@@ -140,9 +141,9 @@ class APIExceptionDialog(
             }
             DialogType.PASSWORD_RESET_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952128),
-                        fragment.getString(2131952126),
-                        fragment.getString(2131952127),
+                        fragment.getString(R.string.coin_plus_dialog_password_reset_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_password_reset_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_password_reset_maintenance_ok),
                         null,
                         null,
                         false,
@@ -153,9 +154,9 @@ class APIExceptionDialog(
             }
             DialogType.PASSCODE_RESET_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952125),
-                        fragment.getString(2131952123),
-                        fragment.getString(2131952124),
+                        fragment.getString(R.string.coin_plus_dialog_passcode_reset_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_passcode_reset_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_passcode_reset_maintenance_ok),
                         null,
                         null,
                         false,
@@ -166,9 +167,9 @@ class APIExceptionDialog(
             }
             DialogType.PHONE_NUMBER_CHANGE_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952131),
-                        fragment.getString(2131952129),
-                        fragment.getString(2131952130),
+                        fragment.getString(R.string.coin_plus_dialog_phone_number_change_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_phone_number_change_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_phone_number_change_maintenance_ok),
                         null,
                         null,
                         false,
@@ -179,9 +180,9 @@ class APIExceptionDialog(
             }
             DialogType.FUND_TRANSFER_ACCOUNT_REGISTRATION_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952103),
-                        fragment.getString(2131952102),
-                        fragment.getString(2131952101),
+                        fragment.getString(R.string.coin_plus_dialog_fund_transfer_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_fund_transfer_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_fund_transfer_maintenance_button),
                         null,
                         null,
                         false,
@@ -192,9 +193,9 @@ class APIExceptionDialog(
             }
             DialogType.ACCOUNT_REGISTRATION_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952103),
-                        fragment.getString(2131952102),
-                        fragment.getString(2131952101),
+                        fragment.getString(R.string.coin_plus_dialog_fund_transfer_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_fund_transfer_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_fund_transfer_maintenance_button),
                         null,
                         null,
                         false,
@@ -205,9 +206,9 @@ class APIExceptionDialog(
             }
             DialogType.DEPOSIT_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952110),
-                        fragment.getString(2131952108),
-                        fragment.getString(2131952109),
+                        fragment.getString(R.string.coin_plus_dialog_deposit_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_deposit_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_deposit_maintenance_ok),
                         null,
                         null,
                         false,
@@ -218,9 +219,9 @@ class APIExceptionDialog(
             }
             DialogType.WITHDRAWAL_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952157),
-                        fragment.getString(2131952155),
-                        fragment.getString(2131952156),
+                        fragment.getString(R.string.coin_plus_dialog_withdrawal_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_withdrawal_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_withdrawal_maintenance_ok),
                         null,
                         null,
                         false,
@@ -231,9 +232,9 @@ class APIExceptionDialog(
             }
             DialogType.REMITTANCE_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952138),
-                        fragment.getString(2131952136),
-                        fragment.getString(2131952137),
+                        fragment.getString(R.string.coin_plus_dialog_remittance_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_remittance_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_remittance_maintenance_ok),
                         null,
                         null,
                         false,
@@ -244,9 +245,9 @@ class APIExceptionDialog(
             }
             DialogType.RID_LINK_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952135),
-                        fragment.getString(2131952133),
-                        fragment.getString(2131952134),
+                        fragment.getString(R.string.coin_plus_dialog_rid_link_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_rid_link_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_rid_link_maintenance_ok),
                         null,
                         null,
                         false,
@@ -257,9 +258,9 @@ class APIExceptionDialog(
             }
             DialogType.GIFT_CODE_MAINTENANCE -> {
                 SimpleDialogFragment.show(
-                        fragment.getString(2131952116),
-                        fragment.getString(2131952114),
-                        fragment.getString(2131952115),
+                        fragment.getString(R.string.coin_plus_dialog_gift_code_maintenance_title),
+                        fragment.getString(R.string.coin_plus_dialog_gift_code_maintenance_message),
+                        fragment.getString(R.string.coin_plus_dialog_gift_code_maintenance_ok),
                         null,
                         null,
                         false,
@@ -271,8 +272,8 @@ class APIExceptionDialog(
             DialogType.AUTHENTICATION_ERROR -> {
                 showWithExtraState(
                         authenticationErrorObserver,
-                        messageRes = 2131952140,
-                        positiveRes = 2131952141,
+                        messageRes = R.string.coin_plus_dialog_session_error_message,
+                        positiveRes = R.string.coin_plus_dialog_session_error_ok,
                         tag = dialogType.toString()
                 )
                 true
@@ -284,8 +285,8 @@ class APIExceptionDialog(
 
                 showWithExtraState(
                         tokenExpiredLoginObserver,
-                        messageRes = 2131952140,
-                        positiveRes = 2131952141,
+                        messageRes = R.string.coin_plus_dialog_session_error_message,
+                        positiveRes = R.string.coin_plus_dialog_session_error_ok,
                         tag = dialogType.toString()
                 )
                 true
@@ -293,8 +294,8 @@ class APIExceptionDialog(
             DialogType.AUTHENTICATION_TOKEN_EXPIRED_ERROR_TRANSIT_TO_MASTER_TOP -> {
                 showWithExtraState(
                         tokenExpiredMasterTopObserver,
-                        messageRes = 2131952099,
-                        positiveRes = 2131952100,
+                        messageRes = R.string.coin_plus_dialog_authentication_token_expired_message,
+                        positiveRes = R.string.coin_plus_dialog_authentication_token_expired_ok,
                         tag = dialogType.toString()
                 )
                 true
@@ -309,8 +310,8 @@ class APIExceptionDialog(
                 } else {
                     showWithExtraState(
                             customerStatusObserver,
-                            titleRes = 2131952143,
-                            positiveRes = 2131952113,
+                            titleRes = R.string.coin_plus_dialog_status_error_title,
+                            positiveRes = R.string.coin_plus_dialog_general_ok,
                             tag = dialogType.toString()
                     )
                 }
@@ -342,8 +343,8 @@ class APIExceptionDialog(
                 simpleDialogViewModel.extraState.observe(fragment.viewLifecycleOwner, forcedStopObserver)
 
                 SimpleDialogFragment.showWithExtraState(
-                        fragment.getString(2131952143),
-                        positiveLabel = fragment.getString(2131952113),
+                        fragment.getString(R.string.coin_plus_dialog_status_error_title),
+                        positiveLabel = fragment.getString(R.string.coin_plus_dialog_general_ok),
                         fragmentManager = fragment.childFragmentManager,
                         tag = dialogType.toString()
                 )
@@ -352,8 +353,8 @@ class APIExceptionDialog(
             DialogType.SIMPLE_AUTH_ERROR -> {
                 SimpleDialogFragment.show(
                         null,
-                        fragment.getString(2131952246),
-                        fragment.getString(2131952113),
+                        fragment.getString(R.string.error_message_system_error),
+                        fragment.getString(R.string.coin_plus_dialog_general_ok),
                         null,
                         null,
                         false,
@@ -442,9 +443,9 @@ class APIExceptionDialog(
     fun showDeviceCodeError() {
         showWithExtraState(
                 systemErrorObserver,
-                messageRes = 2131952246,
-                positiveRes = 2131952139,
-                negativeRes = 2131952132,
+                messageRes = R.string.error_message_system_error,
+                positiveRes = R.string.coin_plus_dialog_retry_ok,
+                negativeRes = R.string.coin_plus_dialog_retry_cancel,
                 tag = DialogType.DEVICE_CODE_SYSTEM_ERROR.toString()
         )
     }
@@ -459,15 +460,15 @@ class APIExceptionDialog(
         if (needToTransitStateForMasterTop)
             showWithExtraState(
                     systemErrorObserver,
-                    2131952143,
-                    positiveRes = 2131952139,
-                    negativeRes = 2131952132,
+                    R.string.coin_plus_dialog_status_error_title,
+                    positiveRes = R.string.coin_plus_dialog_retry_ok,
+                    negativeRes = R.string.coin_plus_dialog_retry_cancel,
                     tag = dialogType.toString()
             )
         else
             showSimpleDialog(
-                    titleRes = 2131952143,
-                    positiveRes = 2131952142,
+                    titleRes = R.string.coin_plus_dialog_status_error_title,
+                    positiveRes = R.string.coin_plus_dialog_status_error_ok,
                     tag = dialogType.toString()
             )
     }
@@ -485,17 +486,17 @@ class APIExceptionDialog(
         if (needToTransitStateForMasterTop)
             showWithExtraState(
                     systemErrorObserver,
-                    titleRes = 2131952122,
-                    messageRes = 2131952120,
-                    positiveRes = 2131952139,
-                    negativeRes = 2131952132,
+                    titleRes = R.string.coin_plus_dialog_network_error_title,
+                    messageRes = R.string.coin_plus_dialog_network_error_message,
+                    positiveRes = R.string.coin_plus_dialog_retry_ok,
+                    negativeRes = R.string.coin_plus_dialog_retry_cancel,
                     tag = dialogType.toString()
             )
         else
             showSimpleDialog(
-                    titleRes = 2131952122,
-                    messageRes = 2131952120,
-                    positiveRes = 2131952121,
+                    titleRes = R.string.coin_plus_dialog_network_error_title,
+                    messageRes = R.string.coin_plus_dialog_network_error_message,
+                    positiveRes = R.string.coin_plus_dialog_network_error_ok,
                     tag = dialogType.toString()
             )
     }
@@ -514,8 +515,8 @@ class APIExceptionDialog(
         val dialogType = DialogType.FAILED_TO_GET_TERMS_OF_SERVICE_ERROR
 
         SimpleDialogFragment.show(
-                message = fragment.getString(2131952246),
-                positiveLabel = fragment.getString(2131952456),
+                message = fragment.getString(R.string.error_message_system_error),
+                positiveLabel = fragment.getString(R.string.coin_plus_dialog_system_error_ok),
                 fragmentManager = fragment.childFragmentManager,
                 tag = dialogType.toString()
         )
@@ -529,8 +530,8 @@ class APIExceptionDialog(
 
         showWithExtraState(
                 finishSdkCheckObserver,
-                messageRes = 2131952111,
-                positiveRes = 2131952112,
+                messageRes = R.string.coin_plus_dialog_finish_sdk_check_message,
+                positiveRes = R.string.coin_plus_dialog_finish_sdk_check_ok,
                 tag = dialogType.toString()
         )
     }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import jp.caldato.sdk.android.R;
 
 /**
  * Amount field whose TextWatcher reformats numeric input and then restores the cursor position.
@@ -25,7 +26,7 @@ public final class AmountEditText extends AppCompatEditText {
         addTextChangedListener(watcher);
         // The hint is set after the listener is added. Changing the hint leaves the text alone, so
         // the watcher does not fire.
-        setHint(2131952007);
+        setHint(R.string.coin_plus_amount_hint);
     }
 
     public AmountEditText(Context context, AttributeSet attrs) {
@@ -34,7 +35,7 @@ public final class AmountEditText extends AppCompatEditText {
         watcher = new AmountFormatWatcher(this);
 
         addTextChangedListener(watcher);
-        setHint(2131952007);
+        setHint(R.string.coin_plus_amount_hint);
     }
 
     public AmountEditText(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -43,6 +44,6 @@ public final class AmountEditText extends AppCompatEditText {
         watcher = new AmountFormatWatcher(this);
 
         addTextChangedListener(watcher);
-        setHint(2131952007);
+        setHint(R.string.coin_plus_amount_hint);
     }
 }

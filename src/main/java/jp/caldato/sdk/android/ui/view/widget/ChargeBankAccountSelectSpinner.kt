@@ -16,7 +16,7 @@ import ui.bankaccount.BankAccountAdapter
 class ChargeBankAccountSelectSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatSpinner(context, attrs, 0, 2132017995) {
+) : AppCompatSpinner(context, attrs, 0, R.style.coin_plus_CommonInputStyle) {
 
     /**
      * Spinnerのセットアップ

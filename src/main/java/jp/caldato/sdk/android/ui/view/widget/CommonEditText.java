@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import app.compat.AppCompatDrawables;
+import jp.caldato.sdk.android.R;
 
 public final class CommonEditText extends EditText {
     public CommonEditText(Context context) {
@@ -12,7 +13,7 @@ public final class CommonEditText extends EditText {
     }
 
     public CommonEditText(Context context, AttributeSet attrSet) {
-        super(context, attrSet, 0, 2132017995);
+        super(context, attrSet, 0, R.style.coin_plus_CommonInputStyle);
     }
 
     @Override
@@ -20,7 +21,7 @@ public final class CommonEditText extends EditText {
         // No super call, so the platform error popup never shows. Only the background changes, and
         // a non-empty message selects the error drawable.
         if (errorCombi != null && errorCombi.length() != 0) {
-            setBackground(AppCompatDrawables.getDrawable(getContext(), 2131231018));
-        }else setBackground(AppCompatDrawables.getDrawable(getContext(), 2131231017));
+            setBackground(AppCompatDrawables.getDrawable(getContext(), R.drawable.coin_plus_common_edit_text_background_error));
+        }else setBackground(AppCompatDrawables.getDrawable(getContext(), R.drawable.coin_plus_common_edit_text_background));
     }
 }

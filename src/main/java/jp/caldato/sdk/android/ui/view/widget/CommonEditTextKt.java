@@ -3,6 +3,7 @@ package jp.caldato.sdk.android.ui.view.widget;
 import androidx.databinding.BindingAdapter;
 
 import app.compat.AppCompatDrawables;
+import jp.caldato.sdk.android.R;
 
 public final class CommonEditTextKt {
 
@@ -13,7 +14,7 @@ public final class CommonEditTextKt {
     @BindingAdapter({"caldato:showError"})
     public static final void showError(CommonEditText editTextCombi, boolean flag) {
         if(flag) {
-            editTextCombi.setBackground(AppCompatDrawables.getDrawable(editTextCombi.getContext(), 2131231018));
-        }else editTextCombi.setBackground(AppCompatDrawables.getDrawable(editTextCombi.getContext(), 2131231017));
+            editTextCombi.setBackground(AppCompatDrawables.getDrawable(editTextCombi.getContext(), R.drawable.coin_plus_common_edit_text_background_error));
+        }else editTextCombi.setBackground(AppCompatDrawables.getDrawable(editTextCombi.getContext(), R.drawable.coin_plus_common_edit_text_background));
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import jp.caldato.sdk.android.R;
 
 /**
  * Rounds the corners by clipping children to a rounded rectangle and filling the area outside it
@@ -30,7 +31,7 @@ public final class CornerClipFrameLayout extends FrameLayout {
         // The corner color defaults to transparent and the radius to a dimension resource.
         TypedArray tArray = context.obtainStyledAttributes(attrSet, StyleableAttrIds.cornerClipFrameLayout, defStyleAttr, 0);
         mCornerColor = tArray.getColor(0, Color.TRANSPARENT);
-        mCornerRadius = tArray.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(2131165314));
+        mCornerRadius = tArray.getDimensionPixelSize(1, context.getResources().getDimensionPixelSize(R.dimen.coin_plus_corner_clip_radius));
         tArray.recycle();
         cornerPaint.setColor(mCornerColor);
         cornerPaint.setStyle(Paint.Style.FILL);

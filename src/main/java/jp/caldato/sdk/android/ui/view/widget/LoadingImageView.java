@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import jp.caldato.sdk.android.R;
 
 /**
  * Spinner image whose rotation runs only while the view is attached to a window.
@@ -27,7 +28,7 @@ public final class LoadingImageView extends AppCompatImageView {
         super(context, attributeSet, defStyleAttr);
         Resources resources = getResources();
         // The drawable is loaded once at construction, with a null theme.
-        setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231037, null));
+        setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.coin_plus_loading_spinner, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package jp.caldato.sdk.android.ui.view.widget;
 
+import jp.caldato.sdk.android.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -52,7 +53,7 @@ public final class NavIconDrawable extends Drawable {
         Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
         // Unit 1 is dp, so the text is 24 dp: 48 px at density 2.0, 72 px at 3.0.
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources2.getDisplayMetrics()));
-        textPaint.setColor(ContextCompat.getColor(context, 2131099732));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.coin_plus_nav_icon_text));
         textPaint.setFakeBoldText(false);
         textPaint.setTextSkewX(0.0f);
         textPaint.setTextAlign(Paint.Align.LEFT);

@@ -105,7 +105,7 @@ class SSENotificationBanner(private val activity: AppCompatActivity, private val
                 it.contentView = view
                 it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 it.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                it.animationStyle = 2132018019
+                it.animationStyle = R.style.coin_plus_SSENotificationBannerAnimation
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 it.setTouchInterceptor(BannerGestureListener(activity, view, object: BannerGestureListener.ClickListener {
                     override fun onClick(view: View) {
@@ -153,7 +153,7 @@ class SSENotificationBanner(private val activity: AppCompatActivity, private val
             viewModel.playSoundVolumeService.soundVolume()
                 ?.toInt()
                 ?.let { soundVolume ->
-                    NoticeSound.play(viewModel.playSoundVolumeService.context, 2131886083, soundVolume)
+                    NoticeSound.play(viewModel.playSoundVolumeService.context, R.raw.coin_plus_notification_sound, soundVolume)
                 }
         }
         // The timer starts when show is called, not when the deferred popup actually appears.
