@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 
-class FollowStoreFragment$2 extends URLSpan {
+class FollowStoreNoShopLinkSpan extends URLSpan {
     final Fragment host;
 
-    FollowStoreFragment$2(Fragment host,  String url) {
+    FollowStoreNoShopLinkSpan(Fragment host,  String url) {
         super(url);
     	this.host=host;
     }

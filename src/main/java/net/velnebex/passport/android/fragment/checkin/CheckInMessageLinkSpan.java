@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import net.velnebex.passport.android.fragment.web.GeneralWebFragment;
 
-class CheckInFragment$3 extends URLSpan {
+class CheckInMessageLinkSpan extends URLSpan {
     final Fragment host;
 
-    CheckInFragment$3(Fragment host, String url) {
+    CheckInMessageLinkSpan(Fragment host, String url) {
         super(url);
         this.host=host;
     }
