@@ -287,11 +287,11 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                    categoryListFragment.adobeTracker = new ApiRequests(categoryListFragment.getContext());
+                    categoryListFragment.categorySearchRequest = new ApiRequests(categoryListFragment.getContext());
 
 
 
-                    ApiRequests apiRequests2 = categoryListFragment.adobeTracker;
+                    ApiRequests apiRequests2 = categoryListFragment.categorySearchRequest;
 
 
 
@@ -322,11 +322,11 @@ public final class DelayedActionTask extends TimerTask {
                 // As in case 2 and the default case, cases 3 to 5 skip the search when
                 // getContext() is null.
                 if (categorySearchListener.fragment.getContext() == null) return;
-                categorySearchListener.fragment.adobeTracker = new ApiRequests(categorySearchListener.fragment.getContext());
+                categorySearchListener.fragment.categorySearchRequest = new ApiRequests(categorySearchListener.fragment.getContext());
 
 
 
-                ApiRequests apiRequests3 = categorySearchListener.fragment.adobeTracker;
+                ApiRequests apiRequests3 = categorySearchListener.fragment.categorySearchRequest;
 
 
 
@@ -404,12 +404,12 @@ public final class DelayedActionTask extends TimerTask {
 
 
 
-                    mujiBaseFragment.cacheStore = apiRequests4;
+                    mujiBaseFragment.keywordSearchRequest = apiRequests4;
 
 
 
                     // Searches the app-wide searchQuery in category "all" and keeps the request in
-                    // cacheStore.
+                    // keywordSearchRequest.
                     apiRequests4.searchProducts(mujiBaseFragment.detailClickListener, MujiApplication.appState.searchQuery, "all");
 
 

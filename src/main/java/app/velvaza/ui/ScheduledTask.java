@@ -42,9 +42,9 @@ public final class ScheduledTask extends TimerTask {
                 if (((MujiBaseFragment) fragmentHolder.owner).getContext() != null) {
                     MujiBaseFragment fragment = ((MujiBaseFragment) fragmentHolder.owner);
                     Context context = fragment.getContext();
-                    // Every run replaces the fragment's cacheStore with a fresh ApiRequests.
-                    fragment.cacheStore = new ApiRequests(context);
-                    fragment.cacheStore.searchProducts(fragment.detailClickListener, (String) payload, "all");
+                    // Every run replaces the fragment's keywordSearchRequest with a fresh ApiRequests.
+                    fragment.keywordSearchRequest = new ApiRequests(context);
+                    fragment.keywordSearchRequest.searchProducts(fragment.detailClickListener, (String) payload, "all");
                 }
                 return;
             }
@@ -55,8 +55,8 @@ public final class ScheduledTask extends TimerTask {
                 if (scListener.fragment.getContext() != null) {
                     MujiBaseFragment fragment = scListener.fragment;
                     Context context = fragment.getContext();
-                    fragment.cacheStore = new ApiRequests(context);
-                    fragment.cacheStore.searchProducts(fragment.detailClickListener, (String) payload, "all");
+                    fragment.keywordSearchRequest = new ApiRequests(context);
+                    fragment.keywordSearchRequest.searchProducts(fragment.detailClickListener, (String) payload, "all");
                 }
                 return;
             }

@@ -41,7 +41,7 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
     /** Set when the search tab must reload its results the next time it is shown. */
     public static boolean needsSearchRefresh;
 
-    public ApiRequests cacheStore;
+    public ApiRequests keywordSearchRequest;
     public LoadListener detailClickListener;
     /** Set by a screen whose next onResume must not load again. */
     public boolean skipLoadData;

@@ -82,7 +82,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
     public ViewGroup containerGroup;
     public RelativeLayout bottomBarLayout;
     public SearchView searchView2;
-    public ApiRequests adobeTracker;
+    public ApiRequests categorySearchRequest;
 
     public String prevPageName;
     public String categoryCode;
@@ -173,7 +173,7 @@ public class CategoryListFragment extends MujiBaseFragment implements StatusList
             dCategoryFlag = (args.getBoolean("dCategoryFlag"));
             showLinkToAllFlag = (args.getBoolean("showLinkToAllFlag"));
             imageUrl = (args.getString("imgUrl"));
-            adobeTracker = new ApiRequests(getContext());
+            categorySearchRequest = new ApiRequests(getContext());
         }
     }
 
