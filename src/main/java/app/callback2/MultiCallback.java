@@ -534,7 +534,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                     throw new RuntimeException(ex);
                 }
                 // The cleanup and the dialog run only when every key was present.
-                restoreOnlyDialogFragment.loadingDialog.deleteCacheFile();
+                restoreOnlyDialogFragment.restoreRequest.deleteCacheFile();
                 AuthPrefs.removePref(restoreOnlyDialogFragment.getContext(), "customerCode");
                 AuthPrefs.clearAuthState(restoreOnlyDialogFragment.getActivity());
                 restoreOnlyDialogFragment.setProgressVisible(false);

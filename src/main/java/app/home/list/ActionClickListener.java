@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     firstText = editText2.getText().toString();
                     secondText = editText.getText().toString();
                 }
-                restoreOnlyDialogFragment.loadingDialog.changeBarcode(restoreOnlyDialogFragment.restoreType, firstText, secondText, new MultiCallback(restoreOnlyDialogFragment, 5));
+                restoreOnlyDialogFragment.restoreRequest.changeBarcode(restoreOnlyDialogFragment.restoreType, firstText, secondText, new MultiCallback(restoreOnlyDialogFragment, 5));
                 break;
             }
             // Kind 6 from a menu screen (owner a MujiBaseFragment, extra the tracking value, item a

@@ -35,7 +35,7 @@ import app.home.list.ActionClickListener;
 public class RestoreOnlyDialogFragment extends BaseDialogFragment implements DialogResultListener {
 
     public View dialogView = null;
-    public ApiRequests loadingDialog;
+    public ApiRequests restoreRequest;
     public RestoreType restoreType;
     public IntroductionActivity callback;
     public Button submitButton;
@@ -132,7 +132,7 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
             restoreEditText2.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
-        this.loadingDialog = new ApiRequests(this.getActivity());
+        this.restoreRequest = new ApiRequests(this.getActivity());
 
         // Starts disabled until updateSubmitState sees both fields filled.
         this.submitButton.setEnabled(false);
