@@ -61,9 +61,9 @@ public final class MujiNewsFeedAdapter extends RecyclerView.Adapter<BaseViewHold
     public View.OnClickListener moreClickListener;
     public ArticleLoader filterListener;
     /** Sends favorite changes of articles. */
-    public ServerListRequest nearbyDecoration;
+    public ServerListRequest favoriteNewsRequest;
     /** Sends favorite changes of events. */
-    public ServerListRequest articleDecoration;
+    public ServerListRequest favoriteEventRequest;
     /** Snapped article of each recommendation row, by the row's item position. */
     public final Map<Integer, Integer> recommendationScrollPositions = new HashMap<>();
 

@@ -79,21 +79,21 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                     }
                     if (connected) {
                         mujiNewsFeedAdapter.recommendationListener.showProgress();
-                        // Event articles go through articleDecoration and others through
-                        // nearbyDecoration. The last BookmarkRequestCallback argument (0 to 3)
+                        // Event articles go through favoriteEventRequest and others through
+                        // favoriteNewsRequest. The last BookmarkRequestCallback argument (0 to 3)
                         // selects how a failure is rolled back.
                         if (!mujiNewsFeedAdapter.isEventArticleAt(position)) {
-                            ServerListRequest nearbyDecoration = mujiNewsFeedAdapter.nearbyDecoration;
+                            ServerListRequest favoriteNewsRequest = mujiNewsFeedAdapter.favoriteNewsRequest;
                             String favoriteArticleId = ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.getFavoriteArticleId();
                             BookmarkRequestCallback callback = new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 0);
-                            String url = UrlBuilder.build(nearbyDecoration.context.getString(2131953618), nearbyDecoration.context.getString(2131951855));
-                            RequestParams params = RequestFactory.createParams(nearbyDecoration.context);
+                            String url = UrlBuilder.build(favoriteNewsRequest.context.getString(2131953618), favoriteNewsRequest.context.getString(2131951855));
+                            RequestParams params = RequestFactory.createParams(favoriteNewsRequest.context);
                             // The article is sent under the "newsid" parameter.
                             params.put("newsid", favoriteArticleId);
-                            nearbyDecoration.request(url, callback, params, false);
+                            favoriteNewsRequest.request(url, callback, params, false);
                             return;
                         }
-                        mujiNewsFeedAdapter.articleDecoration.sendFavoriteEvent((((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article).getFavoriteArticleId(), true, new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 1));
+                        mujiNewsFeedAdapter.favoriteEventRequest.sendFavoriteEvent((((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article).getFavoriteArticleId(), true, new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 1));
                         return;
                     }
                     // When offline, a dialog is shown after 500 ms and the favorite flag and icon
@@ -113,10 +113,10 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                 if (connected) {
                     mujiNewsFeedAdapter.recommendationListener.showProgress();
                     if (!mujiNewsFeedAdapter.isEventArticleAt(position)) {
-                        mujiNewsFeedAdapter.nearbyDecoration.requestNews((((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article).getFavoriteArticleId(), new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 2));
+                        mujiNewsFeedAdapter.favoriteNewsRequest.requestNews((((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article).getFavoriteArticleId(), new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 2));
                         return;
                     }
-                    mujiNewsFeedAdapter.articleDecoration.sendFavoriteEvent((((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article).getFavoriteArticleId(), false, new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 3));
+                    mujiNewsFeedAdapter.favoriteEventRequest.sendFavoriteEvent((((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article).getFavoriteArticleId(), false, new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 3));
                     return;
                 }
                 // An offline removal is reverted to favorite after 500 ms.

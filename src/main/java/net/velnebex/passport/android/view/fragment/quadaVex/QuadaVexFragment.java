@@ -209,8 +209,8 @@ public class QuadaVexFragment extends MujiBaseFragment implements Recommendation
         adapter.articleClickListener = this;
         adapter.filterListener = this;
         adapter.moreClickListener = v -> onFilterSelected(adapter.filters.get(QuadaVexArticleType.ALL.getArticleType()));
-        adapter.nearbyDecoration = new ServerListRequest(getContext(), ServerListRequest.TYPE_FAVORITE_NEWS);
-        adapter.articleDecoration = new ServerListRequest(getContext(), ServerListRequest.TYPE_FAVORITE_EVENT);
+        adapter.favoriteNewsRequest = new ServerListRequest(getContext(), ServerListRequest.TYPE_FAVORITE_NEWS);
+        adapter.favoriteEventRequest = new ServerListRequest(getContext(), ServerListRequest.TYPE_FAVORITE_EVENT);
         String[] names = getResources().getStringArray(R.array.quadavex_filter_names);
         for (int i = 0; i < names.length; i++) {
             QuadaVexArticleFilter filter = new QuadaVexArticleFilter();
