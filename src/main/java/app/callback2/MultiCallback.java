@@ -712,8 +712,8 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                 jSONObject.toString();
                 voiceUIView.resetToIdle();
                 voiceUIView.state = VoiceUIState.Ready;
-                GiftRepository throttle = voiceUIView.throttle;
-                throttle.getClass();
+                GiftRepository voiceRequest = voiceUIView.voiceRequest;
+                voiceRequest.getClass();
                 String valueOf;
                 try {
                     // A non-OK result or a missing action key becomes the error action instead of
@@ -830,7 +830,7 @@ public final class MultiCallback implements LoadListener, LocationConsumer, Item
                             // These ordinals must match the WebView set above. An ordinal mapped
                             // there but missing here throws, which leaves url null.
                             int i2 = voiceUIAction.ordinal();
-                            Context context = throttle.context;
+                            Context context = voiceRequest.context;
                             String searchPath;
                             switch (i2) {
                                 case 0:

@@ -101,15 +101,15 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             view.listeningLayer.setVisibility(View.INVISIBLE);
             view.loadingLayer.setVisibility(View.VISIBLE);
             MultiCallback callback = new MultiCallback(view, 29);
-            GiftRepository throttle = view.throttle;
-            Context context = throttle.context;
+            GiftRepository voiceRequest = view.voiceRequest;
+            Context context = voiceRequest.context;
             // Send the recognized text together with the session and language.
             RequestParams params = RequestFactory.createParams(context);
-            params.put("sessionID", (String) throttle.category);
+            params.put("sessionID", (String) voiceRequest.category);
             params.put("text", text);
             params.put("languageCode", context.getString(2131951868));
             // The response is delivered to the view through the MultiCallback built above.
-            throttle.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951867)), callback, params, true);
+            voiceRequest.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951867)), callback, params, true);
         } else {
             NetUtilsKt.logCallerTrace();
             VoiceUIView.resetView(view);

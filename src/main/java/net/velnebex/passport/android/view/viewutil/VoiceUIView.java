@@ -64,7 +64,7 @@ public class VoiceUIView extends LinearLayout {
     public float density;
     public VoiceUIState state;
     public SpeechRecognizer speechRecognizer;
-    public final GiftRepository throttle;
+    public final GiftRepository voiceRequest;
     public VoiceUITipsBalloonFragment tipsFragment;
 
     static {
@@ -75,7 +75,7 @@ public class VoiceUIView extends LinearLayout {
         super(context, attrs);
         this.density = this.getResources().getDisplayMetrics().density;
         this.state = VoiceUIState.Ready;
-        this.throttle = new GiftRepository(this.getContext(), 5);
+        this.voiceRequest = new GiftRepository(this.getContext(), 5);
         this.tipsFragment = null;
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_voiceui_view, this, true);
         this.animationContainer = (FrameLayout) rootView.findViewById(R.id.voiceui_button_group);
