@@ -66,13 +66,13 @@ public class SeasonalRecommendations extends ServerItem {
         if (!TextUtils.isEmpty((getStringOrEmpty(jsonObject, "product_recommendations")))) {
             JSONObject productRecommendations = new JSONObject(getStringOrEmpty(jsonObject, "product_recommendations"));
             // Products are read from that object's "images" array. Each element becomes one
-            // RecommendProduct.
+            // PageHistoryProduct.
             JSONArray jsonArrayImages = getArrayOrEmpty(productRecommendations, "images");
             recommendProductList = new ArrayList<>();
             for (int i = 0; i < jsonArrayImages.length(); i++) {
-                PageHistoryProduct images = new PageHistoryProduct();
-                images.updateFromJson(jsonArrayImages.getJSONObject(i));
-                recommendProductList.add(images);
+                PageHistoryProduct product = new PageHistoryProduct();
+                product.updateFromJson(jsonArrayImages.getJSONObject(i));
+                recommendProductList.add(product);
             }
         }
     }
