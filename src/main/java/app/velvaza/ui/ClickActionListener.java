@@ -60,7 +60,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
                 if (context != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getLinkUrl())) {
-                    FragmentActivity activity = bannerAdapter.fragmentManager;
+                    FragmentActivity activity = bannerAdapter.activity;
                     // Page tracking needs the activity plus a start date, feed code and title.
                     // Without them it is skipped, but action tracking and the callback still run.
                     if (activity != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getStartDate()) && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getFeedCode()) && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getTitle())) {

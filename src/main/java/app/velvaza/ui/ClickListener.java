@@ -47,7 +47,7 @@ public final class ClickListener extends DebouncedClickListener {
                 if (!TextUtils.isEmpty(article.getLinkUrl())) {
                     // tracking
                     if (newsFeedAdapter.context != null
-                            && newsFeedAdapter.fragmentManager != null
+                            && newsFeedAdapter.activity != null
                             && !TextUtils.isEmpty(article.getStartDate())
                             && !TextUtils.isEmpty(article.getArticleId())
                             && !TextUtils.isEmpty(article.getTitle())) {
@@ -57,7 +57,7 @@ public final class ClickListener extends DebouncedClickListener {
                         // example, "abcdefghij" with id "42" gives "cdefgh_42".
                         contextData.setVariable80(article.getStartDate().substring(2, 8) + "_" + article.getArticleId());
                         contextData.setVariable93(newsFeedAdapter.context.getString(R.string.contentstype_article));
-                        AdobeAnalyticsTracker.create(newsFeedAdapter.context).trackWithActivity(newsFeedAdapter.fragmentManager, newsFeedAdapter.context.getString(R.string.view_title_mouae_article, article.getTitle()), contextData);
+                        AdobeAnalyticsTracker.create(newsFeedAdapter.context).trackWithActivity(newsFeedAdapter.activity, newsFeedAdapter.context.getString(R.string.view_title_mouae_article, article.getTitle()), contextData);
                     }
 
                     // The action event needs only a context, independent of the page view

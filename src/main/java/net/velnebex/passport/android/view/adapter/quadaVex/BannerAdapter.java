@@ -38,7 +38,7 @@ import recycler.BaseViewHolder;
  */
 public final class BannerAdapter extends BaseRecyclerAdapter {
     public final Context context;
-    public final FragmentActivity fragmentManager;
+    public final FragmentActivity activity;
     public final int layoutMode;
     public List<QuadaVexBanner> banners;
     public final ItemNavigationCallback listener;
@@ -49,9 +49,9 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
      */
     public int maxHeight;
 
-    public BannerAdapter(Context context, FragmentActivity fragmentManager, int layoutMode, List<QuadaVexBanner> banners, ItemNavigationCallback listener) {
+    public BannerAdapter(Context context, FragmentActivity activity, int layoutMode, List<QuadaVexBanner> banners, ItemNavigationCallback listener) {
         this.context = context;
-        this.fragmentManager = fragmentManager;
+        this.activity = activity;
         this.layoutMode = layoutMode;
         this.banners = banners;
         this.listener = listener;

@@ -49,7 +49,7 @@ public final class MujiNewsFeedAdapter extends RecyclerView.Adapter<BaseViewHold
 
     public Context context;
     /** The activity used for page-view tracking. */
-    public FragmentActivity fragmentManager;
+    public FragmentActivity activity;
     public List<ListItem> items = new ArrayList<>();
     public List<QuadaVexBanner> banners = new ArrayList<>();
     public List<QuadaVexArticleFilter> filters = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class MujiNewsFeedAdapter extends RecyclerView.Adapter<BaseViewHold
 
     public MujiNewsFeedAdapter(Context context, FragmentActivity activity) {
         this.context = context;
-        this.fragmentManager = activity;
+        this.activity = activity;
     }
 
     /** Rows before the items: the banner row (when there are banners) and the filter row. */
@@ -151,7 +151,7 @@ public final class MujiNewsFeedAdapter extends RecyclerView.Adapter<BaseViewHold
         int headers = getHeaderCount();
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerHolder = (BannerViewHolder) holder;
-            BannerAdapter bannerAdapter = new BannerAdapter(context, fragmentManager, 0, banners, articleClickListener);
+            BannerAdapter bannerAdapter = new BannerAdapter(context, activity, 0, banners, articleClickListener);
             bannerHolder.topPanelRecyclerView.setAdapter(bannerAdapter);
             bannerHolder.captionText.setOnClickListener(new NewsFeedClickListener(this, 0));
             return;

@@ -37,18 +37,18 @@ public final class NewsFeedClickListener implements View.OnClickListener {
                     // Nothing happens unless newsFeed has at least one entry and that first entry
                     // has a link URL. Only index 0 is ever read.
                     if (mujiNewsFeedList != null && mujiNewsFeedList.getMujiNewsFeedDataList() != null && adapter2.newsFeed.getMujiNewsFeedDataList().size() > 0 && !TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl())) {
-                        FragmentActivity fragmentManager = adapter2.fragmentManager;
-                        // The page-view hit needs a fragment manager and a non-empty start date,
+                        FragmentActivity activity = adapter2.activity;
+                        // The page-view hit needs an activity and a non-empty start date,
                         // feed code and title. If any is missing only this hit is skipped; the
                         // action hit and the article open still run.
-                        if (!(fragmentManager == null || TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getStartDate()) || TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getFeedCode()) || TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()))) {
+                        if (!(activity == null || TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getStartDate()) || TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getFeedCode()) || TextUtils.isEmpty(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()))) {
                             ContextData contextData = new ContextData();
                             // substring(2, 8) throws if the start date is shorter than 8
                             // characters. For "abcdefgh" it keeps "cdefgh", so the value becomes
                             // "cdefgh_" followed by the feed code.
                             contextData.setVariable80(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getStartDate().substring(2, 8) + "_" + adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getFeedCode());
                             contextData.setVariable93(context.getString(2131952848));
-                            AdobeAnalyticsTracker.create(context).trackWithActivity(fragmentManager, context.getString(2131953187, adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()), contextData);
+                            AdobeAnalyticsTracker.create(context).trackWithActivity(activity, context.getString(2131953187, adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()), contextData);
                         }
                         ContextData contextData2 = new ContextData();
                         contextData2.setLinkType(context.getString(2131952960));
