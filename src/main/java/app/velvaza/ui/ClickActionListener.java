@@ -17,14 +17,14 @@ import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.quadaVex.QuadaVexBanner;
 import net.velnebex.passport.android.view.adapter.quadaVex.BannerAdapter;
-import net.velnebex.passport.android.view.adapter.quadaVex.BannerViewHolder2;
+import net.velnebex.passport.android.view.adapter.quadaVex.BannerCardViewHolder;
 import net.velnebex.passport.android.view.fragment.onBoarding.BenefitInformationFragment;
 import net.velnebex.passport.android.view.fragment.onBoarding.MileInformationFragment;
 
 /**
  * One click listener with four handlers, chosen by kind. The two objects differ per case.
  * Case 0 takes a CategoryAdapter and a URL string. Case 1 takes a MileInformationFragment and a
- * View. Case 2 takes a BannerAdapter and a BannerViewHolder2. Otherwise it takes a NavController
+ * View. Case 2 takes a BannerAdapter and a BannerCardViewHolder. Otherwise it takes a NavController
  * and an AppBarConfiguration.
  */
 public final class ClickActionListener implements View.OnClickListener {
@@ -56,40 +56,40 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context context = bannerAdapter.context;
                 // The banner is looked up by the holder's current adapter position, not the
                 // position at bind time. Nothing happens without a position, a context or a link URL.
-                if (((BannerViewHolder2) this.actionTarget).getAdapterPosition() == RecyclerView.NO_POSITION) {
+                if (((BannerCardViewHolder) this.actionTarget).getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                if (context != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getLinkUrl())) {
+                if (context != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getLinkUrl())) {
                     FragmentActivity activity = bannerAdapter.activity;
                     // Page tracking needs the activity plus a start date, feed code and title.
                     // Without them it is skipped, but action tracking and the callback still run.
-                    if (activity != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getStartDate()) && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getFeedCode()) && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getTitle())) {
+                    if (activity != null && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getStartDate()) && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getFeedCode()) && !TextUtils.isEmpty(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getTitle())) {
                         ContextData contextData2 = new ContextData();
                         // Takes characters 2 to 7 of the start date, so it needs at least 8
                         // characters. Start date "12345678" with feed code "X" gives "345678_X".
-                        contextData2.setVariable80(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getStartDate().substring(2, 8) + "_" + ((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getFeedCode());
+                        contextData2.setVariable80(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getStartDate().substring(2, 8) + "_" + ((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getFeedCode());
                         contextData2.setVariable93(context.getString(R.string.android));
-                        AdobeAnalyticsTracker.create(context).trackWithActivity(activity, context.getString(R.string.banner_categories_place_holder, ((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getTitle()), contextData2);
+                        AdobeAnalyticsTracker.create(context).trackWithActivity(activity, context.getString(R.string.banner_categories_place_holder, ((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getTitle()), contextData2);
                     }
                     ContextData contextData3 = new ContextData();
                     contextData3.setLinkType(context.getString(R.string.other));
                     // A banner type outside these five leaves variable19 unset.
-                    if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
+                    if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_dictionary));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_staff_snap));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_everyone_muji));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
-                        contextData3.setVariable19(context.getString(R.string.mio_banner_type_nearby_store, Integer.valueOf(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getArticleIndex())));
-                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
+                        contextData3.setVariable19(context.getString(R.string.mio_banner_type_nearby_store, Integer.valueOf(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getArticleIndex())));
+                    } else if (((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getBannerType() == QuadaVexBanner.BannerType.TOP_PANEL.getBannerType()) {
                         contextData3.setVariable19(context.getString(R.string.mio_banner_type_top_panel));
                     }
-                    contextData3.setVariable34(context.getString(R.string.banner_categories_place_holder, ((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getTitle()));
+                    contextData3.setVariable34(context.getString(R.string.banner_categories_place_holder, ((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getTitle()));
                     AdobeAnalyticsTracker.create(context).trackAction(context.getString(R.string.action), contextData3);
                     // The link URL is passed as both the first and third value, with the title in
                     // between.
-                    bannerAdapter.listener.onValues(((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getLinkUrl(), ((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getTitle(), ((QuadaVexBanner) bannerAdapter.banners.get(((BannerViewHolder2) this.actionTarget).getAdapterPosition())).getLinkUrl());
+                    bannerAdapter.listener.onValues(((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getLinkUrl(), ((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getTitle(), ((QuadaVexBanner) bannerAdapter.banners.get(((BannerCardViewHolder) this.actionTarget).getAdapterPosition())).getLinkUrl());
                     return;
                 }
                 return;

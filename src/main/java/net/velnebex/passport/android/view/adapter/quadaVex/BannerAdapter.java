@@ -42,7 +42,7 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
     public final int layoutMode;
     public List<QuadaVexBanner> banners;
     public final ItemNavigationCallback listener;
-    public BannerViewHolder2 viewHolder;
+    public BannerCardViewHolder viewHolder;
     /**
      * Tallest card height in pixels. Stays zero until measureMaxHeight runs with banners, context
      * and a created holder.
@@ -108,7 +108,7 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        BannerViewHolder2 viewHolder = (BannerViewHolder2)holder;
+        BannerCardViewHolder viewHolder = (BannerCardViewHolder)holder;
         if (banners != null && context != null) {
             String[] weeks = context.getResources().getStringArray(2130903043);
             // Every card gets the shared height. When banners are replaced, measureMaxHeight must
@@ -239,7 +239,7 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View dataView = LayoutInflater.from(context).inflate(2131558710, parent, false);
-        BannerViewHolder2 viewHolder = new BannerViewHolder2(dataView);
+        BannerCardViewHolder viewHolder = new BannerCardViewHolder(dataView);
         viewHolder.root = (ConstraintLayout)dataView.findViewById(R.id.root);
         viewHolder.thumbnail = (ImageView)dataView.findViewById(R.id.thumbnail);
         viewHolder.progress = (ProgressBar)dataView.findViewById(R.id.progress);

@@ -15,7 +15,7 @@ import recycler.BaseViewHolder;
  * Holds the banner card's views. Every field is filled in BannerAdapter.onCreateViewHolder right
  * after inflation and before the first bind.
  */
-public final class BannerViewHolder2 extends BaseViewHolder {
+public final class BannerCardViewHolder extends BaseViewHolder {
     public ImageView badge;
     public TextView dateText;
     public ConstraintLayout dateLayout;
@@ -28,7 +28,7 @@ public final class BannerViewHolder2 extends BaseViewHolder {
     public ImageView thumbnail;
     public ImageView typeIcon;
 
-    public BannerViewHolder2(View itemView) {
+    public BannerCardViewHolder(View itemView) {
         super(itemView);
     }
 }
