@@ -68,10 +68,9 @@ public class RestoreOnlyDialogFragment extends BaseDialogFragment implements Dia
 
     @Override
     public final void onDialogResult(final int dialogButton) {
-        // Only button 1 finishes the restore and closes the dialog. Other codes leave it open. The
-        // callback is cast to IntroductionActivity, so the host must be that activity.
+        // Only button 1 finishes the restore and closes the dialog. Other codes leave it open.
         if (dialogButton == 1) {// ok
-            ((IntroductionActivity) this.callback).onRestoreFinished(true);
+            this.callback.onRestoreFinished(true);
             this.dismiss();
         }
     }

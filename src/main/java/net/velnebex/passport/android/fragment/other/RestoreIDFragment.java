@@ -154,7 +154,7 @@ public class RestoreIDFragment extends MujiBaseFragment implements DialogResultL
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final Activity activity = (Activity) getActivity();
+        final Activity activity = getActivity();
 
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

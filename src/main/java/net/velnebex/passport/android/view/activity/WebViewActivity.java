@@ -141,7 +141,7 @@ public class  WebViewActivity extends AuthenticatedActivity {
     public final void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         int lastIndex = fragmentManager.getFragments().size() -1;
-        Fragment currentFragment = (Fragment) fragmentManager.getFragments().get(lastIndex);
+        Fragment currentFragment = fragmentManager.getFragments().get(lastIndex);
 
         // Passes a WebFragment's or MultipleChoiceProductWebFragment's webView, or null for any
         // other fragment.

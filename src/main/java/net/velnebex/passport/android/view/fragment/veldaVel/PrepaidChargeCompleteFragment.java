@@ -159,8 +159,7 @@ public class PrepaidChargeCompleteFragment extends MujiBaseFragment implements F
      * LocaleConstants.LOCALE.
      */
     public static String formatAmount(PrepaidChargeCompleteFragment fragment, String amount) {
-        String newAmount = String.format(LocaleConstants.LOCALE, "%,d", Integer.parseInt(amount));
-        return newAmount;
+        return String.format(LocaleConstants.LOCALE, "%,d", Integer.parseInt(amount));
     }
 
     /**
