@@ -23,7 +23,7 @@ public class SearchInputView extends FrameLayout {
     public interface SearchInputListener {
         void onBackPressed();
         void onSearch(String word);
-        void onFocusChange2(boolean hasFocus);
+        void onFocusChange(boolean hasFocus);
         void onBarcodeClick();
     }
 
@@ -42,7 +42,7 @@ public class SearchInputView extends FrameLayout {
         }
 
         @Override
-        public void onFocusChange2(boolean hasFocus) {
+        public void onFocusChange(boolean hasFocus) {
         }
 
         @Override
@@ -131,7 +131,7 @@ public class SearchInputView extends FrameLayout {
             public void onFocusChange(View v, boolean hasFocus) {
                 setInputMode(hasFocus);
                 if (listener != null) {
-                    listener.onFocusChange2(hasFocus);
+                    listener.onFocusChange(hasFocus);
                 }
             }
         });
