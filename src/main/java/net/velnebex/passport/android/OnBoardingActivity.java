@@ -59,11 +59,10 @@ public class OnBoardingActivity extends AppCompatActivity implements TraceFieldI
         // nothing changes.
         if (viewById != null) {
             if (show) {
-                // 0 is View.VISIBLE.
-                viewById.setVisibility(0);
+                viewById.setVisibility(View.VISIBLE);
             } else {
-                // 8 is View.GONE, so the hidden indicator takes no layout space.
-                viewById.setVisibility(8);
+                // GONE, so the hidden indicator takes no layout space.
+                viewById.setVisibility(View.GONE);
             }
         }
     }

@@ -2,6 +2,7 @@ package net.velnebex.passport.android.fragment.other;
 
 import request.RequestFactory;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -106,22 +107,22 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
     }
 
     /**
-     * i is the request code and i2 the result code, and only LINK_LINE is handled. Result -1 sends
+     * Only the LINK_LINE request is handled. RESULT_OK sends
      * the returned LINE user id with its hash and needs a non-null intent. Result 1 shows a hint
      * dialog with the migration URL. Other results are dropped.
      */
-    public final void handleLinkResult(int i, int i2, Intent intent) {
-        if (i == AccountLinkType.LINK_LINE.getCode()) {
-            if (i2 == -1) {
-                String stringExtra = intent.getStringExtra("userId");
+    public final void handleLinkResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == AccountLinkType.LINK_LINE.getCode()) {
+            if (resultCode == Activity.RESULT_OK) {
+                String userId = intent.getStringExtra("userId");
                 FragmentActivity activity;
                 SnsLoginRequest snsLoginRequest = new SnsLoginRequest(activity = getActivity(), 0);
                 SignUpSettingsCallback callback = new SignUpSettingsCallback(this, 0);
                 RequestParams params = RequestFactory.createParams(activity);
-                params.put("lineuserId", stringExtra);
-                params.put("lineuserId_hash", PassportUtils.md5Hex("SALT_PLACEHOLDER" + stringExtra));
+                params.put("lineuserId", userId);
+                params.put("lineuserId_hash", PassportUtils.md5Hex("SALT_PLACEHOLDER" + userId));
                 snsLoginRequest.request(snsLoginRequest.getActionLabel(), callback, params, false);
-            } else if (i2 == 1) {
+            } else if (resultCode == 1) {
                 ErrorDialogNeutralButtonFragment.newInstance(this, 2, getString(R.string.dialog_regist_hint_title), getString(R.string.dialog_regist_hint_message), UrlBuilder.build(getString(R.string.lineAppMigrateUrl), getString(R.string.lineAppMigrateTag), false)).showDialog(getFragmentManager());
             }
         }
@@ -140,9 +141,9 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
     /**
      * Only a ModalActivity host has a loading indicator; any other host, or no host, is skipped.
      */
-    public final void setModalProgress(boolean z) {
+    public final void setModalProgress(boolean visible) {
         if (getActivity() != null && (getActivity() instanceof ModalActivity)) {
-            ((ModalActivity) getActivity()).setLoadingVisible(z);
+            ((ModalActivity) getActivity()).setLoadingVisible(visible);
         }
     }
 
@@ -151,9 +152,9 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
      * number. An unlinked slot gets the stroked style and its own SettingsItemClickListener. A
      * slot outside the switch gets no listener when unlinked.
      */
-    public final void setToggleState(int i, boolean z) {
-        Button button = (Button) findToggleView(i);
-        if (z) {
+    public final void setToggleState(int slot, boolean linked) {
+        Button button = (Button) findToggleView(slot);
+        if (linked) {
             button.setText(getString(R.string.account_linked));
             button.setTextColor(getResources().getColor(R.color.textOnColor));
             button.setBackground(getResources().getDrawable(R.drawable.button_black_rounded));
@@ -163,12 +164,12 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
             button.setBackground(getResources().getDrawable(R.drawable.button_black_stroked_rounded));
         }
         // Same view as button; it is looked up again by the same slot.
-        View view = findToggleView(i);
-        if (z) {
-            view.setOnClickListener(new ItemClickListener(i, 8, this));
+        View view = findToggleView(slot);
+        if (linked) {
+            view.setOnClickListener(new ItemClickListener(slot, 8, this));
             return;
         }
-        switch (i) {
+        switch (slot) {
             case 1:
                 view.setOnClickListener(new SettingsItemClickListener(this, 1));
                 return;
@@ -191,19 +192,19 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
      * Any slot other than 1, 3, 5, 7 or 8 maps to id -1, which matches no view, so callers get
      * null.
      */
-    public final View findToggleView(int i) {
-        int viewResource = i == 1 ? R.id.fragment_set_line_link :
-                i == 3 ? R.id.fragment_set_card_link :
-                        i == 5 ? R.id.fragment_set_google_link :
-                                i == 7 ? R.id.fragment_set_apple_link :
-                                        i == 8 ? R.id.fragment_set_phone_link : -1;
+    public final View findToggleView(int slot) {
+        int viewResource = slot == 1 ? R.id.fragment_set_line_link :
+                slot == 3 ? R.id.fragment_set_card_link :
+                        slot == 5 ? R.id.fragment_set_google_link :
+                                slot == 7 ? R.id.fragment_set_apple_link :
+                                        slot == 8 ? R.id.fragment_set_phone_link : -1;
         return rootView.findViewById(viewResource);
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        handleLinkResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        handleLinkResult(requestCode, resultCode, intent);
     }
 
     /**

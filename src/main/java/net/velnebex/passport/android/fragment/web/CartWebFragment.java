@@ -7,6 +7,7 @@ import app.handler3.StatusListener;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.LocaleConstants;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -114,12 +115,12 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
             cameraImageUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             intent.putExtra("output", cameraImageUri);
         }
-        Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-        intent2.addCategory("android.intent.category.OPENABLE");
-        intent2.setType("*/*");
-        intent2.putExtra("android.intent.extra.MIME_TYPES", fileChooserParams.getAcceptTypes());
-        intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
-        startActivityForResult(Intent.createChooser(intent2, null).putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent}), 1);
+        Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
+        pickIntent.addCategory("android.intent.category.OPENABLE");
+        pickIntent.setType("*/*");
+        pickIntent.putExtra("android.intent.extra.MIME_TYPES", fileChooserParams.getAcceptTypes());
+        pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
+        startActivityForResult(Intent.createChooser(pickIntent, null).putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent}), 1);
     }
 
     /**
@@ -148,11 +149,11 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
      * the camera entry is deleted. Request 301 with result 401 finishes the activity.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1) {
             ValueCallback valueCallback = filePathCallback;
             if (valueCallback != null) {
-                if (i2 == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
@@ -174,7 +175,7 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
                     }
                 }
             }
-        } else if (i == 301 && i2 == 401) {
+        } else if (requestCode == 301 && resultCode == 401) {
             getActivity().finish();
         }
     }
