@@ -61,12 +61,12 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 	public final void onDialogResult(final int step) {
 		switch (step) {
 			case 1: {
-				ContextData mPhoneInfo = new ContextData();
-				mPhoneInfo.setVariable19(getString(2131951775));
+				ContextData contextData = new ContextData();
+				contextData.setVariable19(getString(2131951775));
 
 				// The action is tracked before the fragment is replaced, while getContext() is
 				// still non-null.
-				AdobeAnalyticsTracker.create(getContext()).trackAction(getString(2131951700), mPhoneInfo);
+				AdobeAnalyticsTracker.create(getContext()).trackAction(getString(2131951700), contextData);
 				replaceWithDrawerLocked(new AuthenticationCompleteFragment());
 			}
 			break;
