@@ -87,9 +87,9 @@ public class RestoreMailFragment extends MujiBaseFragment implements DialogResul
      * Does nothing when detached from an activity. Hiding uses GONE, so the header tab gives up
      * its layout space.
      */
-    public static void setActivityViewVisible(RestoreMailFragment restoreMailFragment, boolean z) {
+    public static void setActivityViewVisible(RestoreMailFragment restoreMailFragment, boolean visible) {
         if (restoreMailFragment.getActivity() != null) {
-            restoreMailFragment.getActivity().findViewById(R.id.progress_container).setVisibility(z ? View.VISIBLE : View.GONE);
+            restoreMailFragment.getActivity().findViewById(R.id.progress_container).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

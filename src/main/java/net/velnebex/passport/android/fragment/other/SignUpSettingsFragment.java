@@ -211,8 +211,8 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
      * Results that arrive without a result code are handled as success (-1).
      */
     @Override
-    public final void onResultReceived(int i, Intent intent) {
-        handleLinkResult(i, -1, intent);
+    public final void onResultReceived(int requestCode, Intent intent) {
+        handleLinkResult(requestCode, Activity.RESULT_OK, intent);
     }
 
     @Override

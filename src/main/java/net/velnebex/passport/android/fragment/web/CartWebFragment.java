@@ -7,6 +7,7 @@ import app.handler3.StatusListener;
 import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.LocaleConstants;
 
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -68,11 +69,11 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     public WebChromeClient.FileChooserParams fileChooserParams;
     public Uri cameraImageUri;
 
-    public static void setProgressVisible(View view, boolean z) {
+    public static void setProgressVisible(View view, boolean visible) {
         if (view == null) {
             return;
         }
-        view.findViewById(R.id.header_progress_legacy).setVisibility(z ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.header_progress_legacy).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -204,18 +205,18 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 1002) {
-            if (i == 1003) {
-                if (iArr.length > 0 && iArr[0] == 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1002) {
+            if (requestCode == 1003) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     launchFileChooser();
                 } else {
                     showAlert(getString(R.string.permission_storage_denied));
                     filePathCallback.onReceiveValue(null);
                 }
             }
-        } else if (iArr.length > 0 && iArr[0] == 0) {
-            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
             } else {
                 launchFileChooser();

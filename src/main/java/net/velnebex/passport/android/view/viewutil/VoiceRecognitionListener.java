@@ -49,9 +49,9 @@ public final class VoiceRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onError(int i) {
+    public final void onError(int error) {
         NetUtilsKt.logCallerTrace();
-        switch (i) {
+        switch (error) {
             case SpeechRecognizer.ERROR_NO_MATCH:
                 NetUtilsKt.logCallerTrace();
                 break;

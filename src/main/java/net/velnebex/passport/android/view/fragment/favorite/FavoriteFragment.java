@@ -128,7 +128,7 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
      * leaves all tabs regular. Assumes child 0 of the TabLayout is the LinearLayout holding the
      * tab views.
      */
-    public final void updateTabTypeface(int i) {
+    public final void updateTabTypeface(int selectedPosition) {
         // disable so that user cant able to click tab during updation
         for (int j = 0; j < ((LinearLayout) tabLayout.getChildAt(0)).getChildCount(); j++) {
             ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(j).setEnabled(false);
@@ -138,7 +138,7 @@ public class FavoriteFragment extends MujiBaseFragment implements StatusListener
         for (int j = 0; j < tabsCount; j++) {
             ViewGroup vgTab = (ViewGroup) vg.getChildAt(j);
             int tabChildsCount = vgTab.getChildCount();
-            if (j == i) {
+            if (j == selectedPosition) {
                 for (int k = 0; k < tabChildsCount; k++) {
                     View tabViewChild = vgTab.getChildAt(k);
                     if (tabViewChild instanceof TextView) {

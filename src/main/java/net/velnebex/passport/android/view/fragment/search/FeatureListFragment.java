@@ -109,10 +109,10 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     }
 
     @Override
-    public final void onDialogResult(int i) {
+    public final void onDialogResult(int dialogButton) {
         // Only result 1000 goes back. Any other code, a missing activity or a missing nav host
         // does nothing.
-        if (i == 1000 && getActivity() != null) {
+        if (dialogButton == 1000 && getActivity() != null) {
             NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
             if (navHostFragment != null) {
                 navHostFragment.getNavController().navigateUp();
@@ -141,7 +141,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     }
 
     @Override
-    public final void onKeyboardVisibilityChanged(boolean z) {
+    public final void onKeyboardVisibilityChanged(boolean visible) {
     }
 
     @Override

@@ -182,8 +182,8 @@ public class SmsAuthenticationRegistrationFragment extends MujiBaseFragment impl
      * Shift+Enter, returns false.
      */
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i != EditorInfo.IME_ACTION_DONE && (keyEvent == null
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null
                 || keyEvent.getAction() != KeyEvent.ACTION_DOWN
                 || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
@@ -193,8 +193,8 @@ public class SmsAuthenticationRegistrationFragment extends MujiBaseFragment impl
         }
         // Closes the keyboard and moves focus to the root layout, as onResume does. Returning true
         // consumes the action.
-        var view = getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        ((InputMethodManager) view).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+        var inputMethodManager = getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        ((InputMethodManager) inputMethodManager).hideSoftInputFromWindow(textView.getWindowToken(), 0);
         textView.clearFocus();
         var focusableView = rootView.findViewById(R.id.rootlinearLayout);
         focusableView.setFocusable(true);
