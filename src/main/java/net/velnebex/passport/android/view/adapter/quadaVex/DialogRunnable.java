@@ -21,11 +21,11 @@ public final class DialogRunnable implements Runnable {
 
     public final Object argument;
 
-    public DialogRunnable(Object obj, int position, Object obj2, int kind) {
+    public DialogRunnable(Object target, int position, Object argument, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.position = position;
-        this.argument = obj2;
+        this.argument = argument;
     }
 
     @Override
