@@ -117,7 +117,7 @@ public class TagsView extends LinearLayout {
             ColorStateList csl;
             // Context.getColorStateList(int) exists only from API 23, so older versions use the
             // Resources method.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 csl = getContext().getResources().getColorStateList(R.color.selector_gray_text);
             } else {
                 csl = getContext().getColorStateList(R.color.selector_gray_text);

@@ -382,7 +382,7 @@ public abstract class WebFragment extends MujiBaseFragment implements DialogResu
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // From API 33 the image source dialog opens without requesting this permission.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                 showImageSourceDialog();
 

@@ -69,7 +69,7 @@ public class HotelKeyReceiveFragment extends HotelKeyBaseFragment implements Vie
         intent.putExtra("ext_serial", client.serial);
         // From API 26, a service started while the app may be in the background must go through
         // startForegroundService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             client.context.startForegroundService(intent);
         } else {
             client.context.startService(intent);

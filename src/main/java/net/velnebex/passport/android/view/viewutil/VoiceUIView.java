@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -95,8 +96,8 @@ public class VoiceUIView extends LinearLayout {
         // Margins are 5dp; at density 2.0 that is 10px.
         layoutParams.bottomMargin = layoutParams.rightMargin = (int) (5.0F * screenDensity);
         this.setLayoutParams(layoutParams);
-        this.setOrientation(1);
-        this.setGravity(1);
+        this.setOrientation(VERTICAL);
+        this.setGravity(Gravity.CENTER_HORIZONTAL);
         // A 50dp square is shared by the button and both animation layers, for example 100px at
         // density 2.0.
         int buttonSize = (int) (50.0F * screenDensity);

@@ -242,7 +242,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
                         Calendar instance = Calendar.getInstance();
                         instance.setTime(parse);
                         // cached list is reused for 5 minutes after the last fetch
-                        instance.add(12, 5);
+                        instance.add(Calendar.MINUTE, 5);
                         Calendar instance2 = Calendar.getInstance();
                         instance2.setTime(date);
                         // Example: a stored time of 09:30:00 gives a limit of 09:35:00. At
