@@ -70,8 +70,8 @@ public final class PinInputWatcher implements View.OnFocusChangeListener, View.O
                 return false;
             }
 
-            // Only key-down on the hidden field is handled; 66 is Enter and 67 is Delete.
-            if (keyCode == 66) {
+            // Only key-down on the hidden field is handled.
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (this.hiddenInput.getText().length() == 6) {
                     String pin = this.hiddenInput.getText().toString();
                     // Enter on a full PIN submits the pending PIN again
@@ -79,7 +79,7 @@ public final class PinInputWatcher implements View.OnFocusChangeListener, View.O
                         pinFragment.onPinEntered(pinFragment.pendingPin);
                     }
                 }
-            } else if (keyCode == 67) {
+            } else if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Clears the box for the last digit before trimming; with 4 digits, box 4 empties
                 // and the text drops to 3.
                 if (this.hiddenInput.getText().length() == 6) {

@@ -91,7 +91,7 @@ public class VoiceUIView extends LinearLayout {
         array.recycle();
         NetUtilsKt.logCallerTrace();
         float screenDensity = this.getResources().getDisplayMetrics().density;
-        this.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.getLayoutParams();
         // Margins are 5dp; at density 2.0 that is 10px.
         layoutParams.bottomMargin = layoutParams.rightMargin = (int) (5.0F * screenDensity);
@@ -138,14 +138,14 @@ public class VoiceUIView extends LinearLayout {
         this.loadingLayer = new FrameLayout(this.getContext());
         this.loadingLayer.setLayoutParams(this.buttonParams);
         this.setLoadingAnimation(36);
-        this.loadingLayer.setVisibility(4);
-        this.listeningLayer.setVisibility(4);
+        this.loadingLayer.setVisibility(View.INVISIBLE);
+        this.listeningLayer.setVisibility(View.INVISIBLE);
         // Add order sets z-order: the listening layer is on top, then loading, with the button at
         // the bottom.
         this.animationContainer.addView(this.micButton);
         this.animationContainer.addView(this.loadingLayer);
         this.animationContainer.addView(this.listeningLayer);
-        this.tipsText.setLayoutParams(new LinearLayout.LayoutParams(-1, buttonSize));
+        this.tipsText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, buttonSize));
         GradientDrawable tipsBackground = new GradientDrawable();
         tipsBackground.setCornerRadius((int) (16.0F * screenDensity));
         tipsBackground.setColor(-1);

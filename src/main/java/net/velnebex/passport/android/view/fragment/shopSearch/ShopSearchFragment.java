@@ -188,8 +188,8 @@ public class ShopSearchFragment extends MapBaseFragment
             NetUtilsKt.logCallerTrace();
             fragment.checkinsLoaded = false;
             fragment.updateProgress();
-            fragment.checkinRecyclerView.setVisibility(8);
-            fragment.noCheckinText.setVisibility(0);
+            fragment.checkinRecyclerView.setVisibility(View.GONE);
+            fragment.noCheckinText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -220,7 +220,7 @@ public class ShopSearchFragment extends MapBaseFragment
                 shops = shopList;
             }
 
-            fragment.favoriteRecyclerView.setVisibility(0);
+            fragment.favoriteRecyclerView.setVisibility(View.VISIBLE);
 
             fragment.favoriteRecyclerView.setHasFixedSize(true);
             fragment.favoriteRecyclerView.setNestedScrollingEnabled(false);

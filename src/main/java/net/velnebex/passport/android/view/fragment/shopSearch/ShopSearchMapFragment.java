@@ -131,8 +131,8 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
     // Closes the shop detail panel; returns true if it was open.
     public static boolean hideShopDetail(ShopSearchMapFragment fragment) {
         fragment.selectedMarkerTitle = null;
-        // 0 is View.VISIBLE. The selection is cleared even when the panel was already hidden.
-        if (fragment.detailPanel.getVisibility() != 0) {
+        // The selection is cleared even when the panel was already hidden.
+        if (fragment.detailPanel.getVisibility() != View.VISIBLE) {
             return false;
         } else {
             fragment.detailShown = false;
