@@ -207,66 +207,66 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
             // the overlay shown above stays visible.
             apiRequests.context = appContext;
             if (appContext != null) {
-                String build = UrlBuilder.build(appContext.getString(2131953618), apiRequests.context.getString(2131951912));
+                String url = UrlBuilder.build(appContext.getString(2131953618), apiRequests.context.getString(2131951912));
                 RequestFactory.prepare(apiRequests.context);
-                RequestParams createParams = RequestFactory.createParams();
+                RequestParams params = RequestFactory.createParams();
                 Context appContext2 = PassportUtils.getAppContext(apiRequests.context);
-                String string = "";
+                String savedDate = "";
                 if (appContext2 != null) {
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext2);
-                    string = defaultSharedPreferences.getString("lastDateGetSpecialFeatureList", "");
-                    if (string == null || string.equals("")) {
-                        string = "";
+                    savedDate = defaultSharedPreferences.getString("lastDateGetSpecialFeatureList", "");
+                    if (savedDate == null || savedDate.equals("")) {
+                        savedDate = "";
                     }
                 }
                 // A missing or empty timestamp means no earlier fetch is recorded, so the network
                 // is called directly.
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(savedDate)) {
                     try {
                         DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", LocaleConstants.LOCALE);
                         Context appContext3 = PassportUtils.getAppContext(apiRequests.context);
                         // Read again from preferences. If no app context is found at this point,
-                        // the string stays empty and parse throws ParseException.
-                        string = "";
+                        // savedDate stays empty and parse throws ParseException.
+                        savedDate = "";
                         if (appContext3 != null) {
                             SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(appContext3);
-                            string = defaultSharedPreferences2.getString("lastDateGetSpecialFeatureList", "");
-                            if (string == null || string.equals("")) {
-                                string = "";
+                            savedDate = defaultSharedPreferences2.getString("lastDateGetSpecialFeatureList", "");
+                            if (savedDate == null || savedDate.equals("")) {
+                                savedDate = "";
                             }
                         }
                         // Expects exactly the yyyyMMddHHmmss form, read in LocaleConstants.LOCALE
                         // and in the device's default time zone.
-                        Date parse = simpleDateFormat.parse(string);
+                        Date lastFetchDate = simpleDateFormat.parse(savedDate);
                         Date date = new Date();
-                        Calendar instance = Calendar.getInstance();
-                        instance.setTime(parse);
+                        Calendar expiry = Calendar.getInstance();
+                        expiry.setTime(lastFetchDate);
                         // cached list is reused for 5 minutes after the last fetch
-                        instance.add(Calendar.MINUTE, 5);
-                        Calendar instance2 = Calendar.getInstance();
-                        instance2.setTime(date);
+                        expiry.add(Calendar.MINUTE, 5);
+                        Calendar current = Calendar.getInstance();
+                        current.setTime(date);
                         // Example: a stored time of 09:30:00 gives a limit of 09:35:00. At
                         // 09:35:01 the result is positive and the network is called. At 09:35:00
                         // or earlier the result is zero or negative, and the cache is tried first.
-                        int compareTo = instance2.compareTo(instance);
-                        Objects.toString(parse);
+                        int compareTo = current.compareTo(expiry);
+                        Objects.toString(lastFetchDate);
                         NetUtilsKt.logCallerTrace();
                         date.toString();
                         NetUtilsKt.logCallerTrace();
                         if (compareTo > 0) {
                             NetUtilsKt.logCallerTrace();
-                            apiRequests.request(build, featureListCallback, createParams, true);
+                            apiRequests.request(url, featureListCallback, params, true);
                         } else {
                             NetUtilsKt.logCallerTrace();
                             RequestFactory.prepare(apiRequests.context);
                             // The URL for this path is built from a fresh parameter set rather
-                            // than createParams. A null result falls back to a network request
-                            // that uses createParams.
-                            JSONObject parseResponse = apiRequests.getCachedResponse(apiRequests.getCacheKey(build, RequestFactory.createParams()));
-                            if (parseResponse != null) {
-                                featureListCallback.onSuccess(parseResponse);
+                            // than params. A null result falls back to a network request
+                            // that uses params.
+                            JSONObject cachedResponse = apiRequests.getCachedResponse(apiRequests.getCacheKey(url, RequestFactory.createParams()));
+                            if (cachedResponse != null) {
+                                featureListCallback.onSuccess(cachedResponse);
                             } else {
-                                apiRequests.request(build, featureListCallback, createParams, true);
+                                apiRequests.request(url, featureListCallback, params, true);
                             }
                         }
                     } catch (ParseException e) {
@@ -275,7 +275,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
                     }
                 } else {
                     NetUtilsKt.logCallerTrace();
-                    apiRequests.request(build, featureListCallback, createParams, true);
+                    apiRequests.request(url, featureListCallback, params, true);
                 }
             }
         }
