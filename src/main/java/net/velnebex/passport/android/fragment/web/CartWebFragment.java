@@ -274,18 +274,18 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
             getActivity().findViewById(R.id.header_close_button).setOnClickListener(new WebNavClickListener(this, 0));
             getActivity().findViewById(R.id.header_back_button).setOnClickListener(new WebNavClickListener(this, 1));
             ApiRequests apiRequests = new ApiRequests(getContext());
-            String format = new SimpleDateFormat("yyyy/MM/dd", LocaleConstants.LOCALE).format(new Date());
+            String today = new SimpleDateFormat("yyyy/MM/dd", LocaleConstants.LOCALE).format(new Date());
             // The start URL goes through requestRedirect when no auto-login date is stored or the
             // login has expired. Otherwise it is loaded directly with the headers. Both redirect
             // branches fill the holder with the same values.
             if (TextUtils.isEmpty(AuthPrefs.getStringPref(getContext(), "auto_login_last_date"))) {
-                String str = buildStartUrl();
-                ListChoiceRequest message = new ListChoiceRequest(this, hashmap, format, 22, false);
-                apiRequests.requestRedirect(str, message);
+                String startUrl = buildStartUrl();
+                ListChoiceRequest redirectCallback = new ListChoiceRequest(this, hashmap, today, 22, false);
+                apiRequests.requestRedirect(startUrl, redirectCallback);
             } else if (PassportUtils.isLoginExpired(getContext())) {
-                String str2 = buildStartUrl();
-                ListChoiceRequest message2 = new ListChoiceRequest(this, hashmap, format, 22, false);
-                apiRequests.requestRedirect(str2, message2);
+                String startUrl = buildStartUrl();
+                ListChoiceRequest redirectCallback = new ListChoiceRequest(this, hashmap, today, 22, false);
+                apiRequests.requestRedirect(startUrl, redirectCallback);
             } else {
                 this.webView.loadUrl(buildStartUrl(), hashmap);
             }

@@ -64,13 +64,13 @@ public class ScanBarcodeFragment extends MujiBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_scan_barcode, viewGroup, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_scan_barcode, viewGroup, false);
         // The display rotation is passed so the preview can be oriented for the current screen
         // rotation.
-        cameraPreview = new CameraPreview(getActivity(), inflate.findViewById(R.id.fragment_scan_barcode_frame), getActivity().getWindowManager().getDefaultDisplay().getRotation(), cameraId);
+        cameraPreview = new CameraPreview(getActivity(), rootView.findViewById(R.id.fragment_scan_barcode_frame), getActivity().getWindowManager().getDefaultDisplay().getRotation(), cameraId);
         cameraPreview.setScanBarcodeListener(new BarcodeScanListener(this));
-        ((ConstraintLayout) inflate.findViewById(R.id.fragment_scan_barcode_preview)).addView(cameraPreview);
-        return inflate;
+        ((ConstraintLayout) rootView.findViewById(R.id.fragment_scan_barcode_preview)).addView(cameraPreview);
+        return rootView;
     }
 
     /**
