@@ -272,10 +272,10 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                     emptyState.setVisibility(View.GONE);
                 }
                 // Restart the delay before suggestions are requested
-                fragment.timer3.cancel();
+                fragment.suggestTimer.cancel();
                 // A cancelled java.util.Timer rejects new tasks, so a fresh one is needed after
                 // every cancel.
-                fragment.timer3 = new Timer();
+                fragment.suggestTimer = new Timer();
                 fragment.timerTask = new DelayedActionTask(this, 5);
                 // When the screen was reached from the side menu or category search, the task is
                 // created but never scheduled, so typing fetches no suggestions.
@@ -283,13 +283,13 @@ public final class SearchEventHandler implements LoadListener, SelectionListener
                         && SearchFragment.sourceType != TransitionSource.SearchCategory.getType()) {
                     // Each keystroke restarts the 1000 ms delay, so the request fires one second
                     // after the last change.
-                    fragment.timer3.schedule(fragment.timerTask, 1000L);
+                    fragment.suggestTimer.schedule(fragment.timerTask, 1000L);
                 }
             }
         } else {
-            // After this cancel, timer3 can take no new task until the two-or-more-character
+            // After this cancel, suggestTimer can take no new task until the two-or-more-character
             // branch replaces it.
-            fragment.timer3.cancel();
+            fragment.suggestTimer.cancel();
             fragment.hideResultsView();
             if (TextUtils.isEmpty(query)) {
                 if (fragment.getActivity() != null || fragment.getContext() != null) {

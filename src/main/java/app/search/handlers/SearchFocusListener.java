@@ -204,8 +204,8 @@ public final class SearchFocusListener
           // On focus loss, the hint is restored from resources, and the search home is shown when
           // the query is empty.
           if (fragment2.searchInput != null && !fragment2.searchInput.isFocused()) {
-            if (fragment2.timer3 != null) {
-              fragment2.timer3.cancel();
+            if (fragment2.suggestTimer != null) {
+              fragment2.suggestTimer.cancel();
             }
             fragment2.loadData();
             fragment2.setHeaderTitle(fragment2.getString(R.string.search_bottom_navigation_item));
@@ -219,8 +219,8 @@ public final class SearchFocusListener
               fragment2.showSearchHome();
             }
           } else {
-            if (fragment2.timer3 != null) {
-              fragment2.timer3.cancel();
+            if (fragment2.suggestTimer != null) {
+              fragment2.suggestTimer.cancel();
             }
             fragment2.loadData();
             if (searchView2 != null) {

@@ -174,7 +174,7 @@ public class SearchFragment
     public List pendingKeywords = new ArrayList<>();
     public List searchResults = new ArrayList<>();
     public List keywordHistory = new ArrayList<>();
-    public Timer timer3 = new Timer();
+    public Timer suggestTimer = new Timer();
     public TimerTask timerTask = new DelayedActionTask(this, 4);
 
     public Trace createViewTrace = PrefsUtil.createTrace("search_createView");
