@@ -20,8 +20,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final String categoryCode;
     public final String categoryName;
 
-    public FavoriteClickListener(MainActivity activity2, String catCode, String catName) {
-        this.activity = activity2;
+    public FavoriteClickListener(MainActivity activity, String catCode, String catName) {
+        this.activity = activity;
         this.categoryCode = catCode;
         this.categoryName = catName;
     }
