@@ -79,22 +79,17 @@ public final class MujiRecommendationArticleData
 
     public final String toString()
     {
-        String s = title;
-        String s1 = category;
-        String s2 = linkUrl;
-        String s3 = thumbnailImageUrl;
-        String s4 = issueDate;
         // A null field appears as the text "null", for example title=null.
         StringBuilder stringbuilder = new StringBuilder("MujiRecommendationArticleData(title=");
-        stringbuilder.append(s);
+        stringbuilder.append(title);
         stringbuilder.append(", category=");
-        stringbuilder.append(s1);
+        stringbuilder.append(category);
         stringbuilder.append(", linkUrl=");
-        stringbuilder.append(s2);
+        stringbuilder.append(linkUrl);
         stringbuilder.append(", thumbnailImageUrl=");
-        stringbuilder.append(s3);
+        stringbuilder.append(thumbnailImageUrl);
         stringbuilder.append(", issueDate=");
-        stringbuilder.append(s4);
+        stringbuilder.append(issueDate);
         stringbuilder.append(")");
         return stringbuilder.toString();
     }
