@@ -89,10 +89,10 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 if (topFragment.getContext() != null) {
                     // The loader is stored on the fragment because the mode 1 success branch reads
                     // its items back from there.
-                    topFragment.appSettingsLoader = new NewsFeedRequest(topFragment.getContext());
-                    topFragment.appSettingsLoader.listener = topFragment.newsListCallback;
+                    topFragment.newsListLoader = new NewsFeedRequest(topFragment.getContext());
+                    topFragment.newsListLoader.listener = topFragment.newsListCallback;
                     topFragment.newsListTrace.start();
-                    topFragment.appSettingsLoader.requestNextPage();
+                    topFragment.newsListLoader.requestNextPage();
                 } else {
                     TopFragment.handleLaunchIntent(topFragment);
                 }
@@ -124,10 +124,10 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 MujiApplication.instance.isHighLoadMode = false;
                 TopFragment topFragment = this.fragment;
                 if (topFragment.getContext() != null) {
-                    topFragment.appSettingsLoader = new NewsFeedRequest(topFragment.getContext());
-                    topFragment.appSettingsLoader.listener = topFragment.newsListCallback;
+                    topFragment.newsListLoader = new NewsFeedRequest(topFragment.getContext());
+                    topFragment.newsListLoader.listener = topFragment.newsListCallback;
                     topFragment.newsListTrace.start();
-                    topFragment.appSettingsLoader.requestNextPage();
+                    topFragment.newsListLoader.requestNextPage();
                 } else {
                     TopFragment.handleLaunchIntent(topFragment);
                 }
@@ -172,10 +172,10 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 if (highLoad) {
                     TopFragment.handleLaunchIntent(topFragment);
                 } else if (topFragment.getContext() != null) {
-                    topFragment.appSettingsLoader = new NewsFeedRequest(topFragment.getContext());
-                    topFragment.appSettingsLoader.listener = topFragment.newsListCallback;
+                    topFragment.newsListLoader = new NewsFeedRequest(topFragment.getContext());
+                    topFragment.newsListLoader.listener = topFragment.newsListCallback;
                     topFragment.newsListTrace.start();
-                    topFragment.appSettingsLoader.requestNextPage();
+                    topFragment.newsListLoader.requestNextPage();
                 } else {
                     TopFragment.handleLaunchIntent(topFragment);
                 }
@@ -188,7 +188,7 @@ public final class TopFragmentLoadCallback implements LoadListener, ItemListener
                 TopFragment topFragment = this.fragment;
                 // Reads the items from the loader that the mode 0 branch stored on the fragment,
                 // so that loader must be set before this callback runs.
-                ArrayList<String> newsIdList = PassportUtils.filterNews(topFragment.appSettingsLoader.getItems());
+                ArrayList<String> newsIdList = PassportUtils.filterNews(topFragment.newsListLoader.getItems());
 
                 Context appContext = PassportUtils.getAppContext(topFragment.getContext());
                 boolean showFooterBadge = false;

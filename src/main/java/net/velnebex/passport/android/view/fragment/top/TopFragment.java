@@ -84,7 +84,7 @@ public class TopFragment extends MujiBaseFragment {
     public final TopFragmentLoadCallback newsListCallback = new TopFragmentLoadCallback(this, 1);
     public final TopFragmentLoadCallback appReviewCallback = new TopFragmentLoadCallback(this, 2);
     public ApiRequests highLoadModeLoader;
-    public NewsFeedRequest appSettingsLoader;
+    public NewsFeedRequest newsListLoader;
     public ApiRequests reviewSettingsLoader;
     public BottomNavigationView bottomNavigation;
     public String transitionPrefix;
@@ -483,8 +483,8 @@ public class TopFragment extends MujiBaseFragment {
         if (highLoadModeLoader != null) {
             highLoadModeLoader.cancel();
         }
-        if (appSettingsLoader != null) {
-            appSettingsLoader.cancel();
+        if (newsListLoader != null) {
+            newsListLoader.cancel();
         }
         if (reviewSettingsLoader != null) {
             reviewSettingsLoader.cancel();
@@ -570,10 +570,10 @@ public class TopFragment extends MujiBaseFragment {
                 }
             } else {
                 // Logout
-                appSettingsLoader = new NewsFeedRequest(getContext());
-                appSettingsLoader.listener = newsListCallback;
+                newsListLoader = new NewsFeedRequest(getContext());
+                newsListLoader.listener = newsListCallback;
                 newsListTrace.start();
-                appSettingsLoader.refresh();
+                newsListLoader.refresh();
             }
 
             // Get app review info
