@@ -784,9 +784,9 @@ public class AccountDeleteActivity extends FragmentActivity implements TraceFiel
                 PrefsUtil.putString(context, "defaultUserIconPath", userIconFilePath);
             }
 
-            // 0 is Activity.RESULT_CANCELED. Success returns it with no data intent and so no
+            // Success returns RESULT_CANCELED with no data intent and so no
             // apiError extra, while every failure path sends one.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
 

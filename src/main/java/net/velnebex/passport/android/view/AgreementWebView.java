@@ -33,16 +33,15 @@ public class AgreementWebView extends WebView {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. The press is claimed on down and
-            // released on up.
-            case 0:
+            // The press is claimed on down and released on up.
+            case MotionEvent.ACTION_DOWN:
                 if (this.viewParent == null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }else {
                     viewParent.requestDisallowInterceptTouchEvent(true);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.viewParent == null) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }else {

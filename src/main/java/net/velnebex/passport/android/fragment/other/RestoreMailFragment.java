@@ -73,14 +73,14 @@ public class RestoreMailFragment extends MujiBaseFragment implements DialogResul
 
     /**
      * Focus moves to the base layout first so neither field keeps focus once the keyboard is
-     * hidden. The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+     * hidden.
      */
     public static void hideKeyboard(RestoreMailFragment restoreMailFragment) {
         View linearLayout = restoreMailFragment.rootView.findViewById(R.id.base_fragment_main);
         linearLayout.setFocusable(true);
         linearLayout.setFocusableInTouchMode(true);
         linearLayout.requestFocus();
-        ((InputMethodManager) restoreMailFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(restoreMailFragment.rootView.getWindowToken(), 2);
+        ((InputMethodManager) restoreMailFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(restoreMailFragment.rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**

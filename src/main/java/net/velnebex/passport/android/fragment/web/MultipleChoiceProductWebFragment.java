@@ -2,6 +2,7 @@ package net.velnebex.passport.android.fragment.web;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class MultipleChoiceProductWebFragment extends MujiBaseFragment implement
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = grantResults.length > 0 && grantResults[0] == 0;
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (requestCode == 1002) {
             if (!granted) {
                 denied(R.string.permission_camera_denied);

@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.view.Gravity;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -390,8 +391,8 @@ public class VoiceUIView extends LinearLayout {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = new Dialog(this.getActivity());
-            // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.tipsView = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_voice_tips_balloon, (ViewGroup) null);
             ((TextView) this.tipsView.findViewById(R.id.textview_content)).setText(R.string.voice_tips_content);
             this.tipsView.setOnClickListener(tipsClickListener);

@@ -52,9 +52,9 @@ public class ScanBarcodeFragment extends MujiBaseFragment {
         // Use the first back-facing camera; without one the screen is closed.
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            // 0 is Camera.CameraInfo.CAMERA_FACING_BACK. cameraId keeps the index that
+            // cameraId keeps the index that
             // onCreateView passes to the preview.
-            if (cameraInfo.facing == 0) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 cameraId = i;
                 return;
             }

@@ -168,7 +168,7 @@ public class ShopSearchFragment extends MapBaseFragment
     /**
      * Refreshes the check-in section from checkinTask's results. A non-empty result starts a
      * further request and keeps checkinsLoaded set. An empty result clears the flag, hides the
-     * list (8 is GONE) and shows the empty text (0 is VISIBLE).
+     * list and shows the empty text.
      */
     public static void updateCheckins(ShopSearchFragment fragment) {
         fragment.checkins.clear();

@@ -20,6 +20,7 @@ import app.handler3.AdobeAnalyticsTracker;
 import app.handler3.PassportUtils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -333,9 +334,8 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         this.googleMap.setPadding(0, 0, 0, this.getContext().getResources().getDimensionPixelOffset(R.dimen.map_partial_margin));
         this.googleMap.setInfoWindowAdapter(this.infoWindowAdapter);
-        // The my-location layer is enabled only when both fine and coarse permissions are granted
-        // (0 is PERMISSION_GRANTED).
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // The my-location layer is enabled only when both fine and coarse permissions are granted.
+        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
             this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             this.googleMap.getUiSettings().isMyLocationButtonEnabled();
@@ -379,7 +379,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
             this.requestPermissions(permissions, 101);
         }
 
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Boolean locationEnabled;
             LocationManager locationManager = (LocationManager) this.getContext().getSystemService("location");
             // Location counts as available when either the GPS or the network provider is on. With
@@ -451,8 +451,8 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         // Counts as granted only for request 101 with exactly fine then coarse, in that order,
         // both granted. A partial grant changes nothing.
         if (requestCode == 101 && permissions.length == 2 && permissions[0].equals(
-                "android.permission.ACCESS_FINE_LOCATION") && grantResults[0] == 0 && permissions[1].equals(
-                "android.permission.ACCESS_COARSE_LOCATION") && grantResults[1] == 0) {
+                "android.permission.ACCESS_FINE_LOCATION") && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[1].equals(
+                "android.permission.ACCESS_COARSE_LOCATION") && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;
