@@ -56,7 +56,7 @@ public final class PinInputWatcher implements View.OnFocusChangeListener, View.O
                     }
 
                     if (this.hiddenInput != null) {
-                        InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
+                        InputMethodManager imm = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(this.hiddenInput, 0);
                     }
                 }
@@ -145,7 +145,7 @@ public final class PinInputWatcher implements View.OnFocusChangeListener, View.O
         } else if (s.length() == 6) {
             this.digitBox6.setText(s.charAt(5) + "");
             if (this.digitBox6 != null) {
-                InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(this.digitBox6.getWindowToken(), 0);
             }
         }

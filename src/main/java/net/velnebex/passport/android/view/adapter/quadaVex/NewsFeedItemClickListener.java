@@ -72,7 +72,7 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                     NetworkInfo activeNetworkInfo;
                     boolean connected;
                     // A null context or no active network counts as offline.
-                    if (mujiNewsFeedAdapter.context != null && (activeNetworkInfo = ((ConnectivityManager) mujiNewsFeedAdapter.context.getSystemService("connectivity")).getActiveNetworkInfo()) != null) {
+                    if (mujiNewsFeedAdapter.context != null && (activeNetworkInfo = ((ConnectivityManager) mujiNewsFeedAdapter.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) != null) {
                         connected = activeNetworkInfo.isConnected();
                     } else {
                         connected = false;
@@ -105,7 +105,7 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                 progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231183));
                 NetworkInfo activeNetworkInfo;
                 boolean connected;
-                if (mujiNewsFeedAdapter.context != null && (activeNetworkInfo = ((ConnectivityManager) mujiNewsFeedAdapter.context.getSystemService("connectivity")).getActiveNetworkInfo()) != null) {
+                if (mujiNewsFeedAdapter.context != null && (activeNetworkInfo = ((ConnectivityManager) mujiNewsFeedAdapter.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) != null) {
                     connected = activeNetworkInfo.isConnected();
                 } else {
                     connected = false;

@@ -159,14 +159,14 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
                         fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.map_partial_margin));
                 fragment.statusPeekStart = fragment.minPeekHeight;
                 fragment.bottomSheetBehavior.setPeekHeight(fragment.statusPeekStart);
-                fragment.bottomSheetBehavior.setState(4);
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else if (DisplayStatus.MAX.getStatus().equals(fragment.sheetState)) {
                 fragment.googleMap.setPadding(0, 0, 0,
                         fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.bottom_sheet_partial_height));
                 fragment.bottomSheetBehavior.setPeekHeight(fragment.defaultPeekHeight);
-                fragment.bottomSheetBehavior.setState(4);
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
-                fragment.bottomSheetBehavior.setState(3);
+                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             return true;
@@ -381,7 +381,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
 
         if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Boolean locationEnabled;
-            LocationManager locationManager = (LocationManager) this.getContext().getSystemService("location");
+            LocationManager locationManager = (LocationManager) this.getContext().getSystemService(Context.LOCATION_SERVICE);
             // Location counts as available when either the GPS or the network provider is on. With
             // both off, the search runs at the current coordinates and a dialog explains why.
             if (!locationManager.isProviderEnabled("gps") && !locationManager.isProviderEnabled("network")) {
@@ -500,7 +500,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         this.googleMap.setPadding(0, 0, 0, (int) padding);
 
         this.bottomSheetBehavior.setPeekHeight(this.defaultPeekHeight);
-        this.bottomSheetBehavior.setState(4);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.bottomSheetBehavior.setPeekHeight(this.defaultPeekHeight);
         ConstraintLayout panel = (ConstraintLayout) this.rootView.findViewById(R.id.detail_panel);
         TextView nameView = (TextView) panel.findViewById(R.id.text_shop_name);
