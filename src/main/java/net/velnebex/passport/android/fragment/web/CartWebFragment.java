@@ -1,5 +1,6 @@
 package net.velnebex.passport.android.fragment.web;
 
+import android.Manifest;
 import app.veldavel.FileChooserClient;
 
 import app.handler3.PassportUtils;
@@ -107,7 +108,7 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
      * (MODE_OPEN_MULTIPLE) allows multiple picks. Request code 1 is matched in onActivityResult.
      */
     public final void launchFileChooser() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
             String str = System.currentTimeMillis() + ".jpg";
             ContentValues contentValues = new ContentValues();
@@ -116,12 +117,12 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
             cameraImageUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             intent.putExtra("output", cameraImageUri);
         }
-        Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
-        pickIntent.addCategory("android.intent.category.OPENABLE");
+        Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
         pickIntent.setType("*/*");
-        pickIntent.putExtra("android.intent.extra.MIME_TYPES", fileChooserParams.getAcceptTypes());
-        pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
-        startActivityForResult(Intent.createChooser(pickIntent, null).putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent}), 1);
+        pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.getAcceptTypes());
+        pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
+        startActivityForResult(Intent.createChooser(pickIntent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent}), 1);
     }
 
     /**
@@ -216,8 +217,8 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
                 }
             }
         } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1003);
             } else {
                 launchFileChooser();
             }

@@ -1,5 +1,6 @@
 package net.velnebex.passport.android.fragment.web;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -136,8 +137,8 @@ public class MultipleChoiceProductWebFragment extends MujiBaseFragment implement
         if (requestCode == 1002) {
             if (!granted) {
                 denied(R.string.permission_camera_denied);
-            } else if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
+            } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1003);
             } else {
                 openFileChooser();
             }

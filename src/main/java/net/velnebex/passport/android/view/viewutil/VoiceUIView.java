@@ -1,9 +1,11 @@
 package net.velnebex.passport.android.view.viewutil;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -184,7 +186,7 @@ public class VoiceUIView extends LinearLayout {
         boolean authorized;
         // Unauthorized only when the permission is missing and a rationale should be shown; a
         // missing permission without a rationale still counts as authorized.
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.RECORD_AUDIO") != 0 && ActivityCompat.shouldShowRequestPermissionRationale(this.hostActivity, "android.permission.RECORD_AUDIO")) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED && ActivityCompat.shouldShowRequestPermissionRationale(this.hostActivity, Manifest.permission.RECORD_AUDIO)) {
             this.state = VoiceUIState.Disable;
             authorized = false;
         } else {

@@ -1,5 +1,6 @@
 package net.velnebex.passport.android.view.fragment.shopSearch;
 
+import android.Manifest;
 import app.favorite.ui.ClickDispatcher;
 
 import app.velvaza.ui.SearchResultAdapter;
@@ -335,7 +336,7 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         this.googleMap.setPadding(0, 0, 0, this.getContext().getResources().getDimensionPixelOffset(R.dimen.map_partial_margin));
         this.googleMap.setInfoWindowAdapter(this.infoWindowAdapter);
         // The my-location layer is enabled only when both fine and coarse permissions are granted.
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
             this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             this.googleMap.getUiSettings().isMyLocationButtonEnabled();
@@ -373,13 +374,13 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         // takes the not-granted branch and searches around the default point. The grant comes back
         // through onRequestPermissionsResult. A request is made only when neither permission is
         // held; holding just one also leads to the default search with no request.
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             // Request code 101 must match the check in onRequestPermissionsResult.
             this.requestPermissions(permissions, 101);
         }
 
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Boolean locationEnabled;
             LocationManager locationManager = (LocationManager) this.getContext().getSystemService(Context.LOCATION_SERVICE);
             // Location counts as available when either the GPS or the network provider is on. With
@@ -451,8 +452,8 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         // Counts as granted only for request 101 with exactly fine then coarse, in that order,
         // both granted. A partial grant changes nothing.
         if (requestCode == 101 && permissions.length == 2 && permissions[0].equals(
-                "android.permission.ACCESS_FINE_LOCATION") && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[1].equals(
-                "android.permission.ACCESS_COARSE_LOCATION") && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[1].equals(
+                Manifest.permission.ACCESS_COARSE_LOCATION) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;

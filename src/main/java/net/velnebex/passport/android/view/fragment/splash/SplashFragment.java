@@ -1,5 +1,6 @@
 package net.velnebex.passport.android.view.fragment.splash;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -458,11 +459,11 @@ public class SplashFragment extends Fragment implements TraceFieldInterface {
     public final void checkNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (getContext() != null) {
-                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS")
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED ) {
                     navigateToNextScreen();
                 } else {
-                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
                 }
             } else {
                 navigateToNextScreen();
