@@ -144,28 +144,22 @@ public class StampBookFragment extends MujiBaseFragment {
         // Each call sets a new adapter; only the check-in one is kept in checkInAdapter.
         list.setHasFixedSize(true);
         list.setNestedScrollingEnabled(true);
-        this.getContext();
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         list.setLayoutManager(layoutManager);
         if (SearchResultType.CheckIn.equals(type)) {
-            Context context1 = this.getContext();
-            this.checkInAdapter = new HomeListAdapter(context1, data, type);
-            HomeListAdapter adapter = this.checkInAdapter;
-            list.setAdapter(adapter);
+            this.checkInAdapter = new HomeListAdapter(this.getContext(), data, type);
+            list.setAdapter(this.checkInAdapter);
             list.addOnScrollListener(scrollListener);
         } else {
-            Context context2 = this.getContext();
-            list.setAdapter(new HomeListAdapter(context2, data, type));
-            Context context3 = this.getContext();
-            int width = this.dividerWidth;
+            list.setAdapter(new HomeListAdapter(this.getContext(), data, type));
             ListDividerItemDecoration divider = new ListDividerItemDecoration();
-            TypedArray attributes = context3.obtainStyledAttributes(ListDividerItemDecoration.ATTRS);
+            TypedArray attributes = this.getContext().obtainStyledAttributes(ListDividerItemDecoration.ATTRS);
             // The drawable is read before recycle, since a TypedArray must not be used after it is
             // recycled.
             divider.divider = attributes.getDrawable(0);
             attributes.recycle();
-            divider.spacing = width;
+            divider.spacing = this.dividerWidth;
             list.addItemDecoration(divider);
         }
 
