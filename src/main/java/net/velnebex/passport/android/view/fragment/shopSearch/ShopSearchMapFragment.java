@@ -226,7 +226,6 @@ public class ShopSearchMapFragment extends MujiBaseFragment implements OnMapRead
         } else {
             divider.setDrawable(drawable);
             RecyclerView list = this.shopList;
-            this.getContext();
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
             list.setLayoutManager(layoutManager);
