@@ -235,7 +235,7 @@ class TaggedHandler : LoadListener, ObjectConstructor<Any?> {
                 if (!mainActivity.pendingRefresh) {
                     mainActivity.pendingRefresh = true
                     val request = ServerListRequest(mainActivity.applicationContext, ServerListRequest.TYPE_TERMS_OF_USE)
-                    mainActivity.requestManager = request
+                    mainActivity.settingsRequest = request
                     request.listener = mainActivity.settingsListener
                     request.loadCached(false)
                 }

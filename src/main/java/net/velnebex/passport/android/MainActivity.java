@@ -107,7 +107,7 @@ public class MainActivity extends AuthenticatedActivity {
 
     /** Set while the version check sent on a tab change runs, so taps send no second one. */
     public boolean pendingRefresh;
-    public ServerListRequest requestManager;
+    public ServerListRequest settingsRequest;
     /** Answer of the version check: a forced update shows the update dialog. */
     public final ItemListener settingsListener = new ItemListener() {
         @Override
@@ -118,11 +118,11 @@ public class MainActivity extends AuthenticatedActivity {
         @Override
         public void onSuccess(JSONObject jsonObject) {
             pendingRefresh = false;
-            if (requestManager != null && requestManager.hasForcedUpdate()) {
+            if (settingsRequest != null && settingsRequest.hasForcedUpdate()) {
                 MujiApplication.instance.forceVersionUp = true;
-                MujiApplication.versionUpInfo.title = requestManager.getUpdateDialogTitle();
-                MujiApplication.versionUpInfo.message = requestManager.getUpdateDialogMessage();
-                MujiApplication.versionUpInfo.link = requestManager.getUpdateDialogValue();
+                MujiApplication.versionUpInfo.title = settingsRequest.getUpdateDialogTitle();
+                MujiApplication.versionUpInfo.message = settingsRequest.getUpdateDialogMessage();
+                MujiApplication.versionUpInfo.link = settingsRequest.getUpdateDialogValue();
                 showVersionUpDialog();
             }
         }
