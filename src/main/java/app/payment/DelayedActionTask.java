@@ -410,7 +410,7 @@ public final class DelayedActionTask extends TimerTask {
 
                     // Searches the app-wide searchQuery in category "all" and keeps the request in
                     // keywordSearchRequest.
-                    apiRequests4.searchProducts(mujiBaseFragment.detailClickListener, MujiApplication.appState.searchQuery, "all");
+                    apiRequests4.searchProducts(mujiBaseFragment.searchResultListener, MujiApplication.appState.searchQuery, "all");
 
 
 

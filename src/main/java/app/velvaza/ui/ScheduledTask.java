@@ -44,7 +44,7 @@ public final class ScheduledTask extends TimerTask {
                     Context context = fragment.getContext();
                     // Every run replaces the fragment's keywordSearchRequest with a fresh ApiRequests.
                     fragment.keywordSearchRequest = new ApiRequests(context);
-                    fragment.keywordSearchRequest.searchProducts(fragment.detailClickListener, (String) payload, "all");
+                    fragment.keywordSearchRequest.searchProducts(fragment.searchResultListener, (String) payload, "all");
                 }
                 return;
             }
@@ -56,7 +56,7 @@ public final class ScheduledTask extends TimerTask {
                     MujiBaseFragment fragment = scListener.fragment;
                     Context context = fragment.getContext();
                     fragment.keywordSearchRequest = new ApiRequests(context);
-                    fragment.keywordSearchRequest.searchProducts(fragment.detailClickListener, (String) payload, "all");
+                    fragment.keywordSearchRequest.searchProducts(fragment.searchResultListener, (String) payload, "all");
                 }
                 return;
             }

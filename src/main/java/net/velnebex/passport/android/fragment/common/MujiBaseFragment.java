@@ -42,7 +42,7 @@ public class MujiBaseFragment extends Fragment implements StatusListener {
     public static boolean needsSearchRefresh;
 
     public ApiRequests keywordSearchRequest;
-    public LoadListener detailClickListener;
+    public LoadListener searchResultListener;
     /** Set by a screen whose next onResume must not load again. */
     public boolean skipLoadData;
     /** The header's search field, once setupSearchView has shown it. */

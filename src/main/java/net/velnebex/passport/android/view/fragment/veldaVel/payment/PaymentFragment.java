@@ -123,7 +123,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 
 		showBackButton();
 		// The header's back action goes to cancelListener with code 0.
-		detailClickListener = cancelListener;
+		searchResultListener = cancelListener;
 
 		// This button belongs to the activity layout, not this fragment's view.
 		ImageButton button = (ImageButton) getActivity().findViewById(2131362073);
