@@ -91,13 +91,12 @@ public class ScanBarcodeFragment extends MujiBaseFragment {
         }
 
         // Pending focus and preview tasks are removed so none runs against the released camera.
-        CameraPreview cameraPreview2 = this.cameraPreview;
-        cameraPreview2.callbackHandler = null;
-        cameraPreview2.focusHandler = null;
-        cameraPreview2.getHandler().removeCallbacks(cameraPreview2.focusTask);
-        cameraPreview2.focusTask = null;
-        cameraPreview2.getHandler().removeCallbacks(cameraPreview2.previewTask);
-        cameraPreview2.previewTask = null;
+        cameraPreview.callbackHandler = null;
+        cameraPreview.focusHandler = null;
+        cameraPreview.getHandler().removeCallbacks(cameraPreview.focusTask);
+        cameraPreview.focusTask = null;
+        cameraPreview.getHandler().removeCallbacks(cameraPreview.previewTask);
+        cameraPreview.previewTask = null;
 
     }
 

@@ -53,9 +53,9 @@ public final class DeliveryListActionClickListener implements View.OnClickListen
                 // DeliveryListDeleteFragment receives the list under this key.
                 bundle.putParcelableArrayList("delete_delivery_list", deliveryList);
                 // 削除ボタンクリック時の処理
-                DeliveryListDeleteFragment fragment1 = new DeliveryListDeleteFragment();
-                fragment1.setArguments(bundle);
-                fragment.replaceWithDrawerLocked(fragment1);
+                DeliveryListDeleteFragment deleteFragment = new DeliveryListDeleteFragment();
+                deleteFragment.setArguments(bundle);
+                fragment.replaceWithDrawerLocked(deleteFragment);
                 break;
             case 1:
                 //　Adobe解析
@@ -71,9 +71,9 @@ public final class DeliveryListActionClickListener implements View.OnClickListen
                 Bundle bundles = new Bundle();
                 bundles.putParcelableArrayList("update_count_delivery_list", deliveryList1);
                 // 数量変更画面へ遷移
-                DeliveryListUpdateCountFragment fragment2 = new DeliveryListUpdateCountFragment();
-                fragment2.setArguments(bundles);
-                fragment.replaceWithDrawerLocked(fragment2);
+                DeliveryListUpdateCountFragment updateCountFragment = new DeliveryListUpdateCountFragment();
+                updateCountFragment.setArguments(bundles);
+                fragment.replaceWithDrawerLocked(updateCountFragment);
                 break;
             default:
                 fragment.keepScreenOn();

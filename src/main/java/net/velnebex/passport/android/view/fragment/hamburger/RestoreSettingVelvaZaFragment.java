@@ -61,15 +61,15 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
     public final RestoreVelvaZaCallback fourthStepListener= new RestoreVelvaZaCallback(this, 3);
 
     public static void updateRestoreButton (RestoreSettingVelvaZaFragment fragment) {
-        CustomEditText edit;
-        edit = fragment.rootView.findViewById(R.id.restore_net_store_id_input);
+        CustomEditText idInput;
+        idInput = fragment.rootView.findViewById(R.id.restore_net_store_id_input);
 
-        CustomEditText edit2;
-        edit2 = fragment.rootView.findViewById(R.id.restore_net_store_password_input);
+        CustomEditText passwordInput;
+        passwordInput = fragment.rootView.findViewById(R.id.restore_net_store_password_input);
 
         // Any character counts, including spaces; only zero length disables the button.
-        if (edit.getText().length() > 0
-                && edit2.getText().length() > 0) {
+        if (idInput.getText().length() > 0
+                && passwordInput.getText().length() > 0) {
             fragment.restoreButton.setEnabled(true);
         } else {
             fragment.restoreButton.setEnabled(false);
