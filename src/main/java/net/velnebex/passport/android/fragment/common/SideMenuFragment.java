@@ -524,16 +524,14 @@ public class SideMenuFragment extends Fragment implements TraceFieldInterface {
 
             TextView userNameTextView = getView().findViewById(R.id.user_name_text_view);
 
-            Account u = this.account;
-
             Context context = getActivity().getApplicationContext();
-            String nickName = u.getNickname();
+            String nickName = account.getNickname();
             // A null or empty nickname shows the placeholder string.
             if ((nickName == null) || (nickName.equals(""))) {
                 nickName = context.getString(R.string.no_date_string);
                 userNameTextView.setText(nickName);
             } else {
-                userNameTextView.setText(u.getNickname());
+                userNameTextView.setText(account.getNickname());
             }
 
             Account account = this.account;

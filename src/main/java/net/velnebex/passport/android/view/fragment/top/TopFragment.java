@@ -423,11 +423,11 @@ public class TopFragment extends MujiBaseFragment {
             MujiApplication.codeEmpty = TextUtils.isEmpty(transitionCode);
 
             for (ListCallback callback : MujiApplication.cardCallbacks) {
-                MembershipCardFragment item = ((MembershipCardFragment) callback);
+                MembershipCardFragment cardFragment = ((MembershipCardFragment) callback);
                 if (!MujiApplication.codeEmpty) {
-                    if (item.satageMessage != null && !item.satageMessage.isEmpty()) {
-                        item.showSatageAlert();
-                        item.satageMessage = null;
+                    if (cardFragment.satageMessage != null && !cardFragment.satageMessage.isEmpty()) {
+                        cardFragment.showSatageAlert();
+                        cardFragment.satageMessage = null;
                     }
                 }
             }
