@@ -133,10 +133,10 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
         postParams.put("app_auth_key", challenge);
         postParams.put("app_timestamp", String.valueOf(unixTime));
 
-        String str = getString(R.string.web_url_restore_sns);
+        String restorePath = getString(R.string.web_url_restore_sns);
         String url = UrlBuilder.buildWebUrl(
             getString(R.string.url_corporate_domain),
-            str,
+            restorePath,
             true);
 
         String.valueOf(unixTime);

@@ -223,15 +223,15 @@ public class SignUpSettingsFragment extends MujiBaseFragment implements SelectDi
 
         // The barcode number falls back to an empty string when there is no app context or the
         // preference is unset or empty.
-        String str = "";
+        String barcodeNo = "";
         Context appContext = PassportUtils.getAppContext(getActivity());
         if (appContext != null) {
-            String string = PreferenceManager.getDefaultSharedPreferences(appContext).getString("barcodeNo", "");
-            if (string != null && !string.equals("")) {
-                str = string;
+            String savedBarcodeNo = PreferenceManager.getDefaultSharedPreferences(appContext).getString("barcodeNo", "");
+            if (savedBarcodeNo != null && !savedBarcodeNo.equals("")) {
+                barcodeNo = savedBarcodeNo;
             }
         }
-        ((TextView) rootView.findViewById(R.id.fragment_set_id_text)).setText(getString(R.string.barcodeNumber, str));
+        ((TextView) rootView.findViewById(R.id.fragment_set_id_text)).setText(getString(R.string.barcodeNumber, barcodeNo));
 
         // This header button belongs to the activity, so each new view replaces its click
         // listener.

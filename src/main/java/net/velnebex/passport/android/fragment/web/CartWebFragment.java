@@ -108,21 +108,21 @@ public class CartWebFragment extends MujiBaseFragment implements FragmentBackHan
      * (MODE_OPEN_MULTIPLE) allows multiple picks. Request code 1 is matched in onActivityResult.
      */
     public final void launchFileChooser() {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(getContext().getPackageManager()) != null) {
-            String str = System.currentTimeMillis() + ".jpg";
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (cameraIntent.resolveActivity(getContext().getPackageManager()) != null) {
+            String fileName = System.currentTimeMillis() + ".jpg";
             ContentValues contentValues = new ContentValues();
-            contentValues.put("title", str);
+            contentValues.put("title", fileName);
             contentValues.put("mime_type", "image/jpeg");
             cameraImageUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            intent.putExtra("output", cameraImageUri);
+            cameraIntent.putExtra("output", cameraImageUri);
         }
         Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
         pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
         pickIntent.setType("*/*");
         pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, fileChooserParams.getAcceptTypes());
         pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
-        startActivityForResult(Intent.createChooser(pickIntent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent}), 1);
+        startActivityForResult(Intent.createChooser(pickIntent, null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent}), 1);
     }
 
     /**
