@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) SharedRegistry.registry.get(tag);
+    Integer tmpVal = (Integer) LayoutTagRegistry.layoutIdsByTag.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 

@@ -2,10 +2,10 @@ package net.velnebex.passport.android;
 
 import java.util.HashMap;
 
-public abstract class SharedRegistry {
+public abstract class LayoutTagRegistry {
     /**
      * This is a process-wide mutable map with no locking. HashMap is not thread-safe, so use it
      * from one thread. It grows from capacity 0 on the first put.
      */
-    public static final HashMap<String, Object> registry = new HashMap<>(0);
+    public static final HashMap<String, Object> layoutIdsByTag = new HashMap<>(0);
 }
