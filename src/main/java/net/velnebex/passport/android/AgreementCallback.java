@@ -54,19 +54,19 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
             case 1:
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
             default:
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
         }
     }
@@ -80,7 +80,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
             default:
                 // This applies to modes other than 1 and 2. A 403 goes to onboarding only when
@@ -136,7 +136,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     if (context != null) {
                         AuthPrefs.putEncryptedPref(context, "registAccountAppErrorCount", String.valueOf(errCountLogin + 1));
                     }
-                    AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                    AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                     // This re-reads the count after the increment, so the first timeout gives 1
                     // and the short delay.
                     if (AuthPrefs.getIntPref(activity, "registAccountAppErrorCount") > 1) {
@@ -146,14 +146,14 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     }
                 } else {
                     activity.agreeButton.setEnabled(true);
-                    AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                    AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 }
                 break;
             case 2:
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
             default:
                 DebugLog.logCallerTrace();
@@ -180,7 +180,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                 activity.accountHelper = new ApiRequests(activity);
                 // On success, mode 0 starts a second request whose result goes to the activity's
                 // own listener.
-                String url = UrlBuilder.build(activity.getString(2131953618), activity.getString(2131951922));
+                String url = UrlBuilder.build(activity.getString(R.string.url_domain), activity.getString(R.string.api_regist_account_app));
                 RequestFactory.init(activity);
                 RequestParams param = RequestFactory.createParams();
                 activity.accountHelper.request(url, activity.barcodeCallback, param, false);
@@ -215,7 +215,7 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                     DebugLog.logException(e);
                     activity.setLoadingVisible(false);
                     activity.agreeButton.setEnabled(true);
-                    AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                    AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 }
                 break;
             case 2: {
@@ -317,13 +317,13 @@ public final class AgreementCallback implements ItemListener, LoadListener {
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
             default:
                 DebugLog.logCallerTrace();
                 activity.setLoadingVisible(false);
                 activity.agreeButton.setEnabled(true);
-                AlertDialogFragment.newInstance(200, null, activity.getString(2131951869)).show(activity.getSupportFragmentManager());
+                AlertDialogFragment.newInstance(200, null, activity.getString(R.string.api_error_message_failed)).show(activity.getSupportFragmentManager());
                 break;
         }
     }

@@ -30,12 +30,12 @@ public final class CartDeliveryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ContextData contextData1 = new ContextData();
-                contextData1.setVariable19(activity.getString(2131951723));
-                AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(activity.getString(2131951700), contextData1);
+                contextData1.setVariable19(activity.getString(R.string.action_value_favorite_cart));
+                AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(activity.getString(R.string.action_menu_tap), contextData1);
 
                 // The cart URL opens in an external browser first. The in-app CartWebFragment is
                 // used only when openBrowser returns false.
-                if (!PassportUtils.openBrowser(activity, UrlBuilder.buildWithParams(DeviceHelper.instance.context.getString(2131953618), DeviceHelper.instance.context.getString(2131953667), true))) {
+                if (!PassportUtils.openBrowser(activity, UrlBuilder.buildWithParams(DeviceHelper.instance.context.getString(R.string.url_domain), DeviceHelper.instance.context.getString(R.string.cart_url_path), true))) {
                     Intent intent = new Intent(DeviceHelper.instance.context, ModalActivity.class);
                     intent.putExtra("fragmentClass", CartWebFragment.class);
                     // The bundle added is empty and contributes no extras.
@@ -46,8 +46,8 @@ public final class CartDeliveryClickListener implements View.OnClickListener {
                 break;
             default:
                 ContextData contextData = new ContextData();
-                contextData.setVariable19(activity.getString(2131951725));
-                AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(activity.getString(2131951700), contextData);
+                contextData.setVariable19(activity.getString(R.string.action_value_favorite_delivery));
+                AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(activity.getString(R.string.action_menu_tap), contextData);
                 Intent intent = new Intent(DeviceHelper.instance.context, ModalActivity.class);
                 intent.putExtra("fragmentClass", DeliveryListFragment.class);
                 Bundle bundle = new Bundle();

@@ -28,8 +28,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ContextData contextData = new ContextData();
-        contextData.setVariable19(this.activity.getString(2131951724));
-        AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(this.activity.getString(2131951700), contextData);
+        contextData.setVariable19(this.activity.getString(R.string.action_value_favorite_click));
+        AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(this.activity.getString(R.string.action_menu_tap), contextData);
         //NOTE: FavoriteFragment上のメソッドを呼び出して、該当のカテゴリに遷移する。
         FragmentManager fm = activity.getSupportFragmentManager();
         // The first top-level fragment must be the navigation host, and its primary navigation

@@ -33,8 +33,8 @@ public final class IntroductionClickListener implements View.OnClickListener {
                 if (DeviceHelper.instance.context != null) {
                     // Set value in Analytics
                     ContextData contextData = new ContextData();
-                    contextData.setVariable19(this.activity.getString(2131951820));
-                    AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(this.activity.getString(2131951700), contextData);
+                    contextData.setVariable19(this.activity.getString(R.string.action_value_onboarding_first));
+                    AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(this.activity.getString(R.string.action_menu_tap), contextData);
                 }
                 break;
             default:
@@ -42,21 +42,21 @@ public final class IntroductionClickListener implements View.OnClickListener {
                 // "ListDialogFragment".
                 ListDialogFragment.create(
                         null,
-                        this.activity.getString(2131952912),
+                        this.activity.getString(R.string.intro_restore_title),
                         new String[]{
-                                this.activity.getString(2131952909),
-                                this.activity.getString(2131952901),
-                                this.activity.getString(2131952908),
-                                this.activity.getString(2131952900),
-                                this.activity.getString(2131952905)
+                                this.activity.getString(R.string.intro_restore_mail),
+                                this.activity.getString(R.string.intro_restore_card),
+                                this.activity.getString(R.string.intro_restore_line),
+                                this.activity.getString(R.string.intro_restore_apple),
+                                this.activity.getString(R.string.intro_restore_google)
                         }
                 ).show(this.activity.getSupportFragmentManager(), "ListDialogFragment");
                 if (DeviceHelper.instance.context != null) {
                     // Set value in Analytics
                     ContextData contextData = new ContextData();
-                    contextData.setVariable19(this.activity.getString(2131951822));
+                    contextData.setVariable19(this.activity.getString(R.string.action_value_onboarding_member));
 
-                    AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(this.activity.getString(2131951700), contextData);
+                    AdobeAnalyticsTracker.create(DeviceHelper.instance.context).trackAction(this.activity.getString(R.string.action_menu_tap), contextData);
                 }
                 break;
         }

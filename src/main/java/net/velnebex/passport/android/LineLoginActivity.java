@@ -88,7 +88,7 @@ public class LineLoginActivity extends FragmentActivity implements TraceFieldInt
                     Headers headers = headersBuilder.build();
                     CallbackDispatcher resultCallback = new CallbackDispatcher(16, networkHandler, callback, false);
                     if (!MultiCallback.isNetworkConnected(context)) {
-                        String message = context.getString(2131953150);
+                        String message = context.getString(R.string.request_failed_message);
                         resultCallback.onFailure(new Exception(message));
                         break;
                     }

@@ -277,10 +277,10 @@ public class MujiApplication extends Application implements LifecycleObserver {
         // Marketing Cloud is set up unless BuildFlavor.DEVELOP reports "production".
         if (!"production".equals(BuildFlavor.DEVELOP.getFlavor())) {
             final MarketingCloudConfig.Builder builder = MarketingCloudConfig.builder();
-            builder.setApplicationId(mcContext.getResources().getString(2131952978));
-            builder.setAccessToken(mcContext.getResources().getString(2131952977));
-            builder.setMarketingCloudServerUrl(mcContext.getResources().getString(2131952980));
-            builder.setMid(mcContext.getResources().getString(2131952979));
+            builder.setApplicationId(mcContext.getResources().getString(R.string.mc_application_id));
+            builder.setAccessToken(mcContext.getResources().getString(R.string.mc_access_token));
+            builder.setMarketingCloudServerUrl(mcContext.getResources().getString(R.string.mc_server_url));
+            builder.setMid(mcContext.getResources().getString(R.string.mc_mid));
             builder.setInboxEnabled(false);
             builder.setGeofencingEnabled(false);
             builder.setAnalyticsEnabled(true);
@@ -289,7 +289,7 @@ public class MujiApplication extends Application implements LifecycleObserver {
             builder.setDelayRegistrationUntilContactKeyIsSet(true);
             builder.setUrlHandler((handlerContext, url, urlSource) -> PendingIntent.getActivity(handlerContext, new Random().nextInt(),
                     new Intent(Intent.ACTION_VIEW, Uri.parse(url)), PendingIntent.FLAG_IMMUTABLE));
-            builder.setNotificationCustomizationOptions(NotificationCustomizationOptions.create(2131231192,
+            builder.setNotificationCustomizationOptions(NotificationCustomizationOptions.create(R.drawable.ic_push,
                     new LaunchIntentProvider(), new ChannelIdProvider()));
             final MarketingCloudConfig mcConfig = builder.build(mcContext);
             Objects.toString(mcConfig);

@@ -5,6 +5,7 @@ import app.handler3.PassportUtils;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 
 import org.json.JSONObject;
@@ -60,7 +61,7 @@ public class CheckinHistory extends ServerItem {
      */
     public final String getFormattedCheckinDate() {
 
-        String sFormat = MujiApplication.appContext.getString(2131952731);
+        String sFormat = MujiApplication.appContext.getString(R.string.checkin_history_date_format);
         return PassportUtils.reformatDate(checkinDate, "yyyyMMddHHmmss", sFormat);
     }
 
@@ -69,7 +70,7 @@ public class CheckinHistory extends ServerItem {
      */
     public final String getFormattedCheckinTime() {
 
-        String sFormat = MujiApplication.appContext.getString(2131952732);
+        String sFormat = MujiApplication.appContext.getString(R.string.checkin_history_time_format);
         return PassportUtils.reformatDate(checkinDate, "yyyyMMddHHmmss", sFormat);
     }
 

@@ -121,7 +121,7 @@ public class InnerPieChartContentView extends FrameLayout {
         getInnerContentArea().getLayoutParams().height = size;
         // Offsets scale with the diameter. Example: a size of 400 moves these views down by 96 and
         // 248.
-        findViewById(2131363217).setTranslationY(viewSize*0.24f);
+        findViewById(R.id.innerPieChartStageLabel).setTranslationY(viewSize*0.24f);
         findViewById(R.id.view_inner_pie_chart_content_next_stage_mile).setTranslationY(viewSize*0.62f);
     }
 }

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import net.velnebex.passport.android.R;
 
 /**
  * Image view clipped to the shape of a mask drawable; subclasses pick the mask by overriding
@@ -39,7 +40,7 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     public int getMaskId() {
-        return 2131230980;
+        return R.drawable.circle_mask;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 
 import app.security.SecureStrings;
@@ -232,13 +233,13 @@ public class ContextData {
         SecureStrings ss = SecureStrings.getInstance();
 
         Context context = MujiApplication.instance.getApplicationContext();
-        String isbn10 = context.getString(2131951618);
-        String codedIsbn10 = ss.encode(context.getString(2131951618));
-        String isbn13 = context.getString(2131951616);
-        String codedIsbn13 = ss.encode(context.getString(2131951616));
-        String janJan13 = context.getString(2131951619);
-        String codedJanJan13 = ss.encode(context.getString(2131951619));
-        String janJan8 = context.getString(2131951617);
+        String isbn10 = context.getString(R.string.velvaza_hide_sections_key);
+        String codedIsbn10 = ss.encode(context.getString(R.string.velvaza_hide_sections_key));
+        String isbn13 = context.getString(R.string.ISBN13);
+        String codedIsbn13 = ss.encode(context.getString(R.string.ISBN13));
+        String janJan13 = context.getString(R.string.JAN13);
+        String codedJanJan13 = ss.encode(context.getString(R.string.JAN13));
+        String janJan8 = context.getString(R.string.JAN8);
         String codedJanJan8 = ss.digest(janJan8);
         skuIdentifiers = isbn10 + ":" + codedIsbn10 + "," + isbn13 + ":" + codedIsbn13 + "," + janJan13 + ":" + codedJanJan13 + "," + janJan8 + ":" + codedJanJan8;
     }
@@ -271,7 +272,7 @@ public class ContextData {
 
         if (!TextUtils.isEmpty(barcodeNo)) {
             // The number is placed into a formatted string resource rather than sent raw.
-            barcodeInfo = context.getString(2131953051, barcodeNo);
+            barcodeInfo = context.getString(R.string.adobe_barcode_info, barcodeNo);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.common.MujiApplication;
 import net.velnebex.passport.android.model.ServerItem;
 
@@ -101,7 +102,7 @@ public class NewProduct extends ServerItem {
                     if (skuColorSizeMapping.getImageUrl() == null && skuVariationModel.getBasicPrice() != null) {
                         if (skuVariationModel.getSkuImagesList() == null || skuVariationModel.getSkuImagesList().size() == 0 || TextUtils.isEmpty(((ItemImages) skuVariationModel.getSkuImagesList().get(0)).getImageUrl())) {
                             // No SKU image: build the image URL from the JAN code.
-                            skuColorSizeMapping.setImageUrl(MujiApplication.instance.getString(2131953624) + skuVariationModel.getJanCode() + "_400.jpg");
+                            skuColorSizeMapping.setImageUrl(MujiApplication.instance.getString(R.string.damImagePath) + skuVariationModel.getJanCode() + "_400.jpg");
                             NetUtilsKt.logCallerTrace();
                         } else {
                             skuColorSizeMapping.setImageUrl(((ItemImages) skuVariationModel.getSkuImagesList().get(0)).getImageUrl());

@@ -11,6 +11,7 @@ import app.callback2.MultiCallback;
 import app.concurrent.NetUtilsKt;
 import app.net2.RequestParams;
 import app.passport.GiftRepository;
+import net.velnebex.passport.android.R;
 import request.RequestFactory;
 import app.url.UrlBuilder;
 
@@ -107,9 +108,9 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             RequestParams params = RequestFactory.createParams(context);
             params.put("sessionID", (String) voiceRequest.category);
             params.put("text", text);
-            params.put("languageCode", context.getString(2131951868));
+            params.put("languageCode", context.getString(R.string.voice_language_code));
             // The response is delivered to the view through the MultiCallback built above.
-            voiceRequest.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951867)), callback, params, true);
+            voiceRequest.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.path_detect_intent)), callback, params, true);
         } else {
             NetUtilsKt.logCallerTrace();
             VoiceUIView.resetView(view);

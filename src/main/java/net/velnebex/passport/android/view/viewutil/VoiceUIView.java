@@ -152,7 +152,7 @@ public class VoiceUIView extends LinearLayout {
         GradientDrawable tipsBackground = new GradientDrawable();
         tipsBackground.setCornerRadius((int) (16.0F * screenDensity));
         tipsBackground.setColor(-1);
-        tipsBackground.setStroke((int) (1.0F * screenDensity), ContextCompat.getColor(this.getContext(), 2131099838));
+        tipsBackground.setStroke((int) (1.0F * screenDensity), ContextCompat.getColor(this.getContext(), R.color.voice_tips_border));
         this.tipsText.setBackground(tipsBackground);
         if (this.compact) {
             this.tipsText.setVisibility(View.GONE);

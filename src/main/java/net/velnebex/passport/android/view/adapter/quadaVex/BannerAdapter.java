@@ -69,14 +69,14 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
 
             for (QuadaVexBanner banner : banners) {
                 // 上下マージンの高さを算出
-                int topMarginHeight = context.getResources().getDimensionPixelSize(2131165538);
+                int topMarginHeight = context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_margin_top);
                 int titleHeight = 0;
                 int dateHeight = 0;
 
                 if (!TextUtils.isEmpty(banner.getTitle())) {
                     // タイトル＋上マージン分の高さを算出
-                    titleHeight = PassportUtils.measureTextHeight(banner.getTitle(), viewHolder.title, context.getResources().getDimensionPixelSize(2131165543));
-                    titleHeight += context.getResources().getDimensionPixelSize(2131165539);
+                    titleHeight = PassportUtils.measureTextHeight(banner.getTitle(), viewHolder.title, context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_title_text_size));
+                    titleHeight += context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_title_margin_top);
                 }
                 // Only nearby-store banners show a date line, so only they add its height.
                 if (banner.getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
@@ -86,11 +86,11 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
                         // Expects parseTimestamp to return at least eight digits in yyyyMMdd
                         // order, which become yyyy.MM.dd.
                         String publishedText = yyyyMMdd.substring(0, 4) + "." + yyyyMMdd.substring(4, 6) + "." + yyyyMMdd.substring(6, 8);
-                        dateHeight = PassportUtils.measureTextHeight(publishedText, viewHolder.dateText, context.getResources().getDimensionPixelSize(2131165543));
+                        dateHeight = PassportUtils.measureTextHeight(publishedText, viewHolder.dateText, context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_title_text_size));
                         // The margin between title and date applies only when a title sits above
                         // the date.
                         if (!TextUtils.isEmpty(banner.getTitle())) {
-                            dateHeight += context.getResources().getDimensionPixelSize(2131165537);
+                            dateHeight += context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_date_margin_top);
                         }
                     }
                 }
@@ -110,33 +110,33 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         BannerCardViewHolder viewHolder = (BannerCardViewHolder)holder;
         if (banners != null && context != null) {
-            String[] weeks = context.getResources().getStringArray(2130903043);
+            String[] weeks = context.getResources().getStringArray(R.array.quadavex_banner_weekdays);
             // Every card gets the shared height. When banners are replaced, measureMaxHeight must
             // run again, since nothing else recalculates it.
             viewHolder.root.getLayoutParams().height = maxHeight;
 
             // This type uses a fixed local image. No remote load is started and no badge is shown.
             if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.EVERYONE_MUJI.getBannerType()) {
-                viewHolder.typeIcon.setImageResource(2131231353);
+                viewHolder.typeIcon.setImageResource(R.drawable.quadavex_banner_type_everyone);
                 viewHolder.thumbnail.setVisibility(View.VISIBLE);
                 viewHolder.progress.setVisibility(View.GONE);
-                viewHolder.thumbnail.setImageResource(2131231148);
+                viewHolder.thumbnail.setImageResource(R.drawable.quadavex_banner_everyone);
                 viewHolder.badge.setVisibility(View.GONE);
                 viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                 viewHolder.typeIcon.setVisibility(View.VISIBLE);
             } else {
                 if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.DICTIONARY.getBannerType()) {
-                    viewHolder.typeIcon.setImageResource(2131231354);
+                    viewHolder.typeIcon.setImageResource(R.drawable.quadavex_banner_type_dictionary);
                     viewHolder.badge.setVisibility(View.GONE);
                     viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     viewHolder.typeIcon.setVisibility(View.VISIBLE);
                 } else if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
-                    viewHolder.typeIcon.setImageResource(2131231356);
+                    viewHolder.typeIcon.setImageResource(R.drawable.quadavex_banner_type_staff);
                     viewHolder.badge.setVisibility(View.GONE);
                     viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     viewHolder.typeIcon.setVisibility(View.VISIBLE);
                 } else if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.NEARBY_STORE.getBannerType()) {
-                    viewHolder.typeIcon.setImageResource(2131231355);
+                    viewHolder.typeIcon.setImageResource(R.drawable.quadavex_banner_type_nearby);
                     viewHolder.badge.setVisibility(View.GONE);
                     viewHolder.dateLayout.setVisibility(View.INVISIBLE);
                     viewHolder.typeIcon.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
 
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(year, month, dayOfMonth);
-                        String monthText = (calendar.get(Calendar.MONTH) + 1) + context.getResources().getString(2131952862);
+                        String monthText = (calendar.get(Calendar.MONTH) + 1) + context.getResources().getString(R.string.quadavex_month_suffix);
                         viewHolder.monthText.setText(monthText);
                         // Pads single-digit days, so 5 becomes "05".
                         String dayText = String.format("%02d", calendar.get(Calendar.DATE));
@@ -199,7 +199,7 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
             // Staff snap cards always show a fixed string, whatever title the banner carries.
             if (banners.get(position).getBannerType() == QuadaVexBanner.BannerType.STAFF_SNAP.getBannerType()) {
                 viewHolder.title.setVisibility(View.VISIBLE);
-                viewHolder.title.setText(context.getString(2131952854));
+                viewHolder.title.setText(context.getString(R.string.quadavex_staff_snap_title));
             } else if (TextUtils.isEmpty(banners.get(position).getTitle())) {
                 viewHolder.title.setVisibility(View.GONE);
             } else {
@@ -212,9 +212,9 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
             ConstraintSet set = new ConstraintSet();
             set.clone(viewHolder.root);
             if (layoutMode == 1 || layoutMode == 2)
-                set.setMargin(viewHolder.title.getId(), ConstraintSet.TOP, context.getResources().getDimensionPixelSize(2131165540));
+                set.setMargin(viewHolder.title.getId(), ConstraintSet.TOP, context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_title_margin_top_large));
             else
-                set.setMargin(viewHolder.title.getId(), ConstraintSet.TOP, context.getResources().getDimensionPixelSize(2131165539));
+                set.setMargin(viewHolder.title.getId(), ConstraintSet.TOP, context.getResources().getDimensionPixelSize(R.dimen.quadavex_banner_title_margin_top));
             set.applyTo(viewHolder.root);
 
             // Every path sets the date's visibility, so a recycled card never keeps a previous
@@ -238,7 +238,7 @@ public final class BannerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View dataView = LayoutInflater.from(context).inflate(2131558710, parent, false);
+        View dataView = LayoutInflater.from(context).inflate(R.layout.quadavex_banner_item, parent, false);
         BannerCardViewHolder viewHolder = new BannerCardViewHolder(dataView);
         viewHolder.root = (ConstraintLayout)dataView.findViewById(R.id.root);
         viewHolder.thumbnail = (ImageView)dataView.findViewById(R.id.thumbnail);

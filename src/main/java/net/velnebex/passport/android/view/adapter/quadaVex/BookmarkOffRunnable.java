@@ -1,6 +1,7 @@
 package net.velnebex.passport.android.view.adapter.quadaVex;
 
 import androidx.core.content.ContextCompat;
+import net.velnebex.passport.android.R;
 
 /**
  * Rolls back a failed add. The article at position is set back to not favorite, its icon is reset
@@ -32,14 +33,14 @@ public final class BookmarkOffRunnable implements Runnable {
                 MujiNewsFeedAdapter mujiNewsFeedAdapter = this.listener.adapter;
                 ((ArticleItem) mujiNewsFeedAdapter.items.get(this.position)).article.setFavorite(false);
                 ProgressViewHolder progressViewHolder = this.holder;
-                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter.context, 2131231183));
+                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter.context, R.drawable.item_heart));
                 progressViewHolder.actionView.setEnabled(true);
                 return;
             default:
                 MujiNewsFeedAdapter mujiNewsFeedAdapter2 = this.listener.adapter;
                 ((ArticleItem) mujiNewsFeedAdapter2.items.get(this.position)).article.setFavorite(false);
                 ProgressViewHolder progressViewHolder2 = this.holder;
-                progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter2.context, 2131231183));
+                progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter2.context, R.drawable.item_heart));
                 progressViewHolder2.actionView.setEnabled(true);
                 return;
         }

@@ -1,6 +1,7 @@
 package net.velnebex.passport.android.view.adapter.quadaVex;
 
 import androidx.core.content.ContextCompat;
+import net.velnebex.passport.android.R;
 
 /**
  * Rolls back a failed removal. The article is marked favorite again, its icon restored and the
@@ -32,14 +33,14 @@ public final class BookmarkOnRetryRunnable implements Runnable {
                 MujiNewsFeedAdapter mujiNewsFeedAdapter = this.listener.adapter;
                 ((ArticleItem) mujiNewsFeedAdapter.items.get(this.position)).article.setFavorite(true);
                 ProgressViewHolder progressViewHolder = this.holder;
-                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter.context, 2131231184));
+                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter.context, R.drawable.item_heart_filled));
                 progressViewHolder.actionView.setEnabled(true);
                 return;
             default:
                 MujiNewsFeedAdapter mujiNewsFeedAdapter2 = this.listener.adapter;
                 ((ArticleItem) mujiNewsFeedAdapter2.items.get(this.position)).article.setFavorite(true);
                 ProgressViewHolder progressViewHolder2 = this.holder;
-                progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter2.context, 2131231184));
+                progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(mujiNewsFeedAdapter2.context, R.drawable.item_heart_filled));
                 progressViewHolder2.actionView.setEnabled(true);
                 return;
         }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 
 import app.favorite.ui.CommonUtils;
+import net.velnebex.passport.android.R;
 
 /**
  * Delayed work chosen by kind. Kinds 0 and 1 undo a favorite change made while offline.
@@ -38,10 +39,10 @@ public final class DialogRunnable implements Runnable {
                     // Kind 0 follows an offline add. It shows the dialog, sets the article back to
                     // not favorite and re-enables the action. With a null context none of this
                     // runs, so the action stays disabled.
-                    CommonUtils.showPositiveDialog(context, 2131953288, new AlertDialog.Builder(context).setTitle(context.getString(2131953150)).setMessage(context.getString(2131953152)), (DialogInterface.OnClickListener) null);
+                    CommonUtils.showPositiveDialog(context, R.string.dialog_button_ok, new AlertDialog.Builder(context).setTitle(context.getString(R.string.request_failed_message)).setMessage(context.getString(R.string.favorite_offline_message)), (DialogInterface.OnClickListener) null);
                     ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.setFavorite(false);
                     ProgressViewHolder progressViewHolder = (ProgressViewHolder) argument;
-                    progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231183));
+                    progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.item_heart));
                     progressViewHolder.actionView.setEnabled(true);
                     return;
                 }
@@ -51,10 +52,10 @@ public final class DialogRunnable implements Runnable {
                 Context context2 = mujiNewsFeedAdapter2.context;
                 if (context2 != null) {
                     // Kind 1 follows an offline removal, so the article is restored as favorite.
-                    CommonUtils.showPositiveDialog(context2, 2131953288, new AlertDialog.Builder(context2).setTitle(context2.getString(2131953150)).setMessage(context2.getString(2131953152)), (DialogInterface.OnClickListener) null);
+                    CommonUtils.showPositiveDialog(context2, R.string.dialog_button_ok, new AlertDialog.Builder(context2).setTitle(context2.getString(R.string.request_failed_message)).setMessage(context2.getString(R.string.favorite_offline_message)), (DialogInterface.OnClickListener) null);
                     ((ArticleItem) mujiNewsFeedAdapter2.items.get(position)).article.setFavorite(true);
                     ProgressViewHolder progressViewHolder2 = (ProgressViewHolder) argument;
-                    progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231184));
+                    progressViewHolder2.statusIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.item_heart_filled));
                     progressViewHolder2.actionView.setEnabled(true);
                     return;
                 }

@@ -17,6 +17,7 @@ import app.tutorial.FutureFactory;
 import jp.caldato.sdk.android.ui.library.CameraController;
 import jp.caldato.sdk.android.ui.library.CameraController.CameraError;
 import kotlin.jvm.internal.Intrinsics;
+import net.velnebex.passport.android.R;
 
 /**
  * One Runnable that serves many unrelated tasks. kind picks the branch, and target and argument
@@ -51,11 +52,11 @@ public final class DispatchRunnable implements Runnable {
                     if (progressViewHolder.subtitleText.getLineCount() > 2) {
                         // Only the bottom margin changes; left, top and right are copied from the
                         // current params.
-                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, context.getResources().getDimensionPixelSize(2131165535));
+                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, context.getResources().getDimensionPixelSize(R.dimen.keyword_area_margin_bottom));
                         progressViewHolder.thumbnailImage.setLayoutParams(marginLayoutParams);
                         return;
                     }
-                    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, context.getResources().getDimensionPixelSize(2131165536));
+                    marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, context.getResources().getDimensionPixelSize(R.dimen.keyword_area_margin_bottom_large));
                     progressViewHolder.thumbnailImage.setLayoutParams(marginLayoutParams);
                     return;
                 }

@@ -49,41 +49,41 @@ public final class FilterAdapter extends BaseRecyclerAdapter {
                 // An article type that matches none of these branches leaves the thumbnail
                 // unchanged, so a recycled holder keeps whatever image it last showed.
                 if (filters.get(position).getFilterType() == QuadaVexArticleType.ALL.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231158);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_all_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.PRODUCT.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231162);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_product_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.USEFUL_LIST.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231168);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_useful_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.EVENT.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231160);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_event_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.INFORMATION.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231166);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_information_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.STORE.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231164);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_store_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.FOLLOW_STORE.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231350);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_follow_on);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.NEARBY_STORE.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231352);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_nearby_on);
                 }
             } else {
                 viewHolder.separator.setEnabled(false);
                 // Same type order as the selected branch, using the unselected drawables.
                 if (filters.get(position).getFilterType() == QuadaVexArticleType.ALL.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231157);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_all_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.PRODUCT.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231161);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_product_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.USEFUL_LIST.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231167);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_useful_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.EVENT.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231159);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_event_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.INFORMATION.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231165);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_information_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.STORE.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231163);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_store_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.FOLLOW_STORE.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231349);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_follow_off);
                 } else if (filters.get(position).getFilterType() == QuadaVexArticleType.NEARBY_STORE.getArticleType()) {
-                    viewHolder.thumbnail.setImageResource(2131231351);
+                    viewHolder.thumbnail.setImageResource(R.drawable.quadavex_filter_nearby_off);
                 }
             }
 
@@ -96,7 +96,7 @@ public final class FilterAdapter extends BaseRecyclerAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up once and stored on the holder, so binding does no view lookups.
-        View dataView = LayoutInflater.from(context).inflate(2131558707, parent, false);
+        View dataView = LayoutInflater.from(context).inflate(R.layout.quadavex_filter_item, parent, false);
         FilterViewHolder viewHolder = new FilterViewHolder(dataView);
         viewHolder.container = (ConstraintLayout)dataView.findViewById(R.id.container);
         viewHolder.separator = dataView.findViewById(R.id.separator);

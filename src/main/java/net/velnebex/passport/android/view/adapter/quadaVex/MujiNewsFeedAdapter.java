@@ -199,7 +199,7 @@ public final class MujiNewsFeedAdapter extends RecyclerView.Adapter<BaseViewHold
         articleHolder.titleText.setText(article.getTitle());
         articleHolder.subtitleText.setText(article.getCategory());
         articleHolder.dateText.setText(article.getStartDate());
-        articleHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, article.isFavorite() ? 2131231184 : 2131231183));
+        articleHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, article.isFavorite() ? R.drawable.item_heart_filled : R.drawable.item_heart));
         articleHolder.actionView.setVisibility(TextUtils.isEmpty(article.getFavoriteArticleId()) ? View.INVISIBLE : View.VISIBLE);
         articleHolder.actionView.setOnClickListener(new NewsFeedItemClickListener(this, article, articleHolder, itemPosition));
         articleHolder.rootLayout.setOnClickListener(new ClickListener(1, this, article));

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.handler3.AdobeAnalyticsTracker;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 import net.velnebex.passport.android.model.quadaVex.MujiNewsFeedList;
 
@@ -47,16 +48,16 @@ public final class NewsFeedClickListener implements View.OnClickListener {
                             // characters. For "abcdefgh" it keeps "cdefgh", so the value becomes
                             // "cdefgh_" followed by the feed code.
                             contextData.setVariable80(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getStartDate().substring(2, 8) + "_" + adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getFeedCode());
-                            contextData.setVariable93(context.getString(2131952848));
-                            AdobeAnalyticsTracker.create(context).trackWithActivity(activity, context.getString(2131953187, adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()), contextData);
+                            contextData.setVariable93(context.getString(R.string.contents_type_feed));
+                            AdobeAnalyticsTracker.create(context).trackWithActivity(activity, context.getString(R.string.view_title_feed_article, adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()), contextData);
                         }
                         ContextData contextData2 = new ContextData();
-                        contextData2.setLinkType(context.getString(2131952960));
-                        contextData2.setVariable19(context.getString(2131951749));
-                        contextData2.setVariable34(context.getString(2131953187, adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()));
+                        contextData2.setLinkType(context.getString(R.string.evt_id_feed_selected));
+                        contextData2.setVariable19(context.getString(R.string.adbms_context_feed_banner));
+                        contextData2.setVariable34(context.getString(R.string.view_title_feed_article, adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle()));
                         // Tracking runs before the article is opened. The link URL is passed as
                         // both the first and the third argument.
-                        AdobeAnalyticsTracker.create(context).trackAction(context.getString(2131951700), contextData2);
+                        AdobeAnalyticsTracker.create(context).trackAction(context.getString(R.string.action_menu_tap), contextData2);
                         adapter2.articleClickListener.onValues(adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl(), adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getTitle(), adapter2.newsFeed.getMujiNewsFeedDataList().get(0).getLinkUrl());
                         return;
                     }
@@ -68,9 +69,9 @@ public final class NewsFeedClickListener implements View.OnClickListener {
                 Context context2 = adapter2.context;
                 if (context2 != null) {
                     ContextData contextData3 = new ContextData();
-                    contextData3.setLinkType(context2.getString(2131952960));
-                    contextData3.setVariable19(context2.getString(2131951743));
-                    AdobeAnalyticsTracker.create(context2).trackAction(context2.getString(2131951700), contextData3);
+                    contextData3.setLinkType(context2.getString(R.string.evt_id_feed_selected));
+                    contextData3.setVariable19(context2.getString(R.string.adbms_context_feed_more));
+                    AdobeAnalyticsTracker.create(context2).trackAction(context2.getString(R.string.action_menu_tap), contextData3);
                 }
                 adapter2.moreClickListener.onClick(view);
                 return;

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.api.ServerListRequest;
 import app.handler3.AdobeAnalyticsTracker;
 import app.net2.RequestParams;
+import net.velnebex.passport.android.R;
 import request.RequestFactory;
 import app.url.UrlBuilder;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
@@ -47,10 +48,10 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
         // The tap is tracked on every click, before and apart from the favorite change.
         if (context != null) {
             ContextData contextData = new ContextData();
-            contextData.setLinkType(context.getString(2131952960));
-            contextData.setVariable19(context.getString(2131951742));
-            contextData.setVariable34(context.getString(2131953187, quadaVexArticle.getTitle()));
-            AdobeAnalyticsTracker.create(context).trackAction(context.getString(2131951700), contextData);
+            contextData.setLinkType(context.getString(R.string.evt_id_feed_selected));
+            contextData.setVariable19(context.getString(R.string.adbms_context_feed_favorite));
+            contextData.setVariable34(context.getString(R.string.view_title_feed_article, quadaVexArticle.getTitle()));
+            AdobeAnalyticsTracker.create(context).trackAction(context.getString(R.string.action_menu_tap), contextData);
         }
         // Articles without a favorite article id are only tracked; their favorite state never
         // changes.
@@ -68,7 +69,7 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                     if (mujiNewsFeedAdapter.items.get(position) instanceof ArticleItem) {
                         ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.setFavorite(true);
                     }
-                    progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231184));
+                    progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.item_heart_filled));
                     NetworkInfo activeNetworkInfo;
                     boolean connected;
                     // A null context or no active network counts as offline.
@@ -86,7 +87,7 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                             ServerListRequest favoriteNewsRequest = mujiNewsFeedAdapter.favoriteNewsRequest;
                             String favoriteArticleId = ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.getFavoriteArticleId();
                             BookmarkRequestCallback callback = new BookmarkRequestCallback(mujiNewsFeedAdapter, progressViewHolder, position, 0);
-                            String url = UrlBuilder.build(favoriteNewsRequest.context.getString(2131953618), favoriteNewsRequest.context.getString(2131951855));
+                            String url = UrlBuilder.build(favoriteNewsRequest.context.getString(R.string.url_domain), favoriteNewsRequest.context.getString(R.string.api_path_add_favorite_article));
                             RequestParams params = RequestFactory.createParams(favoriteNewsRequest.context);
                             // The article is sent under the "newsid" parameter.
                             params.put("newsid", favoriteArticleId);
@@ -102,7 +103,7 @@ public final class NewsFeedItemClickListener implements View.OnClickListener {
                     return;
                 }
                 ((ArticleItem) mujiNewsFeedAdapter.items.get(position)).article.setFavorite(false);
-                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231183));
+                progressViewHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.item_heart));
                 NetworkInfo activeNetworkInfo;
                 boolean connected;
                 if (mujiNewsFeedAdapter.context != null && (activeNetworkInfo = ((ConnectivityManager) mujiNewsFeedAdapter.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()) != null) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.velnebex.passport.android.MainActivity;
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.model.FavoriteProduct;
 import net.velnebex.passport.android.model.adobeAnalytics.ContextData;
 
@@ -119,10 +120,10 @@ public final class FavoriteProductCallbacks
 
   public void addSelectedToCart() {
     ContextData data = new ContextData();
-    data.setVariable19(this.fragment.getString(2131951719));
+    data.setVariable19(this.fragment.getString(R.string.action_value_favorite_add_cart));
 
     AdobeAnalyticsTracker.create(this.fragment.getContext())
-        .trackAction(this.fragment.getString(2131951700), data);
+        .trackAction(this.fragment.getString(R.string.action_menu_tap), data);
 
     ConnectivityManager cm =
         (ConnectivityManager) this.fragment.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -144,12 +145,12 @@ public final class FavoriteProductCallbacks
       }
     } else {
       AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.getContext());
-      dialog.setTitle(2131953150)
-          .setMessage(2131953151)
+      dialog.setTitle(R.string.request_failed_message)
+          .setMessage(R.string.network_error_retry_message)
           .setPositiveButton(
-              2131953322,
+              R.string.dialog_button_retry,
               new DialogClickListener(this, 11))
-          .setNegativeButton(2131953289, null);
+          .setNegativeButton(R.string.dialog_button_close, null);
       dialog.show();
     }
   }
@@ -180,16 +181,16 @@ public final class FavoriteProductCallbacks
     NetUtilsKt.logCallerTrace();
     var f = this.fragment;
     // The same alert is shown whatever the error type. onFailure2 likewise ignores its message.
-    f.showAlertWithTitle(f.getContext().getString(2131952740),
-        f.getContext().getString(2131952741));
+    f.showAlertWithTitle(f.getContext().getString(R.string.favorite_delete_error_title),
+        f.getContext().getString(R.string.favorite_delete_error_message));
   }
 
   @Override
   public void onFailure2(String error) {
     NetUtilsKt.logCallerTrace();
     var f = this.fragment;
-    f.showAlertWithTitle(f.getContext().getString(2131952740),
-        f.getContext().getString(2131952741));
+    f.showAlertWithTitle(f.getContext().getString(R.string.favorite_delete_error_title),
+        f.getContext().getString(R.string.favorite_delete_error_message));
   }
 
   @Override

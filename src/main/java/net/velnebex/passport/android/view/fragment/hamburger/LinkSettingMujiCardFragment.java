@@ -59,7 +59,7 @@ public class LinkSettingMujiCardFragment extends MujiBaseFragment implements Dia
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953572;
+        return R.string.tracking_screen_card_link;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MyPageFragment extends MujiBaseFragment implements FragmentBackHand
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953591;
+        return R.string.tracking_screen_mypage;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyPageFragment extends MujiBaseFragment implements FragmentBackHand
                 UrlBuilder.buildUrl(getContext().getString(R.string.url_base), getContext().getString(R.string.url_privacy), true) + MujiApplication.instance.getString(R.string.url_privacy_muji), 6));
         // Review and hemming open in-app fragments. A new fragment instance is created each time
         // the view is created.
-        reviewButton.setOnClickListener(new ActionClickListener(this, getString(2131951792), new ReviewListFragment(), 2));
+        reviewButton.setOnClickListener(new ActionClickListener(this, getString(R.string.context_review_list), new ReviewListFragment(), 2));
         contactButton.setOnClickListener(new ActionClickListener(this,getString(R.string.context_contact), UrlBuilder.buildUrl(getContext().getString(R.string.url_base), getContext().getString(R.string.url_contact), true) + MujiApplication.instance.getString(R.string.url_contact_all), 6));
         hemmingButton.setOnClickListener(new ActionClickListener(this, getString(R.string.material_tab_hemming_setting), new HemmingSettingListFragment(), 2));
 

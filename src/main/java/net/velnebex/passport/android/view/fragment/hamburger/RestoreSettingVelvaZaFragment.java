@@ -111,7 +111,7 @@ public class RestoreSettingVelvaZaFragment extends MujiBaseFragment implements D
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953569;
+        return R.string.tracking_screen_net_store_restore;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ReviewListFragment extends MujiBaseFragment {
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953590;
+        return R.string.tracking_screen_review_list;
     }
 
     @Override
@@ -57,14 +57,14 @@ public class ReviewListFragment extends MujiBaseFragment {
 
         ((Button) view.findViewById(R.id.review_list_disposition_product)).setOnClickListener(
                 new ActionClickListener(this, getString(R.string.context_disposition_product), UrlBuilder.buildUrl(getContext().getString(R.string.url_base),
-                        getContext().getString(2131953740), true), 7));
+                        getContext().getString(R.string.url_disposition_product_path), true), 7));
         ((Button) view.findViewById(R.id.review_list_how_to_purchase_product)).setOnClickListener(
                 new ActionClickListener(this, getString(R.string.context_how_to_purchase_product), UrlBuilder.buildUrl(getContext().getString(R.string.url_base),
                         getContext().getString(R.string.url_notice), true) +
                         getContext().getString(R.string.url_how_to_purchase), 7));
         ((Button) view.findViewById(R.id.review_list_contact)).setOnClickListener(
-                new ActionClickListener(this, getString(2131951786), UrlBuilder.buildUrl(getContext().getString(R.string.url_base),
-                        getContext().getString(2131953693), true), 7));
+                new ActionClickListener(this, getString(R.string.context_contact), UrlBuilder.buildUrl(getContext().getString(R.string.url_base),
+                        getContext().getString(R.string.url_review_contact_path), true), 7));
         ((Button) view.findViewById(R.id.review_list_muji_net_term_of_use)).setOnClickListener(
                 new ActionClickListener(this, getString(R.string.context_muji_net_term_of_use), UrlBuilder.buildUrl(getContext().getString(R.string.url_base),
                         getContext().getString(R.string.url_muji_net), true), 7));
@@ -98,7 +98,7 @@ public class ReviewListFragment extends MujiBaseFragment {
         RequestParams params = RequestFactory.createParams(requestContext);
         // Country is always "JPN" for this request.
         params.put("country", "JPN");
-        reviewRequest.request(UrlBuilder.combine(requestContext.getString(R.string.url_base), requestContext.getString(2131951915)),
+        reviewRequest.request(UrlBuilder.combine(requestContext.getString(R.string.url_base), requestContext.getString(R.string.api_review_list_path)),
                 new MultiCallback(callback, 10), params, false);
 
         // super.onResume runs only after the request has been started.

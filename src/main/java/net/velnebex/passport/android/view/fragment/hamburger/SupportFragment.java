@@ -19,7 +19,7 @@ public class SupportFragment extends MujiBaseFragment {
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953604;
+        return R.string.tracking_screen_support;
     }
 
     @Override

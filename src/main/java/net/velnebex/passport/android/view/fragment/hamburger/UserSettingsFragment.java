@@ -419,7 +419,7 @@ public class UserSettingsFragment extends MujiBaseFragment implements DatePicker
     public static void hideKeyboard(UserSettingsFragment fragment) {
         // Moving focus to this view takes it away from the input fields, so the keyboard can be
         // hidden without a field taking focus again.
-        View focusTarget = fragment.rootView.findViewById(2131363470);
+        View focusTarget = fragment.rootView.findViewById(R.id.nickname_label);
         focusTarget.setFocusable(true);
         focusTarget.setFocusableInTouchMode(true);
         focusTarget.requestFocus();

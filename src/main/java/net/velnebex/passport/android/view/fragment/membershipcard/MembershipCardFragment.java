@@ -238,12 +238,12 @@ public class MembershipCardFragment extends MujiBaseFragment
             // modal activity.
             if (fragment.paySetting.getPaymentMethod().getMethod().equals(PaymentMethod.COIN_PLUS.getMethod())) {
                 ContextData contextData = new ContextData();
-                contextData.setVariable19(fragment.getString(2131951707));
+                contextData.setVariable19(fragment.getString(R.string.adbms_context_pay_sms_auth));
                 AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.admin_ga_label), contextData);
                 CaldaTo.start(fragment, null, new CaldaToInitListener());
             } else {
                 ContextData contextData = new ContextData();
-                contextData.setVariable19(fragment.getString(2131951732));
+                contextData.setVariable19(fragment.getString(R.string.adbms_context_pay_pin_auth));
                 AdobeAnalyticsTracker.create(fragment.getContext()).trackAction(fragment.getString(R.string.admin_ga_label), contextData);
                 Intent intent = new Intent(fragment.getContext(), ModalActivity.class);
                 intent.putExtra("fragmentClass", PaymentFragment.class);
@@ -288,18 +288,18 @@ public class MembershipCardFragment extends MujiBaseFragment
                 // The Firebase "has_unread_coupon" property is kept in step with the icon: "1"
                 // when unread, "0" otherwise.
                 if (!readIds.contains((String) iterator.next())) {
-                    fragment.couponUnreadIcon.setImageResource(2131231202);
+                    fragment.couponUnreadIcon.setImageResource(R.drawable.membership_coupon_unread);
                     FirebaseAnalytics.getInstance(fragment.getContext()).setUserProperty("has_unread_coupon", "1");
                     DebugLog.log();
                     return;
                 }
             }
-            fragment.couponUnreadIcon.setImageResource(2131231201);
+            fragment.couponUnreadIcon.setImageResource(R.drawable.membership_coupon_read);
             FirebaseAnalytics.getInstance(fragment.getContext()).setUserProperty("has_unread_coupon", "0");
             DebugLog.log();
             return;
         }
-        fragment.couponUnreadIcon.setImageResource(2131231201);
+        fragment.couponUnreadIcon.setImageResource(R.drawable.membership_coupon_read);
         FirebaseAnalytics.getInstance(fragment.getContext()).setUserProperty("has_unread_coupon", "0");
         DebugLog.log();
     }
@@ -308,7 +308,7 @@ public class MembershipCardFragment extends MujiBaseFragment
      * アカウント情報を画面に反映する
      */
     public static void updateAccountView(MembershipCardFragment fragment) {
-        ((ConstraintLayout) fragment.rootView.findViewById(2131363110)).setOnClickListener(fragment.cardClickListener);
+        ((ConstraintLayout) fragment.rootView.findViewById(R.id.membershipCardLayout)).setOnClickListener(fragment.cardClickListener);
         // Name and pie-chart updates need the attached view. The remaining updates use rootView,
         // so they still run before getView() is available.
         if (fragment.getView() != null) {
@@ -317,19 +317,19 @@ public class MembershipCardFragment extends MujiBaseFragment
             // The config flag replaces the real name with a sample string. An empty name hides the
             // label.
             if (MujiApplication.config.useSampleName) {
-                name = fragment.getContext().getString(2131953235);
+                name = fragment.getContext().getString(R.string.membership_sample_name);
             }
-            TextView nameText = (TextView) fragment.getView().findViewById(2131364037);
+            TextView nameText = (TextView) fragment.getView().findViewById(R.id.membershipNameText);
             nameText.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
             nameText.setText(name);
         }
-        TextView pointText = (TextView) fragment.rootView.findViewById(2131363118);
+        TextView pointText = (TextView) fragment.rootView.findViewById(R.id.membershipPointText);
         // With an expired session, a fixed 18dp message replaces the point total.
         if (fragment.isSessionExpired()) {
             pointText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
-            pointText.setText(fragment.getString(2131953122));
+            pointText.setText(fragment.getString(R.string.membership_point_none));
         } else {
-            int textSize = (int) fragment.getResources().getDimension(2131165753);
+            int textSize = (int) fragment.getResources().getDimension(R.dimen.membership_point_text_size);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // Digits are grouped by LocaleConstants.LOCALE. For example, 1234567 points show as
             // "1,234,567" when that locale uses a comma separator.
@@ -338,15 +338,15 @@ public class MembershipCardFragment extends MujiBaseFragment
             pointText.setText(builder);
             pointText.setTypeface(fragment.fontTypeface);
         }
-        TextView expireText = (TextView) fragment.rootView.findViewById(2131363148);
-        View expireLabel = fragment.rootView.findViewById(2131363149);
+        TextView expireText = (TextView) fragment.rootView.findViewById(R.id.membershipExpireText);
+        View expireLabel = fragment.rootView.findViewById(R.id.membershipExpireLabel);
         // Expiry views are only made visible here. They are not hidden again when the date is
         // empty or the session has expired.
         if (!TextUtils.isEmpty(fragment.account.getExpirePointDate()) && !fragment.isSessionExpired()) {
             expireText.setVisibility(View.VISIBLE);
             expireLabel.setVisibility(View.VISIBLE);
             Object[] formatArgs = {fragment.account.getExpirePoint()};
-            expireText.setText(fragment.getResources().getString(2131953038, formatArgs));
+            expireText.setText(fragment.getResources().getString(R.string.membership_expire_format, formatArgs));
         }
         Context appContext = PassportUtils.getAppContext(fragment.getActivity());
         String barcodeNo = "";
@@ -370,14 +370,14 @@ public class MembershipCardFragment extends MujiBaseFragment
                 spacedBarcodeNo.append(" ");
             }
         }
-        TextView barcodeNoText = (TextView) fragment.rootView.findViewById(2131363113);
+        TextView barcodeNoText = (TextView) fragment.rootView.findViewById(R.id.membershipBarcodeNo);
         barcodeNoText.setTypeface(fragment.fontTypeface);
         barcodeNoText.setText(spacedBarcodeNo.toString());
-        ImageView barcodeImage = (ImageView) fragment.rootView.findViewById(2131363111);
+        ImageView barcodeImage = (ImageView) fragment.rootView.findViewById(R.id.membershipBarcodeImage);
         // The bitmap is built from the unspaced number, not the spaced label text.
         fragment.barcodeBitmap = BarcodeBitmaps.code128(barcodeNo,
-                fragment.getResources().getDimensionPixelSize(2131165279),
-                fragment.getResources().getDimensionPixelSize(2131165278), null);
+                fragment.getResources().getDimensionPixelSize(R.dimen.width_barcode),
+                fragment.getResources().getDimensionPixelSize(R.dimen.height_barcode), null);
         // A null bitmap only reveals the error view. The null is still passed to the ImageView,
         // which clears any previous image.
         if (fragment.barcodeBitmap == null) {
@@ -436,9 +436,9 @@ public class MembershipCardFragment extends MujiBaseFragment
         fragment.payStatusText.setVisibility(View.GONE);
         fragment.payActionButton.setVisibility(View.VISIBLE);
         fragment.payActionButton.setEnabled(true);
-        String mainText = fragment.getString(2131953036);
-        String subText = fragment.getString(2131953037);
-        int mainTextSize = (int) fragment.getResources().getDimension(2131165527);
+        String mainText = fragment.getString(R.string.membership_pay_login_title);
+        String subText = fragment.getString(R.string.membership_pay_login_text);
+        int mainTextSize = (int) fragment.getResources().getDimension(R.dimen.membership_pay_main_text_size);
         int subTextSize = (int) fragment.getResources().getDimension(R.dimen.text_10_5sp);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         PassportUtils.appendSizedText(builder, mainText, mainTextSize, true);
@@ -470,7 +470,7 @@ public class MembershipCardFragment extends MujiBaseFragment
 
     public static InnerPieChartContentView findPieChartContentView(View view) {
         // Returns null for a null view instead of throwing.
-        return view == null ? null : (InnerPieChartContentView) view.findViewById(2131362965);
+        return view == null ? null : (InnerPieChartContentView) view.findViewById(R.id.innerPieChartContentView);
     }
 
     @Override
@@ -634,24 +634,24 @@ public class MembershipCardFragment extends MujiBaseFragment
         // 親階層のView
         rootView = inflater.inflate(R.layout.record_membership, container, false);
         fontTypeface = Typeface.createFromAsset(getActivity().getAssets(), "MUJI FONT Light.otf");
-        loadingContainer = rootView.findViewById(2131363131);
-        titleText = rootView.findViewById(2131363136);
-        barcodeErrorView = rootView.findViewById(2131363112);
-        payDescriptionText = rootView.findViewById(2131363128);
-        payRegisterIcon = rootView.findViewById(2131363139);
-        payStatusContainer = rootView.findViewById(2131363138);
-        payActionButton = rootView.findViewById(2131363140);
-        payStatusText = rootView.findViewById(2131363141);
-        ConstraintLayout layout = rootView.findViewById(2131363152);
-        pointsContainer = rootView.findViewById(2131363130);
-        AppCompatImageButton button = rootView.findViewById(2131363153);
-        barcodeContainer = rootView.findViewById(2131363143);
-        cardImage = rootView.findViewById(2131363119);
-        couponContainer = rootView.findViewById(2131363115);
-        couponUnreadIcon = rootView.findViewById(2131363116);
-        historyContainer = rootView.findViewById(2131363154);
-        storeContainer = rootView.findViewById(2131363125);
-        settingsContainer = rootView.findViewById(2131363121);
+        loadingContainer = rootView.findViewById(R.id.loadingContainer);
+        titleText = rootView.findViewById(R.id.membershipTitle);
+        barcodeErrorView = rootView.findViewById(R.id.membershipBarcodeError);
+        payDescriptionText = rootView.findViewById(R.id.membershipPayDescription);
+        payRegisterIcon = rootView.findViewById(R.id.membershipPayRegisterIcon);
+        payStatusContainer = rootView.findViewById(R.id.membershipPayStatusLayout);
+        payActionButton = rootView.findViewById(R.id.membershipPayActionButton);
+        payStatusText = rootView.findViewById(R.id.membershipPayStatusText);
+        ConstraintLayout layout = rootView.findViewById(R.id.membershipStageLayout);
+        pointsContainer = rootView.findViewById(R.id.membershipPointsLayout);
+        AppCompatImageButton button = rootView.findViewById(R.id.membershipInfoButton);
+        barcodeContainer = rootView.findViewById(R.id.membershipBarcodeLayout);
+        cardImage = rootView.findViewById(R.id.membershipCardImage);
+        couponContainer = rootView.findViewById(R.id.membershipCouponLayout);
+        couponUnreadIcon = rootView.findViewById(R.id.membershipCouponUnreadIcon);
+        historyContainer = rootView.findViewById(R.id.membershipHistoryLayout);
+        storeContainer = rootView.findViewById(R.id.membershipStoreLayout);
+        settingsContainer = rootView.findViewById(R.id.membershipSettingsLayout);
         rootView.findViewById(R.id.loadingContainer).setVisibility( View.VISIBLE);
 
         // The renderer starts from zero amounts and placeholder colours until updateAccountView

@@ -67,8 +67,8 @@ public class ShopDetailWebFragment extends WebFragment {
   public final String getStartUrl() {
     // shopId is formatted into a string resource to form the path, which is then joined onto a
     // second resource used as the base.
-    String tokenizedPath = getString(2131953743, shopId);
-    return UrlBuilder.build(getString(2131953618), tokenizedPath, true);
+    String tokenizedPath = getString(R.string.web_path_shop_detail, shopId);
+    return UrlBuilder.build(getString(R.string.url_domain), tokenizedPath, true);
   }
 
   @Override

@@ -31,6 +31,7 @@ import navigation.FragmentBackHandler;
 
 import com.google.firebase.perf.metrics.Trace;
 
+import net.velnebex.passport.android.R;
 import ui.bankaccount.PrefsUtil;
 
 import app.url.UrlBuilder;
@@ -99,13 +100,13 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953598;
+        return R.string.analytics_primary_search_features;
     }
 
     @Override
     public final Integer getSecondaryCode() {
         // The same resource id is sent as the page name to analytics in onResume.
-        return 2131953186;
+        return R.string.page_name_search_features;
     }
 
     @Override
@@ -113,7 +114,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
         // Only result 1000 goes back. Any other code, a missing activity or a missing nav host
         // does nothing.
         if (dialogButton == 1000 && getActivity() != null) {
-            NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
+            NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (navHostFragment != null) {
                 navHostFragment.getNavController().navigateUp();
             }
@@ -123,7 +124,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     @Override
     public final void loadData() {
         hideHeaderViews();
-        setHeaderTitle(getString(2131953380));
+        setHeaderTitle(getString(R.string.search_features_title));
         showBackButton();
         showBadgeLayout();
     }
@@ -131,7 +132,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     @Override
     public final boolean onBackPressed() {
         if (getActivity() != null) {
-            NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(2131363262);
+            NavHostFragment navHostFragment = (NavHostFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (navHostFragment != null) {
                 navHostFragment.getNavController().navigateUp();
             }
@@ -152,7 +153,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(2131558678, viewGroup, false);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_feature_list, viewGroup, false);
         // Without an activity, the view is returned before any trace starts or any view is bound,
         // so sectionTitle and sectionList stay null.
         if (getActivity() == null) {
@@ -165,10 +166,10 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
         this.loadingTrace = PrefsUtil.createTrace("search_season_loadingComplete");
         this.loadingTrace.start();
         PassportUtils.animateBottomBar(getActivity());
-        this.sectionTitle = (TextView) this.rootView.findViewById(2131363822);
+        this.sectionTitle = (TextView) this.rootView.findViewById(R.id.seasonal_list_title);
         // featureList is not bound here. showFeatureList looks it up when the data arrives.
-        this.sectionList = (RecyclerView) this.rootView.findViewById(2131363821);
-        this.overlayView = this.rootView.findViewById(2131362169);
+        this.sectionList = (RecyclerView) this.rootView.findViewById(R.id.seasonal_list_recycler);
+        this.overlayView = this.rootView.findViewById(R.id.feature_list_overlay);
         return this.rootView;
     }
 
@@ -189,7 +190,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
         if (getActivity() != null && getContext() != null) {
             ContextData contextData = new ContextData();
             contextData.setProp8("MP：検索");
-            AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(2131953186), contextData);
+            AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(R.string.page_name_search_features), contextData);
             super.onResume();
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).setOverlayVisible(true);
@@ -207,7 +208,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
             // the overlay shown above stays visible.
             apiRequests.context = appContext;
             if (appContext != null) {
-                String url = UrlBuilder.build(appContext.getString(2131953618), apiRequests.context.getString(2131951912));
+                String url = UrlBuilder.build(appContext.getString(R.string.url_domain), apiRequests.context.getString(R.string.api_path_special_feature_list));
                 RequestFactory.prepare(apiRequests.context);
                 RequestParams params = RequestFactory.createParams();
                 Context appContext2 = PassportUtils.getAppContext(apiRequests.context);
@@ -285,7 +286,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getActivity() != null && (getActivity() instanceof MainActivity)) {
-            getActivity().findViewById(2131362241).setOnClickListener(this.backClickListener);
+            getActivity().findViewById(R.id.header_back_button).setOnClickListener(this.backClickListener);
             this.createViewTrace.stop();
         }
     }
@@ -303,7 +304,7 @@ public class FeatureListFragment extends MujiBaseFragment implements StatusListe
             }
             // Looked up again on every call, so each call installs a new adapter in place of the
             // last one.
-            RecyclerView recyclerView = (RecyclerView) featureListFragment.rootView.findViewById(2131362636);
+            RecyclerView recyclerView = (RecyclerView) featureListFragment.rootView.findViewById(R.id.feature_list_recycler);
             featureListFragment.featureList = recyclerView;
             recyclerView.setHasFixedSize(true);
             // Lets the list scroll together with its parent instead of on its own.

@@ -20,13 +20,13 @@ public class VoiceUiFragment extends MujiBaseFragment {
     @Override
     public final void loadData() {
         hideHeaderViews();
-        setHeaderTitle(getString(2131953660));
+        setHeaderTitle(getString(R.string.voice_ui_title));
         showBackButton();
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        View rootView = layoutInflater.inflate(2131558705, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_voice_ui, viewGroup, false);
         voiceView2 = rootView.findViewById(R.id.voiceView2);
         FloatingActionButton prevButton = rootView.findViewById(R.id.fablRecog);
         prevButton.setOnClickListener(new ClickHandler(this, 13));

@@ -1,5 +1,6 @@
 package net.velnebex.passport.android.view.fragment.shopSearch;
 
+import net.velnebex.passport.android.R;
 import storeactions.DismissAlertListener;
 
 import android.app.AlertDialog;
@@ -16,8 +17,8 @@ public class AddFavoriteStoreFailureDialog extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-        builder.setMessage(this.getString(2131951869));
-        builder.setPositiveButton(this.getString(2131953289), new DismissAlertListener());
+        builder.setMessage(this.getString(R.string.api_error_message_failed));
+        builder.setPositiveButton(this.getString(R.string.dialog_button_close), new DismissAlertListener());
 
         return builder.create();
     }

@@ -511,7 +511,7 @@ public class TopFragment extends MujiBaseFragment {
                 Context appContext = PassportUtils.getAppContext(loader.context);
                 loader.context = appContext;
                 if (appContext != null) {
-                    String url = UrlBuilder.buildApiUrl(appContext.getString(2131953618), loader.context.getString(2131951887));
+                    String url = UrlBuilder.buildApiUrl(appContext.getString(R.string.url_domain), loader.context.getString(R.string.path_get_high_load_mode));
                     RequestFactory.init(loader.context);
                     RequestParams params = RequestFactory.getParams();
                     Context prefsContext = PassportUtils.getAppContext(loader.context);
@@ -606,7 +606,7 @@ public class TopFragment extends MujiBaseFragment {
                         ApiRequests loader = reviewSettingsLoader;
                         Context loaderContext = loader.context;
                         RequestParams params = RequestFactory.createParams(loaderContext);
-                        loader.request(UrlBuilder.buildApiUrl(loaderContext.getString(2131953618), loaderContext.getString(2131951873)), appReviewCallback, params, false);
+                        loader.request(UrlBuilder.buildApiUrl(loaderContext.getString(R.string.url_domain), loaderContext.getString(R.string.path_get_app_review_settings)), appReviewCallback, params, false);
                     } else {
                         MujiApplication.config.reviewEnabled = false;
                         MujiApplication.config.favoriteProductReview = false;
@@ -619,7 +619,7 @@ public class TopFragment extends MujiBaseFragment {
                     ApiRequests loader = reviewSettingsLoader;
                     Context loaderContext = loader.context;
                     RequestParams params = RequestFactory.createParams(loaderContext);
-                    loader.request(UrlBuilder.buildApiUrl(loaderContext.getString(2131953618), loaderContext.getString(2131951873)), appReviewCallback, params, false);
+                    loader.request(UrlBuilder.buildApiUrl(loaderContext.getString(R.string.url_domain), loaderContext.getString(R.string.path_get_app_review_settings)), appReviewCallback, params, false);
                 }
             } catch (ParseException e) {
                 // An unparsable review date is ignored

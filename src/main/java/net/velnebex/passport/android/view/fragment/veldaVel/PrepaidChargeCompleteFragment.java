@@ -119,10 +119,10 @@ public class PrepaidChargeCompleteFragment extends MujiBaseFragment implements F
         RequestParams params = RequestFactory.createParams(context);
         // Both requests share the same base string and differ only in path and listener. Each one
         // gets freshly created params.
-        paymentClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951905)), successListener, params, false);
+        paymentClient.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.api_path_get_prepaid_charge_result)), successListener, params, false);
         context = paymentClient.context;
         params = RequestFactory.createParams(context);
-        paymentClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951931)), cancelListener, params, false);
+        paymentClient.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.api_path_cancel_prepaid_charge)), cancelListener, params, false);
 
 
         completeButton.setOnClickListener(new ClickHandler(this, 5));

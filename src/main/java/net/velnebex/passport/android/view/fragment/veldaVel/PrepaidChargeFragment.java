@@ -117,7 +117,7 @@ public class PrepaidChargeFragment extends MujiBaseFragment implements FragmentB
         setProgressVisible(true);
         Context context = paymentClient.context;
         RequestParams params = RequestFactory.createParams(context);
-        paymentClient.request(UrlBuilder.build(context.getString(2131953618), context.getString(2131951904)), paymentListener, params, false);
+        paymentClient.request(UrlBuilder.build(context.getString(R.string.url_domain), context.getString(R.string.api_path_get_prepaid_charge_code)), paymentListener, params, false);
 
         // 有効期限の算出
         Calendar calendar = Calendar.getInstance();

@@ -139,12 +139,12 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953581;
+        return R.string.tracking_pay_settlement_settings;
     }
 
     @Override
     public final Integer getSecondaryCode() {
-        return 2131953217;
+        return R.string.screen_pay_settlement_settings;
     }
 
     /**
@@ -211,7 +211,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // レイアウトを指定
-        rootView = inflater.inflate(2131558697, container, false);
+        rootView = inflater.inflate(R.layout.fragment_settlement_settings, container, false);
 
         // インスタンス生成
         settingSwitch = rootView.findViewById(R.id.settingSwitch);
@@ -250,7 +250,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
     @Override
     public final void onResume() {
         PrefsUtil.trackState(AdobeAnalyticsTracker.create(getContext()),
-                getActivity(), getString(2131953217));
+                getActivity(), getString(R.string.screen_pay_settlement_settings));
         super.onResume();
 
         // The progress bar is shown before the asynchronous user status request and blocks touches
@@ -268,7 +268,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         hideHeaderViews();
 
         // タイトル表示
-        setHeaderTitle(getString(2131953435));
+        setHeaderTitle(getString(R.string.settlement_settings_header));
 
         // 戻るボタン表示
         showBackButton();
@@ -292,7 +292,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         AuthType authType = setting.getAuthMethod();
         if (authType != null) {
             // The array order must be PIN, biometric, then SMS, matching the indexes below.
-            String[] authTypes = fragment.getResources().getStringArray(2130903047);
+            String[] authTypes = fragment.getResources().getStringArray(R.array.pay_auth_type_names);
             String authTypeStr = null;
             SettlementSettingsClickListener listener = null;
 
@@ -318,8 +318,8 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
             // cancelled, so the user cannot leave the prohibited state through cancel.
             // paySettingsOpened is reset only in the else branch, not here.
             AlertDialogFragment dialog = AlertDialogFragment.newInstance(fragment, 1,
-                    null, fragment.getString(2131953433),
-                    fragment.getString(2131953432), false);
+                    null, fragment.getString(R.string.settlement_reset_title),
+                    fragment.getString(R.string.settlement_reset_message), false);
 
             dialog.setCancelable(false);
             dialog.showDialog(fragment.getFragmentManager());
@@ -341,7 +341,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
                 if (paySettingsOpened) {
                     // 何もしない
                 } else {
-                    fragment.showAlertWithTitle(fragment.getString(2131953437), fragment.getString(2131953436));
+                    fragment.showAlertWithTitle(fragment.getString(R.string.settlement_reset_done_title), fragment.getString(R.string.settlement_reset_done_text));
                 }
             } else {
                 // The layout is switched to configured only when it was not configured before,
@@ -372,8 +372,8 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
                     // web page in onDialogButton.
                     if (status.equals(moneyTransferTypeName) || fragment.userStatus.equals(prepaidTypeName)) {
                         AlertDialogFragment dialog = AlertDialogFragment.newInstance(fragment, 2,
-                                fragment.getString(2131953166), null,
-                                fragment.getString(2131953423), true);
+                                fragment.getString(R.string.common_ok), null,
+                                fragment.getString(R.string.settlement_reset_button), true);
                         dialog.showDialog(fragment.getFragmentManager());
                     }
                 }
@@ -417,9 +417,9 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
 
                 // メール認証にもどりますよと誘導するダイアログ表示
                 dialog = AlertDialogFragment.newInstance(fragment, code,
-                        fragment.getString(2131953439),
-                        fragment.getString(2131953440),
-                        fragment.getString(2131953438),
+                        fragment.getString(R.string.settlement_charge_title),
+                        fragment.getString(R.string.settlement_charge_message),
+                        fragment.getString(R.string.settlement_charge_cancel),
                         true);
 
                 dialog.showDialog(fragment.getFragmentManager());
@@ -431,13 +431,13 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
 
                 // エラー表示
                 fragment.showAlertWithTitle(DeviceHelper
-                        .getString(2131953442), DeviceHelper.getString(2131953441));
+                        .getString(R.string.settlement_error_title), DeviceHelper.getString(R.string.settlement_error_text));
                 break;
             default:
                 // Any other code disables the controls and shows a generic alert without a title.
                 fragment.disableControls();
 
-                fragment.showAlert(DeviceHelper.getString(2131951869));
+                fragment.showAlert(DeviceHelper.getString(R.string.api_error_message_failed));
                 break;
         }
     }
@@ -542,7 +542,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
             // 支払い方法変更の「変更」ボタンを非活性化
             authTypeButton.setEnabled(false);
         } else if (2 == requestCode) { // チャージアラートダイアログ
-            url = UrlBuilder.buildWebUrl(getContext().getString(2131953618), getContext().getString(2131953728), true);
+            url = UrlBuilder.buildWebUrl(getContext().getString(R.string.url_domain), getContext().getString(R.string.web_path_prepaid_charge), true);
 
             startActivity(WebViewActivity.createWebViewIntent(getContext(), url, null, null));
         }
@@ -567,7 +567,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         Context context = requester.context;
         RequestParams params = RequestFactory.createParams(context);
         params.put("UUID", (String) requester.category);
-        requester.request(UrlBuilder.buildUrl(context.getString(2131953618), context.getString(2131951927)), callback, params, false);
+        requester.request(UrlBuilder.buildUrl(context.getString(R.string.url_domain), context.getString(R.string.api_path_reset_pay_setting)), callback, params, false);
     }
 
     // ・ダイアログ閉じられた時
@@ -676,7 +676,7 @@ public class SettlementSettingsFragment extends MujiBaseFragment implements Frag
         } else {
             // The array order must be prepaid, credit, then account debit. Any other method sets
             // the text to null.
-            String[] methods = getResources().getStringArray(2130903048);
+            String[] methods = getResources().getStringArray(R.array.pay_payment_method_names);
             String methodStr = null;
 
             if (method.equals(PaymentMethod.PREPAID)) {

@@ -189,12 +189,12 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953597;
+        return R.string.analytics_primary_net_store;
     }
 
     @Override
     public final Integer getSecondaryCode() {
-        return 2131953221;
+        return R.string.page_name_net_store;
     }
 
     @Override
@@ -251,8 +251,8 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             // parameters are built for the resolved context.
             pageHistoryRequest.context = PassportUtils.getAppContext(getContext());
             if (pageHistoryRequest.context != null) {
-                String url = UrlBuilder.build(pageHistoryRequest.context.getString(2131953618),
-                        pageHistoryRequest.context.getString(2131951901));
+                String url = UrlBuilder.build(pageHistoryRequest.context.getString(R.string.url_domain),
+                        pageHistoryRequest.context.getString(R.string.api_path_page_history));
                 RequestFactory.init(pageHistoryRequest.context);
                 pageHistoryRequest.request(
                         url,
@@ -268,8 +268,8 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             this.favoriteRequest = new ApiRequests(getContext());
             this.favoriteRequest.context = PassportUtils.getAppContext(getContext());
             if (this.favoriteRequest.context != null) {
-                String url = UrlBuilder.build(this.favoriteRequest.context.getString(2131953618),
-                        this.favoriteRequest.context.getString(2131951898));
+                String url = UrlBuilder.build(this.favoriteRequest.context.getString(R.string.url_domain),
+                        this.favoriteRequest.context.getString(R.string.api_path_velvaza_favorites));
                 RequestFactory.init(this.favoriteRequest.context);
                 this.favoriteRequest.request(
                         url,
@@ -285,8 +285,8 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             this.rankingRequest = new ApiRequests(getContext());
             this.rankingRequest.context = PassportUtils.getAppContext(getContext());
             if (this.rankingRequest.context != null) {
-                String url = UrlBuilder.build(this.rankingRequest.context.getString(2131953618),
-                        this.rankingRequest.context.getString(2131951914));
+                String url = UrlBuilder.build(this.rankingRequest.context.getString(R.string.url_domain),
+                        this.rankingRequest.context.getString(R.string.api_path_velvaza_ranking));
                 RequestFactory.init(this.rankingRequest.context);
                 this.rankingRequest.request(
                         url,
@@ -390,7 +390,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                 // lower requests must already exist; onResume creates them before this method can
                 // run.
                 if (pageHistoryRequest.getPageHistory() == null && favoriteRequest.getVelvazaFavoriteProductList() == null && rankingRequest.getTopRanking() == null) {
-                    showAlert(getString(2131951871));
+                    showAlert(getString(R.string.error_message_communication));
                 }
             } else {
                 velvaZaTop = response;
@@ -509,7 +509,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                         // otherwise the top margin is 0 so the title sits at the card edge.
                         if (pickupList.getVisibility() == View.VISIBLE) {
                             // Apply a top margin when pickupList is visible
-                            int marginTop = getResources().getDimensionPixelSize(2131165621);
+                            int marginTop = getResources().getDimensionPixelSize(R.dimen.net_store_pickup_top_margin);
                             params.setMargins(params.leftMargin, marginTop, params.rightMargin, params.bottomMargin);
                         } else {
                             // No top margin when pickupList is not visible
@@ -607,7 +607,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             removePendingSection(CategoryAdapter.class.getSimpleName());
             removePendingSection(SearchResultAdapter.class.getSimpleName());
             if (pageHistoryRequest.getPageHistory() == null && favoriteRequest.getVelvazaFavoriteProductList() == null && rankingRequest.getTopRanking() == null) {
-                showAlert(getString(2131951871));
+                showAlert(getString(R.string.error_message_communication));
             }
         }
 
@@ -624,7 +624,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         long timeoutDuration;
 
         if (getContext() != null) {
-            String url = UrlBuilder.build(getContext().getString(2131953618), getContext().getString(2131951899));
+            String url = UrlBuilder.build(getContext().getString(R.string.url_domain), getContext().getString(R.string.api_path_velvaza_top));
             // The configured request timeout plus a 3 s margin; a 5 s timeout gives 5 × 1000 +
             // 3000 = 8000 ms.
             timeoutDuration = MujiApplication.resolvePathCode(url) * 1000L + 3000L; // Convert to milliseconds
@@ -666,7 +666,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
         // run only once, so decorations are not added again on each onCreateView.
         if (rootView == null) {
             // Inflate main layout
-            rootView = inflater.inflate(2131558686, container, false);
+            rootView = inflater.inflate(R.layout.fragment_velva_za, container, false);
 
             // Initialize container layouts
             searchContainer = rootView.findViewById(R.id.searchSectionLayt);
@@ -687,16 +687,16 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             categoryList = rootView.findViewById(R.id.categoryList);
             categoryList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_CMS_CATEGORY_1.getType(),
-                    0, 0, getResources().getDimensionPixelSize(2131165628), 0));
+                    0, 0, getResources().getDimensionPixelSize(R.dimen.net_store_category_item_right_margin), 0));
 
             // New products - Grid list
             newProductContainer = rootView.findViewById(R.id.newProdSectionLayt);
             newProductList = rootView.findViewById(R.id.newProductsList);
             newProductList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_NEW_PRODUCT.getType(),
-                    getResources().getDimensionPixelSize(2131165629),
-                    getResources().getDimensionPixelSize(2131165601),
-                    getResources().getDimensionPixelSize(2131165629),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
                     0));
             moreNewProductButton = rootView.findViewById(R.id.more_new_product_button);
 
@@ -705,9 +705,9 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             pageHistoryList = rootView.findViewById(R.id.page_history_list);
             pageHistoryList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_PAGE_HISTORY.getType(),
-                    getResources().getDimensionPixelSize(2131165629),
-                    getResources().getDimensionPixelSize(2131165601),
-                    getResources().getDimensionPixelSize(2131165629),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
                     0));
 
             // Favorites
@@ -715,9 +715,9 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             favoriteList = rootView.findViewById(R.id.favorite_list);
             favoriteList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_FAVORITE.getType(),
-                    getResources().getDimensionPixelSize(2131165629),
-                    getResources().getDimensionPixelSize(2131165601),
-                    getResources().getDimensionPixelSize(2131165629),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
                     0));
             moreFavoriteButton = rootView.findViewById(R.id.more_favorite_button);
 
@@ -726,17 +726,17 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             pickupList = rootView.findViewById(R.id.pickupList);
             pickupList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_PICKUP.getType(),
-                    getResources().getDimensionPixelSize(2131165972),
-                    getResources().getDimensionPixelSize(2131165972),
-                    getResources().getDimensionPixelSize(2131165972),
-                    getResources().getDimensionPixelSize(2131165972)));
+                    getResources().getDimensionPixelSize(R.dimen.net_store_pickup_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_pickup_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_pickup_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_pickup_margin)));
             categoryTitle = rootView.findViewById(R.id.categoryTitle);
             categoryProductList = rootView.findViewById(R.id.categoryProductList);
             categoryProductList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_PICKUP.getType(),
-                    getResources().getDimensionPixelSize(2131165629),
-                    getResources().getDimensionPixelSize(2131165601),
-                    getResources().getDimensionPixelSize(2131165629),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_top_margin),
+                    getResources().getDimensionPixelSize(R.dimen.net_store_item_side_margin),
                     0));
 
             // Ranking
@@ -748,14 +748,14 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     0,
                     0,
                     0,
-                    getResources().getDimensionPixelSize(2131165599)));
+                    getResources().getDimensionPixelSize(R.dimen.net_store_section_bottom_margin)));
 
             // Season Recommend
             seasonTitle = rootView.findViewById(R.id.seasonTitleTxt);
             seasonRecommendList = rootView.findViewById(R.id.seasonRecommendList);
             seasonRecommendList.addItemDecoration(SpacingItemDecoration.create(
                     getContext(), ProductListDecorationType.NET_STORE_SEASON_RECOMMEND.getType(),
-                    0, 0, 0, getResources().getDimensionPixelSize(2131165599)));
+                    0, 0, 0, getResources().getDimensionPixelSize(R.dimen.net_store_section_bottom_margin)));
 
             // Feature List
             featureList = rootView.findViewById(R.id.featuresList);
@@ -764,7 +764,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                     0,
                     0,
                     0,
-                    getResources().getDimensionPixelSize(2131165600)));
+                    getResources().getDimensionPixelSize(R.dimen.net_store_feature_bottom_margin)));
 
             // Initialize bottom container
             bottomContainer = rootView.findViewById(R.id.bottomSectionLayt);
@@ -902,7 +902,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
             // content is kept and only timers and listeners are restored. Either way it is set to
             // false at the end.
             if (!mainActivity.velvaZaVisible) {
-                AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(2131953221), new ContextData());
+                AdobeAnalyticsTracker.create(getContext()).trackWithActivity(getActivity(), getString(R.string.page_name_net_store), new ContextData());
                 PassportUtils.logAnalyticsEvent(getContext(), "view_net_store", new Bundle());
                 NetUtilsKt.logCallerTrace();
 
@@ -926,7 +926,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
                 viewInflated = false;
                 // Prepare API URL and parameters
                 Context requestContext = mainRequest.context;
-                String url = UrlBuilder.build(requestContext.getString(2131953618), requestContext.getString(2131951899));
+                String url = UrlBuilder.build(requestContext.getString(R.string.url_domain), requestContext.getString(R.string.api_path_velvaza_top));
                 RequestFactory.init(requestContext);
                 RequestParams params = RequestFactory.createParams();
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(requestContext);
@@ -1119,7 +1119,7 @@ public class VelvaZaFragment extends MujiBaseFragment implements StatusListener,
      */
     public final boolean isVelvaZaAllowed() {
         // check if section should display or not in net store
-        String key = getString(2131951618);
+        String key = getString(R.string.velvaza_hide_sections_key);
         String available = "1";
         return !configManager.getString(key).equals(available);
     }

@@ -19,8 +19,8 @@ public class ExistMailWebViewFragment extends WebFragment {
     @Override
     public final void loadData() {
         // The view is forced visible only from GONE, not from INVISIBLE.
-        if (View.GONE == getActivity().findViewById(2131362062).getVisibility()) {
-            getActivity().findViewById(2131362062).setVisibility(View.VISIBLE);
+        if (View.GONE == getActivity().findViewById(R.id.header_layout).getVisibility()) {
+            getActivity().findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
 
         }
         hideHeaderViews();

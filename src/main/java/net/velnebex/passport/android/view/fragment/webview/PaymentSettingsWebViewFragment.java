@@ -20,8 +20,8 @@ public class PaymentSettingsWebViewFragment extends WebFragment {
     @Override
     public final void loadData() {
         // The view is forced visible only when GONE.
-        if (View.GONE == getActivity().findViewById(2131362062).getVisibility()) {
-            getActivity().findViewById(2131362062).setVisibility(View.VISIBLE);
+        if (View.GONE == getActivity().findViewById(R.id.header_layout).getVisibility()) {
+            getActivity().findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
 
         }
         hideHeaderViews();

@@ -20,8 +20,8 @@ public class PrepaidManagementWebViewFragment extends WebFragment {
     @Override
     public final void loadData() {
         // The view is forced visible only when GONE.
-        if (View.GONE == getActivity().findViewById(2131362062).getVisibility()) {
-            getActivity().findViewById(2131362062).setVisibility(View.VISIBLE);
+        if (View.GONE == getActivity().findViewById(R.id.header_layout).getVisibility()) {
+            getActivity().findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
 
         }
         hideHeaderViews();
@@ -42,7 +42,7 @@ public class PrepaidManagementWebViewFragment extends WebFragment {
     public final String getStartUrl() {
 
         return UrlBuilder.buildUrl(
-                getContext().getString(2131953619),
+                getContext().getString(R.string.url_domain_secure),
                 getContext().getString(R.string.proxy_prepaidmanagement),
                 true);
     }

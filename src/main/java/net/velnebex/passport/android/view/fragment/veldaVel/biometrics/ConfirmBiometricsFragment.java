@@ -19,6 +19,7 @@ import app.membership.navigation.BiometricAuthCallback;
 
 import app.log.DebugLog;
 
+import net.velnebex.passport.android.R;
 import ui.bankaccount.PrefsUtil;
 
 import java.util.concurrent.Executor;
@@ -42,18 +43,18 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 
 	@Override
 	public final Integer getPrimaryCode() {
-		return 2131953576;
+		return R.string.tracking_pay_biometric_confirm;
 	}
 
 	@Override
 	public final Integer getSecondaryCode() {
-		return 2131953177;
+		return R.string.screen_pay_biometric_confirm;
 	}
 
 	@Override
 	public final void loadData() {
 		hideHeaderViews();
-		setHeaderTitle(getString(2131952717));
+		setHeaderTitle(getString(R.string.biometric_confirm_header));
 	}
 
 	// step 1 opens the completion screen; 2 and 3 return to an earlier screen
@@ -62,11 +63,11 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 		switch (step) {
 			case 1: {
 				ContextData contextData = new ContextData();
-				contextData.setVariable19(getString(2131951775));
+				contextData.setVariable19(getString(R.string.adbms_context_pay_auth_register));
 
 				// The action is tracked before the fragment is replaced, while getContext() is
 				// still non-null.
-				AdobeAnalyticsTracker.create(getContext()).trackAction(getString(2131951700), contextData);
+				AdobeAnalyticsTracker.create(getContext()).trackAction(getString(R.string.action_menu_tap), contextData);
 				replaceWithDrawerLocked(new AuthenticationCompleteFragment());
 			}
 			break;
@@ -83,14 +84,14 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2131558670, container, false);
+		rootView = inflater.inflate(R.layout.fragment_confirm_biometrics, container, false);
 
 		return rootView;
 	}
 
 	@Override
 	public final void onResume() {
-		PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953177));
+		PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(R.string.screen_pay_biometric_confirm));
 
 		super.onResume();
 	}
@@ -107,10 +108,10 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 
 		// the prompt texts
 		BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
-		String title = getString(2131951979, getString(2131951943));
+		String title = getString(R.string.biometric_prompt_title_for, getString(R.string.biometric_prompt_target_pay));
 				promptInfoBuilder.setTitle(title);
-		promptInfoBuilder.setSubtitle(getString(2131951978));
-		promptInfoBuilder.setNegativeButtonText(getString(2131951977));
+		promptInfoBuilder.setSubtitle(getString(R.string.biometric_prompt_subtitle));
+		promptInfoBuilder.setNegativeButtonText(getString(R.string.biometric_prompt_cancel));
 
 		BiometricPrompt.PromptInfo promptInfo = promptInfoBuilder.build();
 
@@ -130,7 +131,7 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 				// Missing hardware and unknown codes both use dialog code 3. Only the
 				// no-enrollment case uses code 2.
 				AlertDialogFragment f = AlertDialogFragment.create(this, 3, null,
-						getString(2131952719), getString(2131952718), false);
+						getString(R.string.biometric_error_unavailable_title), getString(R.string.biometric_error_unavailable_text), false);
 				// The dialog is not cancelable, so back or an outside tap cannot leave the screen
 				// with neither a prompt nor an answer.
 				f.setCancelable(false);
@@ -138,13 +139,13 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 			}
 			case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
 				AlertDialogFragment f = AlertDialogFragment.create(this, 2, null,
-						getString(2131952721), getString(2131952720), false);
+						getString(R.string.biometric_error_none_enrolled_title), getString(R.string.biometric_error_none_enrolled_text), false);
 				f.setCancelable(false);
 				f.showDialog(getFragmentManager());
 			}
 			default -> {
 				AlertDialogFragment f = AlertDialogFragment.create(this, 3, null,
-						getString(2131952712), getString(2131952711), false);
+						getString(R.string.biometric_error_lockout_title), getString(R.string.biometric_error_lockout_text), false);
 				f.setCancelable(false);
 				f.showDialog(getFragmentManager());
 			}
@@ -155,7 +156,7 @@ public class ConfirmBiometricsFragment extends MujiBaseFragment implements Dialo
 	 * rootView is set only in onCreateView, so this must not be called before the view exists.
 	 */
 	public final void setProgressVisible(final boolean progressVisible) {
-		rootView.findViewById(2131363059).setVisibility(progressVisible ? View.VISIBLE : View.GONE);
+		rootView.findViewById(R.id.pay_progress_layout).setVisibility(progressVisible ? View.VISIBLE : View.GONE);
 	}
 
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 
+import net.velnebex.passport.android.R;
 import ui.bankaccount.PrefsUtil;
 
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
@@ -27,18 +28,18 @@ public class RegisterBiometricsFragment extends MujiBaseFragment {
 
 	@Override
 	public final Integer getPrimaryCode() {
-		return 2131953577;
+		return R.string.tracking_pay_biometric_register;
 	}
 
 	@Override
 	public final Integer getSecondaryCode() {
-		return 2131953204;
+		return R.string.screen_pay_biometric_register;
 	}
 
 	@Override
 	public final void loadData() {
 		hideHeaderViews();
-		setHeaderTitle(getString(2131953321));
+		setHeaderTitle(getString(R.string.biometric_register_header));
 		showBackButton();
 	}
 
@@ -53,15 +54,15 @@ public class RegisterBiometricsFragment extends MujiBaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2131558695, container, false);
-		registerButton = rootView.findViewById(2131363725);
+		rootView = inflater.inflate(R.layout.fragment_register_biometrics, container, false);
+		registerButton = rootView.findViewById(R.id.register_biometrics_button);
 
 		return rootView;
 	}
 
 	@Override
 	public final void onResume() {
-		PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(2131953204));
+		PrefsUtil.trackScreen(AdobeAnalyticsTracker.create(getContext()), getActivity(), getString(R.string.screen_pay_biometric_register));
 
 		super.onResume();
 	}

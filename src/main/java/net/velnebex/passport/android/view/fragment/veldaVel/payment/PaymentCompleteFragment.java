@@ -26,6 +26,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
 import net.velnebex.passport.android.fragment.common.MujiBaseFragment;
 import net.velnebex.passport.android.model.veldaVel.SettlementStatus;
@@ -92,34 +93,34 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 
 	@Override
 	public final Integer getPrimaryCode() {
-		return 2131953593;
+		return R.string.tracking_pay_payment_complete;
 	}
 
 	@Override
 	public final void loadData() {
 		hideHeaderViews();
-		setHeaderTitle(getString(2131953267));
+		setHeaderTitle(getString(R.string.payment_complete_header));
 	}
 
 	@Override
 	public final Integer getSecondaryCode() {
-		return 2131953200;
+		return R.string.screen_pay_payment_complete;
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2131558688, container, false);
+		rootView = inflater.inflate(R.layout.fragment_payment_complete, container, false);
 
-		dateView = rootView.findViewById(2131363573);
-		settlementIdView = rootView.findViewById(2131363567);
-		amountView = rootView.findViewById(2131363568);
-		orderView = rootView.findViewById(2131363582);
+		dateView = rootView.findViewById(R.id.payment_complete_date);
+		settlementIdView = rootView.findViewById(R.id.payment_complete_settlement_id);
+		amountView = rootView.findViewById(R.id.payment_complete_amount);
+		orderView = rootView.findViewById(R.id.payment_complete_order);
 
-		paymentTypeView = rootView.findViewById(2131363581);
-		creditDetailView = rootView.findViewById(2131363583);
-		prepaidDetailView = rootView.findViewById(2131363584);
+		paymentTypeView = rootView.findViewById(R.id.payment_complete_type);
+		creditDetailView = rootView.findViewById(R.id.payment_complete_credit_detail);
+		prepaidDetailView = rootView.findViewById(R.id.payment_complete_prepaid_detail);
 
-		doneButton = rootView.findViewById(2131363571);
+		doneButton = rootView.findViewById(R.id.payment_complete_done_button);
 
 		return rootView;
 	}
@@ -139,7 +140,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 		// narrow screens get their own margins
 		if (size.x < 500) {
 			// getDimension returns pixels as a float. The cast drops the fraction.
-			int margin = (int) getResources().getDimension(2131166025);
+			int margin = (int) getResources().getDimension(R.dimen.passport_pay_complete_margin);
 			// The first four views get the new left margin and the last three get the new right
 			// margin. The other side is kept because 0 is passed.
 			setTextViewMargins(dateView, margin, 0);
@@ -161,7 +162,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 		// settlementId is null when the fragment has no arguments, and empty when the key is
 		// absent.
 		params.put("settlementId", settlementId);
-		service.request(UrlBuilder.build(serviceContext.getString(2131953618), serviceContext.getString(2131951909)),
+		service.request(UrlBuilder.build(serviceContext.getString(R.string.url_domain), serviceContext.getString(R.string.api_path_get_settlement_result)),
 				paymentCallback, params, false);
 
 		doneButton.setOnClickListener(new ClickHandler(this, 8));
@@ -182,7 +183,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 	 */
 	public static void bindSettlementStatus(PaymentCompleteFragment paymentCompleteFragment, final SettlementStatus status) {
 		if (status == null) {
-			paymentCompleteFragment.amountView.setText(paymentCompleteFragment.getString(2131953259, "--"));
+			paymentCompleteFragment.amountView.setText(paymentCompleteFragment.getString(R.string.payment_complete_amount_format, "--"));
 			paymentCompleteFragment.setDetailsVisible(false);
 
 		} else {
@@ -211,9 +212,9 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 				// groups digits with commas.
 				int amountInt = Integer.parseInt(settlementAmount);
 				String amount = String.format(LocaleConstants.LOCALE, "%,d", amountInt);
-				paymentCompleteFragment.amountView.setText(paymentCompleteFragment.getString(2131953259, amount));
+				paymentCompleteFragment.amountView.setText(paymentCompleteFragment.getString(R.string.payment_complete_amount_format, amount));
 			} else {
-				paymentCompleteFragment.amountView.setText(paymentCompleteFragment.getString(2131953259, "--"));
+				paymentCompleteFragment.amountView.setText(paymentCompleteFragment.getString(R.string.payment_complete_amount_format, "--"));
 			}
 
 
@@ -225,23 +226,23 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 
 			switch (status.getPaymentMethod()) {
 				case PREPAID: {
-					paymentCompleteFragment.paymentTypeView.setText(paymentCompleteFragment.getString(2131953263));
+					paymentCompleteFragment.paymentTypeView.setText(paymentCompleteFragment.getString(R.string.payment_type_prepaid));
 
 					String prepaidBalance = status.getPrepaidBalance();
 					if (!TextUtils.isEmpty(prepaidBalance)) {
 						int prepaidInt = Integer.parseInt(prepaidBalance);
 						String prepaidAmount = String.format(LocaleConstants.LOCALE, "%,d", prepaidInt);
-						paymentCompleteFragment.prepaidDetailView.setText(paymentCompleteFragment.getString(2131953265, prepaidAmount));
+						paymentCompleteFragment.prepaidDetailView.setText(paymentCompleteFragment.getString(R.string.payment_complete_prepaid_format, prepaidAmount));
 
 					} else {
-						paymentCompleteFragment.prepaidDetailView.setText(paymentCompleteFragment.getString(2131953265, "--"));
+						paymentCompleteFragment.prepaidDetailView.setText(paymentCompleteFragment.getString(R.string.payment_complete_prepaid_format, "--"));
 					}
 
 					paymentCompleteFragment.setDetailsVisible(true);
 				}
 				break;
 				case CREDIT: {
-					paymentCompleteFragment.paymentTypeView.setText(paymentCompleteFragment.getString(2131953262));
+					paymentCompleteFragment.paymentTypeView.setText(paymentCompleteFragment.getString(R.string.payment_type_credit));
 					paymentCompleteFragment.setDetailsVisible(false);
 				}
 				break;
@@ -288,7 +289,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 				.setAudioAttributes(audios)
 				.setMaxStreams(1)
 				.build();
-		soundId = soundPool.load(getContext(), 2131886087, 1);
+		soundId = soundPool.load(getContext(), R.raw.payment_complete_sound, 1);
 	}
 
 	@Override
@@ -301,7 +302,7 @@ public class PaymentCompleteFragment extends MujiBaseFragment implements Fragmen
 
 	public final void setLoading(final boolean loading) {
 		// This uses rootView before the getView() check, so onCreateView must already have run.
-		rootView.findViewById(2131363059).setVisibility(loading ? View.VISIBLE : View.GONE);
+		rootView.findViewById(R.id.pay_progress_layout).setVisibility(loading ? View.VISIBLE : View.GONE);
 		if (getView() == null) {
 			return;
 		}

@@ -1,5 +1,6 @@
 package net.velnebex.passport.android.view.fragment.veldaVel.payment;
 
+import net.velnebex.passport.android.R;
 import request.RequestFactory;
 
 import timer.ExpiryCountDownTimer;
@@ -87,7 +88,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 		Context serviceContext = service.context;
 		RequestParams params = RequestFactory.createParams(serviceContext);
 		params.put("UUID", (String) service.category);
-		service.request(UrlBuilder.build(serviceContext.getString(2131953618), serviceContext.getString(2131951910)),
+		service.request(UrlBuilder.build(serviceContext.getString(R.string.url_domain), serviceContext.getString(R.string.api_path_get_settlement_code)),
 				paymentFragment.settleListener, params, false);
 	}
 
@@ -112,46 +113,46 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 
 	@Override
 	public final Integer getPrimaryCode() {
-		return 2131953594;
+		return R.string.tracking_pay_payment;
 	}
 
 	@Override
 	public final void loadData() {
 		hideHeaderViews();
 
-		setHeaderTitle(getString(2131953275));
+		setHeaderTitle(getString(R.string.payment_header));
 
 		showBackButton();
 		// The header's back action goes to cancelListener with code 0.
 		searchResultListener = cancelListener;
 
 		// This button belongs to the activity layout, not this fragment's view.
-		ImageButton button = (ImageButton) getActivity().findViewById(2131362073);
+		ImageButton button = (ImageButton) getActivity().findViewById(R.id.header_action_button);
 		button.setVisibility(View.VISIBLE);
-		button.setImageResource(2131231207);
+		button.setImageResource(R.drawable.payment_close_button);
 		button.setOnClickListener(new FragmentClickListener(this, 5));
 	}
 
 	@Override
 	public final Integer getSecondaryCode() {
-		return 2131953199;
+		return R.string.screen_pay_payment;
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2131558687, container, false);
-		titleView = rootView.findViewById(2131363585);
-		contentLayout = rootView.findViewById(2131363547);
+		rootView = inflater.inflate(R.layout.fragment_payment, container, false);
+		titleView = rootView.findViewById(R.id.payment_title);
+		contentLayout = rootView.findViewById(R.id.payment_content_layout);
 
-		dividerView = rootView.findViewById(2131362202);
-		iconView = rootView.findViewById(2131362200);
-		statusView = rootView.findViewById(2131362204);
+		dividerView = rootView.findViewById(R.id.payment_divider);
+		iconView = rootView.findViewById(R.id.payment_status_icon);
+		statusView = rootView.findViewById(R.id.payment_status_text);
 
-		amountView = rootView.findViewById(2131363588);
+		amountView = rootView.findViewById(R.id.payment_amount);
 
-		noticeView = rootView.findViewById(2131363615);
-		detailView = rootView.findViewById(2131363613);
-		footerView = rootView.findViewById(2131363614);
+		noticeView = rootView.findViewById(R.id.payment_notice);
+		detailView = rootView.findViewById(R.id.payment_detail);
+		footerView = rootView.findViewById(R.id.payment_footer);
 
 		return rootView;
 	}
@@ -237,7 +238,7 @@ public class PaymentFragment extends MujiBaseFragment implements FragmentBackHan
 	}
 
 	public final void setLoading(final boolean loading) {
-		rootView.findViewById(2131363059).setVisibility(loading ? View.VISIBLE : View.GONE);
+		rootView.findViewById(R.id.pay_progress_layout).setVisibility(loading ? View.VISIBLE : View.GONE);
 		if (getView() == null) {
 			return;
 		}

@@ -53,7 +53,7 @@ public abstract class BasePinInputFragment extends MujiBaseFragment {
     @Override
     public void loadData() {
         this.hideHeaderViews();
-        setHeaderTitle(getString(2131953285));
+        setHeaderTitle(getString(R.string.pin_input_header));
         showBackButton();
     }
 

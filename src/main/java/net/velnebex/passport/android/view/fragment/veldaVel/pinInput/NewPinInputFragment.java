@@ -28,7 +28,7 @@ public class NewPinInputFragment extends BasePinInputFragment {
 
     @Override
     public final Integer getPrimaryCode() {
-        return 2131953580;
+        return R.string.tracking_pay_pin_new;
     }
 
     @Override

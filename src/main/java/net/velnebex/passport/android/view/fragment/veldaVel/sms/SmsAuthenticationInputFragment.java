@@ -324,7 +324,7 @@ public class SmsAuthenticationInputFragment extends MujiBaseFragment implements 
         Context storeContext = settingsStore.context;
         RequestParams params = RequestFactory.createParams(storeContext);
         params.put("UUID", settingsStore.uuid);
-        settingsStore.request(UrlBuilder.buildApiUrl(storeContext.getString(2131953618), storeContext.getString(2131951926)), listener, params, false);
+        settingsStore.request(UrlBuilder.buildApiUrl(storeContext.getString(R.string.url_domain), storeContext.getString(R.string.api_path_request_sms_auth)), listener, params, false);
     }
 
     @Override

@@ -349,7 +349,7 @@ public class SmsAuthenticationRegisterVerificationFragment extends MujiBaseFragm
         if (!TextUtils.isEmpty(mTelNo)) {
             params.put("SMSTelNo", mTelNo);
         }
-        newSmsAuthManager.request(UrlBuilder.buildApiUrl(mContext.getString(2131953618), mContext.getString(2131951932)), mListener, params, false);
+        newSmsAuthManager.request(UrlBuilder.buildApiUrl(mContext.getString(R.string.url_domain), mContext.getString(R.string.api_path_set_sms_auth_setting)), mListener, params, false);
     }
 
     @Override
