@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import net.velnebex.passport.android.R;
+import util.DatePartsKt;
 
 /**
  * Checks the year, month and day fields in turn, then checks the combined date only if every
@@ -135,9 +136,9 @@ public final class DateValidator {
                 // read back differs and the date is rejected.
                 verifyCalendar.set(year, month - 1, day, 0, 0, 0);
                 Date selectedDate = verifyCalendar.getTime();
-                boolean validateDate = DateFields.year(selectedDate) == year &&
-                        DateFields.month(selectedDate) == month &&
-                        DateFields.dayOfMonth(selectedDate) == day;
+                boolean validateDate = DatePartsKt.year(selectedDate) == year &&
+                        DatePartsKt.month(selectedDate) == month &&
+                        DatePartsKt.day(selectedDate) == day;
 
                 // Dates before 1900-01-01 get the same single message as impossible dates.
                 if (!validateDate || calendarStartDate.before(calendarEndDate)) {

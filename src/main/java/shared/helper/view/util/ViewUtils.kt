@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import jp.caldato.sdk.android.ui.view.SoftKeyboard
+import jp.caldato.sdk.android.ui.view.hideKeyboard
 
 /**
  * Form helpers of the account name screen: trimming a field and closing the soft keyboard.
@@ -21,5 +22,5 @@ object ViewUtils {
     /** A touch on any of the views closes the soft keyboard. */
     fun setupHideSoftwareKeyBoard(fragment: Fragment, vararg views: View) = SoftKeyboard.hideOnTouch(fragment, *views)
 
-    fun hideSoftwareKeyboard(activity: Activity, view: View) = SoftKeyboard.hide(activity, view)
+    fun hideSoftwareKeyboard(activity: Activity, view: View) = activity.hideKeyboard(view)
 }

@@ -15,6 +15,7 @@ import app.logging.screen.AnalyticsEventParams as ScreenViewEvent
 import analytics.AnalyticsTracker
 import app.concurrent.NetUtilsKt
 import app.viewmodel.ContextViewModel as ChargeCompleteViewModel
+import app.viewmodel.formatAmount
 import jp.caldato.core.android.model.dto.CashRegisterChargeNotificationDto
 import jp.caldato.core.android.model.dto.PaymentNotificationDto
 import jp.caldato.sdk.android.R
@@ -51,7 +52,7 @@ class ChargeCompleteFragment : Fragment(), SSENotifiableShowingBanner {
 
         // If the context is null, the text stays unset.
         viewModel.chargeValue.value = viewModel.context?.getString(
-            R.string.coin_plus_value_and_ic_yen, TextFormats.amount(chargeValue)
+            R.string.coin_plus_value_and_ic_yen, formatAmount(chargeValue)
         )
         viewModel.chargeCompleteDate.value = viewModel.context?.getString(
             R.string.coin_plus_charge_complete_transaction_date,

@@ -16,6 +16,7 @@ import jp.caldato.core.android.model.FeeFreeRightGrantConditionType as FeeType
 import jp.caldato.sdk.android.R
 import jp.caldato.sdk.android.databinding.CaldaToFragmentChargeHintBinding
 import app.viewmodel.ChargeHintViewModel
+import app.viewmodel.formatAmount
 import jp.caldato.sdk.android.ui.view.dialog.SimpleDialogFragment
 
 class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
@@ -74,7 +75,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.OVER_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_over,
-                        TextFormats.amount(it.amount),
+                        formatAmount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintDeposit.value = text
@@ -82,7 +83,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.RANGE_DEPOSIT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_deposit_range,
-                        TextFormats.amount(it.amount),
+                        formatAmount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintDeposit.value = text
@@ -90,7 +91,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.OVER_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_over,
-                        TextFormats.amount(it.amount),
+                        formatAmount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintPayment.value = text
@@ -98,7 +99,7 @@ class ChargeHintFragment : Fragment(), SSENotifiableShowingBanner {
                 FeeType.RANGE_PAYMENT -> {
                     val text = viewModel.context?.getString(
                         R.string.coin_plus_charge_hint_payment_range,
-                        TextFormats.amount(it.amount),
+                        formatAmount(it.amount),
                         it.times
                     )
                     viewModel.chargeHintPayment.value = text

@@ -28,6 +28,7 @@ import jp.caldato.core.android.event.SingleEvent
 import jp.caldato.core.android.model.Customer
 import jp.caldato.core.android.model.NationalityCode
 import jp.caldato.sdk.android.R
+import jp.caldato.sdk.android.extension.hideSoftInput
 import jp.caldato.sdk.android.SGCApplication
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingAccountAddressBinding
 import jp.caldato.sdk.android.model.IdVerifyInfo
@@ -222,7 +223,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
 
         // 保存ボタン
         binding.saveButton.setOnClickListener {
-            SoftKeyboard.clearFocusAndHide(binding.addressText)
+            binding.addressText.hideSoftInput()
             viewModel.apply {
                 // バリデーションチェック(エラーフラグ処理)
                 viewModel.inputState?.let { inputState ->
@@ -273,7 +274,7 @@ class SettingAccountAddressFragment : Fragment(), CommonToolbarDisplayable,
     override fun onStop() {
         super.onStop()
         view?.let {
-            activity?.let { A -> SoftKeyboard.hide(A, it) }
+            activity?.hideKeyboard(it)
         }
     }
 

@@ -238,7 +238,7 @@ class SettingAccountDateOfBirthFragment : Fragment(), CommonToolbarDisplayable, 
         // The keyboard is hidden only while both the view and the activity exist.
         view?.let {
             activity?.let { it1 ->
-                SoftKeyboard.hide(it1, it)
+                it1.hideKeyboard(it)
             }
         }
     }

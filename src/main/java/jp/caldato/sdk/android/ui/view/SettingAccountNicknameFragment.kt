@@ -175,7 +175,7 @@ class SettingAccountNicknameFragment :
                     MotionEvent.ACTION_DOWN -> {
                         view.requestFocus()
                         // キーボードを非表示にする
-                        activity?.let { activity -> SoftKeyboard.hide(activity, eventView) }
+                        activity?.hideKeyboard(eventView!!)
                     }
                     // performClick keeps accessibility click handling, which is why the lint
                     // warning is suppressed.
@@ -199,6 +199,6 @@ class SettingAccountNicknameFragment :
     override fun onStop() {
         super.onStop()
         // キーボードを非表示にする
-        view?.let { view -> activity?.let { activity -> SoftKeyboard.hide(activity, view) } }
+        view?.let { view -> activity?.hideKeyboard(view) }
     }
 }

@@ -1,20 +1,14 @@
 package jp.caldato.sdk.android.ui.view;
 
-import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Amount, date and postal code text of the payment SDK screens. */
+/** Date and postal code text of the payment SDK screens. */
 public final class TextFormats {
 
     private TextFormats() {
-    }
-
-    /** A yen amount with thousands separators, e.g. 12345 -> "12,345". */
-    public static String amount(Number amount) {
-        return NumberFormat.getNumberInstance(Locale.JAPAN).format(amount);
     }
 
     /** A server date-time ("2024-05-01T13:05:09") as shown to the user ("2024年5月1日 13:05:09"); null when unreadable. */
