@@ -77,12 +77,12 @@ internal constructor(
                 // because a recycled row otherwise keeps values from its previous position.
                 when (bankListItem.cornerType) {
                     CornerType.TOP -> {
-                        setBackgroundResource(R.drawable.list_item_cell_bg_rectangle)
+                        setBackgroundResource(R.drawable.list_item_cell_bg_top_radius)
                         holder.binding.itemSeparator.visibility = View.GONE
                         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.folded_margin_bottom)
                     }
                     CornerType.MIDDLE -> {
-                        setBackgroundResource(R.drawable.list_item_cell_bg_top_radius)
+                        setBackgroundResource(R.drawable.list_item_cell_bg_rectangle)
                         holder.binding.itemSeparator.visibility = View.VISIBLE
                         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.default_margin_bottom)
                     }

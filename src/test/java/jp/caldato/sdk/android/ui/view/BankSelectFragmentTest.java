@@ -90,6 +90,29 @@ public class BankSelectFragmentTest {
         assertTrue(AppDriver.describe(session.driver.opened.get(session.driver.opened.size() - 1)), session.driver.opened.get(session.driver.opened.size() - 1) instanceof HomeActivity);
     }
 
+    @Test
+    public void firstRowHasTheTopCornersAndMiddleRowsNone() throws Exception {
+        JSONArray banks = session.driver.backend.state.getJSONObject("sdk").getJSONArray("banks");
+        banks.put(new JSONObject(banks.getJSONObject(0).toString()).put("bankCode", "0003").put("bankKanjiName", "第三銀行"));
+        banks.put(new JSONObject(banks.getJSONObject(0).toString()).put("bankCode", "0004").put("bankKanjiName", "第四銀行"));
+        Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
+                .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
+                        .getArguments()), Duration.ofMillis(500));
+        Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/customers") != null);
+        confirm.findViewById(R.id.update_button).performClick();
+        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("第四銀行"));
+        assertEquals(R.drawable.list_item_cell_bg_top_radius, background(confirm, "サンプル銀行"));
+        assertEquals(R.drawable.list_item_cell_bg_rectangle, background(confirm, "第三銀行"));
+        assertEquals(R.drawable.list_item_cell_bg_bottom_radius, background(confirm, "第四銀行"));
+    }
+
+    /** The background resource of the bank row showing the name. */
+    static int background(Activity activity, String name) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return shadowOf(((android.view.View) found.get(0).getParent()).getBackground()).getCreatedFromResId();
+    }
+
     /** The bank's page, as the WebView would post its form. */
     static String post(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.Backend.PORT + path).openConnection();
