@@ -39,10 +39,10 @@ public final class SmsRegistrationClickListener implements View.OnClickListener
 			case 0: {
 				final int id = view.getId();
 				final SmsAuthenticationRegistrationFragment fragment = this.fragment;
-				// The number input is enabled for the delivery radio and disabled for the
-				// new-number radio. Other view ids change nothing.
-				if (id != R.id.use_delivery_tel_no_radio) {
-					if (id == R.id.use_new_tel_no_radio) {
+				// The number input is enabled for the new-number radio and disabled for the
+				// delivery radio. Other view ids change nothing.
+				if (id != R.id.use_new_tel_no_radio) {
+					if (id == R.id.use_delivery_tel_no_radio) {
 						fragment.newTelNoRadio.setChecked(false);
 						fragment.telNoInput.setEnabled(false);
 						fragment.updateNextButton();

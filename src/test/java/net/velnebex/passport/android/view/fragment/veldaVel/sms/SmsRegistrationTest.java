@@ -1,11 +1,13 @@
 package net.velnebex.passport.android.view.fragment.veldaVel.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -41,5 +43,19 @@ public class SmsRegistrationTest {
         assertEquals("582914", driver.backend.last("/app/api/ecsms/v1/verifySMSAuthCode").param("SMSAuthCode"));
         assertTrue(sms.getBoolean("SMSAuthStatus"));
         assertEquals("09055556666", sms.getString("SMSTelNo"));
+    }
+
+    @Test
+    public void tappingTheDeliveryNumberChoosesIt() throws Exception {
+        AppDriver driver = new AppDriver();
+        PayMember.agreed(driver.backend, "PREPAID", "");
+        Activity top = PayMember.open(driver, SmsAuthenticationRegistrationFragment.class);
+        RadioButton delivery = top.findViewById(R.id.use_delivery_tel_no_radio);
+        delivery.performClick();
+        assertTrue(delivery.isChecked());
+        assertFalse(top.findViewById(R.id.tel_no_input).isEnabled());
+        top.findViewById(R.id.next_button).performClick();
+        driver.follow(Duration.ofSeconds(2));
+        assertTrue(PayMember.screen(top).getArguments().getBoolean("isUseDeliveryTelNo"));
     }
 }
