@@ -20,7 +20,7 @@ suspend fun RegistrationViewModel.addressLookupBlock(postalCode: String) {
             postalCodeHelperTexts[AdditionalInfo.FOURTH] = emptyList()
             formState.value?.isPostalCodeError = false
         }
-        _postalCode.value = ""
+        _streetName.value = ""
         _facilityName.value = ""
         formState.value?.postalCodeHelperText = ""
         formState.value?.facilityName = ""
