@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
@@ -130,7 +131,7 @@ public class HotelKeyBaseFragment extends MujiBaseFragment {
 		super.onResume();
 
 		IntentFilter filter = new IntentFilter("com.zallania.miwasppservice.action_notify");
-		getActivity().registerReceiver(bluetoothReceiver, filter);
+		ContextCompat.registerReceiver(getActivity(), bluetoothReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	public void onPermissionGranted() {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -89,6 +90,14 @@ public class HotelKeyTest {
         String texts = PayMember.texts(top);
         assertTrue(texts, texts.contains(top.getString(R.string.hotel_key_error_bluetooth_off)));
         assertNull(app.getNextStartedService());
+    }
+
+    @Test
+    public void theKeyServiceReceiverTakesTheAppsOwnBroadcastsOnly() throws Exception {
+        PayMember.open(driver, HotelKeyInfoFragment.class);
+        ShadowApplication.Wrapper receiver = app.getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("com.zallania.miwasppservice.action_notify")).findFirst().get();
+        assertTrue((receiver.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
     }
 
     @Test
