@@ -183,7 +183,11 @@ internal class BankBranchSelectFragment : Fragment(), CommonToolbarDisplayable, 
         viewModel.intentSchemeUrlEvent.observe(viewLifecycleOwner, EventObserver {
             it?.let { intentUrl ->
                 try {
-                    startActivity(Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME))
+                    startActivity(Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    })
                 } catch (e: ActivityNotFoundException) {
                     val originHostUrl = intentUrl.otherApplicationPackage
                     // Google Playを起動する

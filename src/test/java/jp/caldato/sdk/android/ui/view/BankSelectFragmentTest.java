@@ -3,11 +3,14 @@ package jp.caldato.sdk.android.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,6 +24,7 @@ import net.velnebex.passport.android.AppTestRunner;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,6 +115,28 @@ public class BankSelectFragmentTest {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
         return shadowOf(((android.view.View) found.get(0).getParent()).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void intentLinkOfTheBankSiteOpensNoNamedComponent() throws Exception {
+        Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
+                .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
+                        .getArguments()), Duration.ofMillis(500));
+        Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/customers") != null);
+        confirm.findViewById(R.id.update_button).performClick();
+        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("サンプル銀行"));
+        assertTrue(Screens.tap(confirm.getWindow().getDecorView(), "サンプル銀行"));
+        Screens.waitFor(session.driver, () -> session.driver.opened.get(session.driver.opened.size() - 1) instanceof BankBranchSelectActivity);
+        WebView site = findWebView(session.driver.opened.get(session.driver.opened.size() - 1).getWindow().getDecorView());
+        Screens.waitFor(session.driver, () -> shadowOf(site).getLastLoadedUrl() != null);
+
+        shadowOf(site).getWebViewClient().shouldOverrideUrlLoading(site,
+                request("intent://pay#Intent;scheme=bankapp;package=jp.example.bank;component=jp.example.bank/.PayActivity;end"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("bankapp://pay", started.getDataString());
+        assertNull(started.getComponent());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     /** The bank's page, as the WebView would post its form. */
