@@ -14,7 +14,7 @@ import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.addCallback
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -264,7 +264,7 @@ internal class BankBranchSelectFragment : Fragment(), CommonToolbarDisplayable, 
     override val toolbarId: Int
         get() = R.id.bank_branch_select_toolbar
 
-    fun setupToolbar(@DrawableRes rightDrawableId: Int?) {
+    fun setupToolbar(@StringRes rightDrawableId: Int?) {
         setUpToolbarParameter(requireActivity())
         activity?.findViewById<CommonToolbar>(toolbarId)?.setParameters(
             type,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import androidx.activity.addCallback
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -364,7 +364,7 @@ class RIdLinkViewFragment : Fragment(), SSENotifiableShowingBanner, CommonToolba
         }
     }
 
-    private fun setupToolbar(@DrawableRes navigationIconResId: Int?) {
+    private fun setupToolbar(@StringRes navigationIconResId: Int?) {
         setUpToolbarParameter(
             requireActivity()
         )
