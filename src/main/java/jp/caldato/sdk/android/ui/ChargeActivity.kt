@@ -16,11 +16,8 @@ class ChargeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.coin_plus_activity_charge)
-        // On recreation the NavHostFragment restores its own graph and back stack, so setting the
-        // graph again would reset them. The toolbar setup below is also skipped on this path.
-        if (savedInstanceState != null) {
-            return
-        }
+        // The graph is set on every create: the NavHostFragment does not keep a graph set in code,
+        // and on recreation setGraph restores the saved back stack.
         val host = supportFragmentManager.findFragmentById(
             R.id.nav_charge_fragment
         ) as NavHostFragment

@@ -1,9 +1,14 @@
 package jp.caldato.sdk.android.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.navigation.Navigation;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -13,7 +18,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -21,6 +28,7 @@ import java.util.List;
 
 import app.storage.SecurePreferences;
 import app.storage.StorageKey;
+import jp.caldato.sdk.android.R;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.ChargeActivity;
 import jp.caldato.sdk.android.ui.SplashActivity;
@@ -60,5 +68,15 @@ public class ChargeScreenTest {
         charge.finish();
         Activity again = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
         assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains("15,000"));
+    }
+
+    @Test
+    public void aTurnedChargeScreenKeepsItsGraphAndToolbar() throws Exception {
+        Activity charge = HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeChargeButton);
+        ActivityController<ChargeActivity> screen = Robolectric.buildActivity(ChargeActivity.class, charge.getIntent()).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Navigation.findNavController(screen.get(), R.id.nav_charge_fragment).getCurrentDestination());
+        assertNotNull(screen.get().getSupportActionBar());
     }
 }
