@@ -47,9 +47,9 @@ public class LineLoginActivity extends FragmentActivity implements TraceFieldInt
         TraceMachine.startTracing("LineLoginActivity");
         try { TraceMachine.enterMethod(null, "LineLoginActivity#onCreate", null); } catch (NoSuchFieldError e) { TraceMachine.enterMethod(null, "LineLoginActivity#onCreate", null); }
         super.onCreate(savedInstanceState);
+        loginType = (AccountLinkMode) getIntent().getSerializableExtra("loginType");
         if (savedInstanceState == null) {
             try {
-                loginType = (AccountLinkMode) getIntent().getSerializableExtra("loginType");
                 int channelId = getResources().getInteger(R.integer.channel_id);
                 Intent intent = LineLoginApi.getLoginIntent(
                         getApplicationContext(), String.valueOf(channelId));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,8 @@ import net.velnebex.passport.android.dialog.RestoreOnlyDialogFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -65,5 +68,13 @@ public class IntroRestoreTest {
         top = driver.follow(Duration.ofMillis(500));
         assertEquals(AgreementActivity.class, top.getClass());
         assertTrue(top.getIntent().getBooleanExtra("restoreAgreement", false));
+    }
+
+    @Test
+    public void theLineRestoreKeepsItsLoginTypeWhenTheLoginScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LineLoginActivity.class)
+                .putExtra("loginType", AccountLinkMode.RESTORE);
+        LineLoginActivity recreated = Robolectric.buildActivity(LineLoginActivity.class, intent).setup().recreate().get();
+        assertEquals(AccountLinkMode.RESTORE, recreated.loginType);
     }
 }
