@@ -504,7 +504,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                 URI uri = new URI(url);
                 // Known mujipassport hosts are matched first. An unknown host falls through to the
                 // generic mujipassport branch below and is read as an SNS result.
-                if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("windowclose")) {
+                if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("windowclose")) {
                     if (getActivity() != null) {
                         if (getActivity() instanceof MainActivity) {
                             CustomNavHostFragment hostFragment = (CustomNavHostFragment) getActivity()
@@ -517,26 +517,26 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         }
                     }
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("prepaidcharge")) {
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("prepaidcharge")) {
                     Intent intent = new Intent(getContext(), ModalActivity.class);
                     intent.putExtra("fragmentClass", PrepaidChargeFragment.class);
                     startActivity(intent);
 
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("print")) {
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("print")) {
                     String fileName = getString(R.string.pdf_file_name);
                     PrintDocumentAdapter printAdapter = myWebView.createPrintDocumentAdapter(fileName);
                     PrintManager printManager = (PrintManager) getContext().getSystemService(Context.PRINT_SERVICE);
                     printManager.print("MujiPassportPrintJob", printAdapter, null);
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("caldato")) {
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("caldato")) {
                     CaldaToHelper.start(getContext(), RestoreSNSFragment.this, progressBar);
 
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cart_countupdate")) {
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cart_countupdate")) {
                     new ApiRequests(getContext()).refreshCartCount(false);
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("app_review")) {
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("app_review")) {
                     /*
                         null
                         type=complete_product_purchase
@@ -571,7 +571,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         }
                     }
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cartclose")) {
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cartclose")) {
                     if (getActivity() != null) {
                         if (getActivity() instanceof MainActivity) {
                             CustomNavHostFragment hostFragment = (CustomNavHostFragment) getActivity()
@@ -582,7 +582,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         }
                     }
                     return true;
-                } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("open_net_store")
+                } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("open_net_store")
                         && getActivity() != null) {
                     if (getActivity() instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) getActivity();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import java.time.Duration;
@@ -67,6 +70,18 @@ public class RestoreTest {
         ((EditText) top.findViewById(R.id.fragment_passreminder_address_confirm)).setText("old@example.com");
         top.findViewById(R.id.fragment_passreminder_submit_button).performClick();
         assertRestored(driver, top, "1");
+    }
+
+    @Test
+    public void theSnsRestorePageUpdatesTheCartCountByItsAppLink() throws Exception {
+        AppDriver driver = new AppDriver();
+        Member.signIn(driver.backend);
+        Activity top = driver.run(new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", RestoreSNSFragment.class), Duration.ofSeconds(2));
+        WebView web = top.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mujipassport://cart_countupdate"));
+        driver.follow(Duration.ofSeconds(1));
+        assertTrue(driver.backend.last("/app/api/mch/v1/hasShoppingCart") != null);
     }
 
     /**
