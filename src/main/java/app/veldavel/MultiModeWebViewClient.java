@@ -754,7 +754,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                     // Closing pops the nav stack inside MainActivity and finishes any other host
                     // activity. With no activity nothing happens, but the link is still consumed.
-                    if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("windowclose"))) {
+                    if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("windowclose"))) {
                         if (cartFragment.getActivity() != null) {
                             if (cartFragment.getActivity() instanceof MainActivity) {
                                 final CustomNavHostFragment navHostFragment =
@@ -768,14 +768,14 @@ public class MultiModeWebViewClient extends WebViewClient {
                         }
 
                         return true;
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("prepaidcharge"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("prepaidcharge"))) {
 
                         Intent intent = new Intent(cartFragment.getContext(), ModalActivity.class);
                         intent.putExtra("fragmentClass", PrepaidChargeFragment.class);
                         cartFragment.startActivity(intent);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("print"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("print"))) {
                         PrintManager printManager = (PrintManager) cartFragment.getContext()
                                 .getSystemService(Context.PRINT_SERVICE);
                         String jobName = "AppPrintJob";
@@ -784,18 +784,18 @@ public class MultiModeWebViewClient extends WebViewClient {
                         printManager.print(jobName, printAdapter,null);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("caldato"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("caldato"))) {
 
                         CaldaToHelper.start(cartFragment.getContext(), cartFragment, cartFragment.progressBar);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("cart_countupdate"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("cart_countupdate"))) {
 
                         final ApiRequests apiRequests = new ApiRequests(cartFragment.getContext());
                         apiRequests.refreshCartCount(false);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("app_review"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("app_review"))) {
 
                         String query = uri.getQuery();
 
@@ -826,7 +826,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cartclose")) {
+                    } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cartclose")) {
 
                         if (cartFragment.getActivity() != null) {
                             if (cartFragment.getActivity() instanceof MainActivity) {
@@ -842,7 +842,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("open_net_store")) {
+                    } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("open_net_store")) {
                         // With no activity neither this branch nor back_pay_setting returns, so
                         // the URL falls through to the generic routing below.
                         if (cartFragment.getActivity() != null) {
@@ -862,7 +862,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             }
                             return true;
                         }
-                    } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("back_pay_setting")) {
+                    } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("back_pay_setting")) {
                         if (cartFragment.getActivity() != null) {
 
                             Intent intent = new Intent();
@@ -931,7 +931,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                 try {
                     URI uri = new URI(mUrlString);
-                    if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("windowclose"))) {
+                    if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("windowclose"))) {
                         if (productFragment.getActivity() != null) {
                             if (productFragment.getActivity() instanceof MainActivity) {
                                 final CustomNavHostFragment navHostFragment =
@@ -946,14 +946,14 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("prepaidcharge"))) {
+                    } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("prepaidcharge"))) {
 
                         Intent intent = new Intent(productFragment.getContext(), ModalActivity.class);
                         intent.putExtra("fragmentClass", PrepaidChargeFragment.class);
                         productFragment.startActivity(intent);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("print"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("print"))) {
                         PrintManager printManager = (PrintManager) productFragment.getContext()
                                 .getSystemService(Context.PRINT_SERVICE);
                         String jobName = "AppPrintJob";
@@ -962,18 +962,18 @@ public class MultiModeWebViewClient extends WebViewClient {
                         printManager.print(jobName, printAdapter,null);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("caldato"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("caldato"))) {
 
                         CaldaToHelper.start(productFragment.getContext(), productFragment, productFragment.progressBar);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("cart_countupdate"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("cart_countupdate"))) {
 
                         final ApiRequests apiRequests = new ApiRequests(productFragment.getContext());
                         apiRequests.refreshCartCount(false);
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("app_review"))) {
+                    } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("app_review"))) {
 
                         String query = uri.getQuery();
 
@@ -1006,7 +1006,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cartclose")) {
+                    } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cartclose")) {
                         if (productFragment.getActivity() != null) {
                             if (productFragment.getActivity() instanceof MainActivity) {
                                 final CustomNavHostFragment navHostFragment =
@@ -1021,7 +1021,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         return true;
 
-                    } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("open_net_store")) {
+                    } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("open_net_store")) {
                         if (productFragment.getActivity() != null) {
                             if (productFragment.getActivity() instanceof MainActivity) {
                                 MainActivity mainActivity = (MainActivity) productFragment.getActivity();
@@ -1041,7 +1041,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                         }
 
-                    } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("back_pay_setting")) {
+                    } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("back_pay_setting")) {
                         if (productFragment.getActivity() != null) {
 
                             Intent intent = new Intent();
@@ -1157,7 +1157,7 @@ public class MultiModeWebViewClient extends WebViewClient {
             // tel:以外でmpパラメータが存在する場合は格納
             webFragment.analyticsPageName = String.valueOf(analysisUri).startsWith("tel:") || TextUtils.isEmpty(analysisUri.getQueryParameter("mp")) ? null : analysisUri.getQueryParameter("mp");
 
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("windowclose")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("windowclose")) {
                 if (webFragment.getActivity() != null) {
                     if (webFragment.getActivity() instanceof MainActivity) {
                         final CustomNavHostFragment navHostFragment =
@@ -1170,14 +1170,14 @@ public class MultiModeWebViewClient extends WebViewClient {
                     }
                 }
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("prepaidcharge"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("prepaidcharge"))) {
 
                 Intent intent = new Intent(webFragment.getContext(), ModalActivity.class);
                 intent.putExtra("fragmentClass", PrepaidChargeFragment.class);
                 webFragment.startActivity(intent);
                 return true;
 
-            } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("print"))) {
+            } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("print"))) {
                 PrintManager printManager = (PrintManager) webFragment.getContext()
                         .getSystemService(Context.PRINT_SERVICE);
                 // Every print job uses the same job name. The document name comes from a string
@@ -1188,14 +1188,14 @@ public class MultiModeWebViewClient extends WebViewClient {
                 printManager.print(jobName, printAdapter,null);
                 return true;
 
-            } else if (uri.getScheme().equals("mujipassport") &&(uri.getHost().equals("caldato"))) {
+            } else if (uri.getScheme().equals("mujipassport") &&(uri.getAuthority().equals("caldato"))) {
 
                 // The helper gets the fragment and its progress bar; the link is consumed right
                 // away whatever the helper does.
                 CaldaToHelper.start(webFragment.getContext(), webFragment, webFragment.progressBar);
                 return true;
 
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("favorite"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("favorite"))) {
                 // The analytics event is sent before the result is set, and the host activity is
                 // always finished with toFavorite.
                 webFragment.sendAnalyticsEvent();
@@ -1205,13 +1205,13 @@ public class MultiModeWebViewClient extends WebViewClient {
                 webFragment.getActivity().finish();
 
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("cart_countupdate"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("cart_countupdate"))) {
                 // Here the cart count refresh gets the activity; modes 2 and 3 pass the fragment's
                 // context.
                 final ApiRequests apiRequests = new ApiRequests(webFragment.getActivity());
                 apiRequests.refreshCartCount(false);
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("open_net_store"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("open_net_store"))) {
                 // Inside the smc web view the result always goes back to the calling activity with
                 // toVelvaZa. Elsewhere, a MainActivity host pops its nav stack and restores its
                 // selected tab, and any other activity is finished with the same toVelvaZa
@@ -1252,7 +1252,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                         return false;
                     }
                 }
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("link_account")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("link_account")) {
                 // This host and the passport, coupon, user_setting, review_list and link_net_store
                 // hosts act only inside the smc web view. They return true either way, so
                 // elsewhere the link is consumed and nothing happens.
@@ -1264,34 +1264,34 @@ public class MultiModeWebViewClient extends WebViewClient {
                     webFragment.startActivity(intent);
                 }
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_all")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_all")) {
                 // Each quadavex_* host maps to one QuadaVexArticleType value handed to
                 // finishWithResult. A new host needs its own branch here, or it falls through to
                 // the generic routing.
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.ALL.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_product")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_product")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.PRODUCT.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_useful")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_useful")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.USEFUL_LIST.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_event")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_event")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.EVENT.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_news")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_news")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.INFORMATION.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_store")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_store")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.STORE.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_follow")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_follow")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.FOLLOW_STORE.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("quadavex_nearby")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("quadavex_nearby")) {
                 WebFragment.finishWithResult(webFragment, net.velnebex.passport.android.view.adapter.quadaVex.QuadaVexArticleType.NEARBY_STORE.getArticleType());
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("passport"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("passport"))) {
                 if (WebFragment.isSmcWebView(webFragment)) {
                     // The analytics event is tracked before the result is set; only inside the smc
                     // web view is the activity finished with toMemberShipCard.
@@ -1303,7 +1303,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     webFragment.getActivity().finish();
                 }
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("coupon"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("coupon"))) {
                 if (WebFragment.isSmcWebView(webFragment)) {
                     // Outside the smc web view the coupon link is consumed without opening
                     // CouponFragment.
@@ -1314,7 +1314,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     webFragment.startActivity(intent);
                 }
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("user_setting"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("user_setting"))) {
                 if (WebFragment.isSmcWebView(webFragment)) {
                     final ApiRequests apiRequests = new ApiRequests(webFragment.getContext());
                     Account account = apiRequests.getAccount();
@@ -1334,7 +1334,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     }
                 }
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("review_list"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("review_list"))) {
                 if (WebFragment.isSmcWebView(webFragment)) {
                     WebFragment.trackAnalyticsStatic(webFragment);
 
@@ -1345,7 +1345,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 }
                 return true;
 
-            } else if (uri.getScheme().equals("mujipassport") && (uri.getHost().equals("link_net_store"))) {
+            } else if (uri.getScheme().equals("mujipassport") && (uri.getAuthority().equals("link_net_store"))) {
                 if (WebFragment.isSmcWebView(webFragment)) {
                     WebFragment.trackAnalyticsStatic(webFragment);
 
@@ -1366,7 +1366,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                 }
                 return true;
 
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("app_review")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("app_review")) {
                 String query = uri.getQuery();
 
                 if (query != null) {
@@ -1400,7 +1400,7 @@ public class MultiModeWebViewClient extends WebViewClient {
 
                 return true;
 
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cartclose")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cartclose")) {
                 if (webFragment.getActivity() != null) {
                     if (webFragment.getActivity() instanceof MainActivity) {
                         final CustomNavHostFragment navHostFragment =
@@ -1413,7 +1413,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     }
                 }
                 return true;
-            } else if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("back_pay_setting")) {
+            } else if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("back_pay_setting")) {
                 if (webFragment.getActivity() != null) {
 
                     Intent intent = new Intent();

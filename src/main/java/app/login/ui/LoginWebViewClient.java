@@ -263,7 +263,7 @@ public final class LoginWebViewClient extends WebViewClient {
             // Inside MainActivity the nav host fragment handles the close. Under any other
             // activity, that activity is finished. The link is consumed even when no activity is
             // attached.
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("windowclose")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("windowclose")) {
                 if (loginFragment.getActivity() != null) {
                     if (loginFragment.getActivity() instanceof MainActivity) {
                         ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().popBackStack();
@@ -273,29 +273,29 @@ public final class LoginWebViewClient extends WebViewClient {
                 }
                 return true;
             }
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("prepaidcharge")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("prepaidcharge")) {
                 // ModalActivity is told which fragment to show through the "fragmentClass" extra.
                 Intent chargeIntent = new Intent(loginFragment.getContext(), ModalActivity.class);
                 chargeIntent.putExtra("fragmentClass", PrepaidChargeFragment.class);
                 loginFragment.startActivity(chargeIntent);
                 return true;
             }
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("print")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("print")) {
                 // Prints the fragment's webView2, not the webView passed to this callback. A null
                 // attributes argument lets the print dialog use its defaults.
                 PrintDocumentAdapter createPrintDocumentAdapter = loginFragment.webview.createPrintDocumentAdapter(loginFragment.getString(R.string.pgs_pdf_header));
                 ((PrintManager) loginFragment.getContext().getSystemService("print")).print("MujiPassportPrintJob", createPrintDocumentAdapter, null);
                 return true;
             }
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("caldato")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("caldato")) {
                 CaldaToHelper.start(loginFragment.getContext(), loginFragment, loginFragment.progressBar);
                 return true;
             }
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cart_countupdate")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cart_countupdate")) {
                 new ApiRequests(loginFragment.getContext()).refreshCartCount(false);
                 return true;
             }
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("app_review")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("app_review")) {
                 if (uri.getQuery() != null) {
                     for (String pair : uri.getQuery().split("&")) {
                         NetUtilsKt.logCallerTrace();
@@ -318,7 +318,7 @@ public final class LoginWebViewClient extends WebViewClient {
                 }
                 return true;
             }
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("cartclose")) {
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("cartclose")) {
                 if (loginFragment.getActivity() != null) {
                     if (loginFragment.getActivity() instanceof MainActivity) {
                         ((CustomNavHostFragment) loginFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().popBackStack();
@@ -330,7 +330,7 @@ public final class LoginWebViewClient extends WebViewClient {
             }
             // The activity check is part of the match. With no activity, this link falls through
             // to the checks below and is finally consumed by the generic "mujipassport" branch.
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("open_net_store")
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("open_net_store")
                     && loginFragment.getActivity() != null) {
                 if (loginFragment.getActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) loginFragment.getActivity();
@@ -348,7 +348,7 @@ public final class LoginWebViewClient extends WebViewClient {
             }
             // As with open_net_store, a detached fragment falls through to the generic branch
             // instead of finishing.
-            if (uri.getScheme().equals("mujipassport") && uri.getHost().equals("back_pay_setting")
+            if (uri.getScheme().equals("mujipassport") && uri.getAuthority().equals("back_pay_setting")
                     && loginFragment.getActivity() != null) {
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("backPaySetting", true);

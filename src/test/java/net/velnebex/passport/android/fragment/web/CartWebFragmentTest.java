@@ -78,6 +78,14 @@ public class CartWebFragmentTest {
     }
 
     @Test
+    public void thePagesCartCountLinkRefreshesTheCartCount() throws Exception {
+        WebView page = cart(open()).webView;
+        assertTrue(click(page, "mujipassport://cart_countupdate"));
+        driver.follow(Duration.ofSeconds(1));
+        assertTrue(driver.backend.last("/app/api/mch/v1/hasShoppingCart") != null);
+    }
+
+    @Test
     public void offlineShowsTheErrorAndLoadsNothing() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
