@@ -71,6 +71,10 @@ public final class PreviewDecoder
                     for(int x = 0; x < width; x++)
                         data[x * height + height - y - 1] = frame[y * width + x];
                 }
+                // The turned frame is height wide and width high
+                int tmp = width;
+                width = height;
+                height = tmp;
             }
             catch(Exception exception)
             {

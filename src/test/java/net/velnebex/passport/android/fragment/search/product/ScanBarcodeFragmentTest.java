@@ -41,15 +41,50 @@ public class ScanBarcodeFragmentTest {
 
     private static final String JAN = "4550182000115";
 
+    private AppDriver driver;
+    private Activity scan;
+
     @Test
     public void scannedBarcodeOpensItsProductPage() throws Exception {
+        CameraPreview preview = openScanner();
+        Camera.Size size = preview.camera.getParameters().getPreviewSize();
+
+        // A frame without a barcode: nothing opens, the next frame is taken half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(preview.camera).invokePreviewCallback(frame(size.width, size.height, null, 0, size.width));
+        assertTrue(driver.follow(Duration.ofMillis(300)) == scan && !scan.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(preview.camera).invokePreviewCallback(frame(size.width, size.height, JAN, 0, size.width));
+        Activity top = driver.follow(Duration.ofSeconds(3));
+
+        assertTrue(scan.isFinishing());
+        assertEquals(WebViewActivity.class, top.getClass());
+        WebView page = top.findViewById(R.id.web_view);
+        assertEquals("http://127.0.0.1:18080/store/item/" + JAN, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A short label a little off the middle: the turned frame is read row by row at its own width. */
+    @Test
+    public void shortLabelBesideTheMiddleIsRead() throws Exception {
+        CameraPreview preview = openScanner();
+        Camera.Size size = preview.camera.getParameters().getPreviewSize();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(preview.camera).invokePreviewCallback(frame(size.width, size.height, JAN, size.width / 2 + 2, size.width / 2 + 18));
+        Activity top = driver.follow(Duration.ofSeconds(3));
+
+        assertEquals(WebViewActivity.class, top.getClass());
+    }
+
+    private CameraPreview openScanner() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        AppDriver driver = new AppDriver();
+        driver = new AppDriver();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class);
         intent.putExtra("fragmentClass", ScanBarcodeFragment.class);
-        Activity scan = driver.run(intent, Duration.ofSeconds(1));
+        scan = driver.run(intent, Duration.ofSeconds(1));
         ScanBarcodeFragment fragment = (ScanBarcodeFragment) ((FragmentActivity) scan).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         CameraPreview preview = fragment.cameraPreview;
@@ -61,28 +96,14 @@ public class ScanBarcodeFragmentTest {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, PixelFormat.RGBX_8888, preview.getWidth(), preview.getHeight());
         }
-        Camera.Size size = preview.camera.getParameters().getPreviewSize();
-
-        // A frame without a barcode: nothing opens, the next frame is taken half a second later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        shadowOf(preview.camera).invokePreviewCallback(frame(size.width, size.height, null));
-        assertTrue(driver.follow(Duration.ofMillis(300)) == scan && !scan.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        shadowOf(preview.camera).invokePreviewCallback(frame(size.width, size.height, JAN));
-        Activity top = driver.follow(Duration.ofSeconds(3));
-
-        assertTrue(scan.isFinishing());
-        assertEquals(WebViewActivity.class, top.getClass());
-        WebView page = top.findViewById(R.id.web_view);
-        assertEquals("http://127.0.0.1:18080/store/item/" + JAN, shadowOf(page).getLastLoadedUrl());
+        return preview;
     }
 
     /**
      * An NV21 preview frame of the phone held upright over an EAN-13 barcode (or over a blank page): the
-     * sensor lies sideways, so the bars run across its rows.
+     * sensor lies sideways, so the bars run across its rows, over the columns fromX to toX.
      */
-    private static byte[] frame(int width, int height, String code) {
+    private static byte[] frame(int width, int height, String code, int fromX, int toX) {
         byte[] frame = new byte[width * height * 3 / 2];
         Arrays.fill(frame, (byte) 0xFF);
         Arrays.fill(frame, width * height, frame.length, (byte) 0x80);
@@ -92,7 +113,7 @@ public class ScanBarcodeFragmentTest {
             int top = (height - bars.getWidth() * scale) / 2;
             for (int y = 0; y < bars.getWidth() * scale; y++) {
                 if (bars.get(y / scale, 0)) {
-                    Arrays.fill(frame, (top + y) * width, (top + y + 1) * width, (byte) 0);
+                    Arrays.fill(frame, (top + y) * width + fromX, (top + y) * width + toX, (byte) 0);
                 }
             }
         }
