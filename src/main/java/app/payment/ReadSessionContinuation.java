@@ -1,8 +1,8 @@
 package app.payment;
 
 /**
- * Frame for SessionRepository.login. It stores the resumed result, sets label's sign bit and calls
- * login with itself.
+ * Frame for SessionRepository.logout. It stores the resumed result, sets label's sign bit and calls
+ * logout with itself.
  */
 public final class ReadSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
@@ -36,7 +36,7 @@ public final class ReadSessionContinuation extends kotlin.coroutines.jvm.interna
 
 
 
-        return this.owner.login(this);
+        return this.owner.logout(this);
 
 
 

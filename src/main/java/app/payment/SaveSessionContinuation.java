@@ -1,8 +1,8 @@
 package app.payment;
 
 /**
- * Frame for SessionRepository.logout. invokeSuspend keeps label's lower bits, sets its sign bit
- * and re-enters logout.
+ * Frame for SessionRepository.quitService. invokeSuspend keeps label's lower bits, sets its sign
+ * bit and re-enters quitService.
  */
 public final class SaveSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
@@ -36,7 +36,7 @@ public final class SaveSessionContinuation extends kotlin.coroutines.jvm.interna
 
 
 
-        return this.owner.logout(this);
+        return this.owner.quitService(this);
 
 
 

@@ -24,7 +24,7 @@ class SessionRepository: ErrorMapper {
      * Local login and token data are removed only after the server call succeeds. On failure they
      * stay in place.
      */
-    suspend fun logout(): Boolean {
+    suspend fun quitService(): Boolean {
         val apiResult = NetworkUtils.sendRequest(this) {
             apiService.quitService()
         }
@@ -84,10 +84,10 @@ class SessionRepository: ErrorMapper {
         }
     }
 
-    suspend fun login(): Boolean {
+    suspend fun logout(): Boolean {
 
         val apiResult = NetworkUtils.sendRequest(this) {
-            apiService.quitService()
+            apiService.logout()
         }
         return if (apiResult.isFailure()) {
             apiResult.error?.let {

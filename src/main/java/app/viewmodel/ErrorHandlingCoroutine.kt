@@ -11,7 +11,7 @@ import jp.caldato.core.android.data.exception.ApiException
  */
 suspend fun DepositViewModel.errorHandling() {
     try {
-        val isSuccess = repository.logout()
+        val isSuccess = repository.quitService()
         loadingState.value = ValueBox(isSuccess)
     } catch (e: ApiException) {
         if (e is ApiException.Offline) {

@@ -9,7 +9,7 @@ import jp.caldato.core.android.data.exception.ApiException
  */
 suspend fun DepositViewModel.quitService() {
     try {
-        if (repository.logout()) {
+        if (repository.quitService()) {
             navigateToCompleteEvent.value = ValueBox(true)
         }
     } catch (e: ApiException) {

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +30,7 @@ import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingQuitServiceViewB
 import jp.caldato.sdk.android.databinding.CaldaToFragmentSettingViewBinding;
 import jp.caldato.sdk.android.ui.SplashActivity;
 
-/** Settings menu: quitting the service, the link ID status, and the terms and others list with its entries. */
+/** Settings menu: logging out, quitting the service, the link ID status, and the terms and others list with its entries. */
 @RunWith(AppTestRunner.class)
 public class SettingOtherItemsTest {
 
@@ -57,6 +61,21 @@ public class SettingOtherItemsTest {
         Screens.waitFor(session.driver, () -> settings.isFinishing());
         assertTrue(AppDriver.describe(settings), settings.isFinishing());
         assertTrue(session.driver.opened.toString(), session.driver.opened.stream().anyMatch(SplashActivity.class::isInstance));
+    }
+
+    /** Logging out ends the session on the server and starts the SDK over; the service stays in use. */
+    @Test
+    public void logoutEndsTheSessionButKeepsTheService() throws Exception {
+        menu().logoutView.getRoot().performClick();
+        Screens.waitFor(session.driver, () -> screen().getChildFragmentManager().findFragmentByTag(SettingViewFragment.LOGOUT_DIALOG) != null);
+        DialogFragment dialog = (DialogFragment) screen().getChildFragmentManager().findFragmentByTag(SettingViewFragment.LOGOUT_DIALOG);
+        ((AlertDialog) dialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(session.driver, () -> session.driver.opened.stream().anyMatch(SplashActivity.class::isInstance));
+
+        assertTrue(session.driver.opened.toString(), session.driver.opened.stream().anyMatch(SplashActivity.class::isInstance));
+        assertTrue(session.driver.backend.last("/v1/auth/logout") != null);
+        assertEquals(null, session.driver.backend.last("/v1/customers/quit"));
+        assertEquals("ACTIVE", session.driver.backend.state.getJSONObject("sdk").getJSONObject("customerStatus").getString("customerStatus"));
     }
 
     /** Not linked yet: the link ID screen says so, and its status opens the screen that offers to link the ID. */
