@@ -297,8 +297,8 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
     override fun onResume() {
         super.onResume()
         if (ignoreLifecycle) return
-        // onStart also sets isStarted. So this fetch runs only when onStart returned early while
-        // ignoreLifecycle was still set.
+        // onStart sets isStarted only when it fetched. So this fetch runs when onStart did not fetch
+        // because this tab was not the visible page.
         if (!isStarted) {
             viewModel.fetchBankAccounts()
             isStarted = true
@@ -314,11 +314,11 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
     override fun onStart() {
         super.onStart()
         if (ignoreLifecycle) return
-        isStarted = true
         // The accounts are fetched on start only while this tab is the visible menu page.
         // setMenuVisibility records that state.
         if (isMenuVisible) {
             viewModel.fetchBankAccounts()
+            isStarted = true
             return
         }
     }
@@ -342,6 +342,12 @@ internal class InnerTabBankAccountChargeFragment(private var ignoreLifecycle: Bo
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         isMenuVisible = menuVisible
+        // The pager resumes its pages before they show, so a page it resumed unseen, with nothing
+        // fetched, fetches once it becomes the visible page.
+        if (menuVisible && isResumed && !isStarted) {
+            viewModel.fetchBankAccounts()
+            isStarted = true
+        }
     }
 
     /**

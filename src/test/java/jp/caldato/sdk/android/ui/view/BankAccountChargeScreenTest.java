@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import jp.caldato.sdk.android.R;
+import jp.caldato.sdk.android.databinding.CaldaToFragmentChargeBinding;
 import jp.caldato.sdk.android.databinding.CaldaToFragmentInnerTabBankAccountChargeBinding;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.ChargeActivity;
@@ -91,6 +92,23 @@ public class BankAccountChargeScreenTest {
         assertTrue(session.driver.backend.last("/v1/transactions/deposit").body.contains("250000"));
         assertEquals(12000, sdk.getLong("balance"));
         assertTrue(AppDriver.describe(charge), page(charge) instanceof ChargeFragment);
+    }
+
+    /** The charge screen opens on the cash register tab the customer chose last; switching to the bank tab lists the accounts. */
+    @Test
+    public void theBankTabListsTheAccountsWhenSwitchedTo() throws Exception {
+        CaldaToFragmentChargeBinding tabs = DataBindingUtil.getBinding(page(charge).requireView());
+        tabs.cashRegisterChargeTab.performClick();
+        FragmentActivity again = (FragmentActivity) session.driver.run(new Intent(charge.getIntent()), Duration.ofSeconds(4));
+        CaldaToFragmentChargeBinding againTabs = DataBindingUtil.getBinding(page(again).requireView());
+        assertEquals(1, againTabs.pager.getCurrentItem());
+
+        againTabs.bankAccountChargeTab.performClick();
+        Fragment bank = page(again).getChildFragmentManager().getFragments().get(0);
+        CaldaToFragmentInnerTabBankAccountChargeBinding bankForm = DataBindingUtil.getBinding(bank.requireView());
+        Screens.waitFor(session.driver, () -> bankForm.chargeBankAccountSelectSpinner.getAdapter() != null);
+        assertEquals(0, againTabs.pager.getCurrentItem());
+        assertEquals(sdk.getJSONArray("bankAccounts").length(), bankForm.chargeBankAccountSelectSpinner.getAdapter().getCount());
     }
 
     private static Fragment page(FragmentActivity charge) {
