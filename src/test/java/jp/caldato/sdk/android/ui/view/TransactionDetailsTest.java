@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -20,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import jp.caldato.sdk.android.databinding.CaldaToFragmentTransactionHistoryBinding;
 import jp.caldato.sdk.android.model.HomeArgs;
 import jp.caldato.sdk.android.ui.SplashActivity;
 
@@ -54,6 +58,31 @@ public class TransactionDetailsTest {
         Screens.waitFor(session.driver, () -> screen(history) instanceof TransactionHistoryDetailsFragment);
         List<String> deposit = AppDriver.texts(history.getWindow().getDecorView());
         assertTrue(deposit.toString(), deposit.containsAll(List.of("チャージ詳細", "サンプル銀行 本店", "3,000円")));
+    }
+
+    /** The previous month's rows reach the list as new rows: every changed range the list is told of lies inside it. */
+    @Test
+    public void anotherMonthsRowsReachTheListInStep() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN);
+        JSONArray transactions = session.driver.backend.state.getJSONObject("sdk").getJSONArray("transactions");
+        transactions.put(0, row("71", "PAYMENT", format.format(new Date()), "Cafe Ueno", "480"));
+        transactions.put(1, row("72", "PAYMENT", format.format(new Date(System.currentTimeMillis() - 40L * 86400000)), "Cafe Kanda", "300"));
+        Activity home = session.driver.run(SplashActivity.Companion.createHomeIntent(RuntimeEnvironment.getApplication(), new HomeArgs()), Duration.ofSeconds(6));
+        FragmentActivity history = (FragmentActivity) HomeScreenTest.openFromHome(session.driver, home, HomeScreenTest.homeBinding(home).homeTradingHistoryView.homeMiscListItemView);
+        CaldaToFragmentTransactionHistoryBinding screen = DataBindingUtil.getBinding(screen(history).requireView());
+        RecyclerView.Adapter<?> rows = screen.historyList.getAdapter();
+        List<String> outside = new ArrayList<>();
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                if (start < 0 || start + count > rows.getItemCount()) outside.add(start + "+" + count);
+            }
+        });
+
+        screen.historyHeader.prevMonth.performClick();
+        Screens.waitFor(session.driver, () -> AppDriver.texts(screen.historyList).contains("Cafe Kanda"));
+        assertTrue(AppDriver.texts(screen.historyList).contains("Cafe Kanda"));
+        assertEquals("[]", outside.toString());
     }
 
     private static JSONObject row(String id, String type, String when, String name, String amount) throws Exception {

@@ -31,9 +31,13 @@ class LoadMoreRecyclerViewAdapter<T>(
 
     var isShowLoadMore = true
         set(value) {
+            val wasShown = field
             field = value
 
-            notifyItemRangeChanged(list.size - loadingCount, list.size + loadingCount)
+            // Only a non-empty list has the footer row, after its last item.
+            if (list.isNotEmpty() && wasShown != value) {
+                if (value) notifyItemInserted(list.size) else notifyItemRemoved(list.size)
+            }
         }
     var list: MutableList<T> = mutableListOf()
         set(value) {
@@ -71,7 +75,14 @@ class LoadMoreRecyclerViewAdapter<T>(
     fun addList(newData: List<T>) {
         val oldSize = list.size
         list.addAll(newData)
-        notifyItemRangeChanged(oldSize - loadingCount, list.size + loadingCount)
+        // An empty list showed its single empty row. Otherwise the page goes in after the old last
+        // item, and the rows from that item to the footer are bound again.
+        if (oldSize == 0) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRangeInserted(oldSize, newData.size)
+            notifyItemRangeChanged(oldSize - 1, itemCount - oldSize + 1)
+        }
     }
 
     fun refresh() {
