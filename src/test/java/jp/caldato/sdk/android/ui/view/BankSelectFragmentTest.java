@@ -57,12 +57,7 @@ public class BankSelectFragmentTest {
 
     @Test
     public void chosenBankAndBranchAreRegistered() throws Exception {
-        Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
-                .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
-                        .getArguments()), Duration.ofMillis(500));
-        Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/customers") != null);
-        confirm.findViewById(R.id.update_button).performClick();
-        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("サンプル銀行"));
+        Activity confirm = openBankList("サンプル銀行");
         assertTrue(AppDriver.describe(confirm), screen(confirm, R.id.nav_fund_transfer_account_registration_fragment) instanceof BankSelectFragment);
 
         assertTrue(Screens.tap(confirm.getWindow().getDecorView(), "サンプル銀行"));
@@ -99,15 +94,21 @@ public class BankSelectFragmentTest {
         JSONArray banks = session.driver.backend.state.getJSONObject("sdk").getJSONArray("banks");
         banks.put(new JSONObject(banks.getJSONObject(0).toString()).put("bankCode", "0003").put("bankKanjiName", "第三銀行"));
         banks.put(new JSONObject(banks.getJSONObject(0).toString()).put("bankCode", "0004").put("bankKanjiName", "第四銀行"));
+        Activity confirm = openBankList("第四銀行");
+        assertEquals(R.drawable.list_item_cell_bg_top_radius, background(confirm, "サンプル銀行"));
+        assertEquals(R.drawable.list_item_cell_bg_rectangle, background(confirm, "第三銀行"));
+        assertEquals(R.drawable.list_item_cell_bg_bottom_radius, background(confirm, "第四銀行"));
+    }
+
+    /** The account registration's confirm screen, after its update button has opened the bank list showing the bank. */
+    private Activity openBankList(String bank) throws Exception {
         Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
                 .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
                         .getArguments()), Duration.ofMillis(500));
         Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/customers") != null);
         confirm.findViewById(R.id.update_button).performClick();
-        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("第四銀行"));
-        assertEquals(R.drawable.list_item_cell_bg_top_radius, background(confirm, "サンプル銀行"));
-        assertEquals(R.drawable.list_item_cell_bg_rectangle, background(confirm, "第三銀行"));
-        assertEquals(R.drawable.list_item_cell_bg_bottom_radius, background(confirm, "第四銀行"));
+        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains(bank));
+        return confirm;
     }
 
     /** The background resource of the bank row showing the name. */
@@ -119,12 +120,7 @@ public class BankSelectFragmentTest {
 
     @Test
     public void intentLinkOfTheBankSiteOpensNoNamedComponent() throws Exception {
-        Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
-                .putExtras(new FundTransferAccountRegistrationArgs("FUND_TRANSFER_ACCOUNT_REGISTRATION_CONFIRM", false, false)
-                        .getArguments()), Duration.ofMillis(500));
-        Screens.waitFor(session.driver, () -> session.driver.backend.last("/v1/customers") != null);
-        confirm.findViewById(R.id.update_button).performClick();
-        Screens.waitFor(session.driver, () -> AppDriver.texts(confirm.getWindow().getDecorView()).contains("サンプル銀行"));
+        Activity confirm = openBankList("サンプル銀行");
         assertTrue(Screens.tap(confirm.getWindow().getDecorView(), "サンプル銀行"));
         Screens.waitFor(session.driver, () -> session.driver.opened.get(session.driver.opened.size() - 1) instanceof BankBranchSelectActivity);
         WebView site = findWebView(session.driver.opened.get(session.driver.opened.size() - 1).getWindow().getDecorView());
