@@ -113,9 +113,10 @@ internal constructor(
         listener?.decryptedToken
     }
 
-    /** Shows the banks of the list: the priority banks first, as bank rows. */
+    /** Shows the banks of the list: the priority banks first, then each kana index with its banks. */
     fun submitBanks(banks: jp.caldato.core.android.model.Banks?) {
-        this.banks = buildListItems(banks?.priorityBanks ?: emptyList())
+        this.banks = buildListItems(banks?.priorityBanks ?: emptyList()) +
+                (banks?.normalBanks ?: emptyList()).flatMap { listOf(KanaIndexItem(it.kanaIndex)) + buildListItems(it.banks) }
         notifyDataSetChanged()
     }
 

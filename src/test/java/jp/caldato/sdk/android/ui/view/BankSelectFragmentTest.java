@@ -100,6 +100,12 @@ public class BankSelectFragmentTest {
         assertEquals(R.drawable.list_item_cell_bg_bottom_radius, background(confirm, "第四銀行"));
     }
 
+    @Test
+    public void banksOutsideThePriorityOnesFollowUnderTheirKanaIndex() throws Exception {
+        Activity confirm = openBankList("テスト信用金庫");
+        assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("テ行"));
+    }
+
     /** The account registration's confirm screen, after its update button has opened the bank list showing the bank. */
     private Activity openBankList(String bank) throws Exception {
         Activity confirm = session.driver.run(AppDriver.intentFor("jp.caldato.sdk.android.ui.FundTransferAccountRegistrationActivity")
