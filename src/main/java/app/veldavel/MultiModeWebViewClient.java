@@ -805,6 +805,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             for (String param : params) {
                                 NetUtilsKt.logCallerTrace();
                                 String[] paramms = param.split("=");
+                                if (paramms.length < 2) continue;
 
                                 if (paramms[0].equals("type")) {
                                     if (paramms[1].equals("complete_product_purchase")) {
@@ -985,6 +986,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                             for (String param : params) {
                                 NetUtilsKt.logCallerTrace();
                                 String[] paramms = param.split("=");
+                                if (paramms.length < 2) continue;
 
                                 if (paramms[0].equals("type")) {
                                     if (paramms[1].equals("complete_product_purchase")) {
@@ -1379,6 +1381,7 @@ public class MultiModeWebViewClient extends WebViewClient {
                     for (String param : params) {
                         NetUtilsKt.logCallerTrace();
                         String[] paramms = param.split("=");
+                        if (paramms.length < 2) continue;
 
                         if (paramms[0].equals("type")) {
                             if (paramms[1].equals("complete_product_purchase")) {

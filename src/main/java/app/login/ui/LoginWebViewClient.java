@@ -301,6 +301,7 @@ public final class LoginWebViewClient extends WebViewClient {
                         NetUtilsKt.logCallerTrace();
                         String[] keyValue = pair.split("=");
                         this.lastQueryParts = keyValue;
+                        if (keyValue.length < 2) continue;
                         if (keyValue[0].equals("type")) {
                             if (keyValue[1].equals("complete_product_purchase")) {
                                 if (MujiApplication.config.completePurchaseReview) {
@@ -394,6 +395,7 @@ public final class LoginWebViewClient extends WebViewClient {
                     for (String part : uri.getQuery().split("&")) {
                         NetUtilsKt.logCallerTrace();
                         String[] keyValue = part.split("=");
+                        if (keyValue.length < 2) continue;
                         // A value of "net" also wipes cookies and web storage before the fetch.
                         // Any other value skips the wipe but still fetches.
                         if (keyValue[0].equals("login_done")) {

@@ -86,6 +86,11 @@ public class CartWebFragmentTest {
     }
 
     @Test
+    public void aReviewLinkWhoseTypeHasNoValueIsTakenWithoutAReview() throws Exception {
+        assertTrue(click(cart(open()).webView, "mujipassport://app_review?type"));
+    }
+
+    @Test
     public void offlineShowsTheErrorAndLoadsNothing() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
