@@ -406,6 +406,22 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A grant for 1002 leads to the storage check, which may itself request 1003; the chooser
+        // opens after that. A denial, or a cancelled request, answers the page with null.
+        if ((requestCode != 1002 && requestCode != 1003) || null == mFileCallback) return;
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            mFileCallback.onReceiveValue(null);
+            mFileCallback = null;
+        } else if (requestCode == 1002 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1003);
+        } else {
+            launchFileChooser();
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -491,9 +507,9 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
 
             // 空のHTMLを読み込ませてWEBのエラーが表示されないようにする
             myWebView.loadDataWithBaseURL(null, "<html><head></head><body></body></html>", "text/html", "UTF-8", null);
-            // The dialog is skipped once the fragment is detached, because getString and the
-            // dialog need an attached fragment.
-            if (!isDetached()) {
+            // The dialog is skipped once the fragment is no longer added (removed or detached),
+            // because getString and the dialog need an attached fragment.
+            if (isAdded()) {
                 showErrorDialog(RestoreSNSFragment.this, getString(R.string.network_error), getString(R.string.network_error_description), 2);
             }
         }
@@ -549,6 +565,7 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                         String[] params = uri.getQuery().split("&");
                         for (String p : params) {
                             String[] kv = p.split("=");
+                            if (kv.length < 2) continue;
                             if (kv[0].equals("type")) {
                                 if (kv[1].equals("complete_product_purchase")) {
                                     if (MujiApplication.config.completePurchaseReview) {
@@ -643,9 +660,10 @@ public class RestoreSNSFragment extends MujiBaseFragment implements DialogResult
                     URI uri = new URI(url);
                     if (uri.getQuery() != null) {
                         // Values are taken raw, without URL decoding. A repeated key keeps its
-                        // last value, and a pair with no "=" throws on params[1].
+                        // last value, and a pair with no value is skipped.
                         for (String kv : uri.getQuery().split("&")) {
                             String[] params = kv.split("=");
+                            if (params.length < 2) continue;
                             if (params[0].equals("barcodeNo")) {
                                 barcodeNo = params[1];
                             } else {

@@ -2,16 +2,23 @@ package net.velnebex.passport.android.fragment.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import net.velnebex.passport.android.AppDriver;
 import net.velnebex.passport.android.AppTestRunner;
@@ -19,6 +26,7 @@ import net.velnebex.passport.android.MainActivity;
 import net.velnebex.passport.android.ModalActivity;
 import net.velnebex.passport.android.R;
 import net.velnebex.passport.android.dialog.AlertDialogFragment;
+import net.velnebex.passport.android.dialog.ErrorDialogNeutralButtonFragment;
 import net.velnebex.passport.android.view.fragment.favorite.Member;
 
 import org.json.JSONArray;
@@ -82,6 +90,71 @@ public class RestoreTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mujipassport://cart_countupdate"));
         driver.follow(Duration.ofSeconds(1));
         assertTrue(driver.backend.last("/app/api/mch/v1/hasShoppingCart") != null);
+    }
+
+    @Test
+    public void theSnsPagesFileInputOpensTheChooserOnceStorageIsGranted() throws Exception {
+        Activity top = snsPage();
+        WebView web = top.findViewById(R.id.webView);
+        RestoreSNSFragment fragment = snsFragment(top);
+        java.util.List<Uri[]> answers = new java.util.ArrayList<>();
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        chrome.onShowFileChooser(web, answers::add, params);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fragment.onRequestPermissionsResult(1003, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next = shadowOf(top).getNextStartedActivity(); next != null; next = shadowOf(top).getNextStartedActivity()) {
+            started.add(next.getAction());
+        }
+        assertTrue(started.toString(), started.contains(Intent.ACTION_CHOOSER));
+
+        // A denied camera answers the page with null, so its next file input is taken again.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        chrome.onShowFileChooser(web, answers::add, params);
+        fragment.onRequestPermissionsResult(1002, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    @Test
+    public void theSnsPageShowsAFailureForAnAppLinkPairWithoutValueAndNoLoadErrorOnceClosed() throws Exception {
+        Activity top = snsPage();
+        WebView web = top.findViewById(R.id.webView);
+        RestoreSNSFragment fragment = snsFragment(top);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "mujipassport://app_review?type"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "mujipassport://restore?restoreKey&result_code=0"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FragmentManager manager = fragment.getParentFragmentManager();
+        ErrorDialogNeutralButtonFragment failure = (ErrorDialogNeutralButtonFragment) manager.getFragments().stream()
+                .filter(f -> f instanceof ErrorDialogNeutralButtonFragment).findFirst().get();
+        assertEquals(top.getString(R.string.restore_failed_error_description), failure.getArguments().getString("message"));
+
+        failure.dismissNow();
+        top.findViewById(R.id.header_close_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", "https://example.com/");
+    }
+
+    private static RestoreSNSFragment snsFragment(Activity top) {
+        return (RestoreSNSFragment) ((FragmentActivity) top).getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof RestoreSNSFragment).findFirst().get();
+    }
+
+    private static Activity snsPage() throws Exception {
+        AppDriver driver = new AppDriver();
+        Member.signIn(driver.backend);
+        return driver.run(new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
+                .putExtra("fragmentClass", RestoreSNSFragment.class), Duration.ofSeconds(2));
     }
 
     /**
