@@ -83,9 +83,7 @@ public class RestoreTest {
     @Test
     public void theSnsRestorePageUpdatesTheCartCountByItsAppLink() throws Exception {
         AppDriver driver = new AppDriver();
-        Member.signIn(driver.backend);
-        Activity top = driver.run(new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
-                .putExtra("fragmentClass", RestoreSNSFragment.class), Duration.ofSeconds(2));
+        Activity top = snsPage(driver);
         WebView web = top.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mujipassport://cart_countupdate"));
         driver.follow(Duration.ofSeconds(1));
@@ -94,7 +92,7 @@ public class RestoreTest {
 
     @Test
     public void theSnsPagesFileInputOpensTheChooserOnceStorageIsGranted() throws Exception {
-        Activity top = snsPage();
+        Activity top = snsPage(new AppDriver());
         WebView web = top.findViewById(R.id.webView);
         RestoreSNSFragment fragment = snsFragment(top);
         java.util.List<Uri[]> answers = new java.util.ArrayList<>();
@@ -127,7 +125,7 @@ public class RestoreTest {
 
     @Test
     public void theSnsPageShowsAFailureForAnAppLinkPairWithoutValueAndNoLoadErrorOnceClosed() throws Exception {
-        Activity top = snsPage();
+        Activity top = snsPage(new AppDriver());
         WebView web = top.findViewById(R.id.webView);
         RestoreSNSFragment fragment = snsFragment(top);
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -150,8 +148,8 @@ public class RestoreTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof RestoreSNSFragment).findFirst().get();
     }
 
-    private static Activity snsPage() throws Exception {
-        AppDriver driver = new AppDriver();
+    /** The SNS restore page in its modal screen, for a signed-in member. */
+    private static Activity snsPage(AppDriver driver) throws Exception {
         Member.signIn(driver.backend);
         return driver.run(new Intent(RuntimeEnvironment.getApplication(), ModalActivity.class)
                 .putExtra("fragmentClass", RestoreSNSFragment.class), Duration.ofSeconds(2));
